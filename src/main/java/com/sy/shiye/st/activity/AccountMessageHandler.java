@@ -1,0 +1,28 @@
+package com.sy.shiye.st.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class AccountMessageHandler extends Handler
+{
+    final AccountActivity activity;
+
+    AccountMessageHandler(AccountActivity accountactivity)
+    {
+        activity = accountactivity;
+    }
+
+    @Override
+    public final void handleMessage(Message message)
+    {
+        // Only message 10 is acted on, and every other code is ignored.
+        switch(message.what)
+        {
+        case 10:
+            activity.refreshAccount();
+            break;
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.charview.ThemeResources;
+
+/**
+ * Tab for userAddFlag "0". When that tab is already selected, the click does nothing; otherwise it
+ * highlights addButton, resets removeButton and reloads the detail.
+ */
+final class BigDataNewsTabFirstListener implements View.OnClickListener {
+    final BigDataCCTVNewsDetailActivity activity;
+
+    BigDataNewsTabFirstListener(BigDataCCTVNewsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (!"0".equals(this.activity.userAddFlag)) {
+            this.activity.addButton.setBackgroundResource(ThemeResources.getDrawableId(this.activity, "_bigdata_d_brbtn_p"));
+            this.activity.addButton.setTextColor(this.activity.getResources().getColor(R.color.white));
+            this.activity.removeButton.setBackgroundResource(ThemeResources.getDrawableId(this.activity, "_bigdata_d_brbtn"));
+            this.activity.removeButton.setTextColor(ThemeResources.getColor(this.activity, "_ipo_ps_toptc"));
+            // Padding is reapplied because setBackgroundResource replaces the view's padding with
+            // the new drawable's padding.
+            this.activity.addButton.setPadding(0, 10, 0, 10);
+            this.activity.removeButton.setPadding(0, 10, 0, 10);
+            this.activity.userAddFlag = "0";
+            this.activity.loadDetail();
+        } 
+    }
+}

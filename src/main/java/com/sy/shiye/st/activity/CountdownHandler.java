@@ -1,0 +1,44 @@
+package com.sy.shiye.st.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class CountdownHandler extends Handler {
+    final RegisterActivity activity;
+
+    CountdownHandler(final RegisterActivity registerActivity) {
+        super();
+        activity = registerActivity;
+    }
+
+    @Override
+    public final void handleMessage(final android.os.Message message) {
+        switch (message.what) {
+            default:
+                break;
+            case 1:
+                if (activity.countdown > 0) {
+                    activity.codeButton.setText((new StringBuilder(String.valueOf(activity
+                            .getResources().getString(2131296390))))
+                            .append("(").append(activity.countdown).append(")").toString());
+                    activity.codeButton.setEnabled(false);
+                    activity.codeButton.postInvalidate();
+                    break;
+                }
+                activity.codeButton.setText(activity.getResources().getString(2131296391));
+                activity.codeButton.setEnabled(true);
+                activity.codeButton.postInvalidate();
+                activity.countdown = 60;
+                if (activity.timer != null) {
+                    activity.timer.cancel();
+                    activity.releaseTimer();
+                }
+                if (activity.timerTask != null) {
+                    activity.timerTask.cancel();
+                    activity.releaseTimerTask();
+                    return;
+                }
+                break;
+        }
+    }
+}

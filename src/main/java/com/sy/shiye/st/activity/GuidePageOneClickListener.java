@@ -1,0 +1,25 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+import com.sy.shiye.st.ui.ViewPager;
+
+final class GuidePageOneClickListener
+    implements android.view.View.OnClickListener
+{
+    final GuidePagerActivity activity;
+    private final ViewPager pager;
+
+    GuidePageOneClickListener(GuidePagerActivity guidepageractivity, ViewPager viewpager)
+    {
+        activity = guidepageractivity;
+        pager = viewpager;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Moves to page index 1, the second page.
+        pager.setCurrentItem(1);
+    }
+}

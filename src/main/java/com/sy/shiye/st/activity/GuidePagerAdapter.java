@@ -1,0 +1,54 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sy.shiye.st.ui.PagerAdapter;
+
+/**
+ * Pages come straight from activity.pageViews, so the count follows the size of that list.
+ */
+final class GuidePagerAdapter extends PagerAdapter
+{
+    final GuidePagerActivity activity;
+
+    private GuidePagerAdapter(GuidePagerActivity guidepageractivity)
+    {
+        activity = guidepageractivity;
+    }
+
+    /**
+     * The byte argument is ignored. This constructor only delegates to the private one.
+     */
+    GuidePagerAdapter(GuidePagerActivity guidepageractivity, byte ignored)
+    {
+        this(guidepageractivity);
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return activity.pageViews.size();
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj)
+    {
+        // instantiateItem returns the page view itself as the key, so an identity check is enough.
+        return view == obj;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewgroup, int i)
+    {
+        viewgroup.addView((View)activity.pageViews.get(i));
+        return activity.pageViews.get(i);
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup viewgroup, int i, Object obj)
+    {
+        // obj is the view that instantiateItem returned.
+        viewgroup.removeView((View)obj);
+    }
+}

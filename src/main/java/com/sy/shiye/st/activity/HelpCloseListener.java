@@ -1,0 +1,22 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+final class HelpCloseListener
+    implements android.view.View.OnClickListener
+{
+    final HelpActivity activity;
+
+    HelpCloseListener(HelpActivity helpactivity)
+    {
+        activity = helpactivity;
+    }
+
+   @Override
+   public final void onClick(View view)
+    {
+        activity.finish();
+        // Called after finish() so the close uses this animation pair.
+        activity.overridePendingTransition(0x7f040009, 0x7f040005);
+    }
+}

@@ -1,0 +1,51 @@
+package com.sy.shiye.st.activity;
+
+import com.sy.shiye.st.util.GzipCompressUtil;
+import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.MapTransformer;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+final class IdeaDetailDataParser implements MapTransformer
+{
+	final IdeaDetailActivity activity;
+
+	IdeaDetailDataParser(IdeaDetailActivity paramIdeaDetailActivity)
+	{
+		activity = paramIdeaDetailActivity;
+	}
+
+	/**
+	 * Fills "valid" and "list_data1", the keys IdeaDetailListCallback reads, from the gunzipped
+	 * payload. The raw "data" entry is always removed.
+	 */
+	public final HashMap transform(HashMap paramHashMap)
+	{
+		JSONObject jsonData;
+		try
+		{
+			// 响应中的"data"字段是压缩后的字符串，需先解压再解析
+			jsonData = new JSONObject(GzipCompressUtil.gunzip(JsonHelper.getStringOrEmpty((JSONObject) paramHashMap.get("data"), "data")));
+		} catch (Exception localException)
+		{
+			localException.printStackTrace();
+			// On any decode failure neither key is set, so a "444" response ends with a null list
+			// and the empty layout.
+			jsonData = null;
+		}
+		if (jsonData != null)
+		{
+			try
+			{
+				paramHashMap.put("valid", JsonHelper.getStringOrEmpty(jsonData, "valid"));
+				paramHashMap.put("list_data1", activity.buildDetailList(jsonData));
+			} catch (Exception localException)
+			{
+			}
+		}
+		paramHashMap.remove("data");
+		return paramHashMap;
+	}
+}

@@ -1,0 +1,55 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.util.MapHandler;
+
+import java.util.HashMap;
+import java.util.List;
+
+final class IdeaDetailListCallback implements MapHandler
+{
+	final IdeaDetailActivity activity;
+
+	IdeaDetailListCallback(IdeaDetailActivity paramIdeaDetailActivity)
+	{
+		activity = paramIdeaDetailActivity;
+	}
+
+	/**
+	 * Only errorcode "444" is treated as a loaded result. Any other code shows the empty layout
+	 * with a different refresh icon.
+	 */
+	public final void handle(HashMap paramHashMap)
+	{
+		String str1 = (String) paramHashMap.get("errorcode");
+		if ("444".equals(str1))
+		{
+			String moduleFlag = (String) paramHashMap.get("moduleFlag");
+			String typeFlag = (String) paramHashMap.get("typeFlag");
+			// The group flag is "moduleFlag,typeFlag", for example "a" and "b" give "a,b". It
+			// stays "" unless both parts are non-empty.
+			String str2 = "";
+			if ((!CommonUtils.isEmpty(moduleFlag))
+					&& (!CommonUtils.isEmpty(typeFlag)))
+				str2 = moduleFlag + "," + typeFlag;
+			List list = (List) paramHashMap.get("list_data1");
+			if ((list == null) || (list.size() == 0))
+			{
+				activity.emptyLayout.setVisibility(View.VISIBLE);
+				activity.refreshButton
+						.setImageResource(2130838572);
+				return;
+			}
+			activity.groupByFlag(list, str2);
+			// The share button is only shown here, when valid is "0". This method never hides it.
+			if ("0".equals((String) paramHashMap.get("valid")))
+				activity.shareButton.setVisibility(View.VISIBLE);
+			activity.emptyLayout.setVisibility(View.GONE);
+			return;
+		}
+		activity.emptyLayout.setVisibility(View.VISIBLE);
+		activity.refreshButton.setImageResource(2130838573);
+	}
+}

@@ -1,0 +1,22 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+final class IdeaDetailLoginClickListener implements View.OnClickListener
+{
+	final IdeaDetailActivity activity;
+	
+	IdeaDetailLoginClickListener(IdeaDetailActivity paramIdeaDetailActivity)
+	{
+		activity = paramIdeaDetailActivity;
+	}
+	
+	/**
+	 * Starts the login flow. An attention request answered with LOGINCALLBACK "606" uses the same
+	 * call.
+	 */
+	public final void onClick(View paramView)
+	{
+		activity.loginTencentKyc();
+	}
+}

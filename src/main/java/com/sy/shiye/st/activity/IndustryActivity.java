@@ -1,0 +1,317 @@
+package com.sy.shiye.st.activity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManager.LayoutParams;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.adapter.AidTwoAdapter;
+import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.pinyin.BrokerLogoNameMapper;
+import com.sy.shiye.st.ui.MyLetterListView;
+import com.sy.shiye.st.util.BitmapUtil2;
+import com.sy.shiye.st.util.JSONObjectAsyncTasker;
+import com.sy.shiye.st.util.PostImgAsyncTasker;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.UrlConstants;
+import com.sy.shiye.st.view.IdeaAttentionView;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * 
+ * @ClassName: IndustryActivity
+ * @Description:行业列表界面，按首字母索引显示
+ */
+public class IndustryActivity extends BaseActivity {
+
+	/**
+	 * 后退按钮
+	 */
+	private ImageButton backButton;
+
+	/**
+	 * 首字母索引视图
+	 */
+	private MyLetterListView letterListView;
+
+	/**
+	 * 行业列表视图
+	 */
+	ListView listView;
+
+	/**
+	 * 头部网格视图
+	 */
+	GridView gridView;
+
+	/**
+	 * 底部提示图层
+	 */
+	View tipLayout;
+
+	/**
+	 * 底部提示图层中的按钮
+	 */
+	ImageButton closeButton;
+
+	/**
+	 * 底部提示文字
+	 */
+	TextView tipText;
+
+	/**
+	 * 遮罩层显示
+	 */
+	TextView overlayText;
+
+	/**
+	 * 头部信息栏目
+	 */
+	RelativeLayout headerLayout;
+
+	/**
+	 * 行业数据集合
+	 */
+	List dataList = null;
+
+	/**
+	 * 当前选中行业的logoId
+	 */
+	String logoId = null;
+
+	/**
+	 * 跳转的页面标识
+	 */
+	String skipFlag;
+
+	/**
+	 * 中文转换为拼音帮助对象
+	 */
+	private BrokerLogoNameMapper pinyinHelper;
+
+	/**
+	 * 首字母与列表位置的对应关系
+	 */
+	HashMap letterIndexMap;
+
+	/**
+	 * 股票行业信息适配器
+	 */
+	IndustryActivity$AidOneAdapter industryAdapter;
+
+	/**
+	 * 帮我选股数据适配器
+	 */
+	AidTwoAdapter aidTwoAdapter;
+
+	/**
+	 * 列表各位置对应的首字母
+	 */
+	String[] sectionLetters;
+
+	/**
+	 * 排序比较器
+	 */
+	Comparator sortComparator = new IndustrySortComparator(this);
+
+	/**
+	 * 当解析加载完数据后Handler发送通知到更新列表视图数据
+	 */
+	Handler messageHandler = new IndustryMessageHandler(this);
+
+	/**
+	 * 界面线程Handler
+	 */
+	Handler uiHandler;
+
+	IndustryHideOverlayRunnable sideAdapter;
+
+	/**
+	 * 关注视图
+	 */
+	IdeaAttentionView attentionView;
+
+	/**
+	 * 初始化界面并请求行业数据
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.business_layout);
+		// 初始化相应的组件和事件
+		initComponets();
+		addListener();
+		// The request starts only after the views and listeners exist, because the callback and
+		// parser work on them.
+		new JSONObjectAsyncTasker(this, UrlConstants.selectTradeUrl, new IndustryListCallback(this), new IndustryDataParser(this), true).execute(RequestParamUtil.toMap(
+		// 请求参数key字段
+				new String[] { "userId" },
+				// 请求参数值字段
+				new String[] { SharedPrefsUtil.getString2(
+						getApplicationContext(), "USER_INFO", "USER_ID") }));		
+	}
+
+	/**
+	 * 定义对象需要的组件和对象
+	 */
+	@Override
+	protected void initComponets() {
+		backButton = (ImageButton) findViewById(R.id.business_top_left_back);
+		gridView = (GridView) findViewById(R.id.industry_header_gridview);
+		letterListView = (MyLetterListView) findViewById(R.id.industry_letter_listview);
+		listView = (ListView) findViewById(R.id.industry_all_listview);
+		tipLayout = (View) findViewById(R.id.stock_header_bottom_layout);
+		headerLayout = (RelativeLayout) findViewById(R.id.industry_gridview_layout);
+		tipLayout.setVisibility(View.GONE);
+		closeButton = (ImageButton) tipLayout.findViewById(R.id.stock_header_bottom_close_button);
+		tipText = (TextView) tipLayout.findViewById(R.id.stock_header_bottom_text);
+		overlayText = (TextView) LayoutInflater.from(this).inflate(R.layout.overlay, null);
+		overlayText.setVisibility(View.INVISIBLE);
+		// The overlay is added straight to the window. It is neither touchable nor focusable, so
+		// touches pass through to the list. An addView failure is ignored, leaving overlayText
+		// unattached.
+		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, LayoutParams.TYPE_APPLICATION, LayoutParams.FLAG_NOT_TOUCHABLE | LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+		WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+		try {
+			windowManager.addView(overlayText, lp);
+		} catch (Exception e) {
+		}
+		letterIndexMap = new HashMap();
+		uiHandler = new Handler();
+		sideAdapter = new IndustryHideOverlayRunnable(this, (byte) 0);
+		// skipFlag is null when the intent has no SKIP_FLAG extra.
+		skipFlag = this.getIntent().getStringExtra("SKIP_FLAG");
+		Bitmap bitmap = BitmapUtil2.getSkinBitmap(getApplicationContext(),ThemeResources.ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
+		Drawable background = new BitmapDrawable(bitmap);
+		getWindow().setBackgroundDrawable(background);
+		pinyinHelper = BrokerLogoNameMapper.getInstance();
+	}
+
+	/**
+	 * 定义按钮监听事件
+	 */
+	@Override
+	protected void addListener() {
+		backButton.setOnClickListener(new IndustryCloseClickListener(this));
+		letterListView.setOnLetterChangedListener(new IndustryLetterSelectListener(this, (byte) 0));
+		closeButton.setOnClickListener(new IndustryRefreshClickListener(this));
+	}
+
+	/**
+	 * @Title: onKeyDown
+	 * @Description:响应返回按钮关闭当前页面
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean onKeyDown = false;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			this.finish();
+			// Back always finishes this page, and other keys go to the default handling.
+			this.overridePendingTransition(R.anim.actionbar_transition_in_right, R.anim.actionbar_transition_fade);
+			onKeyDown = true;
+		} else {
+			onKeyDown = super.onKeyDown(keyCode, event);
+		}
+		return onKeyDown;
+	}
+
+	/**
+	 * 保存行业数据并显示到列表，默认选中第二行的行业
+	 */
+	static void bindIndustryList(IndustryActivity activity, List list) {
+		activity.dataList = list;
+		activity.industryAdapter = new IndustryActivity$AidOneAdapter(activity, activity, activity.dataList, activity.messageHandler);
+		activity.listView.setAdapter(activity.industryAdapter);
+		// Requires at least two entries, otherwise get(1) throws IndexOutOfBoundsException. Index
+		// 1 is chosen because the adapter draws row 0 without a name.
+		activity.logoId = (String) ((HashMap) list.get(1)).get("logoId");
+	}
+
+	/**
+	 * @Title: buildLogoList
+	 * @Description: 为行业数据添加排序字段
+	 * @return 出错时返回null
+	 */
+	final List buildLogoList(List list) {
+		// Any exception, such as a non-String value, makes the whole result null rather than a
+		// partial list. Callers must check for null.
+		List logoList = new ArrayList();
+		try {
+			for (Iterator iter = list.iterator(); iter.hasNext();) {
+				HashMap element = (HashMap) iter.next();
+				HashMap dto = new HashMap();
+				// sort_key comes from logoName and is what the adapter groups letters by.
+				dto.put("sort_key", pinyinHelper.toSortKey((String) element.get("logoName")));
+
+				dto.put("logoFlag", (String) element.get("logoFlag"));
+				dto.put("logoId", (String) element.get("logoId"));
+				dto.put("logoName", (String) element.get("logoName"));
+				dto.put("logoList", (String) element.get("logoList"));
+				dto.put("valid", (String) element.get("valid"));
+				logoList.add(dto);
+			}
+		} catch (Exception e) {
+			logoList = null;
+		}
+		return logoList;
+	}
+
+	/**
+	 * @Title: getSectionLetter
+	 * @Description: 获取字段首字母，非字母时返回"#"
+	 * @param keyWords
+	 *            股票中文名称或者中文字段信息
+	 * @return
+	 */
+	static String getSectionLetter(String keyWords) {
+		// Returns the upper-cased first character when it is an ASCII letter, otherwise "#".
+		// Examples: " abc" gives "A", "中" gives "#", and null or blank gives "#".
+		String letter = "#";
+		if (keyWords == null || keyWords.trim().length() == 0) {
+			return letter;
+		}
+		keyWords = keyWords.trim();
+		char temp = keyWords.substring(0, 1).charAt(0);
+		String pattern = "^[A-Za-z]+$";
+		boolean match = Pattern.compile(pattern).matcher(temp + "").matches();
+		if (match) {
+			letter = (temp + "").toUpperCase();
+		}
+		return letter;
+	}
+
+	/**
+	 * 提交当前用户和选中的行业
+	 */
+	static void postIndustryInfo(IndustryActivity activity) {
+		new PostImgAsyncTasker(activity, UrlConstants.industryPostUrl, new IndustryPostCallback(activity))
+				.execute(new ArrayList[] { RequestParamUtil.toList(
+						new String[] { "userId", "logoId" },
+						new String[] {
+								SharedPrefsUtil.getString2(activity.getApplicationContext(),
+										"USER_INFO", "USER_ID"),
+								activity.logoId }) });
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+import com.sy.shiye.st.util.MapHandler;
+import com.sy.shiye.st.view.IdeaAttentionView;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+
+final class IndustryListCallback implements MapHandler {
+  final IndustryActivity activity;
+
+  IndustryListCallback(IndustryActivity activity) {
+    this.activity = activity;
+  }
+
+  public final void handle(HashMap paramHashMap) {
+    try {
+      List localList = (List) paramHashMap.get("list_data1");
+      try {
+        JSONArray localJSONArray = (JSONArray) paramHashMap
+          .get("conceptListInfo");
+        // The header view is built only once. Later loads keep the first conceptListInfo view,
+        // even if the data changed.
+        if ((localJSONArray != null)
+                && (this.activity.attentionView == null)) {
+          this.activity.attentionView = new IdeaAttentionView(activity,
+              this.activity.listener, localJSONArray.toString());
+          this.activity.headerLayout.addView(this.activity.attentionView.getView());
+        }
+        this.activity.groupByFlag(localList);
+      } catch (Exception localException) {
+      }
+      // Errors in building the header or grouping are swallowed above, and the tip layout is still
+      // shown.
+      this.activity.tipLayout.setVisibility(View.VISIBLE);
+      return;
+    } catch (Exception localException1) {
+      localException1.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.sy.shiye.st.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ModeZeroTouchListener implements View.OnTouchListener {
+
+	ModeZeroTouchListener(BigDataSelectStockDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	public final boolean onTouch(View view, MotionEvent event) {
+		boolean flag = false;
+		// Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down is consumed only when mode "0" is not
+		// already active. Up switches to mode "0" and reloads.
+		if(event.getAction() == 0)
+		{
+			if("0".equals(activity.userAddFlag))
+				flag = false;
+			else
+				flag = true;
+		} else
+		if(event.getAction() == 1)
+		{
+			activity.messageHandler.sendEmptyMessage(1);
+			activity.userAddFlag = "0";
+			BigDataSelectStockDetailActivity.refreshData(activity);
+			flag = true;
+		}
+		return flag;
+	}
+
+	private final BigDataSelectStockDetailActivity activity;
+}

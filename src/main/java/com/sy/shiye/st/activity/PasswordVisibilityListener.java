@@ -1,0 +1,32 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+import com.sy.shiye.st.R;
+
+final class PasswordVisibilityListener implements View.OnClickListener {
+    final RegisterActivity activity;
+
+    PasswordVisibilityListener(RegisterActivity activity0) {
+        activity=activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 129 = text password, 128 = visible password
+        if (activity.codeEdit.getInputType() == 129) {
+            // Input type 129 means the text is hidden, so it switches to visible and the icon
+            // becomes shuruyincang.
+            activity.codeEdit.setInputType(128);
+            activity.showPwdIcon.setImageResource(R.drawable.shuruyincang);
+            // Keeps the cursor at the end of the text after the input type changes.
+            activity.codeEdit.setSelection(activity.codeEdit.getText().length());
+        } else {
+            // Any type other than 129 is treated as visible and switched back to hidden.
+            activity.codeEdit.setInputType(129);
+            activity.codeEdit.setSelection(activity.codeEdit.getText().length());
+            activity.showPwdIcon.setImageResource(R.drawable.shuruyincang2);
+            return;
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.sy.shiye.st.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.InputType;
+import android.view.KeyEvent;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.adapter.MyListViewAdapter;
+import com.sy.shiye.st.skin.resource.ResourceUtil;
+import com.sy.shiye.st.ui.MyListView;
+import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.JSONObjectAsyncTasker;
+import com.sy.shiye.st.util.KeyBoardUtil;
+import com.sy.shiye.st.util.RequestParams;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Search screen for companies, with results listed below the input field.
+ */
+public class WpStockActivity extends BaseActivity {
+
+    //UI
+    MyListView listView;
+    MyListViewAdapter adapter;
+	EditText searchEdit;
+    private TextView titleText;
+	private ImageButton backButton;
+
+	//Variable
+	List results = null;
+
+	private Handler handler = new WpStockHandler(this);
+	
+	/**
+	 * The idle handler runs once the main message queue has drained.
+	 */
+	final void attachKeyBoard(EditText paramEditText) {
+
+		new KeyBoardUtil(this, paramEditText, this.handler, false);
+		Looper.myQueue().addIdleHandler(new WpStockIdleHandler(this));
+	}
+
+	static void showResults(WpStockActivity activity, List list) {
+		// results is only replaced by a non-empty list, so the last real hit list survives an
+		// empty search. The adapter is still rebuilt with the list that was passed in.
+		if (list != null && list.size() != 0) {
+			activity.results = list;
+		}
+		activity.adapter = new MyListViewAdapter(activity, list, 40, activity.baseHandler, "",
+				"未检索到数据");
+		activity.listView.setAdapter(activity.adapter);
+		activity.adapter.isShowListNoContent(false);
+	}
+
+	/**
+	 * The query is sent as parameter "data". If building the parameters throws, no request is
+	 * made.
+	 */
+	public final void requestStockData(boolean fullScreen, String query) {
+		JSONObjectAsyncTasker t = new JSONObjectAsyncTasker(this, ApiUrls.stockListUrl, new WpStockJsonCallback(this, query), fullScreen);
+
+		try {
+			HashMap<String,String> params = RequestParams.build(new String[]{"data"},
+					new String[]{query});
+			t.execute(params);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	protected void addListener(){
+
+        this.backButton.setOnClickListener(new WpStockClickListener(this));
+        this.searchEdit.addTextChangedListener(new WpStockTextWatcher(this));
+        this.searchEdit.setOnTouchListener(new WpStockTouchListener(this));
+    }
+
+	@Override
+	protected void initComponets(){
+
+        this.backButton = (ImageButton) findViewById(R.id.button_back);
+        this.searchEdit = ((EditText)findViewById(R.id.input_name));
+        this.titleText = (TextView) findViewById(R.id.title_text);
+
+        // TYPE_NULL is applied only while the keyboard is attached, then the original input type
+        // is restored.
+        int originalInputType = searchEdit.getInputType();
+        searchEdit.setInputType(InputType.TYPE_NULL);
+        attachKeyBoard(this.searchEdit);
+        searchEdit.setInputType(originalInputType);
+
+        this.listView = (MyListView) findViewById(R.id.my_search_list);
+        this.titleText.setText("公司指标");
+
+        RelativeLayout topEdit=(RelativeLayout)findViewById(R.id.header);
+        topEdit.setBackgroundResource(ResourceUtil.getDrawableId(this, "_titlebg"));
+    }
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+
+		super.setContentView(2130903209);
+        initComponets();
+        addListener();
+    }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		KeyBoardUtil.b();
+	}
+
+	@Override
+	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+		boolean b=true;
+		
+		// 4 is KEYCODE_BACK. The screen closes with its own transition, and true marks the key as
+		// consumed.
+		if (paramInt == 4) {
+			finish();
+			overridePendingTransition(2130968580, 2130968586);
+		}else{
+			b=super.onKeyDown(paramInt, paramKeyEvent);
+		}
+		return  b;
+	}
+}

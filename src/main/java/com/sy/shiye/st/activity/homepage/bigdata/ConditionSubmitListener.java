@@ -1,0 +1,39 @@
+package com.sy.shiye.st.activity.homepage.bigdata;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+final class ConditionSubmitListener implements View.OnClickListener {
+	
+    final BigDataCreateOwnPolicyActivity activity;
+
+    ConditionSubmitListener(
+            BigDataCreateOwnPolicyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // An empty selection submits nothing. For conditions A and B, the names become "A+B" and
+        // the ids become List.toString output such as "[1, 2]".
+        if (activity.gridList.size() != 0) {
+            List<String> ids = new ArrayList<String>();
+            StringBuffer conditionNames = new StringBuffer();
+            for (int i=0; i<activity.gridList.size(); i++) {
+                HashMap<String, String> selectedCondition = (HashMap<String, String>) activity.gridList.get(i);
+                ids.add(selectedCondition.get("condition"));
+                
+                if (i == (activity.gridList.size()-1)) {
+                    conditionNames.append(selectedCondition.get("condition_name"));
+                } else {
+                    conditionNames.append(selectedCondition.get("condition_name")+"+");
+                }
+            }
+            
+            activity.submitOwnPolicy(conditionNames.toString(), ids.toString());
+        } 
+    }
+}

@@ -1,0 +1,21 @@
+package com.sy.shiye.st.activity.homepage.bigdata;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class ConfirmDismissListener implements View.OnClickListener {
+    private final Dialog dialog;
+    final BigDataStockDetailActivity activity;
+
+    ConfirmDismissListener(BigDataStockDetailActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The history is cleared first, and the dialog closes only after that call returns.
+        activity.clearHistory();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.sy.shiye.st.activity.homepage.bigdata;
+
+import com.sy.shiye.st.ui.OnLoadListener;
+
+final class StockDetailLoadMoreListener implements OnLoadListener {
+    final BigDataStockDetailActivity activity;
+
+    StockDetailLoadMoreListener(BigDataStockDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete() {
+        // The page is raised before loading, so the callback sees page > 1 and appends.
+        activity.page = activity.page + 1;
+        activity.loadData(false, false, false);
+    }
+}

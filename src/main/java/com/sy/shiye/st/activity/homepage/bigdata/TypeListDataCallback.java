@@ -1,0 +1,33 @@
+package com.sy.shiye.st.activity.homepage.bigdata;
+
+import java.util.HashMap;
+import java.util.List;
+
+import com.sy.shiye.st.util.MapHandler;
+
+final class TypeListDataCallback implements MapHandler {
+    private final boolean isRefresh;
+    final BigDataTypeListActivity activity;
+
+    TypeListDataCallback(BigDataTypeListActivity activity, boolean isRefresh) {
+        this.activity = activity;
+        this.isRefresh = isRefresh;
+    }
+
+    @Override
+    public final void handle(HashMap map) {
+        // Only code 444 carries rows. Any other code only stops the refresh spinner.
+        if ("444".equals((String) map.get("errorcode"))) {
+            // Refresh replaces the rows, page > 1 appends, and the first page shows a new list.
+            if (isRefresh) {
+                activity.refreshList((List) map.get("list_data1"));
+            } else if (activity.page > 1) {
+                activity.appendList((List) map.get("list_data1"));
+            } else {
+                activity.showList((List) map.get("list_data1"));
+            }
+        } else {
+            activity.refreshLayout.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.sy.shiye.st.activity.homepage.bigdata;
+
+import com.sy.shiye.st.ui.OnLoadListener;
+
+final class TypeListLoadMoreListener implements OnLoadListener {
+    final BigDataTypeListActivity activity;
+
+    TypeListLoadMoreListener(BigDataTypeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete() {
+        // The page is raised first, so the callback treats the response as an append.
+        activity.page = activity.page + 1;
+        activity.loadData(false, false);
+    }
+}

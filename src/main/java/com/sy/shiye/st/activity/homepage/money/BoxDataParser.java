@@ -1,0 +1,51 @@
+package com.sy.shiye.st.activity.homepage.money;
+
+import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.JsonListMapper;
+import com.sy.shiye.st.util.MapTransformer;
+import com.sy.shiye.st.util.ZipFileUtils;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+ final class BoxDataParser implements MapTransformer {
+	BoxDataParser(MoneyBoxActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The payload is a gzip-compressed string under data.data, decompressed before parsing.
+	 */
+	public final HashMap transform(HashMap map) {
+		JSONObject json = null;
+		try {
+			json = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty(
+					(JSONObject) map.get("data"), "data")));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			if (json != null) {
+				// Unlike the type-detail parser, this one also keeps "navName" and "nav". The keys
+				// are the same on both sides.
+				List data = JsonListMapper.toMapList(new String[] { "stockType",
+								"fundId", "rate", "rateName", "fee", "feeName",
+								"fundType", "orgid", "fundName", "typeName", "discountFee",
+								"navName", "nav", "fundRiskLevel" },
+						new String[] { "stockType", "fundId", "rate",
+								"rateName", "fee", "feeName", "fundType",
+								"orgid", "fundName", "typeName", "discountFee",
+								"navName", "nav", "fundRiskLevel" }, JsonHelper.getJsonArray(json,
+										"fund_list"));
+				map.put("list_data1", data);
+			}
+		} catch (Exception e) {
+		}
+		map.remove("data");
+		return map;
+	}
+
+	final MoneyBoxActivity activity;
+}

@@ -1,0 +1,18 @@
+package com.sy.shiye.st.activity.homepage.money;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+final class HostPolicyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+	HostPolicyRefreshListener(MoneyHostPolicyMoreActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Reloads as a refresh without a dialog. This list has no paging.
+	 */
+	public final void onRefresh() {
+		activity.loadData(true, false);
+	}
+
+	private final MoneyHostPolicyMoreActivity activity;
+}

@@ -1,0 +1,61 @@
+package com.sy.shiye.st.activity.homepage.money;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.util.CommonUtils;
+
+final class ThTypeWebViewClient extends WebViewClient {
+  final MoneyLcThTypeActivity activity;
+
+  ThTypeWebViewClient(MoneyLcThTypeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onPageStarted(WebView paramWebView, String paramString,
+      Bitmap paramBitmap) {
+    super.onPageStarted(paramWebView, paramString, paramBitmap);
+    // Each page start shows a progress dialog. onPageFinished and onReceivedError both dismiss it.
+    activity.showProgressDialog("", "加载中...", true, true);
+  }
+
+  @Override
+  public final void onReceivedError(WebView paramWebView,
+      int paramInt, String paramString1, String paramString2) {
+    super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+    // On an error the native title bar with the back icon is shown, and the web view is hidden and
+    // given an empty URL.
+    MoneyLcThTypeActivity.access$4200(activity);
+    activity.closeButton.setImageResource(R.drawable.back_press_icon);
+    activity.titleBar.setVisibility(View.VISIBLE);
+    activity.webView.setVisibility(View.INVISIBLE);
+    activity.webView.loadUrl("");
+    activity.dismissProgressDialog();
+  }
+
+  @Override
+  public final boolean shouldOverrideUrlLoading(WebView paramWebView,
+      String paramString) {
+    return super.shouldOverrideUrlLoading(paramWebView, paramString);
+  }
+
+  @Override
+  public final void onPageFinished(WebView paramWebView, String paramString) {
+    super.onPageFinished(paramWebView, paramString);
+    // A title that starts with "{" and ends with "}" is handed to access$5100, and only while
+    // loaded is false. Any other title, including an empty one, shows the native title bar.
+    if ((CommonUtils.isEmpty(paramWebView.getTitle()))
+        || (!paramWebView.getTitle().startsWith("{"))
+        || (!paramWebView.getTitle().endsWith("}"))) {
+      activity.closeButton.setImageResource(R.drawable.back_press_icon);
+      activity.titleBar.setVisibility(View.VISIBLE);
+    } else if (!activity.loaded) {
+      MoneyLcThTypeActivity.access$5100(activity, paramWebView.getTitle());
+    }
+    activity.dismissProgressDialog();
+  }
+}

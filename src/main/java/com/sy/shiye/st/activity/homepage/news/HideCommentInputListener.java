@@ -1,0 +1,29 @@
+package com.sy.shiye.st.activity.homepage.news;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * 隐藏评论输入框
+ */
+final class HideCommentInputListener implements android.view.View.OnClickListener {
+
+    final AShareIndexNewsDetailActivity activity;
+
+    HideCommentInputListener(AShareIndexNewsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Flag 2 is HIDE_NOT_ALWAYS. The window token comes from getCurrentFocus, so a focused view is
+     * expected. Then the input area swaps back to the comment bar.
+     */
+    @Override
+    public final void onClick(View view) {
+        ((InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+            .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+        activity.commentEdit.clearFocus();
+        activity.commentInputLayout.setVisibility(View.GONE);
+        activity.commentBarLayout.setVisibility(View.VISIBLE);
+    }
+}

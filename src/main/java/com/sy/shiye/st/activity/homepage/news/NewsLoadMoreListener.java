@@ -1,0 +1,22 @@
+package com.sy.shiye.st.activity.homepage.news;
+
+/**
+ * 新闻列表加载更多
+ */
+final class NewsLoadMoreListener implements com.sy.shiye.st.ui.ActionCallback {
+
+    final AshareIndexNewsActivity activity;
+
+    NewsLoadMoreListener(AshareIndexNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Load-more sets loadType "2" and leaves pageCursor as it is.
+     */
+    @Override
+    public final void onComplete() {
+        activity.loadType = "2";
+        activity.loadNews(false, false);
+    }
+}

@@ -1,0 +1,23 @@
+package com.sy.shiye.st.activity.homepage.news;
+
+/**
+ * 新闻列表刷新
+ */
+final class NewsRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
+
+    final AshareIndexNewsActivity activity;
+
+    NewsRefreshListener(AshareIndexNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Pull-to-refresh sets loadType "1" and clears pageCursor, so loading starts with no cursor.
+     */
+    @Override
+    public final void onRefresh() {
+        activity.loadType = "1";
+        activity.pageCursor = "";
+        activity.loadNews(true, false);
+    }
+}

@@ -1,0 +1,27 @@
+package com.sy.shiye.st.activity.homepage.news;
+
+import android.view.View;
+
+/**
+ * 显示弹窗点击
+ */
+final class ShowPopupClickListener implements android.view.View.OnClickListener {
+
+    final AShareIndexNewsDetailActivity activity;
+
+    ShowPopupClickListener(AShareIndexNewsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows popupDialog once it exists. While it is null, access$7000 is called instead of show.
+     */
+    @Override
+    public final void onClick(View view) {
+        if (activity.popupDialog != null) {
+            activity.popupDialog.show();
+        } else {
+            AShareIndexNewsDetailActivity.access$7000(activity);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.sy.shiye.st.activity.homepage.vip;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.view.ShareDialog3;
+
+/**
+ * Opens the share dialog with shareId on tap up. ACTION_DOWN is consumed so ACTION_UP is
+ * delivered; moves and cancels are not consumed.
+ */
+final class FirstPopupTouchListener implements View.OnTouchListener {
+    private final ImageButton button;
+    private final LinearLayout layout;
+    final VipPolicyDetailActivity activity;
+
+    FirstPopupTouchListener(VipPolicyDetailActivity activity, LinearLayout linearLayout, ImageButton button) {
+        this.activity = activity;
+        this.layout = linearLayout;
+        this.button = button;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == 0) {
+            return true;
+        }
+        if (event.getAction() != 1) {
+            if (event.getAction() == 2) {
+                return false;
+            }
+            if (event.getAction() != 3) {
+                return false;
+            }
+            return false;
+        } else if (CommonUtils.isFastClick()) {
+            return false;
+        } else {
+            new ShareDialog3(this.activity, 1, "", "null,null,null", this.layout, this.activity.shareId, this.activity.titleText.getText().toString(), this.button);
+            return true;
+        }
+    }
+}

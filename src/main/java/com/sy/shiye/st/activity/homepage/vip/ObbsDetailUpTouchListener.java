@@ -1,0 +1,40 @@
+package com.sy.shiye.st.activity.homepage.vip;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.view.ShareDialog3;
+
+final class ObbsDetailUpTouchListener implements View.OnTouchListener {
+  private final VipPolicyObbsDetailActivity activity;
+  
+  ObbsDetailUpTouchListener(VipPolicyObbsDetailActivity vipPolicyObbsDetailActivity)
+  {
+    this.activity = vipPolicyObbsDetailActivity;
+  }
+  
+  @Override
+  public final boolean onTouch(View view, MotionEvent event)
+  {
+    // Returning true on ACTION_DOWN (0) is what makes the view receive the matching ACTION_UP (1).
+    if (event.getAction() == 0) {
+      return true;
+    }
+    if (event.getAction() == 1)
+    {
+      // Rapid repeat taps are ignored and the event is not consumed.
+      if (CommonUtils.isFastClick()) {
+        return false;
+      }
+      // The dialog uses the left-hand views. The down listener uses the right-hand ones.
+      new ShareDialog3(this.activity, 1, "", "null,null,null", this.activity.leftLayout, this.activity.hintText, this.activity.titleText.getText().toString(), this.activity.decreaseButton);
+      return true;
+    }
+    if ((event.getAction() == 2) || (event.getAction() == 3)) {
+      return false;
+    }
+    return false;
+  }
+  
+}

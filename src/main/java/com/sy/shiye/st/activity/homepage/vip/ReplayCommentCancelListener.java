@@ -1,0 +1,30 @@
+package com.sy.shiye.st.activity.homepage.vip;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class ReplayCommentCancelListener
+  implements View.OnClickListener
+{
+  private final VipPolicyReplayActivity activity;
+  
+  ReplayCommentCancelListener(VipPolicyReplayActivity vipPolicyReplayActivity)
+  {
+    this.activity = vipPolicyReplayActivity;
+  }
+  
+  @Override
+  public final void onClick(View view)
+  {
+    this.activity.inputEdit.setText("");
+    InputMethodManager inputMethodManager = (InputMethodManager)this.activity.getSystemService("input_method");
+    // Flag 2 is HIDE_NOT_ALWAYS. The window token comes from the currently focused view, so this
+    // must run before clearFocus().
+    inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+    this.activity.inputEdit.clearFocus();
+    // Swaps back to the bottom bar, reversing the comment click listener.
+    this.activity.inputView.setVisibility(8);
+    this.activity.bottomLayout.setVisibility(0);
+  }
+  
+}

@@ -1,0 +1,19 @@
+package com.sy.shiye.st.activity.homepage.vip;
+
+final class ReplayLikeHideRunnable
+  implements Runnable
+{
+  private final ReplayLikeTouchListener listener;
+  
+  ReplayLikeHideRunnable(ReplayLikeTouchListener replayLikeTouchListener)
+  {
+    this.listener = replayLikeTouchListener;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // Hides the like tip that the touch listener showed 500 ms earlier.
+    this.listener.activity.tipText.setVisibility(8);
+  }
+}

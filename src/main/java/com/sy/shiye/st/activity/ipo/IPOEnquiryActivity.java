@@ -1,0 +1,79 @@
+package com.sy.shiye.st.activity.ipo;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.adapter.MyListViewAdapter;
+import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.JSONObjectAsyncTasker;
+import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.RequestParams;
+
+import java.util.List;
+
+public class IPOEnquiryActivity extends BaseActivity {
+	private ImageButton backButton;
+	ListView listView;
+	RelativeLayout emptyLayout;
+	ImageButton emptyImage;
+
+	@Override
+	protected void onCreate(Bundle arg0) {
+		super.onCreate(arg0);
+		setContentView(R.layout.activity_base);
+
+		initComponets();
+
+		addListener();
+
+		loadData();
+	}
+
+	@Override
+	protected void initComponets() {
+		backButton = (ImageButton) findViewById(R.id.tb_back_btn);
+		listView = (ListView) findViewById(R.id.lv_content);
+		TextView titleText = (TextView) findViewById(R.id.tb_title_text);
+
+		emptyLayout = (RelativeLayout) findViewById(R.id.layout_data_empty);
+		emptyImage = (ImageButton) findViewById(R.id.btn_refresh);
+
+		RelativeLayout topBar = (RelativeLayout) findViewById(R.id.tb_topbar);
+		topBar.setBackgroundResource(ThemeResources.SkinResolver.getResourceId(this, "_titlebg"));
+
+		titleText.setText(getResources().getString(R.string.ipo_quest));
+	}
+
+	@Override
+	protected void addListener() {
+		backButton.setOnClickListener(new EnquiryBackClickListener(this));
+		emptyImage.setOnClickListener(new EnquiryEmptyImageClickListener(this));
+	}
+
+	public final void loadData() {
+		final String requestUrl = ApiUrls.IPO_ENQUIRY_URL;
+		new JSONObjectAsyncTasker(this, requestUrl, new EnquiryLoadSuccessListener(this), new EnquiryLoadErrorListener(this), true).execute(RequestParams.toMap(new String[] { "orgid", "code", "userId" },
+				new String[] { PrefsUtil.getString(getApplicationContext(), "STOCK_INFO", "STOCK_ORGID"), PrefsUtil.getString(getApplicationContext(), "STOCK_INFO", "STOCK_CODE"),
+						PrefsUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID") }));
+
+		listView.setDivider(getResources().getDrawable(R.drawable.blank_drawable));
+		listView.setDividerHeight((int) (20 * DisplayUtil.getScale()));
+	}
+
+	static void showList(IPOEnquiryActivity activity, List list, String extra) {
+		if (list == null || list.size() == 0) {
+			activity.emptyLayout.setVisibility(View.VISIBLE);
+			activity.emptyImage.setImageResource(R.drawable.img_no_data);
+		}
+		MyListViewAdapter adapter = new MyListViewAdapter(activity, list, 35, activity.baseHandler, extra, "");
+		activity.listView.setAdapter(adapter);
+	}
+}

@@ -1,0 +1,20 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import android.view.View;
+
+import com.sy.shiye.st.R;
+
+final class BackClickListener3 implements View.OnClickListener {
+    final SpecialNextActivity activity;
+
+    BackClickListener3(SpecialNextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+        // Called after finish so the exit uses the right-out animation instead of the default.
+        activity.overridePendingTransition(R.anim.anim_no_roation, R.anim.anim_right_out);
+    }
+}

@@ -1,0 +1,30 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import java.util.HashMap;
+import java.util.List;
+
+import com.sy.shiye.st.util.MapHandler;
+
+final class ColumnListCallback implements MapHandler {
+    final SpecialListActivity activity;
+    private final boolean refresh;
+
+    ColumnListCallback(SpecialListActivity activity1, boolean refresh) {
+        activity = activity1;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void handle(HashMap result) {
+        // keyword is cleared on every result. A refresh replaces the list, pageNum above 1
+        // appends, and otherwise a new list is shown.
+        activity.keyword = "";
+        if (refresh) {
+            activity.refreshList((List) result.get("list_data1"));
+        } else if (activity.pageNum > 1) {
+            activity.addList((List) result.get("list_data1"));
+        } else {
+            activity.showList((List) result.get("list_data1"));
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import android.os.Message;
+
+import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.MapHandler;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+
+import java.util.HashMap;
+import java.util.List;
+
+final class DetailLoadCallback implements MapHandler {
+    final HeadLineDetailActivity this$0;
+
+    DetailLoadCallback(HeadLineDetailActivity headLineDetailActivity) {
+        this.this$0 = headLineDetailActivity;
+    }
+
+    @Override // com.sy.shiye.st.util.MapHandler
+    public final void handle(HashMap hashMap) {
+        try {
+            // Only an errorcode of "444" fills the page; any other value, or an exception, shows
+            // bottomLayout with the bottomButton image instead.
+            if ("444".equals((String) hashMap.get("errorcode"))) {
+                Message message = Message.obtain();
+                message.what = 0;
+                // Message 0 makes DetailHandler show the header again after one second.
+                this.this$0.handler.sendMessageDelayed(message, 1000L);
+                // Title, time and source are set only while commentSent is false, so a reload
+                // after commenting keeps the header text.
+                if (!this.this$0.commentSent) {
+                    this.this$0.headerTitleText.setText((String) hashMap.get("title"));
+                    this.this$0.headerSourceText.setText((String) hashMap.get("created_time"));
+                    try {
+                        this.this$0.headerDateText.setText(AppConfig.newsSources[((Integer) hashMap.get("source")).intValue()]);
+                    } catch (Exception e) {
+                        // a missing or unknown source leaves the text as it was
+                    }
+                    HeadLineDetailActivity.access$6200(this.this$0);
+                }
+                HeadLineDetailActivity.access$7200(this.this$0, (List) hashMap.get("list_data1"));
+                this.this$0.headerLayout.setVisibility(0);
+                HeadLineDetailActivity.access$6900(this.this$0);
+                this.this$0.bottomLayout.setVisibility(8);
+                // The hint banner keeps showing until HintDismissListener stores 99.
+                if (SharedPrefsUtil.readInt(this.this$0.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {
+                    this.this$0.bannerImage.setVisibility(0);
+                    return;
+                }
+                return;
+            }
+            this.this$0.bottomLayout.setVisibility(0);
+            this.this$0.bottomButton.setImageResource(2130838573);
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.this$0.bottomLayout.setVisibility(0);
+            this.this$0.bottomButton.setImageResource(2130838573);
+        }
+    }
+}

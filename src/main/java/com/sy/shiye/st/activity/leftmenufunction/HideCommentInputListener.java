@@ -1,0 +1,29 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class HideCommentInputListener implements View.OnClickListener {
+    final HeadLineDetailActivity activity;
+
+	HideCommentInputListener(HeadLineDetailActivity headLineDetailActivity) {
+		activity = headLineDetailActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		try {
+			((InputMethodManager) activity
+					.getSystemService(Context.INPUT_METHOD_SERVICE))
+					.hideSoftInputFromWindow(activity.getCurrentFocus()
+							.getWindowToken(),
+							InputMethodManager.HIDE_NOT_ALWAYS);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		activity.commentInput.clearFocus();
+		activity.inputBar.setVisibility(View.GONE);
+		activity.commentBar.setVisibility(View.VISIBLE);
+	}
+}

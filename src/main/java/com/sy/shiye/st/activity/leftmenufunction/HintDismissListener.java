@@ -1,0 +1,21 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import android.view.View;
+
+import com.sy.shiye.st.util.SharedPrefsWriter;
+
+final class HintDismissListener implements View.OnClickListener {
+    final HeadLineDetailActivity this$0;
+
+    HintDismissListener(HeadLineDetailActivity headLineDetailActivity) {
+        this.this$0 = headLineDetailActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Writing 99 marks the hint as seen; DetailLoadCallback shows bannerImage only while this
+        // value is not 99.
+        SharedPrefsWriter.putInt(this.this$0.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7", 99);
+        this.this$0.bannerImage.setVisibility(8);
+    }
+}

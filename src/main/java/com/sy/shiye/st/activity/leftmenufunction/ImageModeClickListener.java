@@ -1,0 +1,26 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+final class ImageModeClickListener implements View.OnClickListener {
+    final HeadLineDetailActivity activity;
+	private final CheckBox imgBox;
+	private final CheckBox mmgBox;
+
+	ImageModeClickListener(HeadLineDetailActivity headLineDetailActivity,
+                           CheckBox checkBox, CheckBox checkBox2) {
+		activity = headLineDetailActivity;
+		imgBox = checkBox;
+		mmgBox = checkBox2;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		imgBox.setChecked(true);
+		mmgBox.setChecked(false);
+		activity.imageTag = "img";
+		activity.contentLayout.removeAllViews();
+		activity.loadNewsDetail();
+	}
+}

@@ -1,0 +1,34 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import java.util.HashMap;
+import java.util.List;
+
+import com.sy.shiye.st.util.MapHandler;
+
+final class NextListCallback implements MapHandler {
+    final SpecialNextActivity activity;
+    private final boolean refresh;
+
+    NextListCallback(SpecialNextActivity activity1, boolean refresh) {
+        activity = activity1;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void handle(HashMap result) {
+        // Only errorcode "444" is treated as success, and any other code just stops the refresh
+        // indicator. On success, a refresh replaces, pageNum above 1 appends, and otherwise
+        // bindList runs.
+        if ("444".equals((String) result.get("errorcode"))) {
+            if (refresh) {
+                activity.refreshList((List) result.get("list_data1"));
+            } else if (activity.pageNum > 1) {
+                activity.addList((List) result.get("list_data1"));
+            } else {
+                activity.bindList((List) result.get("list_data1"));
+            }
+        } else {
+            activity.refreshLayout.setRefreshing(false);
+        }
+    }
+}

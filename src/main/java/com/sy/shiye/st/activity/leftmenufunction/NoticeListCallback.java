@@ -1,0 +1,34 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.sy.shiye.st.util.MapHandler;
+
+/** 公告加载完成回调 */
+final class NoticeListCallback implements MapHandler {
+    private final boolean loadMore;
+
+    NoticeListCallback(NesNoticeActivity activity, boolean loadMore) {
+        this.activity = activity;
+        this.loadMore = loadMore;
+    }
+
+    final NesNoticeActivity activity;
+    @Override
+    public void handle(HashMap hashMap) {
+        String errorCode = (String) hashMap.get("errorcode");
+        if ("444".equals(errorCode)) {
+            if (loadMore)
+                NesNoticeActivity.access$5300(activity,
+                        (List<Map<String, String>>) hashMap.get("list_data1"));
+            else if ("2".equals(activity.showType)) {
+                NesNoticeActivity.access$5400(activity,
+                        (List<Map<String, String>>) hashMap.get("list_data1"));
+            } else
+                activity.setList((List<Map<String, String>>) hashMap.get("list_data1"));
+        } else
+            activity.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,178 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.ui.CircleImageView;
+import com.sy.shiye.st.ui.MyViewPager2;
+import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.ImageLoader;
+import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.view.leftactionview.ReleaseAnswerTabView;
+import com.sy.shiye.st.view.leftactionview.ReleaseMessageTabView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-page pager showing one user's messages and answers. User data comes from intent extras.
+ */
+public class ReleaseAllMessagesActivity extends BaseActivity{
+
+	private ImageButton backButton;//返回按钮
+	private List pageViews;//页面列表
+	
+	MyViewPager2 viewPager;//viewPager
+	TextView[] tabButtons;//标签按钮
+	ReleaseMessageTabView messageTab;//第一页
+	ReleaseAnswerTabView answerTab;//第二页
+	private String userId;//用户id
+	private CircleImageView avatarImage;//用户头像
+	private TextView nicknameText;//昵称
+	private TextView professionText;//职业
+	private TextView titleText;//title
+	/**
+	 * "2" opens on the answer page; any other value, null included, opens on the message page.
+	 */
+	private String flag;//进入来源标识
+	/**
+	 * Kept in step by the page change listener; onActivityResult uses it to choose which tab gets
+	 * the update.
+	 */
+	int currentPage;//当前页
+	
+	
+	/**
+	 * 设置视图。
+	 */
+	private void setupPages() {
+		pageViews = new ArrayList();
+		messageTab = new ReleaseMessageTabView(this,userId);
+		answerTab = new ReleaseAnswerTabView(this,userId);
+		pageViews.add(messageTab.getView());
+		pageViews.add(answerTab.getView());
+		tabButtons = new TextView[2];
+
+		for (int i = 0; i < tabButtons.length; i++) {
+			// Ids are looked up by name: release_btntv0 and release_btntv1. The layout must define
+			// both, or setOnClickListener fails on null.
+			tabButtons[i] = ((TextView)this.findViewById(getResources()
+					.getIdentifier("release_btntv" + i, "id", getPackageName())));
+			tabButtons[i]
+					.setOnClickListener(new ReleaseAllMessagesActivity$MyOnClickListener(this, i));
+		}
+
+		viewPager.setAdapter(new ReleaseAllMessagesActivity$MyPagerAdapter(this,pageViews));
+		viewPager
+				.setOnPageChangeListener(new ReleaseAllMessagesActivity$MyOnPageChangeListener(this));
+		
+
+		// Only the starting tab loads here. The other one loads the first time it is selected.
+		if(!"2".equals(flag)){
+			viewPager.setCurrentItem(0);
+			messageTab.loadData(false,true);
+			tabButtons[0].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_release_msg_topbg01_p"));
+			tabButtons[1].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_release_msg_topbg02"));
+			tabButtons[0].setTextColor(SkinManager.ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+			tabButtons[1].setTextColor(getResources().getColor(R.color.black_dampap));
+		}else{
+			viewPager.setCurrentItem(1);
+			answerTab.loadData(false,true);
+			tabButtons[1].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_release_msg_topbg02_p"));
+			tabButtons[0].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_release_msg_topbg01"));
+			tabButtons[1].setTextColor(SkinManager.ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+			tabButtons[0].setTextColor(getResources().getColor(R.color.black_dampap));
+		}
+	}
+	
+	@Override
+	protected void addListener() {
+		
+		backButton.setOnClickListener(new ReleaseBackClickListener(this));
+	}
+
+	@Override
+	protected void initComponets() {
+		backButton = (ImageButton)findViewById(R.id.back_btn);
+		viewPager = (MyViewPager2)findViewById(R.id.rpviewPager);
+		avatarImage = (CircleImageView) findViewById(R.id.user_avatar_img);
+		professionText = (TextView)findViewById(R.id.userduty_text);
+		nicknameText = (TextView)findViewById(R.id.title_nickname);
+		titleText = (TextView) this.findViewById(R.id.titleTxt);
+		//设置皮肤
+		RelativeLayout titlelLayout = (RelativeLayout ) findViewById(R.id.title_layout);
+		titlelLayout.setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_titlebg"));
+		Intent intent = getIntent();
+		nicknameText.setText(intent.getStringExtra("nickname"));
+		titleText.setText(StringUtil.isEmpty(intent.getStringExtra("nickname"))?"匿名":intent.getStringExtra("nickname"));
+		professionText.setText(intent.getStringExtra("profession"));
+		nicknameText.setTextColor(SkinManager.ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+		flag = intent.getStringExtra("flag");
+		userId = intent.getStringExtra("userId");
+		try {
+			getApplicationContext();
+			// The avatar URL is IMAGE_URL_PREFIX + headPic. Failures are logged so page setup
+			// still runs.
+			ImageLoader.loadImage(avatarImage, ApiUrls.IMAGE_URL_PREFIX+intent.getStringExtra("headPic"));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Must follow reading userId and flag: the tabs are built with userId and the start page
+		// depends on flag.
+		setupPages();
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		switch(resultCode){
+		case 214:
+			if(currentPage==0){//根据当前页回调
+				messageTab.updateItem(data.getStringExtra("rpCount"), data.getStringExtra("readCount"), data.getStringExtra("position"));
+			}else{
+				// The answer tab also takes index and isChange, which defaults to false.
+				answerTab.updateItem(data.getStringExtra("rpCount"), data.getStringExtra("readCount"), data.getStringExtra("position"),data.getStringExtra("index"),data.getBooleanExtra("isChange", false));
+			}
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.release_all_message_activity);
+		initComponets();
+		addListener();
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if(event.getAction() == KeyEvent.ACTION_DOWN){
+			if(keyCode == KeyEvent.KEYCODE_BACK){
+				// 216 is set only when the tab matching the entry flag reports a change;
+				// NewViewActivity reloads its list on 216. Other flags never set a result.
+				if("1".equals(flag)){
+					if(messageTab.hasChanged()){
+						this.setResult(216);
+					}
+				}else if("2".equals(flag)){
+					if(answerTab.hasChanged()){
+						this.setResult(216);
+					}
+				}
+				// Finishes with a custom transition; super.onKeyDown still runs afterwards.
+				this.finish();
+				overridePendingTransition(R.anim.fade_in,R.anim.push_right_out);
+			}
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

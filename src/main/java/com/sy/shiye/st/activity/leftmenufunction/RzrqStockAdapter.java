@@ -1,0 +1,120 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.ui.RZRQScrollView;
+
+import java.util.List;
+
+/**
+ * datas holds one cell list per row, and oneDatas holds the row names at the same positions.
+ */
+final class RzrqStockAdapter extends BaseAdapter {
+    final RZRQMoreActivity activity;
+    List datas;
+    List oneDatas;
+    int total;
+
+    private final int COUNT;
+
+    public RzrqStockAdapter(RZRQMoreActivity rZRQMoreActivity, Context context, List list, List list2) {
+        this.activity = rZRQMoreActivity;
+        this.datas = list;
+        this.oneDatas = list2;
+        // total comes from the first row, so list must not be empty. Every row is read as if it
+        // had this length.
+        this.total = ((List) list.get(0)).size();
+        // The last six cells of a row are not shown; StockItemClickListener reads them. With total
+        // 10, cells 0 to 3 are shown. With fewer than six cells, no columns are added.
+        this.COUNT = this.total - 6;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        RzrqViewHolder viewHolder;
+        if (view == null) {
+            viewHolder = new RzrqViewHolder(this.activity);
+            view = this.activity.inflater.inflate(2130903116, null);
+            viewHolder.cellContainer = (LinearLayout) view.findViewById(2131165370);
+            viewHolder.nameText = (TextView) view.findViewById(2131165368);
+            viewHolder.hiddenText = (TextView) view.findViewById(2131165369);
+            viewHolder.hiddenText.setVisibility(8);
+            viewHolder.rowLayout = (RelativeLayout) view.findViewById(2131165367);
+            // Rows use the activity's tabLayoutParams so their columns share its sizing.
+            viewHolder.rowLayout.setLayoutParams(this.activity.tabLayoutParams);
+            viewHolder.scrollView = (RZRQScrollView) view.findViewById(2131165365);
+            // COUNT is final, so data passed later to setDatas must keep the same row length as
+            // the first row.
+            for (int i2 = 0; i2 < this.COUNT; i2++) {
+                TextView textView = new TextView(this.activity);
+                textView.setTextSize(1, 15.0f);
+                textView.setGravity(17);
+                textView.setMaxLines(2);
+                viewHolder.cellContainer.addView(textView);
+                textView.setLayoutParams(this.activity.tabLayoutParams);
+                textView.setTextColor(this.activity.getResources().getColor(2131427454));
+                textView.setText((CharSequence) ((List) this.datas.get(i)).get(i2));
+            }
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (RzrqViewHolder) view.getTag();
+        }
+        // Odd rows get a fixed background and even rows get the skin drawable, which gives
+        // alternating stripes.
+        if (i % 2 != 0) {
+            view.setBackgroundResource(2130838991);
+        } else {
+            view.setBackgroundResource(ThemeResources.getSkinDrawableId(this.activity, "_middle_ls_itembg03"));
+        }
+        for (int i3 = 0; i3 < this.COUNT; i3++) {
+            ((TextView) viewHolder.cellContainer.getChildAt(i3)).setText((CharSequence) ((List) this.datas.get(i)).get(i3));
+        }
+        // The scroll view is registered on every bind, including recycled views, under the current
+        // position.
+        this.activity.addScrollView(viewHolder.scrollView, i);
+        viewHolder.nameText.setText((CharSequence) this.oneDatas.get(i));
+        // A new listener is made on each bind, so a recycled row carries its current position.
+        viewHolder.rowLayout.setOnClickListener(new StockItemClickListener(this, i));
+        return view;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.datas.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        // getItem returns the position itself, not the row data.
+        return position;
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return (long) position;
+    }
+
+    @Override
+    public final void unregisterDataSetObserver(DataSetObserver observer) {
+        // Null observers are ignored instead of being passed to BaseAdapter.
+        if (observer != null) {
+            super.unregisterDataSetObserver(observer);
+        }
+    }
+
+    public final void setDatas(List list) {
+        this.datas = list;
+    }
+
+    public final void setOneDatas(List list) {
+        this.oneDatas = list;
+    }
+}

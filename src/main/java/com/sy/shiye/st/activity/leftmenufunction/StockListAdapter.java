@@ -1,0 +1,126 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.ui.DZJYScrollView;
+
+import java.util.List;
+
+/**
+ * Rows of a horizontally scrolling table: datas holds one cell list per row and oneDatas the
+ * matching row titles, so both need the same order and length.
+ */
+final class StockListAdapter extends BaseAdapter {
+    private final int COUNT;
+    final DZJYMoreActivity this$0;
+    int total;
+    List datas;
+    List oneDatas;
+
+    public StockListAdapter(DZJYMoreActivity dzjyMoreActivity, Context context, List datas, List oneDatas) {
+        this.this$0 = dzjyMoreActivity;
+        this.datas = datas;
+        this.oneDatas = oneDatas;
+        // The width comes from row 0 only, so an empty datas throws here, and every row needs at
+        // least total cells.
+        this.total = ((List) datas.get(0)).size();
+        // the last six entries of a row are stock attributes, not shown columns
+        this.COUNT = this.total - 6;
+    }
+
+    @Override // android.widget.Adapter
+    public final int getCount() {
+        return this.datas.size();
+    }
+
+    @Override // android.widget.Adapter
+    public final Object getItem(int i) {
+        return Integer.valueOf(i);
+    }
+
+    @Override // android.widget.Adapter
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override // android.widget.Adapter
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        ViewHolder viewHolder;
+        if (view == null) {
+            ViewHolder newHolder = new ViewHolder(this.this$0);
+            view = this.this$0.inflater.inflate(2130903115, (ViewGroup) null);
+            newHolder.itemContainer = (LinearLayout) view.findViewById(2131165370);
+            newHolder.titleView = (TextView) view.findViewById(2131165368);
+            newHolder.subtitleView = (TextView) view.findViewById(2131165369);
+            newHolder.subtitleView.setVisibility(8);
+            newHolder.rowLayout = (RelativeLayout) view.findViewById(2131165367);
+            newHolder.rowLayout.setLayoutParams(this.this$0.narrowParams);
+            newHolder.scrollView = (DZJYScrollView) view.findViewById(2131165365);
+            // Cells are created once per new view; COUNT must stay fixed while views exist,
+            // because rebinding reads exactly COUNT children.
+            for (int i2 = 0; i2 < this.COUNT; i2++) {
+                TextView textView = new TextView(this.this$0);
+                textView.setTextSize(1, 15.0f);
+                textView.setGravity(17);
+                textView.setMaxLines(2);
+                newHolder.itemContainer.addView(textView);
+                // The last two shown columns get wide layout params and the rest get narrow ones.
+                if (i2 == this.COUNT - 1 || i2 == this.COUNT - 2) {
+                    textView.setLayoutParams(this.this$0.wideParams);
+                } else {
+                    textView.setLayoutParams(this.this$0.narrowParams);
+                }
+                textView.setTextColor(this.this$0.getResources().getColor(2131427454));
+                textView.setText((CharSequence) ((List) this.datas.get(i)).get(i2));
+            }
+            view.setTag(newHolder);
+            viewHolder = newHolder;
+        } else {
+            viewHolder = (ViewHolder) view.getTag();
+        }
+        // Alternating background: odd positions get a fixed drawable and even ones the skin
+        // drawable.
+        if (i % 2 != 0) {
+            view.setBackgroundResource(2130838991);
+        } else {
+            view.setBackgroundResource(ThemeResources.getSkinDrawableId(this.this$0, "_middle_ls_itembg03"));
+        }
+        for (int i3 = 0; i3 < this.COUNT; i3++) {
+            ((TextView) viewHolder.itemContainer.getChildAt(i3)).setText((CharSequence) ((List) this.datas.get(i)).get(i3));
+        }
+        // The row's scroll view and position go to the activity on every bind, recycled views
+        // included.
+        this.this$0.addScrollView(viewHolder.scrollView, i);
+        viewHolder.titleView.setText((CharSequence) this.oneDatas.get(i));
+        viewHolder.rowLayout.setOnClickListener(new StockClickListener(this, i));
+        return view;
+    }
+
+    @Override // android.widget.BaseAdapter, android.widget.ListAdapter
+    public final void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
+        // Null observers are ignored instead of being passed to the base class.
+        if (dataSetObserver != null) {
+            super.unregisterDataSetObserver(dataSetObserver);
+        }
+    }
+
+    /**
+     * total and COUNT are not recomputed here, so new rows must have the same width as the list
+     * given to the constructor.
+     */
+    public final void setDatas(List list) {
+        this.datas = list;
+    }
+
+    public final void setOneDatas(List list) {
+        this.oneDatas = list;
+    }
+}

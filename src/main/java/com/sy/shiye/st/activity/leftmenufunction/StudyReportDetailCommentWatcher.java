@@ -1,0 +1,29 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class StudyReportDetailCommentWatcher implements TextWatcher {
+    StudyReportDetailCommentWatcher(StudyReportDetailActivity studyReportActivity) {
+        this.activity = studyReportActivity;
+    }
+
+    final StudyReportDetailActivity activity;
+
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /**
+     * Counts down from 200. For example, 185 characters leave 15, and 210 leave -10 because
+     * nothing clamps the result. Message 1 then goes to the handler.
+     */
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (charSequence != null) {
+            this.activity.remainingChars = 200 - charSequence.length();
+            this.activity.handler.sendEmptyMessage(1);
+        }
+    }
+
+    public final void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class StudyReportDetailHideCommentListener implements View.OnClickListener {
+    StudyReportDetailHideCommentListener(StudyReportDetailActivity studyReportActivity) {
+        this.activity = studyReportActivity;
+    }
+
+    final StudyReportDetailActivity activity;
+
+    public final void onClick(View view) {
+        // getCurrentFocus can return null. Any exception is caught so the layouts below are still
+        // toggled.
+        try {
+            InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
+            inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Undoes the show listener: clears focus, hides the input row and restores the bar.
+        this.activity.commentEdit.clearFocus();
+        this.activity.commentInputLayout.setVisibility(View.GONE);
+        this.activity.commentBarLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,24 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import android.graphics.drawable.Drawable;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
+
+final class TradeMoreRefreshListener implements OnRefreshListener {
+    TradeMoreRefreshListener(TradeMoreActivity tradeMoreActivity) {
+        this.activity = tradeMoreActivity;
+    }
+
+    final TradeMoreActivity activity;
+
+    /**
+     * Resets the sort icon and sets sortOrder to 0, so the next sort click sorts descending. Then
+     * it reloads with only the first flag set.
+     */
+    public final void onRefresh() {
+        Drawable drawable = this.activity.getResources().getDrawable(2130839780);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        this.activity.sortLabel.setCompoundDrawables(null, null, drawable, null);
+        this.activity.sortOrder = 0;
+        this.activity.loadTrades(true, false, false);
+    }
+}

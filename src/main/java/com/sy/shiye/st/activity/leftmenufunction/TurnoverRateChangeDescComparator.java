@@ -1,0 +1,49 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+final class TurnoverRateChangeDescComparator implements Comparator {
+    TurnoverRateChangeDescComparator(TurnoverRateActivity turnoverActivity) {
+        this.activity = turnoverActivity;
+    }
+
+    final TurnoverRateActivity activity;
+
+    public final int compare(Object x0, Object x1) {
+        return compareChangeRate((HashMap) x0, (HashMap) x1);
+    }
+
+    /**
+     * Orders by "changeRate" parsed as a number, largest first, so "8.1%" sorts before "2%". "%"
+     * is stripped from both only when the first value contains it. Null or unparseable values
+     * return -1.
+     */
+    private static int compareChangeRate(HashMap hashMap, HashMap hashMap2) {
+        int i = -1;
+        try {
+            String str = (String) hashMap.get("changeRate");
+            String str2 = (String) hashMap2.get("changeRate");
+            if (str.contains("%")) {
+                str = str.replace("%", "");
+                str2 = str2.replace("%", "");
+                if (Double.parseDouble(str) > Double.parseDouble(str2)) {
+                    return -1;
+                }
+                if (Double.parseDouble(str) < Double.parseDouble(str2)) {
+                    return 1;
+                }
+                return 0;
+            }
+            if (Double.parseDouble(str) > Double.parseDouble(str2)) {
+                return -1;
+            }
+            if (Double.parseDouble(str) < Double.parseDouble(str2)) {
+                return 1;
+            }
+            return 0;
+        } catch (Exception e) {
+            return i;
+        }
+    }
+}

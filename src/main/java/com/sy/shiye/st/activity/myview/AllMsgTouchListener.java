@@ -1,0 +1,76 @@
+package com.sy.shiye.st.activity.myview;
+
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sy.shiye.st.charview.ThemeResources;
+
+/**
+ * Touch handler for the all-messages entry. A press highlights it, and a release switches the
+ * special view to tab 0.
+ */
+final class AllMsgTouchListener
+  implements View.OnTouchListener
+{
+  final MainTabActivity activity;
+
+  AllMsgTouchListener(MainTabActivity paramMainTabActivity)
+  {
+    this.activity = paramMainTabActivity;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    boolean bool = true;
+    // On ACTION_DOWN the other entry is reset to its plain colour and icon, and this one takes the
+    // skin's pressed colour and icon.
+    if (paramMotionEvent.getAction() == 0)
+    {
+      this.activity.oneMsgView.setTextColor(this.activity.getResources().getColor(2131427340));
+      Drawable localDrawable3 = this.activity.getResources().getDrawable(2130840240);
+      localDrawable3.setBounds(0, 0, localDrawable3.getMinimumWidth(), localDrawable3.getMinimumHeight());
+      this.activity.oneMsgView.setCompoundDrawables(localDrawable3, null, null, null);
+      this.activity.allMsgView.setTextColor(ThemeResources.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+      Drawable localDrawable2 = this.activity.getResources().getDrawable(ThemeResources.getSkinDrawableId(this.activity, "_stairs_allmsgicon_p"));
+      localDrawable2.setBounds(0, 0, localDrawable2.getMinimumWidth(), localDrawable2.getMinimumHeight());
+      this.activity.allMsgView.setCompoundDrawables(localDrawable2, null, null, null);
+    }
+    else if (paramMotionEvent.getAction() == 1)
+    {
+      // On ACTION_UP the panel closes and the title is set. Data reloads only when tab 0 is not
+      // already selected.
+      this.activity.typePanel.setVisibility(8);
+      Drawable localDrawable1 = this.activity.getResources().getDrawable(2130840233);
+      localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
+      this.activity.titleView.setCompoundDrawables(null, null, localDrawable1, null);
+      this.activity.titleView.setText(this.activity.getResources().getString(2131296569));
+      if (this.activity.snsMainView.specialView.getCurrentIndex() == 0)
+      {
+        // Returning false here leaves the event unconsumed and skips a redundant reload.
+        bool = false;
+      }
+      else
+      {
+        this.activity.snsMainView.specialView.reloadData();
+        this.activity.snsMainView.specialView.loadData(false, true);
+        this.activity.snsMainView.specialView.selectTab(0);
+      }
+    }
+    else if (paramMotionEvent.getAction() == 3)
+    {
+      // ACTION_CANCEL restores this entry's plain look and leaves the event unconsumed.
+      this.activity.allMsgView.setTextColor(this.activity.getResources().getColor(2131427340));
+      Drawable localDrawable1 = this.activity.getResources().getDrawable(2130840230);
+      localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
+      this.activity.allMsgView.setCompoundDrawables(localDrawable1, null, null, null);
+      bool = false;
+    }
+    else
+    {
+      bool = false;
+    }
+    return bool;
+  }
+}

@@ -1,0 +1,45 @@
+package com.sy.shiye.st.activity.myview;
+
+import java.util.HashMap;
+
+import com.sy.shiye.st.util.MapConsumer;
+
+/**
+ * Handles the delete reply. Code 1 removes the marked entries and clears the marks; any other code
+ * shows msgtxt.
+ */
+final class CompanyDeleteCallback
+  implements MapConsumer
+{
+  final AttentionCompanyEditActivity activity;
+
+  CompanyDeleteCallback(AttentionCompanyEditActivity paramAttentionCompanyEditActivity)
+  {
+    this.activity = paramAttentionCompanyEditActivity;
+  }
+
+  @Override
+  public final void accept(HashMap paramHashMap)
+  {
+    try
+    {
+      if (Integer.parseInt((String)paramHashMap.get("code")) == 1)
+      {
+        // Entries are removed only if every marked one is still in the list.
+        if (this.activity.companyList.containsAll(this.activity.adapter.getdlLayoutObj()))
+          this.activity.companyList.removeAll(this.activity.adapter.getdlLayoutObj());
+        AttentionCompanyEditActivity.access$4500(this.activity);
+        this.activity.adapter.notifyDataSetChanged();
+        this.activity.adapter.getdlLayoutObj().clear();
+      }
+      else
+      {
+        this.activity.showShortMsg((String)paramHashMap.get("msgtxt"));
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

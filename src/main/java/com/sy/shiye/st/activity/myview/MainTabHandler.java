@@ -1,0 +1,241 @@
+package com.sy.shiye.st.activity.myview;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.util.FragmentSwitcher;
+import com.sy.shiye.st.util.HttpUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.view.mianview.BigDataView;
+
+/**
+ * Dispatches main-tab work by message code: tab switching, list reloads, swipe resets, skin
+ * reload, the red dot, the title bar and delete buttons.
+ */
+final class MainTabHandler extends Handler {
+	final MainTabActivity activity;
+
+	MainTabHandler(MainTabActivity activity) {
+		this.activity = activity;
+
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		// 切换到大数据页面
+		case 10:
+			// A new transaction is begun for each switch. The big-data fragment is created once
+			// and reused.
+			activity.transaction = activity.fragmentManager.beginTransaction();
+			if (activity.bigDataView == null) {
+				activity.bigDataView = BigDataView.newInstance();
+			}
+			FragmentSwitcher.switchFragment(activity.currentFragment,
+					activity.bigDataView, activity.transaction, 2131165643);
+			activity.currentFragment = activity.bigDataView;
+			// Tab 0 is unchecked and tab 2 checked, so the buttons match currentTab 2.
+			activity.tabButtons[0].setChecked(false);
+			activity.tabButtons[2].setChecked(true);
+			activity.selectTab(2);
+			activity.currentTab = 2;
+			activity.tabButtons[2].setTextColor(ThemeResources.getColor(
+					activity, "_ipo_ps_toptc"));
+			break;
+		// 刷新菜单栏个人信息
+		case 12:
+			MainTabActivity.refreshUserInfo(activity);
+			break;
+		// 获得用户vip信息
+		case 11:
+			activity.menuView.setVipState();
+			break;
+		// 刷新当前的自选列表
+		case 16:
+			if (activity.optionalView != null) {
+				// Only the list of the current optional page is reloaded, and only if that list
+				// view exists.
+				switch (activity.optionalView.getCurrentIndex()) {
+				case 0:
+					if (activity.optionalView.stockListView != null) {
+						activity.menuView.requesAllStockData(false, false);
+					}
+					break;
+				case 1:
+					if (activity.optionalView.moneyListView != null) {
+						activity.menuView.requesMoneyData(false);
+					}
+					break;
+				case 2:
+					if (activity.optionalView.industryListView != null) {
+						activity.menuView.requesIndustryData(true);
+					}
+					break;
+				case 3:
+
+					if (activity.optionalView.ideaListView != null) {
+						activity.menuView.formartrequesIdeaData(
+							HttpUtil.getActivities());
+					}
+					break;
+				}
+			}
+			break;
+		// 清理掉侧拉划动事件和单拉划动事件
+		case 19:
+			if (activity.optionalView != null) {
+				activity.optionalView.clearTouchEvents();
+			}
+			break;
+		// 重置自选列表的滑动状态
+		case 103:
+			if (activity.optionalView != null) {
+				// Swipe state and recorded events are reset only while tab 1 is current.
+				switch (activity.currentTab) {
+				case 1:
+					activity.optionalView.resetSwipeState();
+
+					// 清理类型上次记录下来的事件
+					switch (activity.optionalView.getCurrentIndex()) {
+					case 0: {
+						activity.optionalView.clearStockEvent(activity.currentTab);
+						break;
+					}
+					// Nothing is cleared for page 1.
+					case 1: {
+						break;
+					}
+					case 2: {
+						activity.optionalView.clearIndustryEvent(activity.currentTab);
+						break;
+					}
+					case 3: {
+						activity.optionalView.clearIdeaEvent(activity.currentTab);
+						break;
+					}
+					}// switch end
+					break;
+				}// case end
+			}
+			break;
+		// 皮肤变化后重新加载
+		case 15:
+			// The skin reloads only when the stored skin index differs from the one in use.
+			if (!activity.skinIndex.equals(SharedPrefsUtil.getString2(
+					activity.getApplicationContext(), "SKIN_FILE",
+					"SKIN_INDEX"))) {
+				Runnable runable = new MainTabTaskRunnable(this);
+				activity.runOnUiThread(runable);
+			}
+			break;
+		case 17: {
+			// 显示红点
+			activity.rightButton.setVisibility(View.VISIBLE);
+			break;
+		}
+		case 18: {
+			// 隐藏红点
+			activity.rightButton.setVisibility(View.GONE);
+			break;
+		}
+		case 2048: {
+			// 根据互动页面状态设置标题栏
+			if (activity.snsMainView.getCurrentIndex() == 0) {
+				activity.titleText.setText(activity.getResources().getString(
+						R.string.title_sns));
+				activity.titleText.setCompoundDrawables(null, null, null, null);
+				activity.menuButton
+						.setImageResource(R.drawable.interactive_information_write);
+			} else {
+				activity.menuButton
+						.setImageResource(R.drawable.write_notes_buttont);
+				if (activity.snsMainView.contentView.getListType() == 0) {
+					activity.titleText.setText(activity.getResources()
+							.getString(R.string.title_attion));
+				} else {
+					activity.titleText
+							.setText(activity.getResources().getString(
+									R.string.title_hot));
+				}
+				Drawable localDrawable = activity.getResources()
+						.getDrawable(R.drawable.icon_title_down);
+				// Bounds must be set before setCompoundDrawables, or the drawable has zero size
+				// and is not drawn.
+				int i = localDrawable.getMinimumWidth();
+				int j = localDrawable.getMinimumHeight();
+				localDrawable.setBounds(0, 0, i, j);
+				activity.titleText.setCompoundDrawables(null, null,
+						localDrawable, null);
+
+			}
+			break;
+		}
+		// Cases 368, 336, 320 and 352 handle the money, industry, stock and idea lists. On the
+		// matching visible page they hide the delete button and update the list. Otherwise they
+		// only hide the button.
+		case 368: {
+			if (activity.optionalView != null) {
+
+				if (activity.currentTab == 1
+						&& activity.optionalView.getCurrentIndex() == 1) {// 隐藏footleftview
+					activity.optionalView.moneyListView.showDeleteButton(false);
+					activity.optionalView.moneyListView.update(false, true);
+					break;
+				}
+				if (activity.optionalView.moneyListView != null) {
+					activity.optionalView.moneyListView.showDeleteButton(false);
+				}
+			}
+			break;
+		}
+		case 336: {
+			if (activity.optionalView != null) {
+
+				if (activity.currentTab == 1
+						&& activity.optionalView.getCurrentIndex() == 2) {// 隐藏footleftview
+					activity.optionalView.industryListView.showDeleteButton(false);
+					activity.optionalView.updateIndustryList();
+					break;
+				}
+				if (activity.optionalView.industryListView != null) {
+					activity.optionalView.industryListView.showDeleteButton(false);
+				}
+			}
+			break;
+		}
+		case 320: {
+			if (activity.optionalView != null) {
+
+				if (activity.currentTab == 1
+						&& activity.optionalView.getCurrentIndex() == 0) {// 隐藏footleftview
+					activity.optionalView.stockListView.showDeleteButton(false);
+					activity.optionalView.updateStockList();
+					break;
+				}
+				activity.optionalView.stockListView.showDeleteButton(false);
+			}
+			break;
+		}
+		case 352: {
+			if (activity.optionalView != null) {
+
+				if (activity.currentTab == 1
+						&& activity.optionalView.getCurrentIndex() == 3) {// 隐藏footleftview
+															// delete按钮
+					activity.optionalView.ideaListView.showDeleteButton(false);
+					activity.optionalView.updateIdeaList();
+					break;
+				}
+				if (activity.optionalView.ideaListView != null) {
+					activity.optionalView.ideaListView.showDeleteButton(false);
+				}
+			}
+			break;
+		}
+		}
+	}
+}

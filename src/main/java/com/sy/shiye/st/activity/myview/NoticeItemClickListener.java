@@ -1,0 +1,59 @@
+package com.sy.shiye.st.activity.myview;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.ApkDownloader;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.IntentUtil;
+
+import java.io.File;
+import java.util.HashMap;
+
+/** 处理公告详情的跳转 */
+final class NoticeItemClickListener implements AdapterView.OnItemClickListener {
+	final AttentionUSCpNoticeActivity activity;
+
+	NoticeItemClickListener(AttentionUSCpNoticeActivity parent) {
+		activity = parent;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView paramAdapterView, View paramView,
+			int paramInt, long paramLong) {
+		// Clicks are ignored when there are no items, so get(paramInt) never runs on an empty
+		// list.
+		if (activity.items == null || activity.items.size() == 0)
+			return;
+
+		HashMap rowData = (HashMap) activity.items.get(paramInt);
+		String url = (String) rowData.get("url");
+
+		// 判断文件是否下载
+		File file = new File(AppConfig.pdfDir
+				+ CryptoUtils.digestHex(url, false));
+		// The local file is named by the hex digest of the URL under pdfDir, so each URL maps to
+		// one file. The downloader is given the same name, so a finished download is found here
+		// next time.
+		if (file.exists()) {
+			// 打开文件
+			Intent openIntent = IntentUtil.getOpenIntent(url);
+			try {
+				if (openIntent != null) {
+					activity.startActivity(openIntent);
+				} else {
+					activity.showShortMsg("手机没有发现可打开该类型的软件");
+				}
+			} catch (Exception e) {
+			}
+		} else {
+			// 下载PDF文件
+			new ApkDownloader(activity,
+					CryptoUtils.digestHex(url, false),
+					(String) ((HashMap) rowData).get("url"),
+					new OpenFileCallback(this, url));
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package com.sy.shiye.st.activity.myview;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Closes the dialog on a press outside the layout. Event coordinates are relative to the touched
+ * view, while the layout edges are relative to the layout's parent.
+ */
+final class OutsideTouchDismissListener
+  implements View.OnTouchListener
+{
+  final AttentionCompanyEditActivity activity;
+  private final Dialog dialog;
+  private final LinearLayout layout;
+
+  OutsideTouchDismissListener(AttentionCompanyEditActivity paramAttentionCompanyEditActivity, LinearLayout paramLinearLayout, Dialog paramDialog)
+  {
+    this.activity = paramAttentionCompanyEditActivity;
+    this.layout = paramLinearLayout;
+    this.dialog = paramDialog;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    boolean bool;
+    // A press outside the layout's bounds closes the dialog
+    if ((paramMotionEvent.getAction() == 0) && ((paramMotionEvent.getX() < this.layout.getLeft()) || (paramMotionEvent.getX() > this.layout.getRight()) || (paramMotionEvent.getY() < this.layout.getTop()) || (paramMotionEvent.getY() > this.layout.getBottom())))
+    {
+      this.dialog.dismiss();
+      bool = true;
+    }
+    else
+    {
+      // Presses inside the layout, and every non-press action, return false so other handlers
+      // still receive them.
+      bool = false;
+    }
+    return bool;
+  }
+}

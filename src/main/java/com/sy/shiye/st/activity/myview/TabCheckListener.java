@@ -1,0 +1,98 @@
+package com.sy.shiye.st.activity.myview;
+
+import android.widget.RadioGroup;
+
+import com.sy.shiye.st.util.FragmentSwitcher;
+import com.sy.shiye.st.view.mianview.BigDataView;
+import com.sy.shiye.st.view.mianview.HomePageView;
+import com.sy.shiye.st.view.mianview.OptionalView;
+import com.sy.shiye.st.view.mianview.SNSMainView;
+import com.sy.shiye.st.view.mianview.TransactionView;
+
+/**
+ * Swaps the fragment in the main container when a bottom tab is checked. Each tab's view is
+ * created on first use and then reused.
+ */
+final class TabCheckListener
+  implements RadioGroup.OnCheckedChangeListener
+{
+  final MainTabActivity activity;
+
+  TabCheckListener(MainTabActivity paramMainTabActivity)
+  {
+    this.activity = paramMainTabActivity;
+  }
+
+  @Override
+  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  {
+    int i = 0;
+    // A new transaction is begun on every change, even when the tab turns out to be the one
+    // already shown.
+    this.activity.transaction = this.activity.fragmentManager.beginTransaction();
+    switch (paramInt)
+    {
+    case 2131165498:
+      // Checking the tab already shown returns early, so the fragment, onTabChanged and currentTab
+      // are all left alone.
+      if (this.activity.currentTab != 0)
+      {
+        if (this.activity.homePageView == null)
+          this.activity.homePageView = HomePageView.newInstance(this.activity.tabContext);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.homePageView, this.activity.transaction, 2131165643);
+        this.activity.currentFragment = this.activity.homePageView;
+        break;
+      }
+      return;
+    case 2131165499:
+      if (this.activity.currentTab != 1)
+      {
+        if (this.activity.optionalView == null)
+          this.activity.optionalView = OptionalView.newInstance(this.activity.tabContext);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.optionalView, this.activity.transaction, 2131165643);
+        this.activity.currentFragment = this.activity.optionalView;
+        i = 1;
+        break;
+      }
+      return;
+    case 2131165500:
+      if (this.activity.currentTab != 2)
+      {
+        if (this.activity.bigDataView == null)
+          this.activity.bigDataView = BigDataView.newInstance();
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.bigDataView, this.activity.transaction, 2131165643);
+        this.activity.currentFragment = this.activity.bigDataView;
+        i = 2;
+        break;
+      }
+      return;
+    case 2131165501:
+      if (this.activity.currentTab != 3)
+      {
+        if (this.activity.snsMainView == null)
+          this.activity.snsMainView = SNSMainView.newInstance(this.activity.tabContext);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.snsMainView, this.activity.transaction, 2131165643);
+        this.activity.currentFragment = this.activity.snsMainView;
+        i = 3;
+        break;
+      }
+      return;
+    case 2131165502:
+      i = 4;
+      if (this.activity.currentTab != 4)
+      {
+        if (this.activity.transactionView == null)
+          this.activity.transactionView = TransactionView.newInstance(this.activity.tabContext);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.transactionView, this.activity.transaction, 2131165643);
+        this.activity.currentFragment = this.activity.transactionView;
+        break;
+      }
+      return;
+    default:
+      break;
+    }
+    // onTabChanged runs before currentTab is updated, so it can still read the previous tab index.
+    this.activity.onTabChanged(i);
+    this.activity.currentTab = i;
+  }
+}

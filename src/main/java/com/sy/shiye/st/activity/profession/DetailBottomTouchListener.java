@@ -1,0 +1,28 @@
+package com.sy.shiye.st.activity.profession;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * A press above the top edge of panelLayout hides the panel and is consumed. Every other event is
+ * left for the view.
+ */
+final class DetailBottomTouchListener implements
+		android.view.View.OnTouchListener {
+	final ProfessionDataDetailActivity activity;
+
+	DetailBottomTouchListener(
+			ProfessionDataDetailActivity professionDataDetailActivity) {
+		activity = professionDataDetailActivity;
+	}
+
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		boolean flag = false;
+		if (motionevent.getAction() == 0
+				&& motionevent.getY() < (float) activity.panelLayout.getTop()) {
+			ProfessionDataDetailActivity.hidePanel(activity);
+			flag = true;
+		}
+		return flag;
+	}
+}

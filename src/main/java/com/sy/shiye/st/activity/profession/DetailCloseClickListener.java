@@ -1,0 +1,20 @@
+package com.sy.shiye.st.activity.profession;
+
+import android.view.View;
+
+/**
+ * Any click slides the detail view out.
+ */
+final class DetailCloseClickListener implements
+		android.view.View.OnClickListener {
+	final ProfessionDataDetailActivity activity;
+
+	DetailCloseClickListener(
+			ProfessionDataDetailActivity professionDataDetailActivity) {
+		activity = professionDataDetailActivity;
+	}
+
+	public final void onClick(View view) {
+		activity.slideOutDetail();
+	}
+}

@@ -1,0 +1,24 @@
+package com.sy.shiye.st.activity.profession;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * A press above the top of detailLayout slides the detail out. The event is never consumed, so the
+ * view still handles it.
+ */
+final class DetailTopTouchListener implements android.view.View.OnTouchListener {
+	final ProfessionDataDetailActivity activity;
+
+	DetailTopTouchListener(ProfessionDataDetailActivity professionDataDetailActivity) {
+		activity = professionDataDetailActivity;
+	}
+
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		boolean flag = false;
+		if (motionevent.getAction() == 0
+				&& motionevent.getY() < (float) activity.detailLayout.getTop())
+			activity.slideOutDetail();
+		return flag;
+	}
+}

@@ -1,0 +1,20 @@
+package com.sy.shiye.st.activity.profession;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returns true for every event, so the view's own touch handling never runs.
+ */
+final class DetailTouchConsumeListener implements
+		android.view.View.OnTouchListener {
+	final ProfessionDataDetailActivity activity;
+
+	DetailTouchConsumeListener(ProfessionDataDetailActivity professionDataDetailActivity) {
+		activity = professionDataDetailActivity;
+	}
+
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		return true;
+	}
+}

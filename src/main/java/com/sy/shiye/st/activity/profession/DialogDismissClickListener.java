@@ -1,0 +1,23 @@
+package com.sy.shiye.st.activity.profession;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Only dismisses the dialog on click. The activity reference is kept but is not used here.
+ */
+final class DialogDismissClickListener implements
+		android.view.View.OnClickListener {
+	final ProfessionDataActivity activity;
+	private final Dialog dialog;
+
+	DialogDismissClickListener(ProfessionDataActivity professionDataActivity,
+			Dialog dialog1) {
+		activity = professionDataActivity;
+		dialog = dialog1;
+	}
+
+	public final void onClick(View view) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,38 @@
+package com.sy.shiye.st.activity.profession;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * On a press (action 0, ACTION_DOWN) that meets the bounds test against the layout, this dismisses
+ * the dialog and consumes the event. All other events return false.
+ */
+final class OutsideTouchDismissListener2 implements
+		android.view.View.OnTouchListener {
+	final ProfessionDataActivity activity;
+	private final Dialog dialog;
+	private final LinearLayout layout;
+
+	OutsideTouchDismissListener2(
+			ProfessionDataActivity professionDataActivity,
+			LinearLayout linearlayout, Dialog dialog1) {
+		activity = professionDataActivity;
+		layout = linearlayout;
+		dialog = dialog1;
+	}
+
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		boolean flag = false;
+		if (motionevent.getAction() == 0
+				&& (motionevent.getX() < (float) layout.getLeft()
+						|| motionevent.getX() > (float) layout.getRight()
+						|| motionevent.getY() > (float) layout.getTop() || motionevent
+						.getY() < (float) layout.getBottom())) {
+			dialog.dismiss();
+			flag = true;
+		}
+		return flag;
+	}
+}

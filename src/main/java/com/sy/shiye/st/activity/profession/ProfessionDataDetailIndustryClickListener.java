@@ -1,0 +1,18 @@
+package com.sy.shiye.st.activity.profession;
+
+import android.view.View;
+
+final class ProfessionDataDetailIndustryClickListener implements View.OnClickListener {
+    final ProfessionDataDetailIdIndexActivity activity;
+    ProfessionDataDetailIndustryClickListener(ProfessionDataDetailIdIndexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String str1 = "industryID = " + activity.logoId;
+        // Reloads using the activity's current logoId. This click changes no state before
+        // reloading.
+        activity.loadData();
+    }
+}

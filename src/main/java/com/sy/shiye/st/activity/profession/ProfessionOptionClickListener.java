@@ -1,0 +1,27 @@
+package com.sy.shiye.st.activity.profession;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Applies the option value fixed at construction to the activity. It then dismisses the dialog
+ * that offered it.
+ */
+final class ProfessionOptionClickListener implements
+		android.view.View.OnClickListener {
+	final ProfessionDataActivity activity;
+	private final Dialog dialog;
+	private final String value;
+
+	ProfessionOptionClickListener(ProfessionDataActivity professionDataActivity,
+			String s, Dialog dialog1) {
+		activity = professionDataActivity;
+		value = s;
+		dialog = dialog1;
+	}
+
+	public final void onClick(View view) {
+		ProfessionDataActivity.applyOption(activity, value);
+		dialog.dismiss();
+	}
+}

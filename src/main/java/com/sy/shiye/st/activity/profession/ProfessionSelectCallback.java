@@ -1,0 +1,20 @@
+package com.sy.shiye.st.activity.profession;
+
+import com.sy.shiye.st.adapter.OnRightItemClickListener;
+
+/**
+ * Passes the clicked right-side item string on to the activity's selection.
+ */
+final class ProfessionSelectCallback implements
+		OnRightItemClickListener {
+	final ProfessionDataActivity activity;
+
+	ProfessionSelectCallback(ProfessionDataActivity professionDataActivity) {
+		activity = professionDataActivity;
+	}
+
+	@Override
+	public final void onItemClick(String s) {
+		ProfessionDataActivity.selectItem(activity, s);
+	}
+}

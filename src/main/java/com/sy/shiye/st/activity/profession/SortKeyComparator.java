@@ -1,0 +1,27 @@
+package com.sy.shiye.st.activity.profession;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+/**
+ * Orders rows by their "sort_key" string. A missing key throws.
+ */
+final class SortKeyComparator implements Comparator {
+	final ProfessionDataDetailIdIndexActivity activity;
+	SortKeyComparator(final ProfessionDataDetailIdIndexActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final int compare(final Object arg0, final Object arg1) {
+		final HashMap map0 = (HashMap)arg0;
+		final HashMap map1 = (HashMap)arg1;
+		final String str0 = ((String)map0.get("sort_key")).toString();
+		final String str1 = ((String)map1.get("sort_key")).toString();
+		// Never returns 0; equal keys give 1.
+		if (str0.compareTo(str1) >= 0) {
+			return 1;
+		}
+		return -1;
+	}
+}

@@ -1,0 +1,27 @@
+package com.sy.shiye.st.activity.push;
+
+import android.widget.CompoundButton;
+
+/**
+ * 高点价格背景切换
+ */
+final class PriceBackgroundToggleListener implements CompoundButton.OnCheckedChangeListener {
+    private final MsgPushMyCreateSettingActivity activity;
+
+    PriceBackgroundToggleListener(MsgPushMyCreateSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Checking only swaps highPriceInput's background and leaves it locked; unchecking also
+        // locks it, so typing needs an option click.
+        if (isChecked) {
+            activity.highPriceInput.setBackgroundResource(2130839029);
+        } else {
+            activity.highPriceInput.setFocusable(false);
+            activity.highPriceInput.setFocusableInTouchMode(false);
+            activity.highPriceInput.setBackgroundResource(2130839030);
+        }
+    }
+}

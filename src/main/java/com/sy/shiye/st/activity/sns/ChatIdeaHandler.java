@@ -1,0 +1,21 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ChatIdeaHandler extends Handler
+{
+    final SNSChatingIdeaActivity activity;
+
+    ChatIdeaHandler(SNSChatingIdeaActivity paramSNSChatingIdeaActivity)
+    {
+        activity = paramSNSChatingIdeaActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message paramMessage)
+    {
+        // Messages are read, but no code changes any state.
+        int what = paramMessage.what;
+    }
+}

@@ -1,0 +1,39 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class CloseWithResultClickListener
+    implements View.OnClickListener
+{
+    final SNSMainActivity activity;
+
+    CloseWithResultClickListener(SNSMainActivity paramSNSMainActivity)
+    {
+        activity = paramSNSMainActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        try
+        {
+            ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+        // The chat view is released before finish.
+        if (activity.groupChatView != null)
+            activity.groupChatView.release();
+        Intent localIntent = new Intent();
+        localIntent.putExtra("position", activity.position);
+        // Result 216 returns the list position to the caller.
+        activity.setResult(216, localIntent);
+        activity.finish();
+        // Called after finish() to set the exit animation.
+        activity.overridePendingTransition(2130968580, 2130968586);
+    }
+}

@@ -1,0 +1,30 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Confirm button of a dialog holding the text passed in.
+ */
+final class ConfirmTextClickListener
+    implements View.OnClickListener
+{
+    final SNSMainActivity activity;
+    private final String text;
+    private final Dialog dialog;
+
+    ConfirmTextClickListener(SNSMainActivity paramSNSMainActivity, String paramString, Dialog paramDialog)
+    {
+        activity = paramSNSMainActivity;
+        text = paramString;
+        dialog = paramDialog;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        // Sends the text before the dialog closes.
+        activity.sendGold(text);
+        dialog.dismiss();
+    }
+}

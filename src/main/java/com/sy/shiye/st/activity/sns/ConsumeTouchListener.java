@@ -1,0 +1,22 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ConsumeTouchListener
+    implements View.OnTouchListener
+{
+    final SNSMainActivity activity;
+
+    ConsumeTouchListener(SNSMainActivity paramSNSMainActivity)
+    {
+        activity = paramSNSMainActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        // Every event is consumed, so touches never reach the view's own handling.
+        return true;
+    }
+}

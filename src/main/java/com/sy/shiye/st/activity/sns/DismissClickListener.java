@@ -1,0 +1,26 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Only closes the dialog; no state is changed.
+ */
+final class DismissClickListener
+    implements View.OnClickListener
+{
+    final SNSMainActivity activity;
+    private final Dialog dialog;
+
+    DismissClickListener(SNSMainActivity paramSNSMainActivity, Dialog paramDialog)
+    {
+        activity = paramSNSMainActivity;
+        dialog = paramDialog;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.view.View;
+
+/**
+ * Leaves the group info screen without setting a result.
+ */
+final class FinishClickListener
+    implements View.OnClickListener
+{
+    final SNSGroupInfoActivity activity;
+
+    FinishClickListener(SNSGroupInfoActivity paramSNSGroupInfoActivity)
+    {
+        activity = paramSNSGroupInfoActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        activity.finish();
+    }
+}

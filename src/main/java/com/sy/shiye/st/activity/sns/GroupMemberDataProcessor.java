@@ -1,0 +1,42 @@
+package com.sy.shiye.st.activity.sns;
+
+import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.JsonListMapper;
+import com.sy.shiye.st.util.MapTransformer;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+final class GroupMemberDataProcessor
+    implements MapTransformer
+{
+    final SNSGroupInfoActivity activity;
+
+    GroupMemberDataProcessor(SNSGroupInfoActivity paramSNSGroupInfoActivity)
+    {
+        activity = paramSNSGroupInfoActivity;
+    }
+
+    /**
+     * Maps forumList entries to maps with headPic, nickname, userName and userId under the same
+     * keys.
+     */
+    @Override
+    public final HashMap transform(HashMap paramHashMap)
+    {
+        try
+        {
+            JSONObject localJSONObject = (JSONObject)paramHashMap.get("data");
+            if (localJSONObject != null)
+                paramHashMap.put("list_data1", JsonListMapper.toMapList(new String[] { "headPic", "nickname", "userName", "userId" }, new String[] { "headPic", "nickname", "userName", "userId" }, JsonHelper.getJsonArray(localJSONObject, "forumList")));
+        }
+        catch (Exception localException)
+        {
+        }
+        // Raw "data" is dropped even when mapping failed, so handlers get only "list_data1", which
+        // may then be absent.
+        paramHashMap.remove("data");
+        return paramHashMap;
+    }
+}

@@ -1,0 +1,28 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class MainHandler extends Handler
+{
+    final SNSMainActivity activity;
+
+    MainHandler(SNSMainActivity paramSNSMainActivity)
+    {
+        activity = paramSNSMainActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message paramMessage)
+    {
+        // Only message code 1 does any work; every other code returns at once.
+        switch (paramMessage.what)
+        {
+        default:
+            return;
+        case 1:
+        }
+        activity.updateSideTabStyle();
+        activity.titleView.setText(activity.getResources().getString(2131296958));
+    }
+}

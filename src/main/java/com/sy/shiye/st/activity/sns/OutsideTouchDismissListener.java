@@ -1,0 +1,35 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+final class OutsideTouchDismissListener
+    implements View.OnTouchListener
+{
+    final SNSMainActivity activity;
+    private final LinearLayout layout;
+    private final Dialog dialog;
+
+    OutsideTouchDismissListener(SNSMainActivity paramSNSMainActivity, LinearLayout paramLinearLayout, Dialog paramDialog)
+    {
+        activity = paramSNSMainActivity;
+        layout = paramLinearLayout;
+        dialog = paramDialog;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        // Only an ACTION_DOWN outside the layout's bounds dismisses and consumes the touch. Event
+        // coordinates are relative to the touched view and bounds to the layout's parent, so they
+        // must share an origin.
+        if ((paramMotionEvent.getAction() == 0) && ((paramMotionEvent.getX() < layout.getLeft()) || (paramMotionEvent.getX() > layout.getRight()) || (paramMotionEvent.getY() < layout.getTop()) || (paramMotionEvent.getY() > layout.getBottom())))
+        {
+            dialog.dismiss();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package com.sy.shiye.st.activity.sns;
+
+import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.MapHandler;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+final class ReadFlagCallback
+    implements MapHandler
+{
+    final SNSMainActivity activity;
+
+    ReadFlagCallback(SNSMainActivity paramSNSMainActivity)
+    {
+        activity = paramSNSMainActivity;
+    }
+
+    @Override
+    public final void handle(HashMap paramHashMap)
+    {
+        // Null, empty or non-"444" responses leave the badge and button as they are.
+        if ((paramHashMap == null) || (paramHashMap.size() == 0) || (!"444".equals((String)paramHashMap.get("errorcode"))))
+            return;
+        JSONObject localJSONObject = (JSONObject)paramHashMap.get("data");
+        if ((localJSONObject == null) || (localJSONObject.length() == 0))
+            return;
+        // Only readFlag "0" hides the unread mark; any other value, even an empty one, shows it.
+        if ("0".equals(JsonHelper.getStringOrEmpty(localJSONObject, "readFlag")))
+            activity.unreadMarkView.setVisibility(8);
+        else
+            activity.unreadMarkView.setVisibility(0);
+        // redDotFlag is stored even when the button check below fails.
+        activity.redDotFlag = JsonHelper.getStringOrEmpty(localJSONObject, "open");
+        // The button shows only on page 0 and only when "open" is "1"; every other case hides it.
+        if ((activity.currentPage == 0) && ("1".equals(activity.redDotFlag)))
+        {
+            activity.roomManButton.setVisibility(0);
+            // The guide is shown until the user has confirmed it once
+            if (SharedPrefsUtil.getInt2(activity.getApplicationContext(), "STOCK_INFO", "SNS_ROOMMAN_FLAG") != 1)
+                SNSMainActivity.showRoomManGuideDialog(activity);
+        }
+        else
+        {
+            activity.roomManButton.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.adapter.sns.SNSAidTwoAdapter;
+import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.mapper.BrokerLogoNameMapper;
+import com.sy.shiye.st.ui.MyLetterListView;
+import com.sy.shiye.st.util.BitmapUtil2;
+import com.sy.shiye.st.util.JSONObjectAsyncTasker;
+import com.sy.shiye.st.util.PostImgAsyncTasker;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.UrlConstants;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Dialog-styled picker listing industries with an A–Z letter index. The grid shows the entries of
+ * the selected industry, and the bottom bar offers to follow that whole industry.
+ */
+public class SNSChatingIndustryActivity extends  BaseActivity {
+
+	
+
+	private ImageButton backButton;
+
+	private MyLetterListView letterListView;//字母列表
+	HashMap sectionIndexMap;
+	String[] sectionTitles;
+	Handler handler;
+	HideTipRunnable letterSelectHelper;
+	TextView letterOverlay;
+
+	private BrokerLogoNameMapper pinyinParser;
+	
+	List logoList = null;
+
+	ListView industryList;
+	
+	SNSChatingIndustryActivity$AidOneAdapter industryAdapter;
+	
+	GridView gridView;
+	
+	private View bottomBar ;
+	
+	TextView followText ;
+	
+	ImageButton addAllButton;
+	
+	SNSAidTwoAdapter aidTwoAdapter;
+	
+	String logoId;
+	
+	Comparator comparator = new IndustryComparator(this);
+	   Handler adapterHandler = new IndustryHandler(this);
+		 @Override
+		protected void onCreate(Bundle savedInstanceState) {
+	     super.onCreate(savedInstanceState);
+	     setContentView(R.layout.sns_chating_industry_dialog);
+	     initComponets();
+	     addListener();
+	     HashMap params=RequestParamUtil.toMap(new String[] { "userId" }, new String[] { SharedPrefsUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID") });
+			 // The industry list is fetched once, on create, with a progress dialog. The user id
+			 // comes from the saved login prefs.
+			 new JSONObjectAsyncTasker(this,UrlConstants.getAllTradeUrl,new IndustryListCallback(this),new IndustryDataParser(this), true).execute(params);
+	     
+		}
+		@Override
+		protected void initComponets() {
+			backButton = (ImageButton) findViewById(R.id.industry_back_button);
+			gridView = (GridView) this.findViewById(R.id.gridView);
+			letterListView = (MyLetterListView) this.findViewById(R.id.MyLetterListView01);
+			industryList =(ListView) this.findViewById(R.id.industry_list);		    
+			bottomBar = this.findViewById(R.id.bottom_bar);
+			bottomBar.setVisibility(View.GONE);
+			addAllButton=(ImageButton) bottomBar.findViewById(R.id.add_industry);
+			followText = (TextView) bottomBar.findViewById(R.id.follow_text);
+			// The letter overlay is a separate window added through WindowManager rather than part
+			// of the layout. That lets it float over the list.
+			letterOverlay=(TextView) LayoutInflater.from(this).inflate(R.layout.overlay, null);
+			letterOverlay.setVisibility(TextView.INVISIBLE);
+			// Not focusable and not touchable, so the overlay never steals key or touch input from
+			// the list underneath.
+			WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
+					WindowManager.LayoutParams.WRAP_CONTENT,
+					WindowManager.LayoutParams.WRAP_CONTENT,
+					WindowManager.LayoutParams.TYPE_APPLICATION,
+					WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+							| WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+					PixelFormat.TRANSLUCENT);
+			// If adding the window fails, the error is only printed. The screen still works, just
+			// without the letter overlay.
+			try {
+				((WindowManager) getSystemService(Context.WINDOW_SERVICE)).addView(
+						letterOverlay, lp);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			// The adapter constructor replaces this map again whenever a list is shown.
+			sectionIndexMap = new HashMap();
+			handler = new Handler();
+			letterSelectHelper = new HideTipRunnable(this, (byte) 0);
+			Bitmap bitmapOrg = BitmapUtil2.decodeBitmap(getApplicationContext(), ThemeResources.getSkinDrawableId(this, "_menu_bg2"));
+			BitmapDrawable  bd= null;
+			bd= new BitmapDrawable(bitmapOrg);
+			 getWindow().setBackgroundDrawable(bd);
+			 pinyinParser=BrokerLogoNameMapper.getInstance();
+		}
+		@Override
+	protected void addListener() {
+		    backButton.setOnClickListener(new IndustryBackClickListener(this));
+
+		    letterListView.setOnLetterChangedListener(new IndustrySelectListener(this, (byte) 0));
+		    addAllButton.setOnClickListener(new IndustryRefreshClickListener(this));
+	}
+	
+	 @Override
+	 public boolean onKeyDown(int keyCode, KeyEvent event) {
+	 boolean ret;
+	 if(keyCode ==KeyEvent.KEYCODE_BACK){
+	    this.finish();
+	    overridePendingTransition(R.anim.short_menu_out_activity,R.anim.fade_out_no_alpha_activity);
+	    ret = true;
+	 }else{
+	    ret = super.onKeyDown(keyCode, event);
+	 }
+	 return ret;
+	 }
+
+	 /**
+	  * Precondition: the list is non-empty, because get(0) throws otherwise. logoId defaults to
+	  * the first industry, the same row the adapter auto-selects.
+	  */
+	 static void showLogoList(SNSChatingIndustryActivity activity, List list) {
+		 activity.logoList = list;
+		 // Building the adapter also rebuilds sectionIndexMap and sectionTitles from this list.
+		 activity.industryAdapter = new SNSChatingIndustryActivity$AidOneAdapter(activity, activity, activity.logoList, activity.adapterHandler);
+		 activity.industryList.setAdapter(activity.industryAdapter);
+		 activity.logoId = (String) ((HashMap) list.get(0)).get("logoId");
+	 }
+
+	 /**
+	  * Copies the fields the adapter reads and adds "sort_key" from the pinyin mapper. Any
+	  * exception, such as a non-String value, returns null rather than a partial list, so callers
+	  * must handle null.
+	  */
+	 final  List buildLogoItems(List list) {
+		         List tmpList = new ArrayList();
+		       
+		 try{
+		         for(Iterator iterator = list.iterator(); iterator.hasNext();) {
+		             HashMap temp = (HashMap)iterator.next();
+		             HashMap map = new HashMap();            
+		             map.put("sort_key", pinyinParser.toSortKey((String)temp.get("logoName")));
+		             map.put("logoFlag", (String)temp.get("logoFlag"));
+		             map.put("logoId", (String)temp.get("logoId"));
+		             map.put("logoName", (String)temp.get("logoName"));
+		             map.put("logoList", (String)temp.get("logoList"));
+		             map.put("valid", (String)temp.get("valid"));
+		             tmpList.add(map);
+		          }
+		}catch(Exception e){
+				 
+			 tmpList=null;
+		}
+		         return tmpList;
+	     }
+	     
+     /**
+      * Returns the upper-cased first non-blank character if it is an ASCII letter, otherwise "#".
+      * For example "  abc" gives "A", "1abc" gives "#", and null or blank gives "#".
+      */
+     static String getSortLetter(String str) {
+	         if(str == null ||str.trim().length()==0)return "#";
+	         char chars[] = str.trim().toCharArray();
+	         String result =  "#";
+             char firstSort = chars[0] ;
+	         String firstString = new StringBuilder().append(firstSort).toString();
+	         Pattern pattern = Pattern.compile("^[A-Za-z]+$");
+	         if (pattern.matcher(firstString).matches()) {
+	        	 result=new StringBuilder().append(firstSort).toString().toUpperCase();
+	         }
+             return result;
+	  }
+
+	 // Follows the whole currently selected industry for the logged-in user
+	 static void followIndustry(SNSChatingIndustryActivity activity) {
+		 // logoId stays null until showLogoList has run, so a follow sent before the list loads
+		 // carries no industry id.
+		 ArrayList params = RequestParamUtil.toList(new String[] { "userId", "logoId" },
+				 new String[] { SharedPrefsUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"), activity.logoId });
+		 new PostImgAsyncTasker(activity, UrlConstants.followIndustryUrl, new FollowIndustryCallback(activity)).execute(params);
+	 }
+}

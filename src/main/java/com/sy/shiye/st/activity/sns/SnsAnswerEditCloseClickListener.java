@@ -1,0 +1,29 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class SnsAnswerEditCloseClickListener implements View.OnClickListener {
+	final SnsAnswerEditActivity	activity;
+
+	SnsAnswerEditCloseClickListener(
+			SnsAnswerEditActivity snsansweredittactivity) {
+		this.activity = snsansweredittactivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		InputMethodManager inputmethodmanager = (InputMethodManager) this.activity
+				.getSystemService("input_method");
+		try {
+			// Hides the keyboard and waits 300 ms before finishing. Failures are ignored, so the
+			// screen still closes.
+			inputmethodmanager.hideSoftInputFromWindow(
+					this.activity.contentInput.getWindowToken(),
+					0);
+			Thread.sleep(300L);
+		} catch (Exception exception) {
+		}
+		this.activity.finish();
+	}
+}

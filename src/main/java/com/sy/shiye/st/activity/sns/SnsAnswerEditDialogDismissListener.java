@@ -1,0 +1,21 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class SnsAnswerEditDialogDismissListener implements View.OnClickListener {
+	final SnsAnswerEditActivity	activity;
+	private final Dialog						dialog;
+
+	SnsAnswerEditDialogDismissListener(
+			SnsAnswerEditActivity snsansweredittactivity, Dialog dialog1) {
+		this.activity = snsansweredittactivity;
+		this.dialog = dialog1;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Closes the dialog without starting payment.
+		this.dialog.dismiss();
+	}
+}

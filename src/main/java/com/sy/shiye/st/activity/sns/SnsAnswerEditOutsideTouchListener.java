@@ -1,0 +1,37 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+final class SnsAnswerEditOutsideTouchListener implements View.OnTouchListener {
+	final SnsAnswerEditActivity	activity;
+	private final Dialog						dialog;
+	private final LinearLayout					layout;
+
+	SnsAnswerEditOutsideTouchListener(
+			SnsAnswerEditActivity snsansweredittactivity,
+			LinearLayout linearlayout, Dialog dialog1) {
+		this.activity = snsansweredittactivity;
+		this.layout = linearlayout;
+		this.dialog = dialog1;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// dismiss when touched outside the content layout
+		if (motionevent.getAction() == 0
+				&& (motionevent.getX() < (float) this.layout.getLeft()
+						|| motionevent.getX() > (float) this.layout.getRight()
+						|| motionevent.getY() < (float) this.layout.getTop() || motionevent
+						.getY() > (float) this.layout.getBottom())) {
+			// getX and getY are relative to the touched view, while the layout edges are relative
+			// to its parent. The test therefore holds when the touched view is that parent. Points
+			// on an edge count as inside.
+			this.dialog.dismiss();
+			return true;
+		} else
+			return false;
+	}
+}

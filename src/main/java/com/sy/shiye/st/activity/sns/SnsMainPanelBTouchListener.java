@@ -1,0 +1,30 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+final class SnsMainPanelBTouchListener implements View.OnTouchListener {
+	final SNSMainActivity	activity;
+
+	SnsMainPanelBTouchListener(SNSMainActivity snsmainactivity) {
+		this.activity = snsmainactivity;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// Any ACTION_DOWN here hides the side tab bar and restores the title's right icon.
+		// Returning true consumes the gesture.
+		if (motionevent.getAction() == 0) {
+			this.activity.sideTabBar.setVisibility(View.GONE);
+			Drawable drawable = this.activity.getResources().getDrawable(
+					2130840233);
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+					drawable.getMinimumHeight());
+			this.activity.titleView.setCompoundDrawables(null, null, drawable,
+					null);
+			return true;
+		} else
+			return false;
+	}
+}

@@ -1,0 +1,30 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+final class SnsMainPanelTouchListener implements View.OnTouchListener {
+	final SNSMainActivity	activity;
+
+	SnsMainPanelTouchListener(SNSMainActivity snsmainactivity) {
+		this.activity = snsmainactivity;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// Any ACTION_DOWN here hides the top tab bar and restores the title's right icon.
+		// Returning true consumes the whole gesture.
+		if (motionevent.getAction() == 0) {
+			this.activity.topTabBar.setVisibility(View.GONE);
+			Drawable drawable = this.activity.getResources().getDrawable(
+					2130840233);
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+					drawable.getMinimumHeight());
+			this.activity.titleView.setCompoundDrawables(null, null, drawable,
+					null);
+			return true;
+		} else
+			return false;
+	}
+}

@@ -1,0 +1,83 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sy.shiye.st.charview.ThemeResources;
+
+/**
+ * Touch handler for the third top tab, which maps to answer type 2 and loadThirdTab.
+ */
+final class SnsMainTabThreeTouchListener implements View.OnTouchListener {
+	final SNSMainActivity	activity;
+
+	SnsMainTabThreeTouchListener(SNSMainActivity snsmainactivity) {
+		this.activity = snsmainactivity;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// ACTION_DOWN highlights tab three and resets the other two. Returning true lets ACTION_UP
+		// arrive here.
+		if (motionevent.getAction() == 0) {
+			this.activity.topTab1.setTextColor(this.activity.getResources()
+					.getColor(2131427340));
+			this.activity.topTab2.setTextColor(this.activity.getResources()
+					.getColor(2131427340));
+			this.activity.topTab3.setTextColor(ThemeResources
+					.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+			Drawable drawable = this.activity.getResources().getDrawable(
+					ThemeResources.getSkinDrawableId(this.activity,
+							"_sns_answer_toptypeicon3"));
+			// setCompoundDrawables needs these explicit bounds, or the icon is not drawn.
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+					drawable.getMinimumHeight());
+			this.activity.topTab3.setCompoundDrawables(drawable, null, null,
+					null);
+			// the other icons take the width of the selected one
+			Drawable drawable1 = this.activity.getResources().getDrawable(
+					2130840099);
+			drawable1.setBounds(0, 0, drawable.getMinimumWidth(),
+					drawable1.getMinimumHeight());
+			this.activity.topTab2.setCompoundDrawables(drawable1, null, null,
+					null);
+			Drawable drawable2 = this.activity.getResources().getDrawable(
+					2130840098);
+			drawable2.setBounds(0, 0, drawable.getMinimumWidth(),
+					drawable2.getMinimumHeight());
+			this.activity.topTab1.setCompoundDrawables(drawable2, null, null,
+					null);
+			return true;
+		} else if (motionevent.getAction() == 1) {
+			// Here the title icon is set before the bar is hidden. Both happen on every release,
+			// whatever the current type.
+			Drawable drawable = this.activity.getResources().getDrawable(
+					2130840233);
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+					drawable.getMinimumHeight());
+			this.activity.titleView.setCompoundDrawables(null, null, drawable,
+					null);
+			this.activity.topTabBar.setVisibility(View.GONE);
+			this.activity.titleView.setText(this.activity.getResources()
+					.getString(2131296947));
+			// If type 2 is already current, false is returned and nothing reloads. Otherwise the
+			// type is set first, then the data is cleared and reloaded.
+			if (this.activity.answerView.getCurrentType() == 2)
+				return false;
+			else {
+				this.activity.answerView.setCurrentType(2);
+				this.activity.answerView.clearData();
+				this.activity.answerView.loadThirdTab(false, true);
+				return true;
+			}
+		} else if (motionevent.getAction() == 3) {
+			// Cancel only resets tab three's text colour. The icons keep their pressed state.
+			this.activity.topTab3.setTextColor(this.activity.getResources()
+					.getColor(2131427340));
+			return false;
+		} else {
+			return false;
+		}
+	}
+}

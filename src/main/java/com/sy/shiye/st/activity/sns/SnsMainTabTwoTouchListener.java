@@ -1,0 +1,83 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sy.shiye.st.charview.ThemeResources;
+
+/**
+ * Touch handler for the second top tab, which maps to answer type 1 and loadSecondTab.
+ */
+final class SnsMainTabTwoTouchListener implements View.OnTouchListener {
+	final SNSMainActivity	activity;
+
+	SnsMainTabTwoTouchListener(SNSMainActivity snsmainactivity) {
+		this.activity = snsmainactivity;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// ACTION_DOWN highlights tab two and resets tabs one and three. It must return true, or no
+		// ACTION_UP follows.
+		if (motionevent.getAction() == 0) {
+			this.activity.topTab1.setTextColor(this.activity.getResources()
+					.getColor(2131427340));
+			this.activity.topTab3.setTextColor(this.activity.getResources()
+					.getColor(2131427340));
+			this.activity.topTab2.setTextColor(ThemeResources
+					.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+			Drawable drawable = this.activity.getResources().getDrawable(
+					ThemeResources.getSkinDrawableId(this.activity,
+							"_sns_answer_toptypeicon2"));
+			// Bounds are required because setCompoundDrawables draws nothing without them.
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+					drawable.getMinimumHeight());
+			this.activity.topTab2.setCompoundDrawables(drawable, null, null,
+					null);
+			// the other icons take the width of the selected one
+			Drawable drawable1 = this.activity.getResources().getDrawable(
+					2130840098);
+			drawable1.setBounds(0, 0, drawable.getMinimumWidth(),
+					drawable1.getMinimumHeight());
+			this.activity.topTab1.setCompoundDrawables(drawable1, null, null,
+					null);
+			Drawable drawable2 = this.activity.getResources().getDrawable(
+					2130840100);
+			drawable2.setBounds(0, 0, drawable.getMinimumWidth(),
+					drawable2.getMinimumHeight());
+			this.activity.topTab3.setCompoundDrawables(drawable2, null, null,
+					null);
+			return true;
+		} else if (motionevent.getAction() == 1) {
+			// Hiding the bar and restoring the title icon come before the type check, so they run
+			// on every release.
+			this.activity.topTabBar.setVisibility(View.GONE);
+			Drawable drawable = this.activity.getResources().getDrawable(
+					2130840233);
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+					drawable.getMinimumHeight());
+			this.activity.titleView.setCompoundDrawables(null, null, drawable,
+					null);
+			this.activity.titleView.setText(this.activity.getResources()
+					.getString(2131296946));
+			// If type 1 is already current, false is returned and the data is kept. Otherwise
+			// setCurrentType precedes clearData so the reload uses type 1.
+			if (this.activity.answerView.getCurrentType() == 1)
+				return false;
+			else {
+				this.activity.answerView.setCurrentType(1);
+				this.activity.answerView.clearData();
+				this.activity.answerView.loadSecondTab(false, true);
+				return true;
+			}
+		} else if (motionevent.getAction() == 3) {
+			// A cancelled press only restores tab two's text colour.
+			this.activity.topTab2.setTextColor(this.activity.getResources()
+					.getColor(2131427340));
+			return false;
+		} else {
+			return false;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Bound to the Looper of the thread that constructs it.
+ */
+final class SnsOfficeHandler extends Handler {
+	final SNSOfficeActivity	activity;
+
+	SnsOfficeHandler(SNSOfficeActivity snsofficeactivity) {
+		this.activity = snsofficeactivity;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		int i = message.what;
+	}
+}

@@ -1,0 +1,20 @@
+package com.sy.shiye.st.activity.sns;
+
+import java.util.HashMap;
+import java.util.List;
+
+import com.sy.shiye.st.util.MapHandler;
+
+final class SnsSearchStockResultCallback implements MapHandler {
+	final SNSSearchStockActivity	activity;
+
+	SnsSearchStockResultCallback(SNSSearchStockActivity snssearchstockactivity) {
+		this.activity = snssearchstockactivity;
+	}
+
+	@Override
+	public final void handle(HashMap hashmap) {
+		// Takes list_data1 from the data processor. showData gets null when no list was stored.
+		this.activity.showData((List) hashmap.get("list_data1"));
+	}
+}

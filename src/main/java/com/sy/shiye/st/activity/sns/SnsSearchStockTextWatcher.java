@@ -1,0 +1,30 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class SnsSearchStockTextWatcher implements TextWatcher {
+	final SNSSearchStockActivity	activity;
+
+	SnsSearchStockTextWatcher(SNSSearchStockActivity snssearchstockactivity) {
+		this.activity = snssearchstockactivity;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable editable) {
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence charsequence, int i, int j,
+			int k) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence charsequence, int i, int j,
+			int k) {
+		// Every non-empty change searches the untrimmed text with flag false. Clearing the field
+		// starts no search.
+		if (charsequence.length() != 0)
+			this.activity.searchCompany(false, charsequence.toString());
+	}
+}

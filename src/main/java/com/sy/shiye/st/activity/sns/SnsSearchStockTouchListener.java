@@ -1,0 +1,23 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class SnsSearchStockTouchListener implements View.OnTouchListener {
+	final SNSSearchStockActivity	activity;
+
+	SnsSearchStockTouchListener(SNSSearchStockActivity snssearchstockactivity) {
+		this.activity = snssearchstockactivity;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// The input type is zeroed around bindKeyboard and then restored. Returning false lets the
+		// field still handle the touch.
+		int i = this.activity.searchInput.getInputType();
+		this.activity.searchInput.setInputType(0);
+		this.activity.bindKeyboard(this.activity.searchInput);
+		this.activity.searchInput.setInputType(i);
+		return false;
+	}
+}

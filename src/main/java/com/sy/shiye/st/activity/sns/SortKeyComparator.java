@@ -1,0 +1,31 @@
+package com.sy.shiye.st.activity.sns;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+/**
+ * Orders row maps ascending by their "sort_key" string. Equal keys give 1, so it never returns 0,
+ * and a row without the key throws.
+ */
+final class SortKeyComparator implements Comparator {
+    final SNSChatingIdeaActivity activity;
+
+    SortKeyComparator(SNSChatingIdeaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj1) {
+        HashMap hashmap1 = (HashMap) obj;
+        HashMap hashmap2 = (HashMap) obj1;
+        String sn1 = ((String) hashmap1.get("sort_key")).toString();
+        String sn2 = ((String) hashmap2.get("sort_key")).toString();
+
+        int rc = sn1.compareTo(sn2);
+        if (rc >= 0) {
+            return 1;
+        }
+        return -1;
+    }
+    
+}

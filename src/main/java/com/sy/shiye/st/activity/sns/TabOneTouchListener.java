@@ -1,0 +1,61 @@
+package com.sy.shiye.st.activity.sns;
+
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sy.shiye.st.charview.skin.SkinUtils;
+
+final class TabOneTouchListener
+    implements View.OnTouchListener
+{
+    final SNSMainActivity activity;
+
+    TabOneTouchListener(SNSMainActivity paramSNSMainActivity)
+    {
+        activity = paramSNSMainActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        // ACTION_DOWN highlights the first tab with the skin colour and icon and resets the other
+        // two tabs' colour and icons. Returning true keeps the gesture, so ACTION_UP arrives here.
+        if (paramMotionEvent.getAction() == 0)
+        {
+            activity.modelTabThird.setTextColor(activity.getResources().getColor(2131427340));
+            activity.modelTabSecond.setTextColor(activity.getResources().getColor(2131427340));
+            activity.modelTabFirst.setTextColor(SkinUtils.getColor(activity, "_ipo_ps_toptc"));
+            Drawable localDrawable1 = activity.getResources().getDrawable(SkinUtils.getDrawableId(activity, "_sns_modle_icon1"));
+            localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
+            activity.modelTabFirst.setCompoundDrawables(localDrawable1, null, null, null);
+            Drawable localDrawable2 = activity.getResources().getDrawable(2130840179);
+            localDrawable2.setBounds(0, 0, localDrawable2.getMinimumWidth(), localDrawable2.getMinimumHeight());
+            activity.modelTabSecond.setCompoundDrawables(localDrawable2, null, null, null);
+            Drawable localDrawable3 = activity.getResources().getDrawable(2130840180);
+            localDrawable3.setBounds(0, 0, localDrawable3.getMinimumWidth(), localDrawable3.getMinimumHeight());
+            activity.modelTabThird.setCompoundDrawables(localDrawable3, null, null, null);
+            return true;
+        }
+        // ACTION_UP hides the side tab bar, resets the title icon, shows the room name and
+        // switches the chat view to mode 1.
+        if (paramMotionEvent.getAction() == 1)
+        {
+            Drawable localDrawable4 = activity.getResources().getDrawable(2130840233);
+            localDrawable4.setBounds(0, 0, localDrawable4.getMinimumWidth(), localDrawable4.getMinimumHeight());
+            activity.titleView.setCompoundDrawables(null, null, localDrawable4, null);
+            activity.sideTabBar.setVisibility(8);
+            activity.titleView.setText(activity.roomName);
+            activity.groupChatView.switchMode(1);
+            return true;
+        }
+        // On ACTION_CANCEL only the other tabs' colours are reset; this tab's highlight and all
+        // icons stay as set on press.
+        if (paramMotionEvent.getAction() == 3)
+        {
+            activity.modelTabSecond.setTextColor(activity.getResources().getColor(2131427340));
+            activity.modelTabThird.setTextColor(activity.getResources().getColor(2131427340));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package com.sy.shiye.st.activity.sns.roomman;
+
+import android.view.View;
+
+final class MySpaceBackClickListener
+  implements View.OnClickListener
+{
+  final SNSRoomMySpaceActivity activity;
+
+  MySpaceBackClickListener(SNSRoomMySpaceActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  /**
+   * On the buy and sale pages, back first hides an open detail view and shows the refresh list
+   * again. A press with no detail open, or on any other page, finishes the activity.
+   */
+  @Override
+  public final void onClick(View view)
+  {
+    switch (activity.selectedTab)
+    {
+    case 0:
+      if ((activity.buyStockView.contentFrame != null) && (activity.buyStockView.contentFrame.getVisibility() == 0))
+      {
+        activity.buyStockView.contentFrame.setVisibility(8);
+        activity.buyStockView.refreshLayout.setVisibility(0);
+      }else {
+        activity.finish();  
+      }
+    break;
+    case 1:
+      if ((activity.saleStockView.container != null) && (activity.saleStockView.container.getVisibility() == 0))
+      {
+        activity.saleStockView.container.setVisibility(8);
+        activity.saleStockView.refreshLayout.setVisibility(0);
+      }else {
+        activity.finish();  
+      }
+      break;
+    default:
+    	activity.finish();
+    	break;
+    }
+    
+  }
+}

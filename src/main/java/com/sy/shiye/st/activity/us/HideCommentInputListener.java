@@ -1,0 +1,25 @@
+package com.sy.shiye.st.activity.us;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class HideCommentInputListener implements View.OnClickListener {
+	final USNewsDetailActivity activity;
+
+	HideCommentInputListener(USNewsDetailActivity usNewsCispActivity) {
+		this.activity = usNewsCispActivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		InputMethodManager inputmanager = (InputMethodManager) activity
+				.getSystemService("input_method");
+		// Flag 2 is HIDE_NOT_ALWAYS. This expects a focused view.
+		inputmanager.hideSoftInputFromWindow(activity.getCurrentFocus()
+				.getWindowToken(), 2);
+		activity.commentInput.clearFocus();
+		// Swaps back from the input bar to the comment bar.
+		activity.inputBar.setVisibility(View.GONE);
+		activity.commentBar.setVisibility(View.VISIBLE);
+	}
+}

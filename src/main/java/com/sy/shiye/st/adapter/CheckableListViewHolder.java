@@ -1,0 +1,19 @@
+package com.sy.shiye.st.adapter;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+/**
+ * 选择框的列表
+ */
+final class CheckableListViewHolder {
+    /**
+     * Row views for CheckableListViewAdapter; none are set here.
+     */
+    CheckBox checkBox;
+    TextView title;
+	final CheckableListViewAdapter adapter;
+	CheckableListViewHolder(CheckableListViewAdapter this$0) {
+		adapter = this$0;
+	}
+}

@@ -1,0 +1,40 @@
+package com.sy.shiye.st.adapter.profession;
+
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.MapConsumer;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Reply handler for following a stock; messages are shown through the activity given at
+ * construction, not the adapter's context.
+ */
+final class StockAttentionCallback implements MapConsumer {
+
+	final ProfessionRightMenuListviewAdapter3 adapter;
+	private final BaseActivity activity;
+
+	StockAttentionCallback(ProfessionRightMenuListviewAdapter3 adapter, BaseActivity activity) {
+		this.adapter = adapter;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void accept(HashMap hashmap) {
+		try {
+			// Result 1 sends message 6; malformed JSON or a non-numeric result is caught and
+			// printed.
+			int result = Integer.parseInt(JsonHelper.getStringOrEmpty(new JSONObject((String) hashmap.get("data")), "result"));
+			if (result == 1) {
+				adapter.handler.sendEmptyMessage(6);
+			} else {
+				activity.showShortMsg((String) hashmap.get("msgtxt"));
+			}
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+}

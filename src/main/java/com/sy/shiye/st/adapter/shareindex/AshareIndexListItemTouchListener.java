@@ -1,0 +1,51 @@
+package com.sy.shiye.st.adapter.shareindex;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sy.shiye.st.activity.MainActivity;
+import com.sy.shiye.st.util.ActivityNav;
+import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.util.SharedPrefsWriter;
+
+import java.util.HashMap;
+
+/**
+ * Stores one row's fields under STOCK_INFO and opens MainActivity when the row is tapped.
+ */
+final class AshareIndexListItemTouchListener implements View.OnTouchListener {
+    private final HashMap data;
+    final AshareIndexListAdapter adapter;
+
+    AshareIndexListItemTouchListener(final AshareIndexListAdapter adapter, final HashMap data) {
+        this.adapter = adapter;
+        this.data = data;
+    }
+
+    @Override
+    public final boolean onTouch(View p_v, MotionEvent motionEvent) {
+        // Consuming ACTION_DOWN is what lets this listener receive the matching ACTION_UP.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            return true;
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            // Taps flagged by CommonUtils.isFastClick() are dropped before anything is stored.
+            if (CommonUtils.isFastClick()) {
+                return false;
+            }
+            // Each map value must be a String or absent, or the cast throws; all writes come
+            // before the launch.
+            SharedPrefsWriter.putString(adapter.mContext.getApplicationContext(), "STOCK_INFO", "STOCK_CODE", (String) data.get("code"));
+            SharedPrefsWriter.putString(adapter.mContext.getApplicationContext(), "STOCK_INFO", "STOCK_NAME", (String) data.get("name"));
+            SharedPrefsWriter.putString(adapter.mContext.getApplicationContext(), "STOCK_INFO", "STOCK_ORGID", (String) data.get("orgid"));
+            SharedPrefsWriter.putString(adapter.mContext.getApplicationContext(), "STOCK_INFO", "STOCK_TRADE", (String) data.get("logoName"));
+            SharedPrefsWriter.putString(adapter.mContext.getApplicationContext(), "STOCK_INFO", "STOCK_TYPE", (String) data.get("stockType"));
+
+            ActivityNav.startActivity(adapter.mContext, new Intent(adapter.mContext, MainActivity.class), false);
+            return true;
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+            return false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,59 @@
+package com.sy.shiye.st.adapter.sns;
+
+import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ImageView;
+
+/**
+ * Drives the voice icon: what 3 selects the ImageView, 0 advances its animation frame, and 1
+ * restores the still icon and releases it.
+ */
+final class ChatHistoryHandler extends Handler {
+    final SNSChatHistoryListAdapter adapter;
+
+    ChatHistoryHandler(SNSChatHistoryListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 0:
+                // Cycles through the three voice animation frames
+                if (this.adapter.voiceImg != null) {
+                    // arg2 1 picks the incoming frame set and anything else the outgoing; arg1 % 3
+                    // + 1 gives frames 1 to 3, e.g. arg1 = 5 shows frame 3.
+                    if (msg.arg2 == 1) {
+                        Resources resources = this.adapter.cxt.getResources();
+                        this.adapter.voiceImg.setImageResource(resources.getIdentifier("incom_voice_icon" + ((msg.arg1 % 3) + 1), "drawable", this.adapter.cxt.getPackageName()));
+                    } else {
+                        Resources resources2 = this.adapter.cxt.getResources();
+                        this.adapter.voiceImg.setImageResource(resources2.getIdentifier("outcom_voice_icon" + ((msg.arg1 % 3) + 1), "drawable", this.adapter.cxt.getPackageName()));
+                    }
+                    this.adapter.voiceImg.postInvalidate();
+                    return;
+                }
+                return;
+            case 1:
+                if (this.adapter.voiceImg != null) {
+                    if (msg.arg2 == 1) {
+                        this.adapter.voiceImg.setImageResource(2130838793);
+                    } else {
+                        this.adapter.voiceImg.setImageResource(2130839131);
+                    }
+                    this.adapter.voiceImg.postInvalidate();
+                    // With voiceImg null, later frame messages do nothing until what 3 sets a new
+                    // view.
+                    this.adapter.voiceImg = null;
+                    return;
+                }
+                return;
+            case 3:
+                this.adapter.voiceImg = (ImageView) msg.obj;
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.sy.shiye.st.adapter.sns;
+
+import android.widget.ImageView;
+
+import com.sy.shiye.st.util.DownloadListener;
+import com.sy.shiye.st.xmpp.model.ChatMessage;
+
+/**
+ * Download listener for re-fetching a voice file whose cached copy was 5 bytes or less.
+ */
+final class ManChatVoicePathCallback implements DownloadListener {
+	private final SNSManChatListAdapter adapter;
+	private final ChatMessage message;
+	private final ImageView view;
+
+	ManChatVoicePathCallback(SNSManChatListAdapter adapter,
+			ChatMessage message, ImageView view) {
+		this.adapter = adapter;
+		this.message = message;
+		this.view = view;
+	}
+
+	@Override
+	public void onComplete() {
+	}
+
+}

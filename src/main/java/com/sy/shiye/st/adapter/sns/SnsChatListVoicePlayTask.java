@@ -1,0 +1,44 @@
+package com.sy.shiye.st.adapter.sns;
+
+import android.widget.ImageView;
+
+import com.sy.shiye.st.VoiceRecorder;
+import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.DownloadListener;
+import com.sy.shiye.st.xmpp.model.ChatMessage;
+
+/*package*/    final class SnsChatListVoicePlayTask implements DownloadListener {
+
+	private final ChatMessage item;
+	private final ImageView voiceView;
+
+	SnsChatListVoicePlayTask(SNSChatListAdapter adapter, ChatMessage item, ImageView img) {
+		this.adapter = adapter;
+		this.item = item;
+		this.voiceView = img;
+	}
+	final SNSChatListAdapter adapter;
+
+	@Override
+	public final void onComplete() {
+		try {
+			// Runs after the download finishes. The file is found by the hex digest of the voice
+			// URL, so the download must save it under that name.
+			String name = CryptoUtils.digestHex(item.getVoiceUrl(), false);
+			adapter.splayer = new VoiceRecorder(AppConfig.voiceDir + "/" + name + ".spx");
+			adapter.splayer.start2();//播放
+			adapter.setPlayerClickListener(item.getMsgType(),voiceView);
+		} catch (IllegalArgumentException e) {
+			// Playback failures are only logged.
+			e.printStackTrace();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		}
+		
+		
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.sy.shiye.st.adapter.sns;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * Cell click handler holding the tapped item's map from the grid adapter.
+ */
+final class SnsChatingIdeaTwoClickListener implements View.OnClickListener {
+	private final SNSChatingIdeaTwoAdapter adapter;
+	private final HashMap params;
+
+	SnsChatingIdeaTwoClickListener(SNSChatingIdeaTwoAdapter adapter,
+			HashMap params) {
+		this.adapter = adapter;
+		this.params = params;
+	}
+
+	@Override
+	public void onClick(View v) {
+		System.out.println("  ??????????????????????  二级联想点击 ");
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.sy.shiye.st.adapter.sns;
+
+import android.os.Message;
+
+import com.sy.shiye.st.RecordCallback;
+
+/*package*/ final class SnsManChatListPlaybackListener implements RecordCallback {
+
+	private final int mediaType;
+
+	SnsManChatListPlaybackListener(SNSManChatListAdapter adapter, int msgType) {
+		this.adapter = adapter;
+		this.mediaType = msgType;
+	}
+	final SNSManChatListAdapter adapter;
+
+	@Override
+	public final void onSuccess() {
+		String s = "setOnCompletionListener====" + adapter.voiceImg;
+		// Success and error end playback the same way: cancel the timer, then send what = 1.
+		adapter.timerCancle();
+		Message m = Message.obtain();
+		m.what = 1;
+		// Media type 0 is sent as arg2 = 1 and any other type as 2; the handler picks the resting
+		// icon by this value.
+		if (mediaType == 0) {
+			m.arg2 = 1;
+		} else {
+			m.arg2 = 2;
+		}
+		adapter.handler.sendMessage(m);
+	}
+
+	@Override
+	public final void onError() {
+		adapter.timerCancle();
+		Message m = Message.obtain();
+		m.what = 1;
+		if (mediaType == 0) {
+			m.arg2 = 1;
+		} else {
+			m.arg2 = 2;
+		}
+		adapter.handler.sendMessage(m);
+	}
+}

@@ -1,0 +1,20 @@
+package com.sy.shiye.st.charview.balance.panel;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ConsumeTouchListener2 implements View.OnTouchListener {
+    final DualRatioChartView owner;
+
+    ConsumeTouchListener2(final DualRatioChartView owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Consumes every event so touches never reach views behind or parents.
+     */
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package com.sy.shiye.st.charview.balance.panel;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+/**
+ * Toggles the value labels of the liabilities segment, dataset 1 item 1.
+ */
+final class DebtToggleListener implements View.OnTouchListener {
+	final BalanceSheetPanel owner;
+	private final ImageButton button;
+
+	DebtToggleListener(BalanceSheetPanel balanceSheetPanel,
+			ImageButton imageButton) {
+		owner = balanceSheetPanel;
+		button = imageButton;
+	}
+
+	public final boolean onTouch(View v, MotionEvent event) {
+		boolean bool = true;
+		// Returning true on ACTION_DOWN (0) keeps the gesture here, so ACTION_UP (1) toggles.
+		// Other actions return false.
+		if (event.getAction() == 0)
+			return bool;
+		if (event.getAction() == 1) {
+			if (owner.debtShown == 1) {
+				owner.debtShown = 2;
+				button.setImageResource(R.drawable.radio_button_selected);
+				owner.barChart.setShowValues(1, 1, true);
+			} else {
+				owner.debtShown = 1;
+				button.setImageResource(R.drawable.radio_button_normal);
+				owner.barChart.setShowValues(1, 1, false);
+			}
+			owner.board.postInvalidate();
+			return bool;
+		}
+		bool = false;
+		return bool;
+	}
+}

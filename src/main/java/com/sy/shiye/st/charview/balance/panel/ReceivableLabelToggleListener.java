@@ -1,0 +1,44 @@
+package com.sy.shiye.st.charview.balance.panel;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+/**
+ * Toggles the outer label of slice 2.
+ */
+final class ReceivableLabelToggleListener implements View.OnTouchListener {
+	final StructurePanel owner;
+	private final ImageButton button;
+
+	ReceivableLabelToggleListener(StructurePanel structurePanel,
+			ImageButton imageButton) {
+		owner = structurePanel;
+		button = imageButton;
+	}
+
+	public final boolean onTouch(View v, MotionEvent event) {
+		boolean bool = true;
+		// Consuming ACTION_DOWN (0) lets ACTION_UP (1) reach this listener for the toggle. Other
+		// actions return false.
+		if (event.getAction() == 0)
+			return bool;
+		if (event.getAction() == 1) {
+			if (owner.receivableShown == 1) {
+				owner.receivableShown = 2;
+				button.setImageResource(R.drawable.radio_button_selected);
+				owner.pieChart.setShowLabelByIndex(2, true);
+			} else {
+				owner.receivableShown = 1;
+				button.setImageResource(R.drawable.radio_button_normal);
+				owner.pieChart.setShowLabelByIndex(2, false);
+			}
+			owner.pieChart.postInvalidate();
+			return bool;
+		}
+		bool = false;
+		return bool;
+	}
+}

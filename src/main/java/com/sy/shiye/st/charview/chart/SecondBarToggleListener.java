@@ -1,0 +1,46 @@
+package com.sy.shiye.st.charview.chart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Toggles the value labels of series 1 when the finger is released.
+ */
+final class SecondBarToggleListener implements View.OnTouchListener {
+   private final ImageButton button;
+   final YieldChartView parent;
+
+   SecondBarToggleListener(YieldChartView parent, ImageButton button) {
+      this.parent = parent;
+      this.button = button;
+   }
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent event) {
+      boolean handled = true;
+      // ACTION_DOWN returns true so ACTION_UP is delivered. Any other action returns false.
+      if(event.getAction() != 0) {
+         if(event.getAction() == 1) {
+            if(this.parent.secondBarState == 1) {
+               this.parent.secondBarState = 2;
+               this.button.setImageResource(2130837723);
+               this.parent.barChart.setShowLabelByIndex(1, true);
+            } else {
+               this.parent.secondBarState = 1;
+               this.button.setImageResource(2130837722);
+               this.parent.barChart.setShowLabelByIndex(1, false);
+            }
+
+            // Both the board and the outer view are invalidated so the chart redraws with the new
+            // label state.
+            this.parent.board.postInvalidate();
+            this.parent.view.postInvalidate();
+         } else {
+            handled = false;
+         }
+      }
+
+      return handled;
+   }
+}

@@ -1,0 +1,49 @@
+package com.sy.shiye.st.charview.chart2;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Toggles the value labels of the bottom bar chart from its legend button.
+ */
+final class BottomBarToggleListener implements View.OnTouchListener {
+
+    private final ImageButton button;
+    final BarChartView owner;
+
+    BottomBarToggleListener(BarChartView owner, ImageButton button) {
+        this.owner = owner;
+        this.button = button;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // DOWN is consumed so that UP is delivered. The flip happens only on UP, and other actions
+        // return false.
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (owner.bottomState == 1) {
+                    owner.bottomState = 2;
+                    button.setImageResource(2130837723);
+                    // This is null until BarDataLoadTask has posted its data. A tap before then
+                    // only changes the state and the image.
+                    if (owner.bottomBarChart != null) {
+                        owner.bottomBarChart.setShowValueLabel(true);
+                    }
+                } else {
+                    owner.bottomState = 1;
+                    button.setImageResource(2130837722);
+                    if (owner.bottomBarChart != null) {
+                        owner.bottomBarChart.setShowValueLabel(false);
+                    }
+                }
+                // Only the bottom board is redrawn because only its chart changed.
+                owner.bottomBoard.postInvalidate();
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+}

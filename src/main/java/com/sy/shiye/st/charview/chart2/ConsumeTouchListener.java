@@ -1,0 +1,20 @@
+package com.sy.shiye.st.charview.chart2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returns true for every event, so touches on the legend container stop here.
+ */
+final class ConsumeTouchListener
+implements View.OnTouchListener {
+    final ConceptChartPanel panel;
+
+    ConsumeTouchListener(ConceptChartPanel chartPanel) {
+        this.panel = chartPanel;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        return true;
+    }
+}

@@ -1,0 +1,43 @@
+package com.sy.shiye.st.charview.chart2;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+final class PrimaryToggleListener
+implements View.OnTouchListener {
+    final ConceptChartPanel panel;
+    private final ImageButton toggleButton;
+
+    PrimaryToggleListener(ConceptChartPanel chartPanel, ImageButton imageButton) {
+        this.panel = chartPanel;
+        this.toggleButton = imageButton;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        boolean handled = true;
+        // DOWN is consumed so the UP of the same gesture arrives; any other action returns false.
+        if (motionEvent.getAction() == 0) return handled;
+        if (motionEvent.getAction() != 1) {
+            handled = false;
+            return handled;
+        }
+        if (this.panel.primaryState == 1) {
+            this.panel.primaryState = 2;
+            this.toggleButton.setImageResource(2130837723);
+            // primaryLine is null until the loader finishes, but the state and icon still flip.
+            if (this.panel.primaryLine != null) {
+                this.panel.primaryLine.setShowLabel(true);
+            }
+        } else {
+            this.panel.primaryState = 1;
+            this.toggleButton.setImageResource(2130837722);
+            if (this.panel.primaryLine != null) {
+                this.panel.primaryLine.setShowLabel(false);
+            }
+        }
+        this.panel.chartBoard.postInvalidate();
+        this.panel.rootView.postInvalidate();
+        return handled;
+    }
+}

@@ -1,0 +1,43 @@
+package com.sy.shiye.st.charview.chart2;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+final class SecondaryToggleListener
+implements View.OnTouchListener {
+    final ConceptChartPanel panel;
+    private final ImageButton toggleButton;
+
+    SecondaryToggleListener(ConceptChartPanel chartPanel, ImageButton imageButton) {
+        this.panel = chartPanel;
+        this.toggleButton = imageButton;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        boolean handled = true;
+        // DOWN is consumed so the UP of the same gesture arrives; any other action returns false.
+        if (motionEvent.getAction() == 0) return handled;
+        if (motionEvent.getAction() != 1) {
+            handled = false;
+            return handled;
+        }
+        if (this.panel.secondaryState == 1) {
+            this.panel.secondaryState = 2;
+            this.toggleButton.setImageResource(2130837723);
+            // secondaryLine is null until the loader finishes, but the state and icon still flip.
+            if (this.panel.secondaryLine != null) {
+                this.panel.secondaryLine.setShowLabel(true);
+            }
+        } else {
+            this.panel.secondaryState = 1;
+            this.toggleButton.setImageResource(2130837722);
+            if (this.panel.secondaryLine != null) {
+                this.panel.secondaryLine.setShowLabel(false);
+            }
+        }
+        this.panel.chartBoard.postInvalidate();
+        this.panel.rootView.postInvalidate();
+        return handled;
+    }
+}

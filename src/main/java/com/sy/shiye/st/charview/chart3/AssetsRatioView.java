@@ -1,0 +1,47 @@
+package com.sy.shiye.st.charview.chart3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obbenor.chart.BaseBoard;
+import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.activity.BaseActivity;
+
+import java.util.List;
+
+/**
+ * Single-line assets ratio chart. Loading starts in the constructor, so getView may return the
+ * layout before any data is drawn.
+ */
+public final class AssetsRatioView
+{
+  BaseBoard board;
+  LineChart chart;
+  int count = 0;
+  int mode;
+  private LinearLayout legendLayout;
+  View rootView;
+  String sourceLabel;
+  private String title = "";
+  List labels;
+  double maxValue;
+  double minValue;
+
+  public AssetsRatioView(BaseActivity paramBaseActivity, String paramString)
+  {
+    LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
+    this.rootView = localLayoutInflater.inflate(2130903142, null);
+    this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
+    // INVISIBLE keeps the board's space until data arrives. The legend row is GONE and takes none.
+    this.board.setVisibility(4);
+    this.legendLayout = ((LinearLayout)this.rootView.findViewById(2131165527));
+    this.legendLayout.setVisibility(8);
+    new AssetsRatioLoader(this, paramBaseActivity).execute(new String[] { paramString });
+  }
+
+  public final View getView()
+  {
+    return this.rootView;
+  }
+}

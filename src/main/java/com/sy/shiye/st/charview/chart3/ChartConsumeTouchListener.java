@@ -1,0 +1,24 @@
+package com.sy.shiye.st.charview.chart3;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Attached to the legend row. It consumes every touch event it receives.
+ */
+final class ChartConsumeTouchListener
+  implements View.OnTouchListener
+{
+  final IncomeProfitView owner;
+
+  ChartConsumeTouchListener(IncomeProfitView paramIncomeProfitView)
+  {
+    this.owner = paramIncomeProfitView;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    return true;
+  }
+}

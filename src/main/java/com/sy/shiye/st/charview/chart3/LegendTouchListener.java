@@ -1,0 +1,19 @@
+package com.sy.shiye.st.charview.chart3;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+
+// Consumes all touch events on the legend
+final class LegendTouchListener implements OnTouchListener {
+	final BarLineChartPanel owner;
+	LegendTouchListener(BarLineChartPanel barLineChartPanel) {
+		owner = barLineChartPanel;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// Always returns true, so touches that reach the legend itself go no further.
+		return true;
+	}
+}

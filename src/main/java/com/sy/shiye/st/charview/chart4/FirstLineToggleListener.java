@@ -1,0 +1,47 @@
+package com.sy.shiye.st.charview.chart4;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+final class FirstLineToggleListener implements View.OnTouchListener {
+    private final ImageButton button;
+    final RatioChartView owner;
+
+    FirstLineToggleListener(RatioChartView chartView, ImageButton imageButton) {
+        this.owner = chartView;
+        this.button = imageButton;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent e) {
+        // ACTION_DOWN (0) must be consumed. Otherwise no ACTION_UP (1) is delivered for the
+        // gesture, and the toggle never runs.
+        if (e.getAction() == 0) {
+            return true;
+        }
+        if (e.getAction() == 1) {
+            if (this.owner.firstLineOn == 1) {
+                this.owner.firstLineOn = 2;
+                this.button.setImageResource(R.drawable.line_selected);
+                // The chart exists only after loading finishes. A tap before that only flips the
+                // state and the icon.
+                if (this.owner.firstLineChart != null) {
+                    this.owner.firstLineChart.setShowLabel(true);
+                }
+            } else {
+                this.owner.firstLineOn = 1;
+                this.button.setImageResource(R.drawable.line_unselected);
+                if (this.owner.firstLineChart != null) {
+                    this.owner.firstLineChart.setShowLabel(false);
+                }
+            }
+            this.owner.board.postInvalidate();
+            this.owner.rootView.postInvalidate();
+            return true;
+        }
+        return false;
+    }
+}

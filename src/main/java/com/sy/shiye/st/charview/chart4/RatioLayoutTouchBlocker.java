@@ -1,0 +1,19 @@
+package com.sy.shiye.st.charview.chart4;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class RatioLayoutTouchBlocker implements View.OnTouchListener {
+    final RatioChartView owner;
+
+    RatioLayoutTouchBlocker(RatioChartView chartView) {
+        this.owner = chartView;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent e) {
+        // Consumes every event, so touches on the legend area stop here and do not reach parent
+        // views.
+        return true;
+    }
+}

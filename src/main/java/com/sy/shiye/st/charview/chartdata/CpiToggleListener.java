@@ -1,0 +1,46 @@
+package com.sy.shiye.st.charview.chartdata;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+final class CpiToggleListener implements View.OnTouchListener {
+    final CpiPanel panel;
+    private final ImageButton button;
+
+    CpiToggleListener(CpiPanel panel, ImageButton button) {
+        this.panel = panel;
+        this.button = button;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // 0 is ACTION_DOWN. Consuming it is what lets ACTION_UP (1) arrive here.
+        if (event.getAction() == 0) {
+            return true;
+        }
+        if (event.getAction() == 1) {
+            // Any state other than 1 is treated as shown and moves to 1.
+            if (panel.cpiToggleState == 1) {
+                panel.cpiToggleState = 2;
+                button.setImageResource(2130837723);
+                // cpiChart is null until showChart runs, so a tap before then changes only the
+                // state and the icon.
+                if (panel.cpiChart != null) {
+                    panel.cpiChart.setShowLabel(true);
+                }
+            } else {
+                panel.cpiToggleState = 1;
+                button.setImageResource(2130837722);
+                if (panel.cpiChart != null) {
+                    panel.cpiChart.setShowLabel(false);
+                }
+            }
+            panel.chart.postInvalidate();
+            panel.view.postInvalidate();
+            return true;
+        }
+        // Other actions are not consumed.
+        return false;
+    }
+}

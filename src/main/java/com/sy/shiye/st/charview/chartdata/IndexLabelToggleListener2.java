@@ -1,0 +1,53 @@
+package com.sy.shiye.st.charview.chartdata;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+final class IndexLabelToggleListener2 implements View.OnTouchListener
+{
+	private final ImageButton button;
+	final IndexChartPanel owner;
+
+	IndexLabelToggleListener2(final IndexChartPanel owner, final ImageButton button)
+	{
+		this.owner = owner;
+		this.button = button;
+	}
+
+	/**
+	 * Down is consumed so that the up event is delivered. Before the load task has created
+	 * lineChart, a tap only flips the state and the image.
+	 */
+	public final boolean onTouch(final View view, final MotionEvent event)
+	{
+		boolean handled = true;
+		if (event.getAction() != 0)
+		{
+			// toggles the line labels on release
+			if (event.getAction() == 1)
+			{
+				if (owner.toggleState == 1)
+				{
+					owner.toggleState = 2;
+					button.setImageResource(2130837723);
+					if (owner.lineChart != null)
+						owner.lineChart.setShowLabel(true);
+				}
+				else
+				{
+					owner.toggleState = 1;
+					button.setImageResource(2130837722);
+					if (owner.lineChart != null)
+						owner.lineChart.setShowLabel(false);
+				}
+				owner.board.postInvalidate();
+				// Both the board and its enclosing view are redrawn.
+				owner.view.postInvalidate();
+			}
+			else
+				handled = false;
+		}
+		return handled;
+	}
+}

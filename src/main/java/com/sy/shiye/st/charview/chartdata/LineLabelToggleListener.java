@@ -1,0 +1,49 @@
+package com.sy.shiye.st.charview.chartdata;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+final class LineLabelToggleListener implements View.OnTouchListener
+{
+	private final ImageButton button;
+	final ChartPanel owner;
+
+	LineLabelToggleListener(final ChartPanel owner, final ImageButton imageButton)
+	{
+		this.owner = owner;
+		this.button = imageButton;
+	}
+
+	/**
+	 * Down is consumed so that the up event is delivered; other actions return false. Each up
+	 * flips between state 2, labels shown, and state 1, hidden.
+	 */
+	public final boolean onTouch(final View view, final MotionEvent event)
+	{
+		boolean handled = true;
+		if (event.getAction() != 0)
+		{
+			// toggles the line labels on release
+			if (event.getAction() == 1)
+			{
+				if (owner.lineToggleState == 1)
+				{
+					owner.lineToggleState = 2;
+					button.setImageResource(2130837723);
+					owner.lineChart.setShowLabel(true);
+				}
+				else
+				{
+					owner.lineToggleState = 1;
+					button.setImageResource(2130837722);
+					owner.lineChart.setShowLabel(false);
+				}
+				owner.board.postInvalidate();
+			}
+			else
+				handled = false;
+		}
+		return handled;
+	}
+}

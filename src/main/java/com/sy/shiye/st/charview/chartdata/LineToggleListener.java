@@ -1,0 +1,39 @@
+package com.sy.shiye.st.charview.chartdata;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+final class LineToggleListener implements View.OnTouchListener {
+    final GdpPanel panel;
+    private final ImageButton button;
+
+    LineToggleListener(GdpPanel panel, ImageButton button) {
+        this.panel = panel;
+        this.button = button;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // 0 is ACTION_DOWN. Consuming it is what allows ACTION_UP (1) to reach the toggle below.
+        if (event.getAction() == 0) {
+            return true;
+        }
+        if (event.getAction() == 1) {
+            if (panel.lineToggleState == 1) {
+                panel.lineToggleState = 2;
+                button.setImageResource(2130837723);
+                // This assumes showChart has already created lineChart.
+                panel.lineChart.setShowLabel(true);
+            } else {
+                panel.lineToggleState = 1;
+                button.setImageResource(2130837722);
+                panel.lineChart.setShowLabel(false);
+            }
+            panel.chart.postInvalidate();
+            return true;
+        }
+        // Other actions pass through unconsumed.
+        return false;
+    }
+}

@@ -1,0 +1,56 @@
+package com.sy.shiye.st.charview.chartpanel;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+/**
+ * On release, toggles the value labels of bar index 0 (income) and swaps the arrow icon.
+ */
+final class IncomeToggleListener implements View.OnTouchListener
+{
+
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        boolean flag = true;
+        // Down (0) returns true so the up event follows. Up (1) toggles, and any other action
+        // returns false.
+        if(motionevent.getAction() != 0)
+        {
+            if(motionevent.getAction() == 1)
+            {
+                if(panel.incomeShown == 1)
+                {
+                    panel.incomeShown = 2;
+                    button.setImageResource(R.drawable.btn_shang);
+                    // barChart is only assigned when the load task finishes, so this needs the
+                    // chart loaded.
+                    panel.barChart.setShowLabelByIndex(0, true);
+                } else
+                {
+                    panel.incomeShown = 1;
+                    button.setImageResource(R.drawable.btn_xia);
+                    panel.barChart.setShowLabelByIndex(0, false);
+                }
+                panel.board.postInvalidate();
+                panel.root.postInvalidate();
+            } else
+            {
+                flag = false;
+            }
+        }
+        return flag;
+    }
+
+    final IncomeProfitPanel panel;
+    private final ImageButton button;
+
+    IncomeToggleListener(IncomeProfitPanel incomeprofitpanel, ImageButton imagebutton)
+    {
+        super();
+        panel = incomeprofitpanel;
+        button = imagebutton;
+    }
+}

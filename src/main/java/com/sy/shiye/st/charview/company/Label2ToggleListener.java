@@ -1,0 +1,45 @@
+package com.sy.shiye.st.charview.company;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+/**
+ * Toggles the label of bar index 2 on each completed tap.
+ */
+final class Label2ToggleListener implements View.OnTouchListener {
+    final TurnoverChartView host;
+    private final ImageButton toggleIcon;
+
+    Label2ToggleListener(TurnoverChartView turnoverChartView, ImageButton imageButton) {
+        this.host = turnoverChartView;
+        this.toggleIcon = imageButton;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // ACTION_DOWN is consumed so that ACTION_UP is delivered; other actions are left
+        // unhandled.
+        if (motionEvent.getAction() == 0) {
+            return true;
+        } else if (motionEvent.getAction() != 1) {
+            return false;
+        } else {
+            // spareCount 1 becomes 2 and shows the label. Any other value resets to 1 and hides
+            // it.
+            if (host.spareCount == 1) {
+                host.spareCount = 2;
+                this.toggleIcon.setImageResource(R.drawable.home_zt);
+                host.barChart.setShowLabelByIndex(2, true);
+            } else {
+                host.spareCount = 1;
+                this.toggleIcon.setImageResource(R.drawable.home_zk);
+                host.barChart.setShowLabelByIndex(2, false);
+            }
+            host.chart.postInvalidate();
+            return true;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.sy.shiye.st.charview.company;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Toggles value display for series (0,1), non-current assets. ACTION_DOWN (0) is consumed so that
+ * ACTION_UP (1) is delivered; all other actions are passed on.
+ */
+final class NonCurrentAssetsToggleListener implements View.OnTouchListener {
+   final CapitalChartView owner;
+   private final ImageButton button;
+
+   NonCurrentAssetsToggleListener(CapitalChartView owner, ImageButton button) {
+      this.owner = owner;
+      this.button = button;
+   }
+
+   @Override
+   public final boolean onTouch(View v, MotionEvent event) {
+      boolean consumed = true;
+      if(event.getAction() == 0) {
+         ;
+      } else if(event.getAction() == 1) {
+         // Going from state 1 back to 2 restores the image and shows the values again. The board
+         // is then redrawn so the change appears.
+         if(this.owner.nonCurrentAssetsState == 1) {
+            this.owner.nonCurrentAssetsState = 2;
+            this.button.setImageResource(2130837723);
+            this.owner.barChart.setShowValues(0, 1, true);
+         } else {
+            this.owner.nonCurrentAssetsState = 1;
+            this.button.setImageResource(2130837722);
+            this.owner.barChart.setShowValues(0, 1, false);
+         }
+
+         this.owner.board.postInvalidate();
+      } else {
+         consumed = false;
+      }
+
+      return consumed;
+   }
+}

@@ -1,0 +1,41 @@
+package com.sy.shiye.st.charview.company;
+
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.util.MapHandler;
+
+import java.util.HashMap;
+
+/**
+ * On error code 444, this redraws from the monthlyData stored by ExtraJsonParser, but only when it
+ * is non-empty. The outer catch also covers a non-String errorcode.
+ */
+final class SecondaryErrorHandler implements MapHandler {
+   SecondaryErrorHandler(StockChartView chart, BaseActivity activity) {
+      this.chart = chart;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void handle(HashMap item) {
+      try {
+         String errorcode = (String)item.get("errorcode");
+         if("444".equals(errorcode)) {
+            if(this.chart.monthlyData != null && this.chart.monthlyData.length() != 0) {
+               try {
+                  this.chart.handleSecondaryKLineData(this.activity, this.chart.monthlyData);
+                  // markReady is reached only if handleSecondaryKLineData did not throw.
+                  this.chart.markReady();
+               } catch (Exception e) {
+                  e.printStackTrace();
+               }
+            }
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   private final BaseActivity activity;
+   final StockChartView chart;
+}

@@ -1,0 +1,56 @@
+package com.sy.shiye.st.charview.company.chart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Toggle listener that toggles visibility of the number labels on the
+ * second bar series (current liabilities).
+ */
+final class FlowBarSecondToggleListener implements View.OnTouchListener {
+
+	private final ImageButton toggleButton;
+
+	final com.sy.shiye.st.charview.company.chart.FlowDebtChartView owner;
+
+	FlowBarSecondToggleListener(final com.sy.shiye.st.charview.company.chart.FlowDebtChartView owner,
+			final ImageButton button) {
+		this.owner = owner;
+		this.toggleButton = button;
+	}
+
+	/**
+	 * Consuming ACTION_DOWN keeps the rest of the gesture coming to this view, so the toggle fires
+	 * once per tap, on ACTION_UP.
+	 */
+	@Override
+	public final boolean onTouch(final View v, final MotionEvent event) {
+		final int action = event.getAction();
+		boolean consumed = false;
+		switch (action) {
+		case MotionEvent.ACTION_DOWN:
+			consumed = true;
+			break;
+		case MotionEvent.ACTION_UP:
+			// barSecondState 1 means labels on bar series 1 hidden and 2 means shown; any other
+			// value flips to hidden.
+			if (owner.barSecondState == 1) {
+				owner.barSecondState = 2;
+				toggleButton.setImageResource(2130837723);
+				owner.barChart.setShowLabelByIndex(1, true);
+			} else {
+				owner.barSecondState = 1;
+				toggleButton.setImageResource(2130837722);
+				owner.barChart.setShowLabelByIndex(1, false);
+			}
+			owner.chartBoard.postInvalidate();
+			consumed = true;
+			break;
+		default:
+			break;
+		}
+		return consumed;
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.sy.shiye.st.charview.company.chart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+/**
+ * Legend touch handler that shows or hides the flow ratio line labels.
+ */
+final class FlowRateToggleListener implements View.OnTouchListener {
+	private final ImageButton toggleButton;
+	final RateChartView owner;
+
+	FlowRateToggleListener(RateChartView owner, ImageButton toggleButton) {
+		this.owner = owner;
+		this.toggleButton = toggleButton;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+
+		boolean touchHandled = false;
+		/**
+		 * 按下时触发
+		 */
+		if (motionevent.getAction() == 0) {
+			// Consuming ACTION_DOWN (0) is what lets the button receive ACTION_UP (1), where the
+			// toggle happens.
+			touchHandled = true;
+		}
+		/**
+		 * 抬起时触发
+		 */
+		if (motionevent.getAction() == 1) {
+			touchHandled = true;
+			/**
+			 * 切换刻度显示
+			 */
+			if (owner.flowLabelState == 1) {
+				owner.flowLabelState = 2;
+				toggleButton.setImageResource(R.drawable.pchd_y1);
+				owner.flowChart.setShowLabel(true);
+			} else {
+				owner.flowLabelState = 1;
+				toggleButton.setImageResource(R.drawable.pchd_n1);
+				owner.flowChart.setShowLabel(false);
+			}
+			/**
+			 * 重新绘制表格
+			 */
+			owner.chartBoard.postInvalidate();
+		}
+		return touchHandled;
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.sy.shiye.st.charview.company.chart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Toggles the percentage labels on the turnover rate line.
+ */
+final class FundRateTouchListener implements View.OnTouchListener {
+    final OperationFundChart owner;
+    private final ImageButton button;
+
+    FundRateTouchListener(OperationFundChart owner, ImageButton button) {
+        this.owner = owner;
+        this.button = button;
+    }
+
+    public final boolean onTouch(final View v, final MotionEvent event) {
+        boolean b = true;
+        // ACTION_DOWN is consumed so that the following ACTION_UP arrives. Only ACTION_UP flips
+        // the state, and every other action returns false.
+        if (event.getAction() != 0) {
+            if (event.getAction() == 1) {
+                // State 1 means the labels are hidden and 2 means they are shown.
+                if (this.owner.lineToggleState == 1) {
+                    this.owner.lineToggleState = 2;
+                    this.button.setImageResource(2130837723);
+                    this.owner.lineChart.setShowLabel(true);
+                }
+                else {
+                    this.owner.lineToggleState = 1;
+                    this.button.setImageResource(2130837722);
+                    this.owner.lineChart.setShowLabel(false);
+                }
+                this.owner.board.postInvalidate();
+                this.owner.view.postInvalidate();
+            }
+            else {
+                b = false;
+            }
+        }
+        return b;
+    }
+}

@@ -1,0 +1,53 @@
+package com.sy.shiye.st.charview.company.chart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Legend button handler for the first bar series of a CashFlowComboView. A barStyle of 1 means its
+ * labels are hidden and 2 means they are shown.
+ */
+final class LabelToggleListener implements View.OnTouchListener
+{
+  final CashFlowComboView panel;
+  private final ImageButton toggleButton;
+
+  LabelToggleListener(CashFlowComboView paramCashFlowComboView, ImageButton paramImageButton)
+  {
+    this.panel = paramCashFlowComboView;
+    ImageButton localImageButton = paramImageButton;
+    this.toggleButton = localImageButton;
+  }
+
+  // On release, switches the value labels of the first bar series on or off
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    boolean bool = true;
+    // Returning true on ACTION_DOWN (0) is what lets the later ACTION_UP (1) arrive. Any other
+    // action returns false.
+    if (paramMotionEvent.getAction() != 0)
+    {
+      if (paramMotionEvent.getAction() == 1)
+      {
+        if (this.panel.barStyle == 1)
+        {
+          this.panel.barStyle = 2;
+          this.toggleButton.setImageResource(2130837723);
+          this.panel.barChart.setShowLabelByIndex(0, true);
+        }
+        else
+        {
+          this.panel.barStyle = 1;
+          this.toggleButton.setImageResource(2130837722);
+          this.panel.barChart.setShowLabelByIndex(0, false);
+        }
+        this.panel.board.postInvalidate();
+      }
+      else
+        bool = false;
+    }
+    return bool;
+  }
+}

@@ -1,0 +1,41 @@
+package com.sy.shiye.st.charview.company.chart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+final class LabelToggleTouchListener implements View.OnTouchListener {
+    final DebtRatioView2 owner;
+    private final ImageView icon;
+
+    LabelToggleTouchListener(DebtRatioView2 owner, ImageView icon) {
+        this.owner = owner;
+        this.icon = icon;
+    }
+
+    public final boolean onTouch(View view, MotionEvent event) {
+        boolean handled = true;
+        // Returning true for ACTION_DOWN (0) is what makes ACTION_UP (1) arrive. Every other
+        // action is reported as unhandled.
+        if (event.getAction() != 0) {
+            if (event.getAction() == 1) {
+                // Toggles between mode 1 (labels hidden) and mode 2 (labels shown). Expects
+                // owner.chart to have been created by DebtRatioTask.
+                if (owner.labelMode == 1) {
+                    owner.labelMode = 2;
+                    icon.setImageResource(2130837723);
+                    owner.chart.setShowLabel(true);
+                } else {
+                    owner.labelMode = 1;
+                    icon.setImageResource(2130837722);
+                    owner.chart.setShowLabel(false);
+                }
+                owner.board.postInvalidate();
+                owner.root.postInvalidate();
+            } else {
+                handled = false;
+            }
+        }
+        return handled;
+    }
+}

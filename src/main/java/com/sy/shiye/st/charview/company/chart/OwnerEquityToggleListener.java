@@ -1,0 +1,47 @@
+package com.sy.shiye.st.charview.company.chart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+/**
+ * 所有者权益图例的勾选切换处理器
+ * */
+final class OwnerEquityToggleListener implements View.OnTouchListener {
+    final BalanceBarView chartView;
+    private final ImageButton toggleButton;
+
+    OwnerEquityToggleListener(final BalanceBarView chartView, final ImageButton chairBtn) {
+        this.chartView = chartView;
+        this.toggleButton = chairBtn;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        boolean handled = false;
+        // ACTION_DOWN must be consumed, or the button never gets the ACTION_UP that toggles. Other
+        // actions return false.
+        if(event.getAction() == MotionEvent.ACTION_DOWN){
+            handled = true;
+        }else if (event.getAction() == MotionEvent.ACTION_UP) {
+            // State 1 means values are hidden. Any other value counts as shown and flips to
+            // hidden.
+            if(chartView.ownerEquityState==1){
+                chartView.ownerEquityState=2;
+                toggleButton.setImageResource(R.drawable.checkbox_checked_adjust);
+                // Bar 1 is the second bar. Segment 1 holds equity, shown as its absolute value
+                // when negative.
+                chartView.barChart.setShowValues(1,1,true);
+            }else{
+                chartView.ownerEquityState=1;
+                toggleButton.setImageResource(R.drawable.checkbox_unchecked_adjust);
+                chartView.barChart.setShowValues(1,1,false);
+            }
+            chartView.boardView.postInvalidate();
+            handled = true;
+        }
+        return handled;
+    }
+}

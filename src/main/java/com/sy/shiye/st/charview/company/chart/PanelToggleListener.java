@@ -1,0 +1,52 @@
+package com.sy.shiye.st.charview.company.chart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Legend button handler for the line chart of a CashFlowComboView. A lineStyle of 1 means its
+ * labels are hidden and 2 means they are shown.
+ */
+final class PanelToggleListener implements View.OnTouchListener
+{
+  final CashFlowComboView panel;
+  private final ImageButton toggleButton;
+
+  PanelToggleListener(CashFlowComboView paramCashFlowComboView, ImageButton paramImageButton)
+  {
+    this.panel = paramCashFlowComboView;
+    ImageButton localImageButton = paramImageButton;
+    this.toggleButton = localImageButton;
+  }
+
+  // On release, switches the value labels of the line chart on or off
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    boolean bool = true;
+    // Consuming ACTION_DOWN (0) lets ACTION_UP (1) be delivered. Every other action returns false.
+    if (paramMotionEvent.getAction() != 0)
+    {
+      if (paramMotionEvent.getAction() == 1)
+      {
+        if (this.panel.lineStyle == 1)
+        {
+          this.panel.lineStyle = 2;
+          this.toggleButton.setImageResource(2130837723);
+          this.panel.lineChart.setShowLabel(true);
+        }
+        else
+        {
+          this.panel.lineStyle = 1;
+          this.toggleButton.setImageResource(2130837722);
+          this.panel.lineChart.setShowLabel(false);
+        }
+        this.panel.board.postInvalidate();
+      }
+      else
+        bool = false;
+    }
+    return bool;
+  }
+}

@@ -1,0 +1,43 @@
+package com.sy.shiye.st.charview.company.chart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Toggles the day labels of bar series 1 in each group. ACTION_DOWN is consumed so the ACTION_UP
+ * arrives, only ACTION_UP flips the state, and other actions return false.
+ */
+final class ReceivablesToggleListener implements View.OnTouchListener {
+    final TurnoverChart owner;
+    private final ImageButton button;
+
+    ReceivablesToggleListener(TurnoverChart owner, ImageButton button) {
+        this.owner = owner;
+        this.button = button;
+    }
+
+    public final boolean onTouch(final View v, final MotionEvent event) {
+        boolean b = true;
+        if (event.getAction() != 0) {
+            if (event.getAction() == 1) {
+                // State 1 means hidden and 2 means shown.
+                if (this.owner.receivablesToggle == 1) {
+                    this.owner.receivablesToggle = 2;
+                    this.button.setImageResource(2130837723);
+                    this.owner.barChart.setShowLabelByIndex(1, true);
+                }
+                else {
+                    this.owner.receivablesToggle = 1;
+                    this.button.setImageResource(2130837722);
+                    this.owner.barChart.setShowLabelByIndex(1, false);
+                }
+                this.owner.board.postInvalidate();
+            }
+            else {
+                b = false;
+            }
+        }
+        return b;
+    }
+}

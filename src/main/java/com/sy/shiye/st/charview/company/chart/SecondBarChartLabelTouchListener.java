@@ -1,0 +1,44 @@
+package com.sy.shiye.st.charview.company.chart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+/**
+ * Toggles value labels of bar data set 1. It starts at state 1 (hidden) because drawChart turns on
+ * labels for index 0 only.
+ */
+final class SecondBarChartLabelTouchListener implements View.OnTouchListener {
+	final BarChartPanel owner;
+	private final ImageButton button;
+
+	SecondBarChartLabelTouchListener(BarChartPanel owner, ImageButton button) {
+		this.owner = owner;
+		this.button = button;
+	}
+
+	@Override
+	public final boolean onTouch(View arg0, MotionEvent arg1) {
+		// Consume ACTION_DOWN (0) so that ACTION_UP (1) is delivered and does the toggle.
+		if (arg1.getAction() == 0)
+			return true;
+		if (arg1.getAction() == 1) {
+			if (owner.secondBarToggleState == 1) {
+				owner.secondBarToggleState = 2;
+				button.setImageResource(R.drawable.chart_invest1);
+				owner.barChart.setShowLabelByIndex(1, true);
+			} else {
+				owner.secondBarToggleState = 1;
+				button.setImageResource(R.drawable.chart_invest2);
+				owner.barChart.setShowLabelByIndex(1, false);
+			}
+			owner.chart.postInvalidate();
+			owner.view.postInvalidate();
+			return true;
+		}
+		return false;
+	}
+
+}

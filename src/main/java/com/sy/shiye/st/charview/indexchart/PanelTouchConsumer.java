@@ -1,0 +1,20 @@
+package com.sy.shiye.st.charview.indexchart;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Consumes every touch on the view it is attached to, so none pass to views beneath.
+ */
+final class PanelTouchConsumer implements View.OnTouchListener {
+		PanelTouchConsumer(ConsumerIndexView panel) {
+			this.panel = panel;
+		}
+		
+		@Override
+		public final boolean onTouch(View v, MotionEvent event) {
+			return true;
+		}
+		
+	    final ConsumerIndexView panel;
+}

@@ -1,0 +1,47 @@
+package com.sy.shiye.st.charview.indexchart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+/**
+ * On finger-up, toggles the outer label of ring slice 0 and keeps firstState and the button icon
+ * in step.
+ */
+final class RingToggleFirstListener implements View.OnTouchListener {
+	RingToggleFirstListener(RingPieView owner, ImageButton button) {
+		this.owner = owner;
+		this.button = button;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		boolean consumed = true;
+		// DOWN is consumed so that the matching UP reaches this listener. Other actions, such as
+		// MOVE, return false.
+		if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN) {
+			if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+				if (owner.firstState == 1) {
+					owner.firstState = 2;
+					this.button.setImageResource(R.drawable.round_open);
+					owner.ringBoard.setShowLabelByIndex(0, true);
+				} else {
+					owner.firstState = 1;
+					this.button.setImageResource(R.drawable.round_close);
+					owner.ringBoard.setShowLabelByIndex(0, false);
+				}
+				owner.ringBoard.postInvalidate();
+			} else {
+				consumed = false;
+			}
+		}
+
+		return consumed;
+
+	}
+
+	final RingPieView owner;
+	private final ImageButton button;
+}

@@ -1,0 +1,50 @@
+package com.sy.shiye.st.charview.indexchart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+/**
+ * Toggles the value labels of thirdChart and tracks the state in thirdToggleState (2 shown, 1
+ * hidden). The icon follows the same pairing as in buildRows.
+ */
+final class ThirdLineToggleListener implements View.OnTouchListener {
+    private final ImageButton button;
+    final ConfidenceIndexPanel panel;
+
+    ThirdLineToggleListener(ConfidenceIndexPanel panel, ImageButton button) {
+        this.panel = panel;
+        this.button = button;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // Consuming ACTION_DOWN is what lets ACTION_UP arrive. Every other action returns false.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            return true;
+        }
+        if (event.getAction() != MotionEvent.ACTION_UP) {
+            return false;
+        }
+        if (this.panel.thirdToggleState == 1) {
+            this.panel.thirdToggleState = 2;
+            this.button.setImageResource(R.drawable.refresh_off);
+            // thirdChart is null until loading succeeds. The state and icon still flip before
+            // then.
+            if (this.panel.thirdChart != null) {
+                this.panel.thirdChart.setShowLabel(true);
+            }
+        } else {
+            this.panel.thirdToggleState = 1;
+            this.button.setImageResource(R.drawable.refresh_on);
+            if (this.panel.thirdChart != null) {
+                this.panel.thirdChart.setShowLabel(false);
+            }
+        }
+        this.panel.board.postInvalidate();
+        this.panel.rootView.postInvalidate();
+        return true;
+    }
+}

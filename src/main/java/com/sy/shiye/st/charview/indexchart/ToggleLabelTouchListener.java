@@ -1,0 +1,57 @@
+package com.sy.shiye.st.charview.indexchart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Shows or hides the line chart's point labels each time the finger lifts.
+ */
+final class ToggleLabelTouchListener implements android.view.View.OnTouchListener
+{
+
+    private final ImageButton button;
+    final RateChartPanel2 owner;
+
+    ToggleLabelTouchListener(RateChartPanel2 ratechartpanel2, ImageButton imagebutton)
+    {
+        owner = ratechartpanel2;
+        button = imagebutton;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        boolean flag;
+        if(motionevent.getAction() == 0)
+        {
+            // ACTION_DOWN must be consumed, otherwise the ACTION_UP that does the toggle is never
+            // delivered here.
+            flag = true;
+        } else
+        if(motionevent.getAction() == 1)
+        {
+            if(owner.labelState == 1)
+            {
+                owner.labelState = 2;
+                button.setImageResource(0x7f0200db);
+                // lineChart is null until data has loaded, so early taps only switch the state and
+                // the icon.
+                if(owner.lineChart != null)
+                    owner.lineChart.setShowLabel(true);
+            } else
+            {
+                owner.labelState = 1;
+                button.setImageResource(0x7f0200da);
+                if(owner.lineChart != null)
+                    owner.lineChart.setShowLabel(false);
+            }
+            owner.board.postInvalidate();
+            owner.rootView.postInvalidate();
+            flag = true;
+        } else
+        {
+            flag = false;
+        }
+        return flag;
+    }
+}

@@ -1,0 +1,46 @@
+package com.sy.shiye.st.charview.indexchart;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+/**
+ * Toggles value labels on consumerTwoChart of the given ConsumerIndexView on each tap.
+ */
+final class ToggleSecondLabelListener implements View.OnTouchListener {
+	ToggleSecondLabelListener(ConsumerIndexView consumerindexview, ImageButton imagebutton) {
+		panel = consumerindexview;
+		button = imagebutton;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		boolean flag = true;
+		// Down is consumed so up arrives; only up flips lineTwoState between 1 and 2; other
+		// actions return false.
+		if(motionevent.getAction() != 0) {
+			if(motionevent.getAction() == 1) {
+				if(panel.lineTwoState == 1) {
+					panel.lineTwoState = 2;
+					button.setImageResource(R.drawable.one_checkbox_selected);
+					panel.consumerTwoChart.setShowLabel(true);
+				} else {
+					panel.lineTwoState = 1;
+					button.setImageResource(R.drawable.one_checkbox_normal);
+
+					panel.consumerTwoChart.setShowLabel(false);
+				}
+				panel.board.postInvalidate();
+				panel.view.postInvalidate();
+			} else {
+				flag = false;
+			}
+		}
+		return flag;
+	}
+
+	final ConsumerIndexView panel;
+	private final ImageButton button;
+}

@@ -1,0 +1,58 @@
+package com.sy.shiye.st.charview.indicator;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.obbenor.datalib.DataBar;
+import com.sy.shiye.st.util.CommonUtils;
+
+/**
+ * Toggles the value label of one bar when its legend button is released.
+ */
+final class BarVisibilityToggleListener
+  implements View.OnTouchListener
+{
+  final ValuationBoardView owner;
+  private final ImageButton button;
+  private final int index;
+
+  BarVisibilityToggleListener(ValuationBoardView paramValuationBoardView, int paramInt, ImageButton paramImageButton)
+  {
+    this.owner = paramValuationBoardView;
+    this.index = paramInt;
+    this.button = paramImageButton;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    boolean bool;
+    if (paramMotionEvent.getAction() == 0)
+    {
+      bool = true;
+    }
+    else if (paramMotionEvent.getAction() == 1)
+    {
+      // The dataset at this index must exist and hold at least one DataBar.
+      if (CommonUtils.isEmpty(((DataBar[])this.owner.barChart.getDatasets().get(this.index))[0].getLabel()))
+      {
+        ((DataBar[])this.owner.barChart.getDatasets().get(this.index))[0].setLabel(this.owner.legendLabels[this.index]);
+        this.button.setImageResource(2130837723);
+      }
+      else
+      {
+        ((DataBar[])this.owner.barChart.getDatasets().get(this.index))[0].setLabel("");
+        this.button.setImageResource(2130837722);
+      }
+      // Redraws the board so the label change appears.
+      this.owner.board.postInvalidate();
+      bool = true;
+    }
+    else
+    {
+      bool = false;
+    }
+    return bool;
+  }
+}

@@ -1,0 +1,39 @@
+package com.sy.shiye.st.charview.indicator;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sy.shiye.st.util.CommonUtils;
+
+final class ChartTouchFilter
+  implements View.OnTouchListener
+{
+  final USValuetionChartOne owner;
+
+  ChartTouchFilter(USValuetionChartOne paramUSValuetionChartOne)
+  {
+    this.owner = paramUSValuetionChartOne;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // Down is consumed so this view keeps receiving the gesture. Moves and cancels return false
+    // and are passed on.
+    boolean bool = true;
+    if (paramMotionEvent.getAction() != 0)
+    {
+      if (paramMotionEvent.getAction() == 1)
+      {
+        // Swallow the release unless it comes too fast after the previous click
+        if (CommonUtils.isFastClick())
+          bool = false;
+      }
+      else
+      {
+        bool = false;
+      }
+    }
+    return bool;
+  }
+}

@@ -1,0 +1,23 @@
+package com.sy.shiye.st.charview.indicator;
+
+import com.sy.shiye.st.view.ShareDismissCallback;
+
+/**
+ * Makes the owner's back button visible again whenever onDismissed fires.
+ */
+final class ChartVisibilityCallback
+  implements ShareDismissCallback
+{
+  final UsValuationClickListener show;
+
+  ChartVisibilityCallback(UsValuationClickListener paramUsValuationClickListener)
+  {
+    this.show = paramUsValuationClickListener;
+  }
+
+  @Override
+  public final void onDismissed()
+  {
+    this.show.owner.backButton.setVisibility(0);
+  }
+}

@@ -1,0 +1,47 @@
+package com.sy.shiye.st.charview.indicator;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+/**
+ * Shows or hides the value labels of bar series 1 on each finger lift. A secondBarState of 2 means
+ * the labels are shown; any other value counts as hidden.
+ */
+final class InventoryToggleListener implements View.OnTouchListener {
+	final TurnoverPanel panel;
+	private final ImageButton cta;
+
+	InventoryToggleListener(TurnoverPanel panel, ImageButton cta) {
+		this.panel = panel;
+		this.cta = cta;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		// Consuming ACTION_DOWN keeps the rest of the gesture, including ACTION_UP, coming to this
+		// listener.
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
+				if (this.panel.secondBarState == 1) {
+					this.panel.secondBarState = 2;
+					this.cta.setImageResource(R.drawable.stock_report_checkbox1);
+					this.panel.barChart.setShowLabelByIndex(1, true);
+				} else {
+					this.panel.secondBarState = 1;
+					this.cta.setImageResource(R.drawable.stock_report_checkbox);
+					this.panel.barChart.setShowLabelByIndex(1, false);
+				}
+
+				this.panel.board.postInvalidate();
+				return true;
+			}
+
+			return false;
+		}
+
+		return true;
+	}
+}

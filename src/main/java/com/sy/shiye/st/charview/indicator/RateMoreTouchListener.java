@@ -1,0 +1,40 @@
+package com.sy.shiye.st.charview.indicator;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.activity.us.USRateMoreActivity;
+import com.sy.shiye.st.util.ActivityNav;
+
+final class RateMoreTouchListener
+  implements View.OnTouchListener
+{
+  final BrokerRankView owner;
+  private final BaseActivity activity;
+  private final String stockCode;
+
+  RateMoreTouchListener(BrokerRankView paramBrokerRankView, BaseActivity paramBaseActivity, String paramString)
+  {
+    this.owner = paramBrokerRankView;
+    this.activity = paramBaseActivity;
+    this.stockCode = paramString;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // Down is consumed so the release follows. Every release opens USRateMoreActivity with the
+    // stock code, since no fast-click check is made here.
+    boolean bool = true;
+    if (paramMotionEvent.getAction() != 0)
+    {
+      if (paramMotionEvent.getAction() == 1)
+        ActivityNav.startActivityWithExtras(this.activity, new Intent(this.activity, USRateMoreActivity.class), new String[] { "stockCode" }, new String[] { this.stockCode }, false);
+      else
+        bool = false;
+    }
+    return bool;
+  }
+}

@@ -1,0 +1,46 @@
+package com.sy.shiye.st.charview.indicator;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+/**
+ * Toggles labels of bar series 1 via unitMode and keeps the button image in step.
+ */
+final class SecondLabelToggleListener
+	implements
+		View.OnTouchListener {
+	final CashFlowPanel2 owner;
+
+	SecondLabelToggleListener(CashFlowPanel2 c, ImageButton btn) {
+		owner = c;
+		toggleButton = btn;
+	}
+
+	private final ImageButton toggleButton;
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		// Returning true on ACTION_DOWN makes the view receive the matching ACTION_UP.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			return true;
+		}
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			// Mode 1 means hidden. Any other value flips to 1 and hides the labels.
+			if (owner.unitMode == 1) {
+				owner.unitMode = 2;
+				toggleButton.setImageResource(R.drawable.checked);
+				owner.barChart.setShowLabelByIndex(1, true);
+			} else {
+				owner.unitMode = 1;
+				toggleButton.setImageResource(R.drawable.unchecked);
+				owner.barChart.setShowLabelByIndex(1, false);
+			}
+			owner.chartBoard.postInvalidate();
+			return true;
+		}
+		return false;
+	}
+}

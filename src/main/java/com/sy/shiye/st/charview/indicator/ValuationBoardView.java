@@ -1,0 +1,131 @@
+package com.sy.shiye.st.charview.indicator;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obbenor.chart.BaseBoard;
+import com.obbenor.chart.CircleView;
+import com.obbenor.compoments.BarChart;
+import com.obbenor.datalib.DataTxtLabel;
+import com.obbenor.utils.DivisionGetter;
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
+import com.sy.shiye.st.util.AppConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A bar chart of three percentage changes with a legend. It is filled in asynchronously by
+ * ValuationLoadTask.
+ */
+public final class ValuationBoardView
+{
+  BarChart barChart;
+  BaseBoard board;
+  List barLabels;
+  String[] legendLabels;
+  LinearLayout legendContainer;
+  TextView sourceLabel;
+  double minChange;
+  double maxChange;
+  String sourceText;
+  private View rootView;
+
+  public ValuationBoardView(BaseActivity paramBaseActivity, String data)
+  {
+    LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
+    this.rootView = localLayoutInflater.inflate(2130903142, null);
+    this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
+    // Stays invisible until showBarChart has set the axis and attached the chart.
+    this.board.setVisibility(4);
+    this.legendContainer = ((LinearLayout)this.rootView.findViewById(2131165527));
+    this.sourceLabel = ((TextView)this.rootView.findViewById(2131165342));
+    // One entry per bar, read by BarVisibilityToggleListener to restore labels.
+    this.legendLabels = new String[3];
+    this.barLabels = new ArrayList();
+    // Parsing runs off the UI thread, so the root view is returned before any data is present.
+    new ValuationLoadTask(this, paramBaseActivity, localLayoutInflater).execute(new String[] { data });
+  }
+
+  public final View getRootView()
+  {
+    return this.rootView;
+  }
+
+  // One legend row per bar, each with a button that toggles the bar's value label
+  static void addLegendItems(ValuationBoardView paramValuationBoardView, BaseActivity paramBaseActivity, LayoutInflater paramLayoutInflater)
+  {
+    // Colors and texts must stay in the same order as the bars built in ValuationLoadTask.
+    int[] arrayOfInt = { ChartUtils.getSkinColorId(paramBaseActivity, "_twodie_tc1"), ChartUtils.getSkinColorId(paramBaseActivity, "_twodie_tc3"), ChartUtils.getSkinColorId(paramBaseActivity, "_twodie_tc4") };
+    String[] arrayOfString = { "本公司股价涨跌幅", "同行业公司平均涨跌幅", "标普500指数涨跌幅" };
+    for (int i = 0; i < 3; i++)
+    {
+      View localView = paramLayoutInflater.inflate(2130903442, null);
+      ImageButton localImageButton = (ImageButton)localView.findViewById(2131165551);
+      ((CircleView)localView.findViewById(2131165549)).setColor(arrayOfInt[i]);
+      TextView localTextView = (TextView)localView.findViewById(2131165550);
+      localImageButton.setFocusable(true);
+      localImageButton.setFocusableInTouchMode(true);
+      localImageButton.requestFocus();
+      localImageButton.requestFocusFromTouch();
+      localTextView.setText(arrayOfString[i]);
+      // Every row starts with the "label shown" icon because every bar starts with a label.
+      localImageButton.setImageResource(2130837723);
+      localImageButton.setOnTouchListener(new BarVisibilityToggleListener(paramValuationBoardView, i, localImageButton));
+      paramValuationBoardView.legendContainer.addView(localView);
+    }
+  }
+
+  static void showBarChart(ValuationBoardView paramValuationBoardView, List paramList, BaseActivity paramBaseActivity)
+  {
+    ChartUtils.applyDefaultBoardStyle(paramBaseActivity, paramValuationBoardView.board, 4, "百分比", "", "", paramValuationBoardView.barLabels);
+    paramValuationBoardView.barChart = new BarChart();
+    paramValuationBoardView.barChart.getDatasets().clear();
+    paramValuationBoardView.barChart.setDatasets(paramList);
+    paramValuationBoardView.barChart.setShowZeroY(true);
+    paramValuationBoardView.barChart.getZeroYPaint().setStrokeWidth(5.0F * AppConfig.getThirdScreenWidth());
+    paramValuationBoardView.barChart.getZeroYPaint().setColor(paramBaseActivity.getResources().getColor(2131427384));
+    paramValuationBoardView.barChart.setBarMinPadding(80.0F * AppConfig.getThirdScreenWidth());
+    paramValuationBoardView.barChart.getLabelPaint().setTextSize(28.0F * AppConfig.getThirdScreenWidth());
+    paramValuationBoardView.barChart.setShowLabelByIndex(0, true);
+    paramValuationBoardView.barChart.getZeroYPaint().setColor(paramBaseActivity.getResources().getColor(2131427384));
+    paramValuationBoardView.barChart.getLabelPaint().setColor(paramBaseActivity.getResources().getColor(2131427384));
+    // Text size and padding are set twice. The later values, 30 and 100 scaled by screen width,
+    // are the ones in effect.
+    paramValuationBoardView.barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
+    paramValuationBoardView.barChart.setBarMinPadding(100.0F * AppConfig.getThirdScreenWidth());
+    // Widens the lower bound. A positive min shrinks toward zero and a negative min doubles. For
+    // example, 5 becomes 4 and -5 becomes -10, while 0 stays 0.
+    if (paramValuationBoardView.minChange > 0.0D)
+      paramValuationBoardView.minChange *= 0.8D;
+    else
+      paramValuationBoardView.minChange *= 2.0D;
+    // A positive max grows by 20%. Otherwise max becomes 1.2 times the span to the already widened
+    // min. For example, min -10 and max -3 give 8.4.
+    if (paramValuationBoardView.maxChange > 0.0D)
+      paramValuationBoardView.maxChange *= 1.2D;
+    else
+      paramValuationBoardView.maxChange = Math.abs(paramValuationBoardView.minChange - paramValuationBoardView.maxChange) * 1.2D;
+    // The division range gets a further margin. Max is multiplied by 1.1, and min by 0.8 if
+    // positive or by 1.1 otherwise, so -10 becomes -11.
+    List localList = DivisionGetter.getDivision(1.1D * paramValuationBoardView.maxChange, paramValuationBoardView.minChange > 0.0D ? paramValuationBoardView.minChange * 0.8D : paramValuationBoardView.minChange * 1.1D, "%");
+    // With no divisions the board keeps its default axis limits, but the null or empty list is
+    // still passed on as labels.
+    if ((localList != null) && (localList.size() != 0))
+    {
+      float f1 = ((DataTxtLabel)localList.get(localList.size() - 1)).getValue();
+      float f2 = ((DataTxtLabel)localList.get(0)).getValue();
+      // Adds 1/50 of the label span above the top label. Labels from -20 to 30 give a max of 31.
+      paramValuationBoardView.board.setLeftYAxisMax(f1 + (f1 - f2) / 50.0F);
+      paramValuationBoardView.board.setLeftYAxisMin(f2);
+    }
+    paramValuationBoardView.board.setLeftYTextLabel(localList);
+    paramValuationBoardView.board.addChart(paramValuationBoardView.barChart, 0);
+    paramValuationBoardView.board.setVisibility(0);
+    paramValuationBoardView.board.postInvalidate();
+  }
+}

@@ -1,0 +1,79 @@
+package com.sy.shiye.st.charview.stocktable;
+
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Orders rows by the cell at chart.index + 1, because cell 0 is the row name.
+ */
+final class RowComparator3 implements Comparator {
+	final SortTask2 task;
+
+	@Override
+	public final int compare(Object paramObject, Object paramObject2) {
+		List d1 = (List) paramObject;
+		List d2 = (List) paramObject2;
+		return this.compareRows(d1, d2);
+	}
+
+	// "--" 的数据无论升序降序都排在最后
+	private int compareRows(List paramRow1, List paramRow2) {
+		try {
+			double d1, d2;
+			// "--" becomes ±99,999,999, signed by direction so it sorts last. Real values beyond
+			// that magnitude would sort after it.
+			if ("--".equals(paramRow1
+					.get(task.listener.builder.chart.index + 1))) {
+				if (task.listener.builder.chart.expanded) {
+					d1 = 9.9999999E07;
+				} else {
+					d1 = -9.9999999E07;
+				}
+			} else {
+				// Percent signs are stripped, so "12.5%" compares as 12.5.
+				d1 = Double.parseDouble(((String) paramRow1
+						.get(task.listener.builder.chart.index + 1))
+						.replaceAll("%", ""));
+			}
+
+			if ("--".equals(paramRow2
+					.get(task.listener.builder.chart.index + 1))) {
+				if (task.listener.builder.chart.expanded) {
+					d2 = 9.9999999E07;
+				} else {
+					d2 = -9.9999999E07;
+				}
+			} else {
+				d2 = Double.parseDouble(((String) paramRow2
+						.get(task.listener.builder.chart.index + 1))
+						.replaceAll("%", ""));
+			}
+
+			// Not expanded means descending, larger values first.
+			if (!task.listener.builder.chart.expanded) {
+				if (d1 < d2) {
+					return 1;
+				}
+				if (d1 > d2) {
+					return -1;
+				}
+				return 0;
+			}
+			if (d1 > d2) {
+				return 1;
+			}
+			if (d1 < d2) {
+				return -1;
+			}
+			return 0;
+
+		} catch (NumberFormatException localNumberFormatException) {
+			localNumberFormatException.printStackTrace();
+		}
+		return -1;
+	}
+
+	RowComparator3(SortTask2 paramSortTask2) {
+		this.task = paramSortTask2;
+	}
+}

@@ -1,0 +1,176 @@
+package com.sy.shiye.st.charview.stocktable;
+
+import android.os.AsyncTask;
+
+import com.obbenor.compoments.TableChartCanScroll;
+import com.obbenor.datalib.TableRowCell;
+import com.obbenor.datalib.TableTitleCell;
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
+import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.BitmapUtil2;
+import com.sy.shiye.st.util.JsonHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the board table off the UI thread. The JSON is parsed in the background, then the left
+ * title column and the scrollable grid are built on the UI thread.
+ */
+final class StockTableLoader extends AsyncTask
+{
+    final StockBoardView owner;
+    
+    StockTableLoader(StockBoardView stockboardview)
+    {
+        super();
+        owner = stockboardview;
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        return parseResponse((String[])aobj);
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        // Layout of the list: one list per row with row 0 as the header, then a trailing list
+        // holding each row's first-column name.
+        List list = (List)obj;
+        super.onPostExecute(list);
+        if(list != null)
+        {
+            owner.titleView.setText(owner.content);
+            owner.activity.dismissProgressDialog();
+            StockBoardView stockboardview = owner;
+            BaseActivity baseactivity = owner.activity;
+            // Height counts every list except the trailing name list. For example, 11 lists give
+            // 10 rows, each 150 × third-screen-width pixels high.
+            stockboardview.board.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, (int)((float)(list.size() - 1) * (150F * AppConfig.getThirdScreenWidth()))));
+            owner.board.setCellHeight((int)(150F * AppConfig.getThirdScreenWidth()));
+            // Cell width is screenWidth / 3.5, e.g. 1080 / 3.5 ≈ 308 px, so three and a half
+            // columns fit across the screen.
+            owner.board.setCellWidth((int)((double)baseactivity.screenWidth / 3.5D));
+            List list1 = (List)list.get(list.size() - 1);
+            List list2 = new ArrayList();
+            for(int i = 0; i < list1.size(); i++)
+            {
+                TableTitleCell tabletitlecell = new TableTitleCell();
+                int j;
+                // Odd rows take the skin item background and even rows the fixed color, which
+                // gives striped rows.
+                if(i % 2 != 0)
+                    j = ChartUtils.getSkinColorId(baseactivity, "_myview_itembg");
+                else
+                    j = baseactivity.getResources().getColor(0x7f0b0002);
+                tabletitlecell.setBgColor(j);
+                tabletitlecell.setLabel((String)list1.get(i));
+                tabletitlecell.setLabelColor(baseactivity.getResources().getColor(0x7f0b01e3));
+                tabletitlecell.setLabelSize(BitmapUtil2.scaleSize(baseactivity, 16F));
+                // The header row gets no subtitle. Data rows show the entry six from the end of
+                // the header's length, the same entry TableClickListener stores as STOCK_CODE.
+                if(i != 0)
+                {
+                    tabletitlecell.setSlabel((String)((List)list.get(i)).get(-6 + ((List)list.get(0)).size()));
+                    tabletitlecell.setSlabelColor(baseactivity.getResources().getColor(0x7f0b01e5));
+                    tabletitlecell.setSlabelSize(BitmapUtil2.scaleSize(baseactivity, 14F));
+                }
+                tabletitlecell.setRectColor(baseactivity.getResources().getColor(0x7f0b000b));
+                tabletitlecell.setRectWidth(0);
+                list2.add(tabletitlecell);
+            }
+
+            stockboardview.board.setLeftTitleCells(list2);
+            TableChartCanScroll tablechartcanscroll = new TableChartCanScroll(baseactivity);
+            ArrayList arraylist = new ArrayList();
+            for(int i1 = 0; i1 < list1.size(); i1++)
+            {
+                ArrayList arraylist2 = new ArrayList();
+                // The last seven entries of each row, counted by the header's length, are hidden
+                // fields rather than grid columns. With 12 header entries, only columns 0–4 are
+                // drawn.
+                for(int l2 = 0; l2 < -7 + ((List)list.get(0)).size(); l2++)
+                {
+                    TableRowCell tablerowcell = new TableRowCell();
+                    int j2;
+                    if(i1 % 2 != 0)
+                        j2 = ChartUtils.getSkinColorId(baseactivity, "_myview_itembg");
+                    else
+                        j2 = baseactivity.getResources().getColor(0x7f0b0002);
+                    tablerowcell.setBgColor(j2);
+                    tablerowcell.setLabel((String)((List)list.get(i1)).get(l2));
+                    // Header cells start with the neutral sort icon, which TableSortTask later
+                    // swaps for a high or low arrow.
+                    if(i1 == 0)
+                    {
+                        tablerowcell.setLabelColor(baseactivity.getResources().getColor(0x7f0b01e5));
+                        tablerowcell.setBitmap(BitmapUtil2.loadBitmap(baseactivity, 0x7f0204be));
+                    } else
+                    {
+                        tablerowcell.setLabelColor(baseactivity.getResources().getColor(0x7f0b01e3));
+                    }
+                    tablerowcell.setLabelSize(BitmapUtil2.scaleSize(baseactivity, 16F));
+                    tablerowcell.setRectColor(baseactivity.getResources().getColor(0x7f0b000b));
+                    tablerowcell.setRectWidth(0);
+                    arraylist2.add(tablerowcell);
+                }
+
+                arraylist.add(arraylist2);
+            }
+
+            tablechartcanscroll.setCellWidth((int)((double)baseactivity.screenWidth / 3.5D));
+            tablechartcanscroll.setCellHeight((int)(150F * AppConfig.getThirdScreenWidth()));
+            tablechartcanscroll.setTableRows(arraylist);
+            tablechartcanscroll.setSplitHeight(3);
+            tablechartcanscroll.setSplitColor(0, ChartUtils.getSkinColorId(baseactivity, "_ipo_ps_toptc"));
+            owner.board.setSplitHeight(3);
+            owner.board.setSplitColor(0, ChartUtils.getSkinColorId(baseactivity, "_ipo_ps_toptc"));
+            // The listener keeps these same list instances, so a sort can relabel the existing
+            // cells in place.
+            tablechartcanscroll.setClickStuff(new TableClickListener(owner, tablechartcanscroll, baseactivity, list, list1, list2, arraylist));
+            owner.board.addChart(tablechartcanscroll);
+        }
+    }
+
+    /**
+     * Index 0 of each bigList entry goes to the name list and the rest to that row, so row index k
+     * holds JSON index k+1.
+     */
+    private List parseResponse(String... response)
+    {
+        List list1 = new ArrayList();
+        List list2 = new ArrayList();
+        try
+        {
+            JSONObject jsonObject = new JSONObject(response[0]);
+            JSONArray jsonArray = JsonHelper.getJsonArray(jsonObject, "bigList");
+            // content is written here in the background and read in onPostExecute, which AsyncTask
+            // runs only after this method returns.
+            owner.content = JsonHelper.getStringOrEmpty(jsonObject, "source");
+            for(int i = 0; i < jsonArray.length(); i++)
+            {
+                JSONArray jarray3 = JsonHelper.getJsonArrayAt(jsonArray, i);
+                List list3 = new ArrayList();
+                for(int j = 0; j < jarray3.length(); j++)
+                    if(j == 0)
+                        list1.add(JsonHelper.getStringAt(jarray3, "name", 0));
+                    else
+                        list3.add(JsonHelper.getStringAt(jarray3, "name", j));
+
+                list2.add(list3);
+            }
+
+            list2.add(list1);
+        }
+        catch(JSONException e)
+        {
+            e.printStackTrace();
+        }
+        return list2;
+    }
+}

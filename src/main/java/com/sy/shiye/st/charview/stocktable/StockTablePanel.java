@@ -1,0 +1,240 @@
+package com.sy.shiye.st.charview.stocktable;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
+import com.sy.shiye.st.ui.CHMainScrollView;
+import com.sy.shiye.st.ui.MyScrollListView;
+import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.util.JSONObjectAsyncTasker;
+import com.sy.shiye.st.util.PostImgAsyncTasker;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.UrlConstants;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A stock table panel: a list view with a header row and footers for the add button, a divider and
+ * the source title, plus horizontally scrolling views kept in step with one another.
+ */
+public final class StockTablePanel
+{
+    private TextView sectionTitle;
+    TextView titleView;
+    TextView nameText;
+    TextView codeText;
+    private ImageView icon;
+    int index;
+    BaseActivity activity;
+    private Handler handler;
+    String code;
+    List items;
+    CHMainScrollView mainScroll;
+    View root;
+    TableAdapter adapter;
+    boolean expanded;
+    List sortedRows;
+    List sortedColumns;
+    String title;
+    protected List scrollViews;
+    public boolean syncing;
+    int scrollOffset;
+    LayoutInflater inflater;
+    LinearLayout chartContainer;
+    LinearLayout.LayoutParams cellParams;
+    Drawable baseDrawable;
+    Drawable highDrawable;
+    Drawable lowDrawable;
+    public HorizontalScrollView headerScroll;
+    MyScrollListView listView;
+    ImageButton addButton;
+    ImageButton helpButton;
+    TextView priceText;
+
+    public StockTablePanel(BaseActivity baseactivity, Handler handler1, String s)
+    {
+        expanded = false;
+        scrollViews = new ArrayList();
+        syncing = false;
+        code = s;
+        activity = baseactivity;
+        handler = handler1;
+        inflater = LayoutInflater.from(baseactivity);
+        root = inflater.inflate(0x7f0301ad, null);
+        // The root view starts hidden (8 is GONE).
+        root.setVisibility(8);
+        listView = (MyScrollListView)root.findViewById(0x7f070103);
+        icon = (ImageView)root.findViewById(0x7f0700d8);
+        nameText = (TextView)root.findViewById(0x7f0700d6);
+        codeText = (TextView)root.findViewById(0x7f0700da);
+        nameText.setTextColor(ChartUtils.getSkinColorId(baseactivity, "_ipo_ps_toptc"));
+        addButton = (ImageButton)root.findViewById(0x7f0700d7);
+        helpButton = (ImageButton)root.findViewById(0x7f0700d9);
+        icon.setImageResource(ChartUtils.getSkinDrawableId(baseactivity, "_middle_icon09"));
+        // Cells are screenWidth / 3.5 wide and 140 × third-screen-width high; gravity 17 centres
+        // their content.
+        cellParams = new android.widget.LinearLayout.LayoutParams((int)((double)baseactivity.screenWidth / 3.5D), (int)(140F * AppConfig.getThirdScreenWidth()));
+        cellParams.gravity = 17;
+        baseDrawable = baseactivity.getResources().getDrawable(0x7f0204bc);
+        // Bounds are set because setCompoundDrawables draws a drawable at its bounds.
+        baseDrawable.setBounds(0, 0, baseDrawable.getMinimumWidth(), baseDrawable.getMinimumHeight());
+        highDrawable = baseactivity.getResources().getDrawable(ChartUtils.getSkinDrawableId(baseactivity, "_high"));
+        highDrawable.setBounds(0, 0, highDrawable.getMinimumWidth(), highDrawable.getMinimumHeight());
+        lowDrawable = baseactivity.getResources().getDrawable(ChartUtils.getSkinDrawableId(baseactivity, "_low"));
+        lowDrawable.setBounds(0, 0, lowDrawable.getMinimumWidth(), lowDrawable.getMinimumHeight());
+        items = new ArrayList();
+    }
+
+    public final View getView()
+    {
+        return root;
+    }
+
+    /**
+     * Footers appear in the order they are added: the add button (only when i is not 1), the
+     * divider image, then the source title.
+     */
+    public final void bind(int i, String s, String s1, String s2, String s3, String s4)
+    {
+        nameText.setText(s);
+        if(i != 1)
+        {
+            ImageButton imagebutton = (ImageButton)inflater.inflate(0x7f0301ac, null);
+            imagebutton.setImageResource(ChartUtils.getSkinDrawableId(activity, "_val_addbtn_bg"));
+            listView.addFooterView(imagebutton, null, false);
+            imagebutton.setOnClickListener(new AddButtonListener(this, i));
+        }
+        ImageView imageview = new ImageView(activity);
+        imageview.setImageResource(0x7f02042f);
+        imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
+        imageview.setPadding(20, 0, 20, 0);
+        listView.addFooterView(imageview, null, false);
+        titleView = new TextView(activity);
+        titleView.setPadding(20, 20, 0, 20);
+        // Unit 1 is dip, so the text size follows screen density.
+        titleView.setTextSize(1, 12F);
+        titleView.setTextColor(activity.getResources().getColor(0x7f0b0056));
+        titleView.setGravity(16);
+        titleView.setBackgroundColor(activity.getResources().getColor(0x7f0b0002));
+        Drawable drawable = activity.getResources().getDrawable(0x7f020080);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        titleView.setCompoundDrawables(drawable, null, null, null);
+        listView.addFooterView(titleView, null, false);
+        addButton.setOnTouchListener(new TradeTouchListener2(this, i, s3, s1, s2));
+        // The help button is made visible only for a non-empty help URL, but its listener is
+        // attached either way.
+        if(!CommonUtils.isEmpty(s4))
+            helpButton.setVisibility(0);
+        helpButton.setOnTouchListener(new HelpTouchListener2(this, s4));
+        View view = inflater.inflate(0x7f0300f4, null);
+        mainScroll = (CHMainScrollView)view.findViewById(0x7f0700ab);
+        chartContainer = (LinearLayout)view.findViewById(0x7f0700ac);
+        sectionTitle = (TextView)view.findViewById(0x7f0700aa);
+        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(0x7f0700f7);
+        relativelayout.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg01"));
+        // The header's scroll view is registered so it scrolls in step with the rows.
+        scrollViews.add(mainScroll);
+        relativelayout.setLayoutParams(cellParams);
+        listView.addHeaderView(view, null, false);
+    }
+
+    public final void loadData(String s)
+    {
+        (new TableLoadTask(this)).execute(new String[] {
+            s
+        });
+    }
+
+    @SuppressLint("NewApi")
+	public final void addScrollView(CHMainScrollView chmainscrollview)
+    {
+        // A view that is already registered is skipped, so no view gets scrolled twice per sync.
+        if(!scrollViews.contains(chmainscrollview))
+            scrollViews.add(chmainscrollview);
+        handler.post(new ScrollRestorer(this, chmainscrollview));
+    }
+
+    /**
+     * Scrolls every registered view except headerScroll to (i, j) and records i as the shared
+     * offset.
+     */
+    public final void syncScroll(int i, int j)
+    {
+        for(Iterator iterator = scrollViews.iterator(); iterator.hasNext();)
+        {
+            CHMainScrollView chmainscrollview = (CHMainScrollView)iterator.next();
+            if(headerScroll != chmainscrollview)
+            {
+                chmainscrollview.smoothScrollTo(i, j);
+                if(scrollOffset != i)
+                    scrollOffset = i;
+            }
+        }
+
+    }
+
+    /**
+     * Header cells are built only once, on the UI thread, when the container is empty and there is
+     * data.
+     */
+    static void updateTable(StockTablePanel panel, List list, List rows, List columns)
+    {
+        if(panel.chartContainer.getChildCount() == 0 && list.size() > 0)
+            panel.activity.runOnUiThread(new HeaderBuilder(panel, list, rows, columns));
+        // Scroll views from the previous adapter are dropped and only mainScroll is kept, reset to
+        // offset 0.
+        panel.scrollViews.clear();
+        panel.scrollViews.add(panel.mainScroll);
+        panel.mainScroll.scrollTo(0, 0);
+        panel.scrollOffset = 0;
+        panel.adapter = new TableAdapter(panel, panel.activity, rows, columns);
+        panel.listView.setAdapter(panel.adapter);
+        panel.sortedRows = rows;
+        panel.sortedColumns = columns;
+    }
+
+    /**
+     * Posts the add request. userId comes from the stored user info, and codeFlag is this panel's
+     * code.
+     */
+    static void addStock(StockTablePanel panel, String stockCode, String orgId, String type, int index)
+    {
+        (new PostImgAsyncTasker(panel.activity, UrlConstants.addMyUrl, new DataCallback(panel, index))).execute(new ArrayList[] {
+            RequestParamUtil.toNameValuePairs(new String[] {
+                "userId", "code", "orgid", "type", "codeFlag"
+            }, new String[] {
+                SharedPrefsUtil.getString2(panel.activity.getApplicationContext(), "USER_INFO", "USER_ID"), stockCode, orgId, type, panel.code
+            })
+        });
+    }
+
+    /**
+     * Sends the same parameters as addStock, except type.
+     */
+    static void removeStock(StockTablePanel panel, BaseActivity baseactivity, String stockCode, String orgId)
+    {
+        (new JSONObjectAsyncTasker(baseactivity, UrlConstants.deleteMyUrl, new DeleteCallback(panel), true)).execute(new HashMap[] {
+            RequestParamUtil.toParamMap(new String[] {
+                "userId", "code", "orgid", "codeFlag"
+            }, new String[] {
+                SharedPrefsUtil.getString2(baseactivity.getApplicationContext(), "USER_INFO", "USER_ID"), stockCode, orgId, panel.code
+            })
+        });
+    }
+}

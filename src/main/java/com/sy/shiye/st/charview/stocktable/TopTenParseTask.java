@@ -1,0 +1,78 @@
+package com.sy.shiye.st.charview.stocktable;
+
+import android.os.AsyncTask;
+import android.view.LayoutInflater;
+
+import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.JsonListMapper;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the top-ten JSON on a worker thread and fills the panel on the UI thread.
+ */
+final class TopTenParseTask extends AsyncTask
+{
+
+    TopTenParseTask(FinanceTabView financetabview, LayoutInflater layoutinflater)
+    {
+        panel = financetabview;
+        inflater = layoutinflater;
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        return parseTopTen((String[])aobj);
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        List list = (List)obj;
+        super.onPostExecute(list);
+        if(list != null)
+        {
+            panel.titleText.setText(panel.sourceText);
+            panel.activity.dismissProgressDialog();
+            // This reads element 1, so the list needs at least two entries or this throws. A
+            // stockType other than "1" hides tabs 7, 8 and 10 (8 is View.GONE).
+            if(!"1".equals(((HashMap)list.get(1)).get("stockType")))
+            {
+                panel.tabViews[7].setVisibility(8);
+                panel.tabViews[8].setVisibility(8);
+                panel.tabViews[10].setVisibility(8);
+            }
+            FinanceTabView.populateTopTen(panel, inflater, list);
+        }
+    }
+
+    private List parseTopTen(String as[])
+    {
+        try
+        {
+            JSONObject jsonobject = new JSONObject(as[0]);
+            // sourceText is set here on the worker thread and read in onPostExecute.
+            panel.sourceText = JsonHelper.getStringOrEmpty(jsonobject, "source");
+            return JsonListMapper.toMapList(new String[] {
+                "unit", "total", "company", "ranking", "code", "avg", "avgName", "totalName", "cValid", "logoFlag", 
+                "tValid", "logoId", "logoName", "orgid", "stockType"
+            }, new String[] {
+                "unit", "total", "company", "ranking", "code", "avg", "avgName", "totalName", "cValid", "logoFlag", 
+                "tValid", "logoId", "logoName", "orgid", "stockType"
+            }, JsonHelper.getJsonArray(jsonobject, "topTenList"));
+        }
+        catch(JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+        // On a parse error this returns null, and onPostExecute then skips the title,
+        // dismissProgressDialog and populateTopTen.
+        return null;
+    }
+
+    final FinanceTabView panel;
+    private final LayoutInflater inflater;
+}

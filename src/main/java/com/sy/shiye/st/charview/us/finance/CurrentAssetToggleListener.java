@@ -1,0 +1,50 @@
+package com.sy.shiye.st.charview.us.finance;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+final class CurrentAssetToggleListener implements View.OnTouchListener {
+	   private final ImageButton button;
+	   
+	   final BalanceSheetView owner;
+	   
+	    CurrentAssetToggleListener(BalanceSheetView owner, ImageButton button) {
+		     this.owner = owner;
+		    this.button = button;
+	    }
+
+	    /**
+	     * Action 0 (down) is consumed so the up event is still delivered. Action 1 (up) flips
+	     * values for group 0, series 2, and other actions return false. barChart only exists after
+	     * applyBalanceChart.
+	     */
+	    public final boolean onTouch(View view, MotionEvent event) {
+	     boolean handled = true;
+	     if (event.getAction() != 0)
+	       {
+	         if (event.getAction() == 1)
+	         {
+	           if (owner.assetState == 1)
+	           {
+	        	   owner.assetState = 2;
+	             this.button.setImageResource(R.drawable.mindi_select);
+	             owner.barChart.setShowValues(0, 2, true);
+	           }
+	           else
+	           {
+	        	   owner.assetState = 1;
+	             this.button.setImageResource(R.drawable.mindi_unselect);
+	             owner.barChart.setShowValues(0, 2, false);
+	           }
+	           
+	           owner.board.postInvalidate();
+	         }
+	         else
+	           handled = false;
+	       }
+	     return handled;
+	   }
+}

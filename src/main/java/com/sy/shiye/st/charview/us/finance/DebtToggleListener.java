@@ -1,0 +1,46 @@
+package com.sy.shiye.st.charview.us.finance;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+final class DebtToggleListener implements View.OnTouchListener {
+	final DebtPanel owner;
+	private final ImageButton button;
+	
+	DebtToggleListener(DebtPanel owner, ImageButton button){
+		this.owner = owner;
+		this.button = button;
+	}
+  
+	/**
+	 * Flips gridMode between 2 (labels shown) and 1 (hidden) on action 1 (up). Action 0 (down) is
+	 * consumed, and other actions return false. owner.lineChart must already be set.
+	 */
+	public final boolean onTouch(View view, MotionEvent event) {
+		boolean handled = true;
+		if (event.getAction() != 0) {
+				if (event.getAction() == 1)
+				{
+					if (owner.gridMode == 1)
+					{
+						owner.gridMode = 2;
+						button.setImageResource(2130837723);
+						owner.lineChart.setShowLabel(true);
+					}
+					else
+					{
+						owner.gridMode = 1;
+						button.setImageResource(2130837722);
+						owner.lineChart.setShowLabel(false);
+					}
+				
+					owner.chartBoard.postInvalidate();
+				}
+			
+				else
+					handled = false;
+		}
+		return handled;
+	}
+}

@@ -1,0 +1,44 @@
+package com.sy.shiye.st.charview.us.finance;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+final class DualAxisBarToggleListener implements View.OnTouchListener {
+
+	private final ImageButton button;
+
+	final DualAxisChartView owner;
+
+	DualAxisBarToggleListener(DualAxisChartView chartView, ImageButton imageButton) {
+		owner = chartView;
+		button = imageButton;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		// Action 0 (down) returns true so the up event is delivered. Action 1 (up) toggles, and
+		// any other action returns false.
+		if (event.getAction() != 0) {
+			if (event.getAction() == 1) {
+				// Requires drawChart to have run, since barChart is assigned only there.
+				if (owner.barVisible == 1) {
+					owner.barVisible = 2;
+					button.setImageResource(R.drawable.bt_background);
+					owner.barChart.setShowLabelByIndex(0, true);
+				} else {
+					owner.barVisible = 1;
+					button.setImageResource(R.drawable.legend_switch_background);
+					owner.barChart.setShowLabelByIndex(0, false);
+				}
+				owner.chart.postInvalidate();
+				owner.rootView.postInvalidate();
+			} else {
+				return false;
+			}
+		}
+		return true;
+	}
+}

@@ -1,0 +1,47 @@
+package com.sy.shiye.st.charview.us.finance;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+/**
+ * 应收账款周转率开关控制
+ */
+final class ReceivableToggleListener implements View.OnTouchListener {
+
+    private final ImageButton button;
+
+    final TurnoverChartView owner;
+
+    ReceivableToggleListener(TurnoverChartView chartView, ImageButton imageButton) {
+        owner = chartView;
+        button = imageButton;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // Action 0 (down) returns true so the up event is delivered. Action 1 (up) toggles, and
+        // any other action returns false.
+        if (event.getAction() != 0) {
+            if (event.getAction() == 1) {
+                // barChart is assigned only in drawChart, so this requires the chart to be drawn.
+                // Slot 1 holds the receivables bars.
+                if (owner.receivableVisible == 1) {
+                    owner.receivableVisible = 2;
+                    button.setImageResource(R.drawable.bt_background);
+                    owner.barChart.setShowLabelByIndex(1, true);
+                } else {
+                    owner.receivableVisible = 1;
+                    button.setImageResource(R.drawable.legend_switch_background);
+                    owner.barChart.setShowLabelByIndex(1, false);
+                }
+                owner.chart.postInvalidate();
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+}

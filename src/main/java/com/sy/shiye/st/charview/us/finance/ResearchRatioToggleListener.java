@@ -1,0 +1,43 @@
+package com.sy.shiye.st.charview.us.finance;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sy.shiye.st.R;
+
+final class ResearchRatioToggleListener implements View.OnTouchListener {
+    final ExpenseRatioPanel owner;
+    private final ImageButton button;
+
+    ResearchRatioToggleListener(ExpenseRatioPanel expenseRatioPanel, ImageButton imageButton) {
+        owner = expenseRatioPanel;
+        button = imageButton;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and is consumed without change, so the gesture's ACTION_UP still
+        // arrives. Other actions return false.
+        if (event.getAction() != 0) {
+            if (event.getAction() != 1) {
+                return false;
+            }
+            // Only ACTION_UP flips the state. State 1 shows labels with the filled icon, and any
+            // other value hides them.
+            if (owner.researchLabelState == 1) {
+                owner.researchLabelState = 2;
+                button.setImageResource(R.drawable.social_button_2);
+                owner.researchChart.setShowLabel(true);
+            } else {
+                owner.researchLabelState = 1;
+                button.setImageResource(R.drawable.social_button_1);
+                owner.researchChart.setShowLabel(false);
+            }
+            // Redraw so the label change shows.
+            owner.board.postInvalidate();
+            owner.rootView.postInvalidate();
+        }
+        return true;
+    }
+}

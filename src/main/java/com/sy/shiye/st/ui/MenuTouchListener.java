@@ -1,0 +1,29 @@
+package com.sy.shiye.st.ui;
+
+import android.animation.AnimatorSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+final class MenuTouchListener
+	implements android.view.View.OnTouchListener {
+
+	final ExpandMenu menu;
+
+	MenuTouchListener (ExpandMenu menu) {
+		this.menu = menu;
+	
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// Action 0 is ACTION_DOWN. It runs the collapsing animation and clears expanded, and every
+		// touch is consumed.
+		if(motionevent.getAction() == 0) {
+			AnimatorSet animatorset = menu.createShowAnimation();
+			animatorset.start();
+			menu.expanded = false;
+		}
+		return true;
+	}
+
+}

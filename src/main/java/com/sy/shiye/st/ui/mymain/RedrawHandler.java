@@ -1,0 +1,28 @@
+package com.sy.shiye.st.ui.mymain;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Lets the worker thread request redraws of MyView.
+ */
+final class RedrawHandler extends Handler {
+	final MyView view;
+
+	RedrawHandler(MyView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+
+			// Only what == 1 triggers a redraw; other codes are ignored.
+			view.invalidate();
+
+			break;
+		}
+		super.handleMessage(msg);
+	}
+}

@@ -1,0 +1,6 @@
+package com.sy.shiye.st.util;
+
+public interface DownloadCompleteListener
+{
+	void onComplete();
+}

@@ -1,0 +1,34 @@
+package com.sy.shiye.st.util;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class KeyboardKeyListener
+  implements android.view.View.OnKeyListener
+{
+
+  KeyboardKeyListener(KeyBoardForAddStockDialogUtil util)
+  {
+    keyBoard = util;
+  }
+
+  // the back key closes the keyboard popup when it is showing
+  @Override
+  public final boolean onKey(View v, int keyCode, KeyEvent event)
+  {
+    // Action 0 is ACTION_DOWN, so only the press is handled, not the release.
+    if(event.getAction() == 0){
+      if(keyCode == KeyEvent.KEYCODE_BACK && KeyBoardForAddStockDialogUtil.popupWindow != null 
+    	&& KeyBoardForAddStockDialogUtil.popupWindow.isShowing()){
+        KeyBoardForAddStockDialogUtil.popupWindow.dismiss();
+        keyBoard.handler.sendEmptyMessage(2);
+        // Consuming the back key stops it from also closing the screen.
+        return true;
+      }
+    }
+    // Every other key is passed on to the view.
+    return false;
+  }
+
+  final KeyBoardForAddStockDialogUtil keyBoard;
+}

@@ -1,0 +1,3 @@
+package com.sy.shiye.st.util;
+
+public abstract interface MarkerInterface {}

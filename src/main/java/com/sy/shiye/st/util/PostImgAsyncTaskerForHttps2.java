@@ -1,0 +1,108 @@
+package com.sy.shiye.st.util;
+
+import android.os.AsyncTask;
+
+import com.sy.shiye.st.activity.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Signed POST variant whose result keys are "errorcode", "msgcode" and "msgtxt" instead of "code",
+ * delivered to a MapHandler.
+ */
+public class PostImgAsyncTaskerForHttps2
+  extends AsyncTask<ArrayList, Integer, Object>
+{
+  private BaseActivity activity;
+  private String apiName;
+  private MapHandler callback;
+  private boolean showProgress;
+  private String[] keys = null;
+  private MapTransformer resultProvider;
+  
+  public PostImgAsyncTaskerForHttps2(BaseActivity paramBaseActivity, String paramString, MapHandler paramMapHandler, boolean paramBoolean)
+  {
+    this.activity = paramBaseActivity;
+    this.apiName = paramString;
+    this.callback = paramMapHandler;
+    this.showProgress = paramBoolean;
+  }
+  
+  public PostImgAsyncTaskerForHttps2(BaseActivity paramBaseActivity, String paramString, MapHandler paramMapHandler, MapTransformer paramMapTransformer)
+  {
+    this.activity = paramBaseActivity;
+    this.apiName = paramString;
+    this.callback = paramMapHandler;
+    this.resultProvider = paramMapTransformer;
+    // With a transformer the dialog is always shown. The other constructor lets the caller choose.
+    this.showProgress = true;
+  }
+  
+  protected void onCancelled()
+  {
+    super.onCancelled();
+  }
+  
+  protected void onPreExecute()
+  {
+    if (this.showProgress) {
+      this.activity.showProgressDialog("提示", "加载中...", true);
+    }
+  }
+  
+  protected Object doInBackground(ArrayList[] paramArrayOfArrayList)
+  {
+    JsonResult resultbao = SignedPostUtil.postRequest(this.activity, this.apiName, paramArrayOfArrayList[0]);
+    HashMap localObject = new HashMap();
+    // "errorcode" is "444" whenever the transport succeeded, whatever the server code, and "888"
+    // after a transport failure.
+    if (resultbao.getCode() == 20)
+    {
+      // Only codes 0 and 1 fill "data", stored here as the JSONObject itself, not its string form.
+      if ((JsonHelper.getCode(resultbao.getJson()) == 0) || (JsonHelper.getCode(resultbao.getJson()) == 1))
+      {
+        JSONObject localJSONObject = JsonHelper.getJsonObject(resultbao.getJson(), "data");
+        if (this.keys != null)
+        {
+          for (int i = 0; i < this.keys.length; i++) {
+            ((HashMap)localObject).put(this.keys[i], JsonHelper.getStringOrEmpty(localJSONObject, this.keys[i]));
+          }
+        }
+        else {
+          ((HashMap)localObject).put("data", localJSONObject);
+        }
+      }
+      ((HashMap)localObject).put("errorcode", "444");
+      ((HashMap)localObject).put("msgtxt", String.valueOf(JsonHelper.getText(resultbao.getJson())));
+      ((HashMap)localObject).put("msgcode", String.valueOf(JsonHelper.getCode(resultbao.getJson())));
+      if ((this.apiName.equals(UrlConstants.addChartUrl)) && (JsonHelper.getCode(resultbao.getJson()) == 2))
+      {
+        String str = JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(resultbao.getJson(), "data"), "aid");
+        ((HashMap)localObject).put("aid", String.valueOf(str));
+      }
+    }
+    else
+    {
+      ((HashMap)localObject).put("errorcode", "888");
+      this.activity.showShortMsg("无法连接到服务器，请检查网络设置！");
+    }
+    // transform receives the built map. Its result must be a HashMap because onPostExecute casts
+    // it.
+    if (this.resultProvider != null) {
+      return this.resultProvider.transform(localObject);
+    }
+    return localObject;
+  }
+  
+  protected void onPostExecute(Object paramObject)
+  {
+    HashMap localHashMap = (HashMap)paramObject;
+    // Dismissed even when showProgress was false.
+    this.activity.dismissProgressDialog();
+    localHashMap.put("LOGINCALLBACK", "0");
+    this.callback.handle(localHashMap);
+  }
+}

@@ -1,0 +1,5 @@
+package com.sy.shiye.st.util;
+
+public interface ScreenOffCallback {
+    void onScreenOff();
+}

@@ -1,0 +1,33 @@
+package com.sy.shiye.st.util;
+
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+public final class ToastUtil {
+    @SuppressLint("NewApi")
+    @TargetApi(11)
+    public static void showToast(Context context, CharSequence text, View.OnTouchListener touchListener, int i) {
+        final WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        final View view = LayoutInflater.from(context).inflate(2130903308, null);
+        ValueAnimator animator = ValueAnimator.ofInt(0, 1);
+        animator.setDuration(3000);
+        animator.addListener(new ToastRemover(windowManager, view));
+        animator.start();
+        TextView textView = (TextView) view.findViewById(2131166655);
+        textView.setText(text);
+        textView.setOnTouchListener(new DelegatingTouchListener(touchListener));
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -2, 2002, 1032, -2);
+        Bitmap bitmap = BitmapUtil2.getBitmap(context, 2130839124);
+        layoutParams.x = 0;
+        layoutParams.y = (int) (i / 11 - bitmap.getHeight() * AppConfig.getThirdScreenWidth());
+        layoutParams.gravity = 48;
+        windowManager.addView(view, layoutParams);
+    }
+}

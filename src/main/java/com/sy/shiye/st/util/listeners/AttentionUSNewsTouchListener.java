@@ -1,0 +1,33 @@
+package com.sy.shiye.st.util.listeners;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.activity.myview.AttentionUSNewsActivity;
+import com.sy.shiye.st.util.ActivityNav;
+
+/**
+ * Opens AttentionUSNewsActivity on release. Action 0 is ACTION_DOWN and returns true so that 1,
+ * ACTION_UP, arrives. Other actions return false.
+ */
+final class AttentionUSNewsTouchListener implements View.OnTouchListener {
+
+    private final BaseActivity activity;
+
+    AttentionUSNewsTouchListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(final View v, final MotionEvent event) {
+        boolean rc = true;
+        if (event.getAction() != 0) {
+            if (event.getAction() == 1) {
+                ActivityNav.startActivity(this.activity, new Intent(this.activity, AttentionUSNewsActivity.class), false);
+            } else rc = false;
+        }
+        return rc;
+    }
+}

@@ -1,0 +1,37 @@
+package com.sy.shiye.st.util.listeners;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.sy.shiye.st.util.MapConsumer;
+
+import java.util.HashMap;
+
+/**
+ * Posts message 111 with arg1 set to index when the response "code" is 1.
+ */
+final class PostResultHandlerAlt implements MapConsumer {
+    private final int index;
+    private final Handler handler;
+
+    PostResultHandlerAlt(final int index, final Handler handler) {
+        this.index = index;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void accept(final HashMap input) {
+        // A missing or non-numeric "code" throws inside the try, gets logged, and no message is
+        // sent.
+        try {
+            if (Integer.parseInt((String) input.get("code")) == 1) {
+                final Message obtain = Message.obtain();
+                obtain.arg1 = this.index;
+                obtain.what = 111;
+                this.handler.sendMessage(obtain);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.sy.shiye.st.util.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.view.ShareDialog3;
+
+import java.util.HashMap;
+
+/**
+ * Chooses ShareDialog3 mode 1 only for dialogType "1", and mode 2 for any other value including
+ * null. The text argument joins moduleType, moduleKey and iconFlag, e.g. "A,k,1".
+ */
+final class SecondModuleDialogTouchListener implements View.OnTouchListener
+{
+	private final String dialogType;
+	private final BaseActivity activity;
+	private final TextView titleView;
+	private final String moduleType;
+	private final HashMap params;
+	private final View itemView;
+	private final TextView priceView;
+	private final ImageButton actionButton;
+	SecondModuleDialogTouchListener(final String paramString, final BaseActivity paramDashboardActivity, final TextView paramTextView, final String paramTitle, final HashMap paramHashMap, final View paramView, final TextView paramGridView, ImageButton paramImageButton)
+	{
+		this.dialogType = paramString;
+		this.activity = paramDashboardActivity;
+		this.titleView = paramTextView;
+		this.moduleType = paramTitle;
+		this.params = paramHashMap;
+		this.itemView = paramView;
+		this.priceView = paramGridView;
+		this.actionButton = paramImageButton;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent motionEvent)
+	{
+
+		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
+		{
+			// Without consuming ACTION_DOWN this listener never gets the ACTION_UP below.
+			return true;
+		}
+		else if (motionEvent.getAction() == MotionEvent.ACTION_UP)
+		{
+			// A fast repeat release returns false before any dialog is made. The trailing else
+			// pairs with this check, not with the dialogType test.
+			if (!CommonUtils.isFastClick())
+				if ("1".equals(this.dialogType))
+					new ShareDialog3(this.activity, 1,
+							this.titleView.getText().toString(),
+							new StringBuilder().append(this.moduleType).append(",")
+									.append((String)this.params.get("moduleKey")).append(",").append((String)this.params.get("iconFlag")).toString(), this.itemView, this.priceView,
+									this.activity.getResources().getString(R.string.notice_for_stockdetail),actionButton);
+				else
+					new ShareDialog3(this.activity, 2,
+							this.titleView.getText().toString(),
+							new StringBuilder().append(this.moduleType).append(",").append((String)this.params.get("moduleKey")).append(",")
+							.append((String)this.params.get("iconFlag")).toString(), this.itemView, this.priceView,
+							this.activity.getResources().getString(R.string.notice_for_stockdetail),actionButton);
+			else
+				return false;
+		}
+		else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE)
+		{
+			// Moves, cancels and unlisted actions all return false.
+			return false;
+		}
+		else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL)
+			return false;
+		else
+			return false;
+
+		// Only a release that built a dialog gets here.
+		return true;
+	}
+}

@@ -1,0 +1,96 @@
+package com.sy.shiye.st.util.listeners;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.util.KeyBoardForAddStockDialogUtil;
+
+import java.util.HashMap;
+
+/**
+ * Highlights a search row while it is pressed. On release, it sends message 3 with orgid, code and
+ * shortName to the handler, unless the gesture was dragged or cancelled.
+ */
+final class StockSearchTouchListener implements View.OnTouchListener
+{
+	float downY;
+	int moveState = 0;
+	private final View itemView;
+	private final BaseActivity activity;
+	private final HashMap stockInfo;
+	private final Handler handler;
+
+	StockSearchTouchListener(View paramView,
+			BaseActivity paramDashboardActivity, HashMap paramHashMap,
+			Handler paramHandler)
+	{
+		this.itemView = paramView;
+		this.activity = paramDashboardActivity;
+		this.stockInfo = paramHashMap;
+		this.handler = paramHandler;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		// The raw action codes 0, 1, 2 and 3 are ACTION_DOWN, ACTION_UP, ACTION_MOVE and
+		// ACTION_CANCEL.
+		if (paramMotionEvent.getAction() == 0)
+		{
+			KeyBoardForAddStockDialogUtil.dismissKeyboard();
+			this.itemView.setBackgroundResource(ThemeResources.getSkinDrawableId(
+					this.activity, "_ipo_search_itembg_p"));
+			this.downY = paramMotionEvent.getY();
+			// Reset on every press so an earlier drag or cancel cannot block this tap.
+			this.moveState = 0;
+			return true;
+		}
+		else if (paramMotionEvent.getAction() == 1)
+		{
+			this.itemView.setBackgroundResource(R.drawable.no_background_ipo_normal);
+			// moveState -1 means the finger drifted over 50px from downY or the gesture was
+			// cancelled.
+			if (this.moveState != -1)
+			{
+				Message localMessage = new Message();
+				Bundle localBundle = new Bundle();
+				localBundle.putString("orgid", (String) this.stockInfo.get("orgid"));
+				localBundle.putString("code", (String) this.stockInfo.get("code"));
+				// The "name" key carries the map's shortName, not a "name" entry.
+				localBundle.putString("name", (String) this.stockInfo.get("shortName"));
+				localMessage.setData(localBundle);
+				localMessage.what = 3;
+				this.handler.sendMessage(localMessage);
+			}
+			return true;
+		}
+		else if (paramMotionEvent.getAction() == 2)
+			// a vertical move of more than 50px cancels the selection
+			if ((paramMotionEvent.getY() - this.downY > 50.0F)
+					|| (paramMotionEvent.getY() - this.downY < -50.0F))
+			{
+				// Once moveState is -1, moving back inside the 50px band does not restore it. A
+				// drift of exactly 50px still counts as a tap.
+				this.itemView
+						.setBackgroundResource(R.drawable.no_background_ipo_normal);
+				this.moveState = -1;
+			}
+			else
+			{
+				// Small moves are consumed, so the gesture stays with this row.
+				return true;
+			}
+		else if (paramMotionEvent.getAction() == 3)
+		{
+			this.itemView.setBackgroundResource(R.drawable.no_background_ipo_normal);
+			this.moveState = -1;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,34 @@
+package com.sy.shiye.st.util.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.activity.us.USNewsDetailActivity;
+import com.sy.shiye.st.util.ActivityNav;
+
+import java.util.HashMap;
+
+/**
+ * Opens USNewsDetailActivity for the entry's newsId.
+ */
+final class USNewsDetailClickListener implements View.OnClickListener {
+
+    private final BaseActivity activity;
+    private final HashMap params;
+
+    USNewsDetailClickListener(BaseActivity activity, HashMap params) {
+        this.activity = activity;
+        this.params = params;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        Intent actIntent = new Intent(activity, USNewsDetailActivity.class);
+        // Extras are paired by position: news_id gets newsId and isShow gets "0". A missing newsId
+        // passes null.
+        ActivityNav.startActivityWithExtras(activity, actIntent, new String[]{"news_id",
+                        "isShow"}, new String[]{(String) params.get("newsId"), "0"},
+                false);
+    }
+}

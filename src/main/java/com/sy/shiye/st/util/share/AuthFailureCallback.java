@@ -1,0 +1,5 @@
+package com.sy.shiye.st.util.share;
+
+public interface AuthFailureCallback {
+	void onFailure();
+}

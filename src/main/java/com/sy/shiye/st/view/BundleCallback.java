@@ -1,0 +1,11 @@
+package com.sy.shiye.st.view;
+
+import android.os.Bundle;
+
+/**
+ * Receives a Bundle result.
+ */
+public abstract interface BundleCallback {
+
+	public abstract void onResult(Bundle bundle);
+}

@@ -1,0 +1,18 @@
+package com.sy.shiye.st.view;
+
+import android.view.View;
+
+/**
+ * Closes the owner's dialog. owner.dialog must be non-null when clicked.
+ */
+final class ClickDismissListener implements View.OnClickListener {
+	ClickDismissListener(SearchCompanyDialog paramSearchCompanyDialog) {
+		owner = paramSearchCompanyDialog;
+	}
+
+	public final void onClick(View paramView) {
+		owner.dialog.dismiss();
+	}
+
+	final SearchCompanyDialog owner;
+}

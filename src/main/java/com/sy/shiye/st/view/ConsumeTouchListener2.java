@@ -1,0 +1,19 @@
+package com.sy.shiye.st.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ConsumeTouchListener2 implements View.OnTouchListener {
+	ConsumeTouchListener2(ShareDialog3 paramShareDialog) {
+		owner = paramShareDialog;
+	}
+
+	/**
+	 * Returning true consumes every touch event on the view.
+	 */
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		return true;
+	}
+
+	final ShareDialog3 owner;
+}

@@ -1,0 +1,24 @@
+package com.sy.shiye.st.view;
+
+import java.util.HashMap;
+import java.util.List;
+
+import com.sy.shiye.st.util.MapHandler;
+
+final class SearchResultCallback implements MapHandler {
+	SearchResultCallback(SearchCompanyDialog paramSearchCompanyDialog) {
+		owner = paramSearchCompanyDialog;
+	}
+
+	/**
+	 * The list is null when SearchResponseParser found no data or its parsing threw.
+	 */
+	public final void handle(HashMap map) {
+
+		List list = (List) map.get("list_data1");
+
+		SearchCompanyDialog.access$4100(owner,list);
+	}
+
+	final SearchCompanyDialog owner;
+}

@@ -1,0 +1,34 @@
+package com.sy.shiye.st.view;
+
+import android.content.DialogInterface;
+import android.widget.ImageButton;
+
+/**
+ * Undoes what ShareDialog3 set up when it opened: clears the title, notifies the owner's callback,
+ * and shows the hidden buttons again.
+ */
+final class ShareDismissListener2 implements DialogInterface.OnDismissListener {
+	ShareDismissListener2(ShareDialog3 paramShareDialog, ImageButton imageButton1, ImageButton imageButton2) {
+		owner = paramShareDialog;
+		primaryButton = imageButton1;
+		secondaryButton = imageButton2;
+	}
+
+	public final void onDismiss(DialogInterface paramDialogInterface) {
+		if (owner.titleView != null) {
+			owner.titleView.setText("");
+		}
+		if (owner.callback != null) {
+			owner.callback.onDismissed();
+		}
+		// 0 is View.VISIBLE, which reverses the INVISIBLE set by the ShareDialog3 constructors.
+		primaryButton.setVisibility(0);
+		if (secondaryButton != null) {
+			secondaryButton.setVisibility(0);
+		}
+	}
+
+	final ShareDialog3 owner;
+	private final ImageButton primaryButton;
+	private final ImageButton secondaryButton;
+}

@@ -1,0 +1,72 @@
+package com.sy.shiye.st.view.company;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.util.MapHandler;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Applies the company overview list. Unlike the finance callback, it also shows the empty state
+ * when the code is not "444".
+ */
+final class GeneralResultCallback implements MapHandler {
+    final GeneralView view;
+    private final boolean refresh;
+    GeneralResultCallback(GeneralView view, boolean refresh) {
+        this.view = view;
+        this.refresh = refresh;
+    }
+
+    @Override
+    @SuppressWarnings({ "rawtypes", "unchecked" })
+	public final void handle(HashMap map) {
+        if ("444".equals((String) map.get("errorcode"))) {
+            String str1 = (String)map.get("moduleFlag");
+            String str2 = (String)map.get("typeFlag");
+            String str = "";
+            if ( (!CommonUtils.isEmpty(str1)) && (!CommonUtils.isEmpty(str2))) {
+                str = str1 + "," + str2;
+            }
+            try {
+                Message message = Message.obtain();
+            	Bundle bundle = new Bundle();
+                bundle.putString("cvalid", (String)map.get("cvalid"));
+                message.setData(bundle);
+                message.what = 10;
+                GeneralView.handler.sendMessage(message);
+                // This suffix has no stockType. Example: "module,type@name,code,orgId", or
+                // "@name,code,orgId" when either flag is empty.
+                str += "@" + view.stockName + "," + view.stockCode + "," + view.stockOrgId;
+                // markLoaded runs before the list update, so it stays set even if reload or append
+                // throws.
+                view.markLoaded();
+                if (refresh) {
+                    GeneralView.reloadList(view, (List<Map<String, ?>>)map.get("list_data1"), str);
+                } else {
+                    GeneralView.appendList(view, (List<Map<String, ?>>)map.get("list_data1"), str);
+                }
+                view.emptyLayout.setVisibility(View.GONE);
+            } catch (Exception e) {
+            	e.printStackTrace();
+                view.mContext.dismissProgressDialog();
+                view.emptyLayout.setVisibility(View.VISIBLE);
+                view.emptyButton.setVisibility(View.VISIBLE);
+                view.emptyButton.setImageResource(R.drawable.shiyeasp_nodata_bg);
+            }
+        } else {
+            // A non-"444" code shows the same empty state and also stops the refresh spinner.
+            view.emptyLayout.setVisibility(View.VISIBLE);
+            view.emptyButton.setVisibility(View.VISIBLE);
+            view.emptyButton.setImageResource(R.drawable.shiyeasp_nodata_bg);
+            view.mContext.dismissProgressDialog();
+            view.refreshLayout.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.sy.shiye.st.view.company;
+
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
+
+final class NewsRefreshListener implements OnRefreshListener {
+    final NewsView view;
+
+    NewsRefreshListener(NewsView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Pull-to-refresh reloads with refresh true and the second flag false.
+        view.loadData(true, false);
+    }
+}

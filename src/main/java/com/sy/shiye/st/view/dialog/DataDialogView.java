@@ -1,0 +1,46 @@
+package com.sy.shiye.st.view.dialog;
+
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import com.sy.shiye.st.activity.BaseActivity;
+
+/**
+ * Three-button view whose presses become handler messages on the handler passed to the
+ * constructor.
+ */
+public final class DataDialogView
+{
+  Handler handler;
+  private BaseActivity activity;
+  private Button[] buttons;
+  private View rootView;
+
+  public DataDialogView(BaseActivity paramBaseActivity, Handler paramHandler)
+  {
+    this.activity = paramBaseActivity;
+    this.handler = paramHandler;
+    initViews();
+  }
+
+  public final View getRootView()
+  {
+    return this.rootView;
+  }
+  private void initViews()
+  {
+    this.rootView = LayoutInflater.from(this.activity).inflate(2130903330, null);
+    this.buttons = new Button[3];
+
+    for (int i = 0; i < this.buttons.length; i++) {
+      // Ids resolve by name, btn01 to btn03. A missing id yields 0, so findViewById returns null
+      // and the next line throws.
+      int j = this.activity.getResources().getIdentifier("pfs_data_d_dialogview01_btn0" + (i + 1), "id", this.activity.getPackageName());
+      Button localButton = (Button)this.rootView.findViewById(j);
+      this.buttons[i] = localButton;
+      localButton.setOnClickListener(new DialogClickListener(this, i));
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.sy.shiye.st.view.dialog;
+
+import android.view.View;
+
+/**
+ * Maps a button index to a handler message: 0 sends 11, 1 sends 12, 2 sends 10.
+ */
+final class DialogClickListener
+  implements View.OnClickListener
+{
+  final DataDialogView owner;
+  private final int position;
+
+  DialogClickListener(DataDialogView paramDataDialogView, int paramInt)
+  {
+    this.owner = paramDataDialogView;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Any other index sends nothing.
+    switch (this.position)
+    {
+    case 0:
+      this.owner.handler.sendEmptyMessage(11);
+      break;
+    case 1:
+      this.owner.handler.sendEmptyMessage(12);
+      break;
+    case 2:
+      this.owner.handler.sendEmptyMessage(10);
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package com.sy.shiye.st.view.leftactionview;
+
+import android.view.View;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.util.MapHandler;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Only errorcode "444" fills the list. Any other code shows the progress area with the error icon
+ * and stops the spinner.
+ */
+final class ChinaEconomyResponseCallback implements MapHandler {
+    final AshareIndexChinaEconomyChartView chinaEconomyView;
+    private final boolean refresh;
+
+    ChinaEconomyResponseCallback(AshareIndexChinaEconomyChartView chinaEconomyChartView,
+                                 boolean refresh) {
+        this.chinaEconomyView = chinaEconomyChartView;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void handle(HashMap map) {
+        if ("444".equals((String) map.get("errorcode"))) {
+            String str1 = (String) map.get("moduleFlag");
+            String str2 = (String) map.get("typeFlag");
+            // The key is "moduleFlag,typeFlag" only when both are non-empty; for example "3" and
+            // "7" give "3,7". Otherwise the key is empty.
+            if ((!CommonUtils.isEmpty(str1)) && (!CommonUtils.isEmpty(str2))) {
+                str1 = String.valueOf(str1) + ","
+                        + str2;
+            } else {
+                str1 = "";
+            }
+            this.chinaEconomyView.progressLayout.setVisibility(View.GONE);
+            this.chinaEconomyView.markLoaded();
+            // refresh=true goes to appendRowsToAdapterView and false goes to
+            // refreshRowsToAdapterView. In both cases the list is null if parsing failed.
+            if (this.refresh) {
+                this.chinaEconomyView.appendRowsToAdapterView(
+                        (List) map.get("list_data1"), str1);
+            } else {
+                this.chinaEconomyView.refreshRowsToAdapterView(
+                        (List) map.get("list_data1"), str1);
+            }
+        } else {
+            this.chinaEconomyView.progressLayout.setVisibility(View.VISIBLE);
+            this.chinaEconomyView.refreshButton.setImageResource(R.drawable.xx_ico_yc);
+            this.chinaEconomyView.swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+}

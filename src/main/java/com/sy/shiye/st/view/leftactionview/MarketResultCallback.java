@@ -1,0 +1,61 @@
+package com.sy.shiye.st.view.leftactionview;
+
+import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.util.MapHandler;
+
+import java.util.HashMap;
+import java.util.List;
+
+final class MarketResultCallback implements MapHandler {
+    final AShareIndexMarketView marketView;
+    private final boolean isRefresh;
+
+    MarketResultCallback(AShareIndexMarketView marketView, final boolean refresh)
+    {
+        this.marketView = marketView;
+        isRefresh = refresh;
+    }
+
+    public final void handle(HashMap map)
+    {
+        // Only errorcode "444" leads to binding. Any other code stops the swipe spinner and shows
+        // the refresh button.
+        if("444".equals((String)map.get("errorcode")))
+        {
+            String s = (String)map.get("moduleFlag");
+            String s1 = (String)map.get("typeFlag");
+            String s2 = "";
+            // Example: moduleFlag "1" and typeFlag "2" give "1,2". If either is empty, s2 stays
+            // "".
+            if(!CommonUtils.isEmpty(s) && !CommonUtils.isEmpty(s1))
+                s2 = (new StringBuilder(String.valueOf(s))).append(",").append(s1).toString();
+            List list = (List)map.get("list_data1");
+            // A missing list, such as after a parse failure, keeps the loading layout (0 is
+            // VISIBLE) and shows the button with a different image than the error path.
+            if(list == null || list.size() == 0)
+            {
+                marketView.loadingLayout.setVisibility(0);
+                marketView.refreshButton.setVisibility(0);
+                marketView.refreshButton.setImageResource(2130838572);
+                return;
+            }
+            marketView.loadingLayout.setVisibility(8);
+            marketView.markLoaded();
+            // Re-arms the timer gate so the next tick may poll again.
+            marketView.timerActive = true;
+            if(isRefresh)
+            {
+                AShareIndexMarketView.refreshListData(marketView, list, s2);
+                return;
+            } else
+            {
+                AShareIndexMarketView.bindListData(marketView, list, s2);
+                return;
+            }
+        }
+        marketView.swipeRefresh.setRefreshing(false);
+        marketView.loadingLayout.setVisibility(0);
+        marketView.refreshButton.setVisibility(0);
+        marketView.refreshButton.setImageResource(2130838573);
+    }
+}

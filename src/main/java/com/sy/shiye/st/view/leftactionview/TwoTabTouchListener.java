@@ -1,0 +1,37 @@
+package com.sy.shiye.st.view.leftactionview;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TwoTabTouchListener
+implements View.OnTouchListener
+{
+  final AshareIndexMarketItemTwoView owner;
+  private final int tabIndex;
+
+  TwoTabTouchListener(AshareIndexMarketItemTwoView owner, int tabIndex)
+  {
+    this.owner = owner;
+    this.tabIndex = tabIndex;
+  }
+
+  /**
+   * Down must return true for the matching up to arrive. The up switches to tabIndex without
+   * animation. Other actions are not consumed.
+   */
+  public final boolean onTouch(View view, MotionEvent event)
+  {
+     boolean res = true;
+	if (event.getAction() == 0)
+    {
+      res = true;
+    }
+    else if (event.getAction() == 1)
+    {
+      this.owner.viewPager.setCurrentItem(this.tabIndex, false);
+      res = true;
+    } else
+         res = false;
+	return res;
+  }
+}

@@ -1,0 +1,67 @@
+package com.sy.shiye.st.view.mianview;
+
+import android.widget.RelativeLayout;
+
+import com.sy.shiye.st.util.MapHandler;
+import com.sy.shiye.st.util.UrlConstants;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+final class HomeDataCallback
+implements MapHandler {
+    final HomePageView homeView;
+    private final boolean fromRefresh;
+
+    HomeDataCallback(HomePageView view, boolean fromRefresh) {
+        this.homeView = view;
+        this.fromRefresh = fromRefresh;
+    }
+
+    @Override
+    public final void handle(HashMap hashMap) {
+        String errorCode = (String)hashMap.get("errorcode");
+        if ("444".equals(errorCode)) {
+            if (!this.homeView.initialized) {
+                HomePageView.access$4100(this.homeView);
+                HomePageView.handlerRef.sendEmptyMessage(12);
+                List bannerList = (List)hashMap.get("list_data1");
+                if (bannerList != null && bannerList.size() != 0) {
+                    List picUrls = new ArrayList();
+                    int index = 0;
+                    while (index < bannerList.size()) {
+                        HashMap item = (HashMap)bannerList.get(index);
+                        picUrls.add(String.valueOf(UrlConstants.apiBaseUrl) + (String)item.get("pic"));
+                        ++index;
+                    }
+                    HomePageView.access$6400(this.homeView, picUrls, bannerList);
+                    this.homeView.bannerContainer.setVisibility(0);
+                    this.homeView.bannerContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.homeView.mContext.screenHeight / 5));
+                } else {
+                    this.homeView.bannerContainer.setVisibility(8);
+                }
+                this.homeView.loadRanking(false, true);
+                this.homeView.reloadStockData();
+                this.homeView.mainHandler.postDelayed(new DelayedRefreshRunnable(this), 60000L);
+            }
+            if ("1".equals((String)hashMap.get("newshiye_open_flag"))) {
+                this.homeView.moneyTexts[6].setVisibility(0);
+            } else {
+                this.homeView.moneyTexts[6].setVisibility(8);
+            }
+            HomePageView.access$5900(this.homeView);
+            List list = (List)hashMap.get("list_data2");
+            if (this.fromRefresh) {
+                HomePageView.access$6300(this.homeView, list);
+            } else {
+                HomePageView.access$6200(this.homeView, list);
+            }
+            if (this.homeView.dataLoader != null) {
+                this.homeView.dataLoader.onLoadFinished(true);
+            }
+            return;
+        }
+        this.homeView.refreshLayout.setRefreshing(false);
+    }
+}

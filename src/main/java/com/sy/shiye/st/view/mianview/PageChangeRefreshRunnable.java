@@ -1,0 +1,17 @@
+package com.sy.shiye.st.view.mianview;
+
+final class PageChangeRefreshRunnable
+implements Runnable {
+    final BigDataView.MyOnPageChangeListener listener;
+
+    PageChangeRefreshRunnable(BigDataView.MyOnPageChangeListener myOnPageChangeListener) {
+        this.listener = myOnPageChangeListener;
+    }
+
+    @Override
+    public final void run() {
+        if (!this.listener.view.onwChangeView.pause()) {
+            this.listener.view.onwChangeView.loadData(false, true);
+        }
+    }
+}

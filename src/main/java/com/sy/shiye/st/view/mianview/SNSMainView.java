@@ -1,0 +1,98 @@
+package com.sy.shiye.st.view.mianview;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sy.shiye.st.activity.BaseFragment;
+import com.sy.shiye.st.adapter.MyFragmentPagerAdapter;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
+import com.sy.shiye.st.ui.MyViewPager2;
+import com.sy.shiye.st.view.sns.SNSGroupRoomView;
+import com.sy.shiye.st.view.sns.SNSSpecialView;
+
+import java.util.ArrayList;
+
+@SuppressLint("HandlerLeak")
+public class SNSMainView extends BaseFragment {
+
+	/**
+	 * The handler is static, so each newInstance call replaces it for every SNSMainView. It is
+	 * passed to the group room page and used by the page listener.
+	 */
+	static Handler handler;
+	public static SNSMainView newInstance(Handler h) {
+		handler = h;
+		return new SNSMainView();
+	}
+
+    private ArrayList pages;
+	public SNSGroupRoomView groupRoomView;
+    public SNSSpecialView specialView;
+	
+	MyViewPager2 viewPager;
+	TextView[] tabButtons;
+	int currentIndex = 0;
+
+	@Override
+	protected View initView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+        View v = inflater.inflate(2130903396, null);
+        viewPager = (MyViewPager2) v.findViewById(2131165495);
+        viewPager.disableTouch();
+        // There are two tabs, looked up by the generated id names "middle_btn00" and
+        // "middle_btn01". Tab i switches the pager to page i.
+        tabButtons = new TextView[2];
+        for (int i = 0; i < tabButtons.length; i++) {
+            tabButtons[i] = (TextView) v.findViewById(mContext.getResources()
+                    .getIdentifier("middle_btn0" + i, "id", mContext.getPackageName()));
+            tabButtons[i].setOnClickListener(new SNSMainView$MyOnClickListener(this, i));
+        }
+
+        // Page order must match tab order: index 0 is the group room page and index 1 is the
+        // special page.
+        pages = new ArrayList();
+    	groupRoomView = SNSGroupRoomView.newInstance(handler);
+        specialView = SNSSpecialView.newInstance();
+    	pages.add(groupRoomView);
+        pages.add(specialView);
+
+        viewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), pages));
+        // A limit of 2 keeps both pages alive, so switching tabs does not recreate them.
+        viewPager.setOffscreenPageLimit(2);
+        viewPager.setOnPageChangeListener(new SNSMainView$MyOnPageChangeListener(this));
+        
+		tabButtons[currentIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_maintab_topbg_p"));
+		tabButtons[currentIndex].setTextColor(ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc"));
+
+		return v;
+	}
+	
+	@Override
+	protected void initData() {
+		tabButtons[currentIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_maintab_topbg_p"));
+		tabButtons[currentIndex].setTextColor(ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc"));
+	}
+	
+    public final int getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public final void refreshTabState() {
+        tabButtons[currentIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_maintab_topbg_p"));
+        tabButtons[currentIndex].setTextColor(ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc"));
+        if (currentIndex == 1) {
+            if (specialView.adapter != null)
+                specialView.adapter.notifyDataSetChangedAndClearCachedViews();
+        } else {
+            // Setting has-more to false makes the next selection of tab 1 call loadPageByUser
+            // again.
+            specialView.setHasMore(false);
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.sy.shiye.st.view.money;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/** 理财-持仓下拉刷新监听 */
+final class PositionsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final MoneyPositionsView view;
+
+    PositionsRefreshListener(MoneyPositionsView view) {
+        this.view = view;
+    }
+
+    /**
+     * Pull-down reload with loadData(true, false), the reverse of a click.
+     */
+    @Override
+    public final void onRefresh() {
+        view.loadData(true, false);
+    }
+}

@@ -1,0 +1,23 @@
+package com.sy.shiye.st.view.myattentionview;
+
+import android.view.View;
+
+/**
+ * The popup is dismissed first, then the active index is reloaded.
+ */
+final class MoneyDismissAndReloadClick implements View.OnClickListener {
+
+	private final MyViewMoneyView view;
+	
+	MoneyDismissAndReloadClick(MyViewMoneyView view) {
+		this.view=view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		view.popupWindow.dismiss();
+		int index=view.activeIndex;
+		view.reloadActiveIndex();
+	}
+
+}

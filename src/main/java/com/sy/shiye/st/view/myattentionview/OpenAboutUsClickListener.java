@@ -1,0 +1,24 @@
+package com.sy.shiye.st.view.myattentionview;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.activity.AboutUsActivity2;
+import com.sy.shiye.st.util.ActivityNav;
+
+final class OpenAboutUsClickListener implements View.OnClickListener {
+	final MyViewMenuView menuView;
+
+	OpenAboutUsClickListener(final MyViewMenuView menuView) {
+		this.menuView = menuView;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// overridePendingTransition has to follow the start call so the slide animation applies to
+		// this screen.
+		ActivityNav.startActivity(menuView.activity, new Intent(menuView.activity, AboutUsActivity2.class), false);
+		menuView.activity.overridePendingTransition(R.anim.center_2_left_in, R.anim.center_2_left_out);
+	}
+}

@@ -1,0 +1,22 @@
+package com.sy.shiye.st.view.nonmoney;
+
+import android.view.View;
+
+/**
+ * 非货币基金概况列表按钮监听器
+ */
+final class GeneralViewClickListener implements View.OnClickListener {
+
+    private final NonMoneyGeneralView owner;
+
+    GeneralViewClickListener(final NonMoneyGeneralView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+    	// Retry runs a full load with the progress dialog, not the refresh path.
+    	owner.loadData(false, true);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.sy.shiye.st.view.picker;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Button 0 uses the camera, 1 opens GET_CONTENT as request 2, 2 only sends the handler message.
+ */
+final class AvatarUploadClickListener
+  implements View.OnClickListener
+{
+  final AvatarUploader owner;
+  private final int position;
+
+  AvatarUploadClickListener(AvatarUploader paramAvatarUploader, int paramInt)
+  {
+    this.owner = paramAvatarUploader;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    switch (this.position)
+    {
+    case 0:
+      this.owner.takePhoto();
+      break;
+    case 1:
+      Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+      localIntent.setType("image/*");
+      this.owner.activity.startActivityForResult(localIntent, 2);
+      break;
+    case 2:
+      this.owner.handler.sendEmptyMessage(10);
+    }
+    // Message 10 follows every press, so index 2 sends it twice.
+    this.owner.handler.sendEmptyMessage(10);
+  }
+}

@@ -1,0 +1,49 @@
+package com.sy.shiye.st.view.picker;
+
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import com.sy.shiye.st.activity.BaseActivity;
+
+/**
+ * Three-button view that opens data screens for fileCode. Each button forwards its index to
+ * FileDialogClickListener.
+ */
+public final class FileDialogView
+{
+    Handler handler;
+    BaseActivity activity;
+    private Button[] buttons;
+    String fileCode;
+    private View rootView;
+
+    public FileDialogView(BaseActivity paramBaseActivity, Handler paramHandler, String paramString)
+    {
+        this.activity = paramBaseActivity;
+        this.handler = paramHandler;
+        this.fileCode = paramString;
+        initViews();
+    }
+
+    public final View getRootView()
+    {
+        return this.rootView;
+    }
+
+    private void initViews()
+    {
+        this.rootView = LayoutInflater.from(this.activity).inflate(2130903328, null);
+        this.buttons = new Button[3];
+
+        for (int i = 0; i < this.buttons.length; i++) {
+            // Uses the dialogview02 ids, not dialogview01 as the other dialogs do. All of btn01 to
+            // btn03 must exist, or the loop throws.
+            int j = this.activity.getResources().getIdentifier("pfs_data_d_dialogview02_btn0" + (i + 1), "id", this.activity.getPackageName());
+            Button localButton = (Button)this.rootView.findViewById(j);
+            this.buttons[i] = localButton;
+            localButton.setOnClickListener(new FileDialogClickListener(this, i));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.sy.shiye.st.view.picker;
+
+import android.view.View;
+
+import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.CommonUtils;
+
+final class LinkInputClickListener
+  implements View.OnClickListener
+{
+  final LinkInputView owner;
+
+  LinkInputClickListener(LinkInputView paramLinkInputView)
+  {
+    this.owner = paramLinkInputView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Empty input and non-URL input each show a message and leave the view open. Only valid input
+    // sends message 10 and submits.
+    String str = this.owner.urlInput.getText().toString();
+    if (CommonUtils.isEmpty(str))
+      this.owner.activity.showShortMsg("请输入网址");
+    else if (!AppConfig.isUrl(str))
+      this.owner.activity.showShortMsg("请输入合法网址");
+    else {
+      this.owner.handler.sendEmptyMessage(10);
+      this.owner.submitLink(str);
+    }
+  }
+}

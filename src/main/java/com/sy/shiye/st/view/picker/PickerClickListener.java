@@ -1,0 +1,50 @@
+package com.sy.shiye.st.view.picker;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+/**
+ * Button 0 takes a photo, 1 opens an image picker, 2 only sends the handler message.
+ */
+final class PickerClickListener
+    implements View.OnClickListener
+{
+    final AvatarPicker owner;
+    private final int position;
+
+    PickerClickListener(AvatarPicker paramAvatarPicker, int paramInt)
+    {
+        this.owner = paramAvatarPicker;
+        this.position = paramInt;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        switch (this.position) {
+            case 0:
+                this.owner.takePhoto();
+                break;
+            case 1:
+            // Below API 19, GET_CONTENT returns as request 2. From 19 on, OPEN_DOCUMENT returns as
+            // request 4, so AvatarPicker resolves the document uri to a path.
+            if (Build.VERSION.SDK_INT < 19) {
+                Intent localIntent2 = new Intent();
+                localIntent2.setType("image/*");
+                localIntent2.setAction("android.intent.action.GET_CONTENT");
+                this.owner.activity.startActivityForResult(localIntent2, 2);
+            } else {
+                Intent localIntent1 = new Intent();
+                localIntent1.setType("image/*");
+                localIntent1.setAction("android.intent.action.OPEN_DOCUMENT");
+                this.owner.activity.startActivityForResult(localIntent1, 4);
+            }
+                break;
+            case 2:
+                this.owner.handler.sendEmptyMessage(10);
+        }
+        // Message 10 follows every press, so index 2 sends it twice.
+        this.owner.handler.sendEmptyMessage(10);
+    }
+}

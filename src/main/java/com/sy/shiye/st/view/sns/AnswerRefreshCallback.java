@@ -1,0 +1,41 @@
+package com.sy.shiye.st.view.sns;
+
+import java.util.HashMap;
+import java.util.List;
+
+import com.sy.shiye.st.util.MapHandler;
+
+/**
+ * Handles an answer page the same way AnswerListCallback does.
+ */
+final class AnswerRefreshCallback implements MapHandler {
+   final SNSAnswerView answerView;
+   private final boolean replaceData;
+
+   AnswerRefreshCallback(SNSAnswerView answerView, boolean replaceData) {
+      this.answerView = answerView;
+      this.replaceData = replaceData;
+   }
+
+   @Override
+   public final void handle(HashMap map) {
+      // Other codes only stop the refresh spinner.
+      if("444".equals((String)map.get("errorcode"))) {
+         this.answerView.markLoaded();
+         // replaceData first, then pages above 1 append, and page 1 shows as the first page.
+         if(this.replaceData) {
+            SNSAnswerView.replaceData(this.answerView, (List)map.get("list_data1"));
+         } else if(this.answerView.pageNum > 1) {
+            SNSAnswerView.appendData(this.answerView, (List)map.get("list_data1"));
+         } else {
+            SNSAnswerView.showFirstPage(this.answerView, (List)map.get("list_data1"));
+         }
+
+         // bottomLayout is hidden after every successful load.
+         this.answerView.bottomLayout.setVisibility(8);
+      } else {
+         this.answerView.refreshLayout.setRefreshing(false);
+      }
+
+   }
+}

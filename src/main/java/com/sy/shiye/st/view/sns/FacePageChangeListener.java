@@ -1,0 +1,35 @@
+package com.sy.shiye.st.view.sns;
+
+import android.support.v4.view.ViewPager;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.charview.ThemeResources;
+
+final class FacePageChangeListener implements ViewPager.OnPageChangeListener {
+
+	final SNSGroupChatingView chatView;
+	
+	FacePageChangeListener(SNSGroupChatingView view) {
+		chatView = view;
+	}
+
+	@Override
+	public final void onPageSelected(int arg0) {
+		// The old dot must be reset before currentFacePage is updated. Otherwise the reset would
+		// hit the new page and the old dot would stay lit.
+		chatView.faceIndicators[chatView.currentFacePage].setImageResource(R.drawable.ic_flagicon_n);
+		chatView.faceIndicators[arg0].setImageResource(ThemeResources.getSkinDrawableId(chatView.mContext, "_m_flagicon_p"));
+		chatView.currentFacePage = arg0;
+	}
+	
+	@Override
+	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+		
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(int arg0) {
+		
+	}
+	
+}

@@ -1,0 +1,42 @@
+package com.sy.shiye.st.view.sns;
+
+import android.widget.AbsListView;
+
+final class MainListScrollListener implements AbsListView.OnScrollListener {
+	final SNSGroupChatingView chatView;
+
+	MainListScrollListener(SNSGroupChatingView hostView) {
+		chatView = hostView;
+	}
+
+	public final void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+	}
+
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
+		switch (scrollState) {
+		// At rest on the last row, mode 2 (always scroll) keeps new messages in view. Anywhere
+		// else, mode 0 leaves the position alone.
+		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
+			if (view.getLastVisiblePosition() == view.getCount() - 1)
+				this.chatView.chatListView.setTranscriptMode(2);
+			else
+				this.chatView.chatListView.setTranscriptMode(0);
+			break;
+
+		// Any touch scroll or fling hides the keyboard and all panels. Errors are ignored.
+		default:
+			try {
+				if (this.chatView.inputManager.isActive()) {
+					this.chatView.inputManager.hideSoftInputFromWindow(
+							this.chatView.inputEdit.getWindowToken(), 0);
+				}
+				this.chatView.optionPanel.setVisibility(8);
+				this.chatView.facePanel.setVisibility(8);
+				this.chatView.extraPanel.setVisibility(8);
+			} catch (Exception ex) {
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,80 @@
+package com.sy.shiye.st.view.sns;
+
+import org.json.JSONObject;
+import org.jivesoftware.smack.aq;
+
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.xmpp.connection.ChatRoomHelper;
+import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
+import com.sy.shiye.st.xmpp.model.ChatMessage;
+
+/**
+ * Joins the group room if needed, then sends the JSON message. If the join fails, it waits one
+ * second and tries once more.
+ */
+final class SendMessageTask implements Runnable {
+ SendMessageTask(SNSGroupChatingView view, JSONObject message, ChatMessage chatMessage) {
+  this.view = view;
+  this.message = message;
+  this.chatMessage = chatMessage;
+ }
+
+ @Override
+ public final void run() {
+  // Rejoin when there is no room or a() returns false.
+  if (this.view.chatRoom == null || !this.view.chatRoom.a()) {
+   this.view.chatRoom = ChatRoomHelper.joinRoom(this.view.roomJid, this.view.nickname);
+  }
+
+  if (this.view.chatRoom != null && this.view.chatRoom.a()) {
+   this.view.onRoomJoined();
+   this.view.currentUser = XmppConnectionManager.getInstance().getConnection().f();
+    try {
+     this.view.chatRoom.b(this.message.toString());
+    } catch (aq e) {
+     e.printStackTrace();
+    }
+   // sendStatus, pendingMessages and the access$9100 call change only after a successful join. If
+   // both joins fail, none of them is touched.
+   this.view.sendStatus = 1;
+   this.view.pendingMessages.clear();
+   SNSGroupChatingView.access$9100(this.view, true);
+  } else {
+   // wait a moment and try joining the room once more
+   try {
+    // Sleeps on the running thread, so this task must not run on the UI thread.
+    Thread.sleep(1000L);
+   } catch (InterruptedException e) {
+    e.printStackTrace();
+   }
+
+   this.view.chatRoom = ChatRoomHelper.joinRoom(this.view.roomJid, this.view.nickname);
+   if (this.view.chatRoom != null && this.view.chatRoom.a()) {
+    this.view.onRoomJoined();
+    this.view.currentUser = XmppConnectionManager.getInstance().getConnection().f();
+     try {
+      this.view.chatRoom.b(this.message.toString());
+
+      // Only msgType "0" records lastMessageHash. An empty content hashes the file path instead.
+      if ("0".equals(this.message.getString("msgType"))) {
+       if ("".equals(this.chatMessage.getContent())) {
+        this.view.lastMessageHash = CryptoUtils.digestHex(this.chatMessage.getFilePath(), false);
+       } else {
+        this.view.lastMessageHash = CryptoUtils.digestHex(this.chatMessage.getContent(), false);
+       }
+      }
+     } catch (Exception e) {
+      e.printStackTrace();
+     }
+
+    this.view.sendStatus = 1;
+    this.view.pendingMessages.clear();
+    SNSGroupChatingView.access$9100(this.view, true);
+   }
+  }
+ }
+
+ final SNSGroupChatingView view;
+ private final JSONObject message;
+ private final ChatMessage chatMessage;
+}

@@ -1,0 +1,56 @@
+package com.sy.shiye.st.view.sns;
+
+import android.view.View;
+
+/**
+ * Swaps between emojiPanel and the text input box, changing toggleIcon to match.
+ */
+final class ToggleEmojiListener implements View.OnClickListener {
+   final SNSOfficeGroupChatingView chatView;
+
+   ToggleEmojiListener(SNSOfficeGroupChatingView chatView) {
+      this.chatView = chatView;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      if(this.chatView.emojiPanel.getVisibility() == 0) {
+         this.chatView.emojiPanel.setVisibility(8);
+         this.chatView.inputBox.setVisibility(0);
+         this.chatView.toggleIcon.setImageResource(2130840105);
+         this.chatView.inputBox.setFocusable(true);
+         this.chatView.inputBox.setFocusableInTouchMode(true);
+
+         try {
+            // Errors from showing the keyboard are ignored.
+            this.chatView.inputMethodManager.showSoftInput(this.chatView.inputBox, 2);
+         } catch (Exception e) {
+            ;
+         }
+      } else {
+         this.chatView.emojiPanel.setVisibility(0);
+         this.chatView.inputBox.setVisibility(8);
+         // The input box is now gone, so its focus is dropped and the keyboard hidden.
+         this.chatView.inputBox.clearFocus();
+         this.chatView.toggleIcon.setImageResource(2130840111);
+
+         try {
+            if(this.chatView.inputMethodManager.isActive()) {
+               this.chatView.inputMethodManager.hideSoftInputFromWindow(this.chatView.inputBox.getApplicationWindowToken(), 0);
+            }
+         } catch (Exception e) {
+            ;
+         }
+
+         // Showing emojiPanel also closes the face panel and the panel container.
+         if(this.chatView.facePanel.getVisibility() == 0) {
+            this.chatView.facePanel.setVisibility(8);
+         }
+
+         if(this.chatView.panelContainer.getVisibility() == 0) {
+            this.chatView.panelContainer.setVisibility(8);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,26 @@
+package com.sy.shiye.st.view.sns;
+
+import android.view.View;
+
+final class ToggleNoticeClickListener implements View.OnClickListener {
+ ToggleNoticeClickListener(SNSGroupChatingView v) {
+  this.view = v;
+ }
+
+ @Override
+ public final void onClick(View v) {
+  // noticeCount must be an integer string; null, empty or non-numeric text makes parseInt throw.
+  // With zero or fewer notices, access$9800 runs instead of the toggle.
+  if (Integer.parseInt(this.view.noticeCount) > 0) {
+   if (this.view.noticePanel.getVisibility() == View.GONE) {
+    this.view.noticePanel.setVisibility(View.VISIBLE);
+   } else {
+    this.view.noticePanel.setVisibility(View.GONE);
+   }
+  } else {
+   SNSGroupChatingView.access$9800(this.view);
+  }
+ }
+
+ final SNSGroupChatingView view;
+}

@@ -1,0 +1,93 @@
+package com.sy.shiye.st.view.sns.roomman;
+
+import android.os.AsyncTask;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Sorts view.items by the clicked column off the UI thread, rebuilds the adapter lists from the
+ * result, then updates the tab arrows on the UI thread.
+ */
+final class TabSortTask extends AsyncTask {
+
+    final TabClickListener clickListener;
+    private final int index;
+    private final List detailLists;
+    private final List firstColumnValues;
+    private final TextView tabView;
+
+    TabSortTask(TabClickListener clickListener, int index, List detailLists,
+                List firstColumnValues, TextView tabView) {
+        this.clickListener = clickListener;
+        this.index = index;
+        this.detailLists = detailLists;
+        this.firstColumnValues = firstColumnValues;
+        this.tabView = tabView;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        // Clicking the same tab again flips the sort direction
+        if (this.clickListener.runnable.view.selectedIndex == this.index && !this.clickListener.runnable.view.visible) {
+            this.clickListener.runnable.view.visible = true;
+        } else {
+            this.clickListener.runnable.view.visible = false;
+        }
+        // Stored after the flip so the next click can tell whether the same tab was pressed again.
+        // visible true sorts ascending; a newly chosen tab always starts descending.
+        this.clickListener.runnable.view.selectedIndex = this.index;
+        System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+        Collections.sort(this.clickListener.runnable.view.items, new RateComparator(this));
+        // These are the lists the adapter holds, so they are refilled in place: column 0 goes to
+        // firstColumnValues and the rest becomes one detail row per company.
+        detailLists.clear();
+        firstColumnValues.clear();
+        for (int i = 0; i < this.clickListener.runnable.view.items.size(); ++i) {
+            List row = (List) this.clickListener.runnable.view.items.get(i);
+            ArrayList names = new ArrayList();
+            for (int j = 0; j < row.size(); ++j) {
+                if (j == 0) {
+                    firstColumnValues.add((String) row.get(j));
+                    continue;
+                }
+                names.add((String) row.get(j));
+            }
+            detailLists.add(names);
+        }
+        if (this.clickListener.runnable.view.adapter != null) {
+            this.clickListener.runnable.view.adapter.setDatas(detailLists);
+            this.clickListener.runnable.view.adapter.setOneDatas(firstColumnValues);
+        }
+        String str = "tabList2-----" + this.clickListener.runnable.view.items.size();
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute((Void) result);
+        // The previously selected tab goes back to the neutral arrow before the new one is marked.
+        if (this.clickListener.runnable.view.selectedView != null) {
+            this.clickListener.runnable.view.selectedView.setCompoundDrawables(null, null, this.clickListener.runnable.view.arrowIcon, null);
+        }
+        this.clickListener.runnable.view.selectedView = tabView;
+        // highIcon marks ascending order and lowIcon descending.
+        if (this.clickListener.runnable.view.visible) {
+            tabView.setCompoundDrawables(null, null, this.clickListener.runnable.view.highIcon, null);
+        } else {
+            tabView.setCompoundDrawables(null, null, this.clickListener.runnable.view.lowIcon, null);
+        }
+        this.clickListener.runnable.view.mContext.dismissProgressDialog();
+        if (this.clickListener.runnable.view.adapter != null) {
+            this.clickListener.runnable.view.adapter.notifyDataSetChanged();
+        }
+        if (this.clickListener.runnable.view.loader != null) {
+            this.clickListener.runnable.view.loader.setLoading(false);
+        }
+        this.clickListener.runnable.view.refreshAll();
+        // Re-enables the re-sort in CompanyTabParser that was switched off on click.
+        this.clickListener.runnable.view.needsRefresh = true;
+    }
+}

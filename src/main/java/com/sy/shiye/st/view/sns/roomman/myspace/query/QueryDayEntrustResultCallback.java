@@ -1,0 +1,36 @@
+package com.sy.shiye.st.view.sns.roomman.myspace.query;
+
+import com.sy.shiye.st.util.MapHandler;
+
+import java.util.HashMap;
+import java.util.List;
+
+final class QueryDayEntrustResultCallback implements MapHandler {
+    final QueryDayEntrustView view;
+    private final boolean refresh;
+
+    QueryDayEntrustResultCallback(QueryDayEntrustView view, boolean refresh) {
+        this.view = view;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void handle(HashMap map) {
+        // Any errorcode other than "444" only stops the refresh spinner, and the list stays as it
+        // was.
+        if ("444".equals(((String)map.get("errorcode")))) {
+            List list = (List)map.get("list_data1");
+            // Refresh merges into the current rows, pageIndex above 1 appends, and otherwise the
+            // page is bound as a new list.
+            if (refresh){
+                QueryDayEntrustView.refreshList(view, list);
+            }else if (view.pageIndex > 1)
+                QueryDayEntrustView.appendList(view, list);
+            else
+                view.bindList(list);
+            view.hasMore = true;
+            return;
+        }
+        view.refreshLayout.setRefreshing(false);
+    }
+}

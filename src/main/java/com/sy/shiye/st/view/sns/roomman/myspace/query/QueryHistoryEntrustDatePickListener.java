@@ -1,0 +1,42 @@
+package com.sy.shiye.st.view.sns.roomman.myspace.query;
+
+import android.content.DialogInterface;
+import android.widget.DatePicker;
+
+final class QueryHistoryEntrustDatePickListener implements DialogInterface.OnClickListener {
+    final QueryHistoryEntrustView view;
+    private final DatePicker picker;
+
+    QueryHistoryEntrustDatePickListener(QueryHistoryEntrustView view, DatePicker datePicker ) {
+        this.view = view;
+        picker = datePicker;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        String month;
+        String date;
+        // DatePicker months start at 0. Month and day are padded to two digits, so month 2 and day
+        // 5 become "03" and "05", which matches the "yyyy-MM-dd" format that showDatePickerDialog
+        // parses.
+        if(picker.getMonth() +1 < 10)
+            month = "0" + (picker.getMonth() + 1);
+        else
+            month = picker.getMonth() +1 + "";
+        if(picker.getDayOfMonth() < 10)
+            date = "0" + picker.getDayOfMonth();
+        else
+            date = picker.getDayOfMonth() + "";
+        if (view.selectingBeginDate) {
+            view.beginDate = (picker.getYear() + "-" + month + "-" + date);
+            view.beginDateView.setText(view.beginDate);
+        }else {
+            view.endDate = (picker.getYear() + "-" + month + "-" + date);
+            view.endDateView.setText(view.endDate);
+        }
+        // refresh is false and pageIndex is 1, so the result replaces the list; the progress
+        // dialog is shown.
+        view.pageIndex = 1;
+        view.loadData(false, true);
+    }
+}

@@ -1,0 +1,19 @@
+package com.sy.shiye.st.view.sns.roomman.myspace.query;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+final class QueryHistoryEntrustRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final QueryHistoryEntrustView view;
+
+    QueryHistoryEntrustRefreshListener(QueryHistoryEntrustView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Pull-to-refresh starts over at page 1 with an empty cookie.
+        view.cookie = "";
+        view.pageIndex = 1;
+        view.loadData(true, false);
+    }
+}

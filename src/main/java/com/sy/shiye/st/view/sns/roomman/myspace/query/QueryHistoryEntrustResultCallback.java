@@ -1,0 +1,34 @@
+package com.sy.shiye.st.view.sns.roomman.myspace.query;
+
+import com.sy.shiye.st.util.MapHandler;
+
+import java.util.HashMap;
+import java.util.List;
+
+final class QueryHistoryEntrustResultCallback implements MapHandler {
+    final QueryHistoryEntrustView view;
+    private final boolean refresh;
+
+    QueryHistoryEntrustResultCallback(QueryHistoryEntrustView view, boolean refresh) {
+        this.view = view;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void handle(HashMap map) {
+        // Any errorcode other than "444" only stops the refresh spinner.
+        if ("444".equals(((String)map.get("errorcode")))){
+            List list = (List)map.get("list_data1");
+            // Refresh merges, pageIndex above 1 appends, and otherwise showList binds a new list.
+            if (refresh){
+                QueryHistoryEntrustView.refreshList(view, list);
+            }else if (view.pageIndex > 1)
+                QueryHistoryEntrustView.appendList(view, list);
+            else
+                QueryHistoryEntrustView.showList(view, list);
+            view.hasMore = true;
+            return;
+        }
+        view.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,21 @@
+package com.sy.shiye.st.view.sns.roomman.myspace.query;
+
+import android.view.View;
+
+final class QueryHistoryTransactionEndDateListener implements View.OnClickListener {
+    final QueryHistoryTransactionView view;
+
+    QueryHistoryTransactionEndDateListener(QueryHistoryTransactionView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Resets paging before opening the dialog; the false flag makes a confirmed pick update
+        // endDate.
+        view.cookie = "";
+        view.pageIndex = 1;
+        view.isBeginDate = false;
+        QueryHistoryTransactionView.showDatePickerDialog(view);
+    }
+}

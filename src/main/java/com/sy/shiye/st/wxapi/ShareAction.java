@@ -1,0 +1,6 @@
+package com.sy.shiye.st.wxapi;
+
+public interface ShareAction
+{
+  public abstract void execute();
+}

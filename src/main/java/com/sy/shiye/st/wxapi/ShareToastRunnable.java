@@ -1,0 +1,45 @@
+package com.sy.shiye.st.wxapi;
+
+import android.widget.Toast;
+
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.util.share.ShareCallbackReporter;
+
+final class ShareToastRunnable
+  implements Runnable
+{
+  final ShareCompleteListener listener;
+  private final int resultCode;
+  private final BaseActivity baseActivity;
+
+  ShareToastRunnable(ShareCompleteListener paramShareCompleteListener, BaseActivity paramBaseActivity)
+  {
+    this.listener = paramShareCompleteListener;
+    this.resultCode = 4;
+    this.baseActivity = paramBaseActivity;
+  }
+
+  @Override
+  public final void run()
+  {
+    switch (this.resultCode)
+    {
+    default:
+      break;
+    case 2:
+      Toast.makeText(this.baseActivity, "新浪微博发送出错", 0).show();
+      break;
+    case 1:
+      Toast.makeText(this.baseActivity, "io", 0).show();
+      break;
+    case 0:
+      Toast.makeText(this.baseActivity, "新浪微博发送成功", 0).show();
+      ShareCallbackReporter.reportShare(this.baseActivity, this.listener.activity.roomId, "0", this.listener.activity.contentId);
+      break;
+    case 3:
+      Toast.makeText(this.baseActivity, "新浪微博绑定超时", 0).show();
+      break;
+    case 4:
+    }
+  }
+}

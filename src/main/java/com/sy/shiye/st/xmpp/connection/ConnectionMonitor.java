@@ -1,0 +1,98 @@
+package com.sy.shiye.st.xmpp.connection;
+
+import android.util.Log;
+
+import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.AppUtils;
+
+import java.util.Timer;
+
+import org.jivesoftware.smack.n;
+
+public final class ConnectionMonitor
+  implements n
+{
+  static boolean reconnecting = false;
+  static boolean relogging = false;
+  private int reconnectDelay = 2000;
+  private Timer reconnectTimer;
+  String email;
+  String password;
+
+  @Override
+public final void a()
+  {
+    Log.i("TaxiConnectionListener", "連接關閉");
+  }
+
+  @Override
+public final void a(Exception paramException)
+  {
+    Log.i("TaxiConnectionListener", "連接關閉異常");
+    int i = 0;
+    if (paramException.getMessage().equals("stream:error (conflict)")) {
+      i = 1;
+    }
+    XmppConnectionManager.getInstance().getConnection().o();
+    if (i == 0)
+    {
+      reconnecting = true;
+      if (this.reconnectTimer == null)
+        this.reconnectTimer = new Timer();
+      ReloginTask localReloginTask = new ReloginTask(this);
+      this.reconnectTimer.schedule(localReloginTask, this.reconnectDelay);
+      AppConfig.setNotifyEnabled(true);
+      Log.i("TaxiConnectionListener", "error");
+    }
+    else
+    {
+      // A stream conflict is not retried; a dialog is shown on the current screen instead
+      if (!AppUtils.checkActivity(AppConfig.getCurrentActivity()))
+        AppConfig.setChatEnabled(true);
+      try
+      {
+        if (AppConfig.getCurrentActivity() != null)
+        {
+          AppConfig.getCurrentActivity().baseHandler.postDelayed(new ReconnectErrorRunnable(this), 100L);
+          Log.i("TaxiConnectionListener", "connectionClosedOnError--->Exception");
+        }
+      }
+      catch (Exception localException)
+      {
+      }
+    }
+  }
+
+  public final void startReconnect()
+  {
+    reconnecting = true;
+    if (this.reconnectTimer == null)
+      this.reconnectTimer = new Timer();
+    ReloginTask localReloginTask = new ReloginTask(this);
+    this.reconnectTimer.schedule(localReloginTask, this.reconnectDelay);
+    AppConfig.setNotifyEnabled(true);
+  }
+
+  @Override
+public final void b(Exception paramException)
+  {
+    Log.i("TaxiConnectionListener", "reconnectionFailed = " + paramException.getMessage());
+  }
+
+  @Override
+public final void c()
+  {
+    Log.i("TaxiConnectionListener", "reconnectionSuccessful");
+    AppConfig.setNotifyEnabled(false);
+  }
+
+  public static void setReconnecting(boolean paramBoolean)
+  {
+    reconnecting = paramBoolean;
+  }
+
+  public static boolean isRelogging()
+  {
+    return relogging;
+  }
+}

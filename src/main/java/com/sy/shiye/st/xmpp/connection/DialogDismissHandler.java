@@ -1,0 +1,19 @@
+package com.sy.shiye.st.xmpp.connection;
+
+import com.sy.shiye.st.util.Task;
+
+final class DialogDismissHandler
+  implements Task
+{
+  final ReconnectErrorRunnable runnable;
+
+  DialogDismissHandler(ReconnectErrorRunnable paramReconnectErrorRunnable)
+  {
+    this.runnable = paramReconnectErrorRunnable;
+  }
+
+  @Override
+  public final void execute()
+  {
+  }
+}

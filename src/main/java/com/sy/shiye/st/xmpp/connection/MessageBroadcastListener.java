@@ -1,0 +1,50 @@
+package com.sy.shiye.st.xmpp.connection;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.sy.shiye.st.util.CommonUtils;
+
+import org.jivesoftware.smack.o;
+
+final class MessageBroadcastListener
+  implements o
+{
+  final ConnectionListenerRegistrar registrar;
+  private final Context context;
+
+  MessageBroadcastListener(ConnectionListenerRegistrar paramConnectionListenerRegistrar, Context paramContext)
+  {
+    this.registrar = paramConnectionListenerRegistrar;
+    this.context = paramContext;
+  }
+
+  @Override
+  public final void a(org.jivesoftware.smack.c.f paramMessage)
+  {
+    paramMessage.f();
+    String str1 = "";
+    String str2 = "";
+    String str3 = "";
+    try
+    {
+      str3 = paramMessage.i("moduleFlag").toString();
+      str2 = paramMessage.i("contentId").toString();
+      str1 = paramMessage.i("content").toString();
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    if (!CommonUtils.isEmpty(str1))
+    {
+      Context localContext = this.context;
+      Intent localIntent = new Intent();
+      localIntent.setAction("com.sy.shiye.st.msgreciver");
+      localIntent.putExtra("shiye_msg", str1);
+      localIntent.putExtra("shiye_msgId", str2);
+      localIntent.putExtra("shiye_msgFlag", str3);
+      localContext.sendBroadcast(localIntent);
+    }
+  }
+}

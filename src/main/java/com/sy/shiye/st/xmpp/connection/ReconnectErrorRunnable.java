@@ -1,0 +1,24 @@
+package com.sy.shiye.st.xmpp.connection;
+
+import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.LoginUtil;
+
+final class ReconnectErrorRunnable
+  implements Runnable
+{
+  final ConnectionMonitor monitor;
+
+  ReconnectErrorRunnable(ConnectionMonitor paramConnectionMonitor)
+  {
+    this.monitor = paramConnectionMonitor;
+  }
+
+  @Override
+  public final void run()
+  {
+    BaseActivity localBaseActivity = AppConfig.getCurrentActivity();
+    new DialogDismissHandler(this);
+    LoginUtil.showLoginDialog(localBaseActivity).show();
+  }
+}

@@ -1,0 +1,60 @@
+package com.sy.shiye.st.xmpp.connection;
+
+import android.util.Log;
+
+import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+
+import java.util.TimerTask;
+
+import org.jivesoftware.smack.ap;
+import org.jivesoftware.smack.c.l;
+import org.jivesoftware.smack.c.n;
+
+final class ReloginTask extends TimerTask
+{
+  final ConnectionMonitor monitor;
+
+  ReloginTask(ConnectionMonitor paramConnectionMonitor)
+  {
+    this.monitor = paramConnectionMonitor;
+  }
+
+  @Override
+public void run()
+  {
+    if ((ConnectionMonitor.reconnecting) && (!ConnectionMonitor.relogging))
+    {
+      ConnectionMonitor.relogging = true;
+      this.monitor.email = SharedPrefsUtil.getString2(AppConfig.getCurrentActivity().getApplicationContext(), "USER_INFO", "USER_EMAIL").replace("@", "*");
+      this.monitor.password = SharedPrefsUtil.getString2(AppConfig.getCurrentActivity().getApplicationContext(), "USER_INFO", "USER_PWD");
+      if ((this.monitor.email != null) && (this.monitor.password != null))
+      {
+        Log.i("TaxiConnectionListener", "嘗試登錄");
+        try
+        {
+          if ((!XmppConnectionManager.getInstance().getConnection().g()) || (!XmppConnectionManager.getInstance().getConnection().h()))
+          {
+             ap localConnection = XmppConnectionManager.getInstance().getConnection();
+            if (!localConnection.g())
+            {
+               localConnection.k();
+              if (localConnection.g())
+                 localConnection.a(XmppConnectionManager.monitor);
+            }
+             localConnection.a(this.monitor.email, CryptoUtils.digestHex(this.monitor.password, false));
+             localConnection.a((org.jivesoftware.smack.c.j)new l(n.available));
+            Log.i("TaxiConnectionListener", "登錄成功");
+            AppConfig.setNotifyEnabled(false);
+          }
+        }
+        catch (Exception localException)
+        {
+          Log.i("TaxiConnectionListener", "重新登錄。。。。xee = " + localException.getMessage());
+        }
+      }
+      ConnectionMonitor.relogging = false;
+    }
+  }
+}
