@@ -21,6 +21,6 @@ final class AfterSyncCallback implements MapHandler {
 				HttpUtil.markFirstLaunchDone();
 			}
 		}
-		LauncherApplication.continueLaunch(application, index);
+		LauncherApplication.sendSkipMessage(application, index);
 	}
 }

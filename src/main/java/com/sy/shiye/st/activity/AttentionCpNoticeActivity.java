@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.skin.res.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
@@ -158,7 +158,7 @@ public class AttentionCpNoticeActivity extends BaseActivity{
 		listView = (MyListView) findViewById(R.id.price_change_listview);
 		actionButton  = (ImageButton)findViewById(R.id.actionbtn);
 		
-		((RelativeLayout)findViewById(R.id.searchbar)).setBackgroundResource(ResourceUtil.getDrawableId(this,"_titlebg"));
+		((RelativeLayout)findViewById(R.id.searchbar)).setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_titlebg"));
 		
 		Intent intent = getIntent();
 		

@@ -3,7 +3,7 @@ package com.sy.shiye.st.activity;
 import android.view.View;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 /**
  * Tab for userAddFlag "0". When that tab is already selected, the click does nothing; otherwise it
@@ -19,10 +19,10 @@ final class BigDataNewsTabFirstListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!"0".equals(this.activity.userAddFlag)) {
-            this.activity.addButton.setBackgroundResource(ThemeResources.getDrawableId(this.activity, "_bigdata_d_brbtn_p"));
+            this.activity.addButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_bigdata_d_brbtn_p"));
             this.activity.addButton.setTextColor(this.activity.getResources().getColor(R.color.white));
-            this.activity.removeButton.setBackgroundResource(ThemeResources.getDrawableId(this.activity, "_bigdata_d_brbtn"));
-            this.activity.removeButton.setTextColor(ThemeResources.getColor(this.activity, "_ipo_ps_toptc"));
+            this.activity.removeButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_bigdata_d_brbtn"));
+            this.activity.removeButton.setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
             // Padding is reapplied because setBackgroundResource replaces the view's padding with
             // the new drawable's padding.
             this.activity.addButton.setPadding(0, 10, 0, 10);

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.Toast;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.skin.SkinResolver;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 /**
  * 页卡切换监听
@@ -33,11 +33,11 @@ public class BigDataOwnActivity$MyOnPageChangeListener implements
 	public void onPageSelected(int arg0) {
 		switch (arg0) {
 		case 0:
-			activity.tabButtons[0].setBackgroundResource(SkinResolver.getDrawableId(activity, "_maintab_topbg_p"));
+			activity.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
 			// currentPage still holds the previous page here. It is updated only at the end.
 			activity.tabButtons[activity.currentPage].setBackgroundResource(R.drawable.top_middlebtn_corner_normal);
 			activity.tabButtons[activity.currentPage].setTextColor(activity.getResources().getColor( R.color.c_343434));
-			activity.tabButtons[0].setTextColor(SkinResolver.getColor(activity, "_ipo_ps_toptc"));
+			activity.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 
 			activity.buyPanel.setPageIndex(arg0);
 			if (activity.buyPanel.isLoaded() == false) {
@@ -49,10 +49,10 @@ public class BigDataOwnActivity$MyOnPageChangeListener implements
 			}
 			break;
 		case 1:
-			activity.tabButtons[1].setBackgroundResource(SkinResolver.getDrawableId(activity, "_maintab_topbg_p"));
+			activity.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
 			activity.tabButtons[activity.currentPage].setBackgroundResource(R.drawable.top_middlebtn_corner_normal);
 			activity.tabButtons[activity.currentPage].setTextColor(activity.getResources().getColor(R.color.c_343434));
-			activity.tabButtons[1].setTextColor(SkinResolver.getColor(activity, "_ipo_ps_toptc"));
+			activity.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 
 			activity.sellPanel.setPageIndex(arg0);
 			if (activity.sellPanel.isLoaded() == false) {

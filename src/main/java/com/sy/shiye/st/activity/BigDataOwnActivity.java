@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.skin.SkinResolver;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.view.bigdata.BigDataPanel;
 
@@ -68,11 +68,11 @@ public class BigDataOwnActivity extends BaseActivity {
 		viewPager.setOffscreenPageLimit(pageViews.size());
 		viewPager.setOnPageChangeListener(new BigDataOwnActivity$MyOnPageChangeListener(this));
 		//设置样式,只有选中的时候才加载样式
-		((RelativeLayout) findViewById(R.id.tempLayout)).setBackgroundColor(SkinResolver.getColor(this, "_ipo_ps_toptc"));
+		((RelativeLayout) findViewById(R.id.tempLayout)).setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		// Tab 0 starts highlighted to match currentPage 0. Later changes are made in the page
 		// change listener.
-		tabButtons[0].setBackgroundResource(SkinResolver.getDrawableId(this, "_maintab_topbg_p"));
-		tabButtons[0].setTextColor(SkinResolver.getColor(this, "_ipo_ps_toptc"));
+		tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_maintab_topbg_p"));
+		tabButtons[0].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 
 	}
 
@@ -93,8 +93,8 @@ public class BigDataOwnActivity extends BaseActivity {
 		ImageButton clearButton = (ImageButton) view.findViewById(2131165956);
 		RelativeLayout contentLayout = (RelativeLayout) view.findViewById(2131165953);
 		((RelativeLayout) view.findViewById(2131165954))
-				.setBackgroundResource(SkinResolver.getDrawableId(activity, "_bigdata_owndialog_etbg"));
-		publishButton.setImageResource(SkinResolver.getDrawableId(activity, "_button_build_publishbg"));
+				.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_bigdata_owndialog_etbg"));
+		publishButton.setImageResource(ChartUtils.getSkinDrawableId(activity, "_button_build_publishbg"));
 		nameEdit.setPadding(20, 0, 20, 0);
 		// The suggested name follows the page shown: page 0 is the buy page, any other page is the
 		// sell page.

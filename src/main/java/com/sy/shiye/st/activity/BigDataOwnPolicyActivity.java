@@ -19,7 +19,7 @@ import com.sy.shiye.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.adapter.bigdata.BigDataAddAdapter;
-import com.sy.shiye.st.skin.res.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.EncodeUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -164,9 +164,9 @@ public class BigDataOwnPolicyActivity extends BaseActivity{
 		
 		RelativeLayout contentLayout = (RelativeLayout) view.findViewById(2131296466);
 		
-		titleEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "_bigdata_owndialog_etbg"));
+		titleEdit.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_bigdata_owndialog_etbg"));
 		
-		publishButton.setImageResource(ResourceUtil.getDrawableId(activity, "_button_build_publishbg"));
+		publishButton.setImageResource(ChartUtils.getSkinDrawableId(activity, "_button_build_publishbg"));
 		
 		// setPadding takes raw pixels, so these gaps do not scale with screen density.
 		titleEdit.setPadding(20, 0, 20, 0);
@@ -261,37 +261,37 @@ public class BigDataOwnPolicyActivity extends BaseActivity{
 		// suit the header's parent.
 		headerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight/11*3));
 		
-		((RelativeLayout)findViewById(R.id.searchbar)).setBackgroundResource(ResourceUtil.getDrawableId(this,"_titlebg"));
+		((RelativeLayout)findViewById(R.id.searchbar)).setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_titlebg"));
 		
-		policyListView.setBackgroundResource(ResourceUtil.getDrawableId(this,"_bigdata_ownpolicy_lisv_bg"));
+		policyListView.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_bigdata_ownpolicy_lisv_bg"));
 		
-		policyItemLayout.setBackgroundResource(ResourceUtil.getDrawableId(this,"_bigdata_ownpolicy_ls_bg"));
+		policyItemLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_bigdata_ownpolicy_ls_bg"));
 		
-		stockItemLayout.setBackgroundResource(ResourceUtil.getDrawableId(this,"_bigdata_ownpolicy_ls_bg"));
+		stockItemLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_bigdata_ownpolicy_ls_bg"));
 		
-		tabLayout.setBackgroundResource(ResourceUtil.getDrawableId(this,"_bigdata_ownpolicy_ls_1bg2"));
+		tabLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_bigdata_ownpolicy_ls_1bg2"));
 		
-		headerLayout.setBackgroundResource(ResourceUtil.getDrawableId(this,"_bigdata_ownpolicy_top_bg_p"));
+		headerLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_bigdata_ownpolicy_top_bg_p"));
 		
-		tabTexts[0].setBackgroundResource(ResourceUtil.getDrawableId(this,"_bigdata_ownpolicy_top_bg_p"));
+		tabTexts[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_bigdata_ownpolicy_top_bg_p"));
 		
-		iconText1.setBackgroundResource(ResourceUtil.getDrawableId(this,"_gwicon"));
+		iconText1.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_gwicon"));
 		
-		iconText2.setBackgroundResource(ResourceUtil.getDrawableId(this,"_gwicon"));	
+		iconText2.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_gwicon"));	
 		
-		iconText2.setTextColor(ResourceUtil.getColor(this, "_ipo_ps_toptc"));		
+		iconText2.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));		
 		
-		iconText1.setTextColor(ResourceUtil.getColor(this, "_ipo_ps_toptc"));	
+		iconText1.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));	
 		
-		titleText.setTextColor(ResourceUtil.getColor(this, "_ipo_ps_toptc"));	
+		titleText.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));	
 		
-		countText.setTextColor(ResourceUtil.getColor(this, "_ipo_ps_toptc"));	
+		countText.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));	
 		
-		tabTexts[0].setTextColor(ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+		tabTexts[0].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		
 		// setCompoundDrawables does not size the drawable itself. Without the setBounds call
 		// below, the icon has empty bounds and does not show.
-		Drawable drawable = getResources().getDrawable(ResourceUtil.getDrawableId(this,"_icon_build_strategy"));  
+		Drawable drawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this,"_icon_build_strategy"));  
 		
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());   
 		

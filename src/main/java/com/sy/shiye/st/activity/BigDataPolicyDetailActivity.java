@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.skin.SkinResolver;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.LEDView;
 import com.sy.shiye.st.ui.MySeekBar;
 import com.sy.shiye.st.ui.MySeekBar2;
@@ -117,34 +117,34 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 
 		// 设置颜色
 		((RelativeLayout) findViewById(R.id.policy_title_layout))
-				.setBackgroundColor(SkinResolver.getColor(this, "_ipo_ps_toptc"));
-		ledView.setTextColor(SkinResolver.getColor(this, "_ipo_ps_toptc"));
-		explainView.setTextColor(SkinResolver.getColor(this, "_ipo_ps_toptc"));
-		recommendView.setTextColor(SkinResolver.getColor(this, "_ipo_ps_toptc"));
-		adjustView.setTextColor(SkinResolver.getColor(this, "_ipo_ps_toptc"));
-		bottomView.setTextColor(SkinResolver.getColor(this, "_ipo_ps_toptc"));
+				.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		ledView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		explainView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		recommendView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		adjustView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		bottomView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		// Any exception in this block skips the remaining steps, including reading the intent
 		// extras. In that case groupId, tradeFlag and userAddFlag stay null for the detail
 		// request.
 		try
 		{
-			topBgLayout.setBackgroundResource(SkinResolver.getResourceId(this, "_bigdata_policy_detail_lstopbg"));
-			lineView.setBackgroundColor(SkinResolver.getColor(this, "_ipo_ps_toptc"));
+			topBgLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_bigdata_policy_detail_lstopbg"));
+			lineView.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 
 			Drawable adjustDrawable = getResources().getDrawable(
-					SkinResolver.getResourceId(this, "_icon_details_adjust"));
+					ChartUtils.getSkinDrawableId(this, "_icon_details_adjust"));
 			// setCompoundDrawables does not size the drawable itself, so bounds must be set first
 			// or the icon is not drawn.
 			adjustDrawable.setBounds(0, 0, adjustDrawable.getMinimumWidth(), adjustDrawable.getMinimumHeight());
 			adjustView.setCompoundDrawables(adjustDrawable, null, null, null);
 
 			Drawable explainDrawable = getResources().getDrawable(
-					SkinResolver.getResourceId(this, "_icon_details_explain"));
+					ChartUtils.getSkinDrawableId(this, "_icon_details_explain"));
 			explainDrawable.setBounds(0, 0, explainDrawable.getMinimumWidth(), explainDrawable.getMinimumHeight());
 			explainView.setCompoundDrawables(explainDrawable, null, null, null);
 
 			Drawable recommendDrawable = getResources().getDrawable(
-					SkinResolver.getResourceId(this, "_icon_details_recommend"));
+					ChartUtils.getSkinDrawableId(this, "_icon_details_recommend"));
 			recommendDrawable.setBounds(0, 0, recommendDrawable.getMinimumWidth(), recommendDrawable.getMinimumHeight());
 			recommendView.setCompoundDrawables(recommendDrawable, null, null, null);
 
@@ -167,17 +167,17 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 			// highlights the remove button instead.
 			if ("0".equals(userAddFlag))
 			{
-				addButton.setBackgroundResource(SkinResolver.getResourceId(this, "_bigdata_d_brbtn_p"));
+				addButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_bigdata_d_brbtn_p"));
 				addButton.setTextColor(getResources().getColor(R.color.white));
-				removeButton.setBackgroundResource(SkinResolver.getResourceId(this, "_bigdata_d_brbtn"));
-				removeButton.setTextColor(SkinResolver.getColor(this, "_ipo_ps_toptc"));
+				removeButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_bigdata_d_brbtn"));
+				removeButton.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 			}
 			else
 			{
-				removeButton.setBackgroundResource(SkinResolver.getResourceId(this, "_bigdata_d_brbtn_p"));
+				removeButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_bigdata_d_brbtn_p"));
 				removeButton.setTextColor(getResources().getColor(R.color.white));
-				addButton.setBackgroundResource(SkinResolver.getResourceId(this, "_bigdata_d_brbtn"));
-				addButton.setTextColor(SkinResolver.getColor(this, "_ipo_ps_toptc"));
+				addButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_bigdata_d_brbtn"));
+				addButton.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 			}
 			addButton.setPadding(0, 10, 0, 10);
 			removeButton.setPadding(0, 10, 0, 10);
@@ -293,7 +293,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 							{
 								ClipDrawable oldClip = (ClipDrawable) oneLayers.getDrawable(j);
 								Drawable lineDrawable = activity.getResources().getDrawable(
-										SkinResolver.getResourceId(activity, "_sk_pd_line"));
+										ChartUtils.getSkinDrawableId(activity, "_sk_pd_line"));
 								ClipDrawable newClip = new ClipDrawable(lineDrawable, Gravity.LEFT,
 										ClipDrawable.HORIZONTAL);
 								// The skinned progress layer is a new ClipDrawable, so the old
@@ -312,7 +312,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 					}
 					seekBarOne.setProgressDrawable(new LayerDrawable(oneDrawables));
 					seekBarOne.resetThumDrawable(activity.getApplicationContext(),
-							SkinResolver.getResourceId(activity, "_sk_toptv"));
+							ChartUtils.getSkinDrawableId(activity, "_sk_toptv"));
 
 					LayerDrawable twoLayers = (LayerDrawable) seekBarTwo.getProgressDrawable();
 					Drawable[] twoDrawables = new Drawable[twoLayers.getNumberOfLayers()];
@@ -327,7 +327,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 							{
 								ClipDrawable oldClip = (ClipDrawable) twoLayers.getDrawable(j);
 								Drawable lineDrawable = activity.getResources().getDrawable(
-										SkinResolver.getResourceId(activity, "_sk_pd_line2"));
+										ChartUtils.getSkinDrawableId(activity, "_sk_pd_line2"));
 								ClipDrawable newClip = new ClipDrawable(lineDrawable, Gravity.LEFT,
 										ClipDrawable.HORIZONTAL);
 								newClip.setLevel(oldClip.getLevel());
@@ -343,7 +343,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 					}
 					seekBarTwo.setProgressDrawable(new LayerDrawable(twoDrawables));
 					seekBarTwo.resetThumDrawable(activity.getApplicationContext(),
-							SkinResolver.getResourceId(activity, "_sk_toptv2"));
+							ChartUtils.getSkinDrawableId(activity, "_sk_toptv2"));
 				}
 				catch (Exception e)
 				{
@@ -378,7 +378,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 						// "5" renders "Hold " + bold large "5" + " days".
 						String[] descParts = desc.split("\\[arg1\\]");
 						descView.setText(Html.fromHtml(descParts[0] + "<font color="
-								+ SkinResolver.getColor(activity, "_ipo_ps_toptc") + "><b><big>"
+								+ ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc") + "><b><big>"
 								+ (String) map.get("param1") + "</big></b></font>" + descParts[1]));
 						seekOneLayout.setVisibility(View.VISIBLE);
 						seekOneLabelLayout.setVisibility(View.VISIBLE);
@@ -423,9 +423,9 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 						// both placeholders in that order, with text after [arg2].
 						String[] tailParts = descParts[1].split("\\[arg2\\]");
 						descView.setText(Html.fromHtml(descParts[0] + "<font color="
-								+ SkinResolver.getColor(activity, "_ipo_ps_toptc") + "><b><big>"
+								+ ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc") + "><b><big>"
 								+ (String) map.get("param1") + "</big></b></font>" + tailParts[0] + "<font color="
-								+ SkinResolver.getColor(activity, "_ipo_ps_toptc") + "><b><big>"
+								+ ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc") + "><b><big>"
 								+ (String) map.get("param2") + "</big></b></font>" + tailParts[1]));
 						seekOneLayout.setVisibility(View.VISIBLE);
 						seekTwoLayout.setVisibility(View.VISIBLE);

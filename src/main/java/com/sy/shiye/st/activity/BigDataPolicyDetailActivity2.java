@@ -25,7 +25,7 @@ import com.sy.shiye.library_emoji.EmojiTextConverter;
 import com.sy.shiye.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.theme.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.LEDView;
 import com.sy.shiye.st.ui.MySeekBar;
 import com.sy.shiye.st.ui.MySeekBar2;
@@ -145,25 +145,25 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 		listView = (ListView)findViewById(R.id.new_list_view);
 
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.bbs_ps_topbar);
-		titleLayout.setBackgroundColor(ThemeResources.getColor(this, "_ipo_ps_toptc"));
-		topLayout.setBackgroundResource(ThemeResources.getDrawableId(this, "_bigdata_policy_detail_lstopbg"));
+		titleLayout.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		topLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_bigdata_policy_detail_lstopbg"));
 
-		ledView.setTextColor(ThemeResources.getColor(this, "_ipo_ps_toptc"));		
-		explainView.setTextColor(ThemeResources.getColor(this, "_ipo_ps_toptc"));
-		recommendView.setTextColor(ThemeResources.getColor(this, "_ipo_ps_toptc"));
-		adjustView.setTextColor(ThemeResources.getColor(this, "_ipo_ps_toptc"));
-		subtitleView.setTextColor(ThemeResources.getColor(this, "_ipo_ps_toptc"));	
-		dividerView.setBackgroundColor(ThemeResources.getColor(this, "_ipo_ps_toptc"));
+		ledView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));		
+		explainView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		recommendView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		adjustView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		subtitleView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));	
+		dividerView.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		
-		Drawable adjustDrawable = getResources().getDrawable(ThemeResources.getDrawableId(this, "_icon_details_adjust"));
+		Drawable adjustDrawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_icon_details_adjust"));
 		adjustDrawable.setBounds(0, 0, adjustDrawable.getMinimumWidth(), adjustDrawable.getMinimumHeight());
 		adjustView.setCompoundDrawables(adjustDrawable, null, null, null);
 		
-		Drawable explainDrawable = getResources().getDrawable(ThemeResources.getDrawableId(this, "_icon_details_explain"));
+		Drawable explainDrawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_icon_details_explain"));
 		explainDrawable.setBounds(0, 0, explainDrawable.getMinimumWidth(), explainDrawable.getMinimumHeight());
 		explainView.setCompoundDrawables(explainDrawable, null, null, null);
 		
-		Drawable recommendDrawable = getResources().getDrawable(ThemeResources.getDrawableId(this, "_icon_details_recommend"));
+		Drawable recommendDrawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_icon_details_recommend"));
 		recommendDrawable.setBounds(0, 0, recommendDrawable.getMinimumWidth(), recommendDrawable.getMinimumHeight());
 		recommendView.setCompoundDrawables(recommendDrawable, null, null, null);
 		
@@ -189,17 +189,17 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 		// second.
 		if ("0".equals(userAddFlag)){
 			
-			firstTabView.setBackgroundResource(ThemeResources.getDrawableId(this,"_bigdata_d_brbtn_p"));
+			firstTabView.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_bigdata_d_brbtn_p"));
 			firstTabView.setTextColor(getResources().getColor(R.color.blue_p_c));
-			secondTabView.setBackgroundResource(ThemeResources.getDrawableId(this,"_bigdata_d_brbtn"));
-			secondTabView.setTextColor(ThemeResources.getColor(this, "_ipo_ps_toptc"));
+			secondTabView.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_bigdata_d_brbtn"));
+			secondTabView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 			
 		}else{
 			
-			secondTabView.setBackgroundResource(ThemeResources.getDrawableId(this,"_bigdata_d_brbtn_p"));
+			secondTabView.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_bigdata_d_brbtn_p"));
 			secondTabView.setTextColor(getResources().getColor(R.color.blue_p_c));
-			firstTabView.setBackgroundResource(ThemeResources.getDrawableId(this,"_bigdata_d_brbtn"));
-			firstTabView.setTextColor(ThemeResources.getColor(this, "_ipo_ps_toptc"));
+			firstTabView.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_bigdata_d_brbtn"));
+			firstTabView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		}
 		
 		firstTabView.setPadding(0, 10, 0, 10);
@@ -259,7 +259,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 				ImageButton expandButton = (ImageButton) itemView.findViewById(2131165935);
 				CheckBox checkBox = (CheckBox) itemView.findViewById(2131165952);
 				Drawable checkDrawable = activity.getResources()
-						.getDrawable(ThemeResources.getDrawableId(activity, "_attention_company_check_style"));
+						.getDrawable(ChartUtils.getSkinDrawableId(activity, "_attention_company_check_style"));
 				checkDrawable.setBounds(0, 0, checkDrawable.getMinimumWidth(), checkDrawable.getMinimumHeight());
 				checkBox.setButtonDrawable(checkDrawable);
 				// The box starts checked whatever "isCheck" holds in the map.
@@ -299,7 +299,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 						case android.R.id.progress: {
 							ClipDrawable oldProgress = (ClipDrawable) firstLayers.getDrawable(j);
 							Drawable lineDrawable = activity.getResources()
-									.getDrawable(ThemeResources.getDrawableId(activity, "_sk_pd_line"));
+									.getDrawable(ChartUtils.getSkinDrawableId(activity, "_sk_pd_line"));
 							ClipDrawable newProgress = new ClipDrawable(lineDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
 							// Copying the old level keeps the current fill. The new clip grows
 							// from the left as the level rises.
@@ -316,7 +316,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 					}
 					firstBar.setProgressDrawable(new LayerDrawable(firstNewLayers));
 					firstBar.resetThumDrawable(activity.getApplicationContext(),
-							ThemeResources.getDrawableId(activity, "_sk_toptv"));
+							ChartUtils.getSkinDrawableId(activity, "_sk_toptv"));
 					
 					LayerDrawable secondLayers = (LayerDrawable) secondBar.getProgressDrawable();
 					Drawable[] secondNewLayers = new Drawable[secondLayers.getNumberOfLayers()];
@@ -328,7 +328,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 						case android.R.id.progress: {
 							ClipDrawable oldProgress = (ClipDrawable) secondLayers.getDrawable(j);
 							Drawable lineDrawable = activity.getResources()
-									.getDrawable(ThemeResources.getDrawableId(activity, "_sk_pd_line2"));
+									.getDrawable(ChartUtils.getSkinDrawableId(activity, "_sk_pd_line2"));
 							ClipDrawable newProgress = new ClipDrawable(lineDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
 							newProgress.setLevel(oldProgress.getLevel());
 							secondNewLayers[j] = newProgress;
@@ -343,7 +343,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 					}
 					secondBar.setProgressDrawable(new LayerDrawable(secondNewLayers));
 					secondBar.resetThumDrawable(activity.getApplicationContext(),
-							ThemeResources.getDrawableId(activity, "_sk_toptv2"));
+							ChartUtils.getSkinDrawableId(activity, "_sk_toptv2"));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -371,7 +371,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 					// shows "above " + bold 5 + "%".
 					String[] descParts = desc.split("\\[arg1\\]");
 					descView.setText(Html.fromHtml(new StringBuilder(String.valueOf(descParts[0])).append("<font color=")
-							.append(ThemeResources.getColor(activity, "_ipo_ps_toptc"))
+							.append(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"))
 							.append("><b><big>").append((String) data.get("param1")).append("</big></b></font>")
 							.append(descParts[1]).toString()));
 					firstBarLayout.setVisibility(View.VISIBLE);
@@ -418,10 +418,10 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 					// reason as the one-parameter case.
 					String[] tailParts = descParts[1].split("\\[arg2\\]");
 					descView.setText(Html.fromHtml(new StringBuilder(String.valueOf(descParts[0])).append("<font color=")
-							.append(ThemeResources.getColor(activity, "_ipo_ps_toptc"))
+							.append(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"))
 							.append("><b><big>").append((String) data.get("param1")).append("</big></b></font>")
 							.append(tailParts[0]).append("<font color=")
-							.append(ThemeResources.getColor(activity, "_ipo_ps_toptc"))
+							.append(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"))
 							.append("><b><big>").append((String) data.get("param2")).append("</big></b></font>")
 							.append(tailParts[1]).toString()));
 					firstBarLayout.setVisibility(View.VISIBLE);
@@ -583,8 +583,8 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 		RelativeLayout inputLayout = (RelativeLayout) dialogView.findViewById(2131165954);
 		// The clear button starts hidden. The text watcher below receives it.
 		clearButton.setVisibility(View.GONE);
-		inputLayout.setBackgroundResource(ThemeResources.getDrawableId(activity, "_bigdata_owndialog_etbg"));
-		publishButton.setImageResource(ThemeResources.getDrawableId(activity, "_button_build_publishbg"));
+		inputLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_bigdata_owndialog_etbg"));
+		publishButton.setImageResource(ChartUtils.getSkinDrawableId(activity, "_button_build_publishbg"));
 		titleText.setPadding(20, 0, 20, 0);
 		// Puts the cursor after any existing text.
 		titleText.setSelection(titleText.getText().length());

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.adapter.bigdata.BigDataSwipeAdapter;
-import com.sy.shiye.st.skin.res.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyPullScrollView;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyScrollSwipeListView;
@@ -183,13 +183,13 @@ public class BigDataSelectStockActivity extends BaseActivity{
 		
 		scrollView = (MyPullScrollView) findViewById(R.id.bigdata_selectstock_pull_refresh_scrollview);
 		
-		((RelativeLayout)findViewById(R.id.searchbar)).setBackgroundResource(ResourceUtil.getDrawableId(this,"_titlebg"));	
+		((RelativeLayout)findViewById(R.id.searchbar)).setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_titlebg"));	
 		
 		footerLayout = (LinearLayout)findViewById(R.id.bdss_header_icon_layout);
 		
 		emptyIcon = (ImageView) findViewById(R.id.bdss_head_img);
 		
-		confirmButton.setImageResource(ResourceUtil.getDrawableId(this,"_button_stock_buildbg"));
+		confirmButton.setImageResource(ChartUtils.getSkinDrawableId(this,"_button_stock_buildbg"));
 		
 		// Keeps the list nested inside the scroll view from taking focus.
 		stockListView.setFocusable(false);  

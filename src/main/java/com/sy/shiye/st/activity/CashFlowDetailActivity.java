@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.skin.SkinResolver;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.DisplayUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -64,7 +64,7 @@ public class CashFlowDetailActivity extends BaseActivity {
 		
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.getmore_titlebg);
 		// 设置皮肤
-		int id = SkinResolver.getDrawableId(this, "_titlebg");
+		int id = ChartUtils.getSkinDrawableId(this, "_titlebg");
 		// The skin is set before parsing, so it survives a bad extra.
 		titleLayout.setBackgroundResource(id);
 		

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.skin.SkinResolver;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.DisplayUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -79,7 +79,7 @@ public class CostDetailActivity extends BaseActivity {
 		// This runs after the try block, so the skin is applied even when parsing fails.
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.getmore_titlebg);
 		// 设置皮肤
-		int id = SkinResolver.getDrawableId(this, "_titlebg");
+		int id = ChartUtils.getSkinDrawableId(this, "_titlebg");
 		titleLayout.setBackgroundResource(id);
 		
 	}

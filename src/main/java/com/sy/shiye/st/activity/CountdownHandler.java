@@ -31,11 +31,11 @@ final class CountdownHandler extends Handler {
                 activity.countdown = 60;
                 if (activity.timer != null) {
                     activity.timer.cancel();
-                    activity.releaseTimer();
+                    RegisterActivity.clearTimer(activity);
                 }
                 if (activity.timerTask != null) {
                     activity.timerTask.cancel();
-                    activity.releaseTimerTask();
+                    RegisterActivity.clearTimerTask(activity);
                     return;
                 }
                 break;

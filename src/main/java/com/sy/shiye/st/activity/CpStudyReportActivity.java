@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
@@ -67,7 +67,7 @@ public class CpStudyReportActivity extends BaseActivity {
 		// This local shadows the titleView field; it is the RelativeLayout title bar, not the
 		// title TextView.
 		RelativeLayout titleView = (RelativeLayout) findViewById(R.id.title);
-		titleView.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		titleView.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 	}
 

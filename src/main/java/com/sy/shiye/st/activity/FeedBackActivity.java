@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
@@ -48,10 +48,10 @@ public class FeedBackActivity extends BaseActivity{
 		// The scroll view is set to fill the parent, so it takes the space the title bar leaves.
 		scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT));
-		titleView.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		titleView.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 
-		submitButton.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		submitButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_transaction_buy_bg"));
 		final TextView feedtype = (TextView) findViewById(R.id.title_text_view);
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -47,7 +47,7 @@ public class GeneralCompanyInfoActivity extends BaseActivity {
 		TextView title = (TextView) findViewById(R.id.title_text_view);
 		title.setText(getResources().getString(R.string.dialog_info2));
 		RelativeLayout titleView = (RelativeLayout) findViewById(R.id.title);
-		titleView.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		titleView.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 	}
 

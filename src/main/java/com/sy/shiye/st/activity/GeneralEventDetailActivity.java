@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.skin.res.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PreferenceUtil;
@@ -57,9 +57,9 @@ public class GeneralEventDetailActivity extends BaseActivity{
 			
 			rightText.setText(row[1]);
 			
-			leftText.setBackgroundResource(ResourceUtil.getDrawableId(activity, "_g_event_d_lbg"));
+			leftText.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_g_event_d_lbg"));
 			
-			rightText.setBackgroundResource(ResourceUtil.getDrawableId(activity, "_g_event_d_rbg"));
+			rightText.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_g_event_d_rbg"));
 			
 			activity.detailLayout.addView(view);
 		}
@@ -82,9 +82,9 @@ public class GeneralEventDetailActivity extends BaseActivity{
 		nameText = (TextView) findViewById(R.id.link_and_name_reln_txv);
 		
 		
-		((RelativeLayout)findViewById(R.id.searchbar)).setBackgroundResource(ResourceUtil.getDrawableId(this,"_titlebg"));	
+		((RelativeLayout)findViewById(R.id.searchbar)).setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_titlebg"));	
 		
-		dividerImage.setImageResource(ResourceUtil.getDrawableId(this,"_g_event_d_line"));
+		dividerImage.setImageResource(ChartUtils.getSkinDrawableId(this,"_g_event_d_line"));
 		
 	}
 

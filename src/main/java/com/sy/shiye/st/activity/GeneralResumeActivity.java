@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -70,7 +70,7 @@ public class GeneralResumeActivity extends BaseActivity {
 		// The resume area starts hidden. Nothing in this class makes it visible again.
 		resumeScrollView.setVisibility(View.GONE);
 		RelativeLayout titleView = (RelativeLayout) findViewById(R.id.title);
-		titleView.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		titleView.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 		TextView title = (TextView) findViewById(R.id.title_text_view);
 		title.setText(getResources().getString(R.string.gnf_resume));

@@ -11,7 +11,7 @@ import com.obbenor.compoments.BarChartCanVerticalScroll;
 import com.obbenor.datalib.DataTxtLabel;
 import com.obbenor.utils.DivisionGetter;
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.DisplayUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -50,7 +50,7 @@ public class GeneralShareHolderActivity extends BaseActivity {
 		// datasets.
 		chartBoard.setVisibility(View.GONE);
 		RelativeLayout titleView = (RelativeLayout) findViewById(R.id.title);
-		titleView.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		titleView.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 		TextView title = (TextView) findViewById(R.id.title_text_view);
 		title.setText(getResources().getString(R.string.gnf_top));

@@ -78,7 +78,7 @@ public class GuidePagerActivity extends BaseActivity implements
 		loginImage.setImageBitmap(bitmap);
 		pageViews.add(view);
 
-		viewPager.a(new GuidePagerAdapter(this));
+		viewPager.a(new GuidePagerAdapter(this, (byte) 0));
 		viewPager.a(this);
 
 		// Each skip button gets its own listener together with the pager.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.UrlConstants;
 
@@ -35,7 +35,7 @@ public class HelpActivity extends BaseActivity {
 		webView = (WebView) findViewById(R.id.help_layout);
 		backButton = (ImageButton) findViewById(R.id.title_left_image);
 		TextView titleTextView = (TextView) findViewById(R.id.title_text_view);
-		int colorId = ThemeResources.getSkinColorId(this, "_ipo_ps_toptc");
+		int colorId = ChartUtils.getSkinColorId(this, "_ipo_ps_toptc");
 		titleBar.setBackgroundColor(colorId);
 		String url = getIntent().getStringExtra("url");
 		// A non-empty url gets the improvement title. Otherwise the title is fixed text and

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.List;
@@ -50,9 +50,9 @@ public class HistoryActivity extends BaseActivity{
 		listView = (ListView) findViewById(R.id.history_list);
 		listView.setDivider(getResources().getDrawable(R.drawable.grid_line));
 		RelativeLayout titleView = (RelativeLayout) findViewById(R.id.title);
-		titleView.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		titleView.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
-		emptyImage.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		emptyImage.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_pfs_d_dialog2bg"));
 		TextView title = (TextView) findViewById(R.id.title_text_view);
 		title.setText(getResources().getString(R.string.other_history_title));

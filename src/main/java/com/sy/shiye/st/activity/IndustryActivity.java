@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.AidTwoAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.pinyin.BrokerLogoNameMapper;
 import com.sy.shiye.st.ui.MyLetterListView;
 import com.sy.shiye.st.util.BitmapUtil2;

@@ -16,6 +16,7 @@ import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.util.AppGlobals;
 import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.util.DownloadCompleteListener;
 import com.sy.shiye.st.util.EncryptUtils;
 import com.sy.shiye.st.util.ImageDisplayer;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -24,7 +25,6 @@ import com.sy.shiye.st.util.PrefsReader;
 import com.sy.shiye.st.util.PrefsWriter;
 import com.sy.shiye.st.util.RequestSettings;
 import com.sy.shiye.st.util.ServerUrls;
-import com.sy.shiye.st.util.StatusCallback;
 import com.sy.shiye.st.xmpp.manager.XmppManager;
 import com.sy.shiye.st.xmpp.model.LoginConfig;
 import com.sy.shiye.st.xmpp.task.ConnecService;
@@ -42,7 +42,7 @@ public class LauncherApplication extends BaseActivity {
 	private ImageView splashImage;
 	long startTime;
 	String launchType;
-	StatusCallback statusCallback = new SessionClearCallback(this);
+	DownloadCompleteListener statusCallback = new SessionClearCallback(this);
 	Handler handler = new LaunchHandler(this);
 
 	@Override
@@ -197,7 +197,7 @@ public class LauncherApplication extends BaseActivity {
 		config.setPassword(EncryptUtils.digestHex(password, false));
 		config.setUserName(userName.replace("@", "*"));
 		config.setRegister(false);
-		new LoginTask(application, config, new XmppLoginCallback(application, flagId)).execute(new String[0]);
+		new LoginTask(application, config, new ScreenDensityCallback(application, flagId)).execute(new String[0]);
 	}
 
 	final void finishAfterSplash() {
@@ -283,7 +283,7 @@ public class LauncherApplication extends BaseActivity {
 	static void requestUserResource(LauncherApplication application, String size, int flagId) {
 		// zipFlag is always 1, and the user id comes from preferences rather than a parameter.
 		new JSONObjectAsyncTasker(application, ServerUrls.userResourceUrl,
-				new UserResourceCallback(application, flagId), new UserResourceMapper(application),
+				new AfterSyncCallback(application, flagId), new HomeDataParser(application),
 				false)
 				.execute(ParamUtils.toMap(new String[] { "userId", "size", "zipFlag" },
 						new String[] {

@@ -17,7 +17,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
@@ -158,7 +157,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
 	static void login(LoginActivity activity, String account, String password,
 			String loginFlag, String loginType) {
 		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(activity,
-				UrlConstants.loginUrl, new LoginCallback(activity, account,
+				UrlConstants.loginUrl, new LoginResponseCallback(activity, account,
 						password, loginFlag), true);
 		HttpUtil.recreatePooledClient();
 		activity.loginHandler.sendEmptyMessage(0);
@@ -251,7 +250,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
 	static void requestWeixinUserInfo(LoginActivity activity, String accessToken,
 			String openId) {
 		new JSONObjectAsyncTaskerForWx(activity, UrlConstants.weixinUserInfoUrl,
-				new WeixinUserInfoCallback(activity), true).execute(RequestParamUtil
+				new WechatLoginCallback(activity), true).execute(RequestParamUtil
 				.toMap(new String[] { "access_token", "openid" }, new String[] {
 						accessToken, openId }));
 	}

@@ -12,6 +12,6 @@ final class LoginRefreshHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		LoginActivity.setLoginInProgress(activity, false);
+		LoginActivity.setButtonsEnabled(activity, false);
 	}
 }

@@ -35,7 +35,7 @@ final class LoginResponseCallback implements MapHandler {
         try {
             String errorcode = (String) resultMap.get("errorcode");
             if (!"444".equals(errorcode)) {
-                LoginActivity.access$5400(activity, true);
+                LoginActivity.setButtonsEnabled(activity, true);
                 return;
             }
 
@@ -76,11 +76,11 @@ final class LoginResponseCallback implements MapHandler {
                 loginTask.execute();
             } else {
                 activity.showShortMsg((String) resultMap.get("msgtxt"));
-                LoginActivity.access$5400(activity, true);
+                LoginActivity.setButtonsEnabled(activity, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LoginActivity.access$5400(activity, true);
+            LoginActivity.setButtonsEnabled(activity, true);
         }
     }
 }

@@ -53,7 +53,7 @@ final class LoginResultCallback implements MapHandler {
 							JsonHelper.getStringOrEmpty(data, "headPic"));
 					SharedPrefsWriter.putString(application.getApplicationContext(), "USER_INFO", "USER_PROFESSION", JsonHelper.getStringOrEmpty(data, "profession"));
 					
-					LauncherApplication.loginWithCredentials(application, email, password, loginType);
+					LauncherApplication.loginXmpp(application, email, password, loginType);
 				} else {
 					application.finishAfterSplash();
 				}

@@ -31,14 +31,14 @@ final class LoginSubmitClickListener implements View.OnClickListener {
                 return;
             }
 
-            LoginActivity.access$5300(activity, username, password, "local", "0");
+            LoginActivity.login(activity, username, password, "local", "0");
         } else {
             if (!AppConfig.isPhone(username)) {
                 activity.showShortMsg("请填写合法手机号");
                 return;
             }
 
-            LoginActivity.access$5300(activity, username, password, "local", "1");
+            LoginActivity.login(activity, username, password, "local", "1");
         }
     }
 }

@@ -71,10 +71,10 @@ final class LoginTaskCallback implements ConnectionResultListener {
                 }
                 break;
             case 3:
-                LoginActivity.access$5400(parent.activity, true);
+                LoginActivity.setButtonsEnabled(parent.activity, true);
                 break;
             case 4:
-                LoginActivity.access$5400(parent.activity, true);
+                LoginActivity.setButtonsEnabled(parent.activity, true);
                 break;
             default:
                 break;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
@@ -75,7 +75,7 @@ public class NoticeActivity extends BaseActivity {
 		startDateView = (TextView) findViewById(R.id.st_start_date_tv);
 
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.st_title_rl);
-		titleLayout.setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this,
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 	}
 

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 
 /**
@@ -48,10 +48,10 @@ final class PolicyTwoSeekBarListener implements android.widget.SeekBar.OnSeekBar
 			if(!CommonUtils.isEmpty(activity.param2Value))
 			{
 				String texts2[] = texts[1].split("\\[arg2\\]");
-				activity.summaryView.setText(Html.fromHtml((new StringBuilder(String.valueOf(texts[0]))).append("<font color=").append(ThemeResources.getSkinColorId(activity, "_ipo_ps_toptc")).append("><b><big>").append(activity.param1Value).append("</big></b></font>").append(texts2[0]).append("<font color=").append(ThemeResources.getSkinColorId(activity, "_ipo_ps_toptc")).append("><b><big>").append(activity.param2Value).append("</big></b></font>").append(texts2[1]).toString()));
+				activity.summaryView.setText(Html.fromHtml((new StringBuilder(String.valueOf(texts[0]))).append("<font color=").append(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc")).append("><b><big>").append(activity.param1Value).append("</big></b></font>").append(texts2[0]).append("<font color=").append(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc")).append("><b><big>").append(activity.param2Value).append("</big></b></font>").append(texts2[1]).toString()));
 			} else
 			{
-				activity.summaryView.setText(Html.fromHtml((new StringBuilder(String.valueOf(texts[0]))).append("<font color=").append(ThemeResources.getSkinColorId(activity, "_ipo_ps_toptc")).append("><b><big>").append(activity.param1Value).append("</big></b></font>").append(texts[1]).toString()));
+				activity.summaryView.setText(Html.fromHtml((new StringBuilder(String.valueOf(texts[0]))).append("<font color=").append(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc")).append("><b><big>").append(activity.param1Value).append("</big></b></font>").append(texts[1]).toString()));
 			}
 		}
 	}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.skin.SkinResolver;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.DisplayUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -76,7 +76,7 @@ public class ProfitDetailActivity extends BaseActivity {
 		// The skin is applied only after the title is parsed and set successfully.
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.getmore_titlebg);
 		// 设置皮肤
-		int id = SkinResolver.getDrawableId(this, "_titlebg");
+		int id = ChartUtils.getSkinDrawableId(this, "_titlebg");
 		titleLayout.setBackgroundResource(id);
 	}
 

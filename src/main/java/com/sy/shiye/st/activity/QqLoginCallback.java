@@ -23,7 +23,7 @@ final class QqLoginCallback implements MapHandler {
 				if (data.length() != 0) {
 					String accessToken = JsonHelper.getStringOrEmpty(data, "access_token");
 					String openId = JsonHelper.getStringOrEmpty(data, "openid");
-					LoginActivity.loginWithQq(activity, accessToken, openId);
+					LoginActivity.requestWeixinUserInfo(activity, accessToken, openId);
 				}
 			}
 		} catch (Exception e) {

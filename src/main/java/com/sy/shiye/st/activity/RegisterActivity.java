@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseActivity {
 		// Repeated taps while a task exists start no second Timer. The task first runs after 100
 		// ms, then every 1000 ms.
 		if (activity.timerTask == null) {
-			activity.timerTask = new CountdownTimerTask(activity);
+			activity.timerTask = new CountdownTask2(activity);
 			activity.timer = new Timer();
 			activity.timer.schedule(activity.timerTask, 100L, 1000L);
 		}
@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseActivity {
 	/** 获取验证码 **/
 	static void requestValidateCode(RegisterActivity activity, String phone) {
 		JSONObjectAsyncTasker task = new JSONObjectAsyncTasker(activity, UrlConstants.sendValidateCodeUrl,
-				new SendCodeCallback(activity), true);
+				new SendCodeCallback2(activity), true);
 		task.execute(RequestParamUtil.toMap(
 				new String[] {"phone"},
 				new String[] {phone}
@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseActivity {
 		// The password is encrypted and then digested before sending. The phone and code are sent
 		// as entered.
 		PostImgAsyncTasker task = new PostImgAsyncTasker(activity, UrlConstants.registerUrl,
-				new RegisterResultCallback(activity, phone, password));
+				new RegisterCallback(activity, phone, password));
 		task.execute(RequestParamUtil.toList(
 				new String[] {"password", "phone", "validateCode"},
 				new String[] {EncryptUtil.digest(EncryptUtil.encrypt(password, "YOUR_PASSWORD_SALT"), false),
@@ -217,7 +217,7 @@ public class RegisterActivity extends BaseActivity {
 			// email.
 			config.setUsername(email.replace("@", "*"));
 			config.setAutoLogin(false);
-			new LoginTask(activity, config, new RegisterLoginCallback(activity)).execute();
+			new LoginTask(activity, config, new WxLoginCallback(activity)).execute();
 		}
 	}
 	

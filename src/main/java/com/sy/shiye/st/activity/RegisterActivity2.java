@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.StringWheelAdapter;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.WheelDialogView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.EncryptUtil;
@@ -246,11 +246,11 @@ public class RegisterActivity2 extends BaseActivity {
 		privacyText.setText(Html.fromHtml("<u>"
 				+ getResources().getString(R.string.st_privacy_info) + "</u>"));
 
-		titleBar.setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this,
+		titleBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
-		codeButton.setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this,
+		codeButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_codebtnbg2"));
-		registerButton.setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this,
+		registerButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_login_btnbg_bg"));
 	}
 

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.skin.SkinResolver;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.ui.MyLetterListView;
 import com.sy.shiye.st.util.ApiUrls;
@@ -133,7 +133,7 @@ public class RegisterAllIndustryActivity extends BaseActivity {
 
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.getmore_titlebg);
 		// 设置皮肤
-		int id  =  SkinResolver.getDrawableId(this, "_titlebg");
+		int id  =  ChartUtils.getSkinDrawableId(this, "_titlebg");
 		titleLayout.setBackgroundResource(id);
 		
 		
@@ -312,7 +312,7 @@ public class RegisterAllIndustryActivity extends BaseActivity {
 				// non-numeric or null flag throws, and the fallback uses itembg2 with LogoLoader.
 				// Any failure in the local path takes the same fallback.
 				Integer.parseInt((String) itemHashMap.get("logoFlag"));
-				int id = SkinResolver.getDrawableId(mContext, "_rg_id_itembg1");
+				int id = ChartUtils.getSkinDrawableId(mContext, "_rg_id_itembg1");
 				industryViewHolder.logoView.setBackgroundResource(id);
 
 				int resId = mContext.getResources()
@@ -321,7 +321,7 @@ public class RegisterAllIndustryActivity extends BaseActivity {
 								"drawable", mContext.getPackageName());
 				industryViewHolder.logoView.setImageResource(resId);
 			} catch (Exception e) {
-				int id = SkinResolver.getDrawableId(mContext, "_rg_id_itembg2");
+				int id = ChartUtils.getSkinDrawableId(mContext, "_rg_id_itembg2");
 				industryViewHolder.logoView.setBackgroundResource(id);
 				LogoLoader.load(industryViewHolder.logoView,
 						(String) itemHashMap.get("logoFlag"));

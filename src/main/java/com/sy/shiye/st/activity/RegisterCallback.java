@@ -54,7 +54,7 @@ final class RegisterCallback implements com.sy.shiye.st.util.MapConsumer {
                         }
                     } while (true);
                 }
-                activity.xmppLogin();
+                RegisterActivity.loginAfterRegister(activity);
                 PreferenceWriter.putString(activity.getApplicationContext(), "USER_INFO", "LOGIN_FLAG", "local");
             } catch (Exception exception) {
                 exception.printStackTrace();

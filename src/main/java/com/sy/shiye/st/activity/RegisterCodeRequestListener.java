@@ -24,6 +24,6 @@ final class RegisterCodeRequestListener implements View.OnClickListener {
         if (!AppConfig.isPhone(s))
             activity.showShortMsg("\u8bf7\u8f93\u5165\u6b63\u786e\u624b\u673a\u53f7");
         else
-            RegisterActivity.access$5200(activity, s);
+            RegisterActivity.requestValidateCode(activity, s);
     }
 }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.theme.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.ui.MyLetterListView;
 import com.sy.shiye.st.util.ApiUrls;
@@ -161,7 +161,7 @@ public class RegisterIndustryActivity extends BaseActivity {
 
 		// 添加皮肤
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.top);
-		layout.setBackgroundResource(ThemeResources.getResId(this, "_titlebg"));
+		layout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 
 		// 以下为皮肤列表
 		panel = (RelativeLayout) findViewById(R.id.sliding_rl1);

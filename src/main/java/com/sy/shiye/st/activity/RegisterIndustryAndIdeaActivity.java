@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.theme.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollGridView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppState;
@@ -120,7 +120,7 @@ public class RegisterIndustryAndIdeaActivity extends BaseActivity {
 
 		// 添加皮肤
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.top);
-		layout.setBackgroundResource(ThemeResources.getResId(this, "_titlebg"));
+		layout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 
 		// 以下为皮肤列表
 		panel = (RelativeLayout) findViewById(R.id.sliding_rl1);
@@ -157,7 +157,7 @@ public class RegisterIndustryAndIdeaActivity extends BaseActivity {
 		}
 
 		industryTitle
-				.setBackgroundResource(ThemeResources.getResId(this, "_rg_id_btbtnbg"));
+				.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_rg_id_btbtnbg"));
 	}
 
 	/*

@@ -38,6 +38,6 @@ final class RegisterSubmitListener implements View.OnClickListener {
         if (CommonUtils.isEmpty(s2))
             activity.showShortMsg("\u8bf7\u83b7\u53d6\u9a8c\u8bc1\u7801");
         else
-            RegisterActivity.access$5300(activity, s, s1, s2);
+            RegisterActivity.submitRegister(activity, s, s1, s2);
     }
 }

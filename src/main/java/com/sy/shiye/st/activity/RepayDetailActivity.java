@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.theme.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.DisplayUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -67,7 +67,7 @@ public class RepayDetailActivity extends BaseActivity {
 
 		// 设置皮肤
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.top);
-		layout.setBackgroundResource(ThemeResources.getResId(this, "_titlebg"));
+		layout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 
 		// 读取参数
 		try {

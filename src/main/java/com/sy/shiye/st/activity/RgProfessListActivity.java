@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.theme.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.DisplayUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -69,7 +69,7 @@ public class RgProfessListActivity extends BaseActivity {
 		listView = (ListView) findViewById(R.id.professlist_listview);
 
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.top);
-		layout.setBackgroundResource(ThemeResources.getResId(this, "_titlebg"));
+		layout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 
 		((TextView) findViewById(R.id.main_title_text)).setText("职业选择");
 	}

@@ -25,7 +25,7 @@ final class ScreenDensityCallback implements ConnectionResultListener {
 				density = "1";
 			}
 
-			LauncherApplication.requestLauncherLogo(application, density, index);
+			LauncherApplication.requestUserResource(application, density, index);
 			break;
 		case 3:
 			application.finishAfterSplash();

@@ -20,7 +20,7 @@ final class SendCodeCallback2 implements MapHandler {
             // message.
             if ("1".equals((String)hashmap.get("msgcode"))) {
                 activity.showShortMsg("\u9a8c\u8bc1\u7801\u53d1\u9001\u6210\u529f");
-                RegisterActivity.access$5100(activity);
+                RegisterActivity.startCountdown(activity);
             } else {
                 activity.showShortMsg("\u9a8c\u8bc1\u7801\u53d1\u9001\u5931\u8d25");
                 return;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppDataCache;
 import com.sy.shiye.st.util.PreferenceUtil;
 
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity {
 			skin1Check.setVisibility(View.GONE);
 		}
 
-		titleBar.setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this,
+		titleBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 
 		// An interval of 5000 selects item 0 and 0 selects item 1. Any other interval leaves the

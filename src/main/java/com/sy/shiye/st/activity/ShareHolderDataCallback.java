@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.MapHandler;
@@ -63,7 +63,7 @@ final class ShareHolderDataCallback
                 // "12.34" is placed at x 2.5. An empty or non-numeric scale throws, and no chart
                 // is shown.
                 adatabar = new DataBar[] {
-                    new DataBar(Float.parseFloat(s4), (float)((double)j + 0.5D), ThemeResources.getSkinDrawableId(activity, "_onebar"), DecimalRounding.roundStringToOneDecimal(s4))
+                    new DataBar(Float.parseFloat(s4), (float)((double)j + 0.5D), ChartUtils.getSkinDrawableId(activity, "_onebar"), DecimalRounding.roundStringToOneDecimal(s4))
                 };
 
                 // The label uses the same x as its bar so the two line up.

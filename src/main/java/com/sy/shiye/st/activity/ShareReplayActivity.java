@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.sy.shiye.library_emoji.EmojiUtil;
 import com.sy.shiye.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.skin.resource.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppState;
 import com.sy.shiye.st.util.Base64Util;
@@ -295,7 +295,7 @@ public class ShareReplayActivity extends BaseActivity {
         
         RelativeLayout topEdit=(RelativeLayout)findViewById(R.id.header);
         RelativeLayout replayLayout=(RelativeLayout)findViewById(R.id.replay_layout);
-        topEdit.setBackgroundResource(ResourceUtil.getDrawableId(this, "_titlebg"));
+        topEdit.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
         // -1 is MATCH_PARENT. The header is one eleventh of the screen height, for example 1920 /
         // 11 = 174 px.
         topEdit.setLayoutParams(new LinearLayout.LayoutParams(-1, this.screenHeight / 11));

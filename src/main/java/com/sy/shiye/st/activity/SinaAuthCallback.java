@@ -18,6 +18,6 @@ final class SinaAuthCallback implements ResultCallback {
     public final void onResult(HashMap info) {
         parent.activity.userEmail = (String) info.get("url");
         parent.activity.userPassword = (String) info.get("name");
-        LoginActivity.access$5300(parent.activity, (String) info.get("id"), "YOUR_SINA_LOGIN_PASSWORD", "sina", "");
+        LoginActivity.login(parent.activity, (String) info.get("id"), "YOUR_SINA_LOGIN_PASSWORD", "sina", "");
     }
 }

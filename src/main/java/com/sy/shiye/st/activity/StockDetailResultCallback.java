@@ -3,7 +3,7 @@ package com.sy.shiye.st.activity;
 import android.text.Html;
 import android.view.View;
 
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.MapHandler;
 
 import java.util.HashMap;
@@ -45,7 +45,7 @@ final class StockDetailResultCallback implements MapHandler {
 
 				case 1:
 					String texts[] = activity.extraText.split("\\[arg1\\]");
-					activity.summaryView.setText(Html.fromHtml((new StringBuilder(String.valueOf(texts[0]))).append("<font color=").append(ThemeResources.getSkinColorId(activity, "_ipo_ps_toptc")).append("><b><big>").append(activity.param1Value).append("</big></b></font>").append(texts[1]).toString()));
+					activity.summaryView.setText(Html.fromHtml((new StringBuilder(String.valueOf(texts[0]))).append("<font color=").append(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc")).append("><b><big>").append(activity.param1Value).append("</big></b></font>").append(texts[1]).toString()));
 					activity.seekRowOne.setVisibility(View.VISIBLE);
 					activity.seekPanelOne.setVisibility(View.VISIBLE);
 					// Options arrive comma-separated. Option i sits at progress i*10, and three
@@ -93,7 +93,7 @@ final class StockDetailResultCallback implements MapHandler {
 					String texts2[] = activity.extraText.split("\\[arg1\\]");
 					// For flag 2, desc must contain [arg1] followed later by [arg2].
 					String texts3[] = texts2[1].split("\\[arg2\\]");
-					activity.summaryView.setText(Html.fromHtml((new StringBuilder(String.valueOf(texts2[0]))).append("<font color=").append(ThemeResources.getSkinColorId(activity, "_ipo_ps_toptc")).append("><b><big>").append(activity.param1Value).append("</big></b></font>").append(texts3[0]).append("<font color=").append(ThemeResources.getSkinColorId(activity, "_ipo_ps_toptc")).append("><b><big>").append(activity.param2Value).append("</big></b></font>").append(texts3[1]).toString()));
+					activity.summaryView.setText(Html.fromHtml((new StringBuilder(String.valueOf(texts2[0]))).append("<font color=").append(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc")).append("><b><big>").append(activity.param1Value).append("</big></b></font>").append(texts3[0]).append("<font color=").append(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc")).append("><b><big>").append(activity.param2Value).append("</big></b></font>").append(texts3[1]).toString()));
 					activity.seekRowOne.setVisibility(View.VISIBLE);
 					activity.seekRowTwo.setVisibility(View.VISIBLE);
 					activity.seekPanelOne.setVisibility(View.VISIBLE);

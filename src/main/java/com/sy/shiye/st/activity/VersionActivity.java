@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -40,7 +40,7 @@ public class VersionActivity extends BaseActivity {
 	protected void initComponets() {
 		backButton = (ImageButton) findViewById(R.id.closeBtn);
 		RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.titleLayout);
-		topLayout.setBackgroundResource(ThemeResources.getDrawableId(this, "_titlebg"));
+		topLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		versionText = (TextView) findViewById(R.id.verText);
 		TextView titleText = (TextView) findViewById(R.id.topTitle);
 		String strTitle = getResources().getString(R.string.version_title);

@@ -22,7 +22,7 @@ final class WechatLoginCallback implements MapHandler {
 
 				if (data.length() != 0) {
 					String unionId = JsonHelper.getStringOrEmpty(data, "unionid").replace("_", "").toLowerCase();
-					LoginActivity.loginWithThirdParty(activity, unionId, "THIRD_PARTY_PASSWORD_PLACEHOLDER", "wx", "");
+					LoginActivity.login(activity, unionId, "THIRD_PARTY_PASSWORD_PLACEHOLDER", "wx", "");
 					activity.userPassword = JsonHelper.getStringOrEmpty(data, "nickname");
 					activity.userEmail = JsonHelper.getStringOrEmpty(data, "headimgurl");
 				}

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.library_emoji.EmojiEncoder;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.ApiUrls;
@@ -116,7 +116,7 @@ public class WpReplayActivity extends BaseActivity {
 
 		RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.titleLayout);
 		RelativeLayout leftLayout = (RelativeLayout) findViewById(R.id.postContentLayout);
-		topLayout.setBackgroundResource(ThemeResources.getDrawableId(this, "_titlebg"));
+		topLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		// The title bar is one eleventh of screenHeight, using integer division; for example, 1920
 		// gives 174 px.
 		topLayout

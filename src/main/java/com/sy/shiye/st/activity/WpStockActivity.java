@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.skin.resource.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -103,7 +103,7 @@ public class WpStockActivity extends BaseActivity {
         this.titleText.setText("公司指标");
 
         RelativeLayout topEdit=(RelativeLayout)findViewById(R.id.header);
-        topEdit.setBackgroundResource(ResourceUtil.getDrawableId(this, "_titlebg"));
+        topEdit.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
     }
 
 	@Override

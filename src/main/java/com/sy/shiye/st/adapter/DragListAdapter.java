@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -126,7 +126,7 @@ public class DragListAdapter extends BaseAdapter{
 		code.setText(split[1]);
 		
 		//设置选择框的风格
-		Drawable drawable=context.getResources().getDrawable(ThemeResources.getSkinDrawableId(context, "_attention_company_check_style"));
+		Drawable drawable=context.getResources().getDrawable(ChartUtils.getSkinDrawableId(context, "_attention_company_check_style"));
 		drawable.setBounds(0, 0,drawable.getMinimumWidth(),drawable.getMinimumHeight() );
 		deleteCheck.setButtonDrawable(drawable);
 		
@@ -144,7 +144,7 @@ public class DragListAdapter extends BaseAdapter{
 		if(position%2==0){
 			convertView.setBackgroundResource(R.drawable.common_bg_item_click_style);
 		}else{
-			convertView.setBackgroundResource(ThemeResources.getSkinDrawableId(context, "_middle_ls_itembg03"));
+			convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(context, "_middle_ls_itembg03"));
 		}
 		
 		//每行的单击事件
@@ -201,7 +201,7 @@ public class DragListAdapter extends BaseAdapter{
 		title.setText(split[0]);
 		
 		//设置选择框的风格
-		Drawable drawable=context.getResources().getDrawable(ThemeResources.getSkinDrawableId(context, "_attention_company_check_style"));
+		Drawable drawable=context.getResources().getDrawable(ChartUtils.getSkinDrawableId(context, "_attention_company_check_style"));
 		drawable.setBounds(0, 0,drawable.getMinimumWidth(),drawable.getMinimumHeight() );
 		deleteCheck.setButtonDrawable(drawable);
 		
@@ -219,7 +219,7 @@ public class DragListAdapter extends BaseAdapter{
 		if(position%2==0){
 			convertView.setBackgroundResource(R.drawable.common_bg_item_click_style);
 		}else{
-			convertView.setBackgroundResource(ThemeResources.getSkinDrawableId(context, "_middle_ls_itembg03"));
+			convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(context, "_middle_ls_itembg03"));
 		}
 		
 		//每行的单击事件

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -114,7 +114,7 @@ public class IdeaExpandableAdapter extends BaseExpandableListAdapter {
 		ImageView groupImg = (ImageView) convertView.findViewById(R.id.idea_grou_img);
 		
 		// Reapplied on every bind so that the current skin is picked up, recycled rows included.
-		convertView.setBackgroundResource(ThemeResources.getSkinDrawableId(baseActivity, "_r_menun_gnbg"));
+		convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(baseActivity, "_r_menun_gnbg"));
 		
 		// Set on both branches because a recycled header may carry the other arrow.
 		if (isExpanded)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.ImageLoaderHelper;
@@ -92,13 +92,13 @@ public class IdeaListAdapter extends BaseAdapter {
 				convertView.setBackgroundResource(R.drawable.app_c_id2_ls_itembg01);
 
 			} else {
-				convertView.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_middle_ls_itembg03"));
+				convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_middle_ls_itembg03"));
 			}
 
 			holder.titleView.setText((CharSequence) map.get("tradeName"));
 			// "logo" and "avg" must be present as strings. A missing value throws here.
 			ImageLoaderHelper.displayImage(holder.icon, ((String) map.get("logo")).trim());
-			holder.icon.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_market_picbg"));
+			holder.icon.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_market_picbg"));
 			String avg = (String) map.get("avg");
 
 			// Only a "-" decides the sign. "-0.5" keeps its own minus and turns green, while "0.5"

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.skin.SkinManager.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppState;
 
 import java.util.List;
@@ -104,7 +104,7 @@ public class MyViewCpRowAdapter extends BaseAdapter {
 			// 文字颜色
 			holder.textView.setTextColor(mContext.getResources().getColor(R.color.text_number_color_1));
 			// 设定背景
-			convertView.setBackgroundResource(ResourceUtil.getDrawableId(mContext,
+			convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext,
 					"_myatteniontab_topbg"));
 
 			holder.textView.setMinLines(2);
@@ -114,7 +114,7 @@ public class MyViewCpRowAdapter extends BaseAdapter {
 			if (currentI % 2 != 0) {
 				convertView.setBackgroundResource(R.drawable.bg_stock_detail_list2);
 			} else {
-				convertView.setBackgroundResource(ResourceUtil.getDrawableId(mContext,
+				convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext,
 						"_middle_ls_itembg03"));
 			}
 

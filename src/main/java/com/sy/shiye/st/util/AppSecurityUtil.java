@@ -3,14 +3,13 @@ package com.sy.shiye.st.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.util.Base64;
 
 import com.sy.shiye.st.activity.BaseActivity;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Random;
-
-import lib.codec.base64.Base64Util;
 
 public final class AppSecurityUtil {
     public static String getSignatureHash(Context context) {
@@ -54,7 +53,7 @@ public final class AppSecurityUtil {
         String encrypted = null;
         try {
             byte[] encyptBytes = CryptoUtils.rsaEncrypt(key.getBytes());
-            encrypted = new String(Base64Util.encode(encyptBytes));
+            encrypted = new String(Base64.encode(encyptBytes, Base64.NO_WRAP));
             return encrypted;
         } catch (Exception e) {
             e.printStackTrace();

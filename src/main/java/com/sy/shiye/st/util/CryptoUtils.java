@@ -1,5 +1,7 @@
 package com.sy.shiye.st.util;
 
+import android.util.Base64;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -19,8 +21,6 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import lib.codec.base64.Base64Util;
-
 public final class CryptoUtils {
 
 	public static byte[] rsaEncrypt(byte[] plainText)
@@ -29,7 +29,7 @@ public final class CryptoUtils {
 			IllegalBlockSizeException, NoSuchPaddingException {
 		KeyFactory keyFactory = KeyFactory.getInstance("RSA");
 		X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(
-				Base64Util.decode("".getBytes()));
+				Base64.decode("".getBytes(), Base64.DEFAULT));
 		PublicKey publicKey = keyFactory.generatePublic(x509KeySpec);
 		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, publicKey);

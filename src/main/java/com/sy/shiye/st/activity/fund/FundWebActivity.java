@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CameraUtil;
 import com.sy.shiye.st.util.CommonUtils;
@@ -111,7 +111,7 @@ public class FundWebActivity extends BaseActivity implements
         errorLayout = (RelativeLayout) findViewById(R.id.layout_loading);
         errorLayout.setVisibility(View.GONE);
         reloadButton = (ImageButton) findViewById(R.id.main_error_bt);
-        titleLayout.setBackgroundColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+        titleLayout.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
     }
 
     @Override

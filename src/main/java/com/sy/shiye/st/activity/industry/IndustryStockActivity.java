@@ -23,7 +23,7 @@ import android.widget.ImageButton;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.skin.manager.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.BitmapLoader;
@@ -156,7 +156,7 @@ public class IndustryStockActivity extends BaseActivity {
 		skipFlag = intent.getStringExtra("SKIP_FLAG"); 
 		
 		// 换肤
-		Bitmap bitmap = BitmapLoader.loadBitmap(getApplicationContext(), ResourceUtil.getResId(this, "_menu_bg2"));
+		Bitmap bitmap = BitmapLoader.loadBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
 		BitmapDrawable bd = new BitmapDrawable(bitmap);
 		getWindow().setBackgroundDrawable(bd);
 	}

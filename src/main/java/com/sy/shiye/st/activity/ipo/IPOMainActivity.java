@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.skin.manager.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConstants;
 import com.sy.shiye.st.util.AppDataCache;
 import com.sy.shiye.st.util.AppState;
@@ -50,23 +50,23 @@ public class IPOMainActivity extends BaseActivity {
 	private void applySkin() {
 		skinIndex = PreferenceUtil.getString(getApplicationContext(), "SKIN_FILE", "SKIN_INDEX");
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.ipo_menu_title);
-		titleLayout.setBackgroundResource(ResourceUtil.getResId(this, "_titlebg"));
-		circleView.setBackgroundResource(ResourceUtil.getResId(this, "_ipo_main_circel_bg"));
-		tabButton1.setImageResource(ResourceUtil.getResId(this, "_ipo_main_btn_bg01"));
-		tabButton2.setImageResource(ResourceUtil.getResId(this, "_ipo_main_btn_bg02"));
-		lineView.setImageResource(ResourceUtil.getResId(this, "_ipo_main_line"));
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
+		circleView.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_main_circel_bg"));
+		tabButton1.setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_main_btn_bg01"));
+		tabButton2.setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_main_btn_bg02"));
+		lineView.setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_main_line"));
 		// Requires all three arrays to be filled by initComponets. Number resources are 1-based: i
 		// = 0 loads "_ipo_main_num01".
 		for (int i = 0; i < 5; i++) {
-			circleBgs[i].setImageResource(ResourceUtil.getResId(this, "_ipo_main_circel_bg02"));
-			numberImages[i].setImageResource(ResourceUtil.getResId(this, "_ipo_main_num0" + (i + 1)));
+			circleBgs[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_main_circel_bg02"));
+			numberImages[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_main_num0" + (i + 1)));
 		}
 		// Even positions take the left background, odd positions the right one.
-		actionTexts[0].setBackgroundResource(ResourceUtil.getResId(this, "_ipo_main_lefttvbg_bg"));
-		actionTexts[1].setBackgroundResource(ResourceUtil.getResId(this, "_ipo_main_rightbg_bg"));
-		actionTexts[2].setBackgroundResource(ResourceUtil.getResId(this, "_ipo_main_lefttvbg_bg"));
-		actionTexts[3].setBackgroundResource(ResourceUtil.getResId(this, "_ipo_main_rightbg_bg"));
-		actionTexts[4].setBackgroundResource(ResourceUtil.getResId(this, "_ipo_main_lefttvbg_bg"));
+		actionTexts[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_main_lefttvbg_bg"));
+		actionTexts[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_main_rightbg_bg"));
+		actionTexts[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_main_lefttvbg_bg"));
+		actionTexts[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_main_rightbg_bg"));
+		actionTexts[4].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_main_lefttvbg_bg"));
 	}
 	
 	@Override
@@ -93,9 +93,9 @@ public class IPOMainActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				// Restores the same tab images as applySkin.
-				tabButton1.setImageResource(ResourceUtil.getResId(IPOMainActivity.this, "_ipo_main_btn_bg01"));
-				tabButton2.setImageResource(ResourceUtil.getResId(IPOMainActivity.this, "_ipo_main_btn_bg02"));
-				circleView.setBackgroundResource(ResourceUtil.getResId(IPOMainActivity.this, "_ipo_main_circel_bg"));
+				tabButton1.setImageResource(ChartUtils.getSkinDrawableId(IPOMainActivity.this, "_ipo_main_btn_bg01"));
+				tabButton2.setImageResource(ChartUtils.getSkinDrawableId(IPOMainActivity.this, "_ipo_main_btn_bg02"));
+				circleView.setBackgroundResource(ChartUtils.getSkinDrawableId(IPOMainActivity.this, "_ipo_main_circel_bg"));
 			}
 		});
 		
@@ -104,8 +104,8 @@ public class IPOMainActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				// Unlike tab 1, this does not reset the circle background.
-				tabButton2.setImageResource(ResourceUtil.getResId(IPOMainActivity.this, "_ipo_main_btn_bg05"));
-				tabButton1.setImageResource(ResourceUtil.getResId(IPOMainActivity.this, "_ipo_main_btn_bg04"));
+				tabButton2.setImageResource(ChartUtils.getSkinDrawableId(IPOMainActivity.this, "_ipo_main_btn_bg05"));
+				tabButton1.setImageResource(ChartUtils.getSkinDrawableId(IPOMainActivity.this, "_ipo_main_btn_bg04"));
 			}
 		});
 		

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.skin.manager.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.MyListView.OnLoadMoreListener;
 import com.sy.shiye.st.ui.MyListView.PullToRefreshListener;
@@ -154,7 +154,7 @@ public class IPONewsActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.home_notice_title);
 		titleView.setText("IPO新闻");
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.ipo_menu_title);
-		titleLayout.setBackgroundResource(ResourceUtil.getResId(this, "_titlebg"));
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.skin.manager.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParams;
@@ -100,13 +100,13 @@ public class IPOPregressActivity extends BaseActivity {
 				stepButtons[2].setBackgroundResource(2130838826);
 				stepButtons[3].setBackgroundResource(2130838827);
 				stepButtons[4].setBackgroundResource(2130838827);
-				stepButtons[5].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg01"));
+				stepButtons[5].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				for(int i=0; i<6; i++) {
 					if(i>4) {
-						stepLines[i].setImageResource(ResourceUtil.getDrawableId(this, "_ipo_ps_line02"));
+						stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
 						stepButtons[i].setTextColor(getResources().getColor(2131034116));
 						stepIcons[i].setTextColor(getResources().getColor(2131034116));
-						stepIcons[i].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_centericon_bg"));
+						stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 					}else {
 						stepLines[i].setImageResource(2130838828);
 						stepButtons[i].setTextColor(getResources().getColor(2131034126));
@@ -123,14 +123,14 @@ public class IPOPregressActivity extends BaseActivity {
 				stepButtons[1].setBackgroundResource(2130838827);
 				stepButtons[2].setBackgroundResource(2130838826);
 				stepButtons[3].setBackgroundResource(2130838827);
-				stepButtons[4].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[5].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg01"));
+				stepButtons[4].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[5].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				for(int i=0; i<6; i++) {
 					if(i>3) {
-						stepLines[i].setImageResource(ResourceUtil.getDrawableId(this, "_ipo_ps_line02"));
+						stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
 						stepButtons[i].setTextColor(getResources().getColor(2131034116));
 						stepIcons[i].setTextColor(getResources().getColor(2131034116));
-						stepIcons[i].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_centericon_bg"));
+						stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 					}else {
 						stepLines[i].setImageResource(2130838828);
 						stepButtons[i].setTextColor(getResources().getColor(2131034126));
@@ -146,15 +146,15 @@ public class IPOPregressActivity extends BaseActivity {
 				stepButtons[0].setBackgroundResource(2130838826);
 				stepButtons[1].setBackgroundResource(2130838827);
 				stepButtons[2].setBackgroundResource(2130838826);
-				stepButtons[3].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[4].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[5].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg01"));
+				stepButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[4].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[5].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				for(int i=0; i<6; i++) {
 					if(i>2) {
-						stepLines[i].setImageResource(ResourceUtil.getDrawableId(this, "_ipo_ps_line02"));
+						stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
 						stepButtons[i].setTextColor(getResources().getColor(2131034116));
 						stepIcons[i].setTextColor(getResources().getColor(2131034116));
-						stepIcons[i].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_centericon_bg"));
+						stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 					}else {
 						stepLines[i].setImageResource(2130838828);
 						stepButtons[i].setTextColor(getResources().getColor(2131034126));
@@ -169,10 +169,10 @@ public class IPOPregressActivity extends BaseActivity {
 				submitButton.setEnabled(false);
 				stepButtons[0].setBackgroundResource(2130838826);
 				stepButtons[1].setBackgroundResource(2130838827);
-				stepButtons[2].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg01"));
-				stepButtons[3].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[4].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[5].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg01"));
+				stepButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
+				stepButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[4].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[5].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				for(int i=0; i<6; i++) {
 					// Same rule as the i>n tests above, written out as a list: indices 0 and 1
 					// stay unlit for flag 4.
@@ -183,10 +183,10 @@ public class IPOPregressActivity extends BaseActivity {
 						stepIcons[i].setBackgroundResource(2130838820);
 						stepButtons[i].setEnabled(false);
 					}else {
-						stepLines[i].setImageResource(ResourceUtil.getDrawableId(this, "_ipo_ps_line02"));
+						stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
 						stepButtons[i].setTextColor(getResources().getColor(2131034116));
 						stepIcons[i].setTextColor(getResources().getColor(2131034116));
-						stepIcons[i].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_centericon_bg"));
+						stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 					}
 				}
 				break;
@@ -194,11 +194,11 @@ public class IPOPregressActivity extends BaseActivity {
 				submitButton.setBackgroundResource(2130838830);
 				submitButton.setEnabled(false);
 				stepButtons[0].setBackgroundResource(2130838826);
-				stepButtons[1].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[2].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg01"));
-				stepButtons[3].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[4].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[5].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg01"));
+				stepButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
+				stepButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[4].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[5].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				for(int i=0; i<6; i++) {
 					if(i==0) {
 						stepLines[i].setImageResource(2130838828);
@@ -207,10 +207,10 @@ public class IPOPregressActivity extends BaseActivity {
 						stepIcons[i].setBackgroundResource(2130838820);
 						stepButtons[i].setEnabled(false);
 					}else {
-						stepLines[i].setImageResource(ResourceUtil.getDrawableId(this, "_ipo_ps_line02"));
+						stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
 						stepButtons[i].setTextColor(getResources().getColor(2131034116));
 						stepIcons[i].setTextColor(getResources().getColor(2131034116));
-						stepIcons[i].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_centericon_bg"));
+						stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 					}
 				}
 				break;
@@ -218,33 +218,33 @@ public class IPOPregressActivity extends BaseActivity {
 			case 6:
 				submitButton.setBackgroundResource(2130838830);
 				submitButton.setEnabled(false);
-				stepButtons[0].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg01"));
-				stepButtons[1].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[2].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg01"));
-				stepButtons[3].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[4].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[5].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg01"));
+				stepButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
+				stepButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
+				stepButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[4].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[5].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				for(int i=0; i<6; i++) {
-					stepLines[i].setImageResource(ResourceUtil.getDrawableId(this, "_ipo_ps_line02"));
+					stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
 					stepButtons[i].setTextColor(getResources().getColor(2131034116));
 					stepIcons[i].setTextColor(getResources().getColor(2131034116));
-					stepIcons[i].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_centericon_bg"));
+					stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 				}
 				break;
 			// Only flag 7 skips setEnabled(false) on submit and gives it a skin background.
 			case 7:
-				submitButton.setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_main_circel_bg"));
-				stepButtons[0].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg01"));
-				stepButtons[1].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[2].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg01"));
-				stepButtons[3].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[4].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg02"));
-				stepButtons[5].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_itemtv_bg01"));
+				submitButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_main_circel_bg"));
+				stepButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
+				stepButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
+				stepButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[4].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
+				stepButtons[5].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				for(int i=0; i<6; i++) {
-					stepLines[i].setImageResource(ResourceUtil.getDrawableId(this, "_ipo_ps_line02"));
+					stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
 					stepButtons[i].setTextColor(getResources().getColor(2131034116));
 					stepIcons[i].setTextColor(getResources().getColor(2131034116));
-					stepIcons[i].setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_centericon_bg"));
+					stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 				}
 				break;
 			default:
@@ -380,9 +380,9 @@ public class IPOPregressActivity extends BaseActivity {
 		}
 		RelativeLayout topbarlayout = (RelativeLayout)findViewById(R.id.main_wrap00);
 		// Skin drawables and colours are resolved by name at runtime through ResourceUtil.
-		topbarlayout.setBackgroundResource(ResourceUtil.getDrawableId(this, "_titlebg"));
-		titleView.setBackgroundResource(ResourceUtil.getDrawableId(this, "_ipo_ps_tvbg"));
-		titleView.setTextColor(ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+		topbarlayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
+		titleView.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_tvbg"));
+		titleView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 	}
 
 	@Override

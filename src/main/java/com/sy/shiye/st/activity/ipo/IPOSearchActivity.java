@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.skin.manager.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -88,7 +88,7 @@ public class IPOSearchActivity extends BaseActivity {
 		searchInput.setInputType(inputType);
 		
 		RelativeLayout topbarlayout = (RelativeLayout)findViewById(R.id.main_wrap00);
-		topbarlayout.setBackgroundResource(ResourceUtil.getDrawableId(this, "_titlebg"));
+		topbarlayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		
 		listView = (MyListView)findViewById(R.id.ipo_lisview);
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.HttpUtil;
 
 /**
@@ -65,7 +65,7 @@ public class ADDetailActivity extends BaseActivity {
 		webView = (WebView) findViewById(R.id.ad_webview);
 		backButton = (ImageButton) findViewById(R.id.ct_back_btn);
 		titleView = (TextView) findViewById(R.id.ct_name);
-		rootLayout.setBackgroundColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+		rootLayout.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 
 	}
 

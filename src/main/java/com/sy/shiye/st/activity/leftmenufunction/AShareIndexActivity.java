@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.skin.resource.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.util.AppDataCache;
 import com.sy.shiye.st.util.AppState;
@@ -153,7 +153,7 @@ public class AShareIndexActivity extends BaseActivity {
 
 				// 更新页签显示
 				Drawable lightImage = getResources().getDrawable(
-						ResourceUtil.getResourceId(this, "_m_icon8_p"));
+						ChartUtils.getSkinDrawableId(this, "_m_icon8_p"));
 				// setCompoundDrawables draws a drawable using its own bounds, so every icon gets
 				// bounds from its minimum size first. Without them it would be drawn with zero
 				// size.
@@ -167,13 +167,13 @@ public class AShareIndexActivity extends BaseActivity {
 						.getMinimumHeight());
 				tabTexts[0].setCompoundDrawables(null, darkImage, null, null);
 
-				tabTexts[2].setTextColor(ResourceUtil.getColor(this,
+				tabTexts[2].setTextColor(ChartUtils.getSkinColorId(this,
 						"_ipo_ps_toptc"));
 				tabTexts[0].setTextColor(getResources().getColor(
 						R.color.skin_ashare_font_select));
 
 				tabFlags[0].setImageResource(R.drawable.xuanz_2);
-				tabFlags[2].setImageResource(ResourceUtil.getResourceId(this,
+				tabFlags[2].setImageResource(ChartUtils.getSkinDrawableId(this,
 						"_m_flagicon_p"));
 
 			} else {
@@ -184,7 +184,7 @@ public class AShareIndexActivity extends BaseActivity {
 
 					// 更新页签显示
 					Drawable lightImage = getResources().getDrawable(
-							ResourceUtil.getResourceId(this, "_m_icon3_p"));
+							ChartUtils.getSkinDrawableId(this, "_m_icon3_p"));
 					lightImage.setBounds(0, 0, lightImage.getMinimumWidth(),
 							lightImage.getMinimumHeight());
 					tabTexts[3].setCompoundDrawables(null, lightImage, null,
@@ -196,13 +196,13 @@ public class AShareIndexActivity extends BaseActivity {
 					tabTexts[0]
 							.setCompoundDrawables(null, darkImage, null, null);
 
-					tabTexts[3].setTextColor(ResourceUtil.getColor(this,
+					tabTexts[3].setTextColor(ChartUtils.getSkinColorId(this,
 							"_ipo_ps_toptc"));
 					tabTexts[0].setTextColor(getResources().getColor(
 							R.color.skin_ashare_font_select));
 
 					tabFlags[0].setImageResource(R.drawable.xuanz_2);
-					tabFlags[3].setImageResource(ResourceUtil.getResourceId(this,
+					tabFlags[3].setImageResource(ChartUtils.getSkinDrawableId(this,
 							"_m_flagicon_p"));
 				}
 			}
@@ -305,7 +305,7 @@ public class AShareIndexActivity extends BaseActivity {
 			switch (arg0) {
 			case 0:
 				Drawable lightImage0 = getResources().getDrawable(
-						ResourceUtil.getResourceId(AShareIndexActivity.this,
+						ChartUtils.getSkinDrawableId(AShareIndexActivity.this,
 								"_m_icon9_p"));
 				lightImage0.setBounds(0, 0, lightImage0.getMinimumWidth(),
 						lightImage0.getMinimumHeight());
@@ -336,7 +336,7 @@ public class AShareIndexActivity extends BaseActivity {
 				tabTexts[4].setCompoundDrawables(null, darkImage3, null, null);
 
 				// 设置字体颜色
-				tabTexts[0].setTextColor(ResourceUtil.getColor(
+				tabTexts[0].setTextColor(ChartUtils.getSkinColorId(
 						AShareIndexActivity.this,
 						"_ipo_ps_toptc"));
 				tabTexts[1].setTextColor(getResources().getColor(
@@ -349,7 +349,7 @@ public class AShareIndexActivity extends BaseActivity {
 						R.color.skin_ashare_font_select));
 
 				// 显示页签
-				tabFlags[0].setImageResource(ResourceUtil.getResourceId(
+				tabFlags[0].setImageResource(ChartUtils.getSkinDrawableId(
 						AShareIndexActivity.this,
 						"_m_flagicon_p"));
 				tabFlags[1].setImageResource(R.drawable.xuanz_2);
@@ -374,7 +374,7 @@ public class AShareIndexActivity extends BaseActivity {
 				tabTexts[0].setCompoundDrawables(null, darkImage10, null, null);
 
 				Drawable lightImage1 = getResources().getDrawable(
-						ResourceUtil.getResourceId(AShareIndexActivity.this,
+						ChartUtils.getSkinDrawableId(AShareIndexActivity.this,
 								"_m_icon10_p"));
 				lightImage1.setBounds(0, 0, lightImage1.getMinimumWidth(),
 						lightImage1.getMinimumHeight());
@@ -399,7 +399,7 @@ public class AShareIndexActivity extends BaseActivity {
 				tabTexts[4].setCompoundDrawables(null, darkImage13, null, null);
 
 				// 设置字体颜色
-				tabTexts[1].setTextColor(ResourceUtil.getColor(
+				tabTexts[1].setTextColor(ChartUtils.getSkinColorId(
 						AShareIndexActivity.this,
 						"_ipo_ps_toptc"));
 				tabTexts[0].setTextColor(getResources().getColor(
@@ -412,7 +412,7 @@ public class AShareIndexActivity extends BaseActivity {
 						R.color.skin_ashare_font_select));
 
 				// 显示页签
-				tabFlags[1].setImageResource(ResourceUtil.getResourceId(
+				tabFlags[1].setImageResource(ChartUtils.getSkinDrawableId(
 						AShareIndexActivity.this,
 						"_m_flagicon_p"));
 				tabFlags[0].setImageResource(R.drawable.xuanz_2);
@@ -441,7 +441,7 @@ public class AShareIndexActivity extends BaseActivity {
 				tabTexts[1].setCompoundDrawables(null, darkImage21, null, null);
 
 				Drawable lightImage2 = getResources().getDrawable(
-						ResourceUtil.getResourceId(AShareIndexActivity.this,
+						ChartUtils.getSkinDrawableId(AShareIndexActivity.this,
 								"_m_icon8_p"));
 				lightImage2.setBounds(0, 0, lightImage2.getMinimumWidth(),
 						lightImage2.getMinimumHeight());
@@ -460,7 +460,7 @@ public class AShareIndexActivity extends BaseActivity {
 				tabTexts[4].setCompoundDrawables(null, darkImage24, null, null);
 
 				// 设置字体颜色
-				tabTexts[2].setTextColor(ResourceUtil.getColor(
+				tabTexts[2].setTextColor(ChartUtils.getSkinColorId(
 						AShareIndexActivity.this,
 						"_ipo_ps_toptc"));
 				tabTexts[1].setTextColor(getResources().getColor(
@@ -473,7 +473,7 @@ public class AShareIndexActivity extends BaseActivity {
 						R.color.skin_ashare_font_select));
 
 				// 显示页签
-				tabFlags[2].setImageResource(ResourceUtil.getResourceId(
+				tabFlags[2].setImageResource(ChartUtils.getSkinDrawableId(
 						AShareIndexActivity.this,
 						"_m_flagicon_p"));
 				tabFlags[1].setImageResource(R.drawable.xuanz_2);
@@ -510,7 +510,7 @@ public class AShareIndexActivity extends BaseActivity {
 				tabTexts[2].setCompoundDrawables(null, darkImage32, null, null);
 
 				Drawable lightImage3 = getResources().getDrawable(
-						ResourceUtil.getResourceId(AShareIndexActivity.this,
+						ChartUtils.getSkinDrawableId(AShareIndexActivity.this,
 								"_m_icon3_p"));
 				lightImage3.setBounds(0, 0, lightImage3.getMinimumWidth(),
 						lightImage3.getMinimumHeight());
@@ -523,7 +523,7 @@ public class AShareIndexActivity extends BaseActivity {
 				tabTexts[4].setCompoundDrawables(null, darkImage34, null, null);
 
 				// 设置字体颜色
-				tabTexts[3].setTextColor(ResourceUtil.getColor(
+				tabTexts[3].setTextColor(ChartUtils.getSkinColorId(
 						AShareIndexActivity.this,
 						"_ipo_ps_toptc"));
 				tabTexts[1].setTextColor(getResources().getColor(
@@ -536,7 +536,7 @@ public class AShareIndexActivity extends BaseActivity {
 						R.color.skin_ashare_font_select));
 
 				// 显示页签
-				tabFlags[3].setImageResource(ResourceUtil.getResourceId(
+				tabFlags[3].setImageResource(ChartUtils.getSkinDrawableId(
 						AShareIndexActivity.this,
 						"_m_flagicon_p"));
 				tabFlags[1].setImageResource(R.drawable.xuanz_2);
@@ -576,14 +576,14 @@ public class AShareIndexActivity extends BaseActivity {
 				tabTexts[3].setCompoundDrawables(null, darkImage43, null, null);
 
 				Drawable lightImage4 = getResources().getDrawable(
-						ResourceUtil.getResourceId(AShareIndexActivity.this,
+						ChartUtils.getSkinDrawableId(AShareIndexActivity.this,
 								"_m_icon5_p"));
 				lightImage4.setBounds(0, 0, lightImage4.getMinimumWidth(),
 						lightImage4.getMinimumHeight());
 				tabTexts[4].setCompoundDrawables(null, lightImage4, null, null);
 
 				// 设置字体颜色
-				tabTexts[4].setTextColor(ResourceUtil.getColor(
+				tabTexts[4].setTextColor(ChartUtils.getSkinColorId(
 						AShareIndexActivity.this,
 						"_ipo_ps_toptc"));
 				tabTexts[1].setTextColor(getResources().getColor(
@@ -596,7 +596,7 @@ public class AShareIndexActivity extends BaseActivity {
 						R.color.skin_ashare_font_select));
 
 				// 显示页签
-				tabFlags[4].setImageResource(ResourceUtil.getResourceId(
+				tabFlags[4].setImageResource(ChartUtils.getSkinDrawableId(
 						AShareIndexActivity.this,
 						"_m_flagicon_p"));
 				tabFlags[1].setImageResource(R.drawable.xuanz_2);
@@ -702,17 +702,17 @@ public class AShareIndexActivity extends BaseActivity {
 		skinName = PreferenceUtil.getString(getApplicationContext(), "SKIN_FILE",
 				"SKIN_INDEX");
 		RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.layout);
-		topLayout.setBackgroundResource(ResourceUtil.getResourceId(this,
+		topLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 		// 底部导航条的第一个页签
 		Drawable darkImage = getResources().getDrawable(
-				ResourceUtil.getResourceId(this, "_m_icon9_p"));
+				ChartUtils.getSkinDrawableId(this, "_m_icon9_p"));
 		darkImage.setBounds(0, 0, darkImage.getMinimumWidth(),
 				darkImage.getMinimumHeight());
 		tabTexts[0].setCompoundDrawables(null, darkImage, null, null);
-		tabTexts[0].setTextColor(ResourceUtil.getColor(this,
+		tabTexts[0].setTextColor(ChartUtils.getSkinColorId(this,
 				"_ipo_ps_toptc"));
-		tabFlags[0].setImageResource(ResourceUtil.getResourceId(this,
+		tabFlags[0].setImageResource(ChartUtils.getSkinDrawableId(this,
 				"_m_flagicon_p"));
 		// 将皮肤应用到IPO的右边菜单的皮肤中
 		rightMenuView.setMenuSkin();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.PostImgAsyncTaskerForHttps;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -81,9 +81,9 @@ public class BandPhoneActivity extends BaseActivity {
         // The title bar is one eleventh of the screen height, e.g. 1920 px gives 174.
         this.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight / 11));
         this.scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        this.rootLayout.setBackgroundColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
-        this.submitButton.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_codebtnbg2"));
-        this.getCodeView.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_transaction_buy_bg"));
+        this.rootLayout.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+        this.submitButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_codebtnbg2"));
+        this.getCodeView.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_transaction_buy_bg"));
     }
 
     @Override

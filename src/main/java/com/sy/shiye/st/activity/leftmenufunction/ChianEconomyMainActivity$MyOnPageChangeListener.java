@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
+
 
 /**
  * Restyles the three tabs for the selected page and loads that page's data the first time it is
@@ -30,13 +31,13 @@ public class ChianEconomyMainActivity$MyOnPageChangeListener implements android.
 		switch (page) {
 		case 0:
 		{
-			this.activity.tabLayouts[0].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(activity, "_chinaeconomy_btbg_p"));
+			this.activity.tabLayouts[0].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_chinaeconomy_btbg_p"));
 			this.activity.tabLayouts[1].setBackgroundResource(2130837635);
 			this.activity.tabLayouts[2].setBackgroundResource(2130837635);
-			this.activity.tabIcons[0].setImageResource(SkinManager.ResourceUtil.getDrawableId(activity, "_chinaeconomy_bticon01_p"));
+			this.activity.tabIcons[0].setImageResource(ChartUtils.getSkinDrawableId(activity, "_chinaeconomy_bticon01_p"));
 			this.activity.tabIcons[1].setImageResource(2130837638);
 			this.activity.tabIcons[2].setImageResource(2130837639);
-			this.activity.tabTexts[0].setTextColor(SkinManager.ResourceUtil.getColor(activity, "_ipo_ps_toptc"));
+			this.activity.tabTexts[0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 			this.activity.tabTexts[1].setTextColor(this.activity.getResources().getColor(2131034559));
 			this.activity.tabTexts[2].setTextColor(this.activity.getResources().getColor(2131034559));
 			// The loaded check stops swiping back to a page from reloading it.
@@ -47,13 +48,13 @@ public class ChianEconomyMainActivity$MyOnPageChangeListener implements android.
 		break;
 		case 1:
 		{
-			this.activity.tabLayouts[1].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(activity, "_chinaeconomy_btbg_p"));
+			this.activity.tabLayouts[1].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_chinaeconomy_btbg_p"));
 			this.activity.tabLayouts[0].setBackgroundResource(2130837635);
 			this.activity.tabLayouts[2].setBackgroundResource(2130837635);
-			this.activity.tabIcons[1].setImageResource(SkinManager.ResourceUtil.getDrawableId(activity, "_chinaeconomy_bticon02_p"));
+			this.activity.tabIcons[1].setImageResource(ChartUtils.getSkinDrawableId(activity, "_chinaeconomy_bticon02_p"));
 			this.activity.tabIcons[0].setImageResource(2130837637);
 			this.activity.tabIcons[2].setImageResource(2130837639);
-			this.activity.tabTexts[1].setTextColor(SkinManager.ResourceUtil.getColor(activity, "_ipo_ps_toptc"));
+			this.activity.tabTexts[1].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 			this.activity.tabTexts[0].setTextColor(this.activity.getResources().getColor(2131034559));
 			this.activity.tabTexts[2].setTextColor(this.activity.getResources().getColor(2131034559));
 			if(activity.secondPageView != null && !activity.secondPageView.isLoaded()){
@@ -64,13 +65,13 @@ public class ChianEconomyMainActivity$MyOnPageChangeListener implements android.
 		break;
 		case 2:
 		{
-			this.activity.tabLayouts[2].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(activity, "_chinaeconomy_btbg_p"));
+			this.activity.tabLayouts[2].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_chinaeconomy_btbg_p"));
 			this.activity.tabLayouts[1].setBackgroundResource(2130837635);
 			this.activity.tabLayouts[0].setBackgroundResource(2130837635);
-			this.activity.tabIcons[2].setImageResource(SkinManager.ResourceUtil.getDrawableId(activity, "_chinaeconomy_bticon03_p"));
+			this.activity.tabIcons[2].setImageResource(ChartUtils.getSkinDrawableId(activity, "_chinaeconomy_bticon03_p"));
 			this.activity.tabIcons[1].setImageResource(2130837638);
 			this.activity.tabIcons[0].setImageResource(2130837637);
-			this.activity.tabTexts[2].setTextColor(SkinManager.ResourceUtil.getColor(activity, "_ipo_ps_toptc"));
+			this.activity.tabTexts[2].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 			this.activity.tabTexts[1].setTextColor(this.activity.getResources().getColor(2131034559));
 			this.activity.tabTexts[0].setTextColor(this.activity.getResources().getColor(2131034559));
 			if(activity.thirdPageView != null && !activity.thirdPageView.isLoaded())

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.util.AppDataCache;
 import com.sy.shiye.st.util.AppState;
@@ -68,17 +68,17 @@ public class ChianEconomyMainActivity extends BaseActivity {
 		currentSkin = PreferenceUtil.getString(getApplicationContext(),
 				"SKIN_FILE", "SKIN_INDEX");
 		((RelativeLayout) findViewById(R.id.ipo_main_title)).setBackgroundResource(
-				SkinManager.ResourceUtil.getDrawableId(this, "_titlebg"));
+				ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		// Tab 0 is styled as selected here; this must match case 0 in MyOnPageChangeListener.
-		tabLayouts[0].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this,
+		tabLayouts[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_chinaeconomy_btbg_p"));
 		tabLayouts[1].setBackgroundResource(2130837635);
 		tabLayouts[2].setBackgroundResource(2130837635);
-		tabIcons[0].setImageResource(SkinManager.ResourceUtil.getDrawableId(this,
+		tabIcons[0].setImageResource(ChartUtils.getSkinDrawableId(this,
 				"_chinaeconomy_bticon01_p"));
 		tabIcons[1].setImageResource(2130837638);
 		tabIcons[2].setImageResource(2130837639);
-		tabTexts[0].setTextColor(SkinManager.ResourceUtil.getColor(this,
+		tabTexts[0].setTextColor(ChartUtils.getSkinColorId(this,
 				"_ipo_ps_toptc"));
 		tabTexts[1]
 				.setTextColor(getResources().getColor(2131034559));
@@ -158,10 +158,10 @@ public class ChianEconomyMainActivity extends BaseActivity {
 						.getDrawableId(this, "_chinaeconomy_btbg_p"));
 				tabLayouts[0].setBackgroundResource(2130837635);
 
-				tabIcons[1].setImageResource(SkinManager.ResourceUtil.getDrawableId(this,
+				tabIcons[1].setImageResource(ChartUtils.getSkinDrawableId(this,
 						"_chinaeconomy_bticon02_p"));
 				tabIcons[0].setImageResource(2130837637);
-				tabTexts[1].setTextColor(SkinManager.ResourceUtil.getColor(this,
+				tabTexts[1].setTextColor(ChartUtils.getSkinColorId(this,
 						"_ipo_ps_toptc"));
 				tabTexts[0].setTextColor(getResources().getColor(
 						2131034559));

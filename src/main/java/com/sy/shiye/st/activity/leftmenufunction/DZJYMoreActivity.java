@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.DZJYScrollView;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.AppConfig;
@@ -132,8 +132,8 @@ public class DZJYMoreActivity extends BaseActivity {
                 col.setText((CharSequence) titles.get(i));
                 this.tabContainer.addView(col);
             }
-            this.tabContainer.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_myatteniontab_topbg"));
-            this.firstTabView.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_myatteniontab_topbg"));
+            this.tabContainer.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_myatteniontab_topbg"));
+            this.firstTabView.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_myatteniontab_topbg"));
             this.firstTabView.setVisibility(View.VISIBLE);
         }
         // A fresh adapter starts at horizontal offset 0.
@@ -192,7 +192,7 @@ public class DZJYMoreActivity extends BaseActivity {
     }
 
     private void setTitleBackground() {
-        ((RelativeLayout) findViewById(R.id.rootLayout)).setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+        ((RelativeLayout) findViewById(R.id.rootLayout)).setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
     }
 
     @SuppressLint({"NewApi"})

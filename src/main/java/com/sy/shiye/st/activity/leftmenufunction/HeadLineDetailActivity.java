@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.ui.library_emoji.EmojiConverter;
@@ -159,7 +159,7 @@ public class HeadLineDetailActivity extends BaseActivity {
 		this.titleText.setText("头条详情");
 		this.actionButton.setImageResource(R.drawable.choice_size);
 		RelativeLayout view = (RelativeLayout) findViewById(R.id.head_line_detail_layout);
-		view.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		view.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		bannerImage = (ImageView) findViewById(R.id.head_line_detail_bannerImage);//动态头条的提示信息图片
 
 	}
@@ -300,7 +300,7 @@ public class HeadLineDetailActivity extends BaseActivity {
 		activity.settingsDialog = new Dialog(activity, R.style.setting_dialog);
 		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.dialog_headline_settings, null);
 		((RelativeLayout) view.findViewById(R.id.head_line_detail_layout))
-				.setBackgroundResource(ThemeResources.getSkinDrawableId(activity, "_titlebg"));
+				.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_titlebg"));
 		ImageButton backButton = (ImageButton) view.findViewById(R.id.dialog_back_button);
 		ImageButton confirmButton = (ImageButton) view.findViewById(R.id.dialog_confirm_button);
 		CheckBox firstBox = (CheckBox) view.findViewById(R.id.option_check_first);

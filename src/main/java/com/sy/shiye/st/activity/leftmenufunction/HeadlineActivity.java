@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -50,7 +50,7 @@ public class HeadlineActivity extends BaseActivity {
 		TextView titleText = (TextView)findViewById(R.id.title_text);
 		titleText.setText(getResources().getString(R.string.head_lines));
 		RelativeLayout view = (RelativeLayout) findViewById(R.id.head_line_detail_layout);
-		view.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		view.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
 	@Override
 	protected void addListener(){

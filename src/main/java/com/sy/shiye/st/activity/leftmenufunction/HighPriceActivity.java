@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.MarketTimer;
@@ -74,11 +74,11 @@ public class HighPriceActivity extends BaseActivity{
 		
 		this.titleText.setText("高股价榜");
 		RelativeLayout view = (RelativeLayout) findViewById(R.id.head_line_detail_layout);
-		view.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		view.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		Drawable drawable = getResources().getDrawable(R.drawable.arrow_down);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 		this.sortText.setCompoundDrawables(null, null, drawable, null);
-		this.titleBar.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_myatteniontab_topbg"));
+		this.titleBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_myatteniontab_topbg"));
 	}
 
 	@Override

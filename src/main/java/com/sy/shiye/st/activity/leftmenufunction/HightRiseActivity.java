@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.MarketTimer;
@@ -97,9 +97,9 @@ public class HightRiseActivity extends BaseActivity {
 		tabBar = (RelativeLayout) findViewById(R.id.rltTabTitle);
 		//设置主题
 		RelativeLayout mainTitle = (RelativeLayout) findViewById(R.id.rlMainTitle);
-		mainTitle.setBackgroundResource(ThemeResources.getSkinDrawableId(this,"_titlebg"));
+		mainTitle.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_titlebg"));
 		titleView.setText(getResources().getString(R.string.rank_zdfb));
-		tabBar.setBackgroundResource(ThemeResources.getSkinDrawableId(this,"_myatteniontab_topbg"));
+		tabBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_myatteniontab_topbg"));
 	}
 	@Override
 	protected void addListener() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.skin.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.DisplayUtil;
@@ -68,7 +68,7 @@ public class HostActivity extends BaseActivity {
 		RefreshHelper.init(refreshLayout);
 
 		((RelativeLayout) findViewById(R.id.headerlayout))
-				.setBackgroundResource(ThemeResources.getDrawableId(this, "_titlebg"));
+				.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
 
 	@Override

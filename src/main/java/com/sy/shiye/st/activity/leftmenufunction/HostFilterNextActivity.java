@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.skin.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -65,14 +65,14 @@ public class HostFilterNextActivity extends BaseActivity {
 		((TextView) findViewById(R.id.title)).setText("热点");
 		filterView = (TextView) findViewById(R.id.hostFilter);
 		((RelativeLayout) findViewById(R.id.headerlayout))
-				.setBackgroundResource(ThemeResources.getDrawableId(this, "_titlebg"));
+				.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 
 		Drawable drawable = getResources().getDrawable(
-				ThemeResources.getDrawableId(this, "_host_filter_next_itemicon"));
+				ChartUtils.getSkinDrawableId(this, "_host_filter_next_itemicon"));
 		// setCompoundDrawables draws nothing unless bounds are set, so the drawable's own minimum
 		// size is used.
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-		filterView.setTextColor(ThemeResources.getColor(this, "_ipo_ps_toptc"));
+		filterView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		filterView.setCompoundDrawables(drawable, null, null, null);
 	}
 

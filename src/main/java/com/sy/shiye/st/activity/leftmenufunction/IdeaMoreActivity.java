@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.IdeaListAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.MarketTimer;
@@ -109,12 +109,12 @@ public class IdeaMoreActivity extends BaseActivity{
 		//set theme
 		titleView.setText(getResources().getString(R.string.hot_concept));
 		RelativeLayout mainTitle = (RelativeLayout) findViewById(R.id.rlMainTitle);
-		mainTitle.setBackgroundColor(ThemeResources.getSkinColorId(this,"_ipo_ps_toptc"));
+		mainTitle.setBackgroundColor(ChartUtils.getSkinColorId(this,"_ipo_ps_toptc"));
 		countView.setText(getResources().getString(R.string.stock_count));
-		sortView.setBackgroundResource(ThemeResources.getSkinDrawableId(this,"_myatteniontab_topbg"));
-		countView.setBackgroundResource(ThemeResources.getSkinDrawableId(this,"_myatteniontab_topbg"));
-		subtitleView.setBackgroundResource(ThemeResources.getSkinDrawableId(this,"_myatteniontab_topbg"));
-		tabBar.setBackgroundResource(ThemeResources.getSkinDrawableId(this,"_myatteniontab_topbg"));
+		sortView.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_myatteniontab_topbg"));
+		countView.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_myatteniontab_topbg"));
+		subtitleView.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_myatteniontab_topbg"));
+		tabBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_myatteniontab_topbg"));
 	}
 
 	@Override

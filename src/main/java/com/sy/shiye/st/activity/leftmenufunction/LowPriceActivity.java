@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.MarketTimer;
@@ -98,9 +98,9 @@ public class LowPriceActivity extends BaseActivity {
 
 		//set theme
 		RelativeLayout mainTitle = (RelativeLayout) findViewById(R.id.rlMainTitle);
-		mainTitle.setBackgroundColor(ThemeResources.getSkinColorId(this,"_ipo_ps_toptc"));
+		mainTitle.setBackgroundColor(ChartUtils.getSkinColorId(this,"_ipo_ps_toptc"));
 		titleView.setText("低股价榜");
-		tabBar.setBackgroundResource(ThemeResources.getSkinDrawableId(this,"_myatteniontab_topbg"));
+		tabBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_myatteniontab_topbg"));
 	}
 	@Override
 	protected void addListener() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.skin.ResourceUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.MarketTimer;
@@ -79,8 +79,8 @@ public class LowRiseActivity extends BaseActivity {
         bottomButton = (ImageButton) findViewById(R.id.imgBtn_pullUpLoadMore);
         tabBar = (RelativeLayout) findViewById(R.id.mainmenu_tab_main_morning_top_Layout);
         titleText.setText(getResources().getString(2131296711));
-        ((RelativeLayout) findViewById(R.id.title_relation)).setBackgroundResource(ResourceUtils.getSkinDrawableId(this, "_titlebg"));
-        tabBar.setBackgroundResource(ResourceUtils.getSkinDrawableId(this, "_myatteniontab_topbg"));
+        ((RelativeLayout) findViewById(R.id.title_relation)).setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
+        tabBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_myatteniontab_topbg"));
 
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.skin.ResourceUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.MarketTimer;
@@ -69,10 +69,10 @@ public class LowZDFActivity extends BaseActivity {
         hintText = (TextView) findViewById(R.id.mainmmenu_tab_main_morning_top_forcast);
         bottomBar = (RelativeLayout) findViewById(R.id.rl_listFoot);
         bottomButton = (ImageButton) findViewById(R.id.imgBtn_pullUpLoadMore);
-        ((RelativeLayout) findViewById(R.id.title_relation)).setBackgroundColor(ResourceUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+        ((RelativeLayout) findViewById(R.id.title_relation)).setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
         titleText.setText(getResources().getString(2131296899));
         hintText.setText(getResources().getString(2131296896));
-        tabBar.setBackgroundResource(ResourceUtils.getSkinDrawableId(this, "_myatteniontab_topbg"));
+        tabBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_myatteniontab_topbg"));
 
     }
 

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.google.zxing.Result;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.skin.ResourceUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.mining.app.zxing.camera.CameraManager;
 import com.sy.shiye.st.mining.app.zxing.decoding.CaptureActivityHandler;
 import com.sy.shiye.st.mining.app.zxing.decoding.InactivityTimer;
@@ -203,7 +203,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
         surfaceView = (SurfaceView) findViewById(R.id.previewView);
         webView = (WebView) findViewById(R.id.showScanWebView);
         backButton = (ImageButton) findViewById(R.id.btn_back);
-        ((RelativeLayout) findViewById(R.id.title_relation)).setBackgroundResource(ResourceUtils.getSkinDrawableId(this,"_titlebg"));
+        ((RelativeLayout) findViewById(R.id.title_relation)).setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_titlebg"));
     }
 
     @Override

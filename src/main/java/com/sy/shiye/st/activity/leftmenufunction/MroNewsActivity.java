@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.skin.ResourceUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
@@ -58,7 +58,7 @@ public class MroNewsActivity extends BaseActivity {
         refreshLayout = (RefreshLayout) findViewById(R.id.swipe_container);
         listView.setDivider(getResources().getDrawable(2130838575));
         titleText = (TextView) findViewById(R.id.title_text);
-        ((RelativeLayout) findViewById(R.id.title_relation)).setBackgroundResource(ResourceUtils.getSkinDrawableId(this,"_titlebg"));
+        ((RelativeLayout) findViewById(R.id.title_relation)).setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_titlebg"));
         SwipeRefreshHelper.showColorScheme(refreshLayout);
         titleText.setText("宏观新闻");
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -113,9 +113,9 @@ public class NesNoticeActivity extends BaseActivity {
 		TextView titleText = (TextView) findViewById(2131166627);
 		RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.ah_layid_topbg);
 		
-		topLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		topLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		// 设置标题文字颜色
-		titleText.setTextColor(ThemeResources.getSkinColorId(NesNoticeActivity.this, "_ipo_ps_toptc"));
+		titleText.setTextColor(ChartUtils.getSkinColorId(NesNoticeActivity.this, "_ipo_ps_toptc"));
 		
 		TextView topTitle = (TextView) findViewById(R.id.top_title);
 		topTitle.setText(this.getResources().getString(R.string.ah_notice));

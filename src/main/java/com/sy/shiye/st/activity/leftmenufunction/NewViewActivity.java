@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
@@ -297,17 +297,17 @@ public class NewViewActivity extends BaseActivity {
 
 		//设置皮肤
 		RelativeLayout titlelLayout = (RelativeLayout ) findViewById(R.id.title_layout);
-		titlelLayout.setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_titlebg"));
-		Drawable allMsgDrawable =  getResources().getDrawable(SkinManager.ResourceUtil.getDrawableId(this, "_stairs_allmsgicon_p"));
-		Drawable oneMsgrawable =  getResources().getDrawable(SkinManager.ResourceUtil.getDrawableId(this, "_stairs_onemsgicon_bg"));
+		titlelLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
+		Drawable allMsgDrawable =  getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_stairs_allmsgicon_p"));
+		Drawable oneMsgrawable =  getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_stairs_onemsgicon_bg"));
 		// setCompoundDrawables draws nothing without bounds, so each icon is sized to its minimum
 		// width and height.
 		allMsgDrawable.setBounds(0, 0, allMsgDrawable.getMinimumWidth(), allMsgDrawable.getMinimumHeight());
 		oneMsgrawable.setBounds(0, 0, oneMsgrawable.getMinimumWidth(), oneMsgrawable.getMinimumHeight());
 		allMsgText.setCompoundDrawables(allMsgDrawable, null, null, null);
 		oneMsgText.setCompoundDrawables(oneMsgrawable, null, null, null);
-		oneMsgText.setTextColor(SkinManager.ResourceUtil.getColor(this, "_stairs_toptv"));
-		allMsgText.setTextColor(SkinManager.ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+		oneMsgText.setTextColor(ChartUtils.getSkinColorId(this, "_stairs_toptv"));
+		allMsgText.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 	}
 
 	@Override

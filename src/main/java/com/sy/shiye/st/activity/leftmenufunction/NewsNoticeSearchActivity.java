@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
@@ -64,7 +64,7 @@ public class NewsNoticeSearchActivity extends BaseActivity {
         textViewDate.setText(getResources().getString(R.string.searchtitle));
         RelativeLayout title_layout = (RelativeLayout) findViewById(R.id.title_layout);
         RelativeLayout refreshRel = (RelativeLayout) findViewById(R.id.RefreshRel);
-        title_layout.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+        title_layout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
         title_layout.setLayoutParams(new LinearLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, screenHeight / 11));
         refreshRel.setLayoutParams(new LinearLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
     }

@@ -3,7 +3,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 import android.support.v4.view.ViewPager;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 /**
  * viewPage滑动监听。
@@ -29,9 +29,9 @@ public class ReleaseAllMessagesActivity$MyOnPageChangeListener implements ViewPa
 		// position only updates currentPage.
 		switch(position){
 		case 0:
-			activity.tabButtons[0].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(activity, "_release_msg_topbg01_p"));
-			activity.tabButtons[1].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(activity, "_release_msg_topbg02"));
-			activity.tabButtons[0].setTextColor(SkinManager.ResourceUtil.getColor(activity, "_ipo_ps_toptc"));
+			activity.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_release_msg_topbg01_p"));
+			activity.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_release_msg_topbg02"));
+			activity.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 			activity.tabButtons[1].setTextColor(activity.getResources().getColor(R.color.black_dampap));
 			// Each tab fetches its first page only the first time it is shown; isLoaded stops a
 			// reload on every swipe.
@@ -40,9 +40,9 @@ public class ReleaseAllMessagesActivity$MyOnPageChangeListener implements ViewPa
 			}
 			break;
 		case 1:
-			activity.tabButtons[1].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(activity, "_release_msg_topbg02_p"));
-			activity.tabButtons[0].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(activity, "_release_msg_topbg01"));
-			activity.tabButtons[1].setTextColor(SkinManager.ResourceUtil.getColor(activity, "_ipo_ps_toptc"));
+			activity.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_release_msg_topbg02_p"));
+			activity.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_release_msg_topbg01"));
+			activity.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 			activity.tabButtons[0].setTextColor(activity.getResources().getColor(R.color.black_dampap));
 			if(activity.answerTab!=null&&!activity.answerTab.isLoaded()){//第一次切换加载数据用到
 				activity.answerTab.loadData(false,true);

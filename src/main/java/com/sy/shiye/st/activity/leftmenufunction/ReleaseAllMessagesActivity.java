@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.util.ApiUrls;
@@ -78,16 +78,16 @@ public class ReleaseAllMessagesActivity extends BaseActivity{
 		if(!"2".equals(flag)){
 			viewPager.setCurrentItem(0);
 			messageTab.loadData(false,true);
-			tabButtons[0].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_release_msg_topbg01_p"));
-			tabButtons[1].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_release_msg_topbg02"));
-			tabButtons[0].setTextColor(SkinManager.ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+			tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_release_msg_topbg01_p"));
+			tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_release_msg_topbg02"));
+			tabButtons[0].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 			tabButtons[1].setTextColor(getResources().getColor(R.color.black_dampap));
 		}else{
 			viewPager.setCurrentItem(1);
 			answerTab.loadData(false,true);
-			tabButtons[1].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_release_msg_topbg02_p"));
-			tabButtons[0].setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_release_msg_topbg01"));
-			tabButtons[1].setTextColor(SkinManager.ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+			tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_release_msg_topbg02_p"));
+			tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_release_msg_topbg01"));
+			tabButtons[1].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 			tabButtons[0].setTextColor(getResources().getColor(R.color.black_dampap));
 		}
 	}
@@ -108,12 +108,12 @@ public class ReleaseAllMessagesActivity extends BaseActivity{
 		titleText = (TextView) this.findViewById(R.id.titleTxt);
 		//设置皮肤
 		RelativeLayout titlelLayout = (RelativeLayout ) findViewById(R.id.title_layout);
-		titlelLayout.setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_titlebg"));
+		titlelLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		Intent intent = getIntent();
 		nicknameText.setText(intent.getStringExtra("nickname"));
 		titleText.setText(StringUtil.isEmpty(intent.getStringExtra("nickname"))?"匿名":intent.getStringExtra("nickname"));
 		professionText.setText(intent.getStringExtra("profession"));
-		nicknameText.setTextColor(SkinManager.ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+		nicknameText.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		flag = intent.getStringExtra("flag");
 		userId = intent.getStringExtra("userId");
 		try {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ImageLoaderHelper;
@@ -71,8 +71,8 @@ public class SpecialActivity extends BaseActivity{
 		avatarView = (CircleImageView) findViewById (R.id.avatar);
 		nameView = (TextView) findViewById (R.id.name);
 		attestationView = (TextView) findViewById (R.id.attestation);
-		nameView.setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
-		((RelativeLayout)findViewById(R.id.titlebar)).setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		nameView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		((RelativeLayout)findViewById(R.id.titlebar)).setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		
 		TextView titleTextView = (TextView) findViewById(R.id.title);
 		String title = getResources().getString(R.string.activity_content);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
@@ -58,18 +58,18 @@ public class SpecialAllActivity extends BaseActivity {
 		allTab = (TextView) tabBar.findViewById(R.id.account_tabLayout_listView1);
 		oneMsgTab = (TextView) tabBar.findViewById(R.id.account_tabLayout_listView2);
 		thirdTab = (TextView) tabBar.findViewById(R.id.account_tabLayout_listView3);
-		((RelativeLayout) findViewById(R.id.head_layout)).setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_titlebg"));
+		((RelativeLayout) findViewById(R.id.head_layout)).setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		// 设置Tab背景
-		Drawable drawable = getResources().getDrawable(SkinManager.ResourceUtil.getDrawableId(this, "_stairs_allmsgicon_bg"));
-		Drawable oneDrawable = getResources().getDrawable(SkinManager.ResourceUtil.getDrawableId(this, "_stairs_onemsgicon_bg"));
+		Drawable drawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_stairs_allmsgicon_bg"));
+		Drawable oneDrawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_stairs_onemsgicon_bg"));
 		// setCompoundDrawables draws nothing without bounds, so each icon is sized to its minimum
 		// width and height first.
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 		oneDrawable.setBounds(0, 0, oneDrawable.getMinimumWidth(), oneDrawable.getMinimumHeight());
 		allTab.setCompoundDrawables(drawable, null, null, null);
 		oneMsgTab.setCompoundDrawables(oneDrawable, null, null, null);
-		allTab.setTextColor(SkinManager.ResourceUtil.getColor(this, "_stairs_toptv"));
-		oneMsgTab.setTextColor(SkinManager.ResourceUtil.getColor(this, "_stairs_toptv"));
+		allTab.setTextColor(ChartUtils.getSkinColorId(this, "_stairs_toptv"));
+		oneMsgTab.setTextColor(ChartUtils.getSkinColorId(this, "_stairs_toptv"));
 		allMsgTab.setText(getResources().getString(R.string.special_all_msg));
 		allTab.setText(getResources().getString(R.string.special_all_msg));
 		oneMsgTab.setText(getResources().getString(R.string.special_company));

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.ui.library_emoji.EmojiUtil;
@@ -149,7 +149,7 @@ public class SpecialDetailActivity extends BaseActivity{
 		contentList.setFocusableInTouchMode(false);
 		titleLabel.setText("观点详情");
 		RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.titlebar);
-		headerLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		headerLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		coverImage = (ImageView)findViewById(R.id.cover_img);
 	}
 
@@ -300,7 +300,7 @@ public class SpecialDetailActivity extends BaseActivity{
 		activity.settingsDialog = new Dialog(activity, R.style.CustomDialog);
 		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.dialog_text_setting, null);
 		((RelativeLayout) view.findViewById(R.id.titlebar))
-				.setBackgroundResource(ThemeResources.getSkinDrawableId(activity, "_titlebg"));
+				.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_titlebg"));
 		ImageButton cancelButton = (ImageButton) view.findViewById(R.id.dialog_cancel);
 		ImageButton confirmButton = (ImageButton) view.findViewById(R.id.dialog_confirm);
 		CheckBox imageBox = (CheckBox) view.findViewById(R.id.image_mode);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -81,7 +81,7 @@ public class SpecialListActivity extends BaseActivity{
 		// 1920 gives 174. LinearLayout params require a LinearLayout parent.
 		titleBar.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight/11));
 		contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
-		titleBar.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		titleBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.skin.SkinUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -67,17 +67,17 @@ public class SpecialNextActivity extends BaseActivity {
 		thirdTabText = (TextView) headerView.findViewById(R.id.tab_third);
 		
 		RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.main_top_layout);
-		mainLayout.setBackgroundResource(SkinUtil.getResourceId(this, "_titlebg"));
+		mainLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		Drawable drawable;
 		Drawable drawable2;
-    	drawable = getResources().getDrawable(SkinUtil.getResourceId(this, "_stairs_allmsgicon_bg"));
-    	drawable2 = getResources().getDrawable(SkinUtil.getResourceId(this, "_stairs_onemsgicon_bg"));
+    	drawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_stairs_allmsgicon_bg"));
+    	drawable2 = getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_stairs_onemsgicon_bg"));
     	drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
     	drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
 		firstTabText.setCompoundDrawables(drawable, null, null, null);
 		secondTabText.setCompoundDrawables(drawable2, null, null, null);
-		firstTabText.setTextColor(SkinUtil.getColor(this, "_stairs_toptv"));
-		secondTabText.setTextColor(SkinUtil.getColor(this, "_stairs_toptv"));
+		firstTabText.setTextColor(ChartUtils.getSkinColorId(this, "_stairs_toptv"));
+		secondTabText.setTextColor(ChartUtils.getSkinColorId(this, "_stairs_toptv"));
 		firstTabText.setText(getResources().getString(2131296564));
 		secondTabText.setText(getResources().getString(R.string.studyreport_title));
 	}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
@@ -79,16 +79,16 @@ public class StairsActivity extends BaseActivity {
 		allMsgTab.setText(getResources().getString(R.string.stairs_all_msg));
 		allTab.setText(getResources().getString(R.string.stairs_all_msg));
 		oneMsgTab.setText(getResources().getString(R.string.stairs_my_msg));
-		((RelativeLayout) findViewById(R.id.head_layout)).setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_titlebg"));
-		Drawable drawable = getResources().getDrawable(SkinManager.ResourceUtil.getDrawableId(this, "_stairs_allmsgicon_p"));
-		Drawable oneDrawable = getResources().getDrawable(SkinManager.ResourceUtil.getDrawableId(this, "_stairs_onemsgicon_bg"));
+		((RelativeLayout) findViewById(R.id.head_layout)).setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
+		Drawable drawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_stairs_allmsgicon_p"));
+		Drawable oneDrawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_stairs_onemsgicon_bg"));
 		// Bounds must be set before setCompoundDrawables, or the icons are not drawn.
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 		oneDrawable.setBounds(0, 0, oneDrawable.getMinimumWidth(), oneDrawable.getMinimumHeight());
 		allTab.setCompoundDrawables(drawable, null, null, null);
 		oneMsgTab.setCompoundDrawables(oneDrawable, null, null, null);
-		oneMsgTab.setTextColor(SkinManager.ResourceUtil.getColor(this, "_stairs_toptv"));
-		allTab.setTextColor(SkinManager.ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+		oneMsgTab.setTextColor(ChartUtils.getSkinColorId(this, "_stairs_toptv"));
+		allTab.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 
 	}
 

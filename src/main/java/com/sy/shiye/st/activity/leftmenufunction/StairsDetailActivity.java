@@ -23,7 +23,7 @@ import com.sy.shiye.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.common.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.util.ApiUrls;
@@ -207,11 +207,11 @@ public class StairsDetailActivity extends BaseActivity {
 		// position must be a numeric string or this throws. The background cycles by position mod
 		// 3. A negative value gives a negative remainder and takes the last branch.
 		if (Integer.parseInt(activity.position) % 3 == 0) {
-			activity.itemLayout.setBackgroundResource(SkinManager.getResourceId(activity, "_ltk_itembg01"));
+			activity.itemLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_ltk_itembg01"));
 		} else if (Integer.parseInt(activity.position) % 3 == 1) {
-			activity.itemLayout.setBackgroundResource(SkinManager.getResourceId(activity, "_ltk_itembg03"));
+			activity.itemLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_ltk_itembg03"));
 		} else {
-			activity.itemLayout.setBackgroundResource(SkinManager.getResourceId(activity, "_ltk_itembg04"));
+			activity.itemLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_ltk_itembg04"));
 		}
 	}
 
@@ -326,10 +326,10 @@ public class StairsDetailActivity extends BaseActivity {
 		
 		RelativeLayout title = (RelativeLayout) this.findViewById(R.id.title);
 		ScrollView v = (ScrollView) this.findViewById(R.id.detail_scoll_view);
-		title.setBackgroundResource(SkinManager.getResourceId(this, "_titlebg"));
+		title.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		// Starts with the same background that showTalkDetail picks for a position where position
 		// % 3 == 0.
-		itemLayout.setBackgroundResource(SkinManager.getResourceId(this, "_ltk_itembg01"));
+		itemLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ltk_itembg01"));
 		
 		// The title bar is one eleventh of the screen, e.g. 1920 / 11 = 174 px.
 		title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight/11));

@@ -20,7 +20,7 @@ import com.sy.shiye.library_emoji.EmojiConverter;
 import com.sy.shiye.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.common.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.Base64Util;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
@@ -90,8 +90,8 @@ public class StairsTopicActivity extends BaseActivity {
 					.findViewById(R.id.clear_button);
 			// Needs voteButton to be assigned, which initComponets does before calling this
 			// method.
-			voteButton.setBackgroundResource(SkinManager.getResourceId(this, "_stairs_vote_btn01_p"));
-			voteButton.setTextColor(SkinManager.getColor(this, "_ipo_ps_toptc"));
+			voteButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_stairs_vote_btn01_p"));
+			voteButton.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 			RelativeLayout voteLayout = (RelativeLayout) inputView.findViewById(2131298339);
 			voteLayout.setVisibility(View.GONE);
 			
@@ -218,7 +218,7 @@ public class StairsTopicActivity extends BaseActivity {
 		showInputPanel();
 		
 		
-		title.setBackgroundResource(SkinManager.getResourceId(this, "_titlebg"));
+		title.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		
 	}
 

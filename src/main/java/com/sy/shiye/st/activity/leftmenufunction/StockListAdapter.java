@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.DZJYScrollView;
 
 import java.util.List;
@@ -91,7 +91,7 @@ final class StockListAdapter extends BaseAdapter {
         if (i % 2 != 0) {
             view.setBackgroundResource(2130838991);
         } else {
-            view.setBackgroundResource(ThemeResources.getSkinDrawableId(this.this$0, "_middle_ls_itembg03"));
+            view.setBackgroundResource(ChartUtils.getSkinDrawableId(this.this$0, "_middle_ls_itembg03"));
         }
         for (int i3 = 0; i3 < this.COUNT; i3++) {
             ((TextView) viewHolder.itemContainer.getChildAt(i3)).setText((CharSequence) ((List) this.datas.get(i)).get(i3));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.skin.SkinUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
@@ -67,7 +67,7 @@ public class StudyReportActivity extends BaseActivity {
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 
 		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.main_top_layout);
-		mainLayout.setBackgroundResource(SkinUtil.getResourceId(this, "_titlebg"));
+		mainLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
 
 	@Override

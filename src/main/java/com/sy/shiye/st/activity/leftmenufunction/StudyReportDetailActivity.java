@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.skin.SkinUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
@@ -166,7 +166,7 @@ public class StudyReportDetailActivity extends BaseActivity {
 		contentList.setFocusableInTouchMode(false);
 		
 		RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.main_top_layout);
-		mainLayout.setBackgroundResource(SkinUtil.getResourceId(this, "_titlebg"));
+		mainLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
 
 	@Override
@@ -308,7 +308,7 @@ public class StudyReportDetailActivity extends BaseActivity {
 		View view = LayoutInflater.from(activity.getApplicationContext())
 				.inflate(2130903290, null);
 		((RelativeLayout) view.findViewById(R.id.main_top_layout))
-				.setBackgroundResource(SkinUtil.getResourceId(activity, "_titlebg"));
+				.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_titlebg"));
 		ImageButton dialogBackButton = (ImageButton) view.findViewById(2131166580);
 		ImageButton dialogDoneButton = (ImageButton) view.findViewById(2131166581);
 		CheckBox imageModeBox = (CheckBox) view.findViewById(2131166586);

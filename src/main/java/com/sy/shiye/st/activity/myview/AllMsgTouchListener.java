@@ -3,8 +3,8 @@ package com.sy.shiye.st.activity.myview;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
-import com.sy.shiye.st.charview.ThemeResources;
 
 /**
  * Touch handler for the all-messages entry. A press highlights it, and a release switches the
@@ -32,8 +32,8 @@ final class AllMsgTouchListener
       Drawable localDrawable3 = this.activity.getResources().getDrawable(2130840240);
       localDrawable3.setBounds(0, 0, localDrawable3.getMinimumWidth(), localDrawable3.getMinimumHeight());
       this.activity.oneMsgView.setCompoundDrawables(localDrawable3, null, null, null);
-      this.activity.allMsgView.setTextColor(ThemeResources.getSkinColorId(this.activity, "_ipo_ps_toptc"));
-      Drawable localDrawable2 = this.activity.getResources().getDrawable(ThemeResources.getSkinDrawableId(this.activity, "_stairs_allmsgicon_p"));
+      this.activity.allMsgView.setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+      Drawable localDrawable2 = this.activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(this.activity, "_stairs_allmsgicon_p"));
       localDrawable2.setBounds(0, 0, localDrawable2.getMinimumWidth(), localDrawable2.getMinimumHeight());
       this.activity.allMsgView.setCompoundDrawables(localDrawable2, null, null, null);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
@@ -69,7 +69,7 @@ public class AttentionUSNewsActivity extends BaseActivity {
 				R.string.attention_interest_text_5));
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		RelativeLayout rl = (RelativeLayout) findViewById(R.id.rightbtn);
-		rl.setBackgroundResource(ThemeResources.getDrawableId(this, "_titlebg"));
+		rl.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.FragmentSwitcher;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -43,7 +43,7 @@ final class MainTabHandler extends Handler {
 			activity.tabButtons[2].setChecked(true);
 			activity.selectTab(2);
 			activity.currentTab = 2;
-			activity.tabButtons[2].setTextColor(ThemeResources.getColor(
+			activity.tabButtons[2].setTextColor(ChartUtils.getSkinColorId(
 					activity, "_ipo_ps_toptc"));
 			break;
 		// 刷新菜单栏个人信息

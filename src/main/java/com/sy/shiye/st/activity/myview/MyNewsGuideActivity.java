@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppDataCache;
 import com.sy.shiye.st.util.AppState;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -206,10 +206,10 @@ public class MyNewsGuideActivity extends BaseActivity {
 			if (i < 6) {
 				numberViews[i] = (TextView) findViewById(getResources().getIdentifier(
 						"news_guide_num" + i, "id", getPackageName()));
-				numberViews[i].setTextColor(SkinManager.ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+				numberViews[i].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 			}
 
-			actionIcons[i].setImageResource(SkinManager.ResourceUtil.getDrawableId(this, ("_myview_guide_icon" + (i + 1))));
+			actionIcons[i].setImageResource(ChartUtils.getSkinDrawableId(this, ("_myview_guide_icon" + (i + 1))));
 			// The anonymous listener needs a final copy of the loop index.
 			final int index = i;
 
@@ -236,13 +236,13 @@ public class MyNewsGuideActivity extends BaseActivity {
 				"SKIN_INDEX");
 
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.profess_info_title_layout);
-		titleLayout.setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_titlebg"));
-		digitView1.setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_myview_guide_timebg"));
-		digitView2.setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_myview_guide_timebg"));
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
+		digitView1.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_myview_guide_timebg"));
+		digitView2.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_myview_guide_timebg"));
 		rightMenuView.setMenuSkin();
 
-		digitView1.setTextColor(SkinManager.ResourceUtil.getColor(this, "_ipo_ps_toptc"));
-		digitView2.setTextColor(SkinManager.ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+		digitView1.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		digitView2.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 
 		// 获取系统时间
 		String timeStr = StringUtil.formatTime(System.currentTimeMillis());

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppDataCache;
 import com.sy.shiye.st.util.AppState;
 import com.sy.shiye.st.util.PreferenceUtil;
@@ -407,7 +407,7 @@ public class MyViewAttentionActivity extends BaseActivity {
 		addButton = (TextView) findViewById(R.id.m_v_new_idea_add);
 
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.profess_info_title_layout);
-		titleLayout.setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_titlebg"));
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 
 		// The stock tab is the default, so its view is created here. stockListView is never null
 		// after this point, which onResume relies on for tab 0.

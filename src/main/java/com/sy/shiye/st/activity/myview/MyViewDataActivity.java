@@ -24,7 +24,7 @@ import com.sy.shiye.library_emoji.EmojiUtil;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.SwipeAdapter;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.SwipeListView;
 import com.sy.shiye.st.util.Base64Util;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -106,7 +106,7 @@ public class MyViewDataActivity extends BaseActivity {
 		TextView cancelView = (TextView) view.findViewById(R.id.add_dialog_cancel);
 		final EditText inputText = (EditText) view.findViewById(R.id.add_dialog_edit);
 		final TextView countView = (TextView) view.findViewById(R.id.add_dialog_count);
-		okView.setTextColor(SkinManager.ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+		okView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.add_dialog_layout);
 		dialog.getWindow().setSoftInputMode(18);
 		cancelView.setOnClickListener(new OnClickListener() {
@@ -363,7 +363,7 @@ public class MyViewDataActivity extends BaseActivity {
 		// This screen never uses the hidden button.
 		hiddenButton.setVisibility(View.GONE);
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.profess_info_title_layout);
-		titleLayout.setBackgroundResource(SkinManager.ResourceUtil.getDrawableId(this, "_titlebg"));
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
 
 	@Override

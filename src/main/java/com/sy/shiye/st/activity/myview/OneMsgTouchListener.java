@@ -3,8 +3,8 @@ package com.sy.shiye.st.activity.myview;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
-import com.sy.shiye.st.charview.ThemeResources;
 
 /**
  * Counterpart of the all-messages handler for the single-message entry. A release switches the
@@ -32,8 +32,8 @@ final class OneMsgTouchListener
       Drawable localDrawable3 = this.activity.getResources().getDrawable(2130840230);
       localDrawable3.setBounds(0, 0, localDrawable3.getMinimumWidth(), localDrawable3.getMinimumHeight());
       this.activity.allMsgView.setCompoundDrawables(localDrawable3, null, null, null);
-      this.activity.oneMsgView.setTextColor(ThemeResources.getSkinColorId(this.activity, "_ipo_ps_toptc"));
-      Drawable localDrawable2 = this.activity.getResources().getDrawable(ThemeResources.getSkinDrawableId(this.activity, "_stairs_onemsgicon_p"));
+      this.activity.oneMsgView.setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+      Drawable localDrawable2 = this.activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(this.activity, "_stairs_onemsgicon_p"));
       localDrawable2.setBounds(0, 0, localDrawable2.getMinimumWidth(), localDrawable2.getMinimumHeight());
       this.activity.oneMsgView.setCompoundDrawables(localDrawable2, null, null, null);
     }

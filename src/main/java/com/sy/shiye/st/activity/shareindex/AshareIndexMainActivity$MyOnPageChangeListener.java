@@ -2,7 +2,6 @@ package com.sy.shiye.st.activity.shareindex;
 
 import android.support.v4.view.ViewPager;
 
-import com.sy.shiye.st.charview.ThemeResources;
 
 /**
  * Restyles the tabs and starts or stops each page's refresh when the page changes.

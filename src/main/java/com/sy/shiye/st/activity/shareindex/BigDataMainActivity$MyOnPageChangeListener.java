@@ -2,7 +2,6 @@ package com.sy.shiye.st.activity.shareindex;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-import com.sy.shiye.st.charview.ThemeResources;
 
 /**
  * 监听viewpager滑动改变标签状态

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.shareindex.ReplayAidTwoAdapter;
-import com.sy.shiye.st.charview.skin.SkinResolver;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.ui.MyLetterListView;
 import com.sy.shiye.st.util.ApiUrls;
@@ -130,7 +130,7 @@ public class ReplayIdIndexActivity extends BaseActivity  {
         // AidOneAdapter when row 0 is first bound.
         titleText.setText("选择行业");
 
-        Bitmap bm = BitmapUtil.readBitmap(getApplicationContext(), SkinResolver.getDrawableId(this, "_menu_bg2"));
+        Bitmap bm = BitmapUtil.readBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
         BitmapDrawable bmpDraw = new BitmapDrawable(bm);
 
         getWindow().setBackgroundDrawable(bmpDraw);

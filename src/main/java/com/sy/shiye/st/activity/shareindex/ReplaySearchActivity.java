@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.skin.SkinResolver;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.KeyBoardUtil;
@@ -69,7 +69,7 @@ public class ReplaySearchActivity extends BaseActivity {
         titleText = (TextView)findViewById(R.id.title_name);
         
         titleText.setText("搜索公司");
-        ((RelativeLayout)findViewById(R.id.title_bar)).setBackgroundResource(SkinResolver.getDrawableId(this, "_titlebg"));
+        ((RelativeLayout)findViewById(R.id.title_bar)).setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 
     }
 

@@ -16,7 +16,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.adapter.shareindex.UsStockItemListAdapter;
-import com.sy.shiye.st.charview.skin.SkinResolver;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppState;
@@ -85,7 +85,7 @@ public class USStockActivity extends BaseActivity {
         RefreshHelper.setup(refreshLayout);
         
         ((TextView)findViewById(R.id.title_name)).setText("美股");
-        ((RelativeLayout)findViewById(R.id.title_bar)).setBackgroundResource(SkinResolver.getDrawableId(this, "_titlebg"));
+        ((RelativeLayout)findViewById(R.id.title_bar)).setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 
         listView.setDivider(getResources().getDrawable(R.color.divider));
         // The divider height is 20 scaled by the display factor and truncated by the cast.
@@ -104,7 +104,7 @@ public class USStockActivity extends BaseActivity {
         rowLayouts = new RelativeLayout[3];
 
         TextView indexTitle = (TextView) indexContainer.findViewById(R.id.index);
-        indexTitle.setTextColor(SkinResolver.getColor(this, "_ipo_ps_toptc"));
+        indexTitle.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 
         TextView [] buttons = new TextView[3];
         for (int i=0;i<3;i++){

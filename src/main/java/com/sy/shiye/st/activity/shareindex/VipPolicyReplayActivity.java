@@ -19,7 +19,6 @@ import com.sy.shiye.library_emoji.EmojiConverter;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.Base64Util;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;

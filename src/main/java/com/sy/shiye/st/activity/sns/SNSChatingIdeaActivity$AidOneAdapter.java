@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.UrlConstants;
 
@@ -113,7 +113,7 @@ public class SNSChatingIdeaActivity$AidOneAdapter extends BaseAdapter {
             aidoneviewholder.titleView.setCompoundDrawables(null, null, null, null);
             aidoneviewholder.leftIcon.setVisibility(0);
             aidoneviewholder.rightIcon.setVisibility(0);
-            aidoneviewholder.leftIcon.setImageResource(ThemeResources.getSkinDrawableId(mContext, "_gn_rt_icon"));
+            aidoneviewholder.leftIcon.setImageResource(ChartUtils.getSkinDrawableId(mContext, "_gn_rt_icon"));
             aidoneviewholder.arrowIcon.setVisibility(8);
         } else {
             try {

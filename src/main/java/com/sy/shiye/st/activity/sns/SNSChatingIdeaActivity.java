@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -74,7 +74,7 @@ public class SNSChatingIdeaActivity extends BaseActivity {
         // The empty view starts hidden; the adapter reveals contentLayout when it first draws row
         // 0.
         emptyView.setVisibility(8);
-        Bitmap bitmap = BitmapUtil2.loadBitmap(getApplicationContext(), ThemeResources.getSkinDrawableId(this, "_menu_bg2"));
+        Bitmap bitmap = BitmapUtil2.loadBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
         BitmapDrawable bitmapdrawable = new BitmapDrawable(bitmap);
         getWindow().setBackgroundDrawable(bitmapdrawable);
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.sns.SNSAidTwoAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.mapper.BrokerLogoNameMapper;
 import com.sy.shiye.st.ui.MyLetterListView;
 import com.sy.shiye.st.util.BitmapUtil2;
@@ -121,7 +121,7 @@ public class SNSChatingIndustryActivity extends  BaseActivity {
 			sectionIndexMap = new HashMap();
 			handler = new Handler();
 			letterSelectHelper = new HideTipRunnable(this, (byte) 0);
-			Bitmap bitmapOrg = BitmapUtil2.decodeBitmap(getApplicationContext(), ThemeResources.getSkinDrawableId(this, "_menu_bg2"));
+			Bitmap bitmapOrg = BitmapUtil2.decodeBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
 			BitmapDrawable  bd= null;
 			bd= new BitmapDrawable(bitmapOrg);
 			 getWindow().setBackgroundDrawable(bd);

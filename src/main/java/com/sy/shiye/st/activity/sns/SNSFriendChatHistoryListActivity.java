@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.sns.SNSChatHistoryListAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -70,7 +70,7 @@ public class SNSFriendChatHistoryListActivity extends  BaseActivity {
 	    	chatList=(ListView)findViewById(R.id.chat_list);
 	    	refreshLayout = (SwipeRefreshLayout)findViewById(R.id.refresh_widget);
 	    	 RelativeLayout titleBar = (RelativeLayout) findViewById(R.id.title_bar);
-	    	titleBar.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+	    	titleBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	    	// ALWAYS_SCROLL makes the list jump to the newest rows whenever its data changes.
 	    	chatList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
 	    	SwipeRefreshHelper.showColorScheme(refreshLayout);

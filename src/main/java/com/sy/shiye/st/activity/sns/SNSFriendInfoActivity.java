@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
@@ -91,7 +91,7 @@ public class SNSFriendInfoActivity extends  BaseActivity {
 	    	deleteFriendText=(TextView)findViewById(R.id.delete_friend_text);
 	    	shareText=(TextView)findViewById(R.id.share_text);
 	    	reportText=(TextView)findViewById(R.id.report_text);
-	    	titleBar.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+	    	titleBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	    	TextView titleText=(TextView)findViewById(R.id.title_text);
 	    	titleText.setText(getResources().getString(R.string.personal_info));
 		}

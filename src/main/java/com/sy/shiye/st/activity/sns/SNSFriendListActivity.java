@@ -10,7 +10,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.a.FriendContact;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.sns.SNSFriendAdapter;
-import com.sy.shiye.st.b.j.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.c.CharacterParser;
 import com.sy.shiye.st.c.PinyinComparator;
 import com.sy.shiye.st.ui.MyLetterListView;
@@ -61,7 +61,7 @@ public class SNSFriendListActivity extends BaseActivity {
 		this.letterList = (MyLetterListView) this.findViewById(R.id.kind_letter);
 		//设置标题栏背景风格
 		RelativeLayout titleLayout =(RelativeLayout) this.findViewById(R.id.sns_friend_list_title_layout);
-		titleLayout.setBackgroundResource((ResourceUtil.getDrawableId(this,"_titlebg")));
+		titleLayout.setBackgroundResource((ChartUtils.getSkinDrawableId(this,"_titlebg")));
 
 		letterList.setOverlay(overlayText);		
 		

@@ -35,7 +35,6 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.adapter.sns.FaceAdapter;
 import com.sy.shiye.st.adapter.sns.FacePageAdeapter;
 import com.sy.shiye.st.adapter.sns.SNSChatListAdapter;
-import com.sy.shiye.st.theme.skin.ResourceUtil;
 import com.sy.shiye.st.ui.xlistview.XListView;
 import com.sy.shiye.st.ui.xlistview.XListViewListener;
 import com.sy.shiye.st.util.ApiUrls;

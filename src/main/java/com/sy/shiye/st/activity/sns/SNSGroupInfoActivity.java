@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollGridView;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -70,7 +70,7 @@ public class SNSGroupInfoActivity extends  BaseActivity {
 	    	moreButton=(TextView)findViewById(R.id.group_members_read_more);
 	    	memberGrid=(MyScrollGridView)findViewById(R.id.group_members_grid);
 	    	RelativeLayout titleBar = (RelativeLayout) findViewById(R.id.title_bar);
-	    	titleBar.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+	    	titleBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	    	TextView titleText=(TextView)findViewById(R.id.title_text);
 	    	titleText.setText(getResources().getString(R.string.group_info));
 		}

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 /**
  * Restyles all five tabs for the selected page and then starts that page's first load. The
@@ -34,7 +34,7 @@ public class SNSMainActivity2$MyOnPageChangeListener implements
 	public void onPageSelected(int arg0) {
 		switch (arg0) {
 		case 0:
-			int b_sns_m_icon1 = SkinManager.ResourceUtil.getResourceId(activity,
+			int b_sns_m_icon1 = ChartUtils.getSkinDrawableId(activity,
 					"_sns_m_icon1");
 			Drawable drawable_sns_m_icon1 = activity.getResources()
 					.getDrawable(b_sns_m_icon1);
@@ -76,7 +76,7 @@ public class SNSMainActivity2$MyOnPageChangeListener implements
 					drawable_sns_m_icon9.getMinimumHeight());
 			activity.tabViews[4].setCompoundDrawables(null,
 					drawable_sns_m_icon9, null, null);
-			activity.tabViews[0].setTextColor(SkinManager.ResourceUtil.getColor(
+			activity.tabViews[0].setTextColor(ChartUtils.getSkinColorId(
 					activity, "_ipo_ps_toptc"));
 			activity.tabViews[1].setTextColor(activity.getResources().getColor(
 					R.color.white));
@@ -105,7 +105,7 @@ public class SNSMainActivity2$MyOnPageChangeListener implements
 			activity.tabViews[0].setCompoundDrawables(null,
 					drawable_sns_m_icon2, null, null);
 
-			int b_sns_m_icon2 = SkinManager.ResourceUtil.getResourceId(activity,
+			int b_sns_m_icon2 = ChartUtils.getSkinDrawableId(activity,
 					"_sns_m_icon2");
 			Drawable drawable_sns_m_icon2_p = activity.getResources()
 					.getDrawable(b_sns_m_icon2);
@@ -135,7 +135,7 @@ public class SNSMainActivity2$MyOnPageChangeListener implements
 					drawable_sns_m_icon9_.getMinimumHeight());
 			activity.tabViews[4].setCompoundDrawables(null,
 					drawable_sns_m_icon9_, null, null);
-			activity.tabViews[1].setTextColor(SkinManager.ResourceUtil.getColor(
+			activity.tabViews[1].setTextColor(ChartUtils.getSkinColorId(
 					activity, "_ipo_ps_toptc"));
 			activity.tabViews[0].setTextColor(activity.getResources().getColor(
 					R.color.white));
@@ -169,7 +169,7 @@ public class SNSMainActivity2$MyOnPageChangeListener implements
 			activity.tabViews[1].setCompoundDrawables(null,
 					drawable_sns_m_icon7_7, null, null);
 
-			int b_sns_m_icon3 = SkinManager.ResourceUtil.getResourceId(activity,
+			int b_sns_m_icon3 = ChartUtils.getSkinDrawableId(activity,
 					"_sns_m_icon3");
 			Drawable drawable_sns_m_icon3_p = activity.getResources()
 					.getDrawable(b_sns_m_icon3);
@@ -192,7 +192,7 @@ public class SNSMainActivity2$MyOnPageChangeListener implements
 					drawable_sns_m_icon9_9.getMinimumHeight());
 			activity.tabViews[4].setCompoundDrawables(null,
 					drawable_sns_m_icon9_9, null, null);
-			activity.tabViews[2].setTextColor(SkinManager.ResourceUtil.getColor(
+			activity.tabViews[2].setTextColor(ChartUtils.getSkinColorId(
 					activity, "_ipo_ps_toptc"));
 			activity.tabViews[1].setTextColor(activity.getResources().getColor(
 					R.color.white));
@@ -226,7 +226,7 @@ public class SNSMainActivity2$MyOnPageChangeListener implements
 					drawable_sns_m_icon11.getMinimumHeight());
 			activity.tabViews[2].setCompoundDrawables(null,
 					drawable_sns_m_icon11, null, null);
-			int b_sns_m_icon4 = SkinManager.ResourceUtil.getResourceId(activity,
+			int b_sns_m_icon4 = ChartUtils.getSkinDrawableId(activity,
 					"_sns_m_icon4");
 			Drawable drawable_sns_m_icon12 = activity.getResources()
 					.getDrawable(b_sns_m_icon4);
@@ -242,7 +242,7 @@ public class SNSMainActivity2$MyOnPageChangeListener implements
 					drawable_sns_m_icon13.getMinimumHeight());
 			activity.tabViews[4].setCompoundDrawables(null,
 					drawable_sns_m_icon13, null, null);
-			activity.tabViews[3].setTextColor(SkinManager.ResourceUtil.getColor(
+			activity.tabViews[3].setTextColor(ChartUtils.getSkinColorId(
 					activity, "_ipo_ps_toptc"));
 			activity.tabViews[1].setTextColor(activity.getResources().getColor(
 					R.color.white));
@@ -289,7 +289,7 @@ public class SNSMainActivity2$MyOnPageChangeListener implements
 					drawable_sns_m_icon9_15.getMinimumHeight());
 			activity.tabViews[3].setCompoundDrawables(null,
 					drawable_sns_m_icon9_15, null, null);
-			int b_sns_m_icon5 = SkinManager.ResourceUtil.getResourceId(activity,
+			int b_sns_m_icon5 = ChartUtils.getSkinDrawableId(activity,
 					"_sns_m_icon5");
 			Drawable drawable_sns_m_icon10 = activity.getResources()
 					.getDrawable(b_sns_m_icon5);
@@ -299,7 +299,7 @@ public class SNSMainActivity2$MyOnPageChangeListener implements
 			activity.tabViews[4].setCompoundDrawables(null,
 					drawable_sns_m_icon10, null, null);
 
-			activity.tabViews[4].setTextColor(SkinManager.ResourceUtil.getColor(
+			activity.tabViews[4].setTextColor(ChartUtils.getSkinColorId(
 					activity, "_ipo_ps_toptc"));
 			activity.tabViews[1].setTextColor(activity.getResources().getColor(
 					R.color.white));

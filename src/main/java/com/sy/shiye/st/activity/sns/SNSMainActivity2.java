@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.view.sns.SNSFriendsFragment;
@@ -84,17 +84,17 @@ public class SNSMainActivity2 extends BaseActivity {
 			tabViews[i].setOnClickListener(new SNSMainActivity2$MyOnClickListener(this, i));
 		}
 		RelativeLayout rl_mainlay = (RelativeLayout) findViewById(R.id.sns_main_title_bg);
-		int b_titlebg = SkinManager.ResourceUtil.getResourceId(this, "_titlebg");
+		int b_titlebg = ChartUtils.getSkinDrawableId(this, "_titlebg");
 		rl_mainlay.setBackgroundResource(b_titlebg);
 
 		// No page-selected event fires for the first page, so tab 0 is given its highlighted icon
 		// and colour here to match currentPage = 0.
-		int b_sns_m_icon1 = SkinManager.ResourceUtil.getResourceId(this, "_m_icon9_p");
+		int b_sns_m_icon1 = ChartUtils.getSkinDrawableId(this, "_m_icon9_p");
 		Drawable drawable = getResources().getDrawable(b_sns_m_icon1);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 				drawable.getMinimumHeight());
 		tabViews[0].setCompoundDrawables(null, drawable, null, null);
-		tabViews[0].setTextColor(SkinManager.ResourceUtil.getColor(this, "_ipo_ps_toptc"));
+		tabViews[0].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		fragmentViews = new ArrayList();
 		messagesFragment = new SNSMessagesFragment(this);
 		

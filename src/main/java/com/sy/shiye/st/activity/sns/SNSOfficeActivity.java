@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyFragmentPagerAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -98,7 +98,7 @@ public class SNSOfficeActivity extends BaseActivity{
 		tabBar = (LinearLayout) findViewById(R.id.tab_bar);
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.rl_topbar);
 		RelativeLayout bodyLayout = (RelativeLayout) findViewById(R.id.viewpager_middle);
-		titleLayout.setBackgroundColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+		titleLayout.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
         
 		// The title bar is one eleventh of the screen height, using integer division. For example,
 		// 1920 / 11 gives 174 px.
@@ -110,12 +110,12 @@ public class SNSOfficeActivity extends BaseActivity{
 		setupFragmentsAndTabs();
         
         
-		((RelativeLayout) findViewById(R.id.rl_topbar)).setBackgroundColor(ThemeResources.getSkinColorId(
+		((RelativeLayout) findViewById(R.id.rl_topbar)).setBackgroundColor(ChartUtils.getSkinColorId(
 				this, "_ipo_ps_toptc"));
 		// Page 0 shows first and onPageSelected is not called for it, so tab 0 gets its selected
 		// look here.
-		tabButtons[0].setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_maintab_topbg_p"));
-        tabButtons[0].setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+		tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_maintab_topbg_p"));
+        tabButtons[0].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
         
         titleText = (TextView) findViewById(R.id.topbar_center_tv);
         titleText.setText(roomName);
@@ -292,10 +292,10 @@ public class SNSOfficeActivity extends BaseActivity{
 		public void onPageSelected(int position) {
 			switch (position) {
 			case 0:
-				tabButtons[0].setTextColor(ThemeResources.getSkinColorId(SNSOfficeActivity.this,
+				tabButtons[0].setTextColor(ChartUtils.getSkinColorId(SNSOfficeActivity.this,
 						"_ipo_ps_toptc"));
 				tabButtons[1].setTextColor(getResources().getColor(R.color.white));
-				tabButtons[0].setBackgroundResource(ThemeResources.getSkinDrawableId(SNSOfficeActivity.this,
+				tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(SNSOfficeActivity.this,
 						"_maintab_topbg_p"));
 				headerLayout.setBackgroundResource(R.drawable.subscribe_titlebg);
 				titleText.setText(roomName);
@@ -304,12 +304,12 @@ public class SNSOfficeActivity extends BaseActivity{
 				ownerActionButton.setVisibility(View.VISIBLE);
 				break;
 			case 1:
-				headerLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(
+				headerLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(
 						SNSOfficeActivity.this, "_maintab_topbg_p"));
 				// currentTab is still the previous page here, so this resets the background of the
 				// tab being left.
 				tabButtons[currentTab].setBackgroundResource(R.drawable.subscribe_titlebg);
-				tabButtons[1].setTextColor(ThemeResources.getSkinColorId(SNSOfficeActivity.this,
+				tabButtons[1].setTextColor(ChartUtils.getSkinColorId(SNSOfficeActivity.this,
 						"_ipo_ps_toptc"));
 				tabButtons[0].setTextColor(getResources().getColor(R.color.white));
 				// The add button shows on the view page only when the stored user id equals the

@@ -12,7 +12,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.sns.SNSSearchFriendListAdapter;
 import com.sy.shiye.st.model.FriendContact;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.sort.CharacterParser;
 import com.sy.shiye.st.sort.PinyinComparator;
 import com.sy.shiye.st.ui.ClearEditText;
@@ -85,7 +85,7 @@ public class SNSSearchFriendActivity extends BaseActivity {
 		LinearLayout.LayoutParams pams2 = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		sns_main_viewpager_bg.setLayoutParams(pams2);
-		int b_titlebg = SkinManager.ResourceUtil.getResourceId(this, "_titlebg");
+		int b_titlebg = ChartUtils.getSkinDrawableId(this, "_titlebg");
 		rl_mainlay.setBackgroundResource(b_titlebg);
 
 		contacts = new ArrayList();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.KeyBoardUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -61,7 +61,7 @@ public class SNSSearchStockActivity extends BaseActivity {
         searchInput.setInputType(InputType.TYPE_NULL);
         bindKeyboard(searchInput);
         searchInput.setInputType(inputType);
-		((RelativeLayout) findViewById(R.id.rl_topbar)).setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		((RelativeLayout) findViewById(R.id.rl_topbar)).setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
         
         resultList = (ListView) findViewById(R.id.lv_searchfriend_reuslt);
 

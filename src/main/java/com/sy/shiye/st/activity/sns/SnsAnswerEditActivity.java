@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.Base64Util;
@@ -149,7 +149,7 @@ public class SnsAnswerEditActivity extends BaseActivity {
 		contentInput.setFocusable(true);
 		contentInput.setFocusableInTouchMode(true);
 
-		((RelativeLayout) findViewById(R.id.rl_topbar)).setBackgroundColor(ThemeResources.getSkinColorId(
+		((RelativeLayout) findViewById(R.id.rl_topbar)).setBackgroundColor(ChartUtils.getSkinColorId(
 				this, "_ipo_ps_toptc"));
 	}
 

@@ -3,8 +3,8 @@ package com.sy.shiye.st.activity.sns;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
-import com.sy.shiye.st.charview.ThemeResources;
 
 /**
  * Touch handler for the first top tab. The other two tab listeners follow the same pattern with
@@ -29,7 +29,7 @@ final class SnsMainTabOneTouchListener implements View.OnTouchListener {
 			this.activity.topTab1.setTextColor(ThemeResources
 					.getSkinColorId(this.activity, "_ipo_ps_toptc"));
 			Drawable drawable = this.activity.getResources().getDrawable(
-					ThemeResources.getSkinDrawableId(this.activity,
+					ChartUtils.getSkinDrawableId(this.activity,
 							"_sns_answer_toptypeicon1"));
 			// setCompoundDrawables draws nothing until bounds are set, so every icon gets explicit
 			// bounds first.

@@ -3,8 +3,8 @@ package com.sy.shiye.st.activity.sns;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
-import com.sy.shiye.st.charview.ThemeResources;
 
 /**
  * Touch handler for the third top tab, which maps to answer type 2 and loadThirdTab.
@@ -28,7 +28,7 @@ final class SnsMainTabThreeTouchListener implements View.OnTouchListener {
 			this.activity.topTab3.setTextColor(ThemeResources
 					.getSkinColorId(this.activity, "_ipo_ps_toptc"));
 			Drawable drawable = this.activity.getResources().getDrawable(
-					ThemeResources.getSkinDrawableId(this.activity,
+					ChartUtils.getSkinDrawableId(this.activity,
 							"_sns_answer_toptypeicon3"));
 			// setCompoundDrawables needs these explicit bounds, or the icon is not drawn.
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(),

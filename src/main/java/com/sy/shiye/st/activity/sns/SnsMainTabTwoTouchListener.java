@@ -3,8 +3,8 @@ package com.sy.shiye.st.activity.sns;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
-import com.sy.shiye.st.charview.ThemeResources;
 
 /**
  * Touch handler for the second top tab, which maps to answer type 1 and loadSecondTab.
@@ -28,7 +28,7 @@ final class SnsMainTabTwoTouchListener implements View.OnTouchListener {
 			this.activity.topTab2.setTextColor(ThemeResources
 					.getSkinColorId(this.activity, "_ipo_ps_toptc"));
 			Drawable drawable = this.activity.getResources().getDrawable(
-					ThemeResources.getSkinDrawableId(this.activity,
+					ChartUtils.getSkinDrawableId(this.activity,
 							"_sns_answer_toptypeicon2"));
 			// Bounds are required because setCompoundDrawables draws nothing without them.
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(),

@@ -3,8 +3,8 @@ package com.sy.shiye.st.activity.sns;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
-import com.sy.shiye.st.charview.skin.SkinUtils;
 
 final class TabOneTouchListener
     implements View.OnTouchListener
@@ -25,8 +25,8 @@ final class TabOneTouchListener
         {
             activity.modelTabThird.setTextColor(activity.getResources().getColor(2131427340));
             activity.modelTabSecond.setTextColor(activity.getResources().getColor(2131427340));
-            activity.modelTabFirst.setTextColor(SkinUtils.getColor(activity, "_ipo_ps_toptc"));
-            Drawable localDrawable1 = activity.getResources().getDrawable(SkinUtils.getDrawableId(activity, "_sns_modle_icon1"));
+            activity.modelTabFirst.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
+            Drawable localDrawable1 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_sns_modle_icon1"));
             localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
             activity.modelTabFirst.setCompoundDrawables(localDrawable1, null, null, null);
             Drawable localDrawable2 = activity.getResources().getDrawable(2130840179);

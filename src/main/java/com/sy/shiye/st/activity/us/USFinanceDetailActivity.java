@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JsonHelper;
@@ -138,7 +138,7 @@ public class USFinanceDetailActivity extends BaseActivity {
         emptyLayout = (RelativeLayout) findViewById(R.id.empty_layout);
         actionButton = (ImageButton) findViewById(R.id.actionButton);
         RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.titleLayout);
-        titleLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+        titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
     }
 
     @Override

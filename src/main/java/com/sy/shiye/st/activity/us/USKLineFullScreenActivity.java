@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.charview.indicator.IndicatorPanel;
 import com.sy.shiye.st.charview.indicator.IntradayChartView;
 import com.sy.shiye.st.charview.indicator.StockChartPanel;
@@ -90,8 +90,8 @@ public class USKLineFullScreenActivity extends BaseActivity {
 		this.chartContainer.removeAllViews();
 		switch (position) {
 		case 0:
-			this.tabButtons[0].setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_kline_btbg_p"));
-			this.tabButtons[0].setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+			this.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_kline_btbg_p"));
+			this.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 
 			this.selectedTab = 0;
 			if (null == this.timeShareView) {
@@ -102,8 +102,8 @@ public class USKLineFullScreenActivity extends BaseActivity {
 			break;
 
 		case 1:
-			this.tabButtons[1].setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_kline_btbg_p"));
-			this.tabButtons[1].setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+			this.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_kline_btbg_p"));
+			this.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 			this.tabButtons[0].setTextColor(getResources().getColor(R.color.btn_tab_normal_bg));
 			this.tabButtons[0].setBackgroundResource(R.drawable.btn_tab_normal_bg);
 
@@ -117,8 +117,8 @@ public class USKLineFullScreenActivity extends BaseActivity {
 			break;
 
 		case 2:
-			this.tabButtons[2].setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_kline_btbg_p"));
-			this.tabButtons[2].setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+			this.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_kline_btbg_p"));
+			this.tabButtons[2].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 			this.tabButtons[0].setTextColor(getResources().getColor(R.color.btn_tab_normal_bg));
 			this.tabButtons[0].setBackgroundResource(R.drawable.btn_tab_normal_bg);
 			this.selectedTab = 2;
@@ -130,8 +130,8 @@ public class USKLineFullScreenActivity extends BaseActivity {
 			break;
 
 		case 3:
-			this.tabButtons[3].setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_kline_btbg_p"));
-			this.tabButtons[3].setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+			this.tabButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_kline_btbg_p"));
+			this.tabButtons[3].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 			this.tabButtons[0].setTextColor(getResources().getColor(R.color.btn_tab_normal_bg));
 			this.tabButtons[0].setBackgroundResource(R.drawable.btn_tab_normal_bg);
 			this.selectedTab = 3;

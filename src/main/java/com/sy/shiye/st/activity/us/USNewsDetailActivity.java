@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.ui.library_emoji.EmojiConverter;
@@ -154,7 +154,7 @@ public class USNewsDetailActivity extends BaseActivity implements GestureDetecto
 		this.commentInput = ((EmojiconEditText) this.inputBar.findViewById(R.id.comment_edit));
 
 		RelativeLayout bar = (RelativeLayout) this.findViewById(R.id.top_titlebar);
-		bar.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		bar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		((TextView) this.findViewById(R.id.back_news_txt)).setText(this.getResources().getString(R.string.usnews_news_detail));
 
 		this.shareImageView = ((ImageView) this.findViewById(R.id.screen_ldit_iv));
@@ -261,7 +261,7 @@ public class USNewsDetailActivity extends BaseActivity implements GestureDetecto
 			largeButton.setChecked(true);
 		}
 		((RelativeLayout) view.findViewById(R.id.top_titlebar))
-				.setBackgroundResource(ThemeResources.getSkinDrawableId(activity, "_titlebg"));
+				.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_titlebg"));
 		activity.settingsDialog.setContentView(view);
 		activity.settingsDialog.show();
 		firstOption.setOnClickListener(new FirstOptionClickListener(activity, firstOption, secondOption));

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CameraUtil;
 import com.sy.shiye.st.util.CommonUtils;

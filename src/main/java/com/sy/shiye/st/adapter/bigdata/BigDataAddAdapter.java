@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.skin.SkinManager.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MySeekBar;
 import com.sy.shiye.st.ui.MySeekBar2;
 
@@ -87,12 +87,12 @@ public class BigDataAddAdapter extends BaseAdapter {
 		final TextView textView = (TextView) tempView
 				.findViewById(R.id.bigdata_detail_textview1);
 		((TextView) tempView.findViewById(R.id.bigdata_detail_textview))
-				.setTextColor(ResourceUtil.getColor(mContext,
+				.setTextColor(ChartUtils.getSkinColorId(mContext,
 						"_ipo_ps_toptc"));
 		
 		// 调整图标
 		Drawable logoDrawable = mContext.getResources().getDrawable(
-				ResourceUtil.getDrawableId(mContext,
+				ChartUtils.getSkinDrawableId(mContext,
 						"_icon_details_adjust"));
 
 		// This method must be called before drawing.
@@ -169,7 +169,7 @@ public class BigDataAddAdapter extends BaseAdapter {
 						.getDrawable(i);
 
 				Drawable tempBtmp1 = mContext.getResources().getDrawable(
-						ResourceUtil.getDrawableId(mContext, "_sk_pd_line"));
+						ChartUtils.getSkinDrawableId(mContext, "_sk_pd_line"));
 				ClipDrawable cd1 = new ClipDrawable(tempBtmp1, Gravity.LEFT,
 						ClipDrawable.HORIZONTAL);
 				// Copying the level keeps the current fill fraction when the drawable is swapped.
@@ -188,7 +188,7 @@ public class BigDataAddAdapter extends BaseAdapter {
 		seekbar1.setProgressDrawable(ld1);
 		// 设置seekbar的thumb图片
 		seekbar1.resetThumDrawable(mContext.getApplicationContext(),
-				ResourceUtil.getDrawableId(mContext, "_sk_toptv"));
+				ChartUtils.getSkinDrawableId(mContext, "_sk_toptv"));
 
 		// Same rebuild for the second bar, using the "_sk_pd_line2" progress image.
 		ld2 = (LayerDrawable) seekbar2.getProgressDrawable();
@@ -209,7 +209,7 @@ public class BigDataAddAdapter extends BaseAdapter {
 				ClipDrawable sourceDrawable2 = (ClipDrawable) ld2
 						.getDrawable(i);
 				Drawable tempBtmp2 = mContext.getResources().getDrawable(
-						ResourceUtil.getDrawableId(mContext, "_sk_pd_line2"));
+						ChartUtils.getSkinDrawableId(mContext, "_sk_pd_line2"));
 				ClipDrawable cd2 = new ClipDrawable(tempBtmp2, Gravity.LEFT,
 						ClipDrawable.HORIZONTAL);
 				cd2.setLevel(sourceDrawable2.getLevel());
@@ -224,7 +224,7 @@ public class BigDataAddAdapter extends BaseAdapter {
 
 		seekbar2.setProgressDrawable(ld2);
 		seekbar2.resetThumDrawable(mContext.getApplicationContext(),
-				ResourceUtil.getDrawableId(mContext, "_sk_toptv2"));
+				ChartUtils.getSkinDrawableId(mContext, "_sk_toptv2"));
 
 		dialog.setContentView(tempView);
 
@@ -258,7 +258,7 @@ public class BigDataAddAdapter extends BaseAdapter {
 			// "[arg1]" makes temp[1] throw.
 			String[] temp = policyFormula.split("\\[arg1\\]");
 			String s1 = temp[0] + "<font color="
-					+ ResourceUtil.getColor(mContext, "_ipo_ps_toptc") + "><b><big>"
+					+ ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc") + "><b><big>"
 					+ parameterValue1 + "</big></b></font>" + temp[1];
 			textView.setText(Html.fromHtml(s1));
 
@@ -304,10 +304,10 @@ public class BigDataAddAdapter extends BaseAdapter {
 			String[] temp2 = policyFormula.split("\\[arg1\\]");
 			String[] temp3 = temp2[1].split("\\[arg2\\]");
 			String s2 = temp2[0] + "<font color="
-					+ ResourceUtil.getColor(mContext, "_ipo_ps_toptc") + "><b><big>"
+					+ ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc") + "><b><big>"
 					+ parameterValue1 + "</big></b></font>" + temp3[0]
 					+ "<font color="
-					+ ResourceUtil.getColor(mContext, "_ipo_ps_toptc") + "><b><big>"
+					+ ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc") + "><b><big>"
 					+ parameterValue2 + "</big></b></font>" + temp3[1];
 			textView.setText(Html.fromHtml(s2));
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.skin.theme.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.LEDView;
 import com.sy.shiye.st.util.Base64Util;
 import com.sy.shiye.st.util.PercentFormatter;
@@ -111,7 +111,7 @@ public class BigDataSwipeAdapter extends BaseAdapter {
 		holder.rightButton.setLayoutParams(l2);
 		
 		HashMap map = (HashMap) listData.get(position);
-		holder.codeCountView.setTextColor(ResourceUtil.getColor(mContext, "_ipo_ps_toptc"));
+		holder.codeCountView.setTextColor(ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc"));
 		
 		try {
 			holder.labelView.setText((CharSequence)map.get("label"));
@@ -157,7 +157,7 @@ public class BigDataSwipeAdapter extends BaseAdapter {
 			// Dashes become dots, so "a-b-c" shows as "a.b.c". A missing u_time throws and the
 			// recycled text stays.
 			holder.timeView.setText(((String)map.get("u_time")).replaceAll("-", "."));
-			holder.timeView.setTextColor(ResourceUtil.getColor(mContext, "_ipo_ps_toptc"));
+			holder.timeView.setTextColor(ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc"));
 		}
 		catch (Exception e) {
 		}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public class BigdataHistoryExpandable4Adapter extends BaseExpandableListAdapter 
         // Alternate shading restarts at 0 in each group: even positions take the skin colour, odd
         // positions a fixed colour.
         if (childPosition % 2 == 0) {
-            convertView.setBackgroundColor(ThemeResources.getSkinColorId(baseActivity, "_market_itembg_tv01"));
+            convertView.setBackgroundColor(ChartUtils.getSkinColorId(baseActivity, "_market_itembg_tv01"));
         } else {
             convertView.setBackgroundColor(this.baseActivity.getResources().getColor(R.color.c_f8f8f8));
         }
@@ -107,8 +107,8 @@ public class BigdataHistoryExpandable4Adapter extends BaseExpandableListAdapter 
         // space in the layout.
         if ("1".equals(rowData.get("valid"))) {
             viewHolder.statusView.setVisibility(View.VISIBLE);
-            viewHolder.statusView.setTextColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
-            viewHolder.statusView.setBackgroundResource(ThemeResources.getSkinDrawableId(baseActivity, "_bigdata_d_brbtn"));
+            viewHolder.statusView.setTextColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+            viewHolder.statusView.setBackgroundResource(ChartUtils.getSkinDrawableId(baseActivity, "_bigdata_d_brbtn"));
         } else {
             viewHolder.statusView.setVisibility(View.INVISIBLE);
         }
@@ -216,7 +216,7 @@ public class BigdataHistoryExpandable4Adapter extends BaseExpandableListAdapter 
         TextView title3 = (TextView) convertView.findViewById(R.id.latest_price);
         RelativeLayout big_data_detail_contents = (RelativeLayout) convertView
                 .findViewById(R.id.big_data_detail_contents);
-        title_l_line.setBackgroundColor(ThemeResources.getSkinColorId(this.baseActivity, "_ipo_ps_toptc"));
+        title_l_line.setBackgroundColor(ChartUtils.getSkinColorId(this.baseActivity, "_ipo_ps_toptc"));
 
         HashMap itemData = (HashMap) this.groupData.get(groupPosition);
 

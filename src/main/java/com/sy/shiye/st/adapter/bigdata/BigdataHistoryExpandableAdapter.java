@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +77,7 @@ public class BigdataHistoryExpandableAdapter extends BaseExpandableListAdapter {
         }
         // Alternate shading restarts at 0 in each group.
         if (childPosition % 2 == 0) {
-            convertView.setBackgroundColor(ThemeResources.getSkinColorId(baseActivity, "_market_itembg_tv01"));
+            convertView.setBackgroundColor(ChartUtils.getSkinColorId(baseActivity, "_market_itembg_tv01"));
         } else {
             convertView.setBackgroundColor(this.baseActivity.getResources().getColor(R.color.c_f8f8f8));
         }
@@ -103,7 +103,7 @@ public class BigdataHistoryExpandableAdapter extends BaseExpandableListAdapter {
         ImageView image1 = (ImageView) convertView.findViewById(R.id.big_data_detail_adapter_setImage);
         ImageView title_l_line = (ImageView) convertView.findViewById(R.id.big_data_detail_adapter_line);
         RelativeLayout big_data_detail_contents = (RelativeLayout) convertView.findViewById(R.id.big_data_detail_contents);
-        title_l_line.setBackgroundColor(ThemeResources.getSkinColorId(this.baseActivity, "_ipo_ps_toptc"));
+        title_l_line.setBackgroundColor(ChartUtils.getSkinColorId(this.baseActivity, "_ipo_ps_toptc"));
 
         HashMap itemData = (HashMap) this.groupData.get(groupPosition);
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.profession.IdeaRightMenuListviewAdapter2;
-import com.sy.shiye.st.skin.theme.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -131,7 +131,7 @@ public class RightMenuExpandableAdapter extends BaseExpandableListAdapter {
 		}
 
 		// The skin background is set on every bind so a theme change reaches recycled headers.
-		convertView.setBackgroundResource(ResourceUtil.getDrawableId(baseActivity, "_r_menun_gnbg"));
+		convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(baseActivity, "_r_menun_gnbg"));
 		
 		TextView tv = (TextView)convertView.findViewById(R.id.id_tv_rm_title);
 		tv.setText(getGroup(groupPosition).toString());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -125,7 +125,7 @@ public class IndustryExpandableAdapter extends BaseExpandableListAdapter {
 		} catch (Exception exception1) {
 			exception1.printStackTrace();
 		}
-		int backgroundId = ThemeResources.getSkinDrawableId(baseActivity, "_ic_itemtvbg");
+		int backgroundId = ChartUtils.getSkinDrawableId(baseActivity, "_ic_itemtvbg");
 		holder.nameView.setBackgroundResource(backgroundId);
 		holder.peltmView.setText((CharSequence) map.get("peltm"));
 		holder.lastPriceView.setText((CharSequence) map.get("lastPrice"));
@@ -138,7 +138,7 @@ public class IndustryExpandableAdapter extends BaseExpandableListAdapter {
 			holder.followView.setCompoundDrawables(null, null, null, null);
 		} else {
 			holder.followView.setText("");
-			int drawableId = ThemeResources.getSkinDrawableId(baseActivity,
+			int drawableId = ChartUtils.getSkinDrawableId(baseActivity,
 					"_ic_itembtn_bg");
 			Drawable drawable1 = baseActivity.getResources().getDrawable(
 					drawableId);

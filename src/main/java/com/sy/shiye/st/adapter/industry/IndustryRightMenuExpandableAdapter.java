@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.profession.IdeaRightMenuListviewAdapter2;
-import com.sy.shiye.st.ui.skin.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -121,7 +121,7 @@ public class IndustryRightMenuExpandableAdapter extends BaseExpandableListAdapte
 			LayoutInflater inflater = (LayoutInflater) baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.industry_menu_group, null);
 		}
-		convertView.setBackgroundResource(ResourceUtil.getResId(baseActivity, "_r_menun_gnbg"));
+		convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(baseActivity, "_r_menun_gnbg"));
 		TextView groupText = (TextView) convertView
 				.findViewById(R.id.group_text);
 		groupText.setText(getGroup(groupPosition).toString());

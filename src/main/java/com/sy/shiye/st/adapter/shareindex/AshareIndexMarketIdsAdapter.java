@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.UrlConstants;
 
@@ -63,7 +63,7 @@ public class AshareIndexMarketIdsAdapter extends BaseAdapter {
 			holder.firstTextView = (TextView) convertView.findViewById(R.id.ashare_index_fragment_market_trade_item_type);
 			holder.secondTextView = (TextView) convertView.findViewById(R.id.ashare_index_fragment_market_trade_item_rose);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.ashare_index_fragment_market_trade_item_logo);
-			holder.imageView.setBackgroundResource(ThemeResources.getSkinDrawableId(this.mContext, "_market_picbg"));
+			holder.imageView.setBackgroundResource(ChartUtils.getSkinDrawableId(this.mContext, "_market_picbg"));
 			// Params are set only on inflation, and recycled rows keep them.
 			convertView.setLayoutParams(params);
 			convertView.setTag(holder);
@@ -74,7 +74,7 @@ public class AshareIndexMarketIdsAdapter extends BaseAdapter {
 		// Backgrounds alternate by position and are reassigned on every bind, since recycled rows
 		// may come from the other parity.
 		if(arg0 % 2 == 0){
-			convertView.setBackgroundColor(ThemeResources.getSkinColorId(this.mContext, "_market_itembg_tv01"));
+			convertView.setBackgroundColor(ChartUtils.getSkinColorId(this.mContext, "_market_itembg_tv01"));
 		}else{
 			convertView.setBackgroundColor(this.mContext.getResources().getColor(R.color.M_ls_gzlc_itembg04));
 		}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.DecimalRounding;
 
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class UsStockItemListAdapter extends BaseAdapter {
 		if(position % 2 == 0){
 			convertView.setBackgroundResource(R.drawable.global_stock_expandablelist_item_background);
 		}else{
-			convertView.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_middle_ls_itembg03"));
+			convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_middle_ls_itembg03"));
 		}
 		holder.firstTextView.setText((CharSequence) data.get("company"));
 		holder.secondTextView.setText((CharSequence) data.get("stockCode"));

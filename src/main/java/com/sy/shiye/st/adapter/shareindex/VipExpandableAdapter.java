@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,7 +76,7 @@ public class VipExpandableAdapter extends BaseExpandableListAdapter{
 		// Shading alternates by position within the group, not across the whole list, and is reset
 		// on every bind.
 		if(childPosition % 2 == 0){
-			convertView.setBackgroundColor(ThemeResources.getSkinColorId(baseActivity, "_market_itembg_tv01"));
+			convertView.setBackgroundColor(ChartUtils.getSkinColorId(baseActivity, "_market_itembg_tv01"));
 		}else{
 			convertView.setBackgroundColor(baseActivity.getResources().getColor(R.color.M_ls_gzlc_itembg04));
 		}
@@ -111,7 +111,7 @@ public class VipExpandableAdapter extends BaseExpandableListAdapter{
 		final ImageView titleBg = (ImageView) ll.findViewById(R.id.expandablelist_title_bg);
 		final RelativeLayout expandLayout = (RelativeLayout) ll.findViewById(R.id.vip_use_expandablelist_group_expand_layout);
 		
-		titleBg.setBackgroundColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+		titleBg.setBackgroundColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
 		HashMap data = (HashMap) groupData.get(groupPosition);
 		time.setText((CharSequence) data.get("plan_date"));//制定投资计划的时间
 		num.setText(Html.fromHtml("共筛选出 <font color=#d6432f><b><big>"+(String) data.get("st_num")+"</big><</b></font> 支"));//数量标红

@@ -12,6 +12,7 @@ public final class AidTwoViewHolder{
 	ImageButton imageButton;
 	ImageView avatarView;
 	ImageView statusView;
+	ImageView iconView;
 	final SNSAidTwoAdapter adapter;
 	public AidTwoViewHolder(SNSAidTwoAdapter snsaidtwoadapter)
 	{

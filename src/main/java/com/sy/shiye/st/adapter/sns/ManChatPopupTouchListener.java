@@ -11,6 +11,9 @@ final class ManChatPopupTouchListener implements View.OnTouchListener {
 	}
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
+		if (adapter.popupWindow != null && adapter.popupWindow.isShowing()) {
+			adapter.popupWindow.dismiss();
+		}
 		// Returns false, leaving touches to the popup's normal handling.
 		return false;
 	}

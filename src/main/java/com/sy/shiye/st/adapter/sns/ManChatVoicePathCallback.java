@@ -2,6 +2,9 @@ package com.sy.shiye.st.adapter.sns;
 
 import android.widget.ImageView;
 
+import com.sy.shiye.st.VoiceRecorder;
+import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.DownloadListener;
 import com.sy.shiye.st.xmpp.model.ChatMessage;
 
@@ -22,6 +25,17 @@ final class ManChatVoicePathCallback implements DownloadListener {
 
 	@Override
 	public void onComplete() {
+		try {
+			adapter.splayer = new VoiceRecorder(AppConfig.voiceDir + "/" + CryptoUtils.digestHex(message.getVoiceUrl(), false) + ".spx");
+			adapter.splayer.start2();
+			adapter.setPlayerClickListener(message.getType(), view);
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (SecurityException e2) {
+			e2.printStackTrace();
+		} catch (IllegalStateException e3) {
+			e3.printStackTrace();
+		}
 	}
 
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -117,7 +117,7 @@ public class SNSChatingIdeaAdapter extends BaseExpandableListAdapter {
 		ImageView img = (ImageView) convertView.findViewById(R.id.img_arrow);
 
 		// The group background comes from the active skin on every bind.
-		convertView.setBackgroundResource(ThemeResources.getSkinDrawableId(
+		convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(
 				baseActivity, "_r_menun_gnbg"));
 		// The arrow image follows the expanded state.
 		if (isExpanded) {

@@ -1,6 +1,9 @@
 package com.sy.shiye.st.adapter.sns;
 
+import android.content.Intent;
 import android.view.View;
+
+import com.sy.shiye.st.util.JsonHelper;
 
 /**
  * Row click handler created per bind, fixed to that row's position.
@@ -16,6 +19,14 @@ final class SnsAidTwoItemClickListener implements View.OnClickListener {
 	
 	public void onClick(View view)
     {
+		Intent i = new Intent();
+		// Sends the logoId at this row's position as "code". Type 1 tells it apart from the idea
+		// pick, which sends type 2.
+		i.putExtra("code", JsonHelper.getStringAt(adapter.array, "logoId", position));
+		i.putExtra("type", 1);
+		// Result code 222 followed by finish hands the choice back to the caller.
+		adapter.mContext.setResult(222, i);
+		adapter.mContext.finish();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.adapter.sns;
 
+import android.content.Intent;
 import android.view.View;
 
 import java.util.HashMap;
@@ -20,6 +21,12 @@ final class SnsChatingIdeaTwoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		System.out.println("  ??????????????????????  二级联想点击 ");
+		Intent i = new Intent();
+		i.putExtra("code", (String) params.get("tId"));
+		// Type 2 marks an idea pick; the logo list sends type 1 with the same result code 222.
+		i.putExtra("type", 2);
+		adapter.mContext.setResult(222, i);
+		adapter.mContext.finish();
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.sy.shiye.st.adapter.sns;
 
+import android.os.Message;
+
 import java.util.TimerTask;
 
 /**
@@ -14,6 +16,15 @@ final class SnsManChatListTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
+		// 增加帧计数并通知handler刷新播放动画
+		adapter.flag++;
+		Message m = Message.obtain();
+		m.what = 0;
+		// arg1 carries the running frame count and arg2 the message type, which the handler uses
+		// to choose frames.
+		m.arg1 = adapter.flag;
+		m.arg2 = adapter.msgType;
+		adapter.handler.sendMessage(m);
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.sy.shiye.st.charview.chart5;
 
+import android.content.Context;
+
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.ScrollBaseBoard;
 import com.obbenor.compoments.BarChart;
@@ -583,7 +585,7 @@ public final class ChartUtils {
         return pileBarChart;
     }
 
-    public static int getSkinColorId(BaseActivity activity, String mColor) {
+    public static int getSkinColorId(Context activity, String mColor) {
         int mColorID = 0;
         try {
             // The resource name is the stored skin prefix plus mColor. If the lookup fails, the
@@ -597,7 +599,7 @@ public final class ChartUtils {
         return mColorID;
     }
 
-    public static int getSkinDrawableId(BaseActivity activity, String mDrawable) {
+    public static int getSkinDrawableId(Context activity, String mDrawable) {
         int mDrawableID = 0;
         try {
             // getIdentifier returns 0 when no drawable has the composed name, so callers get 0 for

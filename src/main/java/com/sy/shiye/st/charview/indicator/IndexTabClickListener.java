@@ -3,7 +3,7 @@ package com.sy.shiye.st.charview.indicator;
 import android.view.View;
 
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 /**
  * One listener per tab. Tabs 0–2 share selectedIndex and reload the day kline, while tabs 3–9

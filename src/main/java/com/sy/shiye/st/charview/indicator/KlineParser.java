@@ -5,7 +5,7 @@ import com.obbenor.datalib.DataKLine;
 import com.obbenor.datalib.DataPoint;
 import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.JsonHelper;

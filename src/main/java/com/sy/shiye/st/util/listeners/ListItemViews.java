@@ -20,7 +20,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.ViewFinder;
 import com.sy.shiye.st.adapter.ViewFinderUtil;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.LEDView;
 import com.sy.shiye.st.ui.NoLineClickSpan;
@@ -75,7 +75,7 @@ public final class ListItemViews {
 			if (position % 2 == 0) {
 				itemView.setBackgroundResource(R.drawable.sy_bg_list);
 			} else {
-				itemView.setBackgroundResource(ThemeResources.getSkinDrawableId(baseActivity, "_middle_ls_itembg03"));
+				itemView.setBackgroundResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_ls_itembg03"));
 			}
 			txtName.setText(item.get("name"));
 			txtCode.setText(item.get("code"));
@@ -128,7 +128,7 @@ public final class ListItemViews {
 			// the title's layout params outright. Only CENTER_VERTICAL and a 12 px top margin
 			// remain from this block.
 			if (position == 0) {
-				itemView.setBackgroundResource(ThemeResources.getSkinDrawableId(baseActivity, "_bigdata_policy_detail_lstopbg"));
+				itemView.setBackgroundResource(ChartUtils.getSkinDrawableId(baseActivity, "_bigdata_policy_detail_lstopbg"));
 				txtCode.setVisibility(View.GONE);
 				RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -175,7 +175,7 @@ public final class ListItemViews {
 				if (position % 2 != 0) {
 					itemView.setBackgroundResource(R.drawable.sy_bg_list);
 				} else {
-					itemView.setBackgroundResource(ThemeResources.getSkinDrawableId(baseActivity, "_middle_ls_itembg03"));
+					itemView.setBackgroundResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_ls_itembg03"));
 				}
 			}
 			itemView.setOnTouchListener(new MainStockTouchListener(position, baseActivity, item));
@@ -351,7 +351,7 @@ public final class ListItemViews {
 			// The badge shows unless notifyCount is exactly "0", so a missing count shows it too.
 			if (!"0".equals(item.get("notifyCount"))) {
 				richrecord.setVisibility(View.VISIBLE);
-				richrecord.setTextColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+				richrecord.setTextColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
 			}
 			break;
 		}
@@ -378,7 +378,7 @@ public final class ListItemViews {
 			if (position == 0) {
 				// 头部统计数据
 				itemView = inflater.inflate(R.layout.sy_bigdata_project_list_header, null);
-				itemView.setBackgroundResource(ThemeResources.getSkinDrawableId(baseActivity, "_bigdata_policy_detail_lstopbg"));
+				itemView.setBackgroundResource(ChartUtils.getSkinDrawableId(baseActivity, "_bigdata_policy_detail_lstopbg"));
 				TextView txtDateline = (TextView) itemView.findViewById(R.id.listview_item_title);
 				TextView txt1 = (TextView) itemView.findViewById(R.id.listview_item_txt1);
 				TextView txt2 = (TextView) itemView.findViewById(R.id.listview_item_txt2);
@@ -457,7 +457,7 @@ public final class ListItemViews {
 				if (position % 2 != 0) {
 					itemView.setBackgroundResource(R.drawable.sy_bg_list);
 				} else {
-					itemView.setBackgroundResource(ThemeResources.getSkinDrawableId(baseActivity, "_middle_ls_itembg03"));
+					itemView.setBackgroundResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_ls_itembg03"));
 				}
 				itemView.setOnTouchListener(new MainStockTouchListenerAlt(position, baseActivity, item));
 			}
@@ -469,7 +469,7 @@ public final class ListItemViews {
 			TextView txtTitle = (TextView) moduleView.findViewById(2131166399);
 			TextView txtTip = (TextView) moduleView.findViewById(2131166398);
 			txtTip.setVisibility(View.VISIBLE);
-			txtTitle.setTextColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+			txtTitle.setTextColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
 			ImageButton btnMore = (ImageButton) moduleView.findViewById(2131166397);
 			ImageButton btnSwitch = (ImageButton) moduleView.findViewById(2131166395);
 			RelativeLayout contentLayout = (RelativeLayout) moduleView.findViewById(2131166400);
@@ -477,50 +477,50 @@ public final class ListItemViews {
 			// but both buttons are still wired.
 			switch (Integer.parseInt(item.get("type"))) {
 			case 1:
-				imgIcon.setImageResource(ThemeResources.getSkinDrawableId(baseActivity, "_middle_icon20"));
+				imgIcon.setImageResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_icon20"));
 				txtTitle.setText("涨停版行业及概念");
 				// The loader view is inserted as the first child of contentLayout, ahead of the
 				// children from the layout file.
 				contentLayout.addView(new IndexGridViewLoader(baseActivity, item.get("data"), "涨停股票").getView(), 0);
 				break;
 			case 2:
-				imgIcon.setImageResource(ThemeResources.getSkinDrawableId(baseActivity, "_middle_icon09"));
+				imgIcon.setImageResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_icon09"));
 				txtTitle.setText("涨幅榜");
 				contentLayout.addView(new IndexListViewLoader(baseActivity, item.get("data"), 0).getView(), 0);
 				break;
 			case 3:
-				imgIcon.setImageResource(ThemeResources.getSkinDrawableId(baseActivity, "_middle_icon20"));
+				imgIcon.setImageResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_icon20"));
 				txtTitle.setText("跌停版行业及概念");
 				contentLayout.addView(new IndexGridViewLoader(baseActivity, item.get("data"), "跌停股票").getView(), 0);
 				break;
 			case 4:
-				imgIcon.setImageResource(ThemeResources.getSkinDrawableId(baseActivity, "_middle_icon09"));
+				imgIcon.setImageResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_icon09"));
 				txtTitle.setText("跌幅榜");
 				contentLayout.addView(new IndexListViewLoader(baseActivity, item.get("data"), 0).getView(), 0);
 				break;
 			case 5:
-				imgIcon.setImageResource(ThemeResources.getSkinDrawableId(baseActivity, "_middle_icon21"));
+				imgIcon.setImageResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_icon21"));
 				txtTitle.setText("高股价榜");
 				contentLayout.addView(new IndexListViewLoader(baseActivity, item.get("data"), 0).getView(), 0);
 				break;
 			case 6:
-				imgIcon.setImageResource(ThemeResources.getSkinDrawableId(baseActivity, "_middle_icon22"));
+				imgIcon.setImageResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_icon22"));
 				txtTitle.setText("低股价榜");
 				contentLayout.addView(new IndexListViewLoader(baseActivity, item.get("data"), 0).getView(), 0);
 				break;
 			case 7:
-				imgIcon.setImageResource(ThemeResources.getSkinDrawableId(baseActivity, "_middle_icon09"));
+				imgIcon.setImageResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_icon09"));
 				txtTitle.setText("换手率榜");
 				contentLayout.addView(new IndexListViewLoader(baseActivity, item.get("data"), 1).getView(), 0);
 				break;
 			case 8:
-				imgIcon.setImageResource(ThemeResources.getSkinDrawableId(baseActivity, "_middle_icon09"));
+				imgIcon.setImageResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_icon09"));
 				txtTitle.setText("大宗交易");
 				// 延迟加载模块内容
 				handler.postDelayed(new BlockTradeLoadTask(contentLayout, baseActivity, item, handler), 100L);
 				break;
 			case 9:
-				imgIcon.setImageResource(ThemeResources.getSkinDrawableId(baseActivity, "_middle_icon09"));
+				imgIcon.setImageResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_icon09"));
 				txtTitle.setText("融资融券");
 				handler.postDelayed(new MarginTradeLoadTask(contentLayout, baseActivity, item, handler), 500L);
 				break;
@@ -789,11 +789,11 @@ public final class ListItemViews {
 		TextView tvBottomView = (TextView) finder.findView(R.id.policy_detai_keepbt, itemView);
 		ImageView imgIconView = (ImageView) finder.findView(R.id.policy_label_img, itemView);
 		RelativeLayout rlTopCued = (RelativeLayout) finder.findView(R.id.rl_top, itemView);
-		rlTopCued.setBackgroundColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+		rlTopCued.setBackgroundColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
 		tvLedView.setTextColor(baseActivity.getResources().getColor(R.color.sy_white_content_text_color));
 
-		tvBottomView.setTextColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
-		tvBottomView.setBackgroundResource(ThemeResources.getSkinDrawableId(baseActivity, "_as_market_btn2"));
+		tvBottomView.setTextColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+		tvBottomView.setBackgroundResource(ChartUtils.getSkinDrawableId(baseActivity, "_as_market_btn2"));
 		// setPadding takes pixels: 35 left and right, 10 top and bottom.
 		tvBottomView.setPadding(35, 10, 35, 10);
 
@@ -813,8 +813,8 @@ public final class ListItemViews {
 			imgIconView.setImageResource(AppConfig.iconIds[position % 8]);
 			labelView.setText(item.get("label"));
 			stockTypeView.setText(item.get("stock_type"));
-			stockTypeView.setTextColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
-			labelView.setTextColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+			stockTypeView.setTextColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+			labelView.setTextColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -892,10 +892,10 @@ public final class ListItemViews {
 		TextView tvBottomView = (TextView) finder.findView(R.id.policy_detai_keepbt, itemView);
 		RelativeLayout rlTopCued = (RelativeLayout) finder.findView(R.id.rl_top, itemView);
 		tvBottomView.setEnabled(false);
-		rlTopCued.setBackgroundColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
-		labelView.setTextColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
-		stockTypeView.setTextColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
-		tvBottomView.setTextColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+		rlTopCued.setBackgroundColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+		labelView.setTextColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+		stockTypeView.setTextColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+		tvBottomView.setTextColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
 		tvLedView.setTextColor(baseActivity.getResources().getColor(R.color.sy_white_content_text_color));
 		String tradeFlag = item.get("tradeFlag");
 		// The keep button is always disabled here. For tradeFlag "0" or "1" it reads "未保存" with no
@@ -1023,15 +1023,15 @@ public final class ListItemViews {
 		if (position % 2 == 0) {
 			itemView.setBackgroundResource(R.drawable.sy_bg_list);
 		} else {
-			itemView.setBackgroundResource(ThemeResources.getSkinDrawableId(baseActivity, "_middle_ls_itembg03"));
+			itemView.setBackgroundResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_ls_itembg03"));
 		}
 		txtTitle.setText(item.get("logoName"));
 		txtscore.setText(item.get("number"));
-		txtscore.setTextColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+		txtscore.setTextColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
 		// The code field shows the key argument itself, not an item field.
 		txtKey.setText(key);
 		try {
-			imgView.setBackgroundResource(ThemeResources.getSkinDrawableId(baseActivity, "_market_picbg"));
+			imgView.setBackgroundResource(ChartUtils.getSkinDrawableId(baseActivity, "_market_picbg"));
 			if ("1".equals(item.get("typeFlag"))) {
 				// For typeFlag "1" only the last path segment of logoFlag is used, so "a/b/c.png"
 				// loads ICON_BASE_URL + "white/c.png". Other types build the URL from logoId plus
@@ -1078,14 +1078,14 @@ public final class ListItemViews {
 		TextView infoView = (TextView) finder.findView(R.id.policy_info, itemView);
 		TextView updateDateView = (TextView) finder.findView(R.id.update_date, itemView);
 		RelativeLayout rlTopCued = (RelativeLayout) finder.findView(R.id.rl_top, itemView);
-		rlTopCued.setBackgroundColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+		rlTopCued.setBackgroundColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
 		tvLedView.setTextColor(baseActivity.getResources().getColor(R.color.sy_white_content_text_color));
 		try {
 			// The icon cycles through AppConfig.iconIds by position % 8, so position 10 uses index
 			// 2. If that lookup throws, the strategy label is skipped along with it.
 			imgIconView.setImageResource(AppConfig.iconIds[position % 8]);
 			labelView.setText(item.get("strategy_label"));
-			labelView.setTextColor(ThemeResources.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
+			labelView.setTextColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.KeyBoardForAddStockDialogUtil;
 
 import java.util.HashMap;
@@ -44,7 +44,7 @@ final class StockSearchTouchListener implements View.OnTouchListener
 		if (paramMotionEvent.getAction() == 0)
 		{
 			KeyBoardForAddStockDialogUtil.dismissKeyboard();
-			this.itemView.setBackgroundResource(ThemeResources.getSkinDrawableId(
+			this.itemView.setBackgroundResource(ChartUtils.getSkinDrawableId(
 					this.activity, "_ipo_search_itembg_p"));
 			this.downY = paramMotionEvent.getY();
 			// Reset on every press so an earlier drag or cancel cannot block this tap.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.homepage.vip.VipPolicyDetailActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ActivityNav;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 
@@ -57,7 +57,7 @@ final class VipDetailClickListener implements View.OnClickListener {
                 buyText.setText(context.getResources().getString(R.string.buy_vip_button));
                 // The button background is looked up in the current skin by the
                 // "_transaction_buy_bg" suffix.
-                buyText.setBackgroundResource(ThemeResources.getSkinDrawableId(activity, "_transaction_buy_bg"));
+                buyText.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_transaction_buy_bg"));
                 dialog.setContentView(view);
                 dialog.show();
                 // Touches on the dialog's root view go to DialogOutsideTouchListener together with

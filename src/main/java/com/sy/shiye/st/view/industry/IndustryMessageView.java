@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -145,9 +145,9 @@ public class IndustryMessageView extends BaseFragment{
 		task.execute(map);
 		// Both tabs use the same skin key. It is resolved through ThemeResources on each call, so
 		// a reload picks up the current skin.
-		int id = ThemeResources.getSkinDrawableId(mContext, "_news_tvbg01");
+		int id = ChartUtils.getSkinDrawableId(mContext, "_news_tvbg01");
 		newsText.setBackgroundResource(id);//设置tab背景图片
-		int id1 = ThemeResources.getSkinDrawableId(mContext, "_news_tvbg01");
+		int id1 = ChartUtils.getSkinDrawableId(mContext, "_news_tvbg01");
 		reportText.setBackgroundResource(id1);//设置tab背景图片
 	}
 }

@@ -19,7 +19,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.industry.IndustryRightMenuExpandableAdapter;
-import com.sy.shiye.st.skin.SkinManager;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppDataCache;
 import com.sy.shiye.st.util.BitmapLoader;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -111,7 +111,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 				.setOnGroupCollapseListener(new GroupCollapseListener(this));
 		view_flotage = (RelativeLayout) localSlidingMenu
 				.findViewById(R.id.view_flotage);
-		view_flotage.setBackgroundResource(SkinManager.ResourceUtil.getResourceId(
+		view_flotage.setBackgroundResource(ChartUtils.getSkinDrawableId(
 				activity, "_r_menun_gnbg"));
 		view_flotage.setOnClickListener(new FlotageClickListener(this));
 		group_content = (TextView) localSlidingMenu
@@ -357,13 +357,13 @@ public class IndustryRightMenuView implements OnScrollListener {
 
 	public void setMenuSkin() {
 		Bitmap bitmap = BitmapLoader.loadBitmap(activity,
-				SkinManager.ResourceUtil.getResourceId(activity, "_menu_bg2"));
+				ChartUtils.getSkinDrawableId(activity, "_menu_bg2"));
 		BitmapDrawable drawable = new BitmapDrawable(bitmap);
 		localSlidingMenu.getMenu().setBackgroundDrawable(drawable);
 		// The rows and the floating header are refreshed only once an adapter exists.
 		if (expandAdapter != null) {
 			expandAdapter.notifyDataSetChanged();
-			view_flotage.setBackgroundResource(SkinManager.ResourceUtil.getResourceId(
+			view_flotage.setBackgroundResource(ChartUtils.getSkinDrawableId(
 					activity, "_r_menun_gnbg"));
 		}
 	}

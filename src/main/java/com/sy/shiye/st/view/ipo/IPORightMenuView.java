@@ -18,7 +18,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.profession.ProfessionRightMenuExpandableAdapter;
-import com.sy.shiye.st.skin.res.ResourceUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppDataCache;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.BitmapLoader;
@@ -258,7 +258,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 
 		view_flotage = (RelativeLayout) localSlidingMenu
 				.findViewById(R.id.group_expand_layout);
-		view_flotage.setBackgroundResource(ResourceUtil.getSkinResId(activity,
+		view_flotage.setBackgroundResource(ChartUtils.getSkinDrawableId(activity,
 				"_r_menun_gnbg"));
 		view_flotage.setOnClickListener(new IPOFloatClickListener( this ));
 		// 右侧悬浮的列表标题
@@ -416,14 +416,14 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 		// The skin background is looked up by resource name, so it follows the current skin each
 		// time this runs.
 		Bitmap bitmapBg = BitmapLoader.loadBitmap(activity,
-				ResourceUtil.getSkinResId(activity, "_menu_bg2"));
+				ChartUtils.getSkinDrawableId(activity, "_menu_bg2"));
 		BitmapDrawable drawable = new BitmapDrawable(bitmapBg);
 
 		localSlidingMenu.getMenu().setBackgroundDrawable(drawable);
 		if (expandAdapter != null) {
 			// Redraws the rows so they pick up the new skin.
 			expandAdapter.notifyDataSetChanged();
-			view_flotage.setBackgroundResource(ResourceUtil.getSkinResId(
+			view_flotage.setBackgroundResource(ChartUtils.getSkinDrawableId(
 					activity, "_r_menun_gnbg"));
 		}
 	}

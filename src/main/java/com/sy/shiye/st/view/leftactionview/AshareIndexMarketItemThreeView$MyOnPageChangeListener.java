@@ -1,10 +1,10 @@
 package com.sy.shiye.st.view.leftactionview;
 
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
-public class AshareIndexMarketItemThreeView$MyOnPageChangeListener implements ViewPager$OnPageChangeListener {
+public class AshareIndexMarketItemThreeView$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
    final AshareIndexMarketItemThreeView view;
 
    public AshareIndexMarketItemThreeView$MyOnPageChangeListener(AshareIndexMarketItemThreeView view) {

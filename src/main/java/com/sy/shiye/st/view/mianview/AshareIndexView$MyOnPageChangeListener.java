@@ -3,7 +3,6 @@ package com.sy.shiye.st.view.mianview;
 import android.support.v4.view.ViewPager;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
 
 public class AshareIndexView$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 	final AshareIndexView indexView;

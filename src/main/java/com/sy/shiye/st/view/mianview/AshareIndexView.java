@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyFragmentPagerAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
 import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.view.leftactionview.AShareIndexGlobalView;
 import com.sy.shiye.st.view.leftactionview.AShareIndexMarketView;

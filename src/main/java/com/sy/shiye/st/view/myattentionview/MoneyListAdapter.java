@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CHScrollMoneyView;
 
 import java.util.List;

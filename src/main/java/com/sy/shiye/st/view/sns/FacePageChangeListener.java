@@ -3,7 +3,7 @@ package com.sy.shiye.st.view.sns;
 import android.support.v4.view.ViewPager;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 final class FacePageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -18,7 +18,7 @@ final class FacePageChangeListener implements ViewPager.OnPageChangeListener {
 		// The old dot must be reset before currentFacePage is updated. Otherwise the reset would
 		// hit the new page and the old dot would stay lit.
 		chatView.faceIndicators[chatView.currentFacePage].setImageResource(R.drawable.ic_flagicon_n);
-		chatView.faceIndicators[arg0].setImageResource(ThemeResources.getSkinDrawableId(chatView.mContext, "_m_flagicon_p"));
+		chatView.faceIndicators[arg0].setImageResource(ChartUtils.getSkinDrawableId(chatView.mContext, "_m_flagicon_p"));
 		chatView.currentFacePage = arg0;
 	}
 	

@@ -498,7 +498,7 @@ final class AshareIndexDataCallback implements MapHandler {
                 // This suffix is added only when the payload parsed. Example: "abc,13@" followed
                 // by the source string and ",stockCode,orgid,tradeCode".
                 startFlag = startFlag + "@"
-                        + activity.getResources().getString(com.e7cf.stocksdk7a.R.string.source)
+                        + activity.getResources().getString(com.sy.shiye.st.R.string.source)
                         + ",stockCode,orgid,tradeCode";
             }
 

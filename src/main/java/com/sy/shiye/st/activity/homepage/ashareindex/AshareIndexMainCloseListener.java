@@ -17,6 +17,6 @@ final class AshareIndexMainCloseListener implements View.OnClickListener
     // overridePendingTransition applies only when it is called right after finish(), so keep this
     // order.
     this.activity.finish();
-    this.activity.overridePendingTransition(com.e7cf.stocksdk7a.R.anim.activity_close, com.e7cf.stocksdk7a.R.anim.activity_noaction);
+    this.activity.overridePendingTransition(com.sy.shiye.st.R.anim.activity_close, com.sy.shiye.st.R.anim.activity_noaction);
   }
 }

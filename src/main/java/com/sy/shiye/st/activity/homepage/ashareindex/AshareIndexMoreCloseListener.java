@@ -16,6 +16,6 @@ final class AshareIndexMoreCloseListener implements View.OnClickListener
   {
     // overridePendingTransition must follow finish() directly to replace the close animation.
     this.activity.finish();
-    this.activity.overridePendingTransition(com.e7cf.stocksdk7a.R.anim.share_y_activity_close, com.e7cf.stocksdk7a.R.anim.share_y_activity_open);
+    this.activity.overridePendingTransition(com.sy.shiye.st.R.anim.share_y_activity_close, com.sy.shiye.st.R.anim.share_y_activity_open);
   }
 }

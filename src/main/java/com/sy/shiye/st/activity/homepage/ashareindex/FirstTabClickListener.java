@@ -32,9 +32,9 @@ final class FirstTabClickListener implements View.OnClickListener
       // The selected tab uses the skinned "_p" drawable and white text. The other tab goes back to
       // its plain drawable.
       this.activity.tab1.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_ashareindex_topbg01_p"));
-      this.activity.tab1.setTextColor(this.activity.getResources().getColor(com.e7cf.stocksdk7a.R.color.ashareindex_white));
-      this.activity.tab2.setBackgroundResource(com.e7cf.stocksdk7a.R.drawable.ashareindex_topbg02);
-      this.activity.tab2.setTextColor(this.activity.getResources().getColor(com.e7cf.stocksdk7a.R.color.ashareindex_moreview_bgcolor));
+      this.activity.tab1.setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.ashareindex_white));
+      this.activity.tab2.setBackgroundResource(com.sy.shiye.st.R.drawable.ashareindex_topbg02);
+      this.activity.tab2.setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.ashareindex_moreview_bgcolor));
     }
   }
 }

@@ -37,9 +37,9 @@ final class SecondTabClickListener implements View.OnClickListener
       // The selected tab uses the skinned "_p" drawable and white text. The first tab goes back to
       // its plain drawable.
       this.activity.tab2.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_ashareindex_topbg02_p"));
-      this.activity.tab2.setTextColor(this.activity.getResources().getColor(com.e7cf.stocksdk7a.R.color.ashareindex_white));
-      this.activity.tab1.setBackgroundResource(com.e7cf.stocksdk7a.R.drawable.ashareindex_topbg01);
-      this.activity.tab1.setTextColor(this.activity.getResources().getColor(com.e7cf.stocksdk7a.R.color.ashareindex_moreview_bgcolor));
+      this.activity.tab2.setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.ashareindex_white));
+      this.activity.tab1.setBackgroundResource(com.sy.shiye.st.R.drawable.ashareindex_topbg01);
+      this.activity.tab1.setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.ashareindex_moreview_bgcolor));
     }
   }
 }

@@ -12,7 +12,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.bigdata.BigDataDetailListItem3Adapter;
 import com.sy.shiye.st.adapter.bigdata.BigDataDetailListItem4Adapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -82,7 +82,7 @@ public class BigDataPolicyHistoryMoreActivity extends BaseActivity {
 		titleTextView.setText("策略");
 
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
-		titleLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 
 		listView.setDivider(null);
 
@@ -101,9 +101,9 @@ public class BigDataPolicyHistoryMoreActivity extends BaseActivity {
 			rightMoneyTexts[i] = (TextView) findViewById(getResources().getIdentifier("money_toptv"
 					+ (i + 5), "id", getPackageName()));
 		}
-		tabLayoutLeft.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		tabLayoutLeft.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_myatteniontab_topbg"));
-		tabLayoutRight.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		tabLayoutRight.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_myatteniontab_topbg"));
 
 		Intent intent = getIntent();

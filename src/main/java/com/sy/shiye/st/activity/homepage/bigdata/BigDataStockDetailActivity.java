@@ -18,7 +18,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.bigdata.BigDataDetailListItem3Adapter;
 import com.sy.shiye.st.adapter.bigdata.BigDataDetailListItem4Adapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.LEDView;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
@@ -118,7 +118,7 @@ public class BigDataStockDetailActivity extends BaseActivity {
 		TextView titleTextView = (TextView) this.findViewById(R.id.activity_title);
 		titleTextView.setText(getResources().getString(2131296737));
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
-		titleLayout.setBackgroundColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+		titleLayout.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 
 		// 设置加载动画颜色
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
@@ -143,21 +143,21 @@ public class BigDataStockDetailActivity extends BaseActivity {
 		extraTextView = (TextView) footerViews.findViewById(R.id.txt_extra);
 		moreLayout = (RelativeLayout) footerViews.findViewById(R.id.more_layout);
 		ledView.setTextSize(18);
-		ledView.setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+		ledView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 
 		// 设置文字颜色和图标
-		explainView.setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
-		recommendView.setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
-		actionTextView.setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
-		selectNumView.setBackgroundColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+		explainView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		recommendView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		actionTextView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		selectNumView.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		Drawable drawable = getResources().getDrawable(
-				ThemeResources.getSkinDrawableId(this, "_icon_details_explain"));
+				ChartUtils.getSkinDrawableId(this, "_icon_details_explain"));
 		// setCompoundDrawables draws with the bounds already set. Bounds must be set first, or the
 		// icon takes no space.
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 		explainView.setCompoundDrawables(drawable, null, null, null);
 		Drawable drawable2 = getResources().getDrawable(
-				ThemeResources.getSkinDrawableId(this, "_icon_details_recommend"));
+				ChartUtils.getSkinDrawableId(this, "_icon_details_recommend"));
 		drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
 		recommendView.setCompoundDrawables(drawable2, null, null, null);
 
@@ -224,9 +224,9 @@ public class BigDataStockDetailActivity extends BaseActivity {
 					"money_toptv" + (i + 5), "id", getPackageName()));
 			rightMoneyTexts[i].setOnClickListener(new CategoryClickListener(this, i));
 		}
-		tabLayoutLeft.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		tabLayoutLeft.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_myatteniontab_topbg"));
-		tabLayoutRight.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		tabLayoutRight.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_myatteniontab_topbg"));
 
 		// On older Android releases ListView rejects addHeaderView after setAdapter. The adapter
@@ -238,10 +238,10 @@ public class BigDataStockDetailActivity extends BaseActivity {
 		arrowIcon = getResources().getDrawable(2130838716);
 		arrowIcon.setBounds(0, 0, arrowIcon.getMinimumWidth(), arrowIcon.getMinimumHeight());
 		highIcon = getResources().getDrawable(
-				ThemeResources.getSkinDrawableId(BigDataStockDetailActivity.this, "_high2"));
+				ChartUtils.getSkinDrawableId(BigDataStockDetailActivity.this, "_high2"));
 		highIcon.setBounds(0, 0, highIcon.getMinimumWidth(), highIcon.getMinimumHeight());
 		lowIcon = getResources().getDrawable(
-				ThemeResources.getSkinDrawableId(BigDataStockDetailActivity.this, "_low2"));
+				ChartUtils.getSkinDrawableId(BigDataStockDetailActivity.this, "_low2"));
 		lowIcon.setBounds(0, 0, lowIcon.getMinimumWidth(), lowIcon.getMinimumHeight());
 	}
 

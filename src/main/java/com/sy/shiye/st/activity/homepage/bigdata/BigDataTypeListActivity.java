@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.PostImgAsyncTaskerObj;
@@ -80,7 +80,7 @@ public class BigDataTypeListActivity extends BaseActivity {
 		searchEditText = (EditText) findViewById(R.id.search_edittext);
 
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
-		titleLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 
 		listView.setDivider(this.getResources().getDrawable(2131427339));
 		// The divider height is 20 scaled by AppConfig.getThirdScreenWidth() and truncated: a

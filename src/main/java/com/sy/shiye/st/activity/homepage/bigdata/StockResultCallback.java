@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.JsonListMapper;
 import com.sy.shiye.st.util.MapConsumer;
@@ -52,7 +52,7 @@ final class StockResultCallback implements MapConsumer {
                     this.activity.somethingScreenFinish();
                     this.activity.showEmptyView();
                     Spanned summary = Html.fromHtml("符合条件的股票有 "
-                            + String.format("<font color=%s><b><big>", ThemeResources.getSkinColorId(this.activity, "_ipo_ps_toptc"))
+                            + String.format("<font color=%s><b><big>", ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"))
                             + "0" + "</b></big></font> 支");
                     this.activity.summaryText1.setText(summary);
                     this.activity.summaryText2.setText(summary);
@@ -127,7 +127,7 @@ final class StockResultCallback implements MapConsumer {
 
             // Shows select_num in both summary views, or empty text if the key is absent.
             Spanned summary = Html.fromHtml("符合条件的股票有 "
-                    + String.format("<font color=%s><b><big>", ThemeResources.getSkinColorId(this.activity, "_ipo_ps_toptc"))
+                    + String.format("<font color=%s><b><big>", ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"))
                     + JsonHelper.getStringOrEmpty(data, "select_num") + "</b></big></font> 支");
             this.activity.summaryText1.setText(summary);
             this.activity.summaryText2.setText(summary);

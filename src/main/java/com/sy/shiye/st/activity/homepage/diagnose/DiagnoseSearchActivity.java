@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -46,7 +46,7 @@ public class DiagnoseSearchActivity extends BaseActivity {
 		backButton = (ImageButton) this.findViewById(R.id.backImg);
 		TextView  titleView = (TextView) this.findViewById(R.id.title);
 		titleView.setText("专业诊股");
-		((RelativeLayout) this.findViewById(R.id.relativeLayout1)).setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		((RelativeLayout) this.findViewById(R.id.relativeLayout1)).setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		openButton = (TextView) this.findViewById(R.id.buyButton);
 		descView = (TextView)this.findViewById(R.id.desc);
 	}

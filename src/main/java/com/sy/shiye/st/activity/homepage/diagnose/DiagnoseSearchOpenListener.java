@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ActivityNav;
 
 final class DiagnoseSearchOpenListener implements View.OnClickListener{
@@ -36,7 +36,7 @@ final class DiagnoseSearchOpenListener implements View.OnClickListener{
 			// button, and tv2 is hidden.
 			tv2.setVisibility(View.GONE);
 			tv4.setText(activity.getResources().getString(R.string.dialog_action_odiag));
-			tv4.setBackgroundResource(ThemeResources.getSkinDrawableId(activity, "_transaction_buy_bg"));
+			tv4.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_transaction_buy_bg"));
 			dialog.setContentView(view);
 			dialog.show();
 			// An up-touch outside layout closes the dialog, and tv4 leads to the VIP page.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -60,7 +60,7 @@ public class DiagnoseStockActivity extends BaseActivity{
 		backButton = (ImageButton) this.findViewById(R.id.backImg);
 		titleView = (TextView) this.findViewById(R.id.title);
 		codeView= (TextView) this.findViewById(R.id.codeText);
-		((RelativeLayout) this.findViewById(R.id.relativeLayout1)).setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		((RelativeLayout) this.findViewById(R.id.relativeLayout1)).setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		
 		listView = (ListView) this.findViewById(R.id.listView);
 		listView.setDivider(getResources().getDrawable(R.drawable.diagonose_stock_item_space));
@@ -79,14 +79,14 @@ public class DiagnoseStockActivity extends BaseActivity{
 		// The header is not selectable, so tapping it fires no item click. It is added here,
 		// before the result callback sets the adapter, which older platform versions require.
 		listView.addHeaderView(headView, null, false);
-		publishDateView.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_bigdata_d_brbtn"));
-		publishDateView.setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+		publishDateView.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_bigdata_d_brbtn"));
+		publishDateView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		publishDateView.setPadding(10, 0, 10, 0);
 		Intent intent = getIntent();
 		 shortName = intent.getStringExtra("shortName");
 		 // loadData sends this code, so initComponets must run before loadData.
 		 code = intent.getStringExtra("code");
-		 headView.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_diagonose_stock_topbg"));
+		 headView.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_diagonose_stock_topbg"));
 		titleView.setText(shortName);
 		codeView.setText(code);
 		

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.MapHandler;
 import com.sy.shiye.st.util.UrlConstants;
@@ -42,7 +42,7 @@ final class DiagnoseStockResultCallback implements MapHandler{
 					tv3.setText(activity.getResources().getString(R.string.dialog_conetnt_odiag));
 					tv2.setVisibility(View.GONE);
 					tv4.setText(activity.getResources().getString(R.string.dialog_action_odiag));
-					tv4.setBackgroundResource(ThemeResources.getSkinDrawableId(activity, "_transaction_buy_bg"));
+					tv4.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_transaction_buy_bg"));
 					dialog.setContentView(view);
 					dialog.show();
 					view.setOnTouchListener(new DiagnoseStockDialogTouchListener(activity,layout,dialog));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.KeyBoardUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -66,7 +66,7 @@ public class DiagnoseStockSearchActivity extends BaseActivity {
 		titleView= (TextView) this.findViewById(R.id.title);
 		resultListView = (ListView)this.findViewById(R.id.listView1);
 		titleView.setText("搜索公司");
-		((RelativeLayout) this.findViewById(R.id.relativeLayout1)).setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		((RelativeLayout) this.findViewById(R.id.relativeLayout1)).setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapterObj2;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -90,15 +90,15 @@ public class IdeaThemeActivity extends BaseActivity {
 		TextView localTextView = (TextView) findViewById(R.id.theme_title);
 		localTextView.setText("概念题材");
 		RelativeLayout serachTitle = (RelativeLayout) findViewById(R.id.all_title);
-		serachTitle.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		serachTitle.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_parent);
 		TextView rtotal = (TextView) findViewById(R.id.concept_rise_total_num);
 		TextView mtotal = (TextView) findViewById(R.id.concept_fall_total_num);
 		TextView ftotal = (TextView) findViewById(R.id.concept_flush_total_num);
-		rtotal.setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
-		mtotal.setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
-		ftotal.setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+		rtotal.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		mtotal.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		ftotal.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		leftLink = (TextView) findViewById(R.id.left_rise_more);
 		rightLink = (TextView) findViewById(R.id.right_fall_more);
@@ -108,9 +108,9 @@ public class IdeaThemeActivity extends BaseActivity {
 
 		RelativeLayout tv1tab = (RelativeLayout) findViewById(R.id.concept_rise_tv01);
 		RelativeLayout tv2tab = (RelativeLayout) findViewById(R.id.concept_flush_tv01);
-		tv1tab.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		tv1tab.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_myatteniontab_topbg"));
-		tv2tab.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		tv2tab.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_myatteniontab_topbg"));
 
 		leftTabViews = new TextView[3];
@@ -133,14 +133,14 @@ public class IdeaThemeActivity extends BaseActivity {
 		}
 
 		// Highlight the first tab on each side to match the change flags' initial value of 0.
-		leftTabViews[0].setBackgroundResource(ThemeResources.getSkinDrawableId(
+		leftTabViews[0].setBackgroundResource(ChartUtils.getSkinDrawableId(
 				this, "_val_chart_tabtvbg_p"));
-		rightTabViews[0].setBackgroundResource(ThemeResources.getSkinDrawableId(
+		rightTabViews[0].setBackgroundResource(ChartUtils.getSkinDrawableId(
 				this, "_val_chart_tabtvbg_p"));
 
-		leftTabViews[0].setTextColor(ThemeResources.getSkinColorId(this,
+		leftTabViews[0].setTextColor(ChartUtils.getSkinColorId(this,
 				"_ipo_ps_toptc"));
-		rightTabViews[0].setTextColor(ThemeResources.getSkinColorId(this,
+		rightTabViews[0].setTextColor(ChartUtils.getSkinColorId(this,
 				"_ipo_ps_toptc"));
 
 	}

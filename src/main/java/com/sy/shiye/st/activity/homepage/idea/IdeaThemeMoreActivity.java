@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.MarketTimer;
@@ -83,7 +83,7 @@ public class IdeaThemeMoreActivity extends BaseActivity {
 
 		TextView titlebox = (TextView) findViewById(R.id.theme_title);
 		RelativeLayout serachTitle = (RelativeLayout) findViewById(R.id.all_title);
-		serachTitle.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		serachTitle.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 
 		LayoutInflater inflater = LayoutInflater

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -68,7 +68,7 @@ public class IdeaThemeTypeMoreActivity extends BaseActivity {
 
 		RelativeLayout titleTrade = (RelativeLayout) findViewById(R.id.all_title);
 
-		titleTrade.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+		titleTrade.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 
 	}

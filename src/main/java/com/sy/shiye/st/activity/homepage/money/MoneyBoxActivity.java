@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -82,7 +82,7 @@ public class MoneyBoxActivity extends BaseActivity {
 		
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.top_layout);
-		topLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		topLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		
 		// The header is added here, before showList sets an adapter. ListView on platform versions
 		// before 4.4 rejects headers added after setAdapter.
@@ -94,11 +94,11 @@ public class MoneyBoxActivity extends BaseActivity {
 		
 		TextView buyBtn = (TextView) headerView.findViewById(R.id.buy_btn);
 		ImageView buyBoxImageView = (ImageView) headerView.findViewById(R.id.buy_box_image);
-		buyBoxImageView.setImageResource(ThemeResources.getSkinDrawableId(this, "_money_boxicon"));
-		buyBtn.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_transaction_buy_bg"));
+		buyBoxImageView.setImageResource(ChartUtils.getSkinDrawableId(this, "_money_boxicon"));
+		buyBtn.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_transaction_buy_bg"));
 		buyBtn.setOnClickListener(new BuyFundClickListener(this));
 		headerView.setOnClickListener(new BoxStockClickListener(this));
-		headerView.setBackgroundColor(ThemeResources.getSkinColorId(this, "_bgcolor"));
+		headerView.setBackgroundColor(ChartUtils.getSkinColorId(this, "_bgcolor"));
 		listView.addHeaderView(headerView);
 	}
 

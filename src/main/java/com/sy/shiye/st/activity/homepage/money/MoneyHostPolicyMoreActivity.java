@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -56,7 +56,7 @@ public class MoneyHostPolicyMoreActivity extends BaseActivity {
 		titleView.setText("热销基金");
 		
 		RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.top_layout);
-		topLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		topLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		
 		listView.setDivider(getResources().getDrawable(R.drawable.listview_line_bg));
 	}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RollViewPager;
 import com.sy.shiye.st.util.DensityUtil;
 import com.sy.shiye.st.util.ImageUtil;
@@ -112,7 +112,7 @@ public class MoneyLCActivity extends BaseActivity {
 
 		RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.top_layout);
 		topLayout
-				.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+				.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 
 		listView.setDivider(getResources().getDrawable(
 				R.drawable.listview_line_bg));
@@ -143,7 +143,7 @@ public class MoneyLCActivity extends BaseActivity {
 
 		frameLayout = (FrameLayout) headerView.findViewById(R.id.ad_frm);
 
-		rateView.setTextColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+		rateView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 
 		RelativeLayout btn01 = (RelativeLayout) headerView
 				.findViewById(R.id.top_lc_btn01);

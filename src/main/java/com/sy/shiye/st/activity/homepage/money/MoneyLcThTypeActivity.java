@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 
 /**
@@ -88,7 +88,7 @@ public class MoneyLcThTypeActivity extends BaseActivity {
 		titleBar.setVisibility(View.GONE);
 		closeButton = (ImageButton) findViewById(R.id.close_btn);
 		
-		topLayout.setBackgroundColor(ThemeResources.getSkinColorId(this, "_ipo_ps_toptc"));
+		topLayout.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		titleView.setText(getIntent().getStringExtra("title"));
 		
 	}

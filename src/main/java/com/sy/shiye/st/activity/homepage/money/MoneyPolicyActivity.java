@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
@@ -60,7 +60,7 @@ public class MoneyPolicyActivity extends BaseActivity {
 		
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.top_layout);
-		topLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		topLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		
 		// The divider is drawn from a color resource, and its height scales with screen width. For
 		// example, a factor of 1.5 gives a 30 px divider; the cast truncates any fraction.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -63,7 +63,7 @@ public class MoneyTypeDetailActivity extends BaseActivity {
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		
 		RelativeLayout titleLayout = (RelativeLayout)findViewById(R.id.title_layout);
-		titleLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(this, "_titlebg"));
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
 
 	protected void addListener() {

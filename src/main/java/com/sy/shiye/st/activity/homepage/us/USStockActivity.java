@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -69,7 +69,7 @@ public class USStockActivity extends BaseActivity {
 		TextView titleTv = (TextView) findViewById(R.id.head_title);
 		titleTv.setText("美股");
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.title);
-		titleLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(USStockActivity.this, "_titlebg"));
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(USStockActivity.this, "_titlebg"));
 		listView.setDivider(this.getResources().getDrawable(2131427339));
 		float scale = AppConfig.getThirdScreenWidth();
 		float height = 20 * scale;
@@ -87,7 +87,7 @@ public class USStockActivity extends BaseActivity {
 		indexLayouts = new RelativeLayout[3];
 
 		((TextView) headView.findViewById(R.id.ipo_name_code))
-				.setTextColor(ThemeResources.getSkinColorId(USStockActivity.this, "_ipo_ps_toptc"));
+				.setTextColor(ChartUtils.getSkinColorId(USStockActivity.this, "_ipo_ps_toptc"));
 
 		TextView btns[] = new TextView[3];
 		// View ids are resolved by name with different offsets. Index views use i (0..2), layouts

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.shareindex.UsStockItemListAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.MarketTimer;
@@ -68,7 +68,7 @@ public class USStockTypeDetailActivity extends BaseActivity {
 		SwipeRefreshHelper.showColorScheme(swipeRefresh);
 		TextView titleTv = (TextView) findViewById(R.id.head_title);
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.title);
-		titleLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(USStockTypeDetailActivity.this, "_titlebg"));
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(USStockTypeDetailActivity.this, "_titlebg"));
 		Intent intent = getIntent();
 		titleTv.setText(intent.getStringExtra("title"));
 		// getStringExtra returns null when an extra is missing, and that null is passed into the
@@ -84,7 +84,7 @@ public class USStockTypeDetailActivity extends BaseActivity {
 		stockNameCode.setText("名称代码");
 		currentPrice.setText("最新价(美元)");
 		rise.setText("涨跌幅");
-		headView.setBackgroundResource(ThemeResources.getSkinDrawableId(USStockTypeDetailActivity.this,
+		headView.setBackgroundResource(ChartUtils.getSkinDrawableId(USStockTypeDetailActivity.this,
 				"_myatteniontab_topbg"));
 		// Passing false makes the header not selectable.
 		listView.addHeaderView(headView, null, false);

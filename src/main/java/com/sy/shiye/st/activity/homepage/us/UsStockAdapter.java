@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.UsStockScrollView;
 
 import java.util.List;
@@ -92,7 +92,7 @@ final class UsStockAdapter extends BaseAdapter {
         if (i % 2 != 0) {
             view.setBackgroundResource(2130838991);
         } else {
-            view.setBackgroundResource(ThemeResources.getSkinDrawableId(activity, "_middle_ls_itembg03"));
+            view.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
         }
 
         // 设置栏目数据

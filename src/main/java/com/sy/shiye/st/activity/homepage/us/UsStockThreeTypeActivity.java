@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.UsStockScrollView;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -110,10 +110,10 @@ public class UsStockThreeTypeActivity extends BaseActivity {
 		arrowIcon = getResources().getDrawable(R.drawable.taoxin_more_enter);
 		arrowIcon.setBounds(0, 0, arrowIcon.getMinimumWidth(), arrowIcon.getMinimumHeight());
 
-		highIcon = getResources().getDrawable(ThemeResources.getSkinDrawableId(UsStockThreeTypeActivity.this, "_high2"));
+		highIcon = getResources().getDrawable(ChartUtils.getSkinDrawableId(UsStockThreeTypeActivity.this, "_high2"));
 		highIcon.setBounds(0, 0, highIcon.getMinimumWidth(), highIcon.getMinimumHeight());
 
-		lowIcon = getResources().getDrawable(ThemeResources.getSkinDrawableId(UsStockThreeTypeActivity.this, "_low2"));
+		lowIcon = getResources().getDrawable(ChartUtils.getSkinDrawableId(UsStockThreeTypeActivity.this, "_low2"));
 		lowIcon.setBounds(0, 0, lowIcon.getMinimumWidth(), lowIcon.getMinimumHeight());
 
 		applyTitleBackground();
@@ -164,9 +164,9 @@ public class UsStockThreeTypeActivity extends BaseActivity {
 				textView.setOnClickListener(new UsStockSortClickListener(this, index, textView));
 			}
 
-			tabLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+			tabLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 					"_myatteniontab_topbg"));
-			headerLabel.setBackgroundResource(ThemeResources.getSkinDrawableId(this,
+			headerLabel.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 					"_myatteniontab_topbg"));
 			headerLabel.setVisibility(View.VISIBLE);
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 
 import com.obbenor.datalib.DataBar;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.MapHandler;
 
@@ -62,10 +62,10 @@ final class VipPolicyDetailLoadCallback implements MapHandler {
             }
             // Each group pairs the strategy with the SSE value at the same x position: 1 for one
             // month, 2 for three. Labels are the two-decimal text plus "%".
-            bars1[0] = new DataBar(1.0f, (float) latest1m, ThemeResources.getSkinColorId(this.activity, "_twobar1"), DecimalRounding.toTwoDecimalString(latest1m) + "%");
-            bars1[1] = new DataBar(1.0f, (float) sseLatest1m, ThemeResources.getSkinColorId(this.activity, "_twobar2"), DecimalRounding.toTwoDecimalString(sseLatest1m) + "%");
-            bars2[0] = new DataBar(2.0f, (float) latest3m, ThemeResources.getSkinColorId(this.activity, "_twobar1"), DecimalRounding.toTwoDecimalString(latest3m) + "%");
-            bars2[1] = new DataBar(2.0f, (float) sseLatest3m, ThemeResources.getSkinColorId(this.activity, "_twobar2"), DecimalRounding.toTwoDecimalString(sseLatest3m) + "%");
+            bars1[0] = new DataBar(1.0f, (float) latest1m, ChartUtils.getSkinColorId(this.activity, "_twobar1"), DecimalRounding.toTwoDecimalString(latest1m) + "%");
+            bars1[1] = new DataBar(1.0f, (float) sseLatest1m, ChartUtils.getSkinColorId(this.activity, "_twobar2"), DecimalRounding.toTwoDecimalString(sseLatest1m) + "%");
+            bars2[0] = new DataBar(2.0f, (float) latest3m, ChartUtils.getSkinColorId(this.activity, "_twobar1"), DecimalRounding.toTwoDecimalString(latest3m) + "%");
+            bars2[1] = new DataBar(2.0f, (float) sseLatest3m, ChartUtils.getSkinColorId(this.activity, "_twobar2"), DecimalRounding.toTwoDecimalString(sseLatest3m) + "%");
             tempList.add(bars1);
             tempList.add(bars2);
             try {

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.MapHandler;
 import com.sy.shiye.st.util.UrlConstants;
@@ -58,7 +58,7 @@ final class VipPolicyLoadCallback implements MapHandler {
             if (CommonUtils.isEmpty(this.activity.extra)) {
                 this.activity.headerText.setVisibility(View.GONE);
             } else {
-                this.activity.headerText.setText(Html.fromHtml("已有 <font color=" + ThemeResources.getSkinColorId(this.activity, "_ipo_ps_toptc") + "><big>" + this.activity.extra + "</big></font> 人加入远景vip"));
+                this.activity.headerText.setText(Html.fromHtml("已有 <font color=" + ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc") + "><big>" + this.activity.extra + "</big></font> 人加入远景vip"));
                 this.activity.headerText.setVisibility(View.VISIBLE);
             }
             if (this.append) {

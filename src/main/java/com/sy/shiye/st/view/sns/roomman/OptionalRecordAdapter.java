@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.charview.ThemeResources;
 import com.sy.shiye.st.ui.CHScrollRoommanView;
 
 import java.util.List;

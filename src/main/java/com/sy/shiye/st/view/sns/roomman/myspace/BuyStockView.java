@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
@@ -129,12 +129,12 @@ public class BuyStockView extends BaseFragment {
         RelativeLayout searchLayout = (RelativeLayout) headerView.findViewById(R.id.imitate_headerstock_00);
         RelativeLayout layout1 = (RelativeLayout) headerView.findViewById(R.id.imitate_headerstock_01);
         RelativeLayout layout2 = (RelativeLayout) headerView.findViewById(R.id.imitate_headerstock_02);
-        searchLayout.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_transctiontypebg"));
-        layout1.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_transctiontypebg"));
-        layout2.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_transctiontypebg"));
-        confirmButton.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_transaction_buy_bg"));
-        submitButton.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_transaction_buy_bg"));
-        cancelButton.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_transaction_buy_bg"));
+        searchLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_transctiontypebg"));
+        layout1.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_transctiontypebg"));
+        layout2.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_transctiontypebg"));
+        confirmButton.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_transaction_buy_bg"));
+        submitButton.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_transaction_buy_bg"));
+        cancelButton.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_transaction_buy_bg"));
 
         // Five quote levels per side. The ids vl_tab_m_*0..4 and vl_tab_mai_*0..4 must all exist,
         // or the slots stay null and showQuotes stops at the first null.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyFragmentPagerAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.view.sns.roomman.myspace.query.QueryDayEntrustView;
 import com.sy.shiye.st.view.sns.roomman.myspace.query.QueryDayTransactionView;
@@ -75,8 +75,8 @@ public class QueryRecordView extends BaseFragment {
 
         // The first tab is styled here because the page listener is attached later and does not
         // run for the initial page.
-        tabButtons[selectedTab].setBackgroundResource(ThemeResources.getSkinDrawableId(mContext,"_maintab_topbg_p"));
-        tabButtons[selectedTab].setTextColor(ThemeResources.getSkinColorId(mContext, "_ipo_ps_toptc"));
+        tabButtons[selectedTab].setBackgroundResource(ChartUtils.getSkinDrawableId(mContext,"_maintab_topbg_p"));
+        tabButtons[selectedTab].setTextColor(ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc"));
 
         viewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), fragments));
         // A limit of 4 keeps all four pages alive, so their paging state survives tab switches.
@@ -142,8 +142,8 @@ public class QueryRecordView extends BaseFragment {
             }
             // The new tab is styled before the old one is reset, and selectedTab must still hold
             // the old index here; it is updated last.
-            tabButtons[position].setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_maintab_topbg_p"));
-            tabButtons[position].setTextColor(ThemeResources.getSkinColorId(mContext, "_ipo_ps_toptc"));
+            tabButtons[position].setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_maintab_topbg_p"));
+            tabButtons[position].setTextColor(ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc"));
             tabButtons[selectedTab].setBackgroundResource(R.drawable.combo_f5_btn_selector_right);
             tabButtons[selectedTab].setTextColor(mContext.getResources().getColor(R.color.white_highlight2));
             selectedTab = position;

@@ -20,7 +20,7 @@ import com.sina.weibo.sdk.utils.LogUtil;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.charview.ThemeResources;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
@@ -144,12 +144,12 @@ public class SaleStockView extends BaseFragment {
 		RelativeLayout rl_buyStockCode = (RelativeLayout) headerView.findViewById(R.id.rl_buyStockCode);
 		RelativeLayout rl_transactionAmount = (RelativeLayout) headerView.findViewById(R.id.rl_transactionAmount);
 		
-		rl_buyStockName.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_transctiontypebg"));
-		rl_buyStockCode.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_transctiontypebg"));
-		rl_transactionAmount.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_transctiontypebg"));
-		sellButton.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_transaction_buy_bg"));
-		quickBuyButton.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_transaction_buy_bg"));
-		quickBuyAllButton.setBackgroundResource(ThemeResources.getSkinDrawableId(mContext, "_transaction_buy_bg"));
+		rl_buyStockName.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_transctiontypebg"));
+		rl_buyStockCode.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_transctiontypebg"));
+		rl_transactionAmount.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_transctiontypebg"));
+		sellButton.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_transaction_buy_bg"));
+		quickBuyButton.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_transaction_buy_bg"));
+		quickBuyAllButton.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_transaction_buy_bg"));
 
 		amountInput.setHint("卖出量");
 

@@ -1,0 +1,17 @@
+package com.sy.shiye.st.activity;
+
+import java.util.TimerTask;
+
+final class CountdownTimerTask extends TimerTask {
+    final CompleteInfoPhoneActivity activity;
+
+    CountdownTimerTask(CompleteInfoPhoneActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void run() {
+        activity.countdown = activity.countdown - 1;
+        activity.handler.sendEmptyMessage(1);
+    }
+}

@@ -1,0 +1,5 @@
+package com.sy.shiye.st.xmpp.model;
+
+public class ChatMessage
+{
+}
