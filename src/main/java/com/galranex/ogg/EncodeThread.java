@@ -81,6 +81,21 @@ public final class EncodeThread implements Runnable{
     }
 
     /**
+     * 将一帧采样编码后加入编码队列
+     * Each 16-bit sample keeps its high byte, so a frame of up to 254 samples is one packet of one
+     * segment.
+     * @param data
+     * @param len
+     */
+    public final void writeData(short[] data, int len){
+        byte[] frame = new byte[len];
+        for(int i=0; i<len; ++i){
+            frame[i] = (byte)(data[i] >> 8);
+        }
+        enqueue(frame, len);
+    }
+
+    /**
      * 运行标志位
      * @param running 标志位
      */

@@ -1,5 +1,7 @@
 package com.obbenor.datalib;
 
+import java.util.Comparator;
+
 public class DataPoint {
 	private String label;
 	/** data x value **/
@@ -63,5 +65,15 @@ public class DataPoint {
 	@Override
 	public String toString() {
 		return "DataPoint [label=" + label + ", xvalue=" + xValue + ", yvalue=" + yValue + ", Type="+type+"]";
+	}
+
+	/**
+	 * 按x值从小到大排序
+	 */
+	public static class ComparatorUser implements Comparator<Object> {
+		@Override
+		public int compare(Object lhs, Object rhs) {
+			return Float.compare(((DataPoint) lhs).getXvalue(), ((DataPoint) rhs).getXvalue());
+		}
 	}
 }

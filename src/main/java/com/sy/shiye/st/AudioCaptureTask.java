@@ -4,7 +4,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
-import com.galranex.speex.encode.SpeexFileWriter;
+import com.galranex.ogg.EncodeThread;
 
 /**
  * Captures microphone audio and hands it to a Speex file writer while recording is switched on.
@@ -36,11 +36,11 @@ public final class AudioCaptureTask implements Runnable {
     @Override
     public final void run() {
 		// Start the file writer on its own thread
-        SpeexFileWriter fileWriter = new SpeexFileWriter(filePath, new EncodeForwarder(this));
+        EncodeThread fileWriter = new EncodeThread(filePath, new EncodeForwarder(this));
         Thread playbackThread = new Thread(fileWriter);
         // The writer is switched on before its thread starts, so it is recording from its first
         // pass.
-        fileWriter.setRecording(true);
+        fileWriter.setRunning(true);
         playbackThread.start();
 
         // Wait until recording is switched on
@@ -84,7 +84,7 @@ public final class AudioCaptureTask implements Runnable {
         }
         audioRecorder.stop();
         // Stop the file writer
-        fileWriter.setRecording(false);
+        fileWriter.setRunning(false);
     }
 
     /**

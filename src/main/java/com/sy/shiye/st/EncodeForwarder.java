@@ -1,11 +1,11 @@
 package com.sy.shiye.st;
 
-import com.galranex.speex.encode.EncodeListener;
+import com.galranex.ogg.OnFinishListener;
 
 /**
  * Relays the Speex writer's finish to the task's stop listener, if one is set.
  */
-final class EncodeForwarder implements EncodeListener {
+final class EncodeForwarder implements OnFinishListener {
 	final AudioCaptureTask task;
 	
 	EncodeForwarder(AudioCaptureTask task) {

@@ -17,7 +17,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.library_emoji.EmojiconTextView;
-import com.sy.shiye.st.util.BitmapUtil;
+import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.EncodeUtil;
 import com.sy.shiye.st.util.ImageLoaderHelper;
@@ -207,13 +207,13 @@ public class AccountActivity extends BaseActivity {
 		// The bitmap is encoded only when external storage is mounted; otherwise pic is sent as an
 		// empty string.
 		String pic = Environment.getExternalStorageState().equals("mounted")
-				? EncodeUtil.encode(BitmapUtil.compress(bitmap, 100)) : "";
+				? EncodeUtil.encode(BitmapUtils.compressToJpeg(bitmap, 100)) : "";
 		ArrayList list = new ArrayList();
 		list.add(new BasicNameValuePair("userId", SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID")));
 		list.add(new BasicNameValuePair("pic", pic));
 		list.add(new BasicNameValuePair("updateFlag", "1"));
 		// The parameter list is wrapped in a one-element array for the task's varargs execute.
-		new PostImgAsyncTasker(activity, UrlConstants.updateMyInfoUrl, new AvatarUploadCallback(activity)).execute(new ArrayList[]{list});
+		new PostImgAsyncTasker(activity, UrlConstants.updateMyInfoUrl, new AccountPicCallback(activity)).execute(new ArrayList[]{list});
 	}
 
 	@Override

@@ -20,7 +20,7 @@ final class AccountAvatarCallback implements ImageResultListener {
         if (bitmap == null) {
             activity.showShortMsg("设置头像失败");
         } else {
-            AccountActivity.setAvatar(activity, bitmap);
+            AccountActivity.uploadAvatar(activity, bitmap);
             File sourceFile = new File(filePath);
             if (sourceFile.exists()) {
                 sourceFile.delete();

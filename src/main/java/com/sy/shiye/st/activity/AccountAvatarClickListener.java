@@ -21,6 +21,6 @@ final class AccountAvatarClickListener implements View.OnClickListener {
         }
         activity.imagePicker.setCallback(new AccountAvatarPickCallback(this));
         activity.slidePanel.addView(activity.imagePicker.getRootView());
-        AccountActivity.showPanel(activity);
+        AccountActivity.showPhotoPanel(activity);
     }
 }

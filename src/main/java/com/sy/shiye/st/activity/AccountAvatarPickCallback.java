@@ -23,7 +23,7 @@ final class AccountAvatarPickCallback implements ImageResultListener {
         if (bitmap == null) {
             owner.activity.showShortMsg("设置头像失败");
         } else {
-            AccountActivity.setAvatar(owner.activity, bitmap);
+            AccountActivity.uploadAvatar(owner.activity, bitmap);
             File sourceFile = new File(filePath);
             if (sourceFile.exists()) {
                 sourceFile.delete();

@@ -19,7 +19,7 @@ final class AccountMessageHandler extends Handler
         switch(message.what)
         {
         case 10:
-            activity.refreshAccount();
+            AccountActivity.hidePhotoPanel(activity);
             break;
         default:
             break;

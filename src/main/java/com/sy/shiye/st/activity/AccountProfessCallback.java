@@ -19,7 +19,7 @@ final class AccountProfessCallback implements MapHandler {
             // not called.
             if (result.get("list_data1") != null) {
                 List professions = (List) result.get("list_data1");
-                AccountProfessListActivity.showList(activity, professions);
+                AccountProfessListActivity.showProfessions(activity, professions);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,9 +23,9 @@ final class AttentionCpListCallback implements MapHandler {
     public final void handle(HashMap result) {
         if ("444".equals((String) result.get("errorcode"))) {
             if (this.isRefresh) {
-                AttentionCpMoreNoticeActivity.showRefreshList(this.activity, (List)result.get("list_data1"));
+                AttentionCpMoreNoticeActivity.refreshList(this.activity, (List)result.get("list_data1"));
             } else if ("2".equals(this.activity.showType)) {
-                AttentionCpMoreNoticeActivity.showTypeTwoList(this.activity, (List)result.get("list_data1"));
+                AttentionCpMoreNoticeActivity.appendList(this.activity, (List)result.get("list_data1"));
             } else {
             	this.activity.showList((List)result.get("list_data1"));
             } 

@@ -14,7 +14,7 @@ import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.HashMap;
@@ -136,7 +136,7 @@ public class AttentionCpNoticeActivity extends BaseActivity{
 		new JSONObjectAsyncTaskerForNews(this, ApiUrls.ATTENTION_COMPANY_NOTICE,
 				new AttentionNoticeLoadCallback(this, isRefresh), isShowDialog).execute(RequestParams
 				.toMap(new String[] { "showType","userId","cookie" },
-						new String[] { showType,PreferenceUtil.getString(getApplicationContext(),"USER_INFO", "USER_ID"),cookie }));
+						new String[] { showType,SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO", "USER_ID"),cookie }));
 	}
 	
 	@Override
@@ -153,7 +153,7 @@ public class AttentionCpNoticeActivity extends BaseActivity{
 	@Override
 	protected void initComponets() {
 		
-		backButton  = (ImageButton)findViewById(2131296395);
+		backButton  = (ImageButton)findViewById(R.id.back);
 		refreshView = (PullToRefreshView)findViewById(R.id.main_pull_refresh_view);
 		listView = (MyListView) findViewById(R.id.price_change_listview);
 		actionButton  = (ImageButton)findViewById(R.id.actionbtn);

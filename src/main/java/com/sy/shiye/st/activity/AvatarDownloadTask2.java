@@ -3,7 +3,7 @@ package com.sy.shiye.st.activity;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.sy.shiye.st.util.BitmapUtil;
+import com.sy.shiye.st.util.ImageLoaderHelper;
 
 /**
  * Downloads the avatar from the URL passed as the first argument.
@@ -23,7 +23,7 @@ final class AvatarDownloadTask2 extends AsyncTask
 		String as[] = (String[])aobj;
 		activity.showProgressDialog("", "\u4E0B\u8F7D\u5934\u50CF\u4E2D...", true);
 		// The bitmap is stored on the activity and also returned to onPostExecute.
-		activity.avatarBitmap = BitmapUtil.downloadBitmap(as[0]);
+		activity.avatarBitmap = ImageLoaderHelper.loadBitmap(as[0]);
 		return activity.avatarBitmap;
 	}
 

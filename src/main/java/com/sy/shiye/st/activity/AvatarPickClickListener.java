@@ -25,6 +25,6 @@ final class AvatarPickClickListener
             activity.pickerHelper = new AvatarPicker(activity, activity.handler);
         activity.pickerHelper.setCallback(new AvatarPickResultCallback(this));
         activity.slidePanel.addView(activity.pickerHelper.getRootView());
-        activity.showPickerPanel();
+        CompleteUserInfoForWxActivity.showSlidePanel(activity);
     }
 }

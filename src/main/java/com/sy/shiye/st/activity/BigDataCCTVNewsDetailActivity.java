@@ -119,32 +119,32 @@ public class BigDataCCTVNewsDetailActivity extends BaseActivity{
 			iconViews[i] = (ImageView) findViewById(getResources().getIdentifier("bigdata_detail_kzicon"+(i+1), "id", getPackageName()));
 			iconTextViews[i] = (TextView) findViewById(getResources().getIdentifier("bigdata_detail_kztv"+(i+1), "id", getPackageName()));
 			
-			iconViews[i].setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(this,"_pfs_d_dialog2bgbg"));
+			iconViews[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_pfs_d_dialog2bgbg"));
 		}
 		
-		((RelativeLayout) findViewById(R.id.shiye_hdtag)).setBackgroundColor(ThemeResources.ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
-		ledView.setTextColor(ThemeResources.ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
-		explainView.setTextColor(ThemeResources.ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
-		adjustView.setTextColor(ThemeResources.ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
-		bullishPlateView.setTextColor(ThemeResources.ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
-		recommendView.setTextColor(ThemeResources.ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
-		statusView.setTextColor(ThemeResources.ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
-		indicatorView.setBackgroundColor(ThemeResources.ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		((RelativeLayout) findViewById(R.id.shiye_hdtag)).setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		ledView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		explainView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		adjustView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		bullishPlateView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		recommendView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		statusView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		indicatorView.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		// Compound drawables are only drawn once bounds are set; here the bounds use the
 		// drawable's minimum size.
-		Drawable img = getResources().getDrawable(ThemeResources.ChartUtils.getSkinDrawableId(this, "_icon_details_explain"));
+		Drawable img = getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_icon_details_explain"));
 		img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 		explainView.setCompoundDrawables(img, null, null, null);			
 		
-		img = getResources().getDrawable(ThemeResources.ChartUtils.getSkinDrawableId(this, "_icon_details_recommend"));
+		img = getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_icon_details_recommend"));
 		img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 		recommendView.setCompoundDrawables(img, null, null, null);
 		
-		img = getResources().getDrawable(ThemeResources.ChartUtils.getSkinDrawableId(this, "_icon_details_bullish_plate"));
+		img = getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_icon_details_bullish_plate"));
 		img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 		bullishPlateView.setCompoundDrawables(img, null, null, null);
 		
-		img = getResources().getDrawable(ThemeResources.ChartUtils.getSkinDrawableId(this, "_icon_details_adjust"));
+		img = getResources().getDrawable(ChartUtils.getSkinDrawableId(this, "_icon_details_adjust"));
 		img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 		adjustView.setCompoundDrawables(img, null, null, null);
 		
@@ -158,15 +158,15 @@ public class BigDataCCTVNewsDetailActivity extends BaseActivity{
 		// "0" highlights the add button. Any other value, including null, highlights the remove
 		// button.
 		if("0".equals(userAddFlag)){
-			addButton.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(this, "_bigdata_d_brbtn_p"));
+			addButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_bigdata_d_brbtn_p"));
 			addButton.setTextColor(getResources().getColor(R.color.bigdata_brbtn_p_txc));
-			removeButton.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(this, "_bigdata_d_brbtn"));
-			removeButton.setTextColor(ThemeResources.ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+			removeButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_bigdata_d_brbtn"));
+			removeButton.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		}else{
-			removeButton.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(this, "_bigdata_d_brbtn_p"));
+			removeButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_bigdata_d_brbtn_p"));
 			removeButton.setTextColor(getResources().getColor(R.color.bigdata_brbtn_p_txc));
-			addButton.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(this, "_bigdata_d_brbtn"));
-			addButton.setTextColor(ThemeResources.ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+			addButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_bigdata_d_brbtn"));
+			addButton.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		}
 		
 		addButton.setPadding(0, 10, 0, 10);

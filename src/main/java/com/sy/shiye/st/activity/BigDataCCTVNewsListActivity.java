@@ -74,7 +74,7 @@ public class BigDataCCTVNewsListActivity extends BaseActivity{
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		tagLayout = (LinearLayout) findViewById(R.id.comment_layout_guide);
 		
-		((RelativeLayout) findViewById(R.id.shiye_hdtag)).setBackgroundColor(ThemeResources.ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		((RelativeLayout) findViewById(R.id.shiye_hdtag)).setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		
 		Intent intent = getIntent();
 		policyId = intent.getStringExtra("policyId");

@@ -179,8 +179,8 @@ public class BigDataMoneyDetailActivity extends BaseActivity{
 	 * userAddFlag. Only the callback and parser differ.
 	 */
 	static void reloadDetail(BigDataMoneyDetailActivity activity) {
-		new JSONObjectAsyncTaskerForNews(activity, UrlConstants.fundPolicyDetailUrl, new MoneyDetailReloadCallback(activity),
-				new MoneyDetailReloadParser(activity), true).execute(RequestParamUtil.toMap(new String[]{"userId", "conditions", "userAddFlag" }, 
+		new JSONObjectAsyncTaskerForNews(activity, UrlConstants.fundPolicyDetailUrl, new MoneyDetailListCallback(activity),
+				new MoneyDetailListParser(activity), true).execute(RequestParamUtil.toMap(new String[]{"userId", "conditions", "userAddFlag" }, 
 					new String[]{ SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),activity.strategyConditions ,CommonUtils.isEmpty(activity.userAddFlag)?"0":activity.userAddFlag}));
 	}
 }

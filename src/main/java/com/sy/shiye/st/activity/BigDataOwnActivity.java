@@ -46,7 +46,7 @@ public class BigDataOwnActivity extends BaseActivity {
 		addButton.setImageResource(R.drawable.e7_breakthrough_adddata);
 		((TextView) findViewById(R.id.header_title)).setText(getResources().getString(R.string.bigdata));
 		viewPager = (MyViewPager2) findViewById(R.id.viewpager);
-		viewPager.initPager();
+		viewPager.disableTouch();
 		tabButtons = new TextView[2];
 		for (int i = 0; i < tabButtons.length; i++) {
 			// Looks up the ids middle_btn00 and middle_btn01 by name, so the layout must define
@@ -78,7 +78,7 @@ public class BigDataOwnActivity extends BaseActivity {
 
 	@Override
 	protected void addListener() {
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new BackClickListener4(this));
 		addButton.setOnClickListener(new AddStrategyClickListener(this));
 	}
 

@@ -24,7 +24,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.EncodeUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class BigDataOwnPolicyActivity extends BaseActivity{
 		new JSONObjectAsyncTasker(activity, ApiUrls.SAVE_POLICY_DATA,
 				new OwnPolicySaveDataCallback(activity), true).execute(RequestParams
 				.toMap(new String[] { "userId", "dataStr" },
-						new String[] { PreferenceUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"), dataStr }));
+						new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), dataStr }));
 	}
 	
 	/**
@@ -121,7 +121,7 @@ public class BigDataOwnPolicyActivity extends BaseActivity{
 		try {
 			tasker.execute(RequestParams
 					.toList(new String[] { "userId", "title", "content", "dataStr", "baseTitle", "baseContent" },
-							new String[] { PreferenceUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+							new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 									EmojiconConverter.convert(title).trim(), EmojiconConverter.convert(content).trim(), dataStr,
 									EncodeUtil.encode(title.getBytes()), EncodeUtil.encode(content.getBytes()) }));
 		} catch (Exception e) {
@@ -149,20 +149,20 @@ public class BigDataOwnPolicyActivity extends BaseActivity{
 	static void showPublishDialog(BigDataOwnPolicyActivity activity) {
 		// Each call builds a new dialog and overwrites editDialog, so only the latest one stays
 		// reachable through the field.
-		activity.editDialog = new Dialog(activity, 2131230726);
+		activity.editDialog = new Dialog(activity, R.style.WheelDialog);
 		
 		// Inflated with no parent, so layout_ attributes on the layout's root are not applied.
 		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(2130903069, null);
 		
-		EmojiconEditText titleEdit = (EmojiconEditText) view.findViewById(2131296467);
+		EmojiconEditText titleEdit = (EmojiconEditText) view.findViewById(R.id.publish_title_edit);
 		
-		EmojiconEditText contentEdit = (EmojiconEditText) view.findViewById(2131296468);
+		EmojiconEditText contentEdit = (EmojiconEditText) view.findViewById(R.id.publish_content_edit);
 		
-		ImageButton closeButton = (ImageButton) view.findViewById(2131296469);
+		ImageButton closeButton = (ImageButton) view.findViewById(R.id.publish_close_btn);
 		
-		ImageButton publishButton = (ImageButton) view.findViewById(2131296470);
+		ImageButton publishButton = (ImageButton) view.findViewById(R.id.publish_btn);
 		
-		RelativeLayout contentLayout = (RelativeLayout) view.findViewById(2131296466);
+		RelativeLayout contentLayout = (RelativeLayout) view.findViewById(R.id.dialog_content_layout);
 		
 		titleEdit.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_bigdata_owndialog_etbg"));
 		
@@ -312,7 +312,7 @@ public class BigDataOwnPolicyActivity extends BaseActivity{
 		new JSONObjectAsyncTasker(this, ApiUrls.OWN_POLICY_LIST, 
 				new OwnPolicyLoadCallback(this), true).execute(RequestParams
 				.toMap(new String[] { "userId"},
-						new String[] { PreferenceUtil.getString(getApplicationContext(),"USER_INFO", "USER_ID") }));
+						new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO", "USER_ID") }));
 		
 		pendingItems = new ArrayList();
 		

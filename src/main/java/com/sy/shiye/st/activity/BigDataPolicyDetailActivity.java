@@ -25,11 +25,10 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.LEDView;
 import com.sy.shiye.st.ui.MySeekBar;
-import com.sy.shiye.st.ui.MySeekBar2;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 
@@ -78,7 +77,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 		new JSONObjectAsyncTasker(this, ApiUrls.POLICY_DETAIL_URL, new DetailResponseListener(this),
 				new DetailErrorListener(this), true).execute(new HashMap[] { RequestParams.buildMap(new String[] {
 						"userId", "groupId", "policyId", "param1", "param2", "userAddFlag" }, new String[] {
-						PrefsUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID"), groupId, policyId,
+						SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), groupId, policyId,
 						param1, param2, StringUtil.isEmpty(userAddFlag) ? "0" : userAddFlag }) });
 	}
 
@@ -240,7 +239,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 		new JSONObjectAsyncTasker(activity, ApiUrls.POLICY_DETAIL_URL, new ReloadResponseListener(activity),
 				new ReloadErrorListener(activity), true).execute(new HashMap[] { RequestParams.buildMap(new String[] {
 						"userId", "groupId", "policyId", "param1", "param2", "userAddFlag" }, new String[] {
-						PrefsUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+						SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 						activity.groupId, activity.policyId, activity.param1, activity.param2,
 						activity.userAddFlag }) });
 	}
@@ -272,7 +271,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 				RelativeLayout seekOneLayout = (RelativeLayout) itemView.findViewById(2131165937);
 				RelativeLayout seekTwoLayout = (RelativeLayout) itemView.findViewById(2131165944);
 				MySeekBar seekBarOne = (MySeekBar) itemView.findViewById(2131165938);
-				MySeekBar2 seekBarTwo = (MySeekBar2) itemView.findViewById(2131165946);
+				MySeekBar seekBarTwo = (MySeekBar) itemView.findViewById(2131165946);
 				RelativeLayout seekOneLabelLayout = (RelativeLayout) itemView.findViewById(2131165940);
 				RelativeLayout seekTwoLabelLayout = (RelativeLayout) itemView.findViewById(2131165948);
 				try
@@ -522,7 +521,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 		// map.
 		new PostImgAsyncTasker(activity, ApiUrls.POLICY_GROUP_URL, new GroupPostCallback(activity))
 				.execute(new ArrayList[] { RequestParams.buildList(new String[] { "userId", "groupId" },
-						new String[] { PrefsUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+						new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 								activity.groupId }) });
 	}
 

@@ -28,13 +28,12 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.LEDView;
 import com.sy.shiye.st.ui.MySeekBar;
-import com.sy.shiye.st.ui.MySeekBar2;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.EncodeUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JsonUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 
@@ -109,7 +108,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 		// An empty userAddFlag is sent as "0" here. submitConditions sends it unchanged.
 		asyncTasker.execute(new HashMap[] { RequestParams.toMap(
 				new String[] { "userId", "tradeFlag", "userAddFlag"},
-				new String[] {PrefsUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID"), tradeFlag, StringUtil.isEmpty(userAddFlag) ? "0" : userAddFlag }) });
+				new String[] {SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), tradeFlag, StringUtil.isEmpty(userAddFlag) ? "0" : userAddFlag }) });
 	}
 	
 	@Override
@@ -283,7 +282,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 				RelativeLayout firstBarLayout = (RelativeLayout) itemView.findViewById(2131165937);
 				RelativeLayout secondBarLayout = (RelativeLayout) itemView.findViewById(2131165944);
 				MySeekBar firstBar = (MySeekBar) itemView.findViewById(2131165938);
-				MySeekBar2 secondBar = (MySeekBar2) itemView.findViewById(2131165946);
+				MySeekBar secondBar = (MySeekBar) itemView.findViewById(2131165946);
 				RelativeLayout firstLabelLayout = (RelativeLayout) itemView.findViewById(2131165940);
 				RelativeLayout secondLabelLayout = (RelativeLayout) itemView.findViewById(2131165948);
 				
@@ -506,7 +505,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 				ApiUrls.UPDATE_CONDITION_URL, new SubmitParseHandler(activity), new SubmitErrorHandler(activity), true);
 		asyncTasker.execute(new HashMap[] { RequestParams.toMap(
 				new String[] { "userId", "dataStr", "userAddFlag"},
-				new String[] {PrefsUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+				new String[] {SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 						JsonUtil.toJson(activity.getSelectedConditions()).toString(), activity.userAddFlag }) });
 	}
 	
@@ -546,7 +545,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 	static void postGroupRequest(BigDataPolicyDetailActivity2 activity) {
 		new PostImgAsyncTasker(activity, ApiUrls.GROUP_ACTION_URL, new GroupPostCallback(activity))
 				.execute(new ArrayList[] { RequestParams.toList(new String[] { "userId", "groupId", "tradeFlag" },
-						new String[] { PrefsUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+						new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 								activity.groupId, activity.tradeFlag }) });
 	}
 	
@@ -608,7 +607,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 			new PostImgAsyncTasker(activity, ApiUrls.SAVE_POLICY_URL, new SavePolicyCallback(activity))
 					.execute(new ArrayList[] { RequestParams.toList(new String[] { "userId", "title", "dataStr",
 							"baseTitle", "tradeFlag" },
-							new String[] { PrefsUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+							new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 									EmojiTextConverter.convert(title).trim(), dataStr, EncodeUtil.encode(title.getBytes()),
 									activity.tradeFlag }) });
 		} catch (Exception e) {

@@ -25,7 +25,7 @@ import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.List;
@@ -69,17 +69,17 @@ public class BigDataSelectStockActivity extends BaseActivity{
 	static void showDeleteDialog(BigDataSelectStockActivity activity, String groupId, int position) {
 		// The dialog is handed to the confirm, cancel and outside-touch listeners. groupId and
 		// position reach only the confirm path.
-		Dialog dialog = new Dialog(activity, 2131230726);
+		Dialog dialog = new Dialog(activity, R.style.WheelDialog);
 		
 		View view = LayoutInflater.from(activity).inflate(2130903223, null);
 		
-		LinearLayout contentLayout = (LinearLayout) view.findViewById(2131297283);
+		LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.dialog_layout);
 		
-		((TextView) view.findViewById(2131297284)).setText(activity.getResources().getString(2131165726));
+		((TextView) view.findViewById(R.id.dialog_text)).setText(activity.getResources().getString(R.string.bigdata_deletetip));
 		
-		Button okButton = (Button) view.findViewById(2131297286);
+		Button okButton = (Button) view.findViewById(R.id.dialog_ok_btn);
 		
-		Button cancelButton = (Button) view.findViewById(2131297285);
+		Button cancelButton = (Button) view.findViewById(R.id.dialog_cancel_btn);
 		
 		dialog.setContentView(view);
 		
@@ -116,7 +116,7 @@ public class BigDataSelectStockActivity extends BaseActivity{
 		new JSONObjectAsyncTaskerForNews(this, ApiUrls.STOCK_GROUP_LIST, new SelectStockLoadCallback(
 				this, isRefresh), isShowDialog).execute(RequestParams
 				.toMap(new String[] { "userId" },
-						new String[] { PreferenceUtil.getString(getApplicationContext(),"USER_INFO", "USER_ID")}));
+						new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO", "USER_ID")}));
 
 	}
 	
@@ -127,7 +127,7 @@ public class BigDataSelectStockActivity extends BaseActivity{
 		new PostImgAsyncTasker(activity, ApiUrls.DELETE_STOCK_GROUP,
 				new SelectStockDeleteCallback(activity, groupId, position)).execute(RequestParams
 				.toList(new String[] { "userId", "groupId" },
-						new String[] { PreferenceUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"), groupId }));
+						new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), groupId }));
 	}
 	
 	static void bindStockAdapter(BigDataSelectStockActivity activity, List items) {
@@ -171,11 +171,11 @@ public class BigDataSelectStockActivity extends BaseActivity{
 	protected void initComponets() {
 		backButton = (ImageButton) findViewById(R.id.back);
 		
-		addButton = (ImageButton) findViewById(2131296378);
+		addButton = (ImageButton) findViewById(R.id.select_option);
 		
 		confirmButton = (ImageButton) findViewById(R.id.build_strategy);
 		
-		swipeListView = (MyScrollSwipeListView) findViewById(2131296541);
+		swipeListView = (MyScrollSwipeListView) findViewById(R.id.swipe_listview);
 		
 		stockListView = (MyScrollListView) findViewById(R.id.fh_liveview_action);
 	
@@ -207,7 +207,7 @@ public class BigDataSelectStockActivity extends BaseActivity{
 			new JSONObjectAsyncTaskerForNews(this, ApiUrls.STOCK_GROUP_LIST, new SelectStockReloadCallback(
 					this), true).execute(RequestParams
 					.toMap(new String[] { "userId" },
-							new String[] { PreferenceUtil.getString(getApplicationContext(),"USER_INFO", "USER_ID")}));
+							new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO", "USER_ID")}));
 			break;
 		}
 	}

@@ -21,7 +21,6 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.LEDView;
 import com.sy.shiye.st.ui.MySeekBar;
-import com.sy.shiye.st.ui.MySeekBar2;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -44,7 +43,7 @@ public class BigDataSelectStockDetailActivity extends BaseActivity{
 	
 	TextView[] seekOneLabels,seekTwoLabels;
 	MySeekBar seekBarOne;
-	MySeekBar2 seekBarTwo;
+	MySeekBar seekBarTwo;
 	
 	LEDView ledView;
 	ListView listView;
@@ -97,7 +96,7 @@ public class BigDataSelectStockDetailActivity extends BaseActivity{
 		
 		summaryView =(TextView)headerView.findViewById(R.id.summary_tv);
 		seekBarOne =(MySeekBar) headerView.findViewById(R.id.seekbar_1);
-		seekBarTwo =(MySeekBar2)headerView.findViewById(R.id.seekbar_2);
+		seekBarTwo =(MySeekBar)headerView.findViewById(R.id.seekbar_2);
 		
 		ledView.setTextSize(18);
 		
@@ -305,7 +304,7 @@ public class BigDataSelectStockDetailActivity extends BaseActivity{
 	 */
 	static void reloadDetail(BigDataSelectStockDetailActivity activity) {
 		new JSONObjectAsyncTasker(activity, UrlConstants.policyInterUrl,
-				new StockDetailReloadCallback(activity), new StockDetailReloadMapper(activity), true).execute(
+				new ListResultCallback(activity), new SelectStockDetailParser(activity), true).execute(
 				RequestParamUtil.toMap(new String[]{"userId", "policyId", "param1", "param2","userAddFlag"}, 
 						new String[]{ SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),activity.conditionId ,activity.param1Value,activity.param2Value,activity.userAddFlag}));
 	}

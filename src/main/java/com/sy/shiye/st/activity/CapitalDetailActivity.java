@@ -12,9 +12,9 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.List;
@@ -106,13 +106,12 @@ public class CapitalDetailActivity extends BaseActivity {
 		new JSONObjectAsyncTasker(this, ApiUrls.CAPITAL_DETAIL,
 				new CapitalDetailSuccessCallback(this),
 				new CapitalDetailErrorCallback(this), true).execute(RequestParams
-						.build(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,PrefsUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID")}));
+						.build(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")}));
 		listView.setDivider(getResources().getDrawable(
 				R.drawable.get_more_item_line));
 		// The divider height scales with the display: 20 * 1.5 = 30 px, and fractions are cut off,
 		// so 20 * 1.33 gives 26.
-		listView.setDividerHeight((int) (20 * DisplayUtil
-				.getScale()));
+		listView.setDividerHeight((int) (20 * AppConfig.getThirdScreenWidth()));
 	}
 
 	// 显示列表数据，无数据时显示空页面

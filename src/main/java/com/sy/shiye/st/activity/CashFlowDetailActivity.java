@@ -12,9 +12,9 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.List;
@@ -107,11 +107,11 @@ public class CashFlowDetailActivity extends BaseActivity {
 		// Keys and values are matched by index: orgid, code, userId.
 		new JSONObjectAsyncTasker(this, ApiUrls.CASH_FLOW_DETAIL,
 				new CashFlowDetailSuccessCallback(this),
-				new CashFlowDetailErrorCallback(this), true).execute(RequestParams.build(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,PrefsUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID")}));
+				new CashFlowDetailErrorCallback(this), true).execute(RequestParams.build(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")}));
 		listView.setDivider(getResources().getDrawable(
 				R.drawable.get_more_item_line));
 		// This is 20 scaled by display density and truncated: a scale of 2.75 gives 55 px.
-		listView.setDividerHeight((int) (20 * DisplayUtil.getScale()));
+		listView.setDividerHeight((int) (20 * AppConfig.getThirdScreenWidth()));
 	}
 
 	// 显示列表数据，无数据时显示空页面

@@ -76,10 +76,10 @@ final class CctvNewsDetailCallback implements MapHandler
                 final String riseColName = (String)result.get("rise_colname");
                 final List<HashMap<String, String>> dataList = (List<HashMap<String, String>>)result.get("list_data1");
                 if ("3".equals(colCount)) {
-                    BigDataCCTVNewsDetailActivity.access$5400(this.activity, dataList, riseColName);
+                    BigDataCCTVNewsDetailActivity.setViewAdapter(this.activity, dataList, riseColName);
                 }
                 else {
-                    BigDataCCTVNewsDetailActivity.access$5500(this.activity, dataList, riseColName);
+                    BigDataCCTVNewsDetailActivity.setListViewAdapter(this.activity, dataList, riseColName);
                 }
                 // Shows one less than the row count, e.g. 11 rows show "10".
                 this.activity.indicatorView.setText(new StringBuilder().append(dataList.size() - 1).toString());

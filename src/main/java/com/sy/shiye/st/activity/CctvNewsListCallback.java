@@ -6,7 +6,7 @@ import java.util.List;
 import com.sy.shiye.st.util.MapHandler;
 
 /**
- * append is fixed per request. true adds list_data2 through access$4300; false replaces the list
+ * append is fixed per request. true adds list_data2 through refreshList; false replaces the list
  * via showList.
  */
 final class CctvNewsListCallback implements MapHandler
@@ -25,10 +25,10 @@ final class CctvNewsListCallback implements MapHandler
         if ("444".equals(errorCode)) {
             // Hot words (list_data1) are handed over only while isFirstLoad is set.
             if (this.activity.isFirstLoad) {
-                BigDataCCTVNewsListActivity.access$4100(this.activity, (List<HashMap<String, Object>>)result.get("list_data1"));
+                BigDataCCTVNewsListActivity.addTagViews(this.activity, (List<HashMap<String, Object>>)result.get("list_data1"));
             }
             if (this.append) {
-                BigDataCCTVNewsListActivity.access$4300(this.activity, (List<HashMap<String, Object>>)result.get("list_data2"));
+                BigDataCCTVNewsListActivity.refreshList(this.activity, (List<HashMap<String, Object>>)result.get("list_data2"));
             }
             else {
                 this.activity.showList((List<HashMap<String, Object>>)result.get("list_data2"));

@@ -12,9 +12,9 @@ final class CctvNewsListRefreshListener implements SwipeRefreshLayout.OnRefreshL
     
     @Override
     public final void onRefresh() {
-        // Pull-to-refresh runs access$3900 on the activity first, then reloads the list via
+        // Pull-to-refresh runs setNotFirstLoad on the activity first, then reloads the list via
         // loadList(true, false).
-        BigDataCCTVNewsListActivity.access$3900(this.activity);
+        BigDataCCTVNewsListActivity.setNotFirstLoad(this.activity);
         this.activity.loadList(true, false);
     }
 }

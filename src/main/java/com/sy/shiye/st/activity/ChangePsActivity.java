@@ -15,7 +15,7 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.EncryptUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.SharedPreferencesUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 
 /**
@@ -93,7 +93,7 @@ public class ChangePsActivity extends BaseActivity {
 		// userId comes from USER_INFO/USER_ID in preferences.
 		changeTask.execute(RequestParamUtil.toList(
 				new String[]{"userId", "oldPassword", "newPassword"},
-				new String[]{SharedPreferencesUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+				new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 						EncryptUtil.encode(EncryptUtil.encrypt(oldPassword, "YOUR_PASSWORD_KEY"), false),
 						EncryptUtil.encode(EncryptUtil.encrypt(newPassword, "YOUR_PASSWORD_KEY"), false)}));
 	}

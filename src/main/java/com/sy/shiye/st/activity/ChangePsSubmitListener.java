@@ -32,7 +32,7 @@ final class ChangePsSubmitListener implements View.OnClickListener {
 		if(old_password.equals(new_password))
 			activity.showShortMsg("\u539F\u5BC6\u7801\u4E0E\u65B0\u5BC6\u7801\u4E0D\u80FD\u76F8\u540C");
 		else
-			ChangePsActivity.submitPasswordChange(activity, old_password, new_password);
+			ChangePsActivity.submitChangePassword(activity, old_password, new_password);
 	}
 
 	private final ChangePsActivity activity;

@@ -18,7 +18,7 @@ final class CommentPostCallback implements com.sy.shiye.st.util.MapConsumer {
     public final void accept(final HashMap hashMap) {
         try {
             if ("606".equals((String) hashMap.get("LOGINCALLBACK"))) {
-                activity.postComment(comment);
+                NewsDetailActivity.submitComment(activity, comment);
                 return;
             }
         } catch (Exception exception) {

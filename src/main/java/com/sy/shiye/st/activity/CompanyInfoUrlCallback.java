@@ -22,7 +22,7 @@ final class CompanyInfoUrlCallback implements MapHandler
 		try
 		{
 			// If extracting the URL throws, nothing is loaded and the error is only logged.
-			activity.loadCompanyUrl(JsonHelper.getStringOrEmpty((JSONObject)hashmap.get("data"), "companyUrl"));
+			GeneralCompanyInfoActivity.loadWebPage(activity, JsonHelper.getStringOrEmpty((JSONObject)hashmap.get("data"), "companyUrl"));
 		}
 		catch(Exception exception)
 		{

@@ -15,7 +15,7 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.SharedPreferencesUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 
 import java.util.Timer;
@@ -149,7 +149,7 @@ public class CompleteInfoPhoneActivity extends BaseActivity {
 		// position.
 		bindTask.execute(RequestParamUtil.toMap(new String[]{"phone", "userId", "validateCode"},
 				new String[]{phone,
-						SharedPreferencesUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+						SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 						validateCode}));
 	}
 

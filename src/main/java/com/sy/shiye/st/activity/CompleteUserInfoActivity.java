@@ -19,13 +19,13 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.library_emoji.EmojiUtil;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
-import com.sy.shiye.st.util.BitmapUtil;
+import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.EncryptUtil;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.SharedPreferencesUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.view.picker.AvatarPicker;
 
@@ -143,7 +143,7 @@ public class CompleteUserInfoActivity extends BaseActivity {
 		// Picture data is sent only when external storage is mounted; otherwise the pic field is
 		// an empty string. The quality argument is 100.
 		String picData = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
-				? EncryptUtil.encodeBytes(BitmapUtil.toBytes(activity.avatarBitmap, 100)) : "";
+				? EncryptUtil.encodeBytes(BitmapUtils.compressToJpeg(activity.avatarBitmap, 100)) : "";
 		try {
 			PostImgAsyncTasker saveTask = new PostImgAsyncTasker(activity,
 					UrlConstants.updateUserInfoUrl, new UpdateUserInfoCallback(activity, nickname));
@@ -152,7 +152,7 @@ public class CompleteUserInfoActivity extends BaseActivity {
 			// only logs it, so nothing is sent.
 			saveTask.execute(RequestParamUtil.toList(
 					new String[]{"userId", "nickname", "pic", "baseNickname"},
-					new String[]{SharedPreferencesUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+					new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 							EmojiUtil.convert(nickname).trim(), picData,
 							EncryptUtil.encodeBytes(nickname.getBytes())}));
 		} catch (Exception e) {

@@ -22,14 +22,14 @@ import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.WheelDialogView;
 import com.sy.shiye.st.ui.library_emoji.EmojiUtil;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
-import com.sy.shiye.st.util.BitmapUtil;
+import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.EncryptUtil;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.SharedPreferencesUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.view.picker.AvatarPicker;
 
@@ -236,14 +236,14 @@ public class CompleteUserInfoForWxActivity extends BaseActivity {
 		// than encoded image data.
 		String picData = activity.avatarBitmap != null
 				&& Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
-				? EncryptUtil.encodeBytes(BitmapUtil.toBytes(activity.avatarBitmap, 100)) : "";
+				? EncryptUtil.encodeBytes(BitmapUtils.compressToJpeg(activity.avatarBitmap, 100)) : "";
 		PostImgAsyncTasker saveTask = new PostImgAsyncTasker(activity,
-				UrlConstants.completeUserInfoUrl, new WxUserInfoSaveCallback(activity, nickname));
+				UrlConstants.completeUserInfoUrl, new CompleteUserInfoSaveCallback(activity, nickname));
 		// professionCode is sent as the empty string when no profession was picked; baseNickname
 		// is the raw nickname bytes in the default charset.
 		saveTask.execute(RequestParamUtil.toList(
 				new String[]{"userId", "nickname", "pic", "baseNickname", "professionCode"},
-				new String[]{SharedPreferencesUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+				new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 						EmojiUtil.convert(nickname).trim(), picData,
 						EncryptUtil.encodeBytes(nickname.getBytes()),
 						activity.professionCode}));

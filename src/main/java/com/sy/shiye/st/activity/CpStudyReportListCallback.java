@@ -29,10 +29,10 @@ final class CpStudyReportListCallback
 		{
 			// isRefresh takes precedence over showType.
 			if(isRefresh)
-				activity.refreshList((List)hashmap.get("list_data1"));
+				CpStudyReportActivity.refreshData(activity, (List)hashmap.get("list_data1"));
 			else
 			if("3".equals(activity.showType))
-				activity.appendList((List)hashmap.get("list_data1"));
+				CpStudyReportActivity.appendData(activity, (List)hashmap.get("list_data1"));
 			else
 				activity.showList((List)hashmap.get("list_data1"));
 		} else

@@ -37,7 +37,7 @@ final class FeedBackSubmitClickListener
             if(CommonUtils.isEmpty(s))
                 activity.showShortMsg("\u8BF7\u63CF\u8FF0\u60A8\u7684\u95EE\u9898");
             else
-                activity.submitFeedback(s);
+                FeedBackActivity.submitFeedback(activity, s);
         }
     }
 }

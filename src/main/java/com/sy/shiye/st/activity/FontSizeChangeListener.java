@@ -25,23 +25,23 @@ final class FontSizeChangeListener implements android.widget.RadioGroup.OnChecke
             return;
         }
         switch (i) {
-            case R.id.bt_small:
+            case R.id.text_size_small:
                 smallButton.setChecked(true);
                 activity.textSize = "small";
                 activity.webContainer.removeAllViews();
-                activity.setWebView();
+                NewsDetailActivity.showNewsContent(activity);
                 break;
-            case R.id.bt_middle:
+            case R.id.text_size_middle:
                 middleButton.setChecked(true);
                 activity.textSize = "middle";
                 activity.webContainer.removeAllViews();
-                activity.setWebView();
+                NewsDetailActivity.showNewsContent(activity);
                 break;
-            case R.id.bt_large:
+            case R.id.text_size_large:
                 largeButton.setChecked(true);
                 activity.textSize = "large";
                 activity.webContainer.removeAllViews();
-                activity.setWebView();
+                NewsDetailActivity.showNewsContent(activity);
                 break;
         }
     }

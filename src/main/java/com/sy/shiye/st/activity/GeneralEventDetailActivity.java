@@ -14,7 +14,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 
@@ -47,9 +47,9 @@ public class GeneralEventDetailActivity extends BaseActivity{
 			// Inflated with no parent, so layout_ attributes on the row's root are not applied.
 			View view = inflater.inflate(2130903127, null);
 			
-			TextView leftText = (TextView) view.findViewById(2131296756);
+			TextView leftText = (TextView) view.findViewById(R.id.event_detail_left_text);
 			
-			TextView rightText = (TextView) view.findViewById(2131296757);
+			TextView rightText = (TextView) view.findViewById(R.id.event_detail_right_text);
 			
 			String[] row = (String[]) list.get(i);
 			
@@ -73,7 +73,7 @@ public class GeneralEventDetailActivity extends BaseActivity{
 
 	@Override
 	protected void initComponets() {
-		backButton = (ImageButton) findViewById(2131296395);
+		backButton = (ImageButton) findViewById(R.id.back);
 		
 		detailLayout = (LinearLayout) findViewById(R.id.activity_general_event_detail_linearlayout);
 		
@@ -111,13 +111,13 @@ public class GeneralEventDetailActivity extends BaseActivity{
 		// A missing or empty name or orgid falls back to the stored stock values. itemCode and id
 		// have no fallback and may reach the request as null.
 		if (StringUtil.isEmpty(name)) {
-			name = PreferenceUtil.getString(getApplicationContext(),
+			name = SharedPrefsUtil.getString2(getApplicationContext(),
 					"STOCK_INFO",
 					"STOCK_NAME");
 		}
 		
 		if(StringUtil.isEmpty(orgId)){
-			orgId = PreferenceUtil.getString(getApplicationContext(),"STOCK_INFO", "STOCK_ORGID");			
+			orgId = SharedPrefsUtil.getString2(getApplicationContext(),"STOCK_INFO", "STOCK_ORGID");			
 		}
 		
 		nameText.setText(name);

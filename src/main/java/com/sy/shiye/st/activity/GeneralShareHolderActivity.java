@@ -12,7 +12,7 @@ import com.obbenor.datalib.DataTxtLabel;
 import com.obbenor.utils.DivisionGetter;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -67,16 +67,16 @@ public class GeneralShareHolderActivity extends BaseActivity {
 	@SuppressWarnings("rawtypes")
 	static void showChart(GeneralShareHolderActivity activity, List datasets,
 			List labels, String maxValue) {
-		// Sizes are multiplied by DisplayUtil.getScale(). For example, at scale 2 the axis is 6 px
+		// Sizes are multiplied by AppConfig.getThirdScreenWidth(). For example, at scale 2 the axis is 6 px
 		// and the label padding 40 px.
-		activity.chartBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+		activity.chartBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		activity.chartBoard.setDisplayLeftYAxis(true);
 		activity.chartBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
-		activity.chartBoard.setLeftLabelPadding((int) (20.0F * DisplayUtil.getScale()));
-		activity.chartBoard.setAnnotationSize(50.0F * DisplayUtil.getScale());
-		activity.chartBoard.setLeftYAxisTopCir(DisplayUtil.getScale() * 7.0F);
-		activity.chartBoard.setRightLabelPadding((int) (20.0F * DisplayUtil.getScale()));
-		activity.chartBoard.setRightYAxisTopCir(DisplayUtil.getScale() * 7.0F);
+		activity.chartBoard.setLeftLabelPadding((int) (20.0F * AppConfig.getThirdScreenWidth()));
+		activity.chartBoard.setAnnotationSize(50.0F * AppConfig.getThirdScreenWidth());
+		activity.chartBoard.setLeftYAxisTopCir(AppConfig.getThirdScreenWidth() * 7.0F);
+		activity.chartBoard.setRightLabelPadding((int) (20.0F * AppConfig.getThirdScreenWidth()));
+		activity.chartBoard.setRightYAxisTopCir(AppConfig.getThirdScreenWidth() * 7.0F);
 		activity.chartBoard.setDisplayRightYAxis(false);
 		// Both Y axes are fixed at 0 to 10, and only the left one is drawn.
 		activity.chartBoard.setLeftYAxisMax(10.0F);
@@ -102,22 +102,22 @@ public class GeneralShareHolderActivity extends BaseActivity {
 		activity.chartBoard.setLeftYAnnotation("");
 		activity.chartBoard.setRightYAnnotation("");
 		activity.chartBoard.setxAnnotation("持股比例(%)");
-		activity.chartBoard.setxLabelTxtSize(30.0F * DisplayUtil.getScale());
+		activity.chartBoard.setxLabelTxtSize(30.0F * AppConfig.getThirdScreenWidth());
 		// datasets must not be null. When empty, no chart is added and emptyText is not touched
 		// here.
 		if (datasets.size() != 0) {
 			BarChartCanVerticalScroll barChart = new BarChartCanVerticalScroll(activity);
 			String datasetsInfo = "datasets = " + datasets.size();
 			barChart.setDatasets(datasets);
-			barChart.setBarHeight(50.0F * DisplayUtil.getScale());
-			barChart.setBarMinPadding(60.0F * DisplayUtil.getScale());
+			barChart.setBarHeight(50.0F * AppConfig.getThirdScreenWidth());
+			barChart.setBarMinPadding(60.0F * AppConfig.getThirdScreenWidth());
 			// The one-element array switches labels on for a single series.
 			barChart.setIsShowLabels(new boolean[] { true });
 			barChart.setyLabels(labels);
 			barChart.setAxisLableColor(activity.getResources().getColor(2131427340));
 			barChart.setCanTouch(true);
-			barChart.setAxisLabelSize((int) (28.0F * DisplayUtil.getScale()));
-			barChart.setBarLabelSize((int) (30.0F * DisplayUtil.getScale()));
+			barChart.setAxisLabelSize((int) (28.0F * AppConfig.getThirdScreenWidth()));
+			barChart.setBarLabelSize((int) (30.0F * AppConfig.getThirdScreenWidth()));
 			barChart.setAxisLabelType(1);
 			activity.chartBoard.addChart(barChart, 0);
 			activity.chartBoard.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-import com.sy.shiye.st.ui.ViewPager;
+import android.support.v4.view.ViewPager;
 
 final class GuidePageOneClickListener
     implements android.view.View.OnClickListener

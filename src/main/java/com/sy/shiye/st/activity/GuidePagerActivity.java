@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +10,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.ui.PageChangeListener2;
-import com.sy.shiye.st.ui.ViewPager;
 import com.sy.shiye.st.util.BitmapUtil2;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import java.util.List;
  * layout.
  */
 public class GuidePagerActivity extends BaseActivity implements
-		PageChangeListener2 {
+		ViewPager.OnPageChangeListener {
 	List pageViews = new ArrayList();
 
 	@Override
@@ -78,8 +77,8 @@ public class GuidePagerActivity extends BaseActivity implements
 		loginImage.setImageBitmap(bitmap);
 		pageViews.add(view);
 
-		viewPager.a(new GuidePagerAdapter(this, (byte) 0));
-		viewPager.a(this);
+		viewPager.setAdapter(new GuidePagerAdapter(this, (byte) 0));
+		viewPager.setOnPageChangeListener(this);
 
 		// Each skip button gets its own listener together with the pager.
 		button.setOnClickListener(new GuidePageOneClickListener(this, viewPager));
@@ -91,6 +90,18 @@ public class GuidePagerActivity extends BaseActivity implements
 	@Override
 	protected void addListener() {
 
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state) {
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	}
+
+	@Override
+	public void onPageSelected(int position) {
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.sy.shiye.st.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sy.shiye.st.ui.PagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Pages come straight from activity.pageViews, so the count follows the size of that list.

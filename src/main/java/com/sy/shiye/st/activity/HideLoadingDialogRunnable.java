@@ -19,13 +19,13 @@ final class HideLoadingDialogRunnable implements Runnable {
             try {
             	this.activity.progressBarDialog.dismiss();
             } catch (Exception exception) {}
-            this.activity.loopBarView.setLoading(false);
+            this.activity.loopBarView.setRunning(false);
         } else if (this.activity.cloudDialog.isShowing()) {
             try {
             	this.activity.cloudDialog.dismiss();
             } catch (Exception exception) {}
             this.activity.loadingView.setVisibility(View.GONE);
-            this.activity.loadingView.setLoading(false);
+            this.activity.loadingView.setRunning(false);
         } 
     }
 }

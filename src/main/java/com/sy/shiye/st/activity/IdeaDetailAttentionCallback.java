@@ -16,13 +16,13 @@ final class IdeaDetailAttentionCallback implements MapConsumer {
   }
 
   /**
-   * LOGINCALLBACK "606" means login is needed: start login and skip the result code check.
+   * LOGINCALLBACK "606" sends the request again and skips the result code check.
    */
   public final void accept(HashMap paramHashMap) {
     try {
       String str = (String) paramHashMap.get("LOGINCALLBACK");
       if ("606".equals(str)) {
-        this.activity.loginTencentKyc();
+        IdeaDetailActivity.postIdeaInfo(this.activity);
         return;
       }
     } catch (Exception localException) {

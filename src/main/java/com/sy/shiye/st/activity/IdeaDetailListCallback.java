@@ -42,7 +42,7 @@ final class IdeaDetailListCallback implements MapHandler
 						.setImageResource(2130838572);
 				return;
 			}
-			activity.groupByFlag(list, str2);
+			IdeaDetailActivity.showDetailList(activity, list, str2);
 			// The share button is only shown here, when valid is "0". This method never hides it.
 			if ("0".equals((String) paramHashMap.get("valid")))
 				activity.shareButton.setVisibility(View.VISIBLE);

@@ -17,6 +17,6 @@ final class IdeaDetailLoginClickListener implements View.OnClickListener
 	 */
 	public final void onClick(View paramView)
 	{
-		activity.loginTencentKyc();
+		IdeaDetailActivity.postIdeaInfo(activity);
 	}
 }

@@ -108,7 +108,7 @@ public class IndustryActivity$AidOneAdapter extends BaseAdapter {
 				holder.nameView.setCompoundDrawables(null, null, null, null);
 				holder.checkView.setVisibility(View.VISIBLE);
 				holder.iconView.setVisibility(View.VISIBLE);
-				holder.checkView.setImageResource(ThemeResources.ChartUtils.getSkinDrawableId(mContext, "_gn_rt_icon"));
+				holder.checkView.setImageResource(ChartUtils.getSkinDrawableId(mContext, "_gn_rt_icon"));
 				holder.arrowView.setVisibility(View.GONE);
 			} else {
 				try {

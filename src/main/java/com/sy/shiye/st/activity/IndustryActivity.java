@@ -202,7 +202,7 @@ public class IndustryActivity extends BaseActivity {
 		sideAdapter = new IndustryHideOverlayRunnable(this, (byte) 0);
 		// skipFlag is null when the intent has no SKIP_FLAG extra.
 		skipFlag = this.getIntent().getStringExtra("SKIP_FLAG");
-		Bitmap bitmap = BitmapUtil2.getSkinBitmap(getApplicationContext(),ThemeResources.ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
+		Bitmap bitmap = BitmapUtil2.readBitmap(getApplicationContext(),ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
 		Drawable background = new BitmapDrawable(bitmap);
 		getWindow().setBackgroundDrawable(background);
 		pinyinHelper = BrokerLogoNameMapper.getInstance();
@@ -305,7 +305,7 @@ public class IndustryActivity extends BaseActivity {
 	 * 提交当前用户和选中的行业
 	 */
 	static void postIndustryInfo(IndustryActivity activity) {
-		new PostImgAsyncTasker(activity, UrlConstants.industryPostUrl, new IndustryPostCallback(activity))
+		new PostImgAsyncTasker(activity, UrlConstants.industryPostUrl, new IndustryFollowCallback(activity))
 				.execute(new ArrayList[] { RequestParamUtil.toList(
 						new String[] { "userId", "logoId" },
 						new String[] {

@@ -28,10 +28,10 @@ final class IndustryListCallback implements MapHandler {
         if ((localJSONArray != null)
                 && (this.activity.attentionView == null)) {
           this.activity.attentionView = new IdeaAttentionView(activity,
-              this.activity.listener, localJSONArray.toString());
+              this.activity.messageHandler, localJSONArray.toString());
           this.activity.headerLayout.addView(this.activity.attentionView.getView());
         }
-        this.activity.groupByFlag(localList);
+        IndustryActivity.bindIndustryList(this.activity, localList);
       } catch (Exception localException) {
       }
       // Errors in building the header or grouping are swallowed above, and the tip layout is still

@@ -39,7 +39,7 @@ final class IndustryLogoClickListener implements View.OnClickListener {
         if (this.adapter.activity.aidTwoAdapter == null) {
           this.adapter.activity.aidTwoAdapter = new AidTwoAdapter(
               this.adapter.mContext, (String) this.item.get("logoList"),
-              this.adapter.activity.listener,
+              this.adapter.activity.messageHandler,
               this.adapter.activity.skipFlag);
           this.adapter.activity.gridView
               .setAdapter(this.adapter.activity.aidTwoAdapter);

@@ -13,6 +13,6 @@ final class IndustryRefreshClickListener implements View.OnClickListener {
    * Refresh control: each click starts a new industry data load.
    */
   public final void onClick(View paramView) {
-    this.activity.loadIndustryData();
+    IndustryActivity.postIndustryInfo(this.activity);
   }
 }

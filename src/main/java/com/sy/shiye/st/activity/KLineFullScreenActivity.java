@@ -13,8 +13,8 @@ import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.NumberFormatUtils;
 import com.sy.shiye.st.util.ParamUtils;
-import com.sy.shiye.st.util.PrefsReader;
-import com.sy.shiye.st.util.RequestSettings;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.ServerUrls;
 
 /**
@@ -269,7 +269,7 @@ public class KLineFullScreenActivity extends BaseActivity {
 		if (quoteUpdater != null) quoteUpdater.enable(); 
 		
 		// Uses the request count set by the launch sequence, which sets it to 5000.
-		quoteUpdater.setActive(RequestSettings.getRequestCount());
+		quoteUpdater.setActive(HttpUtil.getRequestCount());
 	}
 	
 	/**
@@ -282,9 +282,9 @@ public class KLineFullScreenActivity extends BaseActivity {
 		 		new ShareInfoMapper(KLineFullScreenActivity.this), 
 		 		false).execute(ParamUtils.toMap("orgid,code,stockType".split(","), 
 		 								new String[] { 
-				 								PrefsReader.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_ORGID"),
-				 								PrefsReader.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_CODE"),
-				 								PrefsReader.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_TYPE") }));
+				 								SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_ORGID"),
+				 								SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_CODE"),
+				 								SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_TYPE") }));
 	}
 	
 	

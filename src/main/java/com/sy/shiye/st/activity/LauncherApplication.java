@@ -13,17 +13,17 @@ import android.widget.ImageView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
-import com.sy.shiye.st.util.AppGlobals;
+import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.DownloadCompleteListener;
 import com.sy.shiye.st.util.EncryptUtils;
-import com.sy.shiye.st.util.ImageDisplayer;
+import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.ParamUtils;
-import com.sy.shiye.st.util.PrefsReader;
-import com.sy.shiye.st.util.PrefsWriter;
-import com.sy.shiye.st.util.RequestSettings;
+import com.sy.shiye.st.util.SharedPrefsWriter;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.ServerUrls;
 import com.sy.shiye.st.xmpp.manager.XmppManager;
 import com.sy.shiye.st.xmpp.model.LoginConfig;
@@ -73,11 +73,11 @@ public class LauncherApplication extends BaseActivity {
 	private void runLaunchSequence() {
 		// On the first start of this version code, the code stores the version, resets the skin to
 		// skin1 and sends message 2 after 3000 ms. Login is skipped in this case.
-		if (PrefsReader.getInt2(getApplicationContext(), "SKIN_FILE", "SKIN_ISFIRST") != CommonUtils
+		if (SharedPrefsUtil.getInt2(getApplicationContext(), "SKIN_FILE", "SKIN_ISFIRST") != CommonUtils
 				.getVersionCode(getApplicationContext())) {
-			PrefsWriter.putInt(getApplicationContext(), "SKIN_FILE", "SKIN_ISFIRST",
+			SharedPrefsWriter.putInt(getApplicationContext(), "SKIN_FILE", "SKIN_ISFIRST",
 					CommonUtils.getVersionCode(getApplicationContext()));
-			PrefsWriter.putString(getApplicationContext(), "SKIN_FILE", "SKIN_INDEX",
+			SharedPrefsWriter.putString(getApplicationContext(), "SKIN_FILE", "SKIN_INDEX",
 					"skin1");
 			Message msg = Message.obtain();
 			msg.what = 2;
@@ -98,20 +98,20 @@ public class LauncherApplication extends BaseActivity {
 				
 				// flagId becomes 10 when a MainTabActivity is already open. A skin broadcast is
 				// posted after 2000 ms for each one found.
-				for (int i = 0; i < AppGlobals.getActivityList().size(); i++) {
-					if (AppGlobals.getActivityList().get(i) instanceof MainTabActivity) {
+				for (int i = 0; i < AppConfig.getActivityStack().size(); i++) {
+					if (AppConfig.getActivityStack().get(i) instanceof MainTabActivity) {
 						flagId = 10;
 						handler.postDelayed(new SkinBroadcastTask(LauncherApplication.this), 2000);
 					}
 				}
 			} else {
-				pwd = PrefsReader.getString2(getApplicationContext(), "USER_INFO",
+				pwd = SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
 						"USER_PWD");
-				tel = PrefsReader.getString2(getApplicationContext(), "USER_INFO",
+				tel = SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
 						"USER_EMAIL");
-				tup = PrefsReader.getString2(getApplicationContext(), "USER_INFO",
+				tup = SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
 						"USER_ID");
-				flag = PrefsReader.getString2(getApplicationContext(), "USER_INFO",
+				flag = SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
 						"LOGIN_FLAG");
 				flagId = 11;
 			}
@@ -144,7 +144,7 @@ public class LauncherApplication extends BaseActivity {
 				// the same form loginXmpp uses.
 				if (tel.contains("@")) {
 					loginType = "0";
-				} else if (AppGlobals.isPhone(tel)) {
+				} else if (AppConfig.isPhone(tel)) {
 					loginType = "1";
 				}
 
@@ -162,12 +162,11 @@ public class LauncherApplication extends BaseActivity {
 												EncryptUtils.digestHex(pwd, false),
 												flag,
 												loginType,
-												CommonUtils.isEmpty(PrefsReader
-														.getString2(
+												CommonUtils.isEmpty(SharedPrefsUtil.getString2(
 																getApplicationContext(),
 																"DEVICE_TOKEN",
 																"DEVICE_TOKEN")) ? ""
-														: PrefsReader.getString2(
+														: SharedPrefsUtil.getString2(
 																getApplicationContext(),
 																"DEVICE_TOKEN",
 																"DEVICE_TOKEN") }));
@@ -175,13 +174,13 @@ public class LauncherApplication extends BaseActivity {
 		}
 
 		// Set on every path, including the first start of a version.
-		RequestSettings.setRequestCount(5000);
-		RequestSettings.setRetryCount(60000);
-		RequestSettings.setErrorCount(30000);
+		HttpUtil.setRequestCount(5000);
+		HttpUtil.setRetryCount(60000);
+		HttpUtil.setErrorCount(30000);
 
 		new Thread(new NewsIdsCacheTask(LauncherApplication.this)).start();
 
-		AppGlobals.setRecording(true);
+		AppConfig.setRecording(true);
 	}
 
 	static void loginXmpp(LauncherApplication application, String userName, String password, int flagId) {
@@ -218,16 +217,16 @@ public class LauncherApplication extends BaseActivity {
 		splashImage.setImageBitmap(BitmapUtils.loadResourceBitmap(
 				getApplicationContext(), R.drawable.com));
 
-		if (!CommonUtils.isEmpty(PrefsReader.getString2(getApplicationContext(), "LAUNCHER_INFO",
+		if (!CommonUtils.isEmpty(SharedPrefsUtil.getString2(getApplicationContext(), "LAUNCHER_INFO",
 				"LAUNCHER_LOGO"))) {
 			getApplicationContext();
-			ImageDisplayer.displayImage(
+			ImageLoaderHelper.displayImage(
 					splashImage,
-					PrefsReader.getString2(getApplicationContext(), "LAUNCHER_INFO",
+					SharedPrefsUtil.getString2(getApplicationContext(), "LAUNCHER_INFO",
 							"LAUNCHER_LOGO"));
 		}
 
-		File caDirectory = new File(AppGlobals.caDir);
+		File caDirectory = new File(AppConfig.caDir);
 		String caName = "CA_SHIYE";
 		// Uses the first file name in the CA directory without its .cer suffix, or CA_SHIYE when
 		// there is none. replaceAll takes a regex, so the dot matches any character, and listFiles
@@ -287,7 +286,7 @@ public class LauncherApplication extends BaseActivity {
 				false)
 				.execute(ParamUtils.toMap(new String[] { "userId", "size", "zipFlag" },
 						new String[] {
-								PrefsReader.getString2(application.getApplicationContext(), "USER_INFO", "USER_ID"),
+								SharedPrefsUtil.getString2(application.getApplicationContext(), "USER_INFO", "USER_ID"),
 								size,
 								"1" }));
 	}

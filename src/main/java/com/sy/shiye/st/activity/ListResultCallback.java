@@ -24,9 +24,9 @@ final class ListResultCallback implements MapHandler {
 				String colname = (String)map.get("rise_colname");
 				List dataList = (List)map.get("list_data1");
 				if("3".equals(col_count))
-					BigDataSelectStockDetailActivity.fillListThreeCols(activity, dataList, colname);
+					BigDataSelectStockDetailActivity.setViewAdapter(activity, dataList, colname);
 				else
-					BigDataSelectStockDetailActivity.fillListTwoCols(activity, dataList,  colname);
+					BigDataSelectStockDetailActivity.setListViewAdapter(activity, dataList,  colname);
 				// List size minus one, matching the detail callback.
 				activity.headerBgView.setText((new StringBuilder()).append(dataList.size() - 1).toString());
 			}

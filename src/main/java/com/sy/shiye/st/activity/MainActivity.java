@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity {
 		// code and orgid come from the fields set in onCreate, while userId is read from USER_INFO
 		// at call time.
 		new PostImgAsyncTasker(activity, ApiUrls.STOCK_INFO_URL,
-				new MainStockInfoCallback(activity))
+				new MainProfessionCallback(activity))
 				.execute(new ArrayList[] { ParamUtil.buildParams(
 						new String[] { "code", "orgid", "userId" },
 						new String[] { activity.stockCode, activity.stockOrgid,
@@ -559,7 +559,7 @@ public class MainActivity extends BaseActivity {
 		// Unlike requestStockInfo, the stock code is read from STOCK_INFO at call time, so it
 		// follows stock switches saved elsewhere. The callback receives the same type.
 		PostImgAsyncTaskerForHttps https = new PostImgAsyncTaskerForHttps(activity,
-				ApiUrls.TRADE_ORDER_URL, new MainOrderCallback(activity, type));
+				ApiUrls.TRADE_ORDER_URL, new BondStatusCallback(activity, type));
 		try {
 			// An empty price leaves out the price key entirely rather than sending it blank.
 			if (!CommonUtils.isEmpty(price)) {

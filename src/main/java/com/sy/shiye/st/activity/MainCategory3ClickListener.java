@@ -11,6 +11,6 @@ final class MainCategory3ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity.access$5500(activity, "3", null);
+        MainActivity.submitOrder(activity, "3", null);
     }
 }

@@ -11,6 +11,6 @@ final class MainRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity.access$5400(activity);
+        MainActivity.requestStockInfo(activity);
     }
 }

@@ -46,7 +46,7 @@ public class MainzeSMActivity extends BaseActivity {
 		this.webView = (WebView) findViewById(R.id.mainzesm);
 		this.backButton = (ImageButton) findViewById(R.id.left_but);
 		((TextView) this.findViewById(R.id.title_text)).setText("免责声明");
-		titleLayout.setBackgroundColor(ThemeResources.ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		titleLayout.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 	}
 
 	@Override

@@ -24,7 +24,7 @@ final class ModeOneTouchListener implements View.OnTouchListener {
 		{
 			activity.messageHandler.sendEmptyMessage(2);
 			activity.userAddFlag = "1";
-			BigDataSelectStockDetailActivity.refreshData(activity);
+			BigDataSelectStockDetailActivity.reloadDetail(activity);
 			flag = true;
 		}
 		return flag;

@@ -24,7 +24,7 @@ final class ModeZeroTouchListener implements View.OnTouchListener {
 		{
 			activity.messageHandler.sendEmptyMessage(1);
 			activity.userAddFlag = "0";
-			BigDataSelectStockDetailActivity.refreshData(activity);
+			BigDataSelectStockDetailActivity.reloadDetail(activity);
 			flag = true;
 		}
 		return flag;

@@ -28,13 +28,13 @@ final class MoneyDetailCallback implements MapHandler
                 final String colCount = (String)result.get("col_count");
                 final String header = (String)result.get("nav_colname");
                 final List<HashMap<String, String>> dataList = (List<HashMap<String, String>>)result.get("list_data1");
-                // col_count "3" uses access$4500; any other value, including empty, uses
-                // access$4600.
+                // col_count "3" uses setViewAdapter; any other value, including empty, uses
+                // setListViewAdapter.
                 if ("3".equals(colCount)) {
-                    BigDataMoneyDetailActivity.access$4500(this.activity, dataList, header);
+                    BigDataMoneyDetailActivity.setViewAdapter(this.activity, dataList, header);
                 }
                 else {
-                    BigDataMoneyDetailActivity.access$4600(this.activity, dataList, header);
+                    BigDataMoneyDetailActivity.setListViewAdapter(this.activity, dataList, header);
                 }
                 // Shows one less than the row count, e.g. 8 rows show "7".
                 this.activity.headerBgView.setText(new StringBuilder().append(dataList.size() - 1).toString());

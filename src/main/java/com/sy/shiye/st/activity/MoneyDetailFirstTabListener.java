@@ -25,9 +25,9 @@ final class MoneyDetailFirstTabListener implements View.OnClickListener
             // replace a view's padding.
             this.activity.addButton.setPadding(0, 10, 0, 10);
             this.activity.removeButton.setPadding(0, 10, 0, 10);
-            // The flag is updated before access$4700 runs.
+            // The flag is updated before reloadDetail runs.
             this.activity.userAddFlag = "0";
-            BigDataMoneyDetailActivity.access$4700(this.activity);
+            BigDataMoneyDetailActivity.reloadDetail(this.activity);
         }
     }
 }

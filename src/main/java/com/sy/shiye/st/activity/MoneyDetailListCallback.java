@@ -26,10 +26,10 @@ final class MoneyDetailListCallback implements MapHandler
                 final String header = (String)result.get("nav_colname");
                 final List<HashMap<String, String>> dataList = (List<HashMap<String, String>>)result.get("list_data1");
                 if ("3".equals(colCount)) {
-                    BigDataMoneyDetailActivity.access$4500(this.activity, dataList, header);
+                    BigDataMoneyDetailActivity.setViewAdapter(this.activity, dataList, header);
                 }
                 else {
-                    BigDataMoneyDetailActivity.access$4600(this.activity, dataList, header);
+                    BigDataMoneyDetailActivity.setListViewAdapter(this.activity, dataList, header);
                 }
                 // Shows one less than the row count, e.g. 8 rows show "7". Failures are only
                 // logged.

@@ -25,9 +25,9 @@ final class MoneyDetailSecondTabListener implements View.OnClickListener
             this.activity.addButton.setPadding(0, 10, 0, 10);
             this.activity.removeButton.setPadding(0, 10, 0, 10);
             // Mirrors MoneyDetailFirstTabListener with the buttons swapped. The flag is updated
-            // before access$4700 runs.
+            // before reloadDetail runs.
             this.activity.userAddFlag = "1";
-            BigDataMoneyDetailActivity.access$4700(this.activity);
+            BigDataMoneyDetailActivity.reloadDetail(this.activity);
         }
     }
 }

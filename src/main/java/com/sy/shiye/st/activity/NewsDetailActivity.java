@@ -156,7 +156,7 @@ public class NewsDetailActivity extends BaseActivity implements
 				.findViewById(R.id.emojicon_edit_text);
 		RelativeLayout titleLayout = (RelativeLayout) this
 				.findViewById(R.id.title_layout);
-		titleLayout.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(this,
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 		((TextView) this.findViewById(R.id.title_text)).setText(this
 				.getResources().getString(R.string.news_string));
@@ -229,7 +229,7 @@ public class NewsDetailActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		activity.webContainer.addView(webView);
-		webView.setWebViewClient(new NewsDetailWebViewClient(activity, (byte) 0));
+		webView.setWebViewClient(new StockLinkWebViewClient(activity));
 	}
 
 	final String readAsset(String fileName) {
@@ -272,18 +272,18 @@ public class NewsDetailActivity extends BaseActivity implements
 			largeButton.setChecked(true);
 		}
 		((RelativeLayout) view.findViewById(R.id.title_layout))
-				.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(
+				.setBackgroundResource(ChartUtils.getSkinDrawableId(
 						activity, "_titlebg"));
 		activity.settingsDialog.setContentView(view);
 		activity.settingsDialog.show();
-		firstBox.setOnClickListener(new SettingsFirstCheckListener(activity, firstBox, secondBox));
-		secondBox.setOnClickListener(new SettingsSecondCheckListener(activity, firstBox, secondBox));
-		sizeGroup.setOnCheckedChangeListener(new TextSizeChangeListener(activity,
+		firstBox.setOnClickListener(new NewsDetailImgTypeClickListener(activity, firstBox, secondBox));
+		secondBox.setOnClickListener(new NewsDetailMmgTypeClickListener(activity, firstBox, secondBox));
+		sizeGroup.setOnCheckedChangeListener(new FontSizeChangeListener(activity,
 				smallButton, middleButton, largeButton));
-		contentLayout.setOnTouchListener(new SettingsContentTouchListener(activity));
-		view.setOnTouchListener(new SettingsOutsideTouchListener(activity, contentLayout));
-		leftButton.setOnClickListener(new SettingsLeftClickListener(activity));
-		rightButton.setOnClickListener(new SettingsRightClickListener(activity));
+		contentLayout.setOnTouchListener(new ConsumeTouchListener(activity));
+		view.setOnTouchListener(new OutsideTouchDismissListener(activity, contentLayout));
+		leftButton.setOnClickListener(new DismissPopupOnClickListener(activity));
+		rightButton.setOnClickListener(new DismissPopupOnClickListener(activity));
 	}
 
 	static void submitComment(NewsDetailActivity activity, String comment) {

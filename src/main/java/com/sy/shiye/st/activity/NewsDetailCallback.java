@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.os.Message;
 
-import com.sy.shiye.st.util.PreferenceReader;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,16 +22,16 @@ final class NewsDetailCallback implements com.sy.shiye.st.util.MapHandler {
                     activity.timeText.setText((String) hashMap.get("created_time"));
                     activity.titleText.setText((String) hashMap.get("title"));
                     activity.sourceText.setText((String) hashMap.get("source"));
-                    activity.setWebView();
-                    activity.callJsFunction();
+                    NewsDetailActivity.showNewsContent(activity);
+                    NewsDetailActivity.setLoaded(activity);
                     final Message message = Message.obtain();
                     message.what = 0;
                     activity.handler.sendMessageDelayed(message, 1000L);
                 }
-                if (PreferenceReader.getInt2(activity.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {
+                if (SharedPrefsUtil.getInt2(activity.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {
                     activity.collectImage.setVisibility(0);
                 }
-                activity.showComments((List) hashMap.get("list_data1"));
+                NewsDetailActivity.showComments(activity, (List) hashMap.get("list_data1"));
                 activity.bottomLayout.setVisibility(8);
             } else {
                 activity.bottomLayout.setVisibility(0);

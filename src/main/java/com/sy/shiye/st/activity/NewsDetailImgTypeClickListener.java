@@ -24,6 +24,6 @@ final class NewsDetailImgTypeClickListener implements View.OnClickListener {
         checkBoxMmg.setChecked(false);
         activity.imageTag = "img";
         activity.webContainer.removeAllViews();
-        NewsDetailActivity.access$7000(activity);
+        NewsDetailActivity.showNewsContent(activity);
     }
 }

@@ -24,6 +24,6 @@ final class NewsDetailMmgTypeClickListener implements View.OnClickListener {
         checkBoxMmg.setChecked(true);
         activity.imageTag = "mmg";
         activity.webContainer.removeAllViews();
-        NewsDetailActivity.access$7000(activity);
+        NewsDetailActivity.showNewsContent(activity);
     }
 }

@@ -16,9 +16,9 @@ final class NewsListCallback implements com.sy.shiye.st.util.MapHandler {
     public final void handle(final HashMap hashMap) {
         if ("444".equals((String) hashMap.get("errorcode"))) {
             if (isRefresh) {
-                activity.initNewsList((List) hashMap.get("list_data1"));
+                NewsMoreActivity.onRefreshResult(activity, (List) hashMap.get("list_data1"));
             } else if ("3".equals(activity.showType)) {
-                activity.onLoadMoreComplete((List) hashMap.get("list_data1"));
+                NewsMoreActivity.onLoadMoreResult(activity, (List) hashMap.get("list_data1"));
             } else {
                 activity.refreshList((List) hashMap.get("list_data1"));
             }

@@ -33,7 +33,7 @@ final class NickNameSaveClickListener
             activity.showShortMsg("\u6700\u5C11\u5305\u542B\u4E00\u4E2A\u6C49\u5B57\u6216\u5B57\u6BCD");
         } else
         {
-            activity.submitUserInfo(s);
+            CompleteUserInfoForWxActivity.saveUserInfo(activity, s);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 
@@ -145,7 +145,7 @@ public class NoticeActivity extends BaseActivity {
 				"showType",
 				"helpInfo" },
 				new String[] {
-				PreferenceUtil.getString(getApplicationContext(),
+				SharedPrefsUtil.getString2(getApplicationContext(),
 						"STOCK_INFO", "STOCK_CODE"), 
 				"10",
 				showType,

@@ -12,9 +12,9 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.List;
@@ -102,12 +102,12 @@ public class OperationDetailActivity extends BaseActivity {
 		new JSONObjectAsyncTasker(this, ApiUrls.OPERATION_DETAIL,
 				new OperationDetailSuccessCallback(this),
 				new OperationDetailErrorCallback(this), true).execute(RequestParams
-						.build(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,PrefsUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID")}));
+						.build(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")}));
 		listView.setDivider(getResources().getDrawable(
 				R.drawable.get_more_item_line));
 		// The height is scaled and truncated: a scale of 1.5 gives 30 px and a scale of 1.33 gives
 		// 26 px.
-		listView.setDividerHeight((int) (20 * DisplayUtil.getScale()));
+		listView.setDividerHeight((int) (20 * AppConfig.getThirdScreenWidth()));
 	}
 
 	// 显示列表数据，无数据时显示空页面

@@ -43,7 +43,7 @@ final class PolicyOneSeekBarListener implements android.widget.SeekBar.OnSeekBar
 					activity.param1Value = activity.seekBarOptions[2];
 					break;
 			}
-			BigDataSelectStockDetailActivity.refreshData(activity);
+			BigDataSelectStockDetailActivity.reloadDetail(activity);
 			activity.pendingRefresh = false;
 			// desc holds an [arg1] placeholder and, when a second value exists, an [arg2]
 			// placeholder; the values are spliced in highlighted in the skin color.

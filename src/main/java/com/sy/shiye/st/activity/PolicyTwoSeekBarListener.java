@@ -40,7 +40,7 @@ final class PolicyTwoSeekBarListener implements android.widget.SeekBar.OnSeekBar
 					activity.param2Value = activity.seekOptions[2];
 					break;
 			}
-			BigDataSelectStockDetailActivity.refreshData(activity);
+			BigDataSelectStockDetailActivity.reloadDetail(activity);
 			activity.pendingRefresh = false;
 			// The two-value template is used whenever param2Value is non-empty, which it normally
 			// is after this bar sets it.

@@ -18,10 +18,10 @@ final class ProfessionPickClickListener implements View.OnClickListener
 		// once and shown again on later clicks.
 		if(activity.professionList == null || activity.professionList.size() == 0)
 		{
-			activity.loadProfessionList();
+			CompleteUserInfoForWxActivity.reloadProfessions(activity);
 		} else
 		if(activity.professionDialog == null)
-			activity.showProfessionDialog(activity.professionList);
+			CompleteUserInfoForWxActivity.showProfessionDialog(activity, activity.professionList);
 		else
 			activity.professionDialog.show();
 	}

@@ -1,6 +1,6 @@
 package com.sy.shiye.st.activity;
 
-import com.sy.shiye.st.util.PreferenceWriter;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ final class ProfessionUpdateCallback implements com.sy.shiye.st.util.MapConsumer
     public final void accept(final HashMap hashMap) {
         if (Integer.parseInt((String) hashMap.get("code")) == 1) {
             activity.picturePath = account;
-            PreferenceWriter.putString(activity.getApplicationContext(), "USER_INFO", "USER_PROFESSION", profession);
+            SharedPrefsWriter.putString(activity.getApplicationContext(), "USER_INFO", "USER_PROFESSION", profession);
             activity.professionView.setText(profession);
         } else {
             activity.showShortMsg((String) hashMap.get("msgtxt"));

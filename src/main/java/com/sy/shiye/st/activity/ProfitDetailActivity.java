@@ -12,9 +12,9 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.List;
@@ -101,12 +101,12 @@ public class ProfitDetailActivity extends BaseActivity {
 						"userId" }, new String[] {
 						orgId,
 						stockCode,
-						PrefsUtil.getString(getApplicationContext(), "USER_INFO",
+						SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
 								"USER_ID") }));
 		listView.setDivider(getResources().getDrawable(
 				R.drawable.get_more_item_line));
 		// This is 20 times the display scale, truncated, so 20 * 1.33 gives 26 px.
-		listView.setDividerHeight((int) (20 * DisplayUtil.getScale()));
+		listView.setDividerHeight((int) (20 * AppConfig.getThirdScreenWidth()));
 	}
 
 	// 显示列表数据，无数据时显示空页面

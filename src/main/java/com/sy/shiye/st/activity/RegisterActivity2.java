@@ -25,8 +25,8 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.EncryptUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
-import com.sy.shiye.st.util.PrefsWriter;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.xmpp.bean.XmppConfig;
@@ -128,14 +128,14 @@ public class RegisterActivity2 extends BaseActivity {
 				// names in list order.
 				names[i] = (String) ((HashMap) professions.get(i)).get("name");
 			}
-			activity.professionDialog = new Dialog(activity, 2131230726);
+			activity.professionDialog = new Dialog(activity, R.style.WheelDialog);
 			View view = LayoutInflater.from(activity.getApplicationContext())
 					.inflate(2130903379, null);
 			activity.professionDialog.setContentView(view);
 			WheelDialogView wheelView = (WheelDialogView) view
-					.findViewById(2131298051);
-			TextView confirmText = (TextView) view.findViewById(2131298053);
-			TextView cancelText = (TextView) view.findViewById(2131298054);
+					.findViewById(R.id.wheel_view);
+			TextView confirmText = (TextView) view.findViewById(R.id.wheel_confirm);
+			TextView cancelText = (TextView) view.findViewById(R.id.wheel_cancel);
 			confirmText.setOnClickListener(new ProfessionConfirmClickListener(
 					activity, names, wheelView, professions));
 			cancelText.setOnClickListener(new ProfessionCancelClickListener(
@@ -143,10 +143,10 @@ public class RegisterActivity2 extends BaseActivity {
 			// The adapter must be set before setupWheel and refreshItems so the wheel has items to
 			// lay out.
 			wheelView.setAdapter(new StringWheelAdapter(names, (byte) 0));
-			wheelView.setupWheel();
-			wheelView.resetScroll();
-			wheelView.refreshItems();
-			wheelView.setOnWheelChangedListener(new ProfessionWheelListener(
+			wheelView.initItems();
+			wheelView.resetSelection();
+			wheelView.refreshView();
+			wheelView.addChangingListener(new ProfessionWheelListener(
 					activity));
 			activity.professionDialog.show();
 		}
@@ -199,11 +199,11 @@ public class RegisterActivity2 extends BaseActivity {
 		// The new config is installed on the singleton before the stored values are checked. It
 		// replaces the previous config even when the login below is skipped.
 		XmppManager.getInstance().setConfig(config);
-		String password = PreferenceUtil.getString(
+		String password = SharedPrefsUtil.getString2(
 				activity.getApplicationContext(), "USER_INFO", "USER_PWD");
-		String email = PreferenceUtil.getString(
+		String email = SharedPrefsUtil.getString2(
 				activity.getApplicationContext(), "USER_INFO", "USER_EMAIL");
-		String userId = PreferenceUtil.getString(
+		String userId = SharedPrefsUtil.getString2(
 				activity.getApplicationContext(), "USER_INFO", "USER_ID");
 		// Login runs only when the stored password, email and user id are all non-empty; otherwise
 		// this method does nothing further.
@@ -280,7 +280,7 @@ public class RegisterActivity2 extends BaseActivity {
 		if(resultCode == 200){
 			professionText.setText(data.getStringExtra("name"));
 			professionCode = data.getStringExtra("code");
-			PrefsWriter.putString(getApplicationContext(), "USER_INFO",
+			SharedPrefsWriter.putString(getApplicationContext(), "USER_INFO",
 					"USER_PROFESSION", professionText.getText().toString());
 		}
 	}

@@ -25,6 +25,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.LogoLoader;
 import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.ImageLoaderHelper;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -323,7 +324,7 @@ public class RegisterAllIndustryActivity extends BaseActivity {
 			} catch (Exception e) {
 				int id = ChartUtils.getSkinDrawableId(mContext, "_rg_id_itembg2");
 				industryViewHolder.logoView.setBackgroundResource(id);
-				LogoLoader.load(industryViewHolder.logoView,
+				ImageLoaderHelper.displayImage(industryViewHolder.logoView,
 						(String) itemHashMap.get("logoFlag"));
 			}
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.JsonHelper;
-import com.sy.shiye.st.util.PreferenceWriter;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -28,16 +28,16 @@ final class RegisterCallback implements com.sy.shiye.st.util.MapConsumer {
     public final void accept(final HashMap hashMap) {
         if (Integer.parseInt((String) hashMap.get("code")) == 1) {
             try {
-                PreferenceWriter.putString(activity.getApplicationContext(), "USER_INFO", "USER_EMAIL", account);
-                PreferenceWriter.putString(activity.getApplicationContext(), "USER_INFO", "USER_PWD",
+                SharedPrefsWriter.putString(activity.getApplicationContext(), "USER_INFO", "USER_EMAIL", account);
+                SharedPrefsWriter.putString(activity.getApplicationContext(), "USER_INFO", "USER_PWD",
                         CryptoUtils.desEncrypt(password, "YOUR_PASSWORD_KEY"));
-                PreferenceWriter.putString(activity.getApplicationContext(), "USER_INFO", "USER_ID",
+                SharedPrefsWriter.putString(activity.getApplicationContext(), "USER_INFO", "USER_ID",
                         JsonHelper.getStringOrEmpty(new JSONObject((String) hashMap.get("data")),
                                 "userId"));
-                PreferenceWriter.putString(activity.getApplicationContext(), "USER_INFO", "USER_NICK",
+                SharedPrefsWriter.putString(activity.getApplicationContext(), "USER_INFO", "USER_NICK",
                         JsonHelper.getStringOrEmpty(new JSONObject((String) hashMap.get("data")),
                                 "nickname"));
-                PreferenceWriter.putString(activity.getApplicationContext(), "USER_PIC", account,
+                SharedPrefsWriter.putString(activity.getApplicationContext(), "USER_PIC", account,
                         JsonHelper.getStringOrEmpty(new JSONObject((String) hashMap.get("data")),
                                 "headPic"));
                 activity.showProgressDialog("", "登录中...", true);
@@ -55,7 +55,7 @@ final class RegisterCallback implements com.sy.shiye.st.util.MapConsumer {
                     } while (true);
                 }
                 RegisterActivity.loginAfterRegister(activity);
-                PreferenceWriter.putString(activity.getApplicationContext(), "USER_INFO", "LOGIN_FLAG", "local");
+                SharedPrefsWriter.putString(activity.getApplicationContext(), "USER_INFO", "LOGIN_FLAG", "local");
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

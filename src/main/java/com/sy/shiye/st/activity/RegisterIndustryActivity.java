@@ -29,8 +29,9 @@ import com.sy.shiye.st.ui.MyLetterListView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppState;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -100,20 +101,20 @@ public class RegisterIndustryActivity extends BaseActivity {
 
 		// Empties the four shared AppState caches on entering this screen. A null or already empty
 		// cache is left as it is.
-		if (AppState.getSelectionCache() != null && AppState.getSelectionCache().size() != 0) {
-			AppState.getSelectionCache().clear();
+		if (HttpUtil.getActivities() != null && HttpUtil.getActivities().size() != 0) {
+			HttpUtil.getActivities().clear();
 		}
 
-		if (AppState.getFilterCache() != null && AppState.getFilterCache().size() != 0) {
-			AppState.getFilterCache().clear();
+		if (HttpUtil.getBookmarks() != null && HttpUtil.getBookmarks().size() != 0) {
+			HttpUtil.getBookmarks().clear();
 		}
 
-		if (AppState.getHistoryCache() != null && AppState.getHistoryCache().size() != 0) {
-			AppState.getHistoryCache().clear();
+		if (HttpUtil.getPendingTasks() != null && HttpUtil.getPendingTasks().size() != 0) {
+			HttpUtil.getPendingTasks().clear();
 		}
 
-		if (AppState.getGroupCache() != null && AppState.getGroupCache().size() != 0) {
-			AppState.getGroupCache().clear();
+		if (HttpUtil.getHistoryList() != null && HttpUtil.getHistoryList().size() != 0) {
+			HttpUtil.getHistoryList().clear();
 		}
 	}
 
@@ -178,7 +179,7 @@ public class RegisterIndustryActivity extends BaseActivity {
 				.findViewById(R.id.check_default_theme);
 
 		// 设置初始皮肤效果
-		skinIndex = PrefsUtil.getString(getApplicationContext(), "SKIN_FILE",
+		skinIndex = SharedPrefsUtil.getString2(getApplicationContext(), "SKIN_FILE",
 				"SKIN_INDEX");
 
 		// "skin1" shows the first icon and "skin3" the second. Any other value, including a
@@ -275,7 +276,7 @@ public class RegisterIndustryActivity extends BaseActivity {
 				.execute(RequestParams.build(
 						new String[] { "userId", "tradeCode" },
 						new String[] {
-								PrefsUtil.getString(getApplicationContext(),
+								SharedPrefsUtil.getString2(getApplicationContext(),
 										"USER_INFO", "USER_ID"), tradeCode }));
 	}
 

@@ -11,9 +11,9 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.List;
@@ -100,12 +100,12 @@ public class RepayDetailActivity extends BaseActivity {
 				new RepayLoadErrorListener(this), true).execute(RequestParams
 				.build(new String[] { "orgid", "code", "userId" }, new String[] {
 						this.orgId, this.stockCode,
-						PrefsUtil.getString(getApplicationContext(), "USER_INFO",
+						SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
 								"USER_ID") }));
 		listView.setDivider(getResources()
 				.getDrawable(R.drawable.nothing_line));
-		// 20 is scaled by DisplayUtil.getScale(), e.g. 40 px at scale 2.0.
-		listView.setDividerHeight((int) (20.0F * DisplayUtil.getScale()));
+		// 20 is scaled by AppConfig.getThirdScreenWidth(), e.g. 40 px at scale 2.0.
+		listView.setDividerHeight((int) (20.0F * AppConfig.getThirdScreenWidth()));
 	}
 
 	/**

@@ -81,7 +81,7 @@ public class ResetPsActivity extends BaseActivity {
 	static void submitReset(ResetPsActivity activity, String email, String loginType) {
 		// '@' in the email is replaced by '*' before sending. email must not be null.
 		PostImgAsyncTasker task = new PostImgAsyncTasker(activity, UrlConstants.resetPasswordUrl,
-				new ResetPsResultCallback(activity));
+				new ResetPsCallback(activity));
 		task.execute(RequestParamUtil.toList(
 				new String[] {"email", "loginType"},
 				new String[] {email.replace("@", "*"), loginType}

@@ -25,11 +25,11 @@ final class ResetPsSubmitListener implements View.OnClickListener {
             if (!AppConfig.isEmail(s))
                 activity.showShortMsg("\u8bf7\u586b\u5199\u5408\u6cd5\u90ae\u7bb1\u8d26\u53f7");
             else
-                ResetPsActivity.access$3900(activity, s, "0");
+                ResetPsActivity.submitReset(activity, s, "0");
         } else
         if (!AppConfig.isPhone(s))
             activity.showShortMsg("\u8bf7\u586b\u5199\u5408\u6cd5\u624b\u673a\u53f7");
         else
-            ResetPsActivity.access$3900(activity, s, "1");
+            ResetPsActivity.submitReset(activity, s, "1");
     }
 }

@@ -12,9 +12,9 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 
@@ -101,7 +101,7 @@ public class RgProfessListActivity extends BaseActivity {
 		// With no loginFlag passed in, a stored email that passes isValidEmail gives "local",
 		// otherwise "sina". The value is kept on the activity, so later saves reuse it.
 		if (StringUtil.isEmpty(activity.loginFlag)) {
-			if (DisplayUtil.isValidEmail(PrefsUtil.getString(
+			if (AppConfig.isEmail(SharedPrefsUtil.getString2(
 					activity.getApplicationContext(), "USER_INFO", "USER_EMAIL"))) {
 				activity.loginFlag = "local";
 			} else {
@@ -113,7 +113,7 @@ public class RgProfessListActivity extends BaseActivity {
 				new ProfessSaveListener(activity, professionName), true)
 				.execute(RequestParams.build(new String[] { "userId",
 						"loginFlag", "professionCode" }, new String[] {
-						PrefsUtil.getString(activity.getApplicationContext(),
+						SharedPrefsUtil.getString2(activity.getApplicationContext(),
 								"USER_INFO", "USER_ID"), activity.loginFlag,
 						professionCode }));
 	}

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.AppDataCache;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.HttpUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 
 /**
  * 软件设置
@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity {
 
 		}
 
-		skinIndex = PreferenceUtil.getString(getApplicationContext(),
+		skinIndex = SharedPrefsUtil.getString2(getApplicationContext(),
 				"SKIN_FILE", "SKIN_INDEX");
 		// Only "skin1" and "skin3" are recognised; any other value, including an empty one, marks
 		// the default skin.
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity {
 		// An interval of 5000 selects item 0 and 0 selects item 1. Any other interval leaves the
 		// layout backgrounds and selectedSkin at 0, so item 0 still gets the highlight colour
 		// below.
-		switch (AppDataCache.getRefreshInterval()) {
+		switch (HttpUtil.getRequestCount()) {
 		case 5000:
 			skinItems[0].setBackgroundResource(R.drawable.st_populartext_bg);
 			skinItems[1]

@@ -71,7 +71,7 @@ final class ShareHolderDataCallback
                 bars.add(adatabar);
             }
 
-            activity.showShareHolderChart(bars, labels, s);
+            GeneralShareHolderActivity.showChart(activity, bars, labels, s);
         }catch(Exception e) {
             e.printStackTrace();
         }

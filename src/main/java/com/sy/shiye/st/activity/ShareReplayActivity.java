@@ -25,11 +25,11 @@ import com.sy.shiye.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.AppState;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.Base64Util;
-import com.sy.shiye.st.util.ImageLoader;
+import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.StringUtil;
 
 import java.io.File;
@@ -195,7 +195,7 @@ public class ShareReplayActivity extends BaseActivity {
 		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, ApiUrls.shareReplayUrl,
 				new ShareReplayPostCallback(activity, content, pic1, pic2, pic3, pic4));
 		ArrayList list = new ArrayList();
-		list.add(new BasicNameValuePair("userId", PreferenceUtil.getString(activity, "USER_INFO", "USER_ID")));
+		list.add(new BasicNameValuePair("userId", SharedPrefsUtil.getString2(activity, "USER_INFO", "USER_ID")));
 		// picNumber is one more than the number of pictures in picMap.
 		list.add(new BasicNameValuePair("picNumber", String.valueOf(activity.picMap.size() + 1)));
 		try {
@@ -257,7 +257,7 @@ public class ShareReplayActivity extends BaseActivity {
 		this.backButton = (ImageButton) findViewById(R.id.button_back);
 		this.cameraButton = (ImageButton) findViewById(R.id.button_camera);
 		this.subtitleText = (TextView) findViewById(R.id.subtitleText);
-		this.titleText = (TextView) findViewById(2131298083);
+		this.titleText = (TextView) findViewById(R.id.title_text);
 		this.inputEdit = ((EmojiconEditText) findViewById(R.id.edittext_info));
 		this.topLayout = (RelativeLayout) findViewById(R.id.top_layout);
 		this.slideLayout = (RelativeLayout) findViewById(R.id.toggle_layout);
@@ -285,10 +285,10 @@ public class ShareReplayActivity extends BaseActivity {
 
         // The pending bitmap is consumed once and cleared, so the onResume that follows onCreate
         // does not also add it as a share picture.
-        if (AppState.getPendingBitmap() != null){
-			this.bitmap = AppState.getPendingBitmap();
+        if (AppConfig.getCachedBitmap() != null){
+			this.bitmap = AppConfig.getCachedBitmap();
 			this.shareImage.setImageBitmap(bitmap);
-			AppState.setPendingBitmap(null);
+			AppConfig.setCachedBitmap(null);
 		}
 		
 		this.picMap = new HashMap();
@@ -311,7 +311,7 @@ public class ShareReplayActivity extends BaseActivity {
 			try {
 				File f_photo = new File(PHOTO_DIR + "/" + photoFileName);
 				if (f_photo.exists()) {
-					resultBitmap = ImageLoader.load("file://" + PHOTO_DIR + "/" + photoFileName);
+					resultBitmap = ImageLoaderHelper.loadBitmap("file://" + PHOTO_DIR + "/" + photoFileName);
 				}
 				if (resultBitmap != null) {
 					DisplayMetrics localDisplayMetrics = new DisplayMetrics();
@@ -336,7 +336,7 @@ public class ShareReplayActivity extends BaseActivity {
 			try {
 				Uri uri = data.getData();
 	            if (uri != null) {
-	            	resultBitmap = ImageLoader.load(uri.toString());
+	            	resultBitmap = ImageLoaderHelper.loadBitmap(uri.toString());
 	            	if (resultBitmap != null) {
 	            		 DisplayMetrics localDisplayMetrics = new DisplayMetrics();
 	            		 getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
@@ -400,9 +400,9 @@ public class ShareReplayActivity extends BaseActivity {
 		super.onResume();
 		// Picks up a bitmap left by another screen and adds it as the next share picture, then
 		// clears it so it is added only once.
-		if (AppState.getPendingBitmap() != null){
-			addSharePicture(AppState.getPendingBitmap());
-			AppState.setPendingBitmap(null);
+		if (AppConfig.getCachedBitmap() != null){
+			addSharePicture(AppConfig.getCachedBitmap());
+			AppConfig.setCachedBitmap(null);
 		}
 	}
 }

@@ -22,9 +22,9 @@ final class ShowLoadingDialogAltRunnable implements Runnable {
         try {
         	this.activity.cloudDialog.show();
             this.activity.loadingView.setVisibility(View.VISIBLE);
-            this.activity.loadingView.setLoading(true);
-            this.activity.loadingView.resetState();
-            this.activity.loadingView.startLoading();
+            this.activity.loadingView.setRunning(true);
+            this.activity.loadingView.prepare();
+            this.activity.loadingView.start();
             this.activity.loadingView.setLoadingMode(1);
         } catch (Exception exception) {}
     }

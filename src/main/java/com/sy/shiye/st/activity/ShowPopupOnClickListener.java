@@ -15,7 +15,7 @@ final class ShowPopupOnClickListener implements android.view.View.OnClickListene
             activity.settingsDialog.show();
             return;
         } else {
-            activity.showSettingsDialog();
+            NewsDetailActivity.showSettingsDialog(activity);
             return;
         }
     }

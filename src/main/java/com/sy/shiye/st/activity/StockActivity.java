@@ -70,7 +70,7 @@ public class StockActivity extends BaseActivity {
 
 		// 设置背景
 		int bgColor = ChartUtils.getSkinDrawableId(this, "_menu_bg2");
-		Bitmap bgBim = BitmapUtil2.loadBitmap(getApplicationContext(), bgColor);
+		Bitmap bgBim = BitmapUtil2.readBitmap(getApplicationContext(), bgColor);
 		BitmapDrawable bgBd = new BitmapDrawable(bgBim);
 		getWindow().setBackgroundDrawable(bgBd);
 	}

@@ -177,9 +177,9 @@ final class StockDetailResultCallback implements MapHandler {
 				// col_count "3" selects the three-column list; any other value, including empty,
 				// selects two columns.
 				if("3".equals(col_count))
-					BigDataSelectStockDetailActivity.fillListThreeCols(activity, dataList, colname);
+					BigDataSelectStockDetailActivity.setViewAdapter(activity, dataList, colname);
 				else
-					BigDataSelectStockDetailActivity.fillListTwoCols(activity, dataList, colname);
+					BigDataSelectStockDetailActivity.setListViewAdapter(activity, dataList, colname);
 				// The header shows list size minus one, for example 11 rows display "10".
 				activity.headerBgView.setText((new StringBuilder()).append(dataList.size() - 1).toString());
 			}

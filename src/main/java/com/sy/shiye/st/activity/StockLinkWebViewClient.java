@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.sy.shiye.st.util.ActivityNav;
-import com.sy.shiye.st.util.PreferenceWriter;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -26,11 +26,11 @@ final class StockLinkWebViewClient extends WebViewClient {
             final String vu[] = s.replaceAll("file:///android_asset/", "").split("/");
             if (vu.length >= 6 && vu != null && !vu[1].equals("false")) {
                 try {
-                    PreferenceWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_CODE", vu[3]);
-                    PreferenceWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_NAME", URLDecoder.decode(vu[0], "UTF-8"));
-                    PreferenceWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_ORGID", vu[2]);
-                    PreferenceWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_TRADE", URLDecoder.decode(vu[4], "UTF-8"));
-                    PreferenceWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_TYPE", vu[5]);
+                    SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_CODE", vu[3]);
+                    SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_NAME", URLDecoder.decode(vu[0], "UTF-8"));
+                    SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_ORGID", vu[2]);
+                    SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_TRADE", URLDecoder.decode(vu[4], "UTF-8"));
+                    SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_TYPE", vu[5]);
                     ActivityNav.startActivity(activity, new Intent(activity, MainActivity.class), false);
                     activity.overridePendingTransition(2130968585, 2130968581);
                 } catch (UnsupportedEncodingException e1) {

@@ -15,6 +15,6 @@ final class StockListCallback implements MapHandler {
     @Override
     public final void handle(HashMap hashmap) {
         // Passes null when the parser set no list_data1, for example when "data" was absent.
-        StockActivity.access$4100(activity, (List)hashmap.get("list_data1"));
+        StockActivity.showResult(activity, (List)hashmap.get("list_data1"));
     }
 }

@@ -25,7 +25,7 @@ final class SubmitCommentListener implements android.view.View.OnClickListener {
                 activity.showShortMsg("评论内容不能超过200");
                 return;
             }
-            activity.postComment(s);
+            NewsDetailActivity.submitComment(activity, s);
         }
     }
 }

@@ -23,8 +23,8 @@ final class TabClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (activity.selectedTab != this.index) {
-			activity.tabButtons[this.index].setBackgroundResource(ChartUtils.getDrawableRes(activity, "_kline_btbg_p"));
-			activity.tabButtons[this.index].setTextColor(ChartUtils.getColor(activity, "_ipo_ps_toptc"));
+			activity.tabButtons[this.index].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_kline_btbg_p"));
+			activity.tabButtons[this.index].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 
 			activity.tabButtons[activity.selectedTab].setTextColor(activity.getResources().getColor(R.color.black));
 			activity.tabButtons[activity.selectedTab].setBackgroundResource(R.drawable.bt_shape);

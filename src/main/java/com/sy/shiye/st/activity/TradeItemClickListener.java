@@ -35,7 +35,7 @@ final class TradeItemClickListener implements View.OnClickListener
         SharedPrefsWriter.putString(this.parent.activity.getApplicationContext(), "STOCK_INFO", "TRADE_LOGO_FLAG", JsonHelper.getStringAt(this.trades, "logoFlag", this.position));
         // The prefs are written before this call, so they already hold the clicked entry when
         // IMainActivity is started. "SKIP_FLAG" and "SKIP_TO_PROFESSION" go as parallel arrays.
-        ActivityNav.startActivity(this.parent.activity, new Intent(this.parent.activity, IMainActivity.class), new String[] { "SKIP_FLAG" }, new String[] { "SKIP_TO_PROFESSION" }, false);
+        ActivityNav.startActivityWithExtras(this.parent.activity, new Intent(this.parent.activity, IMainActivity.class), new String[] { "SKIP_FLAG" }, new String[] { "SKIP_TO_PROFESSION" }, false);
         this.parent.activity.overridePendingTransition(2130968585, 2130968581);
     }
 }

@@ -18,7 +18,7 @@ final class TypeDataResultCallback implements MapHandler {
 			// A refresh replaces the list. Otherwise pages after the first are appended, and page
 			// one builds the list.
 			if(refresh)
-				BigdataTypeDetailActivity.replaceList(activity, (List)map.get("list_data1"));
+				BigdataTypeDetailActivity.refreshList(activity, (List)map.get("list_data1"));
 			else
 			if(activity.pageNum > 1)
 				BigdataTypeDetailActivity.appendList(activity, (List)map.get("list_data1"));

@@ -22,13 +22,13 @@ final class TypeDetailHandler extends Handler {
 			if(activity.dataList != null && activity.dataList.size() > msg.arg1)
 				((HashMap)activity.dataList.get(msg.arg1)).put("addFlag", "1");
 			activity.adapter.notifyDataSetChangedAndClearCachedViews();
-			BigdataTypeDetailActivity.updateAfterChange(activity);
+			BigdataTypeDetailActivity.markResultChanged(activity);
 			break;
 		case 111:
 			if(activity.dataList != null && activity.dataList.size() > msg.arg1)
 				((HashMap)activity.dataList.get(msg.arg1)).put("addFlag", "0");
 			activity.adapter.notifyDataSetChangedAndClearCachedViews();
-			BigdataTypeDetailActivity.updateAfterChange(activity);
+			BigdataTypeDetailActivity.markResultChanged(activity);
 			break;
 		// 112 only sets the channel name and redraws nothing.
 		case 112:

@@ -89,7 +89,7 @@ public class UpdateNickActivity extends BaseActivity {
 	/** 提交昵称修改 **/
 	static void submitNick(UpdateNickActivity activity, String nick) {
 		PostImgAsyncTasker task = new PostImgAsyncTasker(activity, UrlConstants.updateNickUrl,
-				new UpdateNickResultCallback(activity, nick));
+				new UpdateNickCallback(activity, nick));
 		// The nickname is emoji-encoded and then trimmed. baseNickname holds the untrimmed nick's
 		// bytes in the platform default charset. updateFlag is always "2", and nick must not be
 		// null.

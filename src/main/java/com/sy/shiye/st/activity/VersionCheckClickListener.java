@@ -19,7 +19,7 @@ final class VersionCheckClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 1:
-                VersionActivity.checkVersion(activity);
+                VersionActivity.requestVersionCheck(activity);
                 break;
         }
     }

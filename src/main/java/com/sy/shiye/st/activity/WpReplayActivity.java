@@ -262,7 +262,7 @@ public class WpReplayActivity extends BaseActivity {
 			list.add(new BasicNameValuePair("pic4", pic4));
 		}
 		new PostImgAsyncTasker(activity, ApiUrls.POST_REPLY,
-				new WpReplayPostCallback(activity))
+				new WpReplayDeleteCallback(activity))
 				.execute(new ArrayList[] { list });
 	}
 
@@ -273,7 +273,7 @@ public class WpReplayActivity extends BaseActivity {
 		Animation animation = new TranslateAnimation(0.0F, 0.0F, 600.0F, 0.0F);
 		animation.setDuration(300L);
 		activity.overlayLayout.setVisibility(View.VISIBLE);
-		animation.setAnimationListener(new WpReplayPanelShowListener(activity));
+		animation.setAnimationListener(new WpReplayAnimationListener(activity));
 		activity.panelLayout.setAnimation(animation);
 		activity.panelLayout.startAnimation(animation);
 	}

@@ -22,11 +22,11 @@ final class WpReplayHandler extends Handler {
                 activity.overlayLayout.setVisibility(View.GONE);
                 break;
             case 11:
-                WpReplayActivity.refreshPhotos(activity);
+                WpReplayActivity.takePhoto(activity);
                 activity.overlayLayout.setVisibility(View.GONE);
                 break;
             case 12:
-                WpReplayActivity.clearPhotos(activity);
+                WpReplayActivity.pickPhoto(activity);
                 activity.overlayLayout.setVisibility(View.GONE);
                 break;
         }

@@ -60,7 +60,7 @@ final class WpReplaySubmitListener implements View.OnClickListener {
             // many photos. A size above 4 matches no case, and nothing is sent.
             switch (activity.photoBitmaps.size()) {
                 case 0:
-                    WpReplayActivity.submitReply(activity, content, photo1, photo2, photo3, photo4, notice);
+                    WpReplayActivity.postReply(activity, content, photo1, photo2, photo3, photo4, notice);
                     break;
                 case 1:
                     // Photos are encoded only when the storage state is "mounted". Otherwise the
@@ -69,14 +69,14 @@ final class WpReplaySubmitListener implements View.OnClickListener {
                     if (Environment.getExternalStorageState().equals("mounted")) {
                         photo1 = CryptoUtils.base64Encode(BitmapUtils.compressToJpeg((Bitmap) activity.photoBitmaps.get("0"), 70));
                     }
-                    WpReplayActivity.submitReply(activity, content, photo1, photo2, photo3, photo4, notice);
+                    WpReplayActivity.postReply(activity, content, photo1, photo2, photo3, photo4, notice);
                     break;
                 case 2:
                     if (Environment.getExternalStorageState().equals("mounted")) {
                         photo1 = CryptoUtils.base64Encode(BitmapUtils.compressToJpeg((Bitmap) activity.photoBitmaps.get("0"), 70));
                         photo2 = CryptoUtils.base64Encode(BitmapUtils.compressToJpeg((Bitmap) activity.photoBitmaps.get("1"), 70));
                     }
-                    WpReplayActivity.submitReply(activity, content, photo1, photo2, photo3, photo4, notice);
+                    WpReplayActivity.postReply(activity, content, photo1, photo2, photo3, photo4, notice);
                     break;
                 case 3:
                     if (Environment.getExternalStorageState().equals("mounted")) {
@@ -84,7 +84,7 @@ final class WpReplaySubmitListener implements View.OnClickListener {
                         photo2 = CryptoUtils.base64Encode(BitmapUtils.compressToJpeg((Bitmap) activity.photoBitmaps.get("1"), 70));
                         photo3 = CryptoUtils.base64Encode(BitmapUtils.compressToJpeg((Bitmap) activity.photoBitmaps.get("2"), 70));
                     }
-                    WpReplayActivity.submitReply(activity, content, photo1, photo2, photo3, photo4, notice);
+                    WpReplayActivity.postReply(activity, content, photo1, photo2, photo3, photo4, notice);
                     break;
                 case 4:
                     if (Environment.getExternalStorageState().equals("mounted")) {
@@ -93,7 +93,7 @@ final class WpReplaySubmitListener implements View.OnClickListener {
                         photo3 = CryptoUtils.base64Encode(BitmapUtils.compressToJpeg((Bitmap) activity.photoBitmaps.get("2"), 70));
                         photo4 = CryptoUtils.base64Encode(BitmapUtils.compressToJpeg((Bitmap) activity.photoBitmaps.get("3"), 70));
                     }
-                    WpReplayActivity.submitReply(activity, content, photo1, photo2, photo3, photo4, notice);
+                    WpReplayActivity.postReply(activity, content, photo1, photo2, photo3, photo4, notice);
                     break;
             }
         }

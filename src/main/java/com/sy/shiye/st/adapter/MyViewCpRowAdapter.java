@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.AppState;
+import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.List;
 
@@ -44,12 +44,12 @@ public class MyViewCpRowAdapter extends BaseAdapter {
 		// The cell width is a fraction of the screen. For example, with screenWidth 1080 a cell is
 		// 308 px wide and first-row text is 270 px wide. Both have a height of 160 scaled units.
 		tpar = new AbsListView.LayoutParams((int) (mContext.screenWidth / 3.5),
-				(int) (160 * AppState.getScale()));
+				(int) (160 * HttpUtil.getScale()));
 		par = new RelativeLayout.LayoutParams(mContext.screenWidth / 4,
-				(int) (160 * AppState.getScale()));
+				(int) (160 * HttpUtil.getScale()));
 		// 设置上下间隔
-		par.setMargins(0, (int) (30 * AppState.getScale()), 0,
-				(int) (30 * AppState.getScale()));
+		par.setMargins(0, (int) (30 * HttpUtil.getScale()), 0,
+				(int) (30 * HttpUtil.getScale()));
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class MsgReciver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// Nothing is shown while the app is in the background, and the broadcast below is skipped
 		// too.
-		if (AppUtils.isAppInBackground(context)) {
+		if (!AppUtils.isAppOnForeground(context)) {
 			return;
 		}
 		String msgString=intent.getStringExtra("shiye_msg");//讯息内容

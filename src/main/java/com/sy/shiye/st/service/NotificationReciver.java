@@ -33,7 +33,7 @@ public class NotificationReciver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (AppUtils.isAppInBackground(context)) {
+		if (!AppUtils.isAppOnForeground(context)) {
 			return;
 		}
 		// No dialog appears over the application object or these login, registration and

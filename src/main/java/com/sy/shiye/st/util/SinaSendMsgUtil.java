@@ -83,7 +83,7 @@ public class SinaSendMsgUtil implements IWeiboHandler.Response{
 			// BASE_URL.
 			if (!(StringUtil.isEmpty(imgUrl))) {
 				final String openUrl=ApiUrls.BASE_URL+imgUrl;
-				textObject.thumbData=ImageUtil.getImageBytes(openUrl);
+				textObject.thumbData=BitmapUtil.loadImageBytes(openUrl);
 			}			
 			WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 			weiboMessage.textObject = textObject;

@@ -24,7 +24,7 @@ public final class ToastUtil {
         textView.setText(text);
         textView.setOnTouchListener(new DelegatingTouchListener(touchListener));
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -2, 2002, 1032, -2);
-        Bitmap bitmap = BitmapUtil2.getBitmap(context, 2130839124);
+        Bitmap bitmap = BitmapUtil2.readBitmap(context, 2130839124);
         layoutParams.x = 0;
         layoutParams.y = (int) (i / 11 - bitmap.getHeight() * AppConfig.getThirdScreenWidth());
         layoutParams.gravity = 48;

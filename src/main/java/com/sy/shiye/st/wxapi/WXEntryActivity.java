@@ -19,7 +19,7 @@ import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForWx;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.SharedPrefsReader;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.share.ShareCallbackReporter;
 import com.sy.shiye.st.xmpp.config.AccountConfig;
@@ -225,8 +225,8 @@ public class WXEntryActivity extends BaseActivity implements
 		String[] keys = new String[] { "email", "password", "loginFlag", "loginType", "token" };
 		String[] values = new String[] { email.replace("@", "*"),
 				CryptoUtils.digestHex(CryptoUtils.desEncrypt(password, "YOUR_PASSWORD_KEY"), false), loginFlag, "0",
-				CommonUtils.isEmpty(SharedPrefsReader.getString(activity.getApplicationContext(), "DEVICE_TOKEN", "DEVICE_TOKEN")) ? ""
-						: SharedPrefsReader.getString(activity.getApplicationContext(), "DEVICE_TOKEN", "DEVICE_TOKEN") };
+				CommonUtils.isEmpty(SharedPrefsUtil.getString2(activity.getApplicationContext(), "DEVICE_TOKEN", "DEVICE_TOKEN")) ? ""
+						: SharedPrefsUtil.getString2(activity.getApplicationContext(), "DEVICE_TOKEN", "DEVICE_TOKEN") };
 		new JSONObjectAsyncTasker(activity, UrlConstants.loginUrl, new LoginResponseCallback(activity, email, password, loginFlag), false).execute(RequestParamUtil.toMap(keys, values));
 	}
 

@@ -26,10 +26,10 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.BitmapLoader;
+import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.KeyBoardUtil;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.ResultJsonUtil;
 
@@ -81,7 +81,7 @@ public class IndustryStockActivity extends BaseActivity {
 		// If building or sending the request throws, the trace is printed and no request goes out.
 		try {
 			HashMap params = RequestParams.build(new String[]{"data", "userId"},
-					new String[]{code, PreferenceUtil.getString(this, "USER_INFO", "USER_ID")});
+					new String[]{code, SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID")});
 			asyncTasker.execute(params);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -156,7 +156,7 @@ public class IndustryStockActivity extends BaseActivity {
 		skipFlag = intent.getStringExtra("SKIP_FLAG"); 
 		
 		// 换肤
-		Bitmap bitmap = BitmapLoader.loadBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
+		Bitmap bitmap = BitmapUtil2.readBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
 		BitmapDrawable bd = new BitmapDrawable(bitmap);
 		getWindow().setBackgroundDrawable(bd);
 	}

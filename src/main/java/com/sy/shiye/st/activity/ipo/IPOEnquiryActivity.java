@@ -11,9 +11,9 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.List;
@@ -60,11 +60,11 @@ public class IPOEnquiryActivity extends BaseActivity {
 	public final void loadData() {
 		final String requestUrl = ApiUrls.IPO_ENQUIRY_URL;
 		new JSONObjectAsyncTasker(this, requestUrl, new EnquiryLoadSuccessListener(this), new EnquiryLoadErrorListener(this), true).execute(RequestParams.toMap(new String[] { "orgid", "code", "userId" },
-				new String[] { PrefsUtil.getString(getApplicationContext(), "STOCK_INFO", "STOCK_ORGID"), PrefsUtil.getString(getApplicationContext(), "STOCK_INFO", "STOCK_CODE"),
-						PrefsUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID") }));
+				new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_ORGID"), SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_CODE"),
+						SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID") }));
 
 		listView.setDivider(getResources().getDrawable(R.drawable.blank_drawable));
-		listView.setDividerHeight((int) (20 * DisplayUtil.getScale()));
+		listView.setDividerHeight((int) (20 * AppConfig.getThirdScreenWidth()));
 	}
 
 	static void showList(IPOEnquiryActivity activity, List list, String extra) {

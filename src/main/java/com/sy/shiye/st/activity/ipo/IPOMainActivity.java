@@ -18,9 +18,9 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConstants;
-import com.sy.shiye.st.util.AppDataCache;
-import com.sy.shiye.st.util.AppState;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtiimport com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.HttpUtil;
+l;
 import com.sy.shiye.st.view.ipo.IPORightMenuView;
 
 /**
@@ -48,7 +48,7 @@ public class IPOMainActivity extends BaseActivity {
 	 * Keeps the skin index it applied so onResume can tell whether the skin changed meanwhile.
 	 */
 	private void applySkin() {
-		skinIndex = PreferenceUtil.getString(getApplicationContext(), "SKIN_FILE", "SKIN_INDEX");
+		skinIndex = SharedPrefsUtil.getString2(getApplicationContext(), "SKIN_FILE", "SKIN_INDEX");
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.ipo_menu_title);
 		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		circleView.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_main_circel_bg"));
@@ -231,25 +231,25 @@ public class IPOMainActivity extends BaseActivity {
 		// Resume flags move between states: IDEA_CHANGE_RESUME becomes IDEA_FOR_RESUME, which
 		// stays and so redraws the idea data on every resume. INDUSTRY_CHANGE_RESUME becomes
 		// INDUSTRY_CHANGE_RESUME_FOR_IDS, and attention becomes MYVIEW_MAIN_FOR_RESUME.
-		if ("IDEA_CHANGE_RESUME".equals(AppState.getResumeFlag())) {
-			AppState.setResumeFlag("IDEA_FOR_RESUME");
-			rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
-		} else if("IDEA_FOR_RESUME".equals(AppState.getResumeFlag())) {
-			rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
-		} else if ("INDUSTRY_CHANGE_RESUME".equals(AppState.getResumeFlag())) {
+		if ("IDEA_CHANGE_RESUME".equals(AppConfig.getChannelName())) {
+			AppConfig.setChannelName("IDEA_FOR_RESUME");
+			rightMenuView.formartRightNextData(HttpUtil.getActivities());
+		} else if("IDEA_FOR_RESUME".equals(AppConfig.getChannelName())) {
+			rightMenuView.formartRightNextData(HttpUtil.getActivities());
+		} else if ("INDUSTRY_CHANGE_RESUME".equals(AppConfig.getChannelName())) {
 			rightMenuView.requesIndustryData(false, null);
-			AppState.setResumeFlag("INDUSTRY_CHANGE_RESUME_FOR_IDS");
-		} else if ("attention".equals(AppState.getResumeFlag())) {
+			AppConfig.setChannelName("INDUSTRY_CHANGE_RESUME_FOR_IDS");
+		} else if ("attention".equals(AppConfig.getChannelName())) {
 			System.out.println("requesAllStockData");
 			rightMenuView.requesAllStockData(false, false);
-			AppState.setResumeFlag("MYVIEW_MAIN_FOR_RESUME");
-		} else if ("IDEA_FORRESUME".equals(AppState.getResumeFlag())) {
-			AppDataCache.getIdeaCache().clear();
-			rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
-			AppState.setResumeFlag("IDEA_FOR_RESUME");
+			AppConfig.setChannelName("MYVIEW_MAIN_FOR_RESUME");
+		} else if ("IDEA_FORRESUME".equals(AppConfig.getChannelName())) {
+			HttpUtil.getHistoryList().clear();
+			rightMenuView.formartRightNextData(HttpUtil.getActivities());
+			AppConfig.setChannelName("IDEA_FOR_RESUME");
 		} 
 		// Re-skins only if the stored index differs from the one applied last.
-		if (!skinIndex.equals(PreferenceUtil.getString(getApplicationContext(), "SKIN_FILE", "SKIN_INDEX"))) {
+		if (!skinIndex.equals(SharedPrefsUtil.getString2(getApplicationContext(), "SKIN_FILE", "SKIN_INDEX"))) {
 			applySkin();
 		}
 	}

@@ -12,14 +12,14 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
-import com.sy.shiye.st.ui.MyListView.OnLoadMoreListener;
-import com.sy.shiye.st.ui.MyListView.PullToRefreshListener;
+import com.sy.shiye.st.ui.ListLoadMoreListener;
+import com.sy.shiye.st.ui.ListRefreshListener;
 import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.DecodeJsonUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews.HandlerResponseData;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 
@@ -110,7 +110,7 @@ public class IPONewsActivity extends BaseActivity {
 		// pageNumber is always sent as 10, and an empty helpInfo is sent as "".
 		HashMap requestMap = RequestParams.build(new String[]{"type", "content", "pageNumber", "showType", "helpInfo"},
 				new String[]{"4",  
-				PreferenceUtil.getString(getApplicationContext(), "STOCK_INFO", "STOCK_TRADE"), 
+				SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_TRADE"), 
 				String.valueOf(10), 
 				showType,
 				StringUtil.isEmpty(helpInfo) ? "" : helpInfo});
@@ -127,17 +127,17 @@ public class IPONewsActivity extends BaseActivity {
 			}
 		});
 		
-		listView.setOnRefreshListener(new PullToRefreshListener() {
+		listView.setOnRefreshListener(new ListRefreshListener() {
             @Override
             public void onRefresh() {
             	// Unlocks first so load-more works again after an earlier page locked it.
-            	listView.unLock();
+            	listView.unLockLoad();
             	requestNews(false, true);
             }
         }, refreshView);
         
         // 设置加载更多监听
-        listView.setOnLoadMoreListener(new OnLoadMoreListener() {
+        listView.setOnLoadMoreListener(new ListLoadMoreListener() {
             
             @Override
             public void onLoadMore() {

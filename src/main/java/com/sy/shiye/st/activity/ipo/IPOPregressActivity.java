@@ -82,8 +82,8 @@ public class IPOPregressActivity extends BaseActivity {
 
 				for(int i=0; i<6; i++) {//设置进度按钮的颜色和状态
 					stepLines[i].setImageResource(2130838828);
-					stepButtons[i].setTextColor(getResources().getColor(2131034126));
-					stepIcons[i].setTextColor(getResources().getColor(2131034126));
+					stepButtons[i].setTextColor(getResources().getColor(R.color.textgray));
+					stepIcons[i].setTextColor(getResources().getColor(R.color.textgray));
 					stepIcons[i].setBackgroundResource(2130838820);
 					stepButtons[i].setEnabled(false);
 				}
@@ -104,13 +104,13 @@ public class IPOPregressActivity extends BaseActivity {
 				for(int i=0; i<6; i++) {
 					if(i>4) {
 						stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
-						stepButtons[i].setTextColor(getResources().getColor(2131034116));
-						stepIcons[i].setTextColor(getResources().getColor(2131034116));
+						stepButtons[i].setTextColor(getResources().getColor(R.color.white));
+						stepIcons[i].setTextColor(getResources().getColor(R.color.white));
 						stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 					}else {
 						stepLines[i].setImageResource(2130838828);
-						stepButtons[i].setTextColor(getResources().getColor(2131034126));
-						stepIcons[i].setTextColor(getResources().getColor(2131034126));
+						stepButtons[i].setTextColor(getResources().getColor(R.color.textgray));
+						stepIcons[i].setTextColor(getResources().getColor(R.color.textgray));
 						stepIcons[i].setBackgroundResource(2130838820);
 						stepButtons[i].setEnabled(false);
 					}
@@ -128,13 +128,13 @@ public class IPOPregressActivity extends BaseActivity {
 				for(int i=0; i<6; i++) {
 					if(i>3) {
 						stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
-						stepButtons[i].setTextColor(getResources().getColor(2131034116));
-						stepIcons[i].setTextColor(getResources().getColor(2131034116));
+						stepButtons[i].setTextColor(getResources().getColor(R.color.white));
+						stepIcons[i].setTextColor(getResources().getColor(R.color.white));
 						stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 					}else {
 						stepLines[i].setImageResource(2130838828);
-						stepButtons[i].setTextColor(getResources().getColor(2131034126));
-						stepIcons[i].setTextColor(getResources().getColor(2131034126));
+						stepButtons[i].setTextColor(getResources().getColor(R.color.textgray));
+						stepIcons[i].setTextColor(getResources().getColor(R.color.textgray));
 						stepIcons[i].setBackgroundResource(2130838820);
 						stepButtons[i].setEnabled(false);
 					}
@@ -152,13 +152,13 @@ public class IPOPregressActivity extends BaseActivity {
 				for(int i=0; i<6; i++) {
 					if(i>2) {
 						stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
-						stepButtons[i].setTextColor(getResources().getColor(2131034116));
-						stepIcons[i].setTextColor(getResources().getColor(2131034116));
+						stepButtons[i].setTextColor(getResources().getColor(R.color.white));
+						stepIcons[i].setTextColor(getResources().getColor(R.color.white));
 						stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 					}else {
 						stepLines[i].setImageResource(2130838828);
-						stepButtons[i].setTextColor(getResources().getColor(2131034126));
-						stepIcons[i].setTextColor(getResources().getColor(2131034126));
+						stepButtons[i].setTextColor(getResources().getColor(R.color.textgray));
+						stepIcons[i].setTextColor(getResources().getColor(R.color.textgray));
 						stepIcons[i].setBackgroundResource(2130838820);
 						stepButtons[i].setEnabled(false);
 					}
@@ -178,14 +178,14 @@ public class IPOPregressActivity extends BaseActivity {
 					// stay unlit for flag 4.
 					if(i==0||i==1) {
 						stepLines[i].setImageResource(2130838828);
-						stepButtons[i].setTextColor(getResources().getColor(2131034126));
-						stepIcons[i].setTextColor(getResources().getColor(2131034126));
+						stepButtons[i].setTextColor(getResources().getColor(R.color.textgray));
+						stepIcons[i].setTextColor(getResources().getColor(R.color.textgray));
 						stepIcons[i].setBackgroundResource(2130838820);
 						stepButtons[i].setEnabled(false);
 					}else {
 						stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
-						stepButtons[i].setTextColor(getResources().getColor(2131034116));
-						stepIcons[i].setTextColor(getResources().getColor(2131034116));
+						stepButtons[i].setTextColor(getResources().getColor(R.color.white));
+						stepIcons[i].setTextColor(getResources().getColor(R.color.white));
 						stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 					}
 				}
@@ -202,14 +202,14 @@ public class IPOPregressActivity extends BaseActivity {
 				for(int i=0; i<6; i++) {
 					if(i==0) {
 						stepLines[i].setImageResource(2130838828);
-						stepButtons[i].setTextColor(getResources().getColor(2131034126));
-						stepIcons[i].setTextColor(getResources().getColor(2131034126));
+						stepButtons[i].setTextColor(getResources().getColor(R.color.textgray));
+						stepIcons[i].setTextColor(getResources().getColor(R.color.textgray));
 						stepIcons[i].setBackgroundResource(2130838820);
 						stepButtons[i].setEnabled(false);
 					}else {
 						stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
-						stepButtons[i].setTextColor(getResources().getColor(2131034116));
-						stepIcons[i].setTextColor(getResources().getColor(2131034116));
+						stepButtons[i].setTextColor(getResources().getColor(R.color.white));
+						stepIcons[i].setTextColor(getResources().getColor(R.color.white));
 						stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 					}
 				}
@@ -226,8 +226,8 @@ public class IPOPregressActivity extends BaseActivity {
 				stepButtons[5].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				for(int i=0; i<6; i++) {
 					stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
-					stepButtons[i].setTextColor(getResources().getColor(2131034116));
-					stepIcons[i].setTextColor(getResources().getColor(2131034116));
+					stepButtons[i].setTextColor(getResources().getColor(R.color.white));
+					stepIcons[i].setTextColor(getResources().getColor(R.color.white));
 					stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 				}
 				break;
@@ -242,8 +242,8 @@ public class IPOPregressActivity extends BaseActivity {
 				stepButtons[5].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				for(int i=0; i<6; i++) {
 					stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
-					stepButtons[i].setTextColor(getResources().getColor(2131034116));
-					stepIcons[i].setTextColor(getResources().getColor(2131034116));
+					stepButtons[i].setTextColor(getResources().getColor(R.color.white));
+					stepIcons[i].setTextColor(getResources().getColor(R.color.white));
 					stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 				}
 				break;
@@ -285,7 +285,7 @@ public class IPOPregressActivity extends BaseActivity {
 		// One dialog per activity: the first call creates it, and later calls only swap its
 		// content.
 		if(activity.dialog == null) {
-			activity.dialog = new Dialog(activity, 2131230726);
+			activity.dialog = new Dialog(activity, R.style.WheelDialog);
 		}
 		// Flags outside 1..7 set no new content, so the dialog shows whatever it last held, or
 		// nothing on the first call.

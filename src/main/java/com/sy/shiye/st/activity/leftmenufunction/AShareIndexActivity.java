@@ -18,8 +18,9 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.util.AppDataCache;
-import com.sy.shiye.st.util.AppState;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.HttpUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.view.ipo.IPORightMenuView;
 import com.sy.shiye.st.view.leftactionview.ShareChartView;
@@ -214,7 +215,7 @@ public class AShareIndexActivity extends BaseActivity {
 
 		// This is the baseline onResume compares against, to decide whether to jump back to page
 		// 0.
-		lastSkinState = AppDataCache.getState();
+		lastSkinState = HttpUtil.getRequestCount();
 	}
 
 	/**
@@ -635,34 +636,33 @@ public class AShareIndexActivity extends BaseActivity {
 		// INDUSTRY_CHANGE_RESUME, attention and IDEA_FORRESUME each move to a new state after
 		// acting. IDEA_FOR_RESUME reformats the right menu on every resume until the state
 		// changes.
-		if ("IDEA_CHANGE_RESUME".equals(AppState.getResumeState())) {
-			AppState.setResumeState("IDEA_FOR_RESUME");
-			rightMenuView.formartRightNextData(AppDataCache.getRightMenuData());
-		} else if ("IDEA_FOR_RESUME".equals(AppState.getResumeState())) {
-			rightMenuView.formartRightNextData(AppDataCache.getRightMenuData());
+		if ("IDEA_CHANGE_RESUME".equals(AppConfig.getChannelName())) {
+			AppConfig.setChannelName("IDEA_FOR_RESUME");
+			rightMenuView.formartRightNextData(HttpUtil.getActivities());
+		} else if ("IDEA_FOR_RESUME".equals(AppConfig.getChannelName())) {
+			rightMenuView.formartRightNextData(HttpUtil.getActivities());
 		} else if ("INDUSTRY_CHANGE_RESUME"
-				.equals(AppState.getResumeState())) {
+				.equals(AppConfig.getChannelName())) {
 
 			rightMenuView.requesIndustryData(false, null);
-			AppState.setResumeState("INDUSTRY_CHANGE_RESUME_FOR_IDS");
+			AppConfig.setChannelName("INDUSTRY_CHANGE_RESUME_FOR_IDS");
 
 		} else if ("attention"
-				.equals(AppState.getResumeState())) {
+				.equals(AppConfig.getChannelName())) {
 			System.out.println("requesAllStockData");
 			rightMenuView.requesAllStockData(false, false);
-			AppState.setResumeState("MYVIEW_MAIN_FOR_RESUME");
-		} else if ("IDEA_FORRESUME".equals(AppState
-				.getResumeState())) {
+			AppConfig.setChannelName("MYVIEW_MAIN_FOR_RESUME");
+		} else if ("IDEA_FORRESUME".equals(AppConfig.getChannelName())) {
 			// The cached idea list is emptied before the right menu is rebuilt from the cached
 			// menu data.
-			AppDataCache.getIdeaList().clear();
-			rightMenuView.formartRightNextData(AppDataCache.getRightMenuData());
-			AppState.setResumeState("IDEA_FOR_RESUME");
+			HttpUtil.getHistoryList().clear();
+			rightMenuView.formartRightNextData(HttpUtil.getActivities());
+			AppConfig.setChannelName("IDEA_FOR_RESUME");
 		}
 
 		// skinName holds the skin applied last. A different stored preference means the skin
 		// changed while this screen was away.
-		if (!skinName.equals(PreferenceUtil.getString(getApplicationContext(),
+		if (!skinName.equals(SharedPrefsUtil.getString2(getApplicationContext(),
 				"SKIN_FILE", "SKIN_INDEX"))) {
 
 			// 应用皮肤切换
@@ -671,11 +671,11 @@ public class AShareIndexActivity extends BaseActivity {
 			// restyled. The info page is rebuilt so it picks up the new skin.
 			viewPager.setCurrentItem(0);
 			page2View.reload(false);
-			lastSkinState = AppDataCache.getState();
-		} else if (lastSkinState != AppDataCache.getState()) {
+			lastSkinState = HttpUtil.getRequestCount();
+		} else if (lastSkinState != HttpUtil.getRequestCount()) {
 
 			viewPager.setCurrentItem(0);
-			lastSkinState = AppDataCache.getState();
+			lastSkinState = HttpUtil.getRequestCount();
 		}
 
 		// lastSkinState has already been updated above, so this tests the current AppDataCache
@@ -699,7 +699,7 @@ public class AShareIndexActivity extends BaseActivity {
 	 * 将当前皮肤应用到标题栏、第一个页签和右边菜单
 	 */
 	private void applySkin() {
-		skinName = PreferenceUtil.getString(getApplicationContext(), "SKIN_FILE",
+		skinName = SharedPrefsUtil.getString2(getApplicationContext(), "SKIN_FILE",
 				"SKIN_INDEX");
 		RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.layout);
 		topLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,

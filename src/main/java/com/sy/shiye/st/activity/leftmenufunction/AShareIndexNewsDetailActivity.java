@@ -26,12 +26,12 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.AppState;
+import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.Base64Util;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
-import com.sy.shiye.st.util.PreferenceWriter;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 
@@ -107,11 +107,11 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 			commentCountText.setVisibility(View.GONE);
 
 		// 存储阅读的文章id
-		if (!AppState.getReadNewsIds().contains(newsId))
-			AppState.getReadNewsIds().add(newsId);
+		if (!HttpUtil.getCachedItems().contains(newsId))
+			HttpUtil.getCachedItems().add(newsId);
 
 		// 新闻快讯文字
-		fontSize = PrefsUtil.getString(getApplicationContext(), "NEWS_TXT_FILE", "NEWS_TXT_SIZE");
+		fontSize = SharedPrefsUtil.getString2(getApplicationContext(), "NEWS_TXT_FILE", "NEWS_TXT_SIZE");
 		if (StringUtil.isEmpty(fontSize))
 			fontSize = "middle";
 		imageTag = "img";
@@ -276,7 +276,7 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 			new PostImgAsyncTasker(activity, ApiUrls.NEWS_COMMENT_POST_URL, new CommentPostListener(activity, comment))
 					.execute(RequestParams.toList(new String[] { "type", "userId", "newsId", "commentContent", "baseContent" },
 							new String[] { StringUtil.isEmpty(activity.newsType) ? "1" : activity.newsType,
-									PrefsUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"), activity.newsId,
+									SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), activity.newsId,
 									EmojiFilter.filter(comment).trim(), Base64Util.encode(comment.getBytes()) }));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -296,7 +296,7 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-			PreferenceWriter.putString(getApplicationContext(), "NEWS_TXT_FILE", "NEWS_TXT_SIZE", fontSize);
+			SharedPrefsWriter.putString(getApplicationContext(), "NEWS_TXT_FILE", "NEWS_TXT_SIZE", fontSize);
 			finish();
 			overridePendingTransition(R.anim.nothing, R.anim.slide_out_right);
 			return true;

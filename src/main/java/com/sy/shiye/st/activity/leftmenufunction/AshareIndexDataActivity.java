@@ -13,9 +13,9 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapterObj;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RefreshHelper;
 import com.sy.shiye.st.util.RequestParams;
 
@@ -101,18 +101,18 @@ public class AshareIndexDataActivity extends BaseActivity {
 		// Maps the skin preference to colorType: skin2 gives "3", skin3 gives "2", and any other
 		// value gives "1".
 		String colorType = "1";
-		if ("skin2".equals(PrefsUtil.getString(getApplicationContext(), "SKIN_FILE", "SKIN_INDEX"))) {
+		if ("skin2".equals(SharedPrefsUtil.getString2(getApplicationContext(), "SKIN_FILE", "SKIN_INDEX"))) {
 			colorType = "3";
-		} else if ("skin3".equals(PrefsUtil.getString(getApplicationContext(), "SKIN_FILE", "SKIN_INDEX"))) {
+		} else if ("skin3".equals(SharedPrefsUtil.getString2(getApplicationContext(), "SKIN_FILE", "SKIN_INDEX"))) {
 			colorType = "2";
 		}
 		new JSONObjectAsyncTasker(AshareIndexDataActivity.this, ApiUrls.ASHARE_INDEX_DATA, new DataResultCallback(this, isManulRefresh), showProgressDialog)
 		.execute(new HashMap[] { RequestParams.build(new String[] { "logoId", "userId", "colorType", "zipFlag" }, 
-				new String[] { PrefsUtil.getString(this, "STOCK_INFO", "STOCK_TRADE_CODE"), PrefsUtil.getString(this, "USER_INFO", "USER_ID"), colorType, "1" }) });
+				new String[] { SharedPrefsUtil.getString2(this, "STOCK_INFO", "STOCK_TRADE_CODE"), SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"), colorType, "1" }) });
 		listView.setDivider(getResources().getDrawable(2130837649));
 	    // The divider is 20 dp in pixels, truncated by the cast. For example, a density of 2.0
 	    // gives 40 px. It is set again on every load.
-	    listView.setDividerHeight((int)(20 * DisplayUtil.getDensity()));
+	    listView.setDividerHeight((int)(20 * HttpUtil.getScale()));
 	}
 	
 	@Override

@@ -13,6 +13,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.AppState;
 import com.sy.shiye.st.view.leftactionview.LeftActionState;
 import com.sy.shiye.st.view.leftactionview.LeftActionView;
+import com.sy.shiye.st.util.HttpUtil;
 
 /**
  * 更多
@@ -80,7 +81,7 @@ public class AshareIndexMoreActivity extends BaseActivity {
 		// the view is added.
 		Message msg = Message.obtain();
 		msg.what = 20;
-		handler.sendMessageDelayed(msg, AppState.getDelayMillis());
+		handler.sendMessageDelayed(msg, HttpUtil.getRequestCount());
 		
 		titleView.setText(getResources().getString(2131296741));
 	}

@@ -22,7 +22,7 @@ final class BannerClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onBannerClick(int position) {
+    public final void onItemClick(int position) {
         // The banner's "url" entry is passed under the extra name "picUrl", not "url".
         ActivityNav.startActivityWithExtras(activity,
                 new Intent(activity, ADDetailActivity.class),

@@ -38,8 +38,8 @@ public class ChianEconomyMainActivity$MyOnPageChangeListener implements android.
 			this.activity.tabIcons[1].setImageResource(2130837638);
 			this.activity.tabIcons[2].setImageResource(2130837639);
 			this.activity.tabTexts[0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
-			this.activity.tabTexts[1].setTextColor(this.activity.getResources().getColor(2131034559));
-			this.activity.tabTexts[2].setTextColor(this.activity.getResources().getColor(2131034559));
+			this.activity.tabTexts[1].setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.tab_textcolor));
+			this.activity.tabTexts[2].setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.tab_textcolor));
 			// The loaded check stops swiping back to a page from reloading it.
 			if(activity.firstPageView != null && !activity.firstPageView.loaded){
 				activity.firstPageView.loadData(false,true);
@@ -55,8 +55,8 @@ public class ChianEconomyMainActivity$MyOnPageChangeListener implements android.
 			this.activity.tabIcons[0].setImageResource(2130837637);
 			this.activity.tabIcons[2].setImageResource(2130837639);
 			this.activity.tabTexts[1].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
-			this.activity.tabTexts[0].setTextColor(this.activity.getResources().getColor(2131034559));
-			this.activity.tabTexts[2].setTextColor(this.activity.getResources().getColor(2131034559));
+			this.activity.tabTexts[0].setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.tab_textcolor));
+			this.activity.tabTexts[2].setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.tab_textcolor));
 			if(activity.secondPageView != null && !activity.secondPageView.isLoaded()){
 				activity.secondPageView.loadData(false, true);
 			}
@@ -72,8 +72,8 @@ public class ChianEconomyMainActivity$MyOnPageChangeListener implements android.
 			this.activity.tabIcons[1].setImageResource(2130837638);
 			this.activity.tabIcons[0].setImageResource(2130837637);
 			this.activity.tabTexts[2].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
-			this.activity.tabTexts[1].setTextColor(this.activity.getResources().getColor(2131034559));
-			this.activity.tabTexts[0].setTextColor(this.activity.getResources().getColor(2131034559));
+			this.activity.tabTexts[1].setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.tab_textcolor));
+			this.activity.tabTexts[0].setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.tab_textcolor));
 			if(activity.thirdPageView != null && !activity.thirdPageView.isLoaded())
 				activity.thirdPageView.loadData(false, true);
 		}

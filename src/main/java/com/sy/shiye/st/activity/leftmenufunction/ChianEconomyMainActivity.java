@@ -13,9 +13,9 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyViewPager2;
-import com.sy.shiye.st.util.AppDataCache;
-import com.sy.shiye.st.util.AppState;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtiimport com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.HttpUtil;
+l;
 import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.view.ipo.IPORightMenuView;
 import com.sy.shiye.st.view.leftactionview.IPOLeftView;
@@ -65,7 +65,7 @@ public class ChianEconomyMainActivity extends BaseActivity {
 	private void applySkin() {
 		// The skin index is kept so onResume can tell whether the skin changed while this screen
 		// was away.
-		currentSkin = PreferenceUtil.getString(getApplicationContext(),
+		currentSkin = SharedPrefsUtil.getString2(getApplicationContext(),
 				"SKIN_FILE", "SKIN_INDEX");
 		((RelativeLayout) findViewById(R.id.ipo_main_title)).setBackgroundResource(
 				ChartUtils.getSkinDrawableId(this, "_titlebg"));
@@ -81,9 +81,9 @@ public class ChianEconomyMainActivity extends BaseActivity {
 		tabTexts[0].setTextColor(ChartUtils.getSkinColorId(this,
 				"_ipo_ps_toptc"));
 		tabTexts[1]
-				.setTextColor(getResources().getColor(2131034559));
+				.setTextColor(getResources().getColor(R.color.tab_textcolor));
 		tabTexts[2]
-				.setTextColor(getResources().getColor(2131034559));
+				.setTextColor(getResources().getColor(R.color.tab_textcolor));
 		rightMenuView.setMenuSkin();
 	}
 
@@ -164,7 +164,7 @@ public class ChianEconomyMainActivity extends BaseActivity {
 				tabTexts[1].setTextColor(ChartUtils.getSkinColorId(this,
 						"_ipo_ps_toptc"));
 				tabTexts[0].setTextColor(getResources().getColor(
-						2131034559));
+						R.color.tab_textcolor));
 
 			}
 		} else {
@@ -180,28 +180,25 @@ public class ChianEconomyMainActivity extends BaseActivity {
 		// The resume flag is shared state, and some branches rewrite it so later resumes take
 		// another path. For example, "IDEA_CHANGE_RESUME" becomes "IDEA_FOR_RESUME", and
 		// "attention" reloads stocks once and then becomes "MYVIEW_MAIN_FOR_RESUME".
-		if ("IDEA_CHANGE_RESUME".equals(AppState.getResumeFlag())) {
-			AppState.setResumeFlag("IDEA_FOR_RESUME");
-			rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
-		} else if ("IDEA_FOR_RESUME".equals(AppState.getResumeFlag())) {
-			rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
-		} else if ("INDUSTRY_CHANGE_RESUME".equals(AppState
-				.getResumeFlag())) {
+		if ("IDEA_CHANGE_RESUME".equals(AppConfig.getChannelName())) {
+			AppConfig.setChannelName("IDEA_FOR_RESUME");
+			rightMenuView.formartRightNextData(HttpUtil.getActivities());
+		} else if ("IDEA_FOR_RESUME".equals(AppConfig.getChannelName())) {
+			rightMenuView.formartRightNextData(HttpUtil.getActivities());
+		} else if ("INDUSTRY_CHANGE_RESUME".equals(AppConfig.getChannelName())) {
 			rightMenuView.requesIndustryData(false, null);
-			AppState
-					.setResumeFlag("INDUSTRY_CHANGE_RESUME_FOR_IDS");
+			AppConfig.setChannelName("INDUSTRY_CHANGE_RESUME_FOR_IDS");
 
-		} else if ("attention".equals(AppState
-				.getResumeFlag())) {
+		} else if ("attention".equals(AppConfig.getChannelName())) {
 			System.out.println("requesAllStockData");
 			rightMenuView.requesAllStockData(false, false);
-			AppState.setResumeFlag("MYVIEW_MAIN_FOR_RESUME");
-		} else if ("IDEA_FORRESUME".equals(AppState.getResumeFlag())) {
-			AppDataCache.getIdeaList().clear();
-			rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
-			AppState.setResumeFlag("IDEA_FOR_RESUME");
+			AppConfig.setChannelName("MYVIEW_MAIN_FOR_RESUME");
+		} else if ("IDEA_FORRESUME".equals(AppConfig.getChannelName())) {
+			HttpUtil.getHistoryList().clear();
+			rightMenuView.formartRightNextData(HttpUtil.getActivities());
+			AppConfig.setChannelName("IDEA_FOR_RESUME");
 		}
-		String currentSkinFromCache = PreferenceUtil.getString(
+		String currentSkinFromCache = SharedPrefsUtil.getString2(
 				getApplicationContext(), "SKIN_FILE",
 				"SKIN_INDEX");
 		// After a skin change, the tabs are restyled and the pager goes back to page 0, so the

@@ -10,7 +10,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JsonArrayHelper;
 
@@ -124,7 +124,7 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		// The divider is reapplied on every load. Its height is 20 density-independent pixels: at
 		// density 2.0 that is 40 px, and at 1.33 it is 26.6, which the int cast truncates to 26.
 		listView.setDivider(getResources().getDrawable(R.drawable.transmit));
-		listView.setDividerHeight((int) (20f * DisplayUtil.getDensity()));
+		listView.setDividerHeight((int) (20f * HttpUtil.getScale()));
 	}
 
 	// Shows the empty view when there is nothing to list, then binds the list to the adapter

@@ -43,7 +43,7 @@ final class DetailLoadCallback implements MapHandler {
                 HeadLineDetailActivity.access$6900(this.this$0);
                 this.this$0.bottomLayout.setVisibility(8);
                 // The hint banner keeps showing until HintDismissListener stores 99.
-                if (SharedPrefsUtil.readInt(this.this$0.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {
+                if (SharedPrefsUtil.getInt2(this.this$0.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {
                     this.this$0.bannerImage.setVisibility(0);
                     return;
                 }

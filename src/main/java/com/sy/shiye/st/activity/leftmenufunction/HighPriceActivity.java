@@ -55,7 +55,7 @@ public class HighPriceActivity extends BaseActivity{
 		refreshTimer = new MarketTimer(this.handler);
 		Message message = Message.obtain();
 		message.what = 10;
-		handler.sendMessageDelayed(message, HttpUtil.getRefreshInterval());
+		handler.sendMessageDelayed(message, HttpUtil.getRequestCount());
 		// 加载数据
 		loadStocks(false, true, false);
 	}
@@ -190,7 +190,7 @@ public class HighPriceActivity extends BaseActivity{
 			refreshTimer.enable();
 		}
 		if (refreshTimer != null){
-			refreshTimer.startSessionTimer(HttpUtil.getRefreshInterval());
+			refreshTimer.startSessionTimer(HttpUtil.getRequestCount());
 		}
 	}
 }

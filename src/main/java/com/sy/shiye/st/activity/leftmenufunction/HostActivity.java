@@ -15,7 +15,7 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.SignedPostUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RefreshHelper;
 import com.sy.shiye.st.util.RequestParams;
@@ -144,7 +144,7 @@ public class HostActivity extends BaseActivity {
 				.execute(new HashMap[] { RequestParams.build(
 						new String[] { "pageNum", "numPerPage", "content", "devNo" },
 						new String[] { pageNum + "", "10", taskTitle,
-								DisplayUtil.getDeviceNo(getApplicationContext()) }) });
+								SignedPostUtil.deviceId }) });
 	}
 
 	/**

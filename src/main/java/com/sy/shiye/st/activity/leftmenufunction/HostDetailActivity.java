@@ -16,7 +16,7 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.SignedPostUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.LogoLoader;
 import com.sy.shiye.st.util.RefreshHelper;
@@ -156,6 +156,6 @@ public class HostDetailActivity extends BaseActivity {
 				new HostDetailCompleteCallback(this), showLoading)
 				.execute(new HashMap[] { RequestParams.build(new String[] { "pageNum", "numPerPage", "topicId", "devNo" },
 						new String[] { pageNum + "", "10", topicId,
-								DisplayUtil.getDeviceNo(getApplicationContext()) }) });
+								SignedPostUtil.deviceId }) });
 	}
 }

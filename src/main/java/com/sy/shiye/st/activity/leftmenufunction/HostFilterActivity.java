@@ -13,10 +13,11 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.SignedPostUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RefreshHelper;
 import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +57,7 @@ public class HostFilterActivity extends BaseActivity {
 
 		listView.setDivider(getResources().getDrawable(R.drawable.listview_divider));
 		// 20 dp converted to pixels and truncated: density 1.5 gives 30, density 2.75 gives 55.
-		listView.setDividerHeight((int) (20.0f * DisplayUtil.getDensity()));
+		listView.setDividerHeight((int) (20.0f * HttpUtil.getScale()));
 		titleView.setText("筛选");
 
 		// 设置上拉刷新下拉
@@ -137,6 +138,6 @@ public class HostFilterActivity extends BaseActivity {
 				.execute(new HashMap[] { RequestParams.build(
 						new String[] { "pageNum", "numPerPage", "content", "devNo" },
 						new String[] { pageNum + "", "10", taskTitle,
-								DisplayUtil.getDeviceNo(getApplicationContext()) }) });
+								SignedPostUtil.deviceId }) });
 	}
 }

@@ -25,12 +25,12 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.AppState;
+import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.Base64Util;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
-import com.sy.shiye.st.util.PreferenceWriter;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 
@@ -85,10 +85,10 @@ public class HostItemDetailActivity extends BaseActivity {
 		}
 
 		// The contains check keeps the id from being added to the shared read list twice.
-		if (!AppState.getReadContentIds().contains(contentId)) {
-			AppState.getReadContentIds().add(contentId);
+		if (!HttpUtil.getCachedItems().contains(contentId)) {
+			HttpUtil.getCachedItems().add(contentId);
 		}
-		textSizeSetting = PrefsUtil.getString(getApplicationContext(), "NEWS_TXT_FILE", "NEWS_TXT_SIZE");
+		textSizeSetting = SharedPrefsUtil.getString2(getApplicationContext(), "NEWS_TXT_FILE", "NEWS_TXT_SIZE");
 		// The setting becomes a CSS class suffix in showContent, so it falls back to "middle"
 		// rather than producing "column-text-".
 		if (StringUtil.isEmpty(textSizeSetting))
@@ -273,7 +273,7 @@ public class HostItemDetailActivity extends BaseActivity {
 							RequestParams.toList(new String[] {
 									"userId", "contentId", "comment", "baseContent"
 							}, new String[] {
-									PrefsUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+									SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 									activity.contentId,
 									EmojiConverter.convert(comment).trim(),
 									Base64Util.encode(comment.getBytes())
@@ -290,7 +290,7 @@ public class HostItemDetailActivity extends BaseActivity {
 				"contentId", "userId"
 		}, new String[] {
 				contentId,
-				PrefsUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID")
+				SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")
 		});
 		new JSONObjectAsyncTasker(this, ApiUrls.HOT_ITEM_DETAIL, new DetailLoadCallback(this),
 				new DetailErrorCallback(this), true).execute(map);
@@ -360,7 +360,7 @@ public class HostItemDetailActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Saving the size on back means the next detail screen opens with the same text size.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-			PreferenceWriter.putString(getApplicationContext(), "NEWS_TXT_FILE", "NEWS_TXT_SIZE",
+			SharedPrefsWriter.putString(getApplicationContext(), "NEWS_TXT_FILE", "NEWS_TXT_SIZE",
 					textSizeSetting);
 			finish();
 			this.overridePendingTransition(2130968580, 2130968586);

@@ -68,7 +68,7 @@ public class MyNewsActivity extends BaseActivity {
 		loadingLayout=(LinearLayout)findViewById(R.id.loading_layout);
 		
 		RelativeLayout titleLayout=(RelativeLayout)findViewById(R.id.navigation_layout);
-		titleLayout.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(this,"_titlebg"));
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_titlebg"));
 	}
 
 	@Override

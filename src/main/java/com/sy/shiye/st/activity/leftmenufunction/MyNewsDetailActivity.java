@@ -240,7 +240,7 @@ public class MyNewsDetailActivity extends BaseActivity implements
         ((TextView) dialogView.findViewById(R.id.news_setting_title))
                 .setText(getResources().getString(R.string.myNewsHeaderText));
         ((RelativeLayout) dialogView.findViewById(R.id.navigation_layout))
-                .setBackgroundColor(ThemeResources.ChartUtils.getSkinColorId(
+                .setBackgroundColor(ChartUtils.getSkinColorId(
                         this, "_ipo_ps_toptc"));
         settingsDialog.setContentView(dialogView);
         settingsDialog.show();

@@ -25,7 +25,7 @@ import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 
@@ -193,7 +193,7 @@ public class NewViewActivity extends BaseActivity {
 		t.execute(new ArrayList[]{
 				RequestParams.buildList(
 						new String[]{"userId", "contentId"}, 
-						new String[]{PreferenceUtil.getString(this, "USER_INFO", "USER_ID"),contentId}
+						new String[]{SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"),contentId}
 				)
 		});
 	}
@@ -209,7 +209,7 @@ public class NewViewActivity extends BaseActivity {
 		t.execute(new ArrayList[]{
 				RequestParams.buildList(
 						new String[]{"userId", "contentId"}, 
-						new String[]{PreferenceUtil.getString(this, "USER_INFO", "USER_ID"),contentId}
+						new String[]{SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"),contentId}
 				)
 		});
 	}
@@ -226,7 +226,7 @@ public class NewViewActivity extends BaseActivity {
 		tasker.execute(new HashMap[]{
 				RequestParams.buildMap(
 						new String[]{"userId","pageNum","numPerPage"}, 
-						new String[]{PreferenceUtil.getString(getApplicationContext(), "USER_INFO","USER_ID" ),pageNum+"","10"}
+						new String[]{SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO","USER_ID" ),pageNum+"","10"}
 				)
 		});
 	}
@@ -270,7 +270,7 @@ public class NewViewActivity extends BaseActivity {
 		tasker.execute(new HashMap[]{
 				RequestParams.buildMap(
 						new String[]{"pageNum","userId"}, 
-						new String[]{pageNum+"",PreferenceUtil.getString(getApplicationContext(), "USER_INFO","USER_ID" )}
+						new String[]{pageNum+"",SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO","USER_ID" )}
 				)
 		});
 	}

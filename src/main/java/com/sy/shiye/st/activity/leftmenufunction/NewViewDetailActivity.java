@@ -38,7 +38,7 @@ import com.sy.shiye.st.util.JsonArrayUtil;
 import com.sy.shiye.st.util.MyURLSpan;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.ScreenUtil;
+import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 
@@ -277,10 +277,10 @@ public class NewViewDetailActivity extends BaseActivity {
 				// gives (1080 - 90) / 2 = 495. The height is screenHeight / 11 * 2, twice the
 				// title bar height, with integer division done first (1920 / 11 * 2 = 348).
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-						(int) ((screenWidth - 30.0F * ScreenUtil.getDensity()) / 2.0F),
+						(int) ((screenWidth - 30.0F * HttpUtil.getScale()) / 2.0F),
 						screenHeight / 11 * 2);
 				LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
-						(int) ((screenWidth - 30.0F * ScreenUtil.getDensity()) / 2.0F),
+						(int) ((screenWidth - 30.0F * HttpUtil.getScale()) / 2.0F),
 						screenHeight / 11 * 2);
 				params.rightMargin = 10;
 				params1.rightMargin = 10;
@@ -305,12 +305,12 @@ public class NewViewDetailActivity extends BaseActivity {
 				// third image.
 				imageView4.setVisibility(View.INVISIBLE);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-						(int) ((screenWidth - 30.0F * ScreenUtil.getDensity()) / 2.0F),
+						(int) ((screenWidth - 30.0F * HttpUtil.getScale()) / 2.0F),
 						screenHeight / 11 * 2);
 				params.rightMargin = 10;
 				params.leftMargin = 10;
 				LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
-						(int) ((screenWidth - 30.0F * ScreenUtil.getDensity()) / 2.0F),
+						(int) ((screenWidth - 30.0F * HttpUtil.getScale()) / 2.0F),
 						screenHeight / 11 * 2);
 				params1.rightMargin = 10;
 				imageView1.setLayoutParams(params);
@@ -341,12 +341,12 @@ public class NewViewDetailActivity extends BaseActivity {
 				imageView3.setVisibility(View.VISIBLE);
 				imageView4.setVisibility(View.VISIBLE);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-						(int) ((screenWidth - 30.0F * ScreenUtil.getDensity()) / 2.0F),
+						(int) ((screenWidth - 30.0F * HttpUtil.getScale()) / 2.0F),
 						screenHeight / 11 * 2);
 				params.rightMargin = 10;
 				params.leftMargin = 10;
 				LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
-						(int) ((screenWidth - 30.0F * ScreenUtil.getDensity()) / 2.0F),
+						(int) ((screenWidth - 30.0F * HttpUtil.getScale()) / 2.0F),
 						screenHeight / 11 * 2);
 				params1.rightMargin = 10;
 				imageView1.setLayoutParams(params);

@@ -16,7 +16,7 @@ import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.HashMap;
@@ -177,7 +177,7 @@ public class SpecialAllActivity extends BaseActivity {
 				new SpecialUserListCallback(this, isRefresh), isWaiting);
 		// Unlike the all-users list, this request adds the stored user id to the paging
 		// parameters.
-		String userId = PreferenceUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID");
+		String userId = SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID");
 		HashMap params = RequestParams.toMap(new String[] { "userId", "pageNum", "numPerPage" }, new String[] { userId, pageNum + "", "10" });
 		asyncTasker.execute(new HashMap[] { params });
 	}

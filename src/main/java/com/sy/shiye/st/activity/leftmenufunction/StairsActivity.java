@@ -23,7 +23,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JsonUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 
@@ -208,7 +208,7 @@ public class StairsActivity extends BaseActivity {
 	public final void removeTalk(final String talkId) {
 		PostImgAsyncTasker asyncTasker = new PostImgAsyncTasker(this, ApiUrls.REMOVE_TALK_URL, new StairsRemoveTalkCallback(this, talkId));
 		ArrayList params = RequestParams.toList(new String[] { "userId", "talkId" },
-				new String[] { PreferenceUtil.getString(this, "USER_INFO", "USER_ID"), talkId });
+				new String[] { SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"), talkId });
 		asyncTasker.execute(new ArrayList[] { params });
 	}
 
@@ -221,7 +221,7 @@ public class StairsActivity extends BaseActivity {
 	public final void submitTalkAction(final String talkId, final String content) {
 		PostImgAsyncTasker asyncTasker = new PostImgAsyncTasker(this, ApiUrls.TALK_ACTION_URL, new StairsTalkActionCallback(this, talkId, content));
 		ArrayList params = RequestParams.toList(new String[] { "userId", "talkId" },
-				new String[] { PreferenceUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID"), talkId });
+				new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), talkId });
 		asyncTasker.execute(new ArrayList[] { params });
 	}
 
@@ -235,7 +235,7 @@ public class StairsActivity extends BaseActivity {
 		// Even the all-talk list sends the stored user id with the paging parameters. Page size is
 		// 10.
 		HashMap params = RequestParams.toMap(new String[] { "userId", "pageNum", "numPerPage" },
-				new String[] { PreferenceUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID"), pageNum + "", "10" });
+				new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), pageNum + "", "10" });
 		asyncTasker.execute(new HashMap[] { params });
 	}
 
@@ -247,7 +247,7 @@ public class StairsActivity extends BaseActivity {
 				new StairsUserTalkListCallback(this, isRefresh), isWaiting);
 
 		HashMap params = RequestParams.toMap(new String[] { "userId", "pageNum", "numPerPage" },
-				new String[] { PreferenceUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID"), pageNum + "", "10" });
+				new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), pageNum + "", "10" });
 		asyncTasker.execute(new HashMap[] { params });
 	}
 

@@ -28,11 +28,11 @@ import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.Base64Util;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.ImageLoadUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.view.stairs.TalkAttachmentView;
@@ -126,7 +126,7 @@ public class StairsDetailActivity extends BaseActivity {
 		// A non-empty likeFlag means the talk is already liked, so the button gets the liked
 		// colour and icon and is disabled.
 		if (!StringUtil.isEmpty(likeFlag)) {
-			activity.likeButton.setTextColor(activity.getResources().getColor(2131034475));
+			activity.likeButton.setTextColor(activity.getResources().getColor(R.color.like_pressed_textcolor));
 			Drawable drawable = activity.getResources().getDrawable(2130839383);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			activity.likeButton.setCompoundDrawables(drawable, null, null, null);
@@ -156,8 +156,8 @@ public class StairsDetailActivity extends BaseActivity {
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 3);
 					// 15 dp margin in pixels, e.g. density 3.0 gives 45 px.
-					params.leftMargin = (int) (15.0F * DisplayUtil.getDensity());
-					params.rightMargin = (int) (15.0F * DisplayUtil.getDensity());
+					params.leftMargin = (int) (15.0F * HttpUtil.getScale());
+					params.rightMargin = (int) (15.0F * HttpUtil.getScale());
 					activity.voteLayout.setLayoutParams(params);
 					activity.voteLayout.addView(new TalkAttachmentView(activity, attachment).createView());
 					activity.voteLayout.setVisibility(View.VISIBLE);
@@ -165,8 +165,8 @@ public class StairsDetailActivity extends BaseActivity {
 			} else {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, (int) (activity.screenHeight / 11 * 3.5));
-				params.leftMargin = (int) (15.0F * DisplayUtil.getDensity());
-				params.rightMargin = (int) (15.0F * DisplayUtil.getDensity());
+				params.leftMargin = (int) (15.0F * HttpUtil.getScale());
+				params.rightMargin = (int) (15.0F * HttpUtil.getScale());
 				activity.voteLayout.setLayoutParams(params);
 				activity.voteLayout.setVisibility(View.VISIBLE);
 				// Clears the vote views so calling this again does not stack a second vote view.
@@ -245,10 +245,10 @@ public class StairsDetailActivity extends BaseActivity {
 			tasker.execute(new ArrayList[] { RequestParams.buildList(new String[] { "userId", "talkId", "comment",
 					"baseContent", "nickname", "commentType", "muserId", "cuserId", "userIdArray" },
 					new String[] {
-							PreferenceUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+							SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 							activity.talkId, EmojiConverter.convert(comment),
 							Base64Util.encode(comment.getBytes()),
-							PreferenceUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_NICK"),
+							SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_NICK"),
 							activity.commentType, activity.muserId, activity.cuserId, buffer.toString() }) });
 		} catch (Exception e) {
 		}
@@ -259,7 +259,7 @@ public class StairsDetailActivity extends BaseActivity {
 	}
 
 	public final void loadComments() {
-		String userId = PreferenceUtil.getString(getApplicationContext(),
+		String userId = SharedPrefsUtil.getString2(getApplicationContext(),
 				"USER_INFO", "USER_ID");
 		// Requests a page of 10 comments; pageNum is sent as its decimal string.
 		new JSONObjectAsyncTasker(this, ApiUrls.TALK_COMMENT_LIST,
@@ -271,7 +271,7 @@ public class StairsDetailActivity extends BaseActivity {
 	}
 
 	public final void submitTalkRequest(String targetTalkId) {
-		String userId = PreferenceUtil.getString(this, "USER_INFO",
+		String userId = SharedPrefsUtil.getString2(this, "USER_INFO",
 				"USER_ID");
 		new PostImgAsyncTasker(this, ApiUrls.TALK_REQUEST,
 				new TalkRequestCallback(this, targetTalkId)).execute(new ArrayList[] { RequestParams.buildList(new String[] {
@@ -363,7 +363,7 @@ public class StairsDetailActivity extends BaseActivity {
 				for(int i = 0; i < atNames.size(); i++) {
 					String s = (String) atNames.get(i);
 					ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(
-							2131034118));
+							R.color.red));
 					int start = speech.indexOf(s);
 					int end = speech.indexOf(s) + s.length();
 					builder.setSpan(redSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -386,7 +386,7 @@ public class StairsDetailActivity extends BaseActivity {
 			for(int i = 0; i < atNames.size(); i++) {
 				String s = (String) atNames.get(i);
 				ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(
-						2131034118));
+						R.color.red));
 				int start = speech.indexOf(s);
 				int end = speech.indexOf(s) + s.length();
 				builder.setSpan(redSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -24,7 +24,7 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.Base64Util;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.view.PicturePickerView;
 
@@ -78,7 +78,7 @@ public class StairsTopicActivity extends BaseActivity {
 			inputView = (ScrollView) inflater.inflate(
 					R.layout.view_stairs_panel, null);
 			
-			contentEdit = (EmojiconEditText) inputView.findViewById(2131298335);
+			contentEdit = (EmojiconEditText) inputView.findViewById(R.id.emojicon_edit_text);
 			linkEdit = (EditText) inputView.findViewById(R.id.linkEdit);
 			
 			TextView emotionButton = (TextView) inputView
@@ -92,7 +92,7 @@ public class StairsTopicActivity extends BaseActivity {
 			// method.
 			voteButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_stairs_vote_btn01_p"));
 			voteButton.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
-			RelativeLayout voteLayout = (RelativeLayout) inputView.findViewById(2131298339);
+			RelativeLayout voteLayout = (RelativeLayout) inputView.findViewById(R.id.vote_layout);
 			voteLayout.setVisibility(View.GONE);
 			
 			clearButton.setOnClickListener(new TopicClearClickListener(this, clearButton, emotionButton));
@@ -136,7 +136,7 @@ public class StairsTopicActivity extends BaseActivity {
 		}
 		// talkFlag goes as its decimal string; it stays 0 unless changed elsewhere.
 		list.add(new BasicNameValuePair("talkFlag", new StringBuilder(String.valueOf(activity.talkFlag)).toString()));
-		list.add(new BasicNameValuePair("userId", PreferenceUtil.getString(activity, "USER_INFO", "USER_ID")));
+		list.add(new BasicNameValuePair("userId", SharedPrefsUtil.getString2(activity, "USER_INFO", "USER_ID")));
 		if (!StringUtil.isEmpty(pic)) {
 			list.add(new BasicNameValuePair("pic", pic));
 		}
@@ -151,18 +151,18 @@ public class StairsTopicActivity extends BaseActivity {
 		if (activity.voteInputView == null) {
 			activity.voteInputView = (ScrollView) LayoutInflater.from(activity.getApplicationContext())
 					.inflate(2130903429, null);
-			activity.voteContentEdit = (EmojiconEditText) activity.voteInputView.findViewById(2131298335);
+			activity.voteContentEdit = (EmojiconEditText) activity.voteInputView.findViewById(R.id.emojicon_edit_text);
 			activity.option1Edit = (EditText) activity.voteInputView.findViewById(R.id.linkEdit);
-			activity.option2Edit = (EditText) activity.voteInputView.findViewById(2131298342);
-			activity.option3Edit = (EditText) activity.voteInputView.findViewById(2131298343);
-			activity.option4Edit = (EditText) activity.voteInputView.findViewById(2131298344);
-			activity.option5Edit = (EditText) activity.voteInputView.findViewById(2131298345);
+			activity.option2Edit = (EditText) activity.voteInputView.findViewById(R.id.option2_edit);
+			activity.option3Edit = (EditText) activity.voteInputView.findViewById(R.id.option3_edit);
+			activity.option4Edit = (EditText) activity.voteInputView.findViewById(R.id.option4_edit);
+			activity.option5Edit = (EditText) activity.voteInputView.findViewById(R.id.option5_edit);
 			activity.option4Edit.setVisibility(View.GONE);
 			activity.option5Edit.setVisibility(View.GONE);
 			ImageButton picButton = (ImageButton) activity.voteInputView.findViewById(R.id.pic_adder);
 			TextView writeButton = (TextView) activity.voteInputView.findViewById(R.id.image_text);
-			RelativeLayout voteLayout = (RelativeLayout) activity.voteInputView.findViewById(2131298347);
-			RelativeLayout optionLayout = (RelativeLayout) activity.voteInputView.findViewById(2131298346);
+			RelativeLayout voteLayout = (RelativeLayout) activity.voteInputView.findViewById(R.id.vote_write_layout);
+			RelativeLayout optionLayout = (RelativeLayout) activity.voteInputView.findViewById(R.id.option_layout);
 			writeButton.setOnClickListener(new VoteWriteClickListener(activity, voteLayout));
 			optionLayout.setOnClickListener(new VoteOptionClickListener(activity, optionLayout));
 			picButton.setOnClickListener(new VotePicClickListener(activity, writeButton, voteLayout));

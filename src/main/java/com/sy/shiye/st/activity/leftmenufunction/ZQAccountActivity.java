@@ -215,7 +215,7 @@ public class ZQAccountActivity extends BaseActivity {
 		// Differs from showAccounts in its row style and in adding a divider.
 		activity.adapter = new MyViewAdapter(activity, list, 25, activity.accountHandler, type, "未检索到数据", 4);
 		activity.listView.setDivider(activity.getResources().getDrawable(2131427330));
-		activity.listView.setDividerHeight((int) activity.getResources().getDimension(2131230763));
+		activity.listView.setDividerHeight((int) activity.getResources().getDimension(R.dimen.divider_height));
 		activity.listView.setAdapter(activity.adapter);
 	}
 
@@ -335,7 +335,7 @@ public class ZQAccountActivity extends BaseActivity {
 				ImageLoaderUtil.displayImage((ImageView) page.findViewById(2131165834), url);
 				pageViews.add(page);
 			}
-			activity.rollViewPager.setImageViews(pageViews);
+			activity.rollViewPager.setPages(pageViews);
 			activity.rollViewPager.startRoll();
 			// Replaces any earlier pager instead of stacking a new one on top.
 			activity.bannerLayout.removeAllViews();

@@ -811,8 +811,8 @@ public class MainTabActivity extends BaseActivity {
 		// Each side margin is 60 dp, which is 180 px at density 3.
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (activity.screenHeight / 1.5));
 		params.addRule(RelativeLayout.CENTER_VERTICAL);
-		params.leftMargin = (int) (60.0F * AppConfig.getDensity());
-		params.rightMargin = (int) (60.0F * AppConfig.getDensity());
+		params.leftMargin = (int) (60.0F * HttpUtil.getScale());
+		params.rightMargin = (int) (60.0F * HttpUtil.getScale());
 		dialogLayout.setLayoutParams(params);
 		notesList.setDivider(null);
 		// The notes are expected as a JSON array of strings, one list row each. If parsing fails,

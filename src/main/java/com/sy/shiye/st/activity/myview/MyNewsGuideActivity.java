@@ -16,12 +16,12 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.AppDataCache;
-import com.sy.shiye.st.util.AppState;
-import com.sy.shiye.st.util.JSONObjectAsyncTasker;
+import com.sy.shiye.st.util.JSONObjectAsynimport com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.HttpUtil;
+cTasker;
 import com.sy.shiye.st.util.OnResultListener;
 import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.UIHelper;
@@ -123,8 +123,7 @@ public class MyNewsGuideActivity extends BaseActivity {
 		// whatever the result.
 		actionButton.setVisibility(View.GONE);
 
-		asyncTasker.execute(new HashMap[] { RequestParams.toMap(new String[] { "userId" }, new String[] { PreferenceUtil
-				.getString(getApplicationContext(), "USER_INFO", "USER_ID") }) });
+		asyncTasker.execute(new HashMap[] { RequestParams.toMap(new String[] { "userId" }, new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID") }) });
 	}
 
 	@Override
@@ -166,7 +165,7 @@ public class MyNewsGuideActivity extends BaseActivity {
 				// The resume flag is a shared global. No branch of this activity's onResume
 				// handles MYVIEW_MAIN_FOR_RESUME, so coming back from settings does not reload
 				// here. MyViewAttentionActivity does act on this value.
-				AppState.setResumeFlag("MYVIEW_MAIN_FOR_RESUME");
+				AppConfig.setChannelName("MYVIEW_MAIN_FOR_RESUME");
 				overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 
 			}
@@ -232,7 +231,7 @@ public class MyNewsGuideActivity extends BaseActivity {
 		slidingMenu = rightMenuView.initSlidingMenu();
 
 		// 获取当前的皮肤id
-		skinIndex = PreferenceUtil.getString(getApplicationContext(), "SKIN_FILE",
+		skinIndex = SharedPrefsUtil.getString2(getApplicationContext(), "SKIN_FILE",
 				"SKIN_INDEX");
 
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.profess_info_title_layout);
@@ -294,40 +293,40 @@ public class MyNewsGuideActivity extends BaseActivity {
 		// Refreshes according to the shared resume flag. "attention" reloads menu stocks and
 		// statistics, then resets the flag so this runs once. INDUSTRY_CHANGE_RESUME and
 		// IDEA_FOR_RESUME leave the flag set, so they repeat on every resume.
-		if (!StringUtil.isEmpty(AppState.getResumeFlag())) {
-			if ("attention".equals(AppState.getResumeFlag())) {
+		if (!StringUtil.isEmpty(AppConfig.getChannelName())) {
+			if ("attention".equals(AppConfig.getChannelName())) {
 				// 更新数据 强制刷新 并关闭菜单
 				System.out.println("requesAllStockData");
 				rightMenuView.requesAllStockData(false, false);
 				// 重置flag
-				AppState.setResumeFlag("MYVIEW_MAIN_FOR_RESUME");
+				AppConfig.setChannelName("MYVIEW_MAIN_FOR_RESUME");
 				/**
 				 * 刷新数据
 				 */
 				loadData();
-			} else if ("INDUSTRY_CHANGE_RESUME".equals(AppState.getResumeFlag())) {
+			} else if ("INDUSTRY_CHANGE_RESUME".equals(AppConfig.getChannelName())) {
 				// 更新数据 强制刷新 并关闭菜单
 				rightMenuView.requesIndustryData(false, null);
 
-			} else if ("IDEA_CHANGE_RESUME".equals(AppState.getResumeFlag())) {
+			} else if ("IDEA_CHANGE_RESUME".equals(AppConfig.getChannelName())) {
 				// 强制刷新 并关闭菜单
 				// 重置flag
-				AppState.setResumeFlag("IDEA_FOR_RESUME");
+				AppConfig.setChannelName("IDEA_FOR_RESUME");
 				// IDEA_CHANGE_RESUME is turned into IDEA_FOR_RESUME, so every later resume
 				// reformats the idea menu again.
-				rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
+				rightMenuView.formartRightNextData(HttpUtil.getActivities());
 
-			} else if ("IDEA_FOR_RESUME".equals(AppState.getResumeFlag())) {
+			} else if ("IDEA_FOR_RESUME".equals(AppConfig.getChannelName())) {
 				// 强制刷新 并关闭菜单
-				rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
+				rightMenuView.formartRightNextData(HttpUtil.getActivities());
 
-			} else if ("IDEA_FORRESUME".equals(AppState.getResumeFlag())) {
+			} else if ("IDEA_FORRESUME".equals(AppConfig.getChannelName())) {
 				// IDEA_FORRESUME clears the cached idea list before the menu is rebuilt. It then
 				// drops to IDEA_FOR_RESUME.
-				AppDataCache.getIdeaList().clear();
-				rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
+				HttpUtil.getHistoryList().clear();
+				rightMenuView.formartRightNextData(HttpUtil.getActivities());
 
-				AppState.setResumeFlag("IDEA_FOR_RESUME");
+				AppConfig.setChannelName("IDEA_FOR_RESUME");
 			}
 
 		}

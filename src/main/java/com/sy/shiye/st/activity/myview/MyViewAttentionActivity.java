@@ -18,9 +18,10 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.AppDataCache;
-import com.sy.shiye.st.util.AppState;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtiimport com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.HttpUtil;
+l;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.view.myattentionview.ChartView;
 import com.sy.shiye.st.view.myattentionview.IdeaListView;
@@ -95,7 +96,7 @@ public class MyViewAttentionActivity extends BaseActivity {
 				// This flag makes onResume reload the stock list and the menu stocks when the user
 				// returns from search. The add button hidden here is shown again by onResume while
 				// tab 0 is current.
-				AppState.setResumeFlag("attention");
+				AppConfig.setChannelName("attention");
 				addButton.setVisibility(View.GONE);
 			}
 		});
@@ -351,11 +352,11 @@ public class MyViewAttentionActivity extends BaseActivity {
 
 						// The guide is dismissed only when the stored index is 4. Writing 99 marks
 						// it as seen, so initComponets will not show it again.
-						int tempIndex = PreferenceUtil.getInt(MyViewAttentionActivity.this,
+						int tempIndex = SharedPrefsUtil.getInt2(MyViewAttentionActivity.this,
 								"FRIST_TIME_INFO", "FRIST_INDEX_4");
 						switch (tempIndex) {
 						case 4:
-							PreferenceUtil.putInt(MyViewAttentionActivity.this,
+							SharedPrefsWriter.putInt(MyViewAttentionActivity.this,
 									"FRIST_TIME_INFO", "FRIST_INDEX_4", 99);
 
 							guideImage.setVisibility(View.GONE);
@@ -419,7 +420,7 @@ public class MyViewAttentionActivity extends BaseActivity {
 		container.addView(stockListView.getView());
 
 		// 未看过指引时显示指引图片
-		if (PreferenceUtil.getInt(MyViewAttentionActivity.this, "FRIST_TIME_INFO",
+		if (SharedPrefsUtil.getInt2(MyViewAttentionActivity.this, "FRIST_TIME_INFO",
 				"FRIST_INDEX_4") != 99) {
 			guideImage.setVisibility(View.VISIBLE);
 		}
@@ -489,8 +490,8 @@ public class MyViewAttentionActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// 根据flag动态刷新界面
-		if (!StringUtil.isEmpty(AppState.getResumeFlag())) {
-			if ("attention".equals(AppState.getResumeFlag())) {
+		if (!StringUtil.isEmpty(AppConfig.getChannelName())) {
+			if ("attention".equals(AppConfig.getChannelName())) {
 				// 更新数据 强制刷新 并关闭菜单
 				System.out.println("requesAllStockData");
 				rightMenuView.requesAllStockData(false, false);
@@ -498,46 +499,46 @@ public class MyViewAttentionActivity extends BaseActivity {
 					stockListView.refresh(false, true); // 刷新列表数据
 				}
 
-			} else if ("INDUSTRY_CHANGE_RESUME".equals(AppState.getResumeFlag())) {
+			} else if ("INDUSTRY_CHANGE_RESUME".equals(AppConfig.getChannelName())) {
 				// 更新数据 强制刷新 并关闭菜单
 				rightMenuView.requesIndustryData(false, null);
 
 				if (industryListView != null) {
 					industryListView.refresh(false, true); // 刷新列表数据
 				}
-			} else if ("IDEA_CHANGE_RESUME".equals(AppState.getResumeFlag())) {
+			} else if ("IDEA_CHANGE_RESUME".equals(AppConfig.getChannelName())) {
 				// 强制刷新 并关闭菜单
 				// 重置flag
-				AppState.setResumeFlag("IDEA_FOR_RESUME");
-				rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
-			} else if ("IDEA_FOR_RESUME".equals(AppState.getResumeFlag())) {
+				AppConfig.setChannelName("IDEA_FOR_RESUME");
+				rightMenuView.formartRightNextData(HttpUtil.getActivities());
+			} else if ("IDEA_FOR_RESUME".equals(AppConfig.getChannelName())) {
 				// 强制刷新 并关闭菜单
-				rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
+				rightMenuView.formartRightNextData(HttpUtil.getActivities());
 
-			} else if ("IDEA_FORRESUME".equals(AppState.getResumeFlag())) {
-				AppDataCache.getIdeaList().clear();
-				rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
+			} else if ("IDEA_FORRESUME".equals(AppConfig.getChannelName())) {
+				HttpUtil.getHistoryList().clear();
+				rightMenuView.formartRightNextData(HttpUtil.getActivities());
 
-				AppState.setResumeFlag("IDEA_FOR_RESUME");
-			} else if ("DATA_CHARGE_FALG".equals(AppState.getResumeFlag())) {
+				AppConfig.setChannelName("IDEA_FOR_RESUME");
+			} else if ("DATA_CHARGE_FALG".equals(AppConfig.getChannelName())) {
 				// 观点
 				if (ideaListView != null) {
 					ideaListView.refresh(false); // 刷新列表数据
 				}
 				// DATA_CHARGE_FALG is cleared after one idea refresh, so it runs once.
-				AppState.setResumeFlag("");
-			} else if ("IDEA_CHANGE_RESUME".equals(AppState.getResumeFlag())) {
+				AppConfig.setChannelName("");
+			} else if ("IDEA_CHANGE_RESUME".equals(AppConfig.getChannelName())) {
 				// 重置数据 并刷新界面
-				AppDataCache.getIdeaList().clear();
+				HttpUtil.getHistoryList().clear();
 
 				// 重置flag
-				AppState.setResumeFlag("IDEA_FOR_RESUME");
-				rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
-			} else if ("IDEA_FOR_RESUME".equals(AppState.getResumeFlag())) { // 刷新界面
-				AppDataCache.getIdeaList().clear();
-				rightMenuView.formartRightNextData(AppDataCache.getIdeaData());
+				AppConfig.setChannelName("IDEA_FOR_RESUME");
+				rightMenuView.formartRightNextData(HttpUtil.getActivities());
+			} else if ("IDEA_FOR_RESUME".equals(AppConfig.getChannelName())) { // 刷新界面
+				HttpUtil.getHistoryList().clear();
+				rightMenuView.formartRightNextData(HttpUtil.getActivities());
 
-			} else if ("MYVIEW_MAIN_FOR_RESUME".equals(AppState.getResumeFlag())) { // 重置数据 并刷新界面
+			} else if ("MYVIEW_MAIN_FOR_RESUME".equals(AppConfig.getChannelName())) { // 重置数据 并刷新界面
 				// 重置个股列表数据
 				if (stockListView != null) {
 					stockListView.refresh(false, true); // 刷新列表数据

@@ -31,7 +31,7 @@ import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.OnResultListener;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.util.UIHelper;
@@ -166,7 +166,7 @@ public class MyViewDataActivity extends BaseActivity {
 				}
 			}
 		}).execute(new ArrayList[] { RequestParams.toList(new String[] { "userId", "fileCode" },
-				new String[] { PreferenceUtil.getString(this, "USER_INFO", "USER_ID"), fileCode }) });
+				new String[] { SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"), fileCode }) });
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class MyViewDataActivity extends BaseActivity {
 			// of the untrimmed content, encoded with the platform default charset. Any exception
 			// is swallowed, so a failed upload gives no feedback.
 			tasker.execute(new ArrayList[] { RequestParams.toList(new String[] { "userId", "fileName", "baseContent" },
-					new String[] { PreferenceUtil.getString(this, "USER_INFO", "USER_ID"), EmojiUtil.removeEmoji(content).trim(),
+					new String[] { SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"), EmojiUtil.removeEmoji(content).trim(),
 							Base64Util.encode(content.getBytes()) }) });
 		} catch (Exception e) {
 		}
@@ -322,7 +322,7 @@ public class MyViewDataActivity extends BaseActivity {
 		}
 		// 用户参数params
 		HashMap params = RequestParams.toMap(new String[] { "userId"},
-				new String[] { PreferenceUtil.getString(
+				new String[] { SharedPrefsUtil.getString2(
 						this,
 						"USER_INFO",
 						"USER_ID") });

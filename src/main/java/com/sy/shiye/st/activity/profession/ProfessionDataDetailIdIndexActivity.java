@@ -114,7 +114,7 @@ public class ProfessionDataDetailIdIndexActivity extends BaseActivity {
 		
 		fileCode = getIntent().getStringExtra("fileCode");
 		
-		Bitmap bitmap=BitmapUtil2.loadBackground(getApplicationContext(),
+		Bitmap bitmap=BitmapUtil2.readBitmap(getApplicationContext(),
 				ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
 		BitmapDrawable bd = new BitmapDrawable(bitmap);
 		this.getWindow().setBackgroundDrawable(bd);

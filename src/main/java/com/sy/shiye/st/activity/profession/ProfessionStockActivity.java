@@ -58,7 +58,7 @@ public class ProfessionStockActivity extends BaseActivity {
         searchEdit.setInputType(mInputType);
 		listView = (ListView) findViewById(R.id.profession_stock_list);
 
-		Bitmap bitmap=BitmapUtil2.loadBackground(getApplicationContext(),
+		Bitmap bitmap=BitmapUtil2.readBitmap(getApplicationContext(),
 				ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
 		BitmapDrawable bd = new BitmapDrawable(bitmap);
 		this.getWindow().setBackgroundDrawable(bd);

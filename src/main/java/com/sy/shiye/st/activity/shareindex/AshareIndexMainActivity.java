@@ -11,7 +11,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyFragmentPagerAdapter;
 import com.sy.shiye.st.ui.MyViewPager2;
-import com.sy.shiye.st.util.AppState;
+import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.view.leftactionview.AShareIndexGlobalView;
 import com.sy.shiye.st.view.leftactionview.AShareIndexMarketView;
 import com.sy.shiye.st.view.leftactionview.AShareIndexRankingView;
@@ -47,7 +47,7 @@ public class AshareIndexMainActivity extends BaseActivity {
 	@Override
 	protected void initComponets() {
 		viewPager = (MyViewPager2) findViewById(R.id.vPager);
-		viewPager.setup();
+		viewPager.disableTouch();
 		currentPage = 0;
 		backButton = (ImageButton) findViewById(R.id.backButton);
 		TextView textview = (TextView) findViewById(R.id.title);
@@ -123,7 +123,7 @@ public class AshareIndexMainActivity extends BaseActivity {
 				case 0:
 					if (marketView != null) {
 						marketView.stopRefresh();
-						marketView.showData(AppState.getMarketData());
+						marketView.showData(HttpUtil.getRequestCount());
 					}
 					break;
 
@@ -138,7 +138,7 @@ public class AshareIndexMainActivity extends BaseActivity {
 					if (globalView != null) {
 						globalView.stopRefresh();
 						globalView.resetData();
-						globalView.showData(AppState.getGlobalData());
+						globalView.showData(HttpUtil.getRequestCount());
 					}
 					break;
 			}

@@ -16,7 +16,7 @@ import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.view.bigdata.BigDataBuyChangeView;
 import com.sy.shiye.st.view.bigdata.BigDataOnwChanageView;
@@ -55,7 +55,7 @@ public class BigDataMainActivity extends BaseActivity {
     protected void initComponets() {
         viewPager = (MyViewPager2) this.findViewById(R.id.mainViewPager);
         titleImage = (ImageView) this.findViewById(R.id.titleImage);
-        viewPager.init();
+        viewPager.disableTouch();
         tabButtons = new TextView[3];
         // Tab views are looked up by name, middle_btn00 to middle_btn02, so the layout must
         // declare those three ids. The count must match the three fragments added below.
@@ -130,7 +130,7 @@ public class BigDataMainActivity extends BaseActivity {
         new JSONObjectAsyncTaskerForNews(this, ApiUrls.bigDataNews,
                 new BigDataNewsPostListener(this), new BigDataNewsErrorListener(this), true).execute(RequestParams.build(
                 new String[]{"userId",},
-                new String[]{PrefsUtil.getString(getApplicationContext(), "USER_INFO",
+                new String[]{SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
                         "USER_ID"), }));
 
     }
@@ -144,7 +144,7 @@ public class BigDataMainActivity extends BaseActivity {
         new JSONObjectAsyncTasker(this, ApiUrls.bigDataShareData,
                 new BigDataShareDataPostListener(this), false).execute(RequestParams.build(
                 new String[]{"userId",},
-                new String[]{PrefsUtil.getString(getApplicationContext(), "USER_INFO",
+                new String[]{SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
                         "USER_ID")}));
     }
 

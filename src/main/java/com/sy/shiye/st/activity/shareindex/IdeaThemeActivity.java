@@ -14,10 +14,10 @@ import com.sy.shiye.st.adapter.MyListViewAdapterObj2;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.AppState;
+import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.AutoRefreshTimer;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RefreshHelper;
 import com.sy.shiye.st.util.RequestParams;
 
@@ -245,7 +245,7 @@ public class IdeaThemeActivity extends BaseActivity {
 				new IdeaThemeDataErrorListener(this), flag2).execute(
 				RequestParams.build(
 						new String[] { "userId" },
-						new String[] { PrefsUtil.getString(getApplicationContext(),
+						new String[] { SharedPrefsUtil.getString2(getApplicationContext(),
 								"USER_INFO", "USER_ID") }));
 		if (autoRefreshTimer != null) {
 			autoRefreshTimer.setEnabled(false);
@@ -295,7 +295,7 @@ public class IdeaThemeActivity extends BaseActivity {
 		// Resets the timer first, then enables it only if AppState reports refresh as enabled.
 		if (autoRefreshTimer != null) {
 			autoRefreshTimer.reset();
-			autoRefreshTimer.setEnabled(AppState.isRefreshEnabled());
+			autoRefreshTimer.setEnabled(HttpUtil.getRequestCount() != 0);
 		}
 	};
 

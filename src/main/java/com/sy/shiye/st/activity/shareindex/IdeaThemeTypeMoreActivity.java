@@ -13,7 +13,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class IdeaThemeTypeMoreActivity extends BaseActivity {
 				new IdeaThemeTypeMoreErrorListener(this), true).execute(
 				RequestParams.build(new String[] { "userId", "conceptId" },
 						new String[] {
-					PrefsUtil.getString(getApplicationContext(), "USER_INFO",
+					SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
 								"USER_ID"), conceptId }));
 
 	}

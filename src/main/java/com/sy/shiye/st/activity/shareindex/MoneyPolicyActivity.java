@@ -13,9 +13,9 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RefreshHelper;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
@@ -56,7 +56,7 @@ public class MoneyPolicyActivity extends BaseActivity{
     	RelativeLayout bgTitle=(RelativeLayout)findViewById(R.id.title_bg);
     	bgTitle.setBackgroundResource(ThemeResources.SkinResolver.getResId(this,"_titlebg"));
 		listView.setDivider(getResources().getDrawable(2131427341));//设置ListView分割线
-		listView.setDividerHeight((int)(20*DisplayUtil.getScale()));//设置ListView分割线高度
+		listView.setDividerHeight((int)(20*AppConfig.getThirdScreenWidth()));//设置ListView分割线高度
 
     }
 	
@@ -79,7 +79,7 @@ public class MoneyPolicyActivity extends BaseActivity{
                 new MoneyPolicyErrorCallback(this),
                 requireCache).execute(RequestParams.toMap(
                 new String[]{"userId","cookie"}, new String[]{
-                		PrefsUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID"),
+                		SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"),
                 		StringUtil.isEmpty(cookie) ? "" : cookie}));
     }
     

@@ -14,7 +14,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RefreshHelper;
 import com.sy.shiye.st.util.RequestParams;
 
@@ -106,7 +106,7 @@ public class MoneyTypeDetailActivity extends BaseActivity{
                 new MoneyTypeErrorCallback(this),
                 requireCache).execute(RequestParams.toMap(
                 new String[]{"userId","fundListFlag"}, new String[]{              			
-                		PrefsUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID"),
+                		SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"),
                 		type}));
     }
     

@@ -16,7 +16,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.DisplayUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RefreshHelper;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
@@ -119,7 +119,7 @@ public class ReplayCpIndexActivity extends BaseActivity{
                 new ReplayCpErrorCallback(this),
                 requireCache).execute(RequestParams.toMap(
                 new String[]{"userId","typeFlag","code","orgid","logoId","stockType","isTrade"}, new String[]{
-                		PrefsUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID"),
+                		SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"),
 	                	typeFlag, 
 	                	code, 
 	                	orgId, 
@@ -183,7 +183,7 @@ public class ReplayCpIndexActivity extends BaseActivity{
 		new PostImgAsyncTasker(activity, ApiUrls.REPLAY_CP_SUBMIT,
                 new ReplayCpPostCallback(activity, dataStr)).execute(RequestParams.toList(
                 new String[]{"userId","typeFlag","code","orgid","name","dataStr","logoId"}, new String[]{
-                		PrefsUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+                		SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 	                	activity.typeFlag, 
 	                	activity.code, 
 	                	activity.orgId, 

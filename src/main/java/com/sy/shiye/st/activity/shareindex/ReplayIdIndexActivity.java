@@ -25,7 +25,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.BitmapUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class ReplayIdIndexActivity extends BaseActivity  {
         
         // Loads the industry list once per creation, keyed by the user id stored under
         // USER_INFO/USER_ID.
-        new JSONObjectAsyncTasker(this, ApiUrls.INDUSTRY_LIST, new IndustryLoadCallback(this), new IndustryErrorCallback(this),true).execute(RequestParams.toMap(new String[] { "userId"}, new String[] { PrefsUtil.getString(getApplicationContext(),"USER_INFO","USER_ID") }));
+        new JSONObjectAsyncTasker(this, ApiUrls.INDUSTRY_LIST, new IndustryLoadCallback(this), new IndustryErrorCallback(this),true).execute(RequestParams.toMap(new String[] { "userId"}, new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID") }));
     }
 
 
@@ -242,7 +242,7 @@ public class ReplayIdIndexActivity extends BaseActivity  {
      * Posts the current logoId with the stored user id; the result goes to FollowIndustryCallback.
      */
     void followIndustry() {
-        new PostImgAsyncTasker(this, ApiUrls.FOLLOW_INDUSTRY, new FollowIndustryCallback(this)).execute(RequestParams.toList(new String[] { "userId", "logoId" }, new String[] { PrefsUtil.getString(getApplicationContext(),"USER_INFO","USER_ID"), logoId }));
+        new PostImgAsyncTasker(this, ApiUrls.FOLLOW_INDUSTRY, new FollowIndustryCallback(this)).execute(RequestParams.toList(new String[] { "userId", "logoId" }, new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID"), logoId }));
     }
 
 

@@ -19,13 +19,13 @@ import com.sy.shiye.st.adapter.shareindex.UsStockItemListAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.AppState;
+import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.AutoRefreshTimer;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JsonMapper;
 import com.sy.shiye.st.util.JsonUtil;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RefreshHelper;
 import com.sy.shiye.st.util.RequestParams;
 
@@ -71,7 +71,7 @@ public class USStockActivity extends BaseActivity {
         refreshTimer = new AutoRefreshTimer(dataHandler);
         Message message = Message.obtain();
         message.what = 0;
-        dataHandler.sendMessageDelayed(message, AppState.getRefreshInterval());
+        dataHandler.sendMessageDelayed(message, HttpUtil.getRequestCount());
 
     }
 
@@ -90,7 +90,7 @@ public class USStockActivity extends BaseActivity {
         listView.setDivider(getResources().getDrawable(R.color.divider));
         // The divider height is 20 scaled by the display factor and truncated by the cast.
         // Example: scale 1.5 gives 30 px.
-        listView.setDividerHeight((int)(20.0f * DisplayUtil.getScale()));
+        listView.setDividerHeight((int)(20.0f * AppConfig.getThirdScreenWidth()));
 
         //美股指数
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
@@ -191,7 +191,7 @@ public class USStockActivity extends BaseActivity {
 
     public final void loadData(boolean autoTimer, boolean showLoading, boolean refresh) {
     	// Every load marks the timer inactive; restartTimer is what marks it active again.
-    	new JSONObjectAsyncTasker(this, ApiUrls.US_STOCK, new USStockLoadCallback(this, autoTimer, refresh), new USStockErrorCallback(this), showLoading).execute(RequestParams.toMap(new String[]{"userId"}, new String[]{PrefsUtil.getString(getApplicationContext(),"USER_INFO","USER_ID")}));
+    	new JSONObjectAsyncTasker(this, ApiUrls.US_STOCK, new USStockLoadCallback(this, autoTimer, refresh), new USStockErrorCallback(this), showLoading).execute(RequestParams.toMap(new String[]{"userId"}, new String[]{SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID")}));
         if (refreshTimer != null) {
             refreshTimer.setActive(false);
         }
@@ -232,7 +232,7 @@ public class USStockActivity extends BaseActivity {
         if (refreshTimer != null) {
             refreshTimer.clear();
             refreshTimer.setActive(true);
-            refreshTimer.schedule(AppState.getRefreshInterval());
+            refreshTimer.schedule(HttpUtil.getRequestCount());
         }
     }
 

@@ -23,7 +23,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.Base64Util;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 
@@ -209,7 +209,7 @@ public class VipPolicyReplayActivity extends BaseActivity {
 						RequestParams.toMap(
 								new String[] { "userId", "strategyKey" },
 								new String[] {
-										PrefsUtil.getString(getApplicationContext(),
+										SharedPrefsUtil.getString2(getApplicationContext(),
 												"USER_INFO", "USER_ID"),
 										strategyKey }) });
 	}
@@ -221,7 +221,7 @@ public class VipPolicyReplayActivity extends BaseActivity {
 						RequestParams.toList(
 								new String[] { "userId", "strategyKey" },
 								new String[] {
-										PrefsUtil.getString(getApplicationContext(),
+										SharedPrefsUtil.getString2(getApplicationContext(),
 												"USER_INFO", "USER_ID"),
 										strategyKey }) });
 	}
@@ -265,7 +265,7 @@ public class VipPolicyReplayActivity extends BaseActivity {
 						RequestParams.toList(
 								new String[] { "userId", "content", "baseContent", "strategyKey" },
 								new String[] {
-										PrefsUtil.getString(activity.getApplicationContext(),
+										SharedPrefsUtil.getString2(activity.getApplicationContext(),
 												"USER_INFO", "USER_ID"),
 										EmojiConverter.convert(content).trim(),
 										Base64Util.encode(content.getBytes()),

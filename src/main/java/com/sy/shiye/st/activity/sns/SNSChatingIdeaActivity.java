@@ -74,7 +74,7 @@ public class SNSChatingIdeaActivity extends BaseActivity {
         // The empty view starts hidden; the adapter reveals contentLayout when it first draws row
         // 0.
         emptyView.setVisibility(8);
-        Bitmap bitmap = BitmapUtil2.loadBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
+        Bitmap bitmap = BitmapUtil2.readBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
         BitmapDrawable bitmapdrawable = new BitmapDrawable(bitmap);
         getWindow().setBackgroundDrawable(bitmapdrawable);
     }

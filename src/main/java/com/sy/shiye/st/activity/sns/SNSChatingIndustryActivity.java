@@ -80,7 +80,7 @@ public class SNSChatingIndustryActivity extends  BaseActivity {
 	     setContentView(R.layout.sns_chating_industry_dialog);
 	     initComponets();
 	     addListener();
-	     HashMap params=RequestParamUtil.toMap(new String[] { "userId" }, new String[] { SharedPrefsUtil.getString(getApplicationContext(), "USER_INFO", "USER_ID") });
+	     HashMap params=RequestParamUtil.toMap(new String[] { "userId" }, new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID") });
 			 // The industry list is fetched once, on create, with a progress dialog. The user id
 			 // comes from the saved login prefs.
 			 new JSONObjectAsyncTasker(this,UrlConstants.getAllTradeUrl,new IndustryListCallback(this),new IndustryDataParser(this), true).execute(params);
@@ -121,7 +121,7 @@ public class SNSChatingIndustryActivity extends  BaseActivity {
 			sectionIndexMap = new HashMap();
 			handler = new Handler();
 			letterSelectHelper = new HideTipRunnable(this, (byte) 0);
-			Bitmap bitmapOrg = BitmapUtil2.decodeBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
+			Bitmap bitmapOrg = BitmapUtil2.readBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
 			BitmapDrawable  bd= null;
 			bd= new BitmapDrawable(bitmapOrg);
 			 getWindow().setBackgroundDrawable(bd);
@@ -209,7 +209,7 @@ public class SNSChatingIndustryActivity extends  BaseActivity {
 		 // logoId stays null until showLogoList has run, so a follow sent before the list loads
 		 // carries no industry id.
 		 ArrayList params = RequestParamUtil.toList(new String[] { "userId", "logoId" },
-				 new String[] { SharedPrefsUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"), activity.logoId });
+				 new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), activity.logoId });
 		 new PostImgAsyncTasker(activity, UrlConstants.followIndustryUrl, new FollowIndustryCallback(activity)).execute(params);
 	 }
 }

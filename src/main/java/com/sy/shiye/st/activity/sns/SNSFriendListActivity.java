@@ -48,7 +48,7 @@ public class SNSFriendListActivity extends BaseActivity {
 		//监听返回按钮
 		backButton.setOnClickListener(new BackButtonListener(this));
 		//监听右侧字母栏
-		letterList.setOnTouchingLetterChangedListener(new LetterListener(this));	
+		letterList.setOnLetterChangedListener(new LetterListener(this));	
 		
 	}
 	

@@ -39,13 +39,13 @@ import com.sy.shiye.st.ui.xlistview.XListView;
 import com.sy.shiye.st.ui.xlistview.XListViewListener;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.Base64Util;
-import com.sy.shiye.st.util.BitmapCompressor;
-import com.sy.shiye.st.util.ImageLoader;
+import com.sy.shiye.st.util.ImageLoaderHelper;
+import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JavaScriptObject;
 import com.sy.shiye.st.util.NetworkUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.xmpp.model.ChatMessage;
@@ -200,10 +200,10 @@ public class SNSGroupChatingActivity extends BaseActivity implements
         roomId = pIntent.getStringExtra("roomId");
         roomMan = pIntent.getStringExtra("roomMan");
         nameTv.setText(roomName);
-        pUSERID = PreferenceUtil.getString(getApplicationContext(), "USER_INFO",
+        pUSERID = SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
                 "USER_EMAIL");
         pUSERID = pUSERID.replace("@", "*");
-        userNickName = PreferenceUtil.getString(getApplicationContext(),
+        userNickName = SharedPrefsUtil.getString2(getApplicationContext(),
                 "USER_INFO", "USER_NICK");
         this.adapter = new SNSChatListAdapter(this, listMsg, roomId);
         listView.setAdapter(this.adapter);
@@ -293,7 +293,7 @@ public class SNSGroupChatingActivity extends BaseActivity implements
             if (bm != null
                     && Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                sBase64 = Base64Util.encode(BitmapCompressor.compress(bm, 75));
+                sBase64 = Base64Util.encode(BitmapUtils.compressToJpeg(bm, 75));
             } else {
                 sBase64 = tag;
             }
@@ -430,7 +430,7 @@ public class SNSGroupChatingActivity extends BaseActivity implements
                     Bitmap bitmap = null;
                     File file = new File(StringUtil.getCacheDir(), picName);
                     if (file.exists()) {
-                        bitmap = ImageLoader.loadBitmap("file://" + StringUtil.getCacheDir()
+                        bitmap = ImageLoaderHelper.loadBitmap("file://" + StringUtil.getCacheDir()
                                 + "/" + picName);
                         file.delete();
                     }
@@ -444,7 +444,7 @@ public class SNSGroupChatingActivity extends BaseActivity implements
             case 221:
                 try {
                     // A null data intent throws here and is caught below.
-                    Bitmap bitmap = ImageLoader.loadBitmap(data.getData().toString());
+                    Bitmap bitmap = ImageLoaderHelper.loadBitmap(data.getData().toString());
                     if (bitmap != null) {
                         postPic(bitmap, "");
                     }

@@ -502,7 +502,7 @@ public class SNSMainActivity extends BaseActivity {
 	{
 		super.onStop();
 		// 如果不是前台应用，则需要刷新页面
-		if (!AppUtils.isAppInForeground(this))
+		if (!AppUtils.isAppOnForeground(this))
 		{
 			needRefresh = true;
 		}

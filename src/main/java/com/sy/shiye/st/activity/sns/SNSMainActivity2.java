@@ -40,14 +40,14 @@ public class SNSMainActivity2 extends BaseActivity {
 	 * InputDialogClickListener.
 	 */
 	static void showInputDialog(SNSMainActivity2 activity) {
-		Dialog dialog = new Dialog(activity, 2131230724);
+		Dialog dialog = new Dialog(activity, R.style.Dialog);
 		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(2130903385, null);
-		EditText editText = (EditText) view.findViewById(2131298105);
-		view.findViewById(2131298106);
-		view.findViewById(2131298107);
+		EditText editText = (EditText) view.findViewById(R.id.input_dialog_edit);
+		view.findViewById(R.id.input_dialog_title);
+		view.findViewById(R.id.input_dialog_cancel);
 		dialog.setContentView(view);
 		dialog.show();
-		((Button) view.findViewById(2131298108)).setOnClickListener(new InputDialogClickListener(activity, editText));
+		((Button) view.findViewById(R.id.input_dialog_ok)).setOnClickListener(new InputDialogClickListener(activity, editText));
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public class SNSSearchFriendActivity extends BaseActivity {
 
 	@Override
 	protected void initComponets() {
-		backButton = (ImageButton) findViewById(2131296395);
+		backButton = (ImageButton) findViewById(R.id.back);
 		titleText = (TextView) findViewById(R.id.sns_user_search_title);
 		searchEdit = (ClearEditText) findViewById(R.id.sns_user_search_edit);
 		listView = (ListView) findViewById(R.id.sns_user_search_lv_list);

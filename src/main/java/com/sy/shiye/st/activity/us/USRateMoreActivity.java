@@ -66,7 +66,7 @@ public class USRateMoreActivity extends BaseActivity {
 		stockCode = getIntent().getStringExtra("stockCode");
 		LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
 		View view = inflater.inflate(R.layout.jdt_estimates_list_topbar, null);
-		view.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(
+		view.setBackgroundResource(ChartUtils.getSkinDrawableId(
 				this, "_myatteniontab_topbg"));
 		// Header rows must be added before setAdapter on older Android versions, so this stays
 		// ahead of showList. Passing false keeps the header from being selectable.

@@ -106,7 +106,7 @@ public class USStockWebActivity extends BaseActivity implements
 		toolbar = (RelativeLayout) findViewById(R.id.tool_bar);
 		toolbar.setVisibility(View.GONE);
 		moreButton = (ImageButton) findViewById(R.id.tool_setting);
-		topComponent.setBackgroundColor(ThemeResources.ChartUtils.getSkinColorId(this,"_ipo_ps_toptc"));
+		topComponent.setBackgroundColor(ChartUtils.getSkinColorId(this,"_ipo_ps_toptc"));
 		if (!CommonUtils.isEmpty(getIntent().getStringExtra("titleName"))) {
 			titleView.setText(getIntent().getStringExtra("titleName"));
 		}

@@ -19,7 +19,6 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MySeekBar;
-import com.sy.shiye.st.ui.MySeekBar2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -136,7 +135,7 @@ public class BigDataAddAdapter extends BaseAdapter {
 
 		final MySeekBar seekbar1 = (MySeekBar) tempView
 				.findViewById(R.id.bigdata_detail_seekbar1);
-		final MySeekBar2 seekbar2 = (MySeekBar2) tempView
+		final MySeekBar seekbar2 = (MySeekBar) tempView
 				.findViewById(R.id.bigdata_detail_seekbar2);
 
 		final RelativeLayout seekbarLayout1 = (RelativeLayout) tempView

@@ -89,16 +89,16 @@ public class BigDataDetailListItem3Adapter extends BaseAdapter {
 			convertView.setBackgroundColor(baseActivity.getResources().getColor(
 					R.color.white));
 		} else {
-			convertView.setBackgroundColor(ThemeResources.ChartUtils.getSkinColorId(baseActivity,
+			convertView.setBackgroundColor(ChartUtils.getSkinColorId(baseActivity,
 					"_bgcolor"));
 		}
 		// Only the string "1" shows the tag; null or any other value hides it. INVISIBLE keeps the
 		// tag's space, so the columns stay aligned.
 		if ("1".equals(map.get("valid"))) {// 可用 1 显示标签
 			holder.stockCodeView.setVisibility(View.VISIBLE);
-			holder.stockCodeView.setTextColor(ThemeResources.ChartUtils.getSkinColorId(
+			holder.stockCodeView.setTextColor(ChartUtils.getSkinColorId(
 					baseActivity, "_ipo_ps_toptc"));
-			holder.stockCodeView.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(
+			holder.stockCodeView.setBackgroundResource(ChartUtils.getSkinDrawableId(
 					baseActivity, "_bigdata_d_brbtn"));
 		} else {
 			holder.stockCodeView.setVisibility(View.INVISIBLE);

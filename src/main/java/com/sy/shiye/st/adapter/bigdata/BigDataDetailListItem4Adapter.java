@@ -80,16 +80,16 @@ public class BigDataDetailListItem4Adapter extends BaseAdapter {
 			convertView.setBackgroundColor(baseActivity.getResources().getColor(
 					R.color.white));
 		} else {
-			convertView.setBackgroundColor(ThemeResources.ChartUtils.getSkinColorId(baseActivity,
+			convertView.setBackgroundColor(ChartUtils.getSkinColorId(baseActivity,
 					"_bgcolor"));
 		}
 		// Only the exact string "1" shows the status tag. INVISIBLE rather than GONE keeps the
 		// columns aligned.
 		if ("1".equals(map.get("valid"))) {// 可用 1 显示标签
 			holder.statusView.setVisibility(View.VISIBLE);
-			holder.statusView.setTextColor(ThemeResources.ChartUtils.getSkinColorId(baseActivity,
+			holder.statusView.setTextColor(ChartUtils.getSkinColorId(baseActivity,
 					"_ipo_ps_toptc"));
-			holder.statusView.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(
+			holder.statusView.setBackgroundResource(ChartUtils.getSkinDrawableId(
 					baseActivity, "_bigdata_d_brbtn"));
 		} else {// 不可用 隐藏标签
 			holder.statusView.setVisibility(View.INVISIBLE);

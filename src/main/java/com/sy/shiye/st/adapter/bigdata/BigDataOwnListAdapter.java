@@ -77,15 +77,15 @@ public class BigDataOwnListAdapter extends BaseAdapter {
 		if (position % 2 == 0) {
 			convertView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 		} else {
-			convertView.setBackgroundColor(ThemeResources.ChartUtils.getSkinColorId(mContext,
+			convertView.setBackgroundColor(ChartUtils.getSkinColorId(mContext,
 					"_bgcolor"));
 		}
 		// Only "1" shows the tag; INVISIBLE keeps its space.
 		if ("1".equals(map.get("valid"))) {// 可用 1 显示标签
 			holder.stockCodeView.setVisibility(View.VISIBLE);
-			holder.stockCodeView.setTextColor(ThemeResources.ChartUtils.getSkinColorId(mContext,
+			holder.stockCodeView.setTextColor(ChartUtils.getSkinColorId(mContext,
 					"_ipo_ps_toptc"));
-			holder.stockCodeView.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(
+			holder.stockCodeView.setBackgroundResource(ChartUtils.getSkinDrawableId(
 					mContext, "skin1_bigdata_d_brbtn"));
 		} else {// 不可用 隐藏标签
 			holder.stockCodeView.setVisibility(View.INVISIBLE);

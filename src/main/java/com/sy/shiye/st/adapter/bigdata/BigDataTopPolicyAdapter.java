@@ -23,8 +23,8 @@ public class BigDataTopPolicyAdapter extends BaseAdapter {
 	 * Background resources for the key labels. The index is a row value modulo 6, so this array
 	 * must hold exactly six entries.
 	 */
-	private int keyColors[] = {2131034489, 2131034491, 2131034492, 2131034493,
-			2131034494, 2131034495};
+	private int keyColors[] = {R.color.policy_key_color1, R.color.policy_key_color3, R.color.policy_key_color4, R.color.policy_key_color5,
+			R.color.policy_key_color6, R.color.policy_key_color7};
 	public BigDataTopPolicyAdapter(BaseActivity context, List listData, Handler handler) {
 		this.mContext = context;
 		this.handler = handler;

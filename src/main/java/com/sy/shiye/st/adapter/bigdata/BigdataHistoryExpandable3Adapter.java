@@ -99,7 +99,7 @@ public class BigdataHistoryExpandable3Adapter extends BaseExpandableListAdapter 
 		// adapters: even children take the skin colour and odd children are white.
 		if (childPosition % 2 == 0) {
 
-			convertView.setBackgroundColor(ThemeResources.ChartUtils.getSkinColorId(baseActivity,
+			convertView.setBackgroundColor(ChartUtils.getSkinColorId(baseActivity,
 					"_market_itembg_tv01"));
 		} else {
 
@@ -110,9 +110,9 @@ public class BigdataHistoryExpandable3Adapter extends BaseExpandableListAdapter 
 		HashMap map = (HashMap) ((List) childData.get(groupPosition)).get(childPosition);
 		if ("1".equals(map.get("valid"))) {// 可用 1 显示标签
 			holder.statusView.setVisibility(View.VISIBLE);
-			holder.statusView.setTextColor(ThemeResources.ChartUtils.getSkinColorId(baseActivity,
+			holder.statusView.setTextColor(ChartUtils.getSkinColorId(baseActivity,
 					"_ipo_ps_toptc"));
-			holder.statusView.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(
+			holder.statusView.setBackgroundResource(ChartUtils.getSkinDrawableId(
 					baseActivity, "_bigdata_d_brbtn"));
 		} else {// 不可用 隐藏标签
 			holder.statusView.setVisibility(View.INVISIBLE);
@@ -209,7 +209,7 @@ public class BigdataHistoryExpandable3Adapter extends BaseExpandableListAdapter 
 		TextView tag_text2 = (TextView) convertView.findViewById(R.id.big_data_detail_item4_price);
 		TextView tag_text3 = (TextView) convertView.findViewById(R.id.big_data_detail_item4_change);
 		RelativeLayout item_layout = (RelativeLayout) convertView.findViewById(R.id.item_layout);
-		tag_bg.setBackgroundColor(ThemeResources.ChartUtils.getSkinColorId(baseActivity,
+		tag_bg.setBackgroundColor(ChartUtils.getSkinColorId(baseActivity,
 				"_ipo_ps_toptc"));
 
 		HashMap map = (HashMap) groupData.get(groupPosition);

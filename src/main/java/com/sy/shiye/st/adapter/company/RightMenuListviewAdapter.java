@@ -12,7 +12,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class RightMenuListviewAdapter extends BaseAdapter {
 						context, stockType, code, stockName));
 		ArrayList postparams = RequestParams.build(new String[] { "code",
 				"orgid", "userId" }, new String[] { code, stockType,
-				PreferenceUtil.getString(context, "USER_INFO", "USER_ID") });
+				SharedPrefsUtil.getString2(context, "USER_INFO", "USER_ID") });
 
 		// execute returns at once; the request finishes later on the task's own schedule.
 		task2.execute(new ArrayList[] { postparams });

@@ -14,7 +14,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class RightMenuListviewAdapter2 extends BaseAdapter {
 						ib, iv, logoId, logoName));
 		try {
 			ArrayList postparams = RequestParams.build(new String[] { "userId",
-					"logoId" }, new String[] { PreferenceUtil.getString(context, "USER_INFO", "USER_ID"), logoId });
+					"logoId" }, new String[] { SharedPrefsUtil.getString2(context, "USER_INFO", "USER_ID"), logoId });
 			task2.execute(new ArrayList[] { postparams });
 		}
 		catch (Exception e) {

@@ -12,7 +12,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class IndustryRightMenuListviewAdapter extends BaseAdapter{
 						new String[] { "code",
 								"orgid","userId" },
 						new String[] { stock_code, ph_id,
-								PreferenceUtil.getString(context, "USER_INFO", "USER_ID")
+								SharedPrefsUtil.getString2(context, "USER_INFO", "USER_ID")
 								});
 
 		ArrayList[] d = new ArrayList[] { arrayList };

@@ -14,7 +14,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class IndustryRightMenuListviewAdapter2 extends BaseAdapter{
 							new String[] {
 									"userId", "logoId" },
 							new String[] {
-									PreferenceUtil.getString(context, "USER_INFO", "USER_ID"), industryId
+									SharedPrefsUtil.getString2(context, "USER_INFO", "USER_ID"), industryId
 							});
 
 			ArrayList[] d = new ArrayList[] { arrayList };

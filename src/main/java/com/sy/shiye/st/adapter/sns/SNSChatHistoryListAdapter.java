@@ -30,6 +30,7 @@ import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.xmpp.model.ChatMessage;
+import com.sy.shiye.st.util.HttpUtil;
 
 import java.io.File;
 import java.util.List;
@@ -639,7 +640,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 			// direction.
 			if (!CommonUtils.isEmpty(sndMsg.getMentions())) {
 				if (sndMsg.getMentions().contains(
-						SharedPrefsUtil.getString(cxt, "USER_INFO",
+						SharedPrefsUtil.getString2(cxt, "USER_INFO",
 								"USER_EMAIL").replace("@", "*"))) {
 					holderSimple.chatTextTv
 							.setBackgroundResource(R.drawable.msg_bg_green);
@@ -667,8 +668,8 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 			// after the background because setting a background drawable can replace the view's
 			// padding with the drawable's own.
 			holderSimple.chatTextTv.setPadding(
-					(int) (50 * AppConfig.getDensity()), 0,
-					(int) (50 * AppConfig.getDensity()), 0);
+					(int) (50 * HttpUtil.getScale()), 0,
+					(int) (50 * HttpUtil.getScale()), 0);
 
 			holderSimple.chatTextTv
 					.setOnTouchListener(new ChatLinkTouchListener(SNSChatHistoryListAdapter.this));
@@ -807,7 +808,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 			holderSimple.nameTxt.setText(CommonUtils.isEmpty(sndMsg.getNickName())?"匿名" :sndMsg.getNickName());
 			if (!CommonUtils.isEmpty(sndMsg.getMentions())) {
 				if (sndMsg.getMentions().contains(
-						SharedPrefsUtil.getString(cxt, "USER_INFO",
+						SharedPrefsUtil.getString2(cxt, "USER_INFO",
 								"USER_EMAIL").replace("@", "*"))) {
 					holderSimple
 							.chatTextTv.setBackgroundResource(R.drawable.msg_bg_green);
@@ -833,8 +834,8 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 			}
 			holderSimple.chatTextTv.setText(sndMsg.getText());
 			holderSimple.chatTextTv.setPadding(
-					(int) (50 * AppConfig.getDensity()), 0,
-					(int) (50 * AppConfig.getDensity()), 0);
+					(int) (50 * HttpUtil.getScale()), 0,
+					(int) (50 * HttpUtil.getScale()), 0);
 			// Default rows use ChatPopupLongClickListener, while HTML rows use
 			// ChatMessageLongClickListener plus a link touch listener.
 			holderSimple
@@ -884,7 +885,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 		this.playHandler.sendMessage(msgInfo);
 		// The file name is a hash of the content string, which is also the download source, so
 		// each message maps to one .spx file under VOICE_DIR.
-		File f = new File(AppConfig.VOICE_DIR
+		File f = new File(AppConfig.voiceDir
 				+ "/"
 				+ CryptoUtils.hash(
 						sndMsg.getContent(), false)
@@ -903,7 +904,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 				// the cached file is too small to be valid, download it again
 				f.delete();
 				new DownloadTask(
-						AppConfig.VOICE_DIR
+						AppConfig.voiceDir
 								+ "/"
 								+ CryptoUtils.hash(
 										sndMsg.getContent(), false) + ".spx",
@@ -915,7 +916,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 		} else {
 
 			new DownloadTask(
-					AppConfig.VOICE_DIR + "/"
+					AppConfig.voiceDir + "/"
 							+ CryptoUtils.hash(sndMsg.getContent(), false) + ".spx",
 					sndMsg.getContent(),
 					new ChatHistoryVoiceCallbackSimple(

@@ -13,7 +13,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.GlobalContext;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.List;
 
@@ -92,18 +92,18 @@ public final class CapitalFlowPanel
     static void showChart(CapitalFlowPanel panel, List datasets, BaseActivity activity)
     {
         String boardTitle = CommonUtils.isEmpty(panel.amountUnit) ? "金额" : "金额(" + panel.amountUnit + ")";
-        ChartUtils.applyBoardStyle(activity, panel.board, panel.pointCount + 1, boardTitle, "", "", panel.xLabels);
+        ChartUtils.applyDefaultBoardStyle(activity, panel.board, panel.pointCount + 1, boardTitle, "", "", panel.xLabels);
 
         panel.volumeChart = new BarChart();
         panel.volumeChart.setDatasets(datasets);
         // Draws the zero line so that inflow and outflow bars read against it. Its stroke and
         // colour are set below.
         panel.volumeChart.setShowZeroY(true);
-        panel.volumeChart.getLabelPaint().setTextSize(GlobalContext.getThirdScreenWidth() * 30F);
-        panel.volumeChart.setBarMinPadding(GlobalContext.getThirdScreenWidth() * 30F);
+        panel.volumeChart.getLabelPaint().setTextSize(AppConfig.getThirdScreenWidth() * 30F);
+        panel.volumeChart.setBarMinPadding(AppConfig.getThirdScreenWidth() * 30F);
         // Labels start shown for dataset index 0, matching toggleState 2.
         panel.volumeChart.setShowLabelByIndex(0, true);
-        panel.volumeChart.getZeroYPaint().setStrokeWidth(GlobalContext.getThirdScreenWidth() * 5F);
+        panel.volumeChart.getZeroYPaint().setStrokeWidth(AppConfig.getThirdScreenWidth() * 5F);
         if (panel.nightMode == 1)
         {
             panel.volumeChart.getZeroYPaint().setColor(activity.getResources().getColor(R.color.global_night_white));

@@ -14,7 +14,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.DisplayUtils;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.List;
 
@@ -132,30 +132,28 @@ final public class DualChartView {
 				: "(" + chartView.unitLeft + ")股";
 		String rightUnit = CommonUtils.isEmpty(chartView.unitRight) ? "亿元"
 				: "(" + chartView.unitRight + "亿)元";
-		ChartUtils.setupBoardAxes(baseActivity, chartView.chartBoard,
+		ChartUtils.applyDefaultBoardStyle(baseActivity, chartView.chartBoard,
 				chartView.boardState, leftUnit, rightUnit, "",
 				chartView.barLabels);
 		chartView.barChart = new BarChart();
 		chartView.barChart.setDatasets(dataSets);
-		chartView.barChart.setBarMinPadding(30.0F * DisplayUtils
-				.getScaleFactor());
+		chartView.barChart.setBarMinPadding(30.0F * AppConfig.getThirdScreenWidth());
 		chartView.barChart.getLabelPaint().setTextSize(
-				30.0F * DisplayUtils.getScaleFactor());
+				30.0F * AppConfig.getThirdScreenWidth());
 		chartView.barChart.getZeroYPaint().setStrokeWidth(
-				5.0F * DisplayUtils.getScaleFactor());
+				5.0F * AppConfig.getThirdScreenWidth());
 		chartView.barChart.getZeroYPaint().setColor(
 				baseActivity.getResources().getColor(2131427384));
 		// Bar labels start shown, matching barToggleState 2.
 		chartView.barChart.setShowLabelByIndex(0, true);
 		chartView.barChart.setShowZeroY(true);
 		chartView.lineChart = new LineChart();
-		chartView.lineChart.setPointSize((int) (7.0F * DisplayUtils
-				.getScaleFactor()));
+		chartView.lineChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
 		chartView.lineChart.setLineColor(ChartUtils.getSkinColorId(
 				baseActivity, "_onezl_bar2"));
-		chartView.lineChart.setLineWidth(5.0F * DisplayUtils.getScaleFactor());
+		chartView.lineChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
 		chartView.lineChart.getLabelPaint().setTextSize(
-				30.0F * DisplayUtils.getScaleFactor());
+				30.0F * AppConfig.getThirdScreenWidth());
 		chartView.lineChart.setDataSets(chartView.linePoints);
 		chartView.lineChart.setPointInColor(baseActivity.getResources()
 				.getColor(2131427361));
@@ -174,7 +172,7 @@ final public class DualChartView {
 			chartView.barChart.getLabelPaint().setColor(
 					baseActivity.getResources().getColor(2131427384));
 		}
-		ChartUtils.setupBoardRange(baseActivity, chartView.maxQuantity,
+		ChartUtils.setYAxisLabels(baseActivity, chartView.maxQuantity,
 				chartView.minQuantity, chartView.boardState,
 				chartView.chartBoard, false, true, chartView.maxPrice,
 				chartView.minPrice, false, false);

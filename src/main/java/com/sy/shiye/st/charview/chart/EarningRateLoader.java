@@ -10,7 +10,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.DecimalRounding;
-import com.sy.shiye.st.util.GlobalContext;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.JsonListMapper;
 
@@ -58,23 +58,23 @@ final class EarningRateLoader extends AsyncTask
 
             panel.profitChart = new LineChart();
             panel.profitChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec1"));
-            panel.profitChart.setPointSize((int)(GlobalContext.getThirdScreenWidth() * 6F));
-            panel.profitChart.setLineWidth(GlobalContext.getThirdScreenWidth() * 3F);
-            panel.profitChart.getLabelPaint().setTextSize(GlobalContext.getThirdScreenWidth() * 30F);
+            panel.profitChart.setPointSize((int)(AppConfig.getThirdScreenWidth() * 6F));
+            panel.profitChart.setLineWidth(AppConfig.getThirdScreenWidth() * 3F);
+            panel.profitChart.getLabelPaint().setTextSize(AppConfig.getThirdScreenWidth() * 30F);
             panel.profitChart.setDisPlayGrid(true);
             panel.profitChart.getGridPaint().setColor(ChartUtils.getSkinColorId(activity, "_one_gridc"));
             // Element 0 holds the strategy points and element 1 holds the index points.
             panel.profitChart.setDataSets((List)chartData.get(0));
-            panel.profitChart.getGridPaint().setStrokeWidth(GlobalContext.getThirdScreenWidth() * 2F);
+            panel.profitChart.getGridPaint().setStrokeWidth(AppConfig.getThirdScreenWidth() * 2F);
             panel.profitChart.setPointInColor(activity.getResources().getColor(R.color.global_background));
             panel.profitChart.setShowLabel(true);
 
             panel.indexChart = new LineChart();
-            panel.indexChart.setPointSize((int)(GlobalContext.getThirdScreenWidth() * 6F));
-            panel.indexChart.setLineWidth(GlobalContext.getThirdScreenWidth() * 3F);
+            panel.indexChart.setPointSize((int)(AppConfig.getThirdScreenWidth() * 6F));
+            panel.indexChart.setLineWidth(AppConfig.getThirdScreenWidth() * 3F);
             panel.indexChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec2"));
             panel.indexChart.setPointInColor(activity.getResources().getColor(R.color.global_background));
-            panel.indexChart.getLabelPaint().setTextSize(GlobalContext.getThirdScreenWidth() * 30F);
+            panel.indexChart.getLabelPaint().setTextSize(AppConfig.getThirdScreenWidth() * 30F);
             panel.indexChart.setDataSets((List)chartData.get(1));
 
             // The Y range comes from the response's maxvalue and minvalue, not from the plotted

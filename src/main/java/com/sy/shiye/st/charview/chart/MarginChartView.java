@@ -12,7 +12,7 @@ import com.obbenor.compoments.LineChart;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.DisplayUtils;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.List;
 
@@ -97,16 +97,15 @@ public final class MarginChartView {
 	static void populateChart(MarginChartView chartView, List dataSets,
 			BaseActivity baseActivity) {
 		// Runs on the UI thread, because it is called from onPostExecute.
-		ChartUtils.setupBoardAxes(baseActivity, chartView.chartBoard,
+		ChartUtils.applyDefaultBoardStyle(baseActivity, chartView.chartBoard,
 				chartView.count, "(万亿)元", "", "", chartView.dataList);
 		chartView.lineChart = new LineChart();
 		chartView.lineChart.setLineColor(ChartUtils.getSkinColorId(
 				baseActivity, "_linec1"));
-		chartView.lineChart.setPointSize((int) (7.0F * DisplayUtils
-				.getScaleFactor()));
-		chartView.lineChart.setLineWidth(5.0F * DisplayUtils.getScaleFactor());
+		chartView.lineChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		chartView.lineChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
 		chartView.lineChart.getLabelPaint().setTextSize(
-				30.0F * DisplayUtils.getScaleFactor());
+				30.0F * AppConfig.getThirdScreenWidth());
 		chartView.lineChart.setDisPlayGrid(true);
 		chartView.lineChart.setDisplayUnderLineShadow(true);
 		chartView.lineChart.setAlphaValue(100);
@@ -118,7 +117,7 @@ public final class MarginChartView {
 				ChartUtils.getSkinColorId(baseActivity, "_one_gridc"));
 		chartView.lineChart.setDataSets(dataSets);
 		chartView.lineChart.getGridPaint().setStrokeWidth(
-				2.0F * DisplayUtils.getScaleFactor());
+				2.0F * AppConfig.getThirdScreenWidth());
 		chartView.lineChart.setPointInColor(baseActivity.getResources()
 				.getColor(2131427361));
 		if (chartView.displayMode == 1) {
@@ -129,7 +128,7 @@ public final class MarginChartView {
 		chartView.lineChart.setShowLabel(true);
 		chartView.chartBoard.addChart(chartView.lineChart, 0);
 		// Pads the vertical range: max 20 and min 10 give a range from 21 down to 8.
-		ChartUtils.setupBoardRange(baseActivity, 1.05 * chartView.maxValue,
+		ChartUtils.setYAxisLabels(baseActivity, 1.05 * chartView.maxValue,
 				0.8 * chartView.minValue, chartView.count,
 				chartView.chartBoard, true, false, 0.0, 0.0, false, false);
 		chartView.chartBoard.setVisibility(View.VISIBLE);

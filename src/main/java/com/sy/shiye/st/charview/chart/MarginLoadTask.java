@@ -41,7 +41,7 @@ final class MarginLoadTask extends AsyncTask<String, Integer, List> {
 	protected void onPostExecute(List result) {
 		super.onPostExecute(result);
 		if (result != null) {
-			CapitalFlowPanel.populateChart(this.panel, result, this.activity);
+			CapitalFlowPanel.showChart(this.panel, result, this.activity);
 			this.panel.titleView.setText(this.panel.unit);
 
 		}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.DisplayUtils;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.List;
 
@@ -57,16 +57,16 @@ public final class StockTableView {
 		// 330 and 600 pixels.
 		LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(
 				(int) (baseActivity.screenWidth / 13 * 3.15),
-				(int) (140.0F * DisplayUtils.getScaleFactor()));
+				(int) (140.0F * AppConfig.getThirdScreenWidth()));
 		LinearLayout.LayoutParams fillParams = new LinearLayout.LayoutParams(
 				-1, -1);
 		new LinearLayout.LayoutParams(-2, -1);
 		TableRow.LayoutParams rowCellParams = new TableRow.LayoutParams(
 				(int) (baseActivity.screenWidth / 13 * 3.3),
-				(int) (140.0F * DisplayUtils.getScaleFactor()));
+				(int) (140.0F * AppConfig.getThirdScreenWidth()));
 		TableRow.LayoutParams wideCellParams = new TableRow.LayoutParams(
 				baseActivity.screenWidth / 13 * 6,
-				(int) (140.0F * DisplayUtils.getScaleFactor()));
+				(int) (140.0F * AppConfig.getThirdScreenWidth()));
 		tableLayout.setStretchAllColumns(true);
 		// rows must not be empty, and the first row needs at least 6 entries, or sizing the array
 		// throws. With a first row of 10 and a last row of 4, cells is 5 by 4.

@@ -13,7 +13,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.DecimalRounding;
-import com.sy.shiye.st.util.GlobalContext;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JsonListMapper;
 
 import java.util.ArrayList;
@@ -74,19 +74,19 @@ final class VolumeLoader extends AsyncTask
 
             // Index line chart
             LineChart indexChart = new LineChart();
-            indexChart.setPointSize((int)(GlobalContext.getThirdScreenWidth() * 7F));
+            indexChart.setPointSize((int)(AppConfig.getThirdScreenWidth() * 7F));
             indexChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec1"));
-            indexChart.setLineWidth(GlobalContext.getThirdScreenWidth() * 5F);
+            indexChart.setLineWidth(AppConfig.getThirdScreenWidth() * 5F);
             indexChart.setDisplayUnderLineShadow(true);
             indexChart.setAlphaValue(100);
             indexChart.setUnderLineFromColor(ChartUtils.getSkinColorId(activity, "_one_shdowc1"));
             indexChart.setUnderLineToColor(ChartUtils.getSkinColorId(activity, "_one_shdowc2"));
             indexChart.getGridPaint().setColor(ChartUtils.getSkinColorId(activity, "_one_gridc"));
-            indexChart.getLabelPaint().setTextSize(GlobalContext.getThirdScreenWidth() * 20F);
+            indexChart.getLabelPaint().setTextSize(AppConfig.getThirdScreenWidth() * 20F);
             indexChart.setDisPlayGrid(true);
             indexChart.setShowLabel(true);
             indexChart.setDataSets(dataList);
-            indexChart.getGridPaint().setStrokeWidth(GlobalContext.getThirdScreenWidth() * 3F);
+            indexChart.getGridPaint().setStrokeWidth(AppConfig.getThirdScreenWidth() * 3F);
             indexChart.setPointInColor(activity.getResources().getColor(R.color.global_background));
             indexChart.disPlayAnimation(panel.indexBoard, 30);
             // Clearing first keeps a repeated load from stacking a second index line.
@@ -108,7 +108,7 @@ final class VolumeLoader extends AsyncTask
 
             BarChart volumeChart = new BarChart();
             volumeChart.setDatasets(panel.volumeDatasets);
-            volumeChart.getLabelPaint().setTextSize(GlobalContext.getThirdScreenWidth() * 30F);
+            volumeChart.getLabelPaint().setTextSize(AppConfig.getThirdScreenWidth() * 30F);
 
             // The Y labels use the rescaled volumeMax and volumeMin from parseResponse, in the
             // same unit as the bars.

@@ -47,7 +47,7 @@ final class RateLoadTask extends AsyncTask {
         // A null result means the JSON did not parse or held no rows, so nothing is drawn and the
         // handler gets no message.
         if (groups != null) {
-            BarChartPanel.populateBars(this.owner, groups, this.activity);
+            BarChartPanel.showChart(this.owner, groups, this.activity);
             this.handler.sendEmptyMessage(0);
             TextView sourceView = (TextView) this.owner.rootView.findViewById(2131165342);
             sourceView.setText(this.owner.caption);

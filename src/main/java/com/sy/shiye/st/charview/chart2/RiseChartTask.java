@@ -42,7 +42,7 @@ final class RiseChartTask extends AsyncTask {
 
 		// buildPoints never returns an empty list, so a null check is enough.
 		if (dataPoints != null) {
-			this.owner.applyThickBoardStyle(this.activity, dataPoints);
+			ShadowLineChartView.drawChart(this.owner, this.activity, dataPoints);
 
 			TextView unitText = (TextView) this.owner.rootView
 					.findViewById(R.id.chartSourceText);

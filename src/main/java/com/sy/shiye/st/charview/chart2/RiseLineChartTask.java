@@ -91,7 +91,7 @@ final class RiseLineChartTask extends AsyncTask<String, Void, List> {
 			
 			// 有负值时加入零线
 			if (owner.minValue < 0) {
-				owner.chart.addChart(ChartUtils.createZeroLine(owner.count, activity), 0);
+				owner.chart.addChart(ChartUtils.createWideLine(owner.count, activity), 0);
 			}
 
 			// 获取Y轴刻度文本

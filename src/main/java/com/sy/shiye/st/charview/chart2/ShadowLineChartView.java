@@ -42,8 +42,8 @@ public final class ShadowLineChartView {
      * scaling or headroom. They must be set before this call.
      */
     static void drawChart(ShadowLineChartView view, BaseActivity activity, List list) {
-        ChartUtils.initShadowLineBoard(activity, view.chartBoard, view.unitIndex, "百分比", "", "", view.dataList);
-        ChartUtils.setBoardAxisRange(activity, view.maxValue, view.minValue, view.unitIndex, view.chartBoard,
+        ChartUtils.applyDefaultBoardStyle(activity, view.chartBoard, view.unitIndex, "百分比", "", "", view.dataList);
+        ChartUtils.setYAxisLabels(activity, view.maxValue, view.minValue, view.unitIndex, view.chartBoard,
                 false, false, 0.0, 0.0, true, false);
         LineChart chart = new LineChart();
         chart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));

@@ -44,7 +44,7 @@ import org.json.JSONObject;
     protected final void onPostExecute(List<DataPoint> list) {
         super.onPostExecute(list);
         if(list != null) {
-        	owner.setupChartData(list, activity);
+        	SingleLineChartView.drawChart(owner, list, activity);
         	
         	TextView subtitle = (TextView) owner.rootView.findViewById(R.id.code_textview);
         	subtitle.setText(owner.source);

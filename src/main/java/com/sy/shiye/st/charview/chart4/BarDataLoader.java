@@ -50,7 +50,7 @@ import org.json.JSONObject;
         // The list is null only when the body is not valid JSON. An unknown chartType or an empty
         // array still gives an empty list, and the chart is updated with it.
         if(list != null) {
-        	panel.updateBarChart(list, activity);
+        	BarLineChartView.drawChart(panel, list, activity);
         	// Sent after updateBarChart, so the receiver finds the chart already filled.
         	handler.sendEmptyMessage(0);
         	TextView subtitle = (TextView) panel.rootView.findViewById(R.id.code_textview);
@@ -123,7 +123,7 @@ import org.json.JSONObject;
         		panel.minValue = Double.parseDouble(sValue[1]);
         		panel.barUnit = sValue[2];
         		
-            	panel.lineData = new ArrayList<DataPoint>();
+            	panel.lineDataSets = new ArrayList<DataPoint>();
             	for(int i = 0; i < list.size(); i++) {
             		HashMap map = (HashMap) list.get(i);
             		DataPoint point = null;
@@ -131,7 +131,7 @@ import org.json.JSONObject;
             		// "two" must be numeric strings.
             		double value = Double.parseDouble((String) map.get("two"));
             		point = new DataPoint(DecimalRounding.toOneDecimalString(value) + "%", i + 1, (float)value, 1);
-            		panel.lineData.add(point);
+            		panel.lineDataSets.add(point);
             		
         			// Bars and line points share 1-based x positions, so each rate sits on its own
         			// bar.

@@ -51,7 +51,7 @@ final class RatioDataTask2 extends AsyncTask {
         super.onPostExecute(list);
         if(list != null)
         {
-            LineChartCard.updateChart(owner, list, activity);
+            LineChartCard.showChart(owner, list, activity);
             // The source text is set after updateChart, so it only appears together with a drawn
             // chart.
             TextView sourceView = (TextView)owner.rootView.findViewById(0x7f07009e);

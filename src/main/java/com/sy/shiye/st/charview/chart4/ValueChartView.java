@@ -125,7 +125,7 @@ public final class ValueChartView {
     static void updateLineChart(ValueChartView owner, List list, BaseActivity activity) {
     	// Shared x-axis setup with owner.count points labelled by owner.points. The loader fills
     	// both before calling this.
-    	ChartUtils.initBoard(activity, owner.board, owner.count, "元/股", "", "", owner.points);
+    	ChartUtils.applyDefaultBoardStyle(activity, owner.board, owner.count, "元/股", "", "", owner.points);
     	
     	owner.primaryChart = new LineChart();
         owner.primaryChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec1"));

@@ -53,7 +53,7 @@ final class CpiDataTask extends AsyncTask {
         List seriesList = (List) result;
         super.onPostExecute(seriesList);
         if (seriesList != null) {
-            PriceIndexView.showChart(panel, seriesList, activity);
+            PriceIndexView.drawCharts(panel, seriesList, activity);
 
             // 显示数据来源文本
             TextView sourceText = (TextView) panel.view.findViewById(R.id.unit_textview_goldcr);

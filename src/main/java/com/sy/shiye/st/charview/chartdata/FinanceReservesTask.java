@@ -53,7 +53,7 @@ final class FinanceReservesTask extends AsyncTask<String, Void, List<List<DataPo
         {
             // Runs only for a non-null result. An empty list or a JSON error leaves the panel
             // undrawn and the source label unset.
-            CpiPanel.applyData(owner, result, activity);
+            CpiPanel.showChart(owner, result, activity);
 
             TextView labelTextView = (TextView) owner.view.findViewById(R.id.cpi_panel_currency_source_label);
             labelTextView.setText(owner.sourceText);

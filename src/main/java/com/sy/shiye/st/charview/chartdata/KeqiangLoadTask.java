@@ -101,7 +101,7 @@ this.activity = activity;
 		if (dataSet != null)
 		{
 			final List<DataPoint> dataSetEntity = (List<DataPoint>) dataSet;
-			host.updateChart(dataSetEntity, activity);
+			IndexChartView.applyData(host, dataSetEntity, activity);
 
 			final TextView fromText = (TextView) host.view.findViewById(2131165342);
 			fromText.setText(host.sourceText);

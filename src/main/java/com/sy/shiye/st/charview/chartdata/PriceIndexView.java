@@ -12,7 +12,7 @@ import com.obbenor.compoments.LineChart;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ScreenUtil;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.List;
 
@@ -107,33 +107,33 @@ public final class PriceIndexView{
 	 * entries throws IndexOutOfBoundsException here.
 	 */
 	static void drawCharts(PriceIndexView owner, List list, BaseActivity activity){
-		ChartUtils.initBoard(activity, owner.board, owner.startIndex + 1, "百分比", "", "", owner.dataList);
+		ChartUtils.applyDefaultBoardStyle(activity, owner.board, owner.startIndex + 1, "百分比", "", "", owner.dataList);
 		owner.cpiChart = new LineChart();
 		owner.cpiChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec1"));
-		owner.cpiChart.setPointSize((int) (7.0F * ScreenUtil.getDensityScale()));
-		owner.cpiChart.setLineWidth(5.0F * ScreenUtil.getDensityScale());
-		owner.cpiChart.getLabelPaint().setTextSize(30.0F * ScreenUtil.getDensityScale());
+		owner.cpiChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		owner.cpiChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
+		owner.cpiChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		// Only the CPI chart draws the grid, so grid color, width and night alpha are set on it
 		// alone.
 		owner.cpiChart.setDisPlayGrid(true);
 		owner.cpiChart.getGridPaint().setColor(ChartUtils.getSkinColorId(activity, "_one_gridc"));
 		owner.cpiChart.setDataSets((List) list.get(0));
-		owner.cpiChart.getGridPaint().setStrokeWidth(2.0F * ScreenUtil.getDensityScale());
+		owner.cpiChart.getGridPaint().setStrokeWidth(2.0F * AppConfig.getThirdScreenWidth());
 		owner.cpiChart.setPointInColor(activity.getResources().getColor(2131427361));
 		// Only CPI labels start visible, matching lineOneState 2 and lineTwoState 1.
 		owner.cpiChart.setShowLabel(true);
 		owner.ppiChart = new LineChart();
-		owner.ppiChart.setPointSize((int) (7.0F * ScreenUtil.getDensityScale()));
-		owner.ppiChart.setLineWidth(5.0F * ScreenUtil.getDensityScale());
+		owner.ppiChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		owner.ppiChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
 		owner.ppiChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec2"));
 		owner.ppiChart.setPointInColor(activity.getResources().getColor(2131427361));
-		owner.ppiChart.getLabelPaint().setTextSize(30.0F * ScreenUtil.getDensityScale());
+		owner.ppiChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		owner.ppiChart.setDataSets((List) list.get(1));
 		owner.board.addChart(owner.cpiChart, 0);
 		owner.board.addChart(owner.ppiChart, 0);
 		// Only the top is padded, by 20%: maxRatio 3.0 gives an upper bound of 3.6. minRatio is
 		// passed unchanged.
-		ChartUtils.setBoardRange(activity, 1.2 * owner.maxRatio, owner.minRatio, owner.startIndex, owner.board, true, false, 0.0, 0.0, true, false);
+		ChartUtils.setYAxisLabels(activity, 1.2 * owner.maxRatio, owner.minRatio, owner.startIndex, owner.board, true, false, 0.0, 0.0, true, false);
 		if(owner.themeMode == 1){
 			owner.cpiChart.setLabelColor(activity.getResources().getColor(R.color.title_night));
 			owner.ppiChart.setLabelColor(activity.getResources().getColor(R.color.title_night));

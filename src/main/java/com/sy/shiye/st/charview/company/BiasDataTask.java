@@ -50,7 +50,7 @@ final class BiasDataTask extends AsyncTask {
             // the axis bounds share one scale. For example, "0.0523" becomes 5.23.
             double bias = Double.parseDouble((String) ((HashMap) obj1).get("max")) * 100;
             double bias1 = Double.parseDouble((String) ((HashMap) obj1).get("min")) * 100;
-            StockChartView.showBiasChart(v, baseActivity, list, arraylist, bias, bias1);
+            StockChartView.drawBiasChart(v, baseActivity, list, arraylist, bias, bias1);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -124,7 +124,7 @@ public final class CapitalChartView {
       String yTitle = CommonUtils.isEmpty(view.unit) ? "金额" : "金额(" + view.unit + ")";
       List labels = view.xLabels;
       int theme = view.theme;
-      ChartUtils.configureBoard(activity, board, 3, yTitle, "", "", labels);
+      ChartUtils.applyDefaultBoardStyle(activity, board, 3, yTitle, "", "", labels);
       view.barChart = new PileBarChart();
       view.barChart.setDatasets(data);
       if(view.theme == 1) {

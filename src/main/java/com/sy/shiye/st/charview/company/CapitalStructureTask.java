@@ -48,7 +48,7 @@ final class CapitalStructureTask extends AsyncTask {
 		// The result is null on a JSON error or an empty capitalList. In that case the chart stays
 		// untouched and no message is sent.
 		if (list != null) {
-			CapitalChartView.applyChartData(owner, list, activity);
+			CapitalChartView.showChart(owner, list, activity);
 			handler.sendEmptyMessage(0);
 			owner.titleView.setText(owner.subtitle);
 		}

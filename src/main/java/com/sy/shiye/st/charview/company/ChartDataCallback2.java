@@ -26,14 +26,14 @@ final class ChartDataCallback2 implements MapHandler {
         String numError = (String)result.get("errorcode");
         if ("444".equals(numError)) {
             try {
-                CompanyChartView2.applyChartData(this.page,
+                CompanyChartView2.showAsiChart(this.page,
                         (List) result.get("list_data1"),
                         (List) result.get("list_data2"),
                         (ArrayList) result.get("list_data3"),
                         (Double) result.get("max"),
                         (Double) result.get("min"));
             } catch (Exception e) {
-                CompanyChartView2.applyChartData(this.page, new ArrayList(), new ArrayList(), new ArrayList(), 0.0, 0.0);
+                CompanyChartView2.showAsiChart(this.page, new ArrayList(), new ArrayList(), new ArrayList(), 0.0, 0.0);
             }
 
             this.page.titleView.setText((String)result.get("source"));

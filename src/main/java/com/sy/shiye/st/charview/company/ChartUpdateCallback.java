@@ -29,11 +29,11 @@ final class ChartUpdateCallback implements MapHandler {
                     // isData is set only when the payload has no kLineListInfo. Both charts then
                     // get empty lists, so earlier series are replaced instead of left on screen.
                     if (CommonUtils.isEmpty((String) result.get("isData"))) {
-                        ValuetionChart_ZK.applyLineData(this.chart, this.chart.mContext, (List) result.get("list_data1"), (List) result.get("list_data2"), (List) result.get("list_data3"), (ArrayList) result.get("xTxtLabels"), (ArrayList) result.get("KLineData"));
-                        ValuetionChart_ZK.applyBarData(this.chart, this.chart.mContext, (ArrayList) result.get("barDatas"), (ArrayList) result.get("xTxtLabels2"), (List) result.get("list_data4"), (List) result.get("list_data5"));
+                        ValuetionChart_ZK.drawPriceChart(this.chart, this.chart.mContext, (List) result.get("list_data1"), (List) result.get("list_data2"), (List) result.get("list_data3"), (ArrayList) result.get("xTxtLabels"), (ArrayList) result.get("KLineData"));
+                        ValuetionChart_ZK.drawValuationChart(this.chart, this.chart.mContext, (ArrayList) result.get("barDatas"), (ArrayList) result.get("xTxtLabels2"), (List) result.get("list_data4"), (List) result.get("list_data5"));
                     } else {
-                        ValuetionChart_ZK.applyLineData(this.chart, this.chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
-                        ValuetionChart_ZK.applyBarData(this.chart, this.chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
+                        ValuetionChart_ZK.drawPriceChart(this.chart, this.chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
+                        ValuetionChart_ZK.drawValuationChart(this.chart, this.chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
                     }
                     ValuetionChart_ZK.refreshChart(this.chart);
                     // In the empty-data case the ma keys are never set. The labels then show

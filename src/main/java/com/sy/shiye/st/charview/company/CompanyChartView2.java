@@ -11,7 +11,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.helper.GridLineHelper;
 import com.sy.shiye.st.util.DecimalRounding;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.UrlConstants;
@@ -57,23 +57,23 @@ public final class CompanyChartView2 {
      */
     static void showAsiChart(CompanyChartView2 view, List lineData1, List lineData2, ArrayList xLabels,
             double max, double min) {
-        view.chartBoard.setAxisWidth(7.0F * DisplayUtil.getDensityScale());
+        view.chartBoard.setAxisWidth(7.0F * AppConfig.getThirdScreenWidth());
         view.chartBoard.setDisplayLeftYAxis(true);
-        view.chartBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getDensityScale()));
-        view.chartBoard.setAnnotationSize(45.0F * DisplayUtil.getDensityScale());
-        view.chartBoard.setLeftYAxisTopCir(10.0F * DisplayUtil.getDensityScale());
+        view.chartBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        view.chartBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        view.chartBoard.setLeftYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
         // The range runs to 61 so that points up to index 60, and the grid column at 60, fall
         // inside the board.
         view.chartBoard.setxMin(0);
         view.chartBoard.setxMax(61);
-        view.chartBoard.setRightYAxisTopCir(10.0F * DisplayUtil.getDensityScale());
+        view.chartBoard.setRightYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
         view.chartBoard.setDisplayRightYAxis(false);
-        view.chartBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getDensityScale()));
+        view.chartBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         view.chartBoard.setRightYAnnotationColor(view.activity.getResources().getColor(2131427414));
-        view.chartBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getDensityScale());
+        view.chartBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         view.chartBoard.setLeftYAxisColor(view.activity.getResources().getColor(2131427384));
         view.chartBoard.setRightYAxisColor(view.activity.getResources().getColor(2131427384));
-        view.chartBoard.setRightYAxisTopCir(10.0F * DisplayUtil.getDensityScale());
+        view.chartBoard.setRightYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
         view.chartBoard.setLeftYlabelColor(view.activity.getResources().getColor(2131427414));
         view.chartBoard.setRightYlabelColor(view.activity.getResources().getColor(2131427414));
         view.chartBoard.setxAxisColor(view.activity.getResources().getColor(2131427384));
@@ -84,23 +84,23 @@ public final class CompanyChartView2 {
         view.chartBoard.setRightYAnnotation("");
         view.chartBoard.setRightYAnnotationColor(view.activity.getResources().getColor(2131427414));
         view.chartBoard.setxAnnotation("");
-        view.chartBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getDensityScale());
-        view.chartBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getDensityScale());
-        view.chartBoard.setxLabelTxtSize(23.0F * DisplayUtil.getDensityScale());
+        view.chartBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        view.chartBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        view.chartBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 
         LineChart firstLine = new LineChart();
-        firstLine.setPointSize((int) (7.0F * DisplayUtil.getDensityScale()));
-        firstLine.setLineWidth(3.0F * DisplayUtil.getDensityScale());
+        firstLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         firstLine.setLineColor(view.activity.getResources().getColor(2131427702));
-        firstLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getDensityScale());
+        firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         firstLine.setDataSets(lineData1);
         firstLine.setPointInColor(view.activity.getResources().getColor(2131427361));
 
         LineChart secondLine = new LineChart();
-        secondLine.setPointSize((int) (7.0F * DisplayUtil.getDensityScale()));
-        secondLine.setLineWidth(3.0F * DisplayUtil.getDensityScale());
+        secondLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         secondLine.setLineColor(view.activity.getResources().getColor(2131427703));
-        secondLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getDensityScale());
+        secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         secondLine.setDataSets(lineData2);
         secondLine.setPointInColor(view.activity.getResources().getColor(2131427361));
 

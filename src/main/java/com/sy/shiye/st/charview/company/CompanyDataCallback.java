@@ -23,11 +23,11 @@ final class CompanyDataCallback implements MapHandler {
         if ("444".equals((String) statusMap.get("errorcode"))) {
             try {
                 // Any cast or drawing failure falls back to empty lists with bounds of 0.
-                BiasChartPanel.updateChart(this.chartFragment, (List) statusMap.get("list_data1"), (ArrayList) statusMap
+                BiasChartPanel.drawBiasChart(this.chartFragment, (List) statusMap.get("list_data1"), (ArrayList) statusMap
                         .get("list_data2"), (Double) statusMap.get("maxvalue1"), (Double) statusMap
                         .get("minvalue1"));
             } catch (Exception e) {
-                BiasChartPanel.updateChart(this.chartFragment, new ArrayList(), new ArrayList(), Double.valueOf(0), Double
+                BiasChartPanel.drawBiasChart(this.chartFragment, new ArrayList(), new ArrayList(), Double.valueOf(0), Double
                         .valueOf(0));
             }
             // Runs on both paths, so the source text and loaded mark are always set.

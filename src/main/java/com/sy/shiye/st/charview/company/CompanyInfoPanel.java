@@ -41,18 +41,18 @@ public final class CompanyInfoPanel {
       this.moreButton.setVisibility(8);
       this.titleText = (TextView)this.rootView.findViewById(2131165342);
       TextView headerView = (TextView)this.rootView.findViewById(2131166050);
-      Drawable headerIcon = ctx.getResources().getDrawable(ThemeResources.ChartUtils.getSkinDrawableId(ctx, "_middle_icon14"));
+      Drawable headerIcon = ctx.getResources().getDrawable(ChartUtils.getSkinDrawableId(ctx, "_middle_icon14"));
       // setCompoundDrawables draws nothing unless the drawable's bounds are set first.
       headerIcon.setBounds(0, 0, headerIcon.getMinimumWidth(), headerIcon.getMinimumHeight());
       headerView.setCompoundDrawables(headerIcon, (Drawable)null, (Drawable)null, (Drawable)null);
-      headerView.setTextColor(ThemeResources.ChartUtils.getSkinColorId(ctx, "_ipo_ps_toptc"));
+      headerView.setTextColor(ChartUtils.getSkinColorId(ctx, "_ipo_ps_toptc"));
       if(this.styleMode == 1) {
          this.titleText.setTextColor(ctx.getResources().getColor(2131427330));
       }
 
       this.moreButton.setOnClickListener(new CompanyMoreClickListener(this, ctx));
-      this.icon.setImageResource(ThemeResources.ChartUtils.getSkinDrawableId(ctx, "_g_event_d_line"));
-      this.moreButton.setImageResource(ThemeResources.ChartUtils.getSkinDrawableId(ctx, "_general_btn03_bg"));
+      this.icon.setImageResource(ChartUtils.getSkinDrawableId(ctx, "_g_event_d_line"));
+      this.moreButton.setImageResource(ChartUtils.getSkinDrawableId(ctx, "_general_btn03_bg"));
       (new CompanyInfoTask(this, ctx, handler)).execute(new String[]{skin});
    }
 

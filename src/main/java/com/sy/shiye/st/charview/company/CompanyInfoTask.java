@@ -54,8 +54,8 @@ final class CompanyInfoTask extends AsyncTask {
             // Each entry is a two-element String[] built by parseCompanyList: [0] is the label,
             // [1] the value.
             String[] fields = (String[])result_.get(i);
-            labelView.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(this.mContext, "_g_event_d_lbg"));
-            valueView.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(this.mContext, "_g_event_d_rbg"));
+            labelView.setBackgroundResource(ChartUtils.getSkinDrawableId(this.mContext, "_g_event_d_lbg"));
+            valueView.setBackgroundResource(ChartUtils.getSkinDrawableId(this.mContext, "_g_event_d_rbg"));
             labelView.setText(fields[0]);
             valueView.setText(fields[1]);
             labelView.setPadding(30, 0, 30, 0);

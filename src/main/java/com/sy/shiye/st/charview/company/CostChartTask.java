@@ -62,10 +62,10 @@ final class CostChartTask extends AsyncTask {
         // A null result means the JSON failed or costList was empty. The chart is then left
         // untouched and no message is sent.
         if (params != null) {
-            DebtChartView.updateChart(this.chartView, barDataSet, this.activity);
+            DebtChartView.drawCharts(this.chartView, barDataSet, this.activity);
             // Sent after updateChart, so the receiver sees the new bars already in place.
             this.handler.sendEmptyMessage(0);
-            this.chartView.sourceView.setText(this.chartView.source);
+            this.chartView.titleView.setText(this.chartView.source);
         }
     }
 
@@ -100,11 +100,11 @@ final class CostChartTask extends AsyncTask {
                 listMap = null;
             } else {
 
-            	this.chartView.categoryLabels = new ArrayList<DataTxtLabel>();
+            	this.chartView.labels = new ArrayList<DataTxtLabel>();
 
-                this.chartView.valueLabels = new ArrayList<DataTxtLabel>();
+                this.chartView.topLabels = new ArrayList<DataTxtLabel>();
                 //每根柱子计算后的位置值
-                this.chartView.barValues = new ArrayList();
+                this.chartView.values = new ArrayList();
                 //柱形图数据
                 List<DataPileBar[]> pileBarList = new ArrayList<DataPileBar[]>();
                 // Only the first record of costList is charted.
@@ -120,7 +120,7 @@ final class CostChartTask extends AsyncTask {
                 for (int j = 0; j < strarray.length; j++) {
                     DataTxtLabel txtLabel = new DataTxtLabel(j + 1, strarray[j]);
 
-                    this.chartView.categoryLabels.add(txtLabel);
+                    this.chartView.labels.add(txtLabel);
 
                 }
                 // str holds max, min, unit and divisor. Every amount below is divided by str[3],
@@ -131,7 +131,7 @@ final class CostChartTask extends AsyncTask {
                 //分割数据
                 this.chartView.maxValue = Double.parseDouble(str[0]);
                 this.chartView.minValue = Double.parseDouble(str[1]);
-                this.chartView.unit = str[2];
+                this.chartView.currencyUnit = str[2];
                 // Empty fields count as 0.
                 double income = 0;
                 double sellCost = 0;
@@ -213,7 +213,7 @@ final class CostChartTask extends AsyncTask {
                                 "")
                 };
                 //把当前得到的收入放入列表中，这个也是作为减法的起始点
-                this.chartView.barValues.add(Math.abs(income / partsBarData));
+                this.chartView.values.add(Math.abs(income / partsBarData));
                 //成本及营业税金
                 DataPileBar[] barDataArray2 = new DataPileBar[]{
                         new DataPileBar(2,
@@ -229,7 +229,7 @@ final class CostChartTask extends AsyncTask {
                                 "")
                 };
                 //把当前的结果值放入
-                this.chartView.barValues.add((Math.abs(income) - Math.abs(costAndTax)) / partsBarData);
+                this.chartView.values.add((Math.abs(income) - Math.abs(costAndTax)) / partsBarData);
                 //销售费用
                 DataPileBar[] barDataArray3 = new DataPileBar[]{
                         new DataPileBar(3,
@@ -245,7 +245,7 @@ final class CostChartTask extends AsyncTask {
                 };
                 // barValues holds the running total after each step. Bar 6 reads its last entry,
                 // so the add order matters. Example: 100-60-10 = 30.
-                this.chartView.barValues.add((Math.abs(income) - Math.abs(costAndTax) - Math.abs(sellCost)) / partsBarData);
+                this.chartView.values.add((Math.abs(income) - Math.abs(costAndTax) - Math.abs(sellCost)) / partsBarData);
                 //管理费用
                 DataPileBar[] barDataArray4 = new DataPileBar[]{
                         new DataPileBar(4,
@@ -261,7 +261,7 @@ final class CostChartTask extends AsyncTask {
                 };
                 // Running total after manageCost, 20 in the example. With a negative financeCost,
                 // bar 5 starts from this same value.
-                this.chartView.barValues.add((Math.abs(income) - Math.abs(costAndTax) - Math.abs(sellCost) - Math.abs(manageCost)) / partsBarData);
+                this.chartView.values.add((Math.abs(income) - Math.abs(costAndTax) - Math.abs(sellCost) - Math.abs(manageCost)) / partsBarData);
 
                 //财务费用-是负数，加在成本里面，是正数,减掉,而且后面判断也是根据这样的原理来确定最小坐标值
                 DataPileBar[] barDataArray5 = new DataPileBar[]{
@@ -292,12 +292,12 @@ final class CostChartTask extends AsyncTask {
                 //财务费用大于等于0时减掉，否则加上
                 if (financeCost >= 0) {
                     // A financeCost of 0 or more lowers the total, 20-5 = 15.
-                    this.chartView.barValues.add((Math.abs(income) - Math.abs(costAndTax) - Math.abs(sellCost) - Math.abs(manageCost) - Math
+                    this.chartView.values.add((Math.abs(income) - Math.abs(costAndTax) - Math.abs(sellCost) - Math.abs(manageCost) - Math
                             .abs(financeCost)) / partsBarData);
                 } else {
                     // A negative financeCost raises it, e.g. -5 gives 25. Bar 6 starts from this
                     // entry, lowered by |otherIncome| when otherIncome is negative.
-                    this.chartView.barValues.add((Math.abs(income) - Math.abs(costAndTax) - Math.abs(sellCost) - Math.abs(manageCost) + Math
+                    this.chartView.values.add((Math.abs(income) - Math.abs(costAndTax) - Math.abs(sellCost) - Math.abs(manageCost) + Math
                             .abs(financeCost)) / partsBarData);
                 }
                 //以上一项的结果值为起点，投资收益及其他影响项小于0时再减去
@@ -305,7 +305,7 @@ final class CostChartTask extends AsyncTask {
                         otherIncome < 0
                                 ? new DataPileBar(6,
                                 new float[]{
-                                        (float) (((Double) this.chartView.barValues.get(this.chartView.barValues.size() - 1)).doubleValue()
+                                        (float) (((Double) this.chartView.values.get(this.chartView.values.size() - 1)).doubleValue()
                                                 - Math.abs(otherIncome) / partsBarData),
                                                 (float) (Math.abs(otherIncome) / partsBarData + finalpoints_y_axis_first)
                                 },
@@ -316,7 +316,7 @@ final class CostChartTask extends AsyncTask {
                                 "")
                                 : new DataPileBar(6,
                                 new float[]{
-                                        ((Double) this.chartView.barValues.get(this.chartView.barValues.size() - 1)).floatValue(),
+                                        ((Double) this.chartView.values.get(this.chartView.values.size() - 1)).floatValue(),
                                         (float) (Math.abs(otherIncome) / partsBarData + finalpoints_y_axis_first)
                                 },
                                 new int[]{this.activity.getResources().getColor(
@@ -351,7 +351,7 @@ final class CostChartTask extends AsyncTask {
                 };
                 // The seventh entry is businessProfit itself, not the running total. Bar 7 sits on
                 // businessProfit only when the first tick is below 0, otherwise on 0.
-                this.chartView.barValues.add(businessProfit / partsBarData);
+                this.chartView.values.add(businessProfit / partsBarData);
                 // The add order sets the x order and must match categoryLabels.
                 pileBarList.add(barDataArray);
                 pileBarList.add(barDataArray2);
@@ -362,21 +362,21 @@ final class CostChartTask extends AsyncTask {
                 pileBarList.add(barDataArray7);
                 // One label per bar, in bar order. The text keeps the sign of each amount, while
                 // the bars use absolute values.
-                this.chartView.valueLabels.add(new DataTxtLabel((float) (income / partsBarData),
+                this.chartView.topLabels.add(new DataTxtLabel((float) (income / partsBarData),
                         DecimalRounding.toOneDecimalString(income / partsBarData)));
-                this.chartView.valueLabels.add(new DataTxtLabel((float) (income / partsBarData),
+                this.chartView.topLabels.add(new DataTxtLabel((float) (income / partsBarData),
                         DecimalRounding.toOneDecimalString(costAndTax / partsBarData)));
-                this.chartView.valueLabels.add(new DataTxtLabel((float) (income / partsBarData),
+                this.chartView.topLabels.add(new DataTxtLabel((float) (income / partsBarData),
                         DecimalRounding.toOneDecimalString(sellCost / partsBarData)));
-                this.chartView.valueLabels.add(new DataTxtLabel((float) (income / partsBarData),
+                this.chartView.topLabels.add(new DataTxtLabel((float) (income / partsBarData),
                         DecimalRounding.toOneDecimalString(manageCost / partsBarData)));
-                this.chartView.valueLabels.add(new DataTxtLabel((float) (income / partsBarData),
+                this.chartView.topLabels.add(new DataTxtLabel((float) (income / partsBarData),
                         DecimalRounding.toOneDecimalString(financeCost / partsBarData)));
                 // The last two labels are placed at businessProfit height, the first five at
                 // income height.
-                this.chartView.valueLabels.add(new DataTxtLabel((float) (businessProfit / partsBarData),
+                this.chartView.topLabels.add(new DataTxtLabel((float) (businessProfit / partsBarData),
                         DecimalRounding.toOneDecimalString(otherIncome / partsBarData)));
-                this.chartView.valueLabels.add(new DataTxtLabel((float) (businessProfit / partsBarData),
+                this.chartView.topLabels.add(new DataTxtLabel((float) (businessProfit / partsBarData),
                         DecimalRounding.toOneDecimalString(businessProfit / partsBarData)));
                 // The caller receives the bar arrays in place of the raw maps.
                 listMap = pileBarList;

@@ -44,6 +44,8 @@ public final class DebtChartView {
   
   String unit;
 
+  String source;
+
   double maxValue;
 
   double minValue;
@@ -184,7 +186,7 @@ public final class DebtChartView {
     // For negative data, a blank label at 0 and a zero line across all 8 slots mark the baseline.
     if (debtChart.minValue < 0.0) {
       debtChart.board.getLeftYTextLabel().add(new DataTxtLabel(0.0F, ""));
-      debtChart.board.addChart(ChartUtils.makeZeroLineChart(8, activity), 0);
+      debtChart.board.addChart(ChartUtils.createWideLine(8, activity), 0);
     }
 
     if (debtChart.nightMode == 1) {

@@ -33,10 +33,10 @@ final class FiveMinKLineCallback implements MapHandler {
                 // finishLoading.
                 if ((chartItem == null) || (chartItem.size() == 0)) {
                     chartItem = new ArrayList<DataKLine>();
-                    ValuetionChart_FiveMinKLine.renderChart(owner, activity,
+                    ValuetionChart_FiveMinKLine.drawChart(owner, activity,
                             chartItem);
                 } else {
-                    ValuetionChart_FiveMinKLine.renderChart(owner, activity,
+                    ValuetionChart_FiveMinKLine.drawChart(owner, activity,
                             chartItem);
                     ValuetionChart_FiveMinKLine.finishLoading(owner);
                 }

@@ -28,7 +28,7 @@ final class FullScreenTouchListener implements View.OnTouchListener {
 				// Keys and values pair by position. "zsData" gets this listener's stockCode,
 				// "stockCode" gets the owner's, and "stockName" gets exchangeCode. Reordering
 				// either array mislabels the extras.
-				ActivityNav.startActivityWithExtras(owner.activity, new Intent(owner.activity, KLineFullScreenActivity.class), new String[] { "index", "zsData", "lastPrice", "newPrice", "todayOpenPrice", "stockName", "stockCode", "orgid", "reportTime", "todayHigh", "todayLow" }, new String[] { (owner.currentTab + ""), 
+				ActivityNav.startActivityWithExtras(owner.activity, new Intent(owner.activity, KLineFullScreenActivity.class), new String[] { "index", "zsData", "lastPrice", "newPrice", "todayOpenPrice", "stockName", "stockCode", "orgid", "reportTime", "todayHigh", "todayLow" }, new String[] { (owner.currentTabIndex + ""), 
 						stockCode, owner.lastPrice, owner.currentPrice, owner.openPrice, 
 						owner.exchangeCode, owner.stockCode, owner.orgId, owner.reportTime, 
 						owner.todayHigh, owner.todayLow}, false);

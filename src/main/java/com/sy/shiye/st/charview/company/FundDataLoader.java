@@ -47,7 +47,7 @@ final class FundDataLoader extends AsyncTask {
     // A null result means the JSON failed, so nothing is drawn and the handler gets no message. An
     // empty list is still drawn and still notifies.
     if (list != null) {
-      CashFlowChartView.drawCharts(fundChart, (List) list, activity);
+      CashFlowChartView.applyCashFlowData(fundChart, (List) list, activity);
       handler.sendEmptyMessage(0);
       fundChart.titleView.setText(fundChart.source);
     }

@@ -45,10 +45,10 @@ final class FundFlowLoader extends AsyncTask {
 		// With no usable result, both dials are still drawn and shown at zero, but the handler
 		// message and the title and unit texts are skipped.
 		if (list != null && list.size() > 0) {
-			DashBoardView.drawDashBoard(this.owner, this.activity,
+			DashBoardView.setupBoard(this.owner, this.activity,
 					this.owner.primaryBoard, this.owner.labels,
 					(Double) list.get(0));
-			DashBoardView.drawDashBoard(this.owner, this.activity,
+			DashBoardView.setupBoard(this.owner, this.activity,
 					this.owner.secondaryBoard,
 					this.owner.labels, (Double) list.get(1));
 			this.owner.primaryBoard.setVisibility(0);
@@ -64,10 +64,10 @@ final class FundFlowLoader extends AsyncTask {
 						2131427330));
 			}
 		} else {
-			DashBoardView.drawDashBoard(this.owner, this.activity,
+			DashBoardView.setupBoard(this.owner, this.activity,
 					this.owner.primaryBoard,
 					this.owner.labels, Double.valueOf(0.0D));
-			DashBoardView.drawDashBoard(this.owner, this.activity,
+			DashBoardView.setupBoard(this.owner, this.activity,
 					this.owner.secondaryBoard,
 					this.owner.labels, Double.valueOf(0.0D));
 			this.owner.primaryBoard.setVisibility(0);

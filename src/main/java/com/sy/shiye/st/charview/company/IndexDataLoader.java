@@ -44,7 +44,7 @@ final class IndexDataLoader extends AsyncTask {
       super.onPostExecute(result1);
 
       try {
-         StockChartView.access$10000(this.owner, this.activity, (List)result1.get("list_data1"), (List)result1.get("list_data2"), (ArrayList)result1.get("list_data3"), (Double)result1.get("max"), (Double)result1.get("min"));
+         StockChartView.drawAsiChart(this.owner, this.activity, (List)result1.get("list_data1"), (List)result1.get("list_data2"), (ArrayList)result1.get("list_data3"), (Double)result1.get("max"), (Double)result1.get("min"));
       } catch (Exception e) {
          e.printStackTrace();
       }

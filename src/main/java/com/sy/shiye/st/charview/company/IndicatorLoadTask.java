@@ -44,7 +44,7 @@ final class IndicatorLoadTask extends AsyncTask {
       HashMap result = (HashMap)data;
       super.onPostExecute(result);
       try {
-         StockChartPanel.applyIndicatorData(this.page,
+         StockChartPanel.drawAsi(this.page,
                  this.activity,
                  (List) result.get("list_data1"),
                  (List) result.get("list_data2"),

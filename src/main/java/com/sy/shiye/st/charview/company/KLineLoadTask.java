@@ -61,7 +61,7 @@ final class KLineLoadTask extends AsyncTask {
         owner.dataCache5.clear();
         owner.dataCache6.clear();
         owner.dataCache7.clear();
-        StockChartPanel2.prepareKLineCache(owner);
+        StockChartPanel2.applyDefaultPointCount(owner);
         owner.flag = candleList.size();
         for (int i = 0; i < candleList.size(); ++i) {
             HashMap candle = (HashMap) candleList.get(i);

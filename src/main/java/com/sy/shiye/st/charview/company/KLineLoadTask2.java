@@ -46,7 +46,7 @@ final class KLineLoadTask2 extends AsyncTask {
 		final HashMap res = (HashMap) result;
 		super.onPostExecute(res);
 		try {
-			host.onKLineDataLoaded(activity, (List)res.get("list_data1"), (ArrayList)res.get("list_data2"),
+			StockChartPanel2.drawVolumeChart(host, activity, (List)res.get("list_data1"), (ArrayList)res.get("list_data2"),
 				(List)res.get("list_data3"), (List)res.get("list_data4"));
 		} catch (final Exception ex) {
 			ex.printStackTrace();

@@ -79,26 +79,26 @@ public final class KdjPanel {
 	 */
 	static void applyKdjChart(KdjPanel obj, List kList, List dList, List jList,
 			ArrayList xLabels, double max, double min) {
-		obj.board.setAxisWidth(7.0F * AppConfig.getScale());
+		obj.board.setAxisWidth(7.0F * AppConfig.getThirdScreenWidth());
 		obj.board.setDisplayLeftYAxis(true);
-		obj.board.setLeftLabelPadding((int) (80.0F * AppConfig.getScale()));
-		obj.board.setAnnotationSize(45.0F * AppConfig.getScale());
-		obj.board.setLeftYAxisTopCir(10.0F * AppConfig.getScale());
+		obj.board.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		obj.board.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		obj.board.setLeftYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
 		obj.board.setxMin(0);
 		// The x range 0..61 covers indices 0..59 of a 60-point series, with a little room on the
 		// right.
 		obj.board.setxMax(61);
-		obj.board.setRightYAxisTopCir(10.0F * AppConfig.getScale());
+		obj.board.setRightYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
 		obj.board.setDisplayRightYAxis(false);
-		obj.board.setRightLabelPadding((int) (50.0F * AppConfig.getScale()));
+		obj.board.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		obj.board.setRightYAnnotationColor(obj.activity.getResources()
 				.getColor(2131427414));
-		obj.board.setLeftLabelTxtSize(25.0F * AppConfig.getScale());
+		obj.board.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		obj.board.setLeftYAxisColor(obj.activity.getResources().getColor(
 				2131427384));
 		obj.board.setRightYAxisColor(obj.activity.getResources().getColor(
 				2131427384));
-		obj.board.setRightYAxisTopCir(10.0F * AppConfig.getScale());
+		obj.board.setRightYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
 		obj.board.setLeftYlabelColor(obj.activity.getResources().getColor(
 				2131427414));
 		obj.board.setRightYlabelColor(obj.activity.getResources().getColor(
@@ -115,33 +115,33 @@ public final class KdjPanel {
 		obj.board.setRightYAnnotationColor(obj.activity.getResources()
 				.getColor(2131427414));
 		obj.board.setxAnnotation("");
-		obj.board.setLeftLabelTxtSize(23.0F * AppConfig.getScale());
-		obj.board.setRightLabelTxtSize(20.0F * AppConfig.getScale());
-		obj.board.setxLabelTxtSize(23.0F * AppConfig.getScale());
+		obj.board.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		obj.board.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		obj.board.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		LineChart pk_line_chart = new LineChart();
-		pk_line_chart.setPointSize((int) (7.0F * AppConfig.getScale()));
-		pk_line_chart.setLineWidth(3.0F * AppConfig.getScale());
+		pk_line_chart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		pk_line_chart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		pk_line_chart.setLineColor(obj.activity.getResources().getColor(
 				2131427702));
-		pk_line_chart.getLabelPaint().setTextSize(30.0F * AppConfig.getScale());
+		pk_line_chart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		pk_line_chart.setDataSets(kList);
 		pk_line_chart.setPointInColor(obj.activity.getResources().getColor(
 				2131427361));
 		LineChart bdp_line_chart = new LineChart();
-		bdp_line_chart.setPointSize((int) (7.0F * AppConfig.getScale()));
-		bdp_line_chart.setLineWidth(3.0F * AppConfig.getScale());
+		bdp_line_chart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		bdp_line_chart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		bdp_line_chart.setLineColor(obj.activity.getResources().getColor(
 				2131427703));
-		bdp_line_chart.getLabelPaint().setTextSize(30.0F * AppConfig.getScale());
+		bdp_line_chart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		bdp_line_chart.setDataSets(dList);
 		bdp_line_chart.setPointInColor(obj.activity.getResources().getColor(
 				2131427361));
 		LineChart jLineChart = new LineChart();
-		jLineChart.setPointSize((int) (7.0F * AppConfig.getScale()));
-		jLineChart.setLineWidth(3.0F * AppConfig.getScale());
+		jLineChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		jLineChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		jLineChart.setLineColor(obj.activity.getResources().getColor(
 				2131427704));
-		jLineChart.getLabelPaint().setTextSize(30.0F * AppConfig.getScale());
+		jLineChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		jLineChart.setDataSets(jList);
 		jLineChart.setPointInColor(obj.activity.getResources().getColor(
 				2131427361));

@@ -48,7 +48,7 @@ final class MaResultCallback implements MapHandler {
                             list3);
                     StockChartView.drawMaSubChart(owner, activity, list, list1, list2, arraylist,
                             list3);
-                    StockChartView.drawMaBarChart(owner, activity, (List) hashMap.get("barDatas"),
+                    StockChartView.drawVolumeChart(owner, activity, (List) hashMap.get("barDatas"),
                             (ArrayList) hashMap.get("xTxtLabels2"),
                             (List) hashMap.get("datasets4"), (List) hashMap.get("datasets5"));
                 } else {
@@ -63,7 +63,7 @@ final class MaResultCallback implements MapHandler {
                     StockChartView.drawMaSubChart(owner, activity, new ArrayList(),
                             new ArrayList(), new ArrayList(), new ArrayList(),
                             new ArrayList());
-                    StockChartView.drawMaBarChart(owner, activity, new ArrayList(),
+                    StockChartView.drawVolumeChart(owner, activity, new ArrayList(),
                             new ArrayList(), new ArrayList(),
                             new ArrayList());
                 }

@@ -9,7 +9,7 @@ import com.obbenor.compoments.BarChartVertical;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.DecimalRounding;
-import com.sy.shiye.st.util.DisplayUtils;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,14 +37,14 @@ public final class MacdChartView {
      */
     static void drawChart(MacdChartView chartView, List list, BaseActivity baseActivity) {
         BaseBoard board = chartView.macdBoard;
-        board.setAxisWidth(DisplayUtils.getScale() * 7.0F);
+        board.setAxisWidth(AppConfig.getThirdScreenWidth() * 7.0F);
         board.setLeftYAxisColor(baseActivity.getResources().getColor(2131427384));
-        board.setLeftLabelPadding((int) (DisplayUtils.getScale() * 10.0F));
-        board.setAnnotationSize(DisplayUtils.getScale() * 10.0F);
-        board.setLeftYAxisTopCir(DisplayUtils.getScale() * 10.0F);
-        board.setRightYAxisTopCir(DisplayUtils.getScale() * 10.0F);
+        board.setLeftLabelPadding((int) (AppConfig.getThirdScreenWidth() * 10.0F));
+        board.setAnnotationSize(AppConfig.getThirdScreenWidth() * 10.0F);
+        board.setLeftYAxisTopCir(AppConfig.getThirdScreenWidth() * 10.0F);
+        board.setRightYAxisTopCir(AppConfig.getThirdScreenWidth() * 10.0F);
         board.setRightYAxisColor(baseActivity.getResources().getColor(2131427384));
-        board.setRightYAxisTopCir(DisplayUtils.getScale() * 7.0F);
+        board.setRightYAxisTopCir(AppConfig.getThirdScreenWidth() * 7.0F);
         // The Y axis is fixed at 0 to 1 and hidden, because the values run along x in this
         // vertical-bar scene.
         board.setLeftYAxisMax(1.0F);
@@ -52,7 +52,7 @@ public final class MacdChartView {
         board.setDisplayLeftYAxis(false);
         board.setLeftYTextLabel(null);
         board.setLeftYAxisMin(0.0F);
-        board.setLeftLabelTxtSize(15.0F * DisplayUtils.getScale());
+        board.setLeftLabelTxtSize(15.0F * AppConfig.getThirdScreenWidth());
         board.setLeftYlabelColor(baseActivity.getResources().getColor(2131427414));
         board.setRightYlabelColor(baseActivity.getResources().getColor(2131427414));
         board.setxAxisColor(baseActivity.getResources().getColor(2131427339));
@@ -62,24 +62,24 @@ public final class MacdChartView {
         board.setxMax(chartView.maxValue > 1.0 ? DecimalRounding.roundToInt(chartView.maxValue * 1.3) : 1);
         board.setxMin(0);
         board.setRightYAnnotation("");
-        board.setxLabelTxtSize(25.0F * DisplayUtils.getScale());
+        board.setxLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         BarChartVertical barChart = new BarChartVertical();
-        barChart.setUnitBarHeight(130.0F * DisplayUtils.getScale());
+        barChart.setUnitBarHeight(130.0F * AppConfig.getThirdScreenWidth());
         barChart.setDatasets(list);
         barChart.setNoteColor(baseActivity.getResources().getColor(2131427414));
-        barChart.setNoteSize((int) (40.0F * DisplayUtils.getScale()));
+        barChart.setNoteSize((int) (40.0F * AppConfig.getThirdScreenWidth()));
         barChart.setLabelColor(baseActivity.getResources().getColor(2131427681));
-        barChart.setLabelSize((int) (40.0F * DisplayUtils.getScale()));
+        barChart.setLabelSize((int) (40.0F * AppConfig.getThirdScreenWidth()));
         // Each bar gets a 130-unit row plus one spare row. The layout uses 120 per row, so at
         // scale 1 three bars give a board of 520 and a layout of 480.
-        chartView.macdBoard.setBoardHeight(130.0F * DisplayUtils.getScale() * (list.size() + 1.0F));
+        chartView.macdBoard.setBoardHeight(130.0F * AppConfig.getThirdScreenWidth() * (list.size() + 1.0F));
         chartView.macdBoard.setSenceType(3);
         barChart.setBaseAxis(3);
         chartView.macdBoard.addChart(barChart, 0);
         chartView.macdBoard.setVisibility(View.VISIBLE);
         chartView.macdBoard.postInvalidate();
         chartView.macdBoard.setLayoutParams(new RelativeLayout.LayoutParams(-1,
-                (int) (120.0F * DisplayUtils.getScale() * (list.size() + 1.0F))));
+                (int) (120.0F * AppConfig.getThirdScreenWidth() * (list.size() + 1.0F))));
     }
 
     private View inflatedLayout;

@@ -54,9 +54,9 @@ final class OperationDataTask extends AsyncTask {
 			return;
 
 		// The handler is notified only after the data has been applied to the chart.
-		TurnoverChartView.applyOperationData(parent, dataSets, activity);
+		TurnoverChartView.applyChartData(parent, dataSets, activity);
 		handler.sendEmptyMessage(0);
-		parent.titleView.setText(parent.unit);
+		parent.titleView.setText(parent.source);
 	}
 
 	private List parseOperation(String... params) {
@@ -70,7 +70,7 @@ final class OperationDataTask extends AsyncTask {
 						"maxOperation"));
 				parent.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(result,
 						"minOperation"));
-				parent.unit = JsonHelper.getStringOrEmpty(result, "source");
+				parent.source = JsonHelper.getStringOrEmpty(result, "source");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

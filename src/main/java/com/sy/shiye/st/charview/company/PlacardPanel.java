@@ -29,8 +29,8 @@ public final class PlacardPanel {
       titleView = (TextView)rootView.findViewById(2131166078);
       TextView summaryText = (TextView)rootView.findViewById(2131165446);
       listView = (MyScrollListView)rootView.findViewById(2131166079);
-      ((ImageView)rootView.findViewById(2131165400)).setImageResource(ThemeResources.ChartUtils.getSkinDrawableId(activity, "_general_item1_icon"));
-      summaryText.setTextColor(ThemeResources.ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
+      ((ImageView)rootView.findViewById(2131165400)).setImageResource(ChartUtils.getSkinDrawableId(activity, "_general_item1_icon"));
+      summaryText.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
       titleView.setOnClickListener(new PlacardMoreClickListener(this, activity));
       new PlacardListTask(this, activity, handler).execute(new String[]{url});
    }

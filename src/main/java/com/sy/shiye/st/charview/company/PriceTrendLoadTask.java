@@ -42,14 +42,14 @@ final class PriceTrendLoadTask extends AsyncTask<String, Void, List<List<DataPoi
         // parseTrend returns null on empty input, on any parse error, or when priceTrendList is
         // empty. The chart is still drawn, with no data.
         if (trendData != null) {
-            ValuationChartPanel.showTrendChart(owner, trendData, activity);
+            ValuationChartPanel.drawCharts(owner, trendData, activity);
             TextView sourceView = (TextView) this.owner.rootView.findViewById(R.id.source_text);
             sourceView.setText(this.owner.code);
             // colorMode 1 switches the source text to the start-page colour.
             if (this.owner.colorMode == 1)
                 sourceView.setTextColor(this.activity.getResources().getColor(R.color.start_page_bg_color));
         } else {
-            ValuationChartPanel.showTrendChart(owner, new ArrayList<List<DataPoint>>(), this.activity);
+            ValuationChartPanel.drawCharts(owner, new ArrayList<List<DataPoint>>(), this.activity);
         }
     }
 

@@ -56,7 +56,7 @@ final class RelatedLogoTask extends AsyncTask {
             nameView.setText((CharSequence) item.get("otherLogoName"));
 
             try {
-               logoView.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(this.activity, "_oval_bg"));
+               logoView.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_oval_bg"));
                // A missing otherLogoId makes trim() throw. The catch skips only the image, so the
                // name, click listener and item are still added.
                String logoId = ((String) item.get("otherLogoId")).trim();

@@ -19,7 +19,7 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.NumberFormatUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.ScreenUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.util.UrlConstants;
 
@@ -266,27 +266,27 @@ public final class StockChartPanel {
         // Rebuilds the price board from scratch on every call: axes, five price labels from
         // lowPrice and highPrice, the grid, a 60-candle chart, three average lines and a
         // transparent helper line. It does not make rootView visible.
-        panel.klineBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.klineBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.klineBoard.setDisplayLeftYAxis(true);
-        panel.klineBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.klineBoard.setAnnotationSize(40.0F * ScreenUtil.getScale());
-        panel.klineBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.klineBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.klineBoard.setAnnotationSize(40.0F * AppConfig.getThirdScreenWidth());
+        panel.klineBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.klineBoard.setxMin(0);
         // With pointCount at 60, x spans 0 to 61, which matches the last vertical grid position
         // below.
         panel.klineBoard.setxMax(panel.pointCount + 1);
-        panel.klineBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.klineBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.klineBoard.setDisplayRightYAxis(false);
-        panel.klineBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
-        panel.klineBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
-        panel.klineBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.klineBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+        panel.klineBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+        panel.klineBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.klineBoard.setxTxtLabel(xLabels);
         panel.klineBoard.setLeftYAnnotation("");
         panel.klineBoard.setRightYAnnotation("");
         panel.klineBoard.setxAnnotation("");
-        panel.klineBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.klineBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.klineBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.klineBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.klineBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.klineBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         // Only axis and label colours depend on the theme; candle and line colours are the same in
         // both branches.
         if (panel.colorTheme == 1) {
@@ -337,7 +337,7 @@ public final class StockChartPanel {
         gridPositions.add(Float.valueOf(30.0F));
         gridPositions.add(Float.valueOf(45.0F));
         gridPositions.add(Float.valueOf(61.0F));
-        ChartUtils.addGridLines(gridPositions, gridValues, 61, maxLabel, minLabel,
+        ChartUtils.addMarkLines(gridPositions, gridValues, 61, maxLabel, minLabel,
                 activity.getResources().getColor(2131427384), panel.klineBoard, true);
         panel.klineBoard.setLeftYTextLabel(yLabels);
         // The capacity of 60 is the same as the full pointCount.
@@ -348,18 +348,18 @@ public final class StockChartPanel {
         candleChart.setUnitWidth(15.0F);
         LineChart line1 = new LineChart();
         line1.setLineColor(activity.getResources().getColor(2131427702));
-        line1.setLineWidth(3.0F * ScreenUtil.getScale());
-        line1.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line1.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        line1.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line1.setDataSets(lineData1);
         LineChart line2 = new LineChart();
         line2.setLineColor(activity.getResources().getColor(2131427703));
-        line2.setLineWidth(3.0F * ScreenUtil.getScale());
-        line2.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line2.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        line2.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line2.setDataSets(lineData2);
         LineChart line3 = new LineChart();
         line3.setLineColor(activity.getResources().getColor(2131427704));
-        line3.setLineWidth(3.0F * ScreenUtil.getScale());
-        line3.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line3.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        line3.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line3.setDataSets(lineData3);
         panel.klineBoard.addChart(candleChart, 0);
         panel.klineBoard.addChart(line1, 0);
@@ -369,7 +369,7 @@ public final class StockChartPanel {
         panel.hiddenLine = new LineChart();
         panel.klineBoard.addChart(panel.hiddenLine, 0);
         panel.hiddenLine.setLineColor(activity.getResources().getColor(2131427690));
-        panel.hiddenLine.setLineWidth(2.0F * ScreenUtil.getScale());
+        panel.hiddenLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         // Alpha 0 keeps this line invisible, whatever data it holds, for as long as the alpha
         // stays 0.
         panel.hiddenLine.setAlphaValue(0);
@@ -383,23 +383,23 @@ public final class StockChartPanel {
      */
     static void drawTrendBoard(StockChartPanel panel, BaseActivity activity, List lineData1, List lineData2,
             List lineData3, ArrayList xLabels, List touchData) {
-        panel.trendBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.trendBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.trendBoard.setDisplayLeftYAxis(false);
-        panel.trendBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.trendBoard.setAnnotationSize(40.0F * ScreenUtil.getScale());
+        panel.trendBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.trendBoard.setAnnotationSize(40.0F * AppConfig.getThirdScreenWidth());
         panel.trendBoard.setxMin(0);
         panel.trendBoard.setxMax(panel.pointCount + 1);
         panel.trendBoard.setDisplayRightYAxis(false);
-        panel.trendBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
-        panel.trendBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
-        panel.trendBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.trendBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+        panel.trendBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+        panel.trendBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.trendBoard.setxTxtLabel(xLabels);
         panel.trendBoard.setLeftYAnnotation("");
         panel.trendBoard.setRightYAnnotation("");
         panel.trendBoard.setxAnnotation("");
-        panel.trendBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.trendBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.trendBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.trendBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.trendBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.trendBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         panel.trendBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427339));
         panel.trendBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427339));
         panel.trendBoard.setLeftYlabelColor(activity.getResources().getColor(2131427339));
@@ -427,18 +427,18 @@ public final class StockChartPanel {
         panel.trendBoard.setLeftYTextLabel(yLabels);
         LineChart line1 = new LineChart();
         line1.setLineColor(activity.getResources().getColor(2131427339));
-        line1.setLineWidth(3.0F * ScreenUtil.getScale());
-        line1.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line1.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        line1.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line1.setDataSets(lineData1);
         LineChart line2 = new LineChart();
         line2.setLineColor(activity.getResources().getColor(2131427339));
-        line2.setLineWidth(3.0F * ScreenUtil.getScale());
-        line2.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line2.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        line2.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line2.setDataSets(lineData2);
         LineChart line3 = new LineChart();
         line3.setLineColor(activity.getResources().getColor(2131427339));
-        line3.setLineWidth(3.0F * ScreenUtil.getScale());
-        line3.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line3.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        line3.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line3.setDataSets(lineData3);
         panel.trendBoard.addChart(line1, 0);
         panel.trendBoard.addChart(line2, 0);
@@ -448,7 +448,7 @@ public final class StockChartPanel {
         LineChart cursorLine = new LineChart();
         panel.trendBoard.addChart(cursorLine, 0);
         cursorLine.setLineColor(activity.getResources().getColor(2131427690));
-        cursorLine.setLineWidth(2.0F * ScreenUtil.getScale());
+        cursorLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         cursorLine.setAlphaValue(0);
         panel.trendBoard.postInvalidate();
         // The listener is installed after the charts exist, and it holds these exact line objects.
@@ -463,21 +463,21 @@ public final class StockChartPanel {
      */
     static void drawVolume(StockChartPanel panel, BaseActivity activity, List barData, ArrayList xLabels,
             List lineData1, List lineData2) {
-        panel.volumeBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.volumeBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setDisplayLeftYAxis(true);
-        panel.volumeBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.volumeBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.volumeBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.volumeBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.volumeBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.volumeBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setxMin(0);
         panel.volumeBoard.setxMax(panel.pointCount + 1);
-        panel.volumeBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setDisplayRightYAxis(false);
-        panel.volumeBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.volumeBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.volumeBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+        panel.volumeBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.volumeBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.volumeBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.volumeBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.volumeBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -491,21 +491,21 @@ public final class StockChartPanel {
         panel.volumeBoard.setRightYAnnotation("");
         panel.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.volumeBoard.setxAnnotation("");
-        panel.volumeBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.volumeBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.volumeBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.volumeBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.volumeBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.volumeBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         BarChart barChart = new BarChart();
         barChart.setDatasets(barData);
-        barChart.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         LineChart line1 = new LineChart();
         line1.setLineColor(activity.getResources().getColor(2131427702));
-        line1.setLineWidth(3.0F * ScreenUtil.getScale());
-        line1.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line1.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        line1.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line1.setDataSets(lineData1);
         LineChart line2 = new LineChart();
         line2.setLineColor(activity.getResources().getColor(2131427703));
-        line2.setLineWidth(3.0F * ScreenUtil.getScale());
-        line2.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line2.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        line2.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line2.setDataSets(lineData2);
         List yLabels = new ArrayList<>();
         yLabels.add(new DataTxtLabel(0.0F, "0"));
@@ -532,7 +532,7 @@ public final class StockChartPanel {
         gridValues.add(Float.valueOf((float) ((panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0
                 - panel.minVolume) / 4.0 * 3.0 + panel.minVolume)));
         gridValues.add(Float.valueOf((float) (panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0)));
-        ChartUtils.addGridLines(gridPositions, gridValues, panel.pointCount,
+        ChartUtils.addMarkLines(gridPositions, gridValues, panel.pointCount,
                 panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0, panel.minVolume,
                 activity.getResources().getColor(2131427723), panel.biasBoard, false);
         panel.volumeBoard.addChart(barChart, 0);
@@ -551,21 +551,21 @@ public final class StockChartPanel {
      */
     static void drawBoll(StockChartPanel panel, BaseActivity activity, List lineData1, List lineData2,
             List lineData3, ArrayList xLabels, double maxValue, double minValue) {
-        panel.bollBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.bollBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setDisplayLeftYAxis(true);
-        panel.bollBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.bollBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.bollBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.bollBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.bollBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.bollBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setxMin(0);
         panel.bollBoard.setxMax(61);
-        panel.bollBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.bollBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setDisplayRightYAxis(false);
-        panel.bollBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.bollBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.bollBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.bollBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+        panel.bollBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.bollBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.bollBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.bollBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.bollBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.bollBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -576,28 +576,28 @@ public final class StockChartPanel {
         panel.bollBoard.setRightYAnnotation("");
         panel.bollBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.bollBoard.setxAnnotation("");
-        panel.bollBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.bollBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.bollBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.bollBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.bollBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.bollBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart line1 = new LineChart();
-        line1.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        line1.setLineWidth(3.0F * ScreenUtil.getScale());
+        line1.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        line1.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         line1.setLineColor(activity.getResources().getColor(2131427702));
-        line1.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line1.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line1.setDataSets(lineData1);
         line1.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart line2 = new LineChart();
-        line2.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        line2.setLineWidth(3.0F * ScreenUtil.getScale());
+        line2.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        line2.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         line2.setLineColor(activity.getResources().getColor(2131427703));
-        line2.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line2.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line2.setDataSets(lineData2);
         line2.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart line3 = new LineChart();
-        line3.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        line3.setLineWidth(3.0F * ScreenUtil.getScale());
+        line3.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        line3.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         line3.setLineColor(activity.getResources().getColor(2131427704));
-        line3.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line3.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line3.setDataSets(lineData3);
         line3.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
@@ -624,7 +624,7 @@ public final class StockChartPanel {
                 (float) (((maxValue - minValue) / 10.0 + maxValue - minValue) / 4.0 * 3.0 + minValue)));
         gridValues.add(Float.valueOf((float) ((maxValue - minValue) / 10.0 + maxValue)));
         // The grid width of 60 is fixed here, while the MACD board passes pointCount.
-        ChartUtils.addGridLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
+        ChartUtils.addMarkLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
                 activity.getResources().getColor(2131427723), panel.bollBoard, true);
         panel.bollBoard.addChart(line1, 0);
         panel.bollBoard.addChart(line2, 0);
@@ -642,21 +642,21 @@ public final class StockChartPanel {
      */
     static void drawKdj(StockChartPanel panel, BaseActivity activity, List lineData1, List lineData2,
             List lineData3, ArrayList xLabels, double maxValue, double minValue) {
-        panel.kdjBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.kdjBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setDisplayLeftYAxis(true);
-        panel.kdjBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.kdjBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.kdjBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.kdjBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.kdjBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.kdjBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setxMin(0);
         panel.kdjBoard.setxMax(61);
-        panel.kdjBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.kdjBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setDisplayRightYAxis(false);
-        panel.kdjBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.kdjBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.kdjBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.kdjBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+        panel.kdjBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.kdjBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.kdjBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.kdjBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.kdjBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.kdjBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -667,28 +667,28 @@ public final class StockChartPanel {
         panel.kdjBoard.setRightYAnnotation("");
         panel.kdjBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.kdjBoard.setxAnnotation("");
-        panel.kdjBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.kdjBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.kdjBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.kdjBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.kdjBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.kdjBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart line1 = new LineChart();
-        line1.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        line1.setLineWidth(3.0F * ScreenUtil.getScale());
+        line1.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        line1.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         line1.setLineColor(activity.getResources().getColor(2131427702));
-        line1.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line1.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line1.setDataSets(lineData1);
         line1.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart line2 = new LineChart();
-        line2.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        line2.setLineWidth(3.0F * ScreenUtil.getScale());
+        line2.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        line2.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         line2.setLineColor(activity.getResources().getColor(2131427703));
-        line2.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line2.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line2.setDataSets(lineData2);
         line2.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart line3 = new LineChart();
-        line3.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        line3.setLineWidth(3.0F * ScreenUtil.getScale());
+        line3.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        line3.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         line3.setLineColor(activity.getResources().getColor(2131427704));
-        line3.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line3.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line3.setDataSets(lineData3);
         line3.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
@@ -711,7 +711,7 @@ public final class StockChartPanel {
         gridValues.add(Float.valueOf(
                 (float) (((maxValue - minValue) / 10.0 + maxValue - minValue) / 4.0 * 3.0 + minValue)));
         gridValues.add(Float.valueOf((float) ((maxValue - minValue) / 10.0 + maxValue)));
-        ChartUtils.addGridLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
+        ChartUtils.addMarkLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
                 activity.getResources().getColor(2131427723), panel.kdjBoard, true);
         panel.kdjBoard.addChart(line1, 0);
         panel.kdjBoard.addChart(line2, 0);
@@ -727,21 +727,21 @@ public final class StockChartPanel {
      */
     static void drawAsi(StockChartPanel panel, BaseActivity activity, List lineData1, List lineData2,
             ArrayList xLabels, double maxValue, double minValue) {
-        panel.asiBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.asiBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setDisplayLeftYAxis(true);
-        panel.asiBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.asiBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.asiBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.asiBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.asiBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.asiBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setxMin(0);
         panel.asiBoard.setxMax(61);
-        panel.asiBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.asiBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setDisplayRightYAxis(false);
-        panel.asiBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.asiBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.asiBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.asiBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+        panel.asiBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.asiBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.asiBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.asiBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.asiBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.asiBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -752,21 +752,21 @@ public final class StockChartPanel {
         panel.asiBoard.setRightYAnnotation("");
         panel.asiBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.asiBoard.setxAnnotation("");
-        panel.asiBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.asiBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.asiBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.asiBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.asiBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.asiBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart line1 = new LineChart();
-        line1.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        line1.setLineWidth(3.0F * ScreenUtil.getScale());
+        line1.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        line1.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         line1.setLineColor(activity.getResources().getColor(2131427702));
-        line1.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line1.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line1.setDataSets(lineData1);
         line1.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart line2 = new LineChart();
-        line2.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        line2.setLineWidth(3.0F * ScreenUtil.getScale());
+        line2.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        line2.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         line2.setLineColor(activity.getResources().getColor(2131427703));
-        line2.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line2.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line2.setDataSets(lineData2);
         line2.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
@@ -789,7 +789,7 @@ public final class StockChartPanel {
         gridValues.add(Float.valueOf(
                 (float) (((maxValue - minValue) / 10.0 + maxValue - minValue) / 4.0 * 3.0 + minValue)));
         gridValues.add(Float.valueOf((float) ((maxValue - minValue) / 10.0 + maxValue)));
-        ChartUtils.addGridLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
+        ChartUtils.addMarkLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
                 activity.getResources().getColor(2131427723), panel.asiBoard, true);
         panel.asiBoard.addChart(line1, 0);
         panel.asiBoard.addChart(line2, 0);
@@ -805,21 +805,21 @@ public final class StockChartPanel {
      */
     static void drawBias(StockChartPanel panel, BaseActivity activity, List lineData, ArrayList xLabels,
             double maxValue, double minValue) {
-        panel.biasBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.biasBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setDisplayLeftYAxis(true);
-        panel.biasBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.biasBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.biasBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.biasBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.biasBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.biasBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setxMin(0);
         panel.biasBoard.setxMax(61);
-        panel.biasBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.biasBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setDisplayRightYAxis(false);
-        panel.biasBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.biasBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.biasBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.biasBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+        panel.biasBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.biasBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.biasBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.biasBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.biasBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.biasBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -830,14 +830,14 @@ public final class StockChartPanel {
         panel.biasBoard.setRightYAnnotation("");
         panel.biasBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.biasBoard.setxAnnotation("");
-        panel.biasBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.biasBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.biasBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.biasBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.biasBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.biasBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart biasLine = new LineChart();
-        biasLine.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        biasLine.setLineWidth(3.0F * ScreenUtil.getScale());
+        biasLine.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        biasLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         biasLine.setLineColor(activity.getResources().getColor(2131427702));
-        biasLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        biasLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         biasLine.setDataSets(lineData);
         biasLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
@@ -859,38 +859,38 @@ public final class StockChartPanel {
         zeroPoints.add(new DataPoint("", 0.0F, 0.0F, 2));
         zeroPoints.add(new DataPoint("", 60.0F, 0.0F, 2));
         LineChart zeroLine = new LineChart();
-        zeroLine.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        zeroLine.setLineWidth(2.0F * ScreenUtil.getScale());
+        zeroLine.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        zeroLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         zeroLine.setLineColor(activity.getResources().getColor(2131427723));
-        zeroLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        zeroLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         zeroLine.setDataSets(zeroPoints);
         List lowerPoints = new ArrayList<>();
         lowerPoints.add(new DataPoint("", 0.0F, -6.0F, 2));
         lowerPoints.add(new DataPoint("", 60.0F, -6.0F, 2));
         LineChart lowerLine = new LineChart();
-        lowerLine.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        lowerLine.setLineWidth(2.0F * ScreenUtil.getScale());
+        lowerLine.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        lowerLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         lowerLine.setLineColor(activity.getResources().getColor(2131427723));
-        lowerLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        lowerLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         lowerLine.setDataSets(lowerPoints);
         List upperPoints = new ArrayList<>();
         upperPoints.add(new DataPoint("", 0.0F, 12.0F, 2));
         upperPoints.add(new DataPoint("", 60.0F, 12.0F, 2));
         LineChart upperLine = new LineChart();
-        upperLine.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        upperLine.setLineWidth(2.0F * ScreenUtil.getScale());
+        upperLine.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        upperLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         upperLine.setLineColor(activity.getResources().getColor(2131427723));
-        upperLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        upperLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         upperLine.setDataSets(upperPoints);
         List topPoints = new ArrayList<>();
         // The top line sits exactly at the axis maximum computed above.
         topPoints.add(new DataPoint("", 0.0F, (float) ((maxValue - minValue) / 10.0 + maxValue), 2));
         topPoints.add(new DataPoint("", 60.0F, (float) ((maxValue - minValue) / 10.0 + maxValue), 2));
         LineChart topLine = new LineChart();
-        topLine.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        topLine.setLineWidth(2.0F * ScreenUtil.getScale());
+        topLine.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        topLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         topLine.setLineColor(activity.getResources().getColor(2131427723));
-        topLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        topLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         topLine.setDataSets(topPoints);
         List gridPositions = new ArrayList<>();
         gridPositions.add(Float.valueOf(15.0F));
@@ -899,7 +899,7 @@ public final class StockChartPanel {
         gridPositions.add(Float.valueOf(60.0F));
         // No grid values are passed, so the only horizontal references on this board are the four
         // explicit lines above.
-        ChartUtils.addGridLines(gridPositions, null, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
+        ChartUtils.addMarkLines(gridPositions, null, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
                 activity.getResources().getColor(2131427723), panel.biasBoard, false);
         panel.biasBoard.addChart(zeroLine, 0);
         panel.biasBoard.addChart(lowerLine, 0);
@@ -919,21 +919,21 @@ public final class StockChartPanel {
      * built here instead of through addGridLines.
      */
     static void drawWr(StockChartPanel panel, BaseActivity activity, List lineData, ArrayList xLabels) {
-        panel.wrBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.wrBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setDisplayLeftYAxis(true);
-        panel.wrBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.wrBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.wrBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.wrBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.wrBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.wrBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setxMin(0);
         panel.wrBoard.setxMax(61);
-        panel.wrBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.wrBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setDisplayRightYAxis(false);
-        panel.wrBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.wrBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.wrBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.wrBoard.setLeftLabelTxtSize(20.0F * ScreenUtil.getScale());
+        panel.wrBoard.setLeftLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.wrBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.wrBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.wrBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.wrBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.wrBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -944,14 +944,14 @@ public final class StockChartPanel {
         panel.wrBoard.setRightYAnnotation("");
         panel.wrBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.wrBoard.setxAnnotation("");
-        panel.wrBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.wrBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.wrBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.wrBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.wrBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.wrBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart wrLine = new LineChart();
-        wrLine.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        wrLine.setLineWidth(3.0F * ScreenUtil.getScale());
+        wrLine.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        wrLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         wrLine.setLineColor(activity.getResources().getColor(2131427702));
-        wrLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        wrLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         wrLine.setDataSets(lineData);
         wrLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
@@ -970,38 +970,38 @@ public final class StockChartPanel {
         points20.add(new DataPoint("", 0.0F, 20.0F, 2));
         points20.add(new DataPoint("", 60.0F, 20.0F, 2));
         LineChart line20 = new LineChart();
-        line20.setPointSize((int) (3.0F * ScreenUtil.getScale()));
+        line20.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
         // The 20 line is drawn half as thick as the 50, 80 and top lines.
-        line20.setLineWidth(1.0F * ScreenUtil.getScale());
+        line20.setLineWidth(1.0F * AppConfig.getThirdScreenWidth());
         line20.setLineColor(activity.getResources().getColor(2131427723));
-        line20.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line20.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line20.setDataSets(points20);
         List points50 = new ArrayList<>();
         points50.add(new DataPoint("", 0.0F, 50.0F, 2));
         points50.add(new DataPoint("", 60.0F, 50.0F, 2));
         LineChart line50 = new LineChart();
-        line50.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        line50.setLineWidth(2.0F * ScreenUtil.getScale());
+        line50.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        line50.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         line50.setLineColor(activity.getResources().getColor(2131427723));
-        line50.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line50.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line50.setDataSets(points50);
         List points80 = new ArrayList<>();
         points80.add(new DataPoint("", 0.0F, 80.0F, 2));
         points80.add(new DataPoint("", 60.0F, 80.0F, 2));
         LineChart line80 = new LineChart();
-        line80.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        line80.setLineWidth(2.0F * ScreenUtil.getScale());
+        line80.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        line80.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         line80.setLineColor(activity.getResources().getColor(2131427723));
-        line80.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line80.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line80.setDataSets(points80);
         List topPoints = new ArrayList<>();
         topPoints.add(new DataPoint("", 0.0F, 110.0F, 2));
         topPoints.add(new DataPoint("", 60.0F, 110.0F, 2));
         LineChart topLine = new LineChart();
-        topLine.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        topLine.setLineWidth(2.0F * ScreenUtil.getScale());
+        topLine.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        topLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         topLine.setLineColor(activity.getResources().getColor(2131427723));
-        topLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        topLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         topLine.setDataSets(topPoints);
         List gridPositions = new ArrayList<>();
         gridPositions.add(Float.valueOf(15.0F));
@@ -1017,8 +1017,8 @@ public final class StockChartPanel {
             verticalPoints.add(new DataPoint("", ((Float) gridPositions.get(i)).floatValue(), 110.0F, 2));
             verticalPoints.add(new DataPoint("", ((Float) gridPositions.get(i)).floatValue(), 0.0F, 2));
             verticalLine.setLineColor(activity.getResources().getColor(2131427723));
-            verticalLine.setLineWidth(2.0F * ScreenUtil.getScale());
-            verticalLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+            verticalLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
+            verticalLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
             verticalLine.setDataSets(verticalPoints);
             panel.wrBoard.addChart(verticalLine, 0);
         }
@@ -1040,21 +1040,21 @@ public final class StockChartPanel {
      */
     static void drawMacd(StockChartPanel panel, BaseActivity activity, List lineData1, List lineData2,
             List barData, ArrayList xLabels, double maxValue, double minValue) {
-        panel.macdBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.macdBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setDisplayLeftYAxis(true);
-        panel.macdBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.macdBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.macdBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.macdBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.macdBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.macdBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setxMin(0);
         panel.macdBoard.setxMax(panel.pointCount + 1);
-        panel.macdBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.macdBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setDisplayRightYAxis(false);
-        panel.macdBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.macdBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.macdBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.macdBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+        panel.macdBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.macdBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.macdBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.macdBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.macdBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.macdBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -1065,25 +1065,25 @@ public final class StockChartPanel {
         panel.macdBoard.setRightYAnnotation("");
         panel.macdBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.macdBoard.setxAnnotation("");
-        panel.macdBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.macdBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.macdBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.macdBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.macdBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.macdBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         BarChart barChart = new BarChart();
         barChart.setDatasets(barData);
-        barChart.setBarMinPadding(10.0F * ScreenUtil.getScale());
-        barChart.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        barChart.setBarMinPadding(10.0F * AppConfig.getThirdScreenWidth());
+        barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         LineChart line1 = new LineChart();
-        line1.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        line1.setLineWidth(3.0F * ScreenUtil.getScale());
+        line1.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        line1.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         line1.setLineColor(activity.getResources().getColor(2131427702));
-        line1.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line1.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line1.setDataSets(lineData1);
         line1.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart line2 = new LineChart();
-        line2.setPointSize((int) (3.0F * ScreenUtil.getScale()));
-        line2.setLineWidth(3.0F * ScreenUtil.getScale());
+        line2.setPointSize((int) (3.0F * AppConfig.getThirdScreenWidth()));
+        line2.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         line2.setLineColor(activity.getResources().getColor(2131427703));
-        line2.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line2.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line2.setDataSets(lineData2);
         line2.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
@@ -1107,12 +1107,12 @@ public final class StockChartPanel {
         gridValues.add(Float.valueOf(
                 (float) (((maxValue - minValue) / 10.0 + maxValue - minValue) / 4.0 * 3.0 + minValue)));
         gridValues.add(Float.valueOf((float) ((maxValue - minValue) / 10.0 + maxValue)));
-        ChartUtils.addGridLines(gridPositions, gridValues, panel.pointCount, (maxValue - minValue) / 10.0 + maxValue,
+        ChartUtils.addMarkLines(gridPositions, gridValues, panel.pointCount, (maxValue - minValue) / 10.0 + maxValue,
                 minValue, activity.getResources().getColor(2131427723), panel.macdBoard, true);
         // This runs after addGridLines, and appends an empty-text label at 0 to the board's label
         // list next to the "0" label set above.
         panel.macdBoard.getLeftYTextLabel().add(new DataTxtLabel(0.0F, ""));
-        panel.macdBoard.addChart(ChartUtils.createBaselineChart(panel.pointCount, activity), 0);
+        panel.macdBoard.addChart(ChartUtils.createWideLine(panel.pointCount, activity), 0);
         panel.macdBoard.addChart(barChart, 0);
         panel.macdBoard.addChart(line1, 0);
         panel.macdBoard.addChart(line2, 0);

@@ -20,7 +20,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.NumberFormatUtils;
 import com.sy.shiye.st.util.ParamUtils;
-import com.sy.shiye.st.util.ScreenUtils;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.StringUtils;
 
 import java.util.ArrayList;
@@ -199,25 +199,25 @@ public final class StockChartPanel2 {
 	 */
 	static void drawKLineChart(StockChartPanel2 panel, BaseActivity activity, List firstLine, List secondLine,
 			List thirdLine, ArrayList xLabels, List kLineData) {
-		panel.klineBoard.setAxisWidth(3.0F * ScreenUtils.getScale());
+		panel.klineBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		panel.klineBoard.setDisplayLeftYAxis(true);
-		panel.klineBoard.setLeftLabelPadding((int) (80.0F * ScreenUtils.getScale()));
-		panel.klineBoard.setAnnotationSize(40.0F * ScreenUtils.getScale());
-		panel.klineBoard.setLeftYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.klineBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		panel.klineBoard.setAnnotationSize(40.0F * AppConfig.getThirdScreenWidth());
+		panel.klineBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.klineBoard.setxMin(0);
 		panel.klineBoard.setxMax(panel.pointCount + 1);
-		panel.klineBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.klineBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.klineBoard.setDisplayRightYAxis(false);
-		panel.klineBoard.setRightLabelPadding((int) (50.0F * ScreenUtils.getScale()));
-		panel.klineBoard.setLeftLabelTxtSize(25.0F * ScreenUtils.getScale());
-		panel.klineBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.klineBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+		panel.klineBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+		panel.klineBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.klineBoard.setxTxtLabel(xLabels);
 		panel.klineBoard.setLeftYAnnotation("");
 		panel.klineBoard.setRightYAnnotation("");
 		panel.klineBoard.setxAnnotation("");
-		panel.klineBoard.setLeftLabelTxtSize(23.0F * ScreenUtils.getScale());
-		panel.klineBoard.setRightLabelTxtSize(20.0F * ScreenUtils.getScale());
-		panel.klineBoard.setxLabelTxtSize(23.0F * ScreenUtils.getScale());
+		panel.klineBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		panel.klineBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		panel.klineBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		// colorTheme 1 picks the first palette. Any other value, including the default 0, uses the
 		// second.
 		if (panel.colorTheme == 1) {
@@ -267,7 +267,7 @@ public final class StockChartPanel2 {
 		verticalLines.add(Float.valueOf(30.0F));
 		verticalLines.add(Float.valueOf(45.0F));
 		verticalLines.add(Float.valueOf(61.0F));
-		ChartUtils.addGridLines(verticalLines, gridValues, 61, topValue, bottomValue,
+		ChartUtils.addMarkLines(verticalLines, gridValues, 61, topValue, bottomValue,
 				activity.getResources().getColor(2131427384), panel.klineBoard, true);
 		panel.klineBoard.setLeftYTextLabel(yLabels);
 		// The candle series is built for 60 points whatever pointCount is.
@@ -278,18 +278,18 @@ public final class StockChartPanel2 {
 		kLineChat.setUnitWidth(15.0F);
 		LineChart firstChart = new LineChart();
 		firstChart.setLineColor(activity.getResources().getColor(R.color.red));
-		firstChart.setLineWidth(3.0F * ScreenUtils.getScale());
-		firstChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		firstChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		firstChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		firstChart.setDataSets(firstLine);
 		LineChart secondChart = new LineChart();
 		secondChart.setLineColor(activity.getResources().getColor(R.color.balck));
-		secondChart.setLineWidth(3.0F * ScreenUtils.getScale());
-		secondChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		secondChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		secondChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		secondChart.setDataSets(secondLine);
 		LineChart thirdChart = new LineChart();
 		thirdChart.setLineColor(activity.getResources().getColor(R.color.forestgreen));
-		thirdChart.setLineWidth(3.0F * ScreenUtils.getScale());
-		thirdChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		thirdChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		thirdChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		thirdChart.setDataSets(thirdLine);
 		panel.klineBoard.addChart(kLineChat, 0);
 		panel.klineBoard.addChart(firstChart, 0);
@@ -300,7 +300,7 @@ public final class StockChartPanel2 {
 		panel.overlayLine = new LineChart();
 		panel.klineBoard.addChart(panel.overlayLine, 0);
 		panel.overlayLine.setLineColor(activity.getResources().getColor(2131427690));
-		panel.overlayLine.setLineWidth(2.0F * ScreenUtils.getScale());
+		panel.overlayLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		panel.overlayLine.setAlphaValue(0);
 		panel.klineBoard.postInvalidate();
 	}
@@ -312,23 +312,23 @@ public final class StockChartPanel2 {
 	 */
 	static void drawTimeChart(StockChartPanel2 panel, BaseActivity activity, List firstLine, List secondLine,
 			List thirdLine, ArrayList xLabels, List touchData) {
-		panel.timeBoard.setAxisWidth(3.0F * ScreenUtils.getScale());
+		panel.timeBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		panel.timeBoard.setDisplayLeftYAxis(false);
-		panel.timeBoard.setLeftLabelPadding((int) (80.0F * ScreenUtils.getScale()));
-		panel.timeBoard.setAnnotationSize(40.0F * ScreenUtils.getScale());
+		panel.timeBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		panel.timeBoard.setAnnotationSize(40.0F * AppConfig.getThirdScreenWidth());
 		panel.timeBoard.setxMin(0);
 		panel.timeBoard.setxMax(panel.pointCount + 1);
 		panel.timeBoard.setDisplayRightYAxis(false);
-		panel.timeBoard.setRightLabelPadding((int) (50.0F * ScreenUtils.getScale()));
-		panel.timeBoard.setLeftLabelTxtSize(25.0F * ScreenUtils.getScale());
-		panel.timeBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.timeBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+		panel.timeBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+		panel.timeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.timeBoard.setxTxtLabel(xLabels);
 		panel.timeBoard.setLeftYAnnotation("");
 		panel.timeBoard.setRightYAnnotation("");
 		panel.timeBoard.setxAnnotation("");
-		panel.timeBoard.setLeftLabelTxtSize(23.0F * ScreenUtils.getScale());
-		panel.timeBoard.setRightLabelTxtSize(20.0F * ScreenUtils.getScale());
-		panel.timeBoard.setxLabelTxtSize(23.0F * ScreenUtils.getScale());
+		panel.timeBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		panel.timeBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		panel.timeBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		panel.timeBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427339));
 		panel.timeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427339));
 		panel.timeBoard.setLeftYlabelColor(activity.getResources().getColor(2131427339));
@@ -353,18 +353,18 @@ public final class StockChartPanel2 {
 		panel.timeBoard.setLeftYTextLabel(yLabels);
 		LineChart firstChart = new LineChart();
 		firstChart.setLineColor(activity.getResources().getColor(2131427339));
-		firstChart.setLineWidth(3.0F * ScreenUtils.getScale());
-		firstChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		firstChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		firstChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		firstChart.setDataSets(firstLine);
 		LineChart secondChart = new LineChart();
 		secondChart.setLineColor(activity.getResources().getColor(2131427339));
-		secondChart.setLineWidth(3.0F * ScreenUtils.getScale());
-		secondChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		secondChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		secondChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		secondChart.setDataSets(secondLine);
 		LineChart thirdChart = new LineChart();
 		thirdChart.setLineColor(activity.getResources().getColor(2131427339));
-		thirdChart.setLineWidth(3.0F * ScreenUtils.getScale());
-		thirdChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		thirdChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		thirdChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		thirdChart.setDataSets(thirdLine);
 		panel.timeBoard.addChart(firstChart, 0);
 		panel.timeBoard.addChart(secondChart, 0);
@@ -374,7 +374,7 @@ public final class StockChartPanel2 {
 		LineChart touchLine = new LineChart();
 		panel.timeBoard.addChart(touchLine, 0);
 		touchLine.setLineColor(activity.getResources().getColor(2131427690));
-		touchLine.setLineWidth(2.0F * ScreenUtils.getScale());
+		touchLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		touchLine.setAlphaValue(0);
 		panel.timeBoard.postInvalidate();
 		// A view keeps only one touch listener, so each redraw replaces the old listener and the
@@ -389,21 +389,21 @@ public final class StockChartPanel2 {
 	 */
 	static void drawVolumeChart(StockChartPanel2 panel, BaseActivity activity, List barData, ArrayList xLabels,
 			List firstLine, List secondLine) {
-		panel.volumeBoard.setAxisWidth(3.0F * ScreenUtils.getScale());
+		panel.volumeBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		panel.volumeBoard.setDisplayLeftYAxis(true);
-		panel.volumeBoard.setLeftLabelPadding((int) (80.0F * ScreenUtils.getScale()));
-		panel.volumeBoard.setAnnotationSize(45.0F * ScreenUtils.getScale());
-		panel.volumeBoard.setLeftYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.volumeBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		panel.volumeBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		panel.volumeBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.volumeBoard.setxMin(0);
 		panel.volumeBoard.setxMax(panel.pointCount + 1);
-		panel.volumeBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.volumeBoard.setDisplayRightYAxis(false);
-		panel.volumeBoard.setRightLabelPadding((int) (50.0F * ScreenUtils.getScale()));
+		panel.volumeBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		panel.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		panel.volumeBoard.setLeftLabelTxtSize(25.0F * ScreenUtils.getScale());
+		panel.volumeBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		panel.volumeBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		panel.volumeBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		panel.volumeBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.volumeBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		panel.volumeBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		panel.volumeBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -416,21 +416,21 @@ public final class StockChartPanel2 {
 		panel.volumeBoard.setRightYAnnotation("");
 		panel.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		panel.volumeBoard.setxAnnotation("");
-		panel.volumeBoard.setLeftLabelTxtSize(23.0F * ScreenUtils.getScale());
-		panel.volumeBoard.setRightLabelTxtSize(20.0F * ScreenUtils.getScale());
-		panel.volumeBoard.setxLabelTxtSize(23.0F * ScreenUtils.getScale());
+		panel.volumeBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		panel.volumeBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		panel.volumeBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		BarChart barChart = new BarChart();
 		barChart.setDatasets(barData);
-		barChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		LineChart firstChart = new LineChart();
 		firstChart.setLineColor(activity.getResources().getColor(R.color.red));
-		firstChart.setLineWidth(3.0F * ScreenUtils.getScale());
-		firstChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		firstChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		firstChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		firstChart.setDataSets(firstLine);
 		LineChart secondChart = new LineChart();
 		secondChart.setLineColor(activity.getResources().getColor(R.color.balck));
-		secondChart.setLineWidth(3.0F * ScreenUtils.getScale());
-		secondChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		secondChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		secondChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		secondChart.setDataSets(secondLine);
 		List yLabels = new ArrayList<>();
 		yLabels.add(new DataTxtLabel(0.0F, "0"));
@@ -457,7 +457,7 @@ public final class StockChartPanel2 {
 		gridValues.add(Float.valueOf((float) ((panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0
 				- panel.minVolume) / 4.0 * 3.0 + panel.minVolume)));
 		gridValues.add(Float.valueOf((float) (panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0)));
-		ChartUtils.addGridLines(verticalLines, gridValues, panel.pointCount,
+		ChartUtils.addMarkLines(verticalLines, gridValues, panel.pointCount,
 				panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0, panel.minVolume,
 				activity.getResources().getColor(2131427723), panel.biasBoard, false);
 		panel.volumeBoard.addChart(barChart, 0);
@@ -477,21 +477,21 @@ public final class StockChartPanel2 {
 	 */
 	static void drawBollChart(StockChartPanel2 panel, BaseActivity activity, List firstLine, List secondLine,
 			List thirdLine, ArrayList xLabels, double max, double min) {
-		panel.bollBoard.setAxisWidth(3.0F * ScreenUtils.getScale());
+		panel.bollBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		panel.bollBoard.setDisplayLeftYAxis(true);
-		panel.bollBoard.setLeftLabelPadding((int) (80.0F * ScreenUtils.getScale()));
-		panel.bollBoard.setAnnotationSize(45.0F * ScreenUtils.getScale());
-		panel.bollBoard.setLeftYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.bollBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		panel.bollBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		panel.bollBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.bollBoard.setxMin(0);
 		panel.bollBoard.setxMax(61);
-		panel.bollBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.bollBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.bollBoard.setDisplayRightYAxis(false);
-		panel.bollBoard.setRightLabelPadding((int) (50.0F * ScreenUtils.getScale()));
+		panel.bollBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		panel.bollBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		panel.bollBoard.setLeftLabelTxtSize(25.0F * ScreenUtils.getScale());
+		panel.bollBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		panel.bollBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		panel.bollBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		panel.bollBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.bollBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.bollBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		panel.bollBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		panel.bollBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -502,28 +502,28 @@ public final class StockChartPanel2 {
 		panel.bollBoard.setRightYAnnotation("");
 		panel.bollBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		panel.bollBoard.setxAnnotation("");
-		panel.bollBoard.setLeftLabelTxtSize(23.0F * ScreenUtils.getScale());
-		panel.bollBoard.setRightLabelTxtSize(20.0F * ScreenUtils.getScale());
-		panel.bollBoard.setxLabelTxtSize(23.0F * ScreenUtils.getScale());
+		panel.bollBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		panel.bollBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		panel.bollBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		LineChart firstChart = new LineChart();
-		firstChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		firstChart.setLineWidth(3.0F * ScreenUtils.getScale());
+		firstChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		firstChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		firstChart.setLineColor(activity.getResources().getColor(R.color.red));
-		firstChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		firstChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		firstChart.setDataSets(firstLine);
 		firstChart.setPointInColor(activity.getResources().getColor(2131427361));
 		LineChart secondChart = new LineChart();
-		secondChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		secondChart.setLineWidth(3.0F * ScreenUtils.getScale());
+		secondChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		secondChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		secondChart.setLineColor(activity.getResources().getColor(R.color.balck));
-		secondChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		secondChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		secondChart.setDataSets(secondLine);
 		secondChart.setPointInColor(activity.getResources().getColor(2131427361));
 		LineChart thirdChart = new LineChart();
-		thirdChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		thirdChart.setLineWidth(3.0F * ScreenUtils.getScale());
+		thirdChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		thirdChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		thirdChart.setLineColor(activity.getResources().getColor(R.color.forestgreen));
-		thirdChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		thirdChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		thirdChart.setDataSets(thirdLine);
 		thirdChart.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
@@ -547,7 +547,7 @@ public final class StockChartPanel2 {
 		gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 4.0 * 3.0 + min)));
 		gridValues.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
 		// The grid gets 60 as its point count here, while xMax is 61.
-		ChartUtils.addGridLines(verticalLines, gridValues, 60, (max - min) / 10.0 + max, min,
+		ChartUtils.addMarkLines(verticalLines, gridValues, 60, (max - min) / 10.0 + max, min,
 				activity.getResources().getColor(2131427723), panel.bollBoard, true);
 		panel.bollBoard.addChart(firstChart, 0);
 		panel.bollBoard.addChart(secondChart, 0);
@@ -565,21 +565,21 @@ public final class StockChartPanel2 {
 	 */
 	static void drawKdjChart(StockChartPanel2 panel, BaseActivity activity, List firstLine, List secondLine,
 			List thirdLine, ArrayList xLabels, double max, double min) {
-		panel.kdjBoard.setAxisWidth(3.0F * ScreenUtils.getScale());
+		panel.kdjBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		panel.kdjBoard.setDisplayLeftYAxis(true);
-		panel.kdjBoard.setLeftLabelPadding((int) (80.0F * ScreenUtils.getScale()));
-		panel.kdjBoard.setAnnotationSize(45.0F * ScreenUtils.getScale());
-		panel.kdjBoard.setLeftYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.kdjBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		panel.kdjBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		panel.kdjBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.kdjBoard.setxMin(0);
 		panel.kdjBoard.setxMax(61);
-		panel.kdjBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.kdjBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.kdjBoard.setDisplayRightYAxis(false);
-		panel.kdjBoard.setRightLabelPadding((int) (50.0F * ScreenUtils.getScale()));
+		panel.kdjBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		panel.kdjBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		panel.kdjBoard.setLeftLabelTxtSize(25.0F * ScreenUtils.getScale());
+		panel.kdjBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		panel.kdjBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		panel.kdjBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		panel.kdjBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.kdjBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.kdjBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		panel.kdjBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		panel.kdjBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -590,28 +590,28 @@ public final class StockChartPanel2 {
 		panel.kdjBoard.setRightYAnnotation("");
 		panel.kdjBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		panel.kdjBoard.setxAnnotation("");
-		panel.kdjBoard.setLeftLabelTxtSize(23.0F * ScreenUtils.getScale());
-		panel.kdjBoard.setRightLabelTxtSize(20.0F * ScreenUtils.getScale());
-		panel.kdjBoard.setxLabelTxtSize(23.0F * ScreenUtils.getScale());
+		panel.kdjBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		panel.kdjBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		panel.kdjBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		LineChart firstChart = new LineChart();
-		firstChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		firstChart.setLineWidth(3.0F * ScreenUtils.getScale());
+		firstChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		firstChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		firstChart.setLineColor(activity.getResources().getColor(R.color.red));
-		firstChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		firstChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		firstChart.setDataSets(firstLine);
 		firstChart.setPointInColor(activity.getResources().getColor(2131427361));
 		LineChart secondChart = new LineChart();
-		secondChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		secondChart.setLineWidth(3.0F * ScreenUtils.getScale());
+		secondChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		secondChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		secondChart.setLineColor(activity.getResources().getColor(R.color.balck));
-		secondChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		secondChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		secondChart.setDataSets(secondLine);
 		secondChart.setPointInColor(activity.getResources().getColor(2131427361));
 		LineChart thirdChart = new LineChart();
-		thirdChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		thirdChart.setLineWidth(3.0F * ScreenUtils.getScale());
+		thirdChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		thirdChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		thirdChart.setLineColor(activity.getResources().getColor(R.color.forestgreen));
-		thirdChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		thirdChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		thirdChart.setDataSets(thirdLine);
 		thirdChart.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
@@ -631,7 +631,7 @@ public final class StockChartPanel2 {
 		gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 2.0 + min)));
 		gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 4.0 * 3.0 + min)));
 		gridValues.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
-		ChartUtils.addGridLines(verticalLines, gridValues, 60, (max - min) / 10.0 + max, min,
+		ChartUtils.addMarkLines(verticalLines, gridValues, 60, (max - min) / 10.0 + max, min,
 				activity.getResources().getColor(2131427723), panel.kdjBoard, true);
 		panel.kdjBoard.addChart(firstChart, 0);
 		panel.kdjBoard.addChart(secondChart, 0);
@@ -647,21 +647,21 @@ public final class StockChartPanel2 {
 	 */
 	static void drawAsiChart(StockChartPanel2 panel, BaseActivity activity, List firstLine, List secondLine,
 			ArrayList xLabels, double max, double min) {
-		panel.asiBoard.setAxisWidth(3.0F * ScreenUtils.getScale());
+		panel.asiBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		panel.asiBoard.setDisplayLeftYAxis(true);
-		panel.asiBoard.setLeftLabelPadding((int) (80.0F * ScreenUtils.getScale()));
-		panel.asiBoard.setAnnotationSize(45.0F * ScreenUtils.getScale());
-		panel.asiBoard.setLeftYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.asiBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		panel.asiBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		panel.asiBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.asiBoard.setxMin(0);
 		panel.asiBoard.setxMax(61);
-		panel.asiBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.asiBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.asiBoard.setDisplayRightYAxis(false);
-		panel.asiBoard.setRightLabelPadding((int) (50.0F * ScreenUtils.getScale()));
+		panel.asiBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		panel.asiBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		panel.asiBoard.setLeftLabelTxtSize(25.0F * ScreenUtils.getScale());
+		panel.asiBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		panel.asiBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		panel.asiBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		panel.asiBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.asiBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.asiBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		panel.asiBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		panel.asiBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -672,21 +672,21 @@ public final class StockChartPanel2 {
 		panel.asiBoard.setRightYAnnotation("");
 		panel.asiBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		panel.asiBoard.setxAnnotation("");
-		panel.asiBoard.setLeftLabelTxtSize(23.0F * ScreenUtils.getScale());
-		panel.asiBoard.setRightLabelTxtSize(20.0F * ScreenUtils.getScale());
-		panel.asiBoard.setxLabelTxtSize(23.0F * ScreenUtils.getScale());
+		panel.asiBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		panel.asiBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		panel.asiBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		LineChart firstChart = new LineChart();
-		firstChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		firstChart.setLineWidth(3.0F * ScreenUtils.getScale());
+		firstChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		firstChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		firstChart.setLineColor(activity.getResources().getColor(R.color.red));
-		firstChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		firstChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		firstChart.setDataSets(firstLine);
 		firstChart.setPointInColor(activity.getResources().getColor(2131427361));
 		LineChart secondChart = new LineChart();
-		secondChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		secondChart.setLineWidth(3.0F * ScreenUtils.getScale());
+		secondChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		secondChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		secondChart.setLineColor(activity.getResources().getColor(R.color.balck));
-		secondChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		secondChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		secondChart.setDataSets(secondLine);
 		secondChart.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
@@ -706,7 +706,7 @@ public final class StockChartPanel2 {
 		gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 2.0 + min)));
 		gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 4.0 * 3.0 + min)));
 		gridValues.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
-		ChartUtils.addGridLines(verticalLines, gridValues, 60, (max - min) / 10.0 + max, min,
+		ChartUtils.addMarkLines(verticalLines, gridValues, 60, (max - min) / 10.0 + max, min,
 				activity.getResources().getColor(2131427723), panel.asiBoard, true);
 		panel.asiBoard.addChart(firstChart, 0);
 		panel.asiBoard.addChart(secondChart, 0);
@@ -722,21 +722,21 @@ public final class StockChartPanel2 {
 	 */
 	static void drawBiasChart(StockChartPanel2 panel, BaseActivity activity, List biasLine, ArrayList xLabels,
 			double max, double min) {
-		panel.biasBoard.setAxisWidth(3.0F * ScreenUtils.getScale());
+		panel.biasBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		panel.biasBoard.setDisplayLeftYAxis(true);
-		panel.biasBoard.setLeftLabelPadding((int) (80.0F * ScreenUtils.getScale()));
-		panel.biasBoard.setAnnotationSize(45.0F * ScreenUtils.getScale());
-		panel.biasBoard.setLeftYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.biasBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		panel.biasBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		panel.biasBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.biasBoard.setxMin(0);
 		panel.biasBoard.setxMax(61);
-		panel.biasBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.biasBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.biasBoard.setDisplayRightYAxis(false);
-		panel.biasBoard.setRightLabelPadding((int) (50.0F * ScreenUtils.getScale()));
+		panel.biasBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		panel.biasBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		panel.biasBoard.setLeftLabelTxtSize(25.0F * ScreenUtils.getScale());
+		panel.biasBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		panel.biasBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		panel.biasBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		panel.biasBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.biasBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.biasBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		panel.biasBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		panel.biasBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -747,14 +747,14 @@ public final class StockChartPanel2 {
 		panel.biasBoard.setRightYAnnotation("");
 		panel.biasBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		panel.biasBoard.setxAnnotation("");
-		panel.biasBoard.setLeftLabelTxtSize(23.0F * ScreenUtils.getScale());
-		panel.biasBoard.setRightLabelTxtSize(20.0F * ScreenUtils.getScale());
-		panel.biasBoard.setxLabelTxtSize(23.0F * ScreenUtils.getScale());
+		panel.biasBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		panel.biasBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		panel.biasBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		LineChart biasChart = new LineChart();
-		biasChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		biasChart.setLineWidth(3.0F * ScreenUtils.getScale());
+		biasChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		biasChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		biasChart.setLineColor(activity.getResources().getColor(R.color.red));
-		biasChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		biasChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		biasChart.setDataSets(biasLine);
 		biasChart.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
@@ -773,37 +773,37 @@ public final class StockChartPanel2 {
 		zeroPoints.add(new DataPoint("", 0.0F, 0.0F, 2));
 		zeroPoints.add(new DataPoint("", 60.0F, 0.0F, 2));
 		LineChart zeroLine = new LineChart();
-		zeroLine.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		zeroLine.setLineWidth(2.0F * ScreenUtils.getScale());
+		zeroLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		zeroLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		zeroLine.setLineColor(activity.getResources().getColor(2131427723));
-		zeroLine.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		zeroLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		zeroLine.setDataSets(zeroPoints);
 		List lowerPoints = new ArrayList<>();
 		lowerPoints.add(new DataPoint("", 0.0F, -6.0F, 2));
 		lowerPoints.add(new DataPoint("", 60.0F, -6.0F, 2));
 		LineChart lowerLine = new LineChart();
-		lowerLine.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		lowerLine.setLineWidth(2.0F * ScreenUtils.getScale());
+		lowerLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		lowerLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		lowerLine.setLineColor(activity.getResources().getColor(2131427723));
-		lowerLine.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		lowerLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		lowerLine.setDataSets(lowerPoints);
 		List upperPoints = new ArrayList<>();
 		upperPoints.add(new DataPoint("", 0.0F, 12.0F, 2));
 		upperPoints.add(new DataPoint("", 60.0F, 12.0F, 2));
 		LineChart upperLine = new LineChart();
-		upperLine.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		upperLine.setLineWidth(2.0F * ScreenUtils.getScale());
+		upperLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		upperLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		upperLine.setLineColor(activity.getResources().getColor(2131427723));
-		upperLine.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		upperLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		upperLine.setDataSets(upperPoints);
 		List topPoints = new ArrayList<>();
 		topPoints.add(new DataPoint("", 0.0F, (float) ((max - min) / 10.0 + max), 2));
 		topPoints.add(new DataPoint("", 60.0F, (float) ((max - min) / 10.0 + max), 2));
 		LineChart topLine = new LineChart();
-		topLine.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		topLine.setLineWidth(2.0F * ScreenUtils.getScale());
+		topLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		topLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		topLine.setLineColor(activity.getResources().getColor(2131427723));
-		topLine.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		topLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		topLine.setDataSets(topPoints);
 		List verticalLines = new ArrayList<>();
 		verticalLines.add(Float.valueOf(15.0F));
@@ -812,7 +812,7 @@ public final class StockChartPanel2 {
 		verticalLines.add(Float.valueOf(60.0F));
 		// No grid values are passed, so only vertical lines come from addGridLines. The horizontal
 		// lines are the four series above.
-		ChartUtils.addGridLines(verticalLines, null, 60, (max - min) / 10.0 + max, min,
+		ChartUtils.addMarkLines(verticalLines, null, 60, (max - min) / 10.0 + max, min,
 				activity.getResources().getColor(2131427723), panel.biasBoard, false);
 		panel.biasBoard.addChart(zeroLine, 0);
 		panel.biasBoard.addChart(lowerLine, 0);
@@ -829,21 +829,21 @@ public final class StockChartPanel2 {
 	 * The WR scale is fixed at 0..110 and takes no max or min from the caller.
 	 */
 	static void drawWrChart(StockChartPanel2 panel, BaseActivity activity, List wrLine, ArrayList xLabels) {
-		panel.wrBoard.setAxisWidth(3.0F * ScreenUtils.getScale());
+		panel.wrBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		panel.wrBoard.setDisplayLeftYAxis(true);
-		panel.wrBoard.setLeftLabelPadding((int) (80.0F * ScreenUtils.getScale()));
-		panel.wrBoard.setAnnotationSize(45.0F * ScreenUtils.getScale());
-		panel.wrBoard.setLeftYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.wrBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		panel.wrBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		panel.wrBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.wrBoard.setxMin(0);
 		panel.wrBoard.setxMax(61);
-		panel.wrBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.wrBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.wrBoard.setDisplayRightYAxis(false);
-		panel.wrBoard.setRightLabelPadding((int) (50.0F * ScreenUtils.getScale()));
+		panel.wrBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		panel.wrBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		panel.wrBoard.setLeftLabelTxtSize(20.0F * ScreenUtils.getScale());
+		panel.wrBoard.setLeftLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
 		panel.wrBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		panel.wrBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		panel.wrBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.wrBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.wrBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		panel.wrBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		panel.wrBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -854,14 +854,14 @@ public final class StockChartPanel2 {
 		panel.wrBoard.setRightYAnnotation("");
 		panel.wrBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		panel.wrBoard.setxAnnotation("");
-		panel.wrBoard.setLeftLabelTxtSize(23.0F * ScreenUtils.getScale());
-		panel.wrBoard.setRightLabelTxtSize(20.0F * ScreenUtils.getScale());
-		panel.wrBoard.setxLabelTxtSize(23.0F * ScreenUtils.getScale());
+		panel.wrBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		panel.wrBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		panel.wrBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		LineChart wrChart = new LineChart();
-		wrChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		wrChart.setLineWidth(3.0F * ScreenUtils.getScale());
+		wrChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		wrChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		wrChart.setLineColor(activity.getResources().getColor(R.color.red));
-		wrChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		wrChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		wrChart.setDataSets(wrLine);
 		wrChart.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
@@ -880,38 +880,38 @@ public final class StockChartPanel2 {
 		line20Points.add(new DataPoint("", 0.0F, 20.0F, 2));
 		line20Points.add(new DataPoint("", 60.0F, 20.0F, 2));
 		LineChart line20 = new LineChart();
-		line20.setPointSize((int) (7.0F * ScreenUtils.getScale()));
+		line20.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
 		// The 20 line is half the width of the other reference lines.
-		line20.setLineWidth(1.0F * ScreenUtils.getScale());
+		line20.setLineWidth(1.0F * AppConfig.getThirdScreenWidth());
 		line20.setLineColor(activity.getResources().getColor(2131427723));
-		line20.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		line20.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		line20.setDataSets(line20Points);
 		List line50Points = new ArrayList<>();
 		line50Points.add(new DataPoint("", 0.0F, 50.0F, 2));
 		line50Points.add(new DataPoint("", 60.0F, 50.0F, 2));
 		LineChart line50 = new LineChart();
-		line50.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		line50.setLineWidth(2.0F * ScreenUtils.getScale());
+		line50.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		line50.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		line50.setLineColor(activity.getResources().getColor(2131427723));
-		line50.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		line50.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		line50.setDataSets(line50Points);
 		List line80Points = new ArrayList<>();
 		line80Points.add(new DataPoint("", 0.0F, 80.0F, 2));
 		line80Points.add(new DataPoint("", 60.0F, 80.0F, 2));
 		LineChart line80 = new LineChart();
-		line80.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		line80.setLineWidth(2.0F * ScreenUtils.getScale());
+		line80.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		line80.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		line80.setLineColor(activity.getResources().getColor(2131427723));
-		line80.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		line80.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		line80.setDataSets(line80Points);
 		List line110Points = new ArrayList<>();
 		line110Points.add(new DataPoint("", 0.0F, 110.0F, 2));
 		line110Points.add(new DataPoint("", 60.0F, 110.0F, 2));
 		LineChart line110 = new LineChart();
-		line110.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		line110.setLineWidth(2.0F * ScreenUtils.getScale());
+		line110.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		line110.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		line110.setLineColor(activity.getResources().getColor(2131427723));
-		line110.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		line110.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		line110.setDataSets(line110Points);
 		List verticalLines = new ArrayList<>();
 		verticalLines.add(Float.valueOf(15.0F));
@@ -926,8 +926,8 @@ public final class StockChartPanel2 {
 			verticalPoints.add(new DataPoint("", ((Float) verticalLines.get(i)).floatValue(), 110.0F, 2));
 			verticalPoints.add(new DataPoint("", ((Float) verticalLines.get(i)).floatValue(), 0.0F, 2));
 			verticalLine.setLineColor(activity.getResources().getColor(2131427723));
-			verticalLine.setLineWidth(2.0F * ScreenUtils.getScale());
-			verticalLine.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+			verticalLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
+			verticalLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 			verticalLine.setDataSets(verticalPoints);
 			panel.wrBoard.addChart(verticalLine, 0);
 		}
@@ -948,21 +948,21 @@ public final class StockChartPanel2 {
 	 */
 	static void drawMacdChart(StockChartPanel2 panel, BaseActivity activity, List firstLine, List secondLine,
 			List barData, ArrayList xLabels, double max, double min) {
-		panel.macdBoard.setAxisWidth(3.0F * ScreenUtils.getScale());
+		panel.macdBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		panel.macdBoard.setDisplayLeftYAxis(true);
-		panel.macdBoard.setLeftLabelPadding((int) (80.0F * ScreenUtils.getScale()));
-		panel.macdBoard.setAnnotationSize(45.0F * ScreenUtils.getScale());
-		panel.macdBoard.setLeftYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.macdBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		panel.macdBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		panel.macdBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.macdBoard.setxMin(0);
 		panel.macdBoard.setxMax(panel.pointCount + 1);
-		panel.macdBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.macdBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.macdBoard.setDisplayRightYAxis(false);
-		panel.macdBoard.setRightLabelPadding((int) (50.0F * ScreenUtils.getScale()));
+		panel.macdBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		panel.macdBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		panel.macdBoard.setLeftLabelTxtSize(25.0F * ScreenUtils.getScale());
+		panel.macdBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		panel.macdBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		panel.macdBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		panel.macdBoard.setRightYAxisTopCir(5.0F * ScreenUtils.getScale());
+		panel.macdBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		panel.macdBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		panel.macdBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		panel.macdBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -973,25 +973,25 @@ public final class StockChartPanel2 {
 		panel.macdBoard.setRightYAnnotation("");
 		panel.macdBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		panel.macdBoard.setxAnnotation("");
-		panel.macdBoard.setLeftLabelTxtSize(23.0F * ScreenUtils.getScale());
-		panel.macdBoard.setRightLabelTxtSize(20.0F * ScreenUtils.getScale());
-		panel.macdBoard.setxLabelTxtSize(23.0F * ScreenUtils.getScale());
+		panel.macdBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		panel.macdBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		panel.macdBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		BarChart barChart = new BarChart();
 		barChart.setDatasets(barData);
-		barChart.setBarMinPadding(10.0F * ScreenUtils.getScale());
-		barChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		barChart.setBarMinPadding(10.0F * AppConfig.getThirdScreenWidth());
+		barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		LineChart firstChart = new LineChart();
-		firstChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		firstChart.setLineWidth(3.0F * ScreenUtils.getScale());
+		firstChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		firstChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		firstChart.setLineColor(activity.getResources().getColor(R.color.red));
-		firstChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		firstChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		firstChart.setDataSets(firstLine);
 		firstChart.setPointInColor(activity.getResources().getColor(2131427361));
 		LineChart secondChart = new LineChart();
-		secondChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		secondChart.setLineWidth(3.0F * ScreenUtils.getScale());
+		secondChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		secondChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		secondChart.setLineColor(activity.getResources().getColor(R.color.balck));
-		secondChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		secondChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		secondChart.setDataSets(secondLine);
 		secondChart.setPointInColor(activity.getResources().getColor(2131427361));
 		// Labels are min, 0 and max. min is formatted with formatDecimal and max with
@@ -1014,12 +1014,12 @@ public final class StockChartPanel2 {
 		gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 2.0 + min)));
 		gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 4.0 * 3.0 + min)));
 		gridValues.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
-		ChartUtils.addGridLines(verticalLines, gridValues, panel.pointCount, (max - min) / 10.0 + max, min,
+		ChartUtils.addMarkLines(verticalLines, gridValues, panel.pointCount, (max - min) / 10.0 + max, min,
 				activity.getResources().getColor(2131427723), panel.macdBoard, true);
 		// This is appended after addGridLines has run, so addGridLines does not see this label.
 		panel.macdBoard.getLeftYTextLabel().add(new DataTxtLabel(0.0F, ""));
 		// The zero line is the first of the four charts added.
-		panel.macdBoard.addChart(ChartUtils.createZeroLine(panel.pointCount, activity), 0);
+		panel.macdBoard.addChart(ChartUtils.createWideLine(panel.pointCount, activity), 0);
 		panel.macdBoard.addChart(barChart, 0);
 		panel.macdBoard.addChart(firstChart, 0);
 		panel.macdBoard.addChart(secondChart, 0);

@@ -15,7 +15,7 @@ import com.obbenor.datalib.DataPoint;
 import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.NumberFormatUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -183,8 +183,8 @@ public final class StockChartView {
             this.conditionTextViews[i].setOnClickListener(new TabClickListener(this, i, activity));
         }
         // Tabs 1 and 3 start in the highlight color. Tab 3 matches defaultTab.
-        this.conditionTextViews[1].setTextColor(ChartUtils.getThemeColor(activity, "_ipo_ps_toptc"));
-        this.conditionTextViews[3].setTextColor(ChartUtils.getThemeColor(activity, "_ipo_ps_toptc"));
+        this.conditionTextViews[1].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
+        this.conditionTextViews[3].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
         // The caches are created here, so none of them is null once construction finishes.
         this.cacheL = new HashMap();
         this.cacheM = new HashMap();
@@ -196,28 +196,28 @@ public final class StockChartView {
     }
 
     static void drawMainChart(StockChartView chartView, BaseActivity activity, List firstLineData, List secondLineData, List thirdLineData, ArrayList xLabels, List kLineData) {
-        chartView.mainBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        chartView.mainBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         chartView.mainBoard.setDisplayLeftYAxis(true);
-        chartView.mainBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        chartView.mainBoard.setAnnotationSize(20.0F * DisplayUtil.getScale());
-        chartView.mainBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.mainBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        chartView.mainBoard.setAnnotationSize(20.0F * AppConfig.getThirdScreenWidth());
+        chartView.mainBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.mainBoard.setxMin(0);
         // The x range is one wider than the point count, so the default of 60 gives 0 to 61. If
         // this runs before setDefaultDataCount, the count is still 0 and the range is 0 to 1.
         chartView.mainBoard.setxMax(chartView.dataCount + 1);
-        chartView.mainBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.mainBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.mainBoard.setDisplayRightYAxis(false);
-        chartView.mainBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
-        chartView.mainBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
-        chartView.mainBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.mainBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+        chartView.mainBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+        chartView.mainBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.mainBoard.setxTxtLabel(xLabels);
         chartView.mainBoard.setLeftYAnnotation("");
         chartView.mainBoard.setRightYAnnotation("");
         chartView.mainBoard.setxAnnotation("");
         // This size replaces the 25 set above, because the later call is the one that applies.
-        chartView.mainBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        chartView.mainBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        chartView.mainBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        chartView.mainBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        chartView.mainBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        chartView.mainBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         chartView.mainBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
         chartView.mainBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         chartView.mainBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
@@ -256,7 +256,7 @@ public final class StockChartView {
         gridPositions.add(Float.valueOf(30.0F));
         gridPositions.add(Float.valueOf(45.0F));
         gridPositions.add(Float.valueOf(61.0F));
-        ChartUtils.addGridLines(gridPositions, gridValues, 61, maxValue, minValue, activity.getResources().getColor(2131427384), chartView.mainBoard, true);
+        ChartUtils.addMarkLines(gridPositions, gridValues, 61, maxValue, minValue, activity.getResources().getColor(2131427384), chartView.mainBoard, true);
         chartView.mainBoard.setLeftYTextLabel(yLabels);
         // The candle chart is sized for 60 entries, the same count setDefaultDataCount sets. Its
         // unit width of 15 is not multiplied by the display scale, unlike the other sizes here.
@@ -269,18 +269,18 @@ public final class StockChartView {
         // These three line colors are the same resources initViews gives the legend dots. Change
         // them together so the legend keeps matching the lines.
         firstLine.setLineColor(activity.getResources().getColor(2131427702));
-        firstLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        firstLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         firstLine.setDataSets(firstLineData);
         LineChart secondLine = new LineChart();
         secondLine.setLineColor(activity.getResources().getColor(2131427703));
-        secondLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        secondLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         secondLine.setDataSets(secondLineData);
         LineChart thirdLine = new LineChart();
         thirdLine.setLineColor(activity.getResources().getColor(2131427704));
-        thirdLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        thirdLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        thirdLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        thirdLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         thirdLine.setDataSets(thirdLineData);
         // The candles are added first, then the three lines, then the invisible line.
         chartView.mainBoard.addChart(kLineChart, 0);
@@ -291,29 +291,29 @@ public final class StockChartView {
         chartView.transparentChart = new LineChart();
         chartView.mainBoard.addChart(chartView.transparentChart, 0);
         chartView.transparentChart.setLineColor(activity.getResources().getColor(2131427690));
-        chartView.transparentChart.setLineWidth(2.0F * DisplayUtil.getScale());
+        chartView.transparentChart.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         chartView.transparentChart.setAlphaValue(0);
         chartView.mainBoard.postInvalidate();
     }
 
     static void drawSubChart(StockChartView chartView, BaseActivity activity, List firstLineData, List secondLineData, List thirdLineData, ArrayList xLabels, List kLineData) {
-        chartView.subBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        chartView.subBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         chartView.subBoard.setDisplayLeftYAxis(false);
-        chartView.subBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        chartView.subBoard.setAnnotationSize(20.0F * DisplayUtil.getScale());
+        chartView.subBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        chartView.subBoard.setAnnotationSize(20.0F * AppConfig.getThirdScreenWidth());
         chartView.subBoard.setxMin(0);
         chartView.subBoard.setxMax(chartView.dataCount + 1);
         chartView.subBoard.setDisplayRightYAxis(false);
-        chartView.subBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
-        chartView.subBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
-        chartView.subBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.subBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+        chartView.subBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+        chartView.subBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.subBoard.setxTxtLabel(xLabels);
         chartView.subBoard.setLeftYAnnotation("");
         chartView.subBoard.setRightYAnnotation("");
         chartView.subBoard.setxAnnotation("");
-        chartView.subBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        chartView.subBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        chartView.subBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        chartView.subBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        chartView.subBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        chartView.subBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         chartView.subBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427339));
         chartView.subBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427339));
         chartView.subBoard.setLeftYlabelColor(activity.getResources().getColor(2131427339));
@@ -341,18 +341,18 @@ public final class StockChartView {
         LineChart firstLine = new LineChart();
         // All three lines on this board use the same color resource.
         firstLine.setLineColor(activity.getResources().getColor(2131427339));
-        firstLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        firstLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         firstLine.setDataSets(firstLineData);
         LineChart secondLine = new LineChart();
         secondLine.setLineColor(activity.getResources().getColor(2131427339));
-        secondLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        secondLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         secondLine.setDataSets(secondLineData);
         LineChart thirdLine = new LineChart();
         thirdLine.setLineColor(activity.getResources().getColor(2131427339));
-        thirdLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        thirdLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        thirdLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        thirdLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         thirdLine.setDataSets(thirdLineData);
         chartView.subBoard.addChart(firstLine, 0);
         chartView.subBoard.addChart(secondLine, 0);
@@ -362,7 +362,7 @@ public final class StockChartView {
         LineChart markerLine = new LineChart();
         chartView.subBoard.addChart(markerLine, 0);
         markerLine.setLineColor(activity.getResources().getColor(2131427690));
-        markerLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        markerLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         markerLine.setAlphaValue(0);
         chartView.subBoard.postInvalidate();
         // A new listener is set on every draw and replaces the previous one, so it always holds
@@ -371,21 +371,21 @@ public final class StockChartView {
     }
 
     static void drawVolumeChart(StockChartView chartView, BaseActivity activity, List barData, ArrayList xLabels, List firstLineData, List secondLineData) {
-        chartView.volumeBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        chartView.volumeBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         chartView.volumeBoard.setDisplayLeftYAxis(true);
-        chartView.volumeBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        chartView.volumeBoard.setAnnotationSize(35.0F * DisplayUtil.getScale());
-        chartView.volumeBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.volumeBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        chartView.volumeBoard.setAnnotationSize(35.0F * AppConfig.getThirdScreenWidth());
+        chartView.volumeBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.volumeBoard.setxMin(0);
         chartView.volumeBoard.setxMax(chartView.dataCount + 1);
-        chartView.volumeBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.volumeBoard.setDisplayRightYAxis(false);
-        chartView.volumeBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        chartView.volumeBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         chartView.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        chartView.volumeBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+        chartView.volumeBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         chartView.volumeBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         chartView.volumeBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        chartView.volumeBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.volumeBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         chartView.volumeBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         chartView.volumeBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -396,21 +396,21 @@ public final class StockChartView {
         chartView.volumeBoard.setRightYAnnotation("");
         chartView.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         chartView.volumeBoard.setxAnnotation("");
-        chartView.volumeBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        chartView.volumeBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        chartView.volumeBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        chartView.volumeBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        chartView.volumeBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        chartView.volumeBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         BarChart barChart = new BarChart();
         barChart.setDatasets(barData);
-        barChart.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         LineChart firstLine = new LineChart();
         firstLine.setLineColor(activity.getResources().getColor(2131427702));
-        firstLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        firstLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         firstLine.setDataSets(firstLineData);
         LineChart secondLine = new LineChart();
         secondLine.setLineColor(activity.getResources().getColor(2131427703));
-        secondLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        secondLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         secondLine.setDataSets(secondLineData);
         List yLabels = new ArrayList();
         // The volume axis carries only two labels, zero and the highest volume.
@@ -435,7 +435,7 @@ public final class StockChartView {
         gridValues.add(Float.valueOf((float) ((chartView.highVolume + (chartView.highVolume - chartView.lowVolume) / 10.0 - chartView.lowVolume) / 2.0 + chartView.lowVolume)));
         gridValues.add(Float.valueOf((float) ((chartView.highVolume + (chartView.highVolume - chartView.lowVolume) / 10.0 - chartView.lowVolume) / 4.0 * 3.0 + chartView.lowVolume)));
         gridValues.add(Float.valueOf((float) (chartView.highVolume + (chartView.highVolume - chartView.lowVolume) / 10.0)));
-        ChartUtils.addGridLines(gridPositions, gridValues, chartView.dataCount, chartView.highVolume + (chartView.highVolume - chartView.lowVolume) / 10.0, chartView.lowVolume, activity.getResources().getColor(2131427723), chartView.biasBoard, false);
+        ChartUtils.addMarkLines(gridPositions, gridValues, chartView.dataCount, chartView.highVolume + (chartView.highVolume - chartView.lowVolume) / 10.0, chartView.lowVolume, activity.getResources().getColor(2131427723), chartView.biasBoard, false);
         chartView.volumeBoard.addChart(barChart, 0);
         chartView.volumeBoard.addChart(firstLine, 0);
         chartView.volumeBoard.addChart(secondLine, 0);
@@ -448,23 +448,23 @@ public final class StockChartView {
     }
 
     static void drawBollChart(StockChartView chartView, BaseActivity activity, List firstLineData, List secondLineData, List thirdLineData, ArrayList xLabels, double max, double min) {
-        chartView.bollBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        chartView.bollBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         chartView.bollBoard.setDisplayLeftYAxis(true);
-        chartView.bollBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        chartView.bollBoard.setAnnotationSize(45.0F * DisplayUtil.getScale());
-        chartView.bollBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.bollBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        chartView.bollBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        chartView.bollBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.bollBoard.setxMin(0);
         // Unlike the main, volume and MACD boards, this board uses a fixed range of 0 to 61
         // whatever dataCount holds. It is laid out for 60 points.
         chartView.bollBoard.setxMax(61);
-        chartView.bollBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.bollBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.bollBoard.setDisplayRightYAxis(false);
-        chartView.bollBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        chartView.bollBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         chartView.bollBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        chartView.bollBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+        chartView.bollBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         chartView.bollBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         chartView.bollBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        chartView.bollBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.bollBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.bollBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         chartView.bollBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         chartView.bollBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -475,28 +475,28 @@ public final class StockChartView {
         chartView.bollBoard.setRightYAnnotation("");
         chartView.bollBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         chartView.bollBoard.setxAnnotation("");
-        chartView.bollBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        chartView.bollBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        chartView.bollBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        chartView.bollBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        chartView.bollBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        chartView.bollBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart firstLine = new LineChart();
-        firstLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        firstLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        firstLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         firstLine.setLineColor(activity.getResources().getColor(2131427702));
-        firstLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         firstLine.setDataSets(firstLineData);
         firstLine.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart secondLine = new LineChart();
-        secondLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        secondLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        secondLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         secondLine.setLineColor(activity.getResources().getColor(2131427703));
-        secondLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         secondLine.setDataSets(secondLineData);
         secondLine.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart thirdLine = new LineChart();
-        thirdLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        thirdLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        thirdLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        thirdLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         thirdLine.setLineColor(activity.getResources().getColor(2131427704));
-        thirdLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        thirdLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         thirdLine.setDataSets(thirdLineData);
         thirdLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList();
@@ -521,7 +521,7 @@ public final class StockChartView {
         gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 2.0 + min)));
         gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 4.0 * 3.0 + min)));
         gridValues.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
-        ChartUtils.addGridLines(gridPositions, gridValues, 60, (max - min) / 10.0 + max, min, activity.getResources().getColor(2131427723), chartView.bollBoard, true);
+        ChartUtils.addMarkLines(gridPositions, gridValues, 60, (max - min) / 10.0 + max, min, activity.getResources().getColor(2131427723), chartView.bollBoard, true);
         chartView.bollBoard.addChart(firstLine, 0);
         chartView.bollBoard.addChart(secondLine, 0);
         chartView.bollBoard.addChart(thirdLine, 0);
@@ -535,21 +535,21 @@ public final class StockChartView {
     }
 
     static void drawKdjChart(StockChartView chartView, BaseActivity activity, List firstLineData, List secondLineData, List thirdLineData, ArrayList xLabels, double max, double min) {
-        chartView.kdjBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        chartView.kdjBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         chartView.kdjBoard.setDisplayLeftYAxis(true);
-        chartView.kdjBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        chartView.kdjBoard.setAnnotationSize(45.0F * DisplayUtil.getScale());
-        chartView.kdjBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.kdjBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        chartView.kdjBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        chartView.kdjBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.kdjBoard.setxMin(0);
         chartView.kdjBoard.setxMax(61);
-        chartView.kdjBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.kdjBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.kdjBoard.setDisplayRightYAxis(false);
-        chartView.kdjBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        chartView.kdjBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         chartView.kdjBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        chartView.kdjBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+        chartView.kdjBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         chartView.kdjBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         chartView.kdjBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        chartView.kdjBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.kdjBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.kdjBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         chartView.kdjBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         chartView.kdjBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -560,28 +560,28 @@ public final class StockChartView {
         chartView.kdjBoard.setRightYAnnotation("");
         chartView.kdjBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         chartView.kdjBoard.setxAnnotation("");
-        chartView.kdjBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        chartView.kdjBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        chartView.kdjBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        chartView.kdjBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        chartView.kdjBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        chartView.kdjBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart firstLine = new LineChart();
-        firstLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        firstLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        firstLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         firstLine.setLineColor(activity.getResources().getColor(2131427702));
-        firstLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         firstLine.setDataSets(firstLineData);
         firstLine.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart secondLine = new LineChart();
-        secondLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        secondLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        secondLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         secondLine.setLineColor(activity.getResources().getColor(2131427703));
-        secondLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         secondLine.setDataSets(secondLineData);
         secondLine.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart thirdLine = new LineChart();
-        thirdLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        thirdLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        thirdLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        thirdLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         thirdLine.setLineColor(activity.getResources().getColor(2131427704));
-        thirdLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        thirdLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         thirdLine.setDataSets(thirdLineData);
         thirdLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList();
@@ -604,7 +604,7 @@ public final class StockChartView {
         gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 2.0 + min)));
         gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 4.0 * 3.0 + min)));
         gridValues.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
-        ChartUtils.addGridLines(gridPositions, gridValues, 60, (max - min) / 10.0 + max, min, activity.getResources().getColor(2131427723), chartView.kdjBoard, true);
+        ChartUtils.addMarkLines(gridPositions, gridValues, 60, (max - min) / 10.0 + max, min, activity.getResources().getColor(2131427723), chartView.kdjBoard, true);
         chartView.kdjBoard.addChart(firstLine, 0);
         chartView.kdjBoard.addChart(secondLine, 0);
         chartView.kdjBoard.addChart(thirdLine, 0);
@@ -615,21 +615,21 @@ public final class StockChartView {
     }
 
     static void drawAsiChart(StockChartView chartView, BaseActivity activity, List firstLineData, List secondLineData, ArrayList xLabels, double max, double min) {
-        chartView.asiBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        chartView.asiBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         chartView.asiBoard.setDisplayLeftYAxis(true);
-        chartView.asiBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        chartView.asiBoard.setAnnotationSize(45.0F * DisplayUtil.getScale());
-        chartView.asiBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.asiBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        chartView.asiBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        chartView.asiBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.asiBoard.setxMin(0);
         chartView.asiBoard.setxMax(61);
-        chartView.asiBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.asiBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.asiBoard.setDisplayRightYAxis(false);
-        chartView.asiBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        chartView.asiBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         chartView.asiBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        chartView.asiBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+        chartView.asiBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         chartView.asiBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         chartView.asiBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        chartView.asiBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.asiBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.asiBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         chartView.asiBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         chartView.asiBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -640,21 +640,21 @@ public final class StockChartView {
         chartView.asiBoard.setRightYAnnotation("");
         chartView.asiBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         chartView.asiBoard.setxAnnotation("");
-        chartView.asiBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        chartView.asiBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        chartView.asiBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        chartView.asiBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        chartView.asiBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        chartView.asiBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart firstLine = new LineChart();
-        firstLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        firstLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        firstLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         firstLine.setLineColor(activity.getResources().getColor(2131427702));
-        firstLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         firstLine.setDataSets(firstLineData);
         firstLine.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart secondLine = new LineChart();
-        secondLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        secondLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        secondLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         secondLine.setLineColor(activity.getResources().getColor(2131427703));
-        secondLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         secondLine.setDataSets(secondLineData);
         secondLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList();
@@ -674,7 +674,7 @@ public final class StockChartView {
         gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 2.0 + min)));
         gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 4.0 * 3.0 + min)));
         gridValues.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
-        ChartUtils.addGridLines(gridPositions, gridValues, 60, (max - min) / 10.0 + max, min, activity.getResources().getColor(2131427723), chartView.asiBoard, true);
+        ChartUtils.addMarkLines(gridPositions, gridValues, 60, (max - min) / 10.0 + max, min, activity.getResources().getColor(2131427723), chartView.asiBoard, true);
         // This board carries two lines and no third.
         chartView.asiBoard.addChart(firstLine, 0);
         chartView.asiBoard.addChart(secondLine, 0);
@@ -685,21 +685,21 @@ public final class StockChartView {
     }
 
     static void drawBiasChart(StockChartView chartView, BaseActivity activity, List lineData, ArrayList xLabels, double max, double min) {
-        chartView.biasBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        chartView.biasBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         chartView.biasBoard.setDisplayLeftYAxis(true);
-        chartView.biasBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        chartView.biasBoard.setAnnotationSize(45.0F * DisplayUtil.getScale());
-        chartView.biasBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.biasBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        chartView.biasBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        chartView.biasBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.biasBoard.setxMin(0);
         chartView.biasBoard.setxMax(61);
-        chartView.biasBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.biasBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.biasBoard.setDisplayRightYAxis(false);
-        chartView.biasBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        chartView.biasBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         chartView.biasBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        chartView.biasBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+        chartView.biasBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         chartView.biasBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         chartView.biasBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        chartView.biasBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.biasBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.biasBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         chartView.biasBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         chartView.biasBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -710,14 +710,14 @@ public final class StockChartView {
         chartView.biasBoard.setRightYAnnotation("");
         chartView.biasBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         chartView.biasBoard.setxAnnotation("");
-        chartView.biasBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        chartView.biasBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        chartView.biasBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        chartView.biasBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        chartView.biasBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        chartView.biasBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart biasLine = new LineChart();
-        biasLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        biasLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        biasLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        biasLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         biasLine.setLineColor(activity.getResources().getColor(2131427702));
-        biasLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        biasLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         biasLine.setDataSets(lineData);
         biasLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList();
@@ -738,38 +738,38 @@ public final class StockChartView {
         zeroPoints.add(new DataPoint("", 0.0F, 0.0F, 2));
         zeroPoints.add(new DataPoint("", 60.0F, 0.0F, 2));
         LineChart zeroLine = new LineChart();
-        zeroLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        zeroLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        zeroLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        zeroLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         zeroLine.setLineColor(activity.getResources().getColor(2131427723));
-        zeroLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        zeroLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         zeroLine.setDataSets(zeroPoints);
         List lowerPoints = new ArrayList();
         lowerPoints.add(new DataPoint("", 0.0F, -6.0F, 2));
         lowerPoints.add(new DataPoint("", 60.0F, -6.0F, 2));
         LineChart lowerLine = new LineChart();
-        lowerLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        lowerLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        lowerLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        lowerLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         lowerLine.setLineColor(activity.getResources().getColor(2131427723));
-        lowerLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        lowerLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         lowerLine.setDataSets(lowerPoints);
         List upperPoints = new ArrayList();
         upperPoints.add(new DataPoint("", 0.0F, 12.0F, 2));
         upperPoints.add(new DataPoint("", 60.0F, 12.0F, 2));
         LineChart upperLine = new LineChart();
-        upperLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        upperLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        upperLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        upperLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         upperLine.setLineColor(activity.getResources().getColor(2131427723));
-        upperLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        upperLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         upperLine.setDataSets(upperPoints);
         List topPoints = new ArrayList();
         // The top line sits at the padded axis top, a tenth of the range above max.
         topPoints.add(new DataPoint("", 0.0F, (float) ((max - min) / 10.0 + max), 2));
         topPoints.add(new DataPoint("", 60.0F, (float) ((max - min) / 10.0 + max), 2));
         LineChart topLine = new LineChart();
-        topLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        topLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        topLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        topLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         topLine.setLineColor(activity.getResources().getColor(2131427723));
-        topLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        topLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         topLine.setDataSets(topPoints);
         List gridPositions = new ArrayList();
         gridPositions.add(Float.valueOf(15.0F));
@@ -778,7 +778,7 @@ public final class StockChartView {
         gridPositions.add(Float.valueOf(60.0F));
         // Only grid positions are passed here. The horizontal levels come from the four reference
         // lines built above.
-        ChartUtils.addGridLines(gridPositions, null, 60, (max - min) / 10.0 + max, min, activity.getResources().getColor(2131427723), chartView.biasBoard, false);
+        ChartUtils.addMarkLines(gridPositions, null, 60, (max - min) / 10.0 + max, min, activity.getResources().getColor(2131427723), chartView.biasBoard, false);
         chartView.biasBoard.addChart(zeroLine, 0);
         chartView.biasBoard.addChart(lowerLine, 0);
         chartView.biasBoard.addChart(upperLine, 0);
@@ -792,22 +792,22 @@ public final class StockChartView {
     }
 
     static void drawWrChart(StockChartView chartView, BaseActivity activity, List lineData, ArrayList xLabels) {
-        chartView.wrBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        chartView.wrBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         chartView.wrBoard.setDisplayLeftYAxis(true);
-        chartView.wrBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        chartView.wrBoard.setAnnotationSize(45.0F * DisplayUtil.getScale());
-        chartView.wrBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.wrBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        chartView.wrBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        chartView.wrBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.wrBoard.setxMin(0);
         chartView.wrBoard.setxMax(61);
-        chartView.wrBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.wrBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.wrBoard.setDisplayRightYAxis(false);
-        chartView.wrBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        chartView.wrBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         chartView.wrBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         // This size is replaced by the 23 set further down.
-        chartView.wrBoard.setLeftLabelTxtSize(20.0F * DisplayUtil.getScale());
+        chartView.wrBoard.setLeftLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
         chartView.wrBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         chartView.wrBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        chartView.wrBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.wrBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.wrBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         chartView.wrBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         chartView.wrBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -818,14 +818,14 @@ public final class StockChartView {
         chartView.wrBoard.setRightYAnnotation("");
         chartView.wrBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         chartView.wrBoard.setxAnnotation("");
-        chartView.wrBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        chartView.wrBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        chartView.wrBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        chartView.wrBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        chartView.wrBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        chartView.wrBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart wrLine = new LineChart();
-        wrLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        wrLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        wrLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        wrLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         wrLine.setLineColor(activity.getResources().getColor(2131427702));
-        wrLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        wrLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         wrLine.setDataSets(lineData);
         wrLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList();
@@ -845,38 +845,38 @@ public final class StockChartView {
         lowPoints.add(new DataPoint("", 0.0F, 20.0F, 2));
         lowPoints.add(new DataPoint("", 60.0F, 20.0F, 2));
         LineChart lowLine = new LineChart();
-        lowLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
+        lowLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
         // The 20 level is drawn at half the width of the 50, 80 and 110 lines.
-        lowLine.setLineWidth(1.0F * DisplayUtil.getScale());
+        lowLine.setLineWidth(1.0F * AppConfig.getThirdScreenWidth());
         lowLine.setLineColor(activity.getResources().getColor(2131427723));
-        lowLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        lowLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         lowLine.setDataSets(lowPoints);
         List middlePoints = new ArrayList();
         middlePoints.add(new DataPoint("", 0.0F, 50.0F, 2));
         middlePoints.add(new DataPoint("", 60.0F, 50.0F, 2));
         LineChart middleLine = new LineChart();
-        middleLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        middleLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        middleLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        middleLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         middleLine.setLineColor(activity.getResources().getColor(2131427723));
-        middleLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        middleLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         middleLine.setDataSets(middlePoints);
         List highPoints = new ArrayList();
         highPoints.add(new DataPoint("", 0.0F, 80.0F, 2));
         highPoints.add(new DataPoint("", 60.0F, 80.0F, 2));
         LineChart highLine = new LineChart();
-        highLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        highLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        highLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        highLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         highLine.setLineColor(activity.getResources().getColor(2131427723));
-        highLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        highLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         highLine.setDataSets(highPoints);
         List topPoints = new ArrayList();
         topPoints.add(new DataPoint("", 0.0F, 110.0F, 2));
         topPoints.add(new DataPoint("", 60.0F, 110.0F, 2));
         LineChart topLine = new LineChart();
-        topLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        topLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        topLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        topLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         topLine.setLineColor(activity.getResources().getColor(2131427723));
-        topLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        topLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         topLine.setDataSets(topPoints);
         List gridPositions = new ArrayList();
         gridPositions.add(Float.valueOf(15.0F));
@@ -892,8 +892,8 @@ public final class StockChartView {
             verticalPoints.add(new DataPoint("", ((Float) gridPositions.get(i)).floatValue(), 110.0F, 2));
             verticalPoints.add(new DataPoint("", ((Float) gridPositions.get(i)).floatValue(), 0.0F, 2));
             verticalLine.setLineColor(activity.getResources().getColor(2131427723));
-            verticalLine.setLineWidth(2.0F * DisplayUtil.getScale());
-            verticalLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+            verticalLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
+            verticalLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
             verticalLine.setDataSets(verticalPoints);
             chartView.wrBoard.addChart(verticalLine, 0);
         }
@@ -909,23 +909,23 @@ public final class StockChartView {
     }
 
     static void drawMacdChart(StockChartView chartView, BaseActivity activity, List firstLineData, List secondLineData, List barData, ArrayList xLabels, double max, double min) {
-        chartView.macdBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        chartView.macdBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         chartView.macdBoard.setDisplayLeftYAxis(true);
-        chartView.macdBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        chartView.macdBoard.setAnnotationSize(45.0F * DisplayUtil.getScale());
-        chartView.macdBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.macdBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        chartView.macdBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        chartView.macdBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.macdBoard.setxMin(0);
         // This board follows dataCount + 1 like the main board, not the fixed 61 of the other
         // indicator boards.
         chartView.macdBoard.setxMax(chartView.dataCount + 1);
-        chartView.macdBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.macdBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.macdBoard.setDisplayRightYAxis(false);
-        chartView.macdBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        chartView.macdBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         chartView.macdBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        chartView.macdBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+        chartView.macdBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         chartView.macdBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         chartView.macdBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        chartView.macdBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        chartView.macdBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         chartView.macdBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         chartView.macdBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         chartView.macdBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -936,26 +936,26 @@ public final class StockChartView {
         chartView.macdBoard.setRightYAnnotation("");
         chartView.macdBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         chartView.macdBoard.setxAnnotation("");
-        chartView.macdBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        chartView.macdBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        chartView.macdBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        chartView.macdBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        chartView.macdBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        chartView.macdBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         BarChart barChart = new BarChart();
         barChart.setDatasets(barData);
         // The bar padding scales with the display.
-        barChart.setBarMinPadding(10.0F * DisplayUtil.getScale());
-        barChart.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        barChart.setBarMinPadding(10.0F * AppConfig.getThirdScreenWidth());
+        barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         LineChart firstLine = new LineChart();
-        firstLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        firstLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        firstLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         firstLine.setLineColor(activity.getResources().getColor(2131427702));
-        firstLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         firstLine.setDataSets(firstLineData);
         firstLine.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart secondLine = new LineChart();
-        secondLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        secondLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        secondLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         secondLine.setLineColor(activity.getResources().getColor(2131427703));
-        secondLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         secondLine.setDataSets(secondLineData);
         secondLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList();
@@ -977,12 +977,12 @@ public final class StockChartView {
         gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 2.0 + min)));
         gridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 4.0 * 3.0 + min)));
         gridValues.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
-        ChartUtils.addGridLines(gridPositions, gridValues, chartView.dataCount, (max - min) / 10.0 + max, min, activity.getResources().getColor(2131427723), chartView.macdBoard, true);
+        ChartUtils.addMarkLines(gridPositions, gridValues, chartView.dataCount, (max - min) / 10.0 + max, min, activity.getResources().getColor(2131427723), chartView.macdBoard, true);
         // After the grid is added, one more label with empty text is appended at 0 to the board's
         // label list.
         chartView.macdBoard.getLeftYTextLabel().add(new DataTxtLabel(0.0F, ""));
         // The base line is sized from dataCount. It is added before the bars and the two lines.
-        chartView.macdBoard.addChart(ChartUtils.createBaseLine(chartView.dataCount, activity), 0);
+        chartView.macdBoard.addChart(ChartUtils.createWideLine(chartView.dataCount, activity), 0);
         chartView.macdBoard.addChart(barChart, 0);
         chartView.macdBoard.addChart(firstLine, 0);
         chartView.macdBoard.addChart(secondLine, 0);

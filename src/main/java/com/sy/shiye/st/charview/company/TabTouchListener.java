@@ -32,15 +32,15 @@ final class TabTouchListener implements View.OnTouchListener {
 			return true;
 		} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 			// Tapping the active tab leaves UP unconsumed and changes nothing.
-			if (owner.currentTab == tabIndex) {
+			if (owner.currentTabIndex == tabIndex) {
 				return false;
 			} else {
 				// The new tab is highlighted and the old one reset before currentTab changes,
 				// because these lines still need the old index.
 				owner.tabViews[tabIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_val_chart_tabtvbg_p"));
 				owner.tabViews[tabIndex].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
-				owner.tabViews[owner.currentTab].setTextColor(activity.getResources().getColor(R.color.valuation_chart_tabtextcolor));
-				owner.tabViews[owner.currentTab].setBackgroundResource(R.drawable.valuetion_chart_b1);
+				owner.tabViews[owner.currentTabIndex].setTextColor(activity.getResources().getColor(R.color.valuation_chart_tabtextcolor));
+				owner.tabViews[owner.currentTabIndex].setBackgroundResource(R.drawable.valuetion_chart_b1);
 				// Each switch uses a fresh transaction.
 				owner.fragmentTransaction = owner.fragmentManager.beginTransaction();
 				switch(tabIndex) {
@@ -101,7 +101,7 @@ final class TabTouchListener implements View.OnTouchListener {
 				}
 				// Updated last, because the lines above index the previous tab. An index outside 0
 				// to 4 restyles the tabs but switches no fragment.
-				owner.currentTab = tabIndex;
+				owner.currentTabIndex = tabIndex;
 			}
 			return true;
 		}

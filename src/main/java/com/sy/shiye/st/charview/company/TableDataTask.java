@@ -58,7 +58,7 @@ final class TableDataTask extends AsyncTask {
             cellView = (TextView)this.panel.inflater.inflate(2130903166, (ViewGroup)null);
             cellView.setText((CharSequence)this.panel.rows.get(i));
             cellView.setTextColor(panel.activity.getResources().getColor(2131427330));
-            cellView.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(panel.activity, "_middle_ls_itembg01"));
+            cellView.setBackgroundResource(ChartUtils.getSkinDrawableId(panel.activity, "_middle_ls_itembg01"));
             // Header cells at the first and last index use the wide width; all headers are shown,
             // including the last one.
             if(i != 0 && i != this.panel.rows.size() - 1) {
@@ -106,7 +106,7 @@ final class TableDataTask extends AsyncTask {
 
                   cellView.setTextColor(this.panel.activity.getResources().getColor(2131427330));
                } else if(i % 2 != 0) {
-                  cellView.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(panel.activity, "_middle_ls_itembg03"));
+                  cellView.setBackgroundResource(ChartUtils.getSkinDrawableId(panel.activity, "_middle_ls_itembg03"));
                } else {
                   cellView.setBackgroundResource(2130838991);
                }

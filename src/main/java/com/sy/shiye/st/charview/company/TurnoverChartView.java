@@ -13,7 +13,7 @@ import com.obbenor.compoments.BarChart;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ScreenUtils;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.List;
 
@@ -117,16 +117,16 @@ public final class TurnoverChartView {
 	// Builds the bar chart from the loaded data sets and shows it on the board
 	static void applyChartData(TurnoverChartView chartView, List list,
 			BaseActivity activity) {
-		ChartUtils.initBoard(activity, chartView.chart,
+		ChartUtils.applyDefaultBoardStyle(activity, chartView.chart,
 				chartView.chartIndex + 1, "周转天数", "", "", chartView.labels);
 		chartView.barChart = new BarChart();
 		chartView.barChart.setDatasets(list);
 		chartView.barChart.getLabelPaint().setTextSize(
-				30.0F * ScreenUtils.getScale());
-		chartView.barChart.setBarMinPadding(50.0F * ScreenUtils.getScale());
+				30.0F * AppConfig.getThirdScreenWidth());
+		chartView.barChart.setBarMinPadding(50.0F * AppConfig.getThirdScreenWidth());
 		chartView.barChart.setShowLabelByIndex(0, true);
 		chartView.barChart.getZeroYPaint().setStrokeWidth(
-				5.0F * ScreenUtils.getScale());
+				5.0F * AppConfig.getThirdScreenWidth());
 		if (chartView.style == 1) {
 			chartView.barChart.getZeroYPaint().setColor(
 					activity.getResources().getColor(R.color.white_gray));
@@ -141,7 +141,7 @@ public final class TurnoverChartView {
 					activity.getResources().getColor(2131427384));
 		}
 		// The axis top gets 5% headroom above the largest value, so a max of 40 draws to 42.
-		ChartUtils.setAxisRange(activity, 1.05 * chartView.maxValue,
+		ChartUtils.setYAxisLabels(activity, 1.05 * chartView.maxValue,
 				chartView.minValue, chartView.chartIndex, chartView.chart,
 				false, false, 0.0, 0.0, false, false);
 		chartView.chart.addChart(chartView.barChart, 0);

@@ -13,7 +13,7 @@ import com.obbenor.compoments.LineChart;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ScreenUtils;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,31 +92,31 @@ public final class ValuationChartPanel {
      * an empty series, so fewer than two sets still draws.
      */
     static void drawCharts(ValuationChartPanel panel, List list, BaseActivity activity) {
-        ChartUtils.setupBoard(activity, panel.board, panel.chartType, "百分比", "", "", panel.dataSets);
+        ChartUtils.applyDefaultBoardStyle(activity, panel.board, panel.chartType, "百分比", "", "", panel.dataSets);
         panel.percentLineChart = new LineChart();
         panel.percentLineChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec1"));
-        panel.percentLineChart.setPointSize((int) (7.0f * ScreenUtils.getScaleFactor()));
-        panel.percentLineChart.setLineWidth(5.0f * ScreenUtils.getScaleFactor());
-        panel.percentLineChart.getLabelPaint().setTextSize(30.0f * ScreenUtils.getScaleFactor());
+        panel.percentLineChart.setPointSize((int) (7.0f * AppConfig.getThirdScreenWidth()));
+        panel.percentLineChart.setLineWidth(5.0f * AppConfig.getThirdScreenWidth());
+        panel.percentLineChart.getLabelPaint().setTextSize(30.0f * AppConfig.getThirdScreenWidth());
         panel.percentLineChart.setDisPlayGrid(true);
         panel.percentLineChart.getGridPaint().setColor(ChartUtils.getSkinColorId(activity, "_one_gridc"));
         panel.percentLineChart.setDataSets(list.size() > 0 ? (List) list.get(0) : new ArrayList());
-        panel.percentLineChart.getGridPaint().setStrokeWidth(2.0f * ScreenUtils.getScaleFactor());
+        panel.percentLineChart.getGridPaint().setStrokeWidth(2.0f * AppConfig.getThirdScreenWidth());
         panel.percentLineChart.setPointInColor(activity.getResources().getColor(2131427361));
         panel.percentLineChart.setShowLabel(true);
         panel.indexLineChart = new LineChart();
-        panel.indexLineChart.setPointSize((int) (7.0f * ScreenUtils.getScaleFactor()));
-        panel.indexLineChart.setLineWidth(5.0f * ScreenUtils.getScaleFactor());
+        panel.indexLineChart.setPointSize((int) (7.0f * AppConfig.getThirdScreenWidth()));
+        panel.indexLineChart.setLineWidth(5.0f * AppConfig.getThirdScreenWidth());
         panel.indexLineChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec2"));
         panel.indexLineChart.setPointInColor(activity.getResources().getColor(2131427361));
-        panel.indexLineChart.getLabelPaint().setTextSize(30.0f * ScreenUtils.getScaleFactor());
+        panel.indexLineChart.getLabelPaint().setTextSize(30.0f * AppConfig.getThirdScreenWidth());
         panel.indexLineChart.setDataSets(list.size() > 1 ? (List) list.get(1) : new ArrayList());
         // The y-axis range is scaled by the 1.05 and 0.95 factors. For example, max 20 and min 10
         // give 21 and 9.5.
         panel.board.addChart(panel.percentLineChart, 0);
         panel.board.addChart(panel.indexLineChart, 0);
         // pad the value range by 5% above and below
-        ChartUtils.setupYAxis(activity, 1.05d * panel.maxValue, 0.95d * panel.minValue, panel.chartType, panel.board, true, false, 0.0d, 0.0d, true, false);
+        ChartUtils.setYAxisLabels(activity, 1.05d * panel.maxValue, 0.95d * panel.minValue, panel.chartType, panel.board, true, false, 0.0d, 0.0d, true, false);
         // The board is shown only after both charts and the axis are in place.
         panel.board.setVisibility(0);
         panel.board.postInvalidate();

@@ -23,7 +23,7 @@ import com.sy.shiye.st.charview.grid.GridLineUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.NumberFormatUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.ScreenUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.UrlConstants;
 
 import java.util.ArrayList;
@@ -117,32 +117,32 @@ public class ValuetionChart_RK extends BaseFragment {
      */
     static void drawPriceChart(ValuetionChart_RK fragment, BaseActivity activity, List brownLineData,
                                List yellowLineData, List redLineData, ArrayList xLabels, List kLineData) {
-        fragment.priceBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        fragment.priceBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         fragment.priceBoard.setDisplayLeftYAxis(true);
-        fragment.priceBoard.setLeftLabelPadding((int) (30.0F * ScreenUtil.getScale()));
-        fragment.priceBoard.setAnnotationSize(20.0F * ScreenUtil.getScale());
-        fragment.priceBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        fragment.priceBoard.setLeftLabelPadding((int) (30.0F * AppConfig.getThirdScreenWidth()));
+        fragment.priceBoard.setAnnotationSize(20.0F * AppConfig.getThirdScreenWidth());
+        fragment.priceBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         fragment.priceBoard.setxMin(0);
         fragment.priceBoard.setxMax(fragment.pointCount + 1);
         fragment.priceBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         fragment.priceBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         fragment.priceBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        fragment.priceBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        fragment.priceBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         fragment.priceBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         fragment.priceBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         fragment.priceBoard.setxAxisColor(activity.getResources().getColor(2131427384));
         fragment.priceBoard.setXlabelColor(activity.getResources().getColor(2131427414));
         fragment.priceBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
         fragment.priceBoard.setDisplayRightYAxis(false);
-        fragment.priceBoard.setRightLabelPadding((int) (30.0F * ScreenUtil.getScale()));
-        fragment.priceBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+        fragment.priceBoard.setRightLabelPadding((int) (30.0F * AppConfig.getThirdScreenWidth()));
+        fragment.priceBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         fragment.priceBoard.setxTxtLabel(xLabels);
         fragment.priceBoard.setRightYAnnotation("");
         fragment.priceBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        fragment.priceBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
+        fragment.priceBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         fragment.priceBoard.setxAnnotation("");
-        fragment.priceBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        fragment.priceBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        fragment.priceBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        fragment.priceBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         fragment.priceBoard.setLeftLableType(1);
 
         // 左侧Y轴在最低价与最高价之间均分为四段
@@ -181,25 +181,25 @@ public class ValuetionChart_RK extends BaseFragment {
         LineChart brownLine = new LineChart();
         // The Y labels carry empty text, so the bottom and top prices are drawn as formatted text
         // at x = 0 on the brown line.
-        brownLine.addMarkPoint(28.0F * ScreenUtil.getScale(), fragment.mContext.getResources().getColor(2131427414),
+        brownLine.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
                 new DataPoint(NumberFormatUtil.formatPrice(minValue), 0.0F, minValue, 2), Paint.Align.LEFT, 4);
-        brownLine.addMarkPoint(28.0F * ScreenUtil.getScale(), fragment.mContext.getResources().getColor(2131427414),
+        brownLine.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
                 new DataPoint(NumberFormatUtil.formatPrice(maxValue), 0.0F, maxValue, 2), Paint.Align.LEFT, 3);
         brownLine.setLineColor(activity.getResources().getColor(R.color.brown));
-        brownLine.setLineWidth(3.0F * ScreenUtil.getScale());
-        brownLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        brownLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        brownLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         brownLine.setDataSets(brownLineData);
 
         LineChart yellowLine = new LineChart();
         yellowLine.setLineColor(activity.getResources().getColor(R.color.yellow));
-        yellowLine.setLineWidth(3.0F * ScreenUtil.getScale());
-        yellowLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        yellowLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        yellowLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         yellowLine.setDataSets(yellowLineData);
 
         LineChart redLine = new LineChart();
         redLine.setLineColor(activity.getResources().getColor(R.color.red));
-        redLine.setLineWidth(3.0F * ScreenUtil.getScale());
-        redLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        redLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        redLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         redLine.setDataSets(redLineData);
 
         fragment.priceBoard.addChart(kLineChart, 0);
@@ -218,46 +218,46 @@ public class ValuetionChart_RK extends BaseFragment {
      */
     static void drawVolumeChart(ValuetionChart_RK fragment, BaseActivity activity, List barData,
                                 ArrayList xLabels, List brownLineData, List yellowLineData) {
-        fragment.volumeBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        fragment.volumeBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         fragment.volumeBoard.setDisplayLeftYAxis(true);
-        fragment.volumeBoard.setLeftLabelPadding((int) (40.0F * ScreenUtil.getScale()));
-        fragment.volumeBoard.setAnnotationSize(5.0F * ScreenUtil.getScale());
-        fragment.volumeBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        fragment.volumeBoard.setLeftLabelPadding((int) (40.0F * AppConfig.getThirdScreenWidth()));
+        fragment.volumeBoard.setAnnotationSize(5.0F * AppConfig.getThirdScreenWidth());
+        fragment.volumeBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         fragment.volumeBoard.setxMin(0);
         fragment.volumeBoard.setxMax(fragment.pointCount + 1);
         fragment.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         fragment.volumeBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         fragment.volumeBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        fragment.volumeBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        fragment.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         fragment.volumeBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         fragment.volumeBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         fragment.volumeBoard.setxAxisColor(activity.getResources().getColor(2131427384));
         fragment.volumeBoard.setXlabelColor(activity.getResources().getColor(2131427414));
         fragment.volumeBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
         fragment.volumeBoard.setDisplayRightYAxis(false);
-        fragment.volumeBoard.setRightLabelPadding((int) (40.0F * ScreenUtil.getScale()));
+        fragment.volumeBoard.setRightLabelPadding((int) (40.0F * AppConfig.getThirdScreenWidth()));
         fragment.volumeBoard.setxTxtLabel(xLabels);
         fragment.volumeBoard.setLeftYAnnotation("");
         fragment.volumeBoard.setRightYAnnotation("");
         fragment.volumeBoard.setxAnnotation("");
-        fragment.volumeBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        fragment.volumeBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        fragment.volumeBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        fragment.volumeBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        fragment.volumeBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        fragment.volumeBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 
         BarChart barChart = new BarChart();
         barChart.setDatasets(barData);
-        barChart.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 
         LineChart brownLine = new LineChart();
         brownLine.setLineColor(activity.getResources().getColor(R.color.brown));
-        brownLine.setLineWidth(3.0F * ScreenUtil.getScale());
-        brownLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        brownLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        brownLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         brownLine.setDataSets(brownLineData);
 
         LineChart yellowLine = new LineChart();
         yellowLine.setLineColor(activity.getResources().getColor(R.color.yellow));
-        yellowLine.setLineWidth(3.0F * ScreenUtil.getScale());
-        yellowLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        yellowLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        yellowLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         yellowLine.setDataSets(yellowLineData);
 
         // 左侧Y轴只标出0和峰值（带单位）

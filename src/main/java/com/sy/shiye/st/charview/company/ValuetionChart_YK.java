@@ -20,7 +20,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.charview.grid.GridLineHelper;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.NumberFormatUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -135,11 +135,11 @@ public class ValuetionChart_YK extends BaseFragment {
 	/** 绘制 K 线主图及三条均线 */
 	static void drawKLineBoard(ValuetionChart_YK fragment, BaseActivity activity, List firstLine, List secondLine,
 			List thirdLine, ArrayList xLabels, List kLineData) {
-		fragment.mainBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+		fragment.mainBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		fragment.mainBoard.setDisplayLeftYAxis(true);
-		fragment.mainBoard.setLeftLabelPadding((int) (30.0F * DisplayUtil.getScale()));
-		fragment.mainBoard.setAnnotationSize(40.0F * DisplayUtil.getScale());
-		fragment.mainBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+		fragment.mainBoard.setLeftLabelPadding((int) (30.0F * AppConfig.getThirdScreenWidth()));
+		fragment.mainBoard.setAnnotationSize(40.0F * AppConfig.getThirdScreenWidth());
+		fragment.mainBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		fragment.mainBoard.setxMin(0);
 		// The x range is one wider than dayCount, so 60 days give 0..61; if dayCount is still 0
 		// the range is only 0..1.
@@ -147,24 +147,24 @@ public class ValuetionChart_YK extends BaseFragment {
 		fragment.mainBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_gray));
 		fragment.mainBoard.setLeftYAxisColor(activity.getResources().getColor(R.color.chart_axis_gray));
 		fragment.mainBoard.setRightYAxisColor(activity.getResources().getColor(R.color.chart_axis_gray));
-		fragment.mainBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+		fragment.mainBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		fragment.mainBoard.setLeftYlabelColor(activity.getResources().getColor(R.color.chart_label_gray));
 		fragment.mainBoard.setRightYlabelColor(activity.getResources().getColor(R.color.chart_label_gray));
 		fragment.mainBoard.setxAxisColor(activity.getResources().getColor(R.color.chart_axis_gray));
 		fragment.mainBoard.setXlabelColor(activity.getResources().getColor(R.color.chart_label_gray));
 		fragment.mainBoard.setLeftYAnnotationColor(activity.getResources().getColor(R.color.chart_label_gray));
 		fragment.mainBoard.setDisplayRightYAxis(false);
-		fragment.mainBoard.setRightLabelPadding((int) (30.0F * DisplayUtil.getScale()));
-		fragment.mainBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+		fragment.mainBoard.setRightLabelPadding((int) (30.0F * AppConfig.getThirdScreenWidth()));
+		fragment.mainBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		fragment.mainBoard.setxTxtLabel(xLabels);
 		fragment.mainBoard.setLeftYAnnotation("");
 		fragment.mainBoard.setRightYAnnotation("");
 		fragment.mainBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_gray));
 		fragment.mainBoard.setxAnnotation("");
 		// This second call wins, so the left label size ends up 23, not 25.
-		fragment.mainBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-		fragment.mainBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-		fragment.mainBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+		fragment.mainBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		fragment.mainBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		fragment.mainBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		fragment.mainBoard.setLeftLableType(1);
 
 		// 纵轴分四段，只在最上方显示价格
@@ -204,27 +204,27 @@ public class ValuetionChart_YK extends BaseFragment {
 
 		LineChart firstLineChart = new LineChart();
 		// These two mark points print the minimum and maximum price at x 0.
-		firstLineChart.addMarkPoint(28.0F * DisplayUtil.getScale(),
+		firstLineChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(),
 				fragment.mContext.getResources().getColor(R.color.chart_label_gray),
 				new DataPoint(NumberFormatUtil.formatPrice(minValue), 0.0F, minValue, 2), Paint.Align.LEFT, 4);
-		firstLineChart.addMarkPoint(28.0F * DisplayUtil.getScale(),
+		firstLineChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(),
 				fragment.mContext.getResources().getColor(R.color.chart_label_gray),
 				new DataPoint(NumberFormatUtil.formatPrice(maxValue), 0.0F, maxValue, 2), Paint.Align.LEFT, 3);
 		firstLineChart.setLineColor(activity.getResources().getColor(R.color.chart_green));
-		firstLineChart.setLineWidth(3.0F * DisplayUtil.getScale());
-		firstLineChart.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+		firstLineChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		firstLineChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		firstLineChart.setDataSets(firstLine);
 
 		LineChart secondLineChart = new LineChart();
 		secondLineChart.setLineColor(activity.getResources().getColor(R.color.chart_yellow));
-		secondLineChart.setLineWidth(3.0F * DisplayUtil.getScale());
-		secondLineChart.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+		secondLineChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		secondLineChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		secondLineChart.setDataSets(secondLine);
 
 		LineChart thirdLineChart = new LineChart();
 		thirdLineChart.setLineColor(activity.getResources().getColor(R.color.chart_red));
-		thirdLineChart.setLineWidth(3.0F * DisplayUtil.getScale());
-		thirdLineChart.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+		thirdLineChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		thirdLineChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		thirdLineChart.setDataSets(thirdLine);
 
 		fragment.mainBoard.addChart(kLineChat, 0);
@@ -239,47 +239,47 @@ public class ValuetionChart_YK extends BaseFragment {
 	/** 绘制成交量副图并显示整个视图 */
 	static void drawVolumeBoard(ValuetionChart_YK fragment, BaseActivity activity, List barData, ArrayList xLabels,
 			List firstLine, List secondLine) {
-		fragment.volumeBoard.setAxisWidth(7.0F * DisplayUtil.getScale());
+		fragment.volumeBoard.setAxisWidth(7.0F * AppConfig.getThirdScreenWidth());
 		fragment.volumeBoard.setDisplayLeftYAxis(true);
-		fragment.volumeBoard.setLeftLabelPadding((int) (40.0F * DisplayUtil.getScale()));
-		fragment.volumeBoard.setAnnotationSize(15.0F * DisplayUtil.getScale());
-		fragment.volumeBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+		fragment.volumeBoard.setLeftLabelPadding((int) (40.0F * AppConfig.getThirdScreenWidth()));
+		fragment.volumeBoard.setAnnotationSize(15.0F * AppConfig.getThirdScreenWidth());
+		fragment.volumeBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		fragment.volumeBoard.setxMin(0);
 		fragment.volumeBoard.setxMax(fragment.dayCount + 1);
 		fragment.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_gray));
 		fragment.volumeBoard.setLeftYAxisColor(activity.getResources().getColor(R.color.chart_axis_gray));
 		fragment.volumeBoard.setRightYAxisColor(activity.getResources().getColor(R.color.chart_axis_gray));
-		fragment.volumeBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+		fragment.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		fragment.volumeBoard.setLeftYlabelColor(activity.getResources().getColor(R.color.chart_label_gray));
 		fragment.volumeBoard.setRightYlabelColor(activity.getResources().getColor(R.color.chart_label_gray));
 		fragment.volumeBoard.setxAxisColor(activity.getResources().getColor(R.color.chart_axis_gray));
 		fragment.volumeBoard.setXlabelColor(activity.getResources().getColor(R.color.chart_label_gray));
 		fragment.volumeBoard.setLeftYAnnotationColor(activity.getResources().getColor(R.color.chart_label_gray));
 		fragment.volumeBoard.setDisplayRightYAxis(false);
-		fragment.volumeBoard.setRightLabelPadding((int) (40.0F * DisplayUtil.getScale()));
-		fragment.volumeBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+		fragment.volumeBoard.setRightLabelPadding((int) (40.0F * AppConfig.getThirdScreenWidth()));
+		fragment.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		fragment.volumeBoard.setxTxtLabel(xLabels);
 		fragment.volumeBoard.setLeftYAnnotation("");
 		fragment.volumeBoard.setRightYAnnotation("");
 		fragment.volumeBoard.setxAnnotation("");
-		fragment.volumeBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-		fragment.volumeBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-		fragment.volumeBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+		fragment.volumeBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		fragment.volumeBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		fragment.volumeBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 
 		BarChart barChart = new BarChart();
 		barChart.setDatasets(barData);
-		barChart.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+		barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 
 		LineChart firstLineChart = new LineChart();
 		firstLineChart.setLineColor(activity.getResources().getColor(R.color.chart_green));
-		firstLineChart.setLineWidth(3.0F * DisplayUtil.getScale());
-		firstLineChart.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+		firstLineChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		firstLineChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		firstLineChart.setDataSets(firstLine);
 
 		LineChart secondLineChart = new LineChart();
 		secondLineChart.setLineColor(activity.getResources().getColor(R.color.chart_yellow));
-		secondLineChart.setLineWidth(3.0F * DisplayUtil.getScale());
-		secondLineChart.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+		secondLineChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		secondLineChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		secondLineChart.setDataSets(secondLine);
 
 		// 纵轴只标出 0 和最大成交量（带单位）

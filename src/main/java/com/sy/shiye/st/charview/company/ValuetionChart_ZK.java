@@ -20,7 +20,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.charview.common.GridLineDrawer;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.FormatUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -124,34 +124,34 @@ public class ValuetionChart_ZK extends BaseFragment {
      */
     static void drawPriceChart(ValuetionChart_ZK fragment, BaseActivity activity, List lineData1, List lineData2,
             List lineData3, ArrayList xLabels, List kLineData) {
-        fragment.topBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        fragment.topBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         fragment.topBoard.setDisplayLeftYAxis(true);
-        fragment.topBoard.setLeftLabelPadding((int) (30.0F * DisplayUtil.getScale()));
-        fragment.topBoard.setAnnotationSize(40.0F * DisplayUtil.getScale());
-        fragment.topBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        fragment.topBoard.setLeftLabelPadding((int) (30.0F * AppConfig.getThirdScreenWidth()));
+        fragment.topBoard.setAnnotationSize(40.0F * AppConfig.getThirdScreenWidth());
+        fragment.topBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         fragment.topBoard.setxMin(0);
         // One slot beyond the day count gives a margin on the right; with 60 days this is 61.
         fragment.topBoard.setxMax(fragment.dayCount + 1);
         fragment.topBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         fragment.topBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         fragment.topBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        fragment.topBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        fragment.topBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         fragment.topBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         fragment.topBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         fragment.topBoard.setxAxisColor(activity.getResources().getColor(2131427384));
         fragment.topBoard.setXlabelColor(activity.getResources().getColor(2131427414));
         fragment.topBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
         fragment.topBoard.setDisplayRightYAxis(false);
-        fragment.topBoard.setRightLabelPadding((int) (30.0F * DisplayUtil.getScale()));
-        fragment.topBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+        fragment.topBoard.setRightLabelPadding((int) (30.0F * AppConfig.getThirdScreenWidth()));
+        fragment.topBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         fragment.topBoard.setxTxtLabel(xLabels);
         fragment.topBoard.setLeftYAnnotation("");
         fragment.topBoard.setRightYAnnotation("");
         fragment.topBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         fragment.topBoard.setxAnnotation("");
-        fragment.topBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        fragment.topBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        fragment.topBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        fragment.topBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        fragment.topBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        fragment.topBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         fragment.topBoard.setLeftLableType(1);
         // Five evenly spaced y levels; only the top one is labelled
         double step = (fragment.previousPrice - fragment.justPrice) / 4.0;
@@ -188,23 +188,23 @@ public class ValuetionChart_ZK extends BaseFragment {
         kLineChat.setUnitWidth(15.0F);
         LineChart firstLine = new LineChart();
         // Two marks at x 0 print the axis min and max prices next to the axis.
-        firstLine.addMarkPoint(28.0F * DisplayUtil.getScale(), fragment.mContext.getResources().getColor(2131427414),
+        firstLine.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
                 new DataPoint(FormatUtil.formatPrice(axisMin), 0.0F, axisMin, 2), Paint.Align.LEFT, 4);
-        firstLine.addMarkPoint(28.0F * DisplayUtil.getScale(), fragment.mContext.getResources().getColor(2131427414),
+        firstLine.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
                 new DataPoint(FormatUtil.formatPrice(axisMax), 0.0F, axisMax, 2), Paint.Align.LEFT, 3);
         firstLine.setLineColor(activity.getResources().getColor(R.color.tips_color_1));
-        firstLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        firstLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         firstLine.setDataSets(lineData1);
         LineChart secondLine = new LineChart();
         secondLine.setLineColor(activity.getResources().getColor(R.color.tips_color_2));
-        secondLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        secondLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         secondLine.setDataSets(lineData2);
         LineChart thirdLine = new LineChart();
         thirdLine.setLineColor(activity.getResources().getColor(R.color.tips_color_3));
-        thirdLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        thirdLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        thirdLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        thirdLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         thirdLine.setDataSets(lineData3);
         fragment.topBoard.addChart(kLineChat, 0);
         fragment.topBoard.addChart(firstLine, 0);
@@ -222,44 +222,44 @@ public class ValuetionChart_ZK extends BaseFragment {
      */
     static void drawValuationChart(ValuetionChart_ZK fragment, BaseActivity activity, List barData, ArrayList xLabels,
             List lineData1, List lineData2) {
-        fragment.bottomBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        fragment.bottomBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         fragment.bottomBoard.setDisplayLeftYAxis(true);
-        fragment.bottomBoard.setLeftLabelPadding((int) (40.0F * DisplayUtil.getScale()));
-        fragment.bottomBoard.setAnnotationSize(15.0F * DisplayUtil.getScale());
-        fragment.bottomBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        fragment.bottomBoard.setLeftLabelPadding((int) (40.0F * AppConfig.getThirdScreenWidth()));
+        fragment.bottomBoard.setAnnotationSize(15.0F * AppConfig.getThirdScreenWidth());
+        fragment.bottomBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         fragment.bottomBoard.setxMin(0);
         fragment.bottomBoard.setxMax(fragment.dayCount + 1);
         fragment.bottomBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         fragment.bottomBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         fragment.bottomBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        fragment.bottomBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        fragment.bottomBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         fragment.bottomBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         fragment.bottomBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         fragment.bottomBoard.setxAxisColor(activity.getResources().getColor(2131427384));
         fragment.bottomBoard.setXlabelColor(activity.getResources().getColor(2131427414));
         fragment.bottomBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
         fragment.bottomBoard.setDisplayRightYAxis(false);
-        fragment.bottomBoard.setRightLabelPadding((int) (40.0F * DisplayUtil.getScale()));
-        fragment.bottomBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        fragment.bottomBoard.setRightLabelPadding((int) (40.0F * AppConfig.getThirdScreenWidth()));
+        fragment.bottomBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         fragment.bottomBoard.setxTxtLabel(xLabels);
         fragment.bottomBoard.setLeftYAnnotation("");
         fragment.bottomBoard.setRightYAnnotation("");
         fragment.bottomBoard.setxAnnotation("");
-        fragment.bottomBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        fragment.bottomBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        fragment.bottomBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        fragment.bottomBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        fragment.bottomBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        fragment.bottomBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         BarChart barChart = new BarChart();
         barChart.setDatasets(barData);
-        barChart.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         LineChart firstLine = new LineChart();
         firstLine.setLineColor(activity.getResources().getColor(R.color.tips_color_1));
-        firstLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        firstLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         firstLine.setDataSets(lineData1);
         LineChart secondLine = new LineChart();
         secondLine.setLineColor(activity.getResources().getColor(R.color.tips_color_2));
-        secondLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        secondLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         secondLine.setDataSets(lineData2);
         List yLabels = new ArrayList<>();
         // Only two y labels: 0, and yestJustPrice followed by the unit in brackets. A null

@@ -51,7 +51,7 @@ final class VolumeLoadTask extends AsyncTask
     super.onPostExecute(map);
     try
     {
-      this.chart.drawVolumeChart(activity, (List) map.get("list_data1"), (ArrayList) map.get("list_data2"), (List) map.get("list_data3"), (List) map.get("list_data4"));
+      StockChartPanel.drawVolume(this.chart, activity, (List) map.get("list_data1"), (ArrayList) map.get("list_data2"), (List) map.get("list_data3"), (List) map.get("list_data4"));
     }
     catch (Exception e)
     {

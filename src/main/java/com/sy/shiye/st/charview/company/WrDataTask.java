@@ -46,7 +46,7 @@ final class WrDataTask extends AsyncTask {
             ArrayList arraylist = (ArrayList) ((HashMap) obj1).get("list_data2");
             double wrMax = Double.parseDouble((String) ((HashMap) obj1).get("max"));
             double wrMin = Double.parseDouble((String) ((HashMap) obj1).get("min"));
-            StockChartView.showWrChart(v, baseActivity, list, arraylist);
+            StockChartView.drawWrChart(v, baseActivity, list, arraylist);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

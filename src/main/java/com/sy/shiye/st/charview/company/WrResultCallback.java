@@ -18,7 +18,7 @@ final class WrResultCallback implements com.sy.shiye.st.util.MapHandler {
 		// not marked loaded.
 		if ("444".equals(errCode)) {
 			try {
-				WrChartView.applyWrChart(this.owner,
+				WrChartView.showChart(this.owner,
 						(List) map.get("list_data1"),
 						(ArrayList) map.get("list_data2"),
 						(Double) map.get("max"),
@@ -28,7 +28,7 @@ final class WrResultCallback implements com.sy.shiye.st.util.MapHandler {
 				// drawn instead.
 				ArrayList list1 = new ArrayList();
 				ArrayList buyList = new ArrayList();
-				WrChartView.applyWrChart(this.owner, list1, buyList, Double.valueOf(0.0D),
+				WrChartView.showChart(this.owner, list1, buyList, Double.valueOf(0.0D),
 						Double.valueOf(0.0D));
 			}
 

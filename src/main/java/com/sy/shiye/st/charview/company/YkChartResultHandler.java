@@ -37,12 +37,12 @@ final class YkChartResultHandler implements MapHandler
                 {
                     // Lists are passed as found, so any key the parser did not store arrives as
                     // null.
-                    ValuetionChart_YK.access$4900(chart, chart.mContext, (List)map.get("list_data1"), (List)map.get("list_data2"), (List)map.get("list_data3"), (ArrayList)map.get("xTxtLabels"), (ArrayList)map.get("KLineData"));
-                    ValuetionChart_YK.access$5000(chart, chart.mContext, (ArrayList)map.get("barDatas"), (ArrayList)map.get("xTxtLabels2"), (List)map.get("list_data4"), (List)map.get("list_data5"));
+                    ValuetionChart_YK.drawKLineBoard(chart, chart.mContext, (List)map.get("list_data1"), (List)map.get("list_data2"), (List)map.get("list_data3"), (ArrayList)map.get("xTxtLabels"), (ArrayList)map.get("KLineData"));
+                    ValuetionChart_YK.drawVolumeBoard(chart, chart.mContext, (ArrayList)map.get("barDatas"), (ArrayList)map.get("xTxtLabels2"), (List)map.get("list_data4"), (List)map.get("list_data5"));
                 } else
                 {
-                    ValuetionChart_YK.access$4900(chart, chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
-                    ValuetionChart_YK.access$5000(chart, chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
+                    ValuetionChart_YK.drawKLineBoard(chart, chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
+                    ValuetionChart_YK.drawVolumeBoard(chart, chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
                 }
                 ValuetionChart_YK.access$4500(chart);
                 // The legends are set in both branches; with isData set, the ma keys were never

@@ -46,7 +46,7 @@ final class IncomeProfitBarTask extends AsyncTask<String, Integer, List> {
 		// A null result means the JSON did not parse or "assetsList" was missing or empty; the
 		// chart and label are then left as they were.
 		if(result != null) {
-            BarChartView.updateBarChart(owner, result, activity);
+            BarChartView.showBarChart(owner, result, activity);
             // The handler is notified only after the chart has been updated.
             this.handler.sendEmptyMessage(0);
 

@@ -62,7 +62,7 @@ final class MultiSeriesLoadTask extends AsyncTask<String, Void, List> {
         // A null result comes from bad JSON, an unknown indicatorType or an empty list, and leaves
         // the chart untouched.
         if (result != null) {
-            host.setDatas(result, activity);
+            RatioChartView.drawCharts(host, result, activity);
             host.titleView.setText(host.source);
         }
     }

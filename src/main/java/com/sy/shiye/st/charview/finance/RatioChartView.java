@@ -126,7 +126,7 @@ public final class RatioChartView {
 	 * This reads unit, maxValue and minValue, so they must be set before it runs.
 	 */
 	static void drawCharts(RatioChartView view, List list, BaseActivity activity) {
-		ChartUtils.initLineBoard(activity, view.chartBoard, view.unit, "百分比", "", "", view.dataList);
+		ChartUtils.applyDefaultBoardStyle(activity, view.chartBoard, view.unit, "百分比", "", "", view.dataList);
 		view.firstLineChart = new LineChart();
 		view.firstLineChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec1"));
 		// Sizes scale with the screen factor. For example, a factor of 1.5 gives a point size of 7
@@ -155,7 +155,7 @@ public final class RatioChartView {
 		view.chartBoard.addChart(view.firstLineChart, 0);
 		view.chartBoard.addChart(view.secondLineChart, 0);
 		// ratios are shown in percent, the upper bound with 5% headroom
-		ChartUtils.setBoardAxisRange(activity,
+		ChartUtils.setYAxisLabels(activity,
 				view.maxValue > 0.0 ? 105.0 * view.maxValue : 95.0 * view.maxValue, 100.0 * view.minValue,
 				view.unit, view.chartBoard, true, false, 0.0, 0.0, true, false);
 		// For the range above, a max of 0.12 gives a top of 12.6 and a max of -0.04 gives -3.8, so

@@ -48,7 +48,7 @@ final class RiskBarLoadTask extends AsyncTask {
         // Null means bad JSON or an empty list, so nothing is drawn and the handler is not told.
         if (dataSets != null) {
             // 渲染图表
-            BarChartPanel.renderBarChart(card, dataSets, activity);
+            card.setDatas(dataSets, activity);
 
             handler.sendEmptyMessage(0);
 

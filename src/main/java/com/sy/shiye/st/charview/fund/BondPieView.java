@@ -48,7 +48,7 @@ public final class BondPieView {
     }
 
     // Adds one legend row with a label toggle per bond category.
-    static void access$4300(BondPieView pieView, BaseActivity baseactivity) {
+    static void buildLegend(BondPieView pieView, BaseActivity baseactivity) {
         // Row i uses skin colour _pie5_tc(i+1) and toggles label i, so this order must match the
         // slice order in the data sets.
         String labels[] = {
@@ -85,7 +85,7 @@ public final class BondPieView {
     }
 
     // Applies the data sets and styling to the pie chart and shows the view.
-    static void access$4400(BondPieView pieView, List list) {
+    static void setPieData(BondPieView pieView, List list) {
         pieView.pieBoard.setDataSets(list);
         pieView.pieBoard.setPieSize(1.5F);
         // Stroke width, annotation point size and text size are 3, 5 and 32 times

@@ -45,7 +45,7 @@ final class ChartDataLoadTask extends AsyncTask {
         // null means a JSON error or an empty navList. In that case nothing is drawn and the title
         // is left unchanged.
         if (list != null) {
-            FundChartView.showChart(this.owner, list, this.activity);
+            FundChartView.drawChart(this.owner, list, this.activity);
             ((TextView) this.owner.view.findViewById(R.id.GGL_title_label))
                     .setText(this.owner.label);
         }

@@ -82,7 +82,7 @@ public final class FundChartView {
 	static void drawChart(FundChartView owner, List list, BaseActivity activity) {
 		// With more than one point the board gets count - 1 as its span (5 points gives 4). A
 		// count of 0 or 1 is passed unchanged.
-		ChartUtils.applyBoardStyle(activity, owner.board, owner.count > 1 ? owner.count - 1 : owner.count, "元", "", "", owner.dates);
+		ChartUtils.applyDefaultBoardStyle(activity, owner.board, owner.count > 1 ? owner.count - 1 : owner.count, "元", "", "", owner.dates);
 		owner.chart = new LineChart();
 		owner.chart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec1"));
 		owner.chart.setPointSize((int) (5F * AppConfig.getThirdScreenWidth()));

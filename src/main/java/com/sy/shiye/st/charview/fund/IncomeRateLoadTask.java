@@ -46,7 +46,7 @@ final class IncomeRateLoadTask extends AsyncTask<String, Void, ArrayList> {
         // drawn and the source label is not updated.
         if (arraylist != null)
         {
-            FundIncomePanel.access$5100(
+            FundIncomePanel.showChart(
                     chartView, arraylist, this.activity);
             ((TextView) chartView.rootView
                     .findViewById(R.id.tv_item_value)).setText(chartView.source);

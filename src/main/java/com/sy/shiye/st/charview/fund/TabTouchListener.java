@@ -33,7 +33,7 @@ final class TabTouchListener implements View.OnTouchListener {
 					// tabs 1 to 3 are loaded on first selection
 					switch (this.index) {
 						case 0 :
-							this.panel.tabContainer.addView(this.panel.chartPanel.getRootView());
+							this.panel.tabContainer.addView(this.panel.chartPanel.getView());
 							break;
 						case 1 :
 							if (this.panel.secondPanel == null) {

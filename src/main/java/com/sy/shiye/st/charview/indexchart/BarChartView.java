@@ -13,7 +13,7 @@ import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.LineChart;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ChartUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
 
@@ -41,6 +41,7 @@ public final class BarChartView {
     double rightMax;
     List dates;
     List growthData;
+    String yearLabel;
 
     View rootView;
 

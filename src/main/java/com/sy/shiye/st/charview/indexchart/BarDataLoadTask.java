@@ -45,7 +45,7 @@ final class BarDataLoadTask extends AsyncTask {
 		List payload = (List)result;
 		super.onPostExecute(payload);
 		if (payload != null) {
-			BarLinePanel.populateBarChart(owner, payload, activity);
+			BarLinePanel.drawChart(owner, payload, activity);
 			handler.sendEmptyMessage(0);
 			// The title text is the "source" value read during parsing, so this step must follow
 			// the background work.

@@ -8,7 +8,7 @@ import com.obbenor.datalib.DataBar;
 import com.obbenor.datalib.DataPoint;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ChartUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.JsonListMapper;
@@ -46,7 +46,7 @@ final class BarDataTask extends AsyncTask<String, Void, List<DataBar[]>> {
 		// A null result means the JSON could not be parsed, so the chart and the source text are
 		// left as they were.
 		if (result != null) {
-			owner.setDataSet(result, activity);
+			BarChartView.drawCharts(owner, result, activity);
 			// The empty message is sent only after the data set has been applied.
 			handler.sendEmptyMessage(0);
 			TextView tx = (TextView) owner.rootView

@@ -42,7 +42,7 @@ final class ConsumerIndexTask extends AsyncTask {
         super.onPostExecute(points);
         // A null result (bad JSON or no entries) leaves the view untouched.
         if (points != null) {
-            ConsumerIndexView.showChart(this.panel, points, this.activity);
+            ConsumerIndexView.drawCharts(this.panel, points, this.activity);
             TextView dataSource = (TextView) this.panel.view.findViewById(R.id.tv_dataSource);
             // panel.unit holds the "source" text read in parseConsumerIndex.
             dataSource.setText(this.panel.unit);
@@ -56,8 +56,8 @@ final class ConsumerIndexTask extends AsyncTask {
         try {
             JSONObject json = new JSONObject(args[0]);
             try {
-                panel.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "maxvalue"));
-                panel.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "minvalue"));
+                panel.maxRatio = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "maxvalue"));
+                panel.minRatio = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "minvalue"));
                 panel.unit = JsonHelper.getStringOrEmpty(json, "source");
             } catch (Exception e) {
                 e.printStackTrace();

@@ -12,7 +12,7 @@ import com.obbenor.compoments.LineChart;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ScreenUtil;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.List;
 
@@ -108,32 +108,32 @@ public final class ConsumerIndexView {
 	 * no +1 offset.
 	 */
 	static void drawCharts(ConsumerIndexView owner, List list, BaseActivity activity){
-		ChartUtils.initBoard(activity, owner.board, owner.startIndex, "百分比", "", "", owner.dataList);
+		ChartUtils.applyDefaultBoardStyle(activity, owner.board, owner.startIndex, "百分比", "", "", owner.dataList);
 		owner.consumerOneChart = new LineChart();
 		owner.consumerOneChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec1"));
-		owner.consumerOneChart.setPointSize((int) (7.0F * ScreenUtil.getDensityScale()));
-		owner.consumerOneChart.setLineWidth(5.0F * ScreenUtil.getDensityScale());
-		owner.consumerOneChart.getLabelPaint().setTextSize(30.0F * ScreenUtil.getDensityScale());
+		owner.consumerOneChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		owner.consumerOneChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
+		owner.consumerOneChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		// Only the first chart draws the grid, so grid color, stroke and night alpha go on it
 		// alone.
 		owner.consumerOneChart.setDisPlayGrid(true);
 		owner.consumerOneChart.getGridPaint().setColor(ChartUtils.getSkinColorId(activity, "_one_gridc"));
 		owner.consumerOneChart.setDataSets((List) list.get(0));
-		owner.consumerOneChart.getGridPaint().setStrokeWidth(2.0F * ScreenUtil.getDensityScale());
+		owner.consumerOneChart.getGridPaint().setStrokeWidth(2.0F * AppConfig.getThirdScreenWidth());
 		owner.consumerOneChart.setPointInColor(activity.getResources().getColor(2131427361));
 		// Only the first series starts with labels, matching lineOneState 2 and lineTwoState 1.
 		owner.consumerOneChart.setShowLabel(true);
 		owner.consumerTwoChart = new LineChart();
-		owner.consumerTwoChart.setPointSize((int) (7.0F * ScreenUtil.getDensityScale()));
-		owner.consumerTwoChart.setLineWidth(5.0F * ScreenUtil.getDensityScale());
+		owner.consumerTwoChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		owner.consumerTwoChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
 		owner.consumerTwoChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec2"));
 		owner.consumerTwoChart.setPointInColor(activity.getResources().getColor(2131427361));
-		owner.consumerTwoChart.getLabelPaint().setTextSize(30.0F * ScreenUtil.getDensityScale());
+		owner.consumerTwoChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		owner.consumerTwoChart.setDataSets((List) list.get(1));
 		owner.board.addChart(owner.consumerOneChart, 0);
 		owner.board.addChart(owner.consumerTwoChart, 0);
 		// The upper bound is padded by 20%, so maxRatio 50 gives 60. minRatio is used as is.
-		ChartUtils.setBoardRange(activity, 1.2 * owner.maxRatio, owner.minRatio, owner.startIndex, owner.board, true, false, 0.0, 0.0, true, false);
+		ChartUtils.setYAxisLabels(activity, 1.2 * owner.maxRatio, owner.minRatio, owner.startIndex, owner.board, true, false, 0.0, 0.0, true, false);
 		if(owner.themeMode == 1){
 			owner.consumerOneChart.setLabelColor(activity.getResources().getColor(R.color.title_night));
 			owner.consumerTwoChart.setLabelColor(activity.getResources().getColor(R.color.title_night));

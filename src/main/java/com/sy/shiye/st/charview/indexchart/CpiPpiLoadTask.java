@@ -45,7 +45,7 @@ final class CpiPpiLoadTask extends AsyncTask {
 		// A null result means malformed JSON or an empty list, and the view is then left
 		// untouched.
 		if (list != null) {
-			DualIndexView.access$5500(owner, list, activity);
+			DualIndexView.populateCharts(owner, list, activity);
 			TextView textView = (TextView) owner.rootView.findViewById(2131165342);
 			textView.setText(owner.source);
 			if (owner.style == 1) {

@@ -52,7 +52,7 @@ final class DataLoadTask extends AsyncTask {
 		// null means the JSON failed to parse, so nothing is drawn and the handler gets no
 		// message.
 		if (data != null) {
-			MoneySupplyView2.drawCharts(owner,data, activity);
+			MoneySupplyView2.showCharts(owner,data, activity);
 			// Message 0 is sent only after drawCharts has run.
 			handler.sendEmptyMessage(0);
 			TextView gtvSource = (TextView) owner.view.findViewById(R.id.tv_source);

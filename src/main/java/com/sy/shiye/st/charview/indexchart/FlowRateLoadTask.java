@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.obbenor.datalib.DataPoint;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ChartUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.JsonHelper;
@@ -47,7 +47,7 @@ final class FlowRateLoadTask extends AsyncTask {
 		// A null result, from unparsable JSON or an empty list, leaves the chart and the unit
 		// label unchanged.
 		if (resultList != null) {
-			MoneySupplyView.applyChartData(this.chart, resultList, activity);
+			MoneySupplyView.drawChart(this.chart, resultList, activity);
 			// 显示单位
 			TextView unitLabel = (TextView) this.chart.view
 					.findViewById(R.id.yFlowUnitText);

@@ -37,7 +37,7 @@ final class GdpCumulativeLoadTask extends AsyncTask {
 		List list = (List) obj;
 		super.onPostExecute(list);
 		if (list != null) {
-			MultiLineChartView.showChart(panel, list, activity);
+			MultiLineChartView.showCharts(panel, list, activity);
 			TextView textview = (TextView) panel.rootView.findViewById(R.id.gdpChartTitle);
 			textview.setText(panel.source);
 			if (panel.nightMode == 1)

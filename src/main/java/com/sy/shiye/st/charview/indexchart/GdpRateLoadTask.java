@@ -48,7 +48,7 @@ final class GdpRateLoadTask extends AsyncTask<String, Void, List<DataPoint>>
         super.onPostExecute(list);
         if(list != null)
         {
-            M2GdpChartPanel.drawChart(panel, list, activity);
+            M2GdpChartPanel.showChart(panel, list, activity);
             ((TextView)panel.rootView.findViewById(0x7f07009e)).setText(panel.source);
             if(panel.nightMode == 1)
                 ((TextView)panel.rootView.findViewById(0x7f07009e)).setTextColor(activity.getResources().getColor(0x7f0b0002));

@@ -12,7 +12,7 @@ import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.LineChart;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ChartUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.List;
 

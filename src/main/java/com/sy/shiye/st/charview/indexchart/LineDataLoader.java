@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.obbenor.datalib.DataPoint;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ChartUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.JsonHelper;

@@ -12,7 +12,7 @@ import com.obbenor.compoments.LineChart;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ScreenUtil;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.List;
 
@@ -84,12 +84,12 @@ public final class MoneySupplyView{
 	 * The whole list is the data set of the one line chart.
 	 */
 	static void drawChart(MoneySupplyView owner, List list, BaseActivity activity){
-		ChartUtils.initBoard(activity, owner.board, owner.startIndex, "百分比", "", "", owner.dataList);
+		ChartUtils.applyDefaultBoardStyle(activity, owner.board, owner.startIndex, "百分比", "", "", owner.dataList);
 		owner.chart = new LineChart();
 		owner.chart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec1"));
-		owner.chart.setPointSize((int) (7.0F * ScreenUtil.getDensityScale()));
-		owner.chart.setLineWidth(5.0F * ScreenUtil.getDensityScale());
-		owner.chart.getLabelPaint().setTextSize(30.0F * ScreenUtil.getDensityScale());
+		owner.chart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		owner.chart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
+		owner.chart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		owner.chart.setDisPlayGrid(true);
 		// Draws a shaded area under the line using the two skin shadow colors.
 		owner.chart.setDisplayUnderLineShadow(true);
@@ -98,14 +98,14 @@ public final class MoneySupplyView{
 		owner.chart.setUnderLineToColor(ChartUtils.getSkinColorId(activity, "_one_shdowc2"));
 		owner.chart.getGridPaint().setColor(ChartUtils.getSkinColorId(activity, "_one_gridc"));
 		owner.chart.setDataSets(list);
-		owner.chart.getGridPaint().setStrokeWidth(2.0F * ScreenUtil.getDensityScale());
+		owner.chart.getGridPaint().setStrokeWidth(2.0F * AppConfig.getThirdScreenWidth());
 		owner.chart.setPointInColor(activity.getResources().getColor(2131427361));
 		owner.chart.setShowLabel(true);
 		// Worked numbers for the padding: max 10 becomes 10.5 and max -10 becomes -9.5, while min
 		// 2 becomes 1.9 and min -4 becomes -4.2. Zero stays zero.
 		owner.board.addChart(owner.chart, 0);
 		// pad the value range by 5% away from zero on both ends
-		ChartUtils.setBoardRange(activity, owner.maxRatio > 0.0 ? 1.05 * owner.maxRatio : 0.95 * owner.maxRatio,
+		ChartUtils.setYAxisLabels(activity, owner.maxRatio > 0.0 ? 1.05 * owner.maxRatio : 0.95 * owner.maxRatio,
 				owner.minRatio > 0.0 ? 0.95 * owner.minRatio : 1.05 * owner.minRatio, owner.startIndex, owner.board,
 				true, false, 0.0, 0.0, true, false);
 		if(owner.themeMode == 1){

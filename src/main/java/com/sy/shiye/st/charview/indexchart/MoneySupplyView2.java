@@ -125,7 +125,7 @@ public final class MoneySupplyView2 {
 	String leftTitle = CommonUtils.isEmpty(owner.unit) ? "金额" : "金额(" + owner.unit + ")";
 	List xLabels = owner.xLabels;
 	int themeMode = owner.themeMode;
-	ChartUtils.initDualAxisBoard(activity, board, count, leftTitle, "百分比", "", xLabels);
+	ChartUtils.applyDefaultBoardStyle(activity, board, count, leftTitle, "百分比", "", xLabels);
 	owner.barChart = new BarChart();
 	owner.barChart.setDatasets(list);
 	owner.barChart.getLabelPaint().setTextSize(30.0f * AppConfig.getThirdScreenWidth());
@@ -160,7 +160,7 @@ public final class MoneySupplyView2 {
 	    owner.barChart.getLabelPaint().setColor(activity.getResources().getColor(2131427384));
 	}
 	// 左轴为金额，右轴为增速
-	ChartUtils.setDualAxisRange(activity, owner.maxValue,
+	ChartUtils.setYAxisLabels(activity, owner.maxValue,
 		owner.minValue > 0.0 ? 0.8 * owner.minValue : 1.2 * owner.minValue,
 		owner.periodIndex, owner.board, false, true, 1.2 * owner.maxRate,
 		owner.minRate > 0.0 ? 0.8 * owner.minRate : 1.2 * owner.minRate, false, true);

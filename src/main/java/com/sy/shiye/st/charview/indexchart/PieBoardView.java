@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.obbenor.chart.PieBoard;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.ChartUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 /**
  * Pie chart of three shares. Its legend is built only after PieDataTask has supplied the labels.

@@ -39,14 +39,14 @@ final class PieDataLoader extends AsyncTask {
         List list = (List) result;
         super.onPostExecute(list);
         if (list != null) {
-            this.pieView.setSlices(this.activity, list);
+            PieChartPanel.applyPieData(this.pieView, this.activity, list);
             // Sent only after setSlices, so the handler sees the slices already in place.
             this.handler.sendEmptyMessage(0);
             TextView label = this.pieView.rootView.findViewById(R.id.chartLabel);
             // tmpsource was written during parsing, which always finishes before this callback
             // runs.
-            label.setText(this.pieView.tmpsource);
-            if (pieView.securitylevel == 1) {
+            label.setText(this.pieView.sourceText);
+            if (pieView.darkMode == 1) {
                 label.setTextColor(activity.getResources().getColor(2131427330));
             }
         }
@@ -56,7 +56,7 @@ final class PieDataLoader extends AsyncTask {
         try {
             JSONObject root = new JSONObject(json[0]);
             if (root.length() != 0) {
-                this.pieView.tmpsource = JsonHelper.getStringOrEmpty(root, "source");
+                this.pieView.sourceText = JsonHelper.getStringOrEmpty(root, "source");
                 // All three amounts come from the first element of externalAssetsList; later
                 // elements are ignored.
                 JSONArray list = JsonHelper.getJsonArray(root, "externalAssetsList");

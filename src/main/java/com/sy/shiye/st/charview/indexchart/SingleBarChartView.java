@@ -46,7 +46,7 @@ public final class SingleBarChartView {
 	}
 
 	/* 用加载好的柱形数据绘制图表 */
-	static void access$5100(SingleBarChartView view, List list, BaseActivity ctx) {
+	static void showChart(SingleBarChartView view, List list, BaseActivity ctx) {
 		BaseBoard board = view.board;
 		int yLabelCount = view.categoryCount + 1;
 		List xLabels = view.xLabels;

@@ -48,7 +48,7 @@ final class AsiLoadTask extends AsyncTask<Object, Integer, Object> {
 		// 初始化线图
 		try {
 			// A cast failure on the result map lands in the catch, and nothing is applied.
-			owner.applyAsiData(activity, (List) m.get("list_data1"),
+			StockIndicatorView.drawAsiBoard(owner, activity, (List) m.get("list_data1"),
 					(List) m.get("list_data2"),
 					(ArrayList<DataTxtLabel>) m.get("list_data3"),
 					(Double) m.get("max"), (Double) m.get("min"));

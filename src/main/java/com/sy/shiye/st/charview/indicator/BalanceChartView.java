@@ -16,7 +16,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.ScreenUtils;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,13 +69,13 @@ public final class BalanceChartView {
     void setChartData(List data, BaseActivity activity) {
         // The unit is appended in parentheses only when it is non-empty.
         String yTitle = CommonUtils.isEmpty(unit) ? "\u91d1\u989d" : "\u91d1\u989d(" + unit + ")";
-        ChartUtils.initBoard(activity, board, 8, yTitle, "", "", xLabels);
-        board.setxLabelTxtSize(25.0F * ScreenUtils.getScale());
+        ChartUtils.applyDefaultBoardStyle(activity, board, 8, yTitle, "", "", xLabels);
+        board.setxLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         PileBarChart barChart = new PileBarChart();
         barChart.setDatasets(data);
-        barChart.setBarMinPadding(50.0F * ScreenUtils.getScale());
+        barChart.setBarMinPadding(50.0F * AppConfig.getThirdScreenWidth());
         barChart.setTopLabels(topLabels);
-        barChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+        barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 
         // ratios must hold at least six Double values, one per column. Fewer values throws
         // IndexOutOfBoundsException, and a non-Double entry throws ClassCastException. Each marker
@@ -87,7 +87,7 @@ public final class BalanceChartView {
         points1.add(new DataPoint("", 1.8F, (float) ratio1, 2));
         line1.setDataSets(points1);
         line1.setLineColor(ChartUtils.getSkinColorId(activity, "_tz_bar2"));
-        line1.setLineWidth(2.0F * ScreenUtils.getScale());
+        line1.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 
         double ratio2 = (Double) ratios.get(1);
         LineChart line2 = new LineChart();
@@ -96,7 +96,7 @@ public final class BalanceChartView {
         points2.add(new DataPoint("", 2.8F, (float) ratio2, 2));
         line2.setLineColor(ChartUtils.getSkinColorId(activity, "_tz_bar2"));
         line2.setDataSets(points2);
-        line2.setLineWidth(2.0F * ScreenUtils.getScale());
+        line2.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 
         double ratio3 = (Double) ratios.get(2);
         LineChart line3 = new LineChart();
@@ -105,7 +105,7 @@ public final class BalanceChartView {
         points3.add(new DataPoint("", 3.8F, (float) ratio3, 2));
         line3.setLineColor(ChartUtils.getSkinColorId(activity, "_tz_bar2"));
         line3.setDataSets(points3);
-        line3.setLineWidth(2.0F * ScreenUtils.getScale());
+        line3.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 
         double ratio4 = (Double) ratios.get(3);
         LineChart line4 = new LineChart();
@@ -114,7 +114,7 @@ public final class BalanceChartView {
         points4.add(new DataPoint("", 4.8F, (float) ratio4, 2));
         line4.setLineColor(ChartUtils.getSkinColorId(activity, "_tz_bar2"));
         line4.setDataSets(points4);
-        line4.setLineWidth(2.0F * ScreenUtils.getScale());
+        line4.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 
         double ratio5 = (Double) ratios.get(4);
         LineChart line5 = new LineChart();
@@ -123,7 +123,7 @@ public final class BalanceChartView {
         points5.add(new DataPoint("", 5.8F, (float) ratio5, 2));
         line5.setLineColor(ChartUtils.getSkinColorId(activity, "_tz_bar2"));
         line5.setDataSets(points5);
-        line5.setLineWidth(2.0F * ScreenUtils.getScale());
+        line5.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 
         double ratio6 = (Double) ratios.get(5);
         LineChart line6 = new LineChart();
@@ -132,7 +132,7 @@ public final class BalanceChartView {
         points6.add(new DataPoint("", 6.8F, (float) ratio6, 2));
         line6.setLineColor(ChartUtils.getSkinColorId(activity, "_tz_bar2"));
         line6.setDataSets(points6);
-        line6.setLineWidth(2.0F * ScreenUtils.getScale());
+        line6.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 
         board.addChart(line1, 0);
         board.addChart(line2, 0);
@@ -158,7 +158,7 @@ public final class BalanceChartView {
         if (minY < 0.0) {
             // negative values: add a zero label and a zero line
             board.getLeftYTextLabel().add(new DataTxtLabel(0.0F, ""));
-            board.addChart(ChartUtils.createZeroLine(8, activity), 0);
+            board.addChart(ChartUtils.createWideLine(8, activity), 0);
         }
         // Theme 1 uses the light text colour for both bar labels and top labels. Otherwise the two
         // use different colours.
@@ -171,7 +171,7 @@ public final class BalanceChartView {
         }
         // The split count of 8 matches the value passed to initBoard and createZeroLine.
         board.setSplitLenght(8);
-        board.setBottompadding(60.0F * ScreenUtils.getScale());
+        board.setBottompadding(60.0F * AppConfig.getThirdScreenWidth());
         // The board is shown only after all charts and axis labels are set. postInvalidate
         // requests a redraw and may be called from any thread.
         board.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.DecimalRounding;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.StringUtil;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public final class BalanceSheetChartView {
 		String yAnnotation = StringUtil.isEmpty(view.unitSuffix) ? "金额" : "金额(" + view.unitSuffix + ")";
 		List labels = view.xLabels;
 		int mode = view.colorMode;
-		ChartUtils.initBoard(activity, board, 3, yAnnotation, "", "", labels);
+		ChartUtils.applyDefaultBoardStyle(activity, board, 3, yAnnotation, "", "", labels);
 		view.barChart = new PileBarChart();
 		view.barChart.setDatasets(data);
 		if (view.colorMode == 1) {
@@ -130,8 +130,8 @@ public final class BalanceSheetChartView {
 		} else {
 			view.barChart.setLabelColor(activity.getResources().getColor(2131427681));
 		}
-		view.barChart.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
-		view.barChart.setBarMinPadding(100.0F * DisplayUtil.getScale());
+		view.barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
+		view.barChart.setBarMinPadding(100.0F * AppConfig.getThirdScreenWidth());
 		view.barChart.setShowValues(0, 1, true);
 		view.barChart.setShowValues(0, 2, true);
 		view.barChart.setShowValues(1, 1, true);
@@ -162,7 +162,7 @@ public final class BalanceSheetChartView {
 			zeroLine.add(start);
 			zeroLine.add(end);
 			LineChart lineChart = new LineChart();
-			lineChart.setLineWidth(5.0F * DisplayUtil.getScale());
+			lineChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
 			lineChart.setLineColor(activity.getResources().getColor(2131427384));
 			lineChart.setDataSets(zeroLine);
 			view.chartBoard.addChart(lineChart, 0);

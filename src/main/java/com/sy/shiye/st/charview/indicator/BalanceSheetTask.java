@@ -51,7 +51,7 @@ final class BalanceSheetTask extends AsyncTask<String, Integer, List> {
 		super.onPostExecute(result);
 		// The result is null when there are no detail rows or the JSON fails to parse.
 		if (result != null) {
-			chartView.setDataSets(result, activity);
+			BalanceSheetChartView.drawChart(chartView, result, activity);
 			handler.sendEmptyMessage(0);
 			// unitText holds the "source" string assigned during parsing.
 			chartView.titleView.setText(chartView.unitText);
@@ -77,7 +77,7 @@ final class BalanceSheetTask extends AsyncTask<String, Integer, List> {
 				return changeList;
 			}
 			
-			chartView.mXLabels = new ArrayList<DataTxtLabel>();
+			chartView.xLabels = new ArrayList<DataTxtLabel>();
 			// The first colour is shared by both bars. It paints the bottom segment, which is
 			// either 0 or the absolute value of equity.
 			int[] color1 = { activity.getResources().getColor(2131427339),
@@ -129,7 +129,7 @@ final class BalanceSheetTask extends AsyncTask<String, Integer, List> {
 			}
 			// Values are scaled by 1,000,000 first. The returned array is read as index 0 = max, 1
 			// = offset, 2 = unit suffix and 3 = the divisor applied to every segment.
-			final String check1[] = ChartUtils.splitAmount(((currentAsset + non_current_asset) * 1000000),
+			final String check1[] = ChartUtils.splitAmountWithUnit(((currentAsset + non_current_asset) * 1000000),
 													(chartView.offset * 1000000));
 			double multiple1 = Double.parseDouble(check1[3]);
 
@@ -187,10 +187,10 @@ final class BalanceSheetTask extends AsyncTask<String, Integer, List> {
 			}
 			// Label x positions 1 and 2 match the x of data1 and data2.
 			DataTxtLabel x1 = new DataTxtLabel(1, "资产");
-			chartView.mXLabels.add(x1);
+			chartView.xLabels.add(x1);
 
 			DataTxtLabel x2 = new DataTxtLabel(2, "负债&所有者权益");
-			chartView.mXLabels.add(x2);
+			chartView.xLabels.add(x2);
 
 			changeList.add(data1);
 			changeList.add(data2);

@@ -46,7 +46,7 @@ final class BiasLoadTask extends AsyncTask<Object, Integer, Object> {
 		try {
 			// max and min arrive as strings and are scaled by 100 here, like the points. An empty
 			// or missing value throws, and nothing is applied.
-			owner.applyBiasData(
+			StockIndicatorView.drawBiasBoard(owner, 
 					activity,
 					(List) m.get("list_data1"),
 					(ArrayList<DataTxtLabel>) m.get("list_data2"),

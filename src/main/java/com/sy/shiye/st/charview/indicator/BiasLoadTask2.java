@@ -44,7 +44,7 @@ final class BiasLoadTask2 extends AsyncTask {
         try {
             // The extremes arrive as strings and are scaled by 100 here to match the points, so
             // "0.035" gives 3.5; an empty max or min throws and the view is not updated.
-            owner.updateBiasView(
+            IndicatorPanel.drawBiasBoard(owner, 
                     activity,
                     (List) map.get("list_data1"),
                     (ArrayList) map.get("list_data2"),

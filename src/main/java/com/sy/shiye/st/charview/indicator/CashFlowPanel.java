@@ -105,7 +105,7 @@ public final class CashFlowPanel {
 	}
 
 	// Builds the bar chart (left axis) and the ratio line chart (right axis) and shows the board.
-	static void access$6000(CashFlowPanel panel, List barGroups, BaseActivity activity) {
+	static void drawCharts(CashFlowPanel panel, List barGroups, BaseActivity activity) {
 		BaseBoard board = panel.chartBoard;
 		// Bars sit at x = 1..groupCount, so one extra column is needed; for example, 5 groups give
 		// 6 columns.

@@ -15,7 +15,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.DisplayUtils;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.List;
 
@@ -117,24 +117,24 @@ public final class CashFlowPanel2 {
         // The unit suffix is appended only when set; the default "" gives the plain title.
         String leftTitle = CommonUtils.isEmpty(panel.unitSuffix) ? "金额" : "金额(" + panel.unitSuffix + ")";
         List labels = panel.labelList;
-        ChartUtils.initBoard(activity, board, axisCount, leftTitle, "倍数", "", labels);
+        ChartUtils.applyDefaultBoardStyle(activity, board, axisCount, leftTitle, "倍数", "", labels);
         panel.barChart = new BarChart();
         panel.barChart.setDatasets(list);
-        panel.barChart.getLabelPaint().setTextSize(30.0F * DisplayUtils.getScale());
-        panel.barChart.setBarMinPadding(50.0F * DisplayUtils.getScale());
+        panel.barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
+        panel.barChart.setBarMinPadding(50.0F * AppConfig.getThirdScreenWidth());
         panel.barChart.setShowLabelByIndex(0, true);
-        panel.barChart.getZeroYPaint().setStrokeWidth(5.0F * DisplayUtils.getScale());
+        panel.barChart.getZeroYPaint().setStrokeWidth(5.0F * AppConfig.getThirdScreenWidth());
         panel.lineChart = new LineChart();
-        panel.lineChart.setPointSize((int) (7.0F * DisplayUtils.getScale()));
-        panel.lineChart.setLineWidth(5.0F * DisplayUtils.getScale());
+        panel.lineChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        panel.lineChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
         panel.lineChart.setLineColor(ChartUtils.getSkinColorId(activity, "_twozl_bar3"));
-        panel.lineChart.getLabelPaint().setTextSize(30.0F * DisplayUtils.getScale());
+        panel.lineChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         panel.lineChart.setDataSets(panel.ratioList);
         panel.lineChart.setPointInColor(activity.getResources().getColor(2131427361));
         // The amount max gets headroom either way: 200 becomes 210, and -200 becomes -190. The
         // amount min is fixed at 0.0. The ratio max also moves up: 2.0 becomes 2.4, and -2.0
         // becomes -1.6.
-        ChartUtils.initAxisRange(activity, panel.maxValue > 0.0 ? 1.05 * panel.maxValue : 0.95 * panel.maxValue, 0.0,
+        ChartUtils.setYAxisLabels(activity, panel.maxValue > 0.0 ? 1.05 * panel.maxValue : 0.95 * panel.maxValue, 0.0,
                 panel.groupCount, panel.board, true, true,
                 panel.maxRatio < 0.0 ? 0.8 * panel.maxRatio : 1.2 * panel.maxRatio, panel.minRatio, false, false);
         if (panel.skinType == 1) {

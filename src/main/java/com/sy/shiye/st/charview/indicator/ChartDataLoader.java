@@ -50,9 +50,9 @@ final class ChartDataLoader extends AsyncTask {
         // A null result means the JSON could not be parsed, so nothing is drawn and no message is
         // sent. An empty list still reaches setChartData.
         if (data != null) {
-            owner.setChartData(data, activity);
+            CashFlowPanel2.drawCharts(owner, data, activity);
             handler.sendEmptyMessage(0);
-            owner.titleView.setText(owner.axisLabel);
+            owner.titleView.setText(owner.unitName);
         }
     }
 
@@ -68,30 +68,30 @@ final class ChartDataLoader extends AsyncTask {
                 JSONObject range = JsonHelper.getJsonObject(changeList, "range");
                 JSONObject currentAsset = JsonHelper.getJsonObject(range, "current_asset");
                 JSONObject currentLiabilities = JsonHelper.getJsonObject(range, "current_liabilities");
-                owner.cashMax = Math.max(Double.parseDouble(JsonHelper.getStringOrEmpty(currentAsset, "max")), Double.parseDouble(JsonHelper.getStringOrEmpty(currentLiabilities, "max")));
-                owner.cashMin = Math.min(Double.parseDouble(JsonHelper.getStringOrEmpty(currentAsset, "min")), Double.parseDouble(JsonHelper.getStringOrEmpty(currentLiabilities, "min")));
+                owner.maxValue = Math.max(Double.parseDouble(JsonHelper.getStringOrEmpty(currentAsset, "max")), Double.parseDouble(JsonHelper.getStringOrEmpty(currentLiabilities, "max")));
+                owner.minValue = Math.min(Double.parseDouble(JsonHelper.getStringOrEmpty(currentAsset, "min")), Double.parseDouble(JsonHelper.getStringOrEmpty(currentLiabilities, "min")));
                 JSONObject e = JsonHelper.getJsonObject(range, "ebitda_to_interest_expense");
-                owner.ratioMax = Double.parseDouble(JsonHelper.getStringOrEmpty(e, "max"));
-                owner.ratioMin = Double.parseDouble(JsonHelper.getStringOrEmpty(e, "min"));
+                owner.maxRatio = Double.parseDouble(JsonHelper.getStringOrEmpty(e, "max"));
+                owner.minRatio = Double.parseDouble(JsonHelper.getStringOrEmpty(e, "min"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            owner.axisLabel = JsonHelper.getStringOrEmpty(jsonRoot, "source");
+            owner.unitName = JsonHelper.getStringOrEmpty(jsonRoot, "source");
             List asList = JsonListMapper.toMapList(new String[]{"current_asset", "current_liabilities", "ebitda_to_interest_expense", "end_date"}, new String[]{"flowAssets", "flowDebt", "accrual", "reportTime"}, JsonHelper.getJsonArray(changeList, "detail"));
             data = new ArrayList();
             DataBar[] dataBars;
             // labels, points and chartIndex are replaced only when the detail array has rows.
             if (asList != null && asList.size() != 0) {
-                owner.labels = new ArrayList();
-                owner.chartIndex = asList.size();
+                owner.labelList = new ArrayList();
+                owner.groupCount = asList.size();
                 // Range values are multiplied by 1000000 before splitting. The result holds max,
                 // min, unit and divisor at indices 0 to 3.
-                String[] temp = ChartUtils.splitAmountWithUnit(owner.cashMax * 1000000.0D, owner.cashMin * 1000000.0D);
+                String[] temp = ChartUtils.splitAmountWithUnit(owner.maxValue * 1000000.0D, owner.minValue * 1000000.0D);
                 double factor = Double.parseDouble(temp[3]);
-                owner.cashMax = Double.parseDouble(temp[0]);
-                owner.cashMin = Double.parseDouble(temp[1]);
-                owner.unit = temp[2];
-                owner.points = new ArrayList();
+                owner.maxValue = Double.parseDouble(temp[0]);
+                owner.minValue = Double.parseDouble(temp[1]);
+                owner.unitSuffix = temp[2];
+                owner.ratioList = new ArrayList();
                 int dataBar = 0;
                 for (int size=asList.size(); dataBar<size; dataBar++){ 
                     // Slot 0 holds assets and slot 1 holds liabilities. A slot stays null when its
@@ -115,13 +115,13 @@ final class ChartDataLoader extends AsyncTask {
 
                     // reportTime must be present and at least four characters long. Only
                     // JSONException is caught below.
-                    owner.labels.add(new DataTxtLabel(dataBar + 1, ((String) hashMap.get("reportTime")).substring(0, 4)));
+                    owner.labelList.add(new DataTxtLabel(dataBar + 1, ((String) hashMap.get("reportTime")).substring(0, 4)));
                     data.add(dataBars);
                     // Ratio points are not scaled and are skipped when empty, so there may be
                     // fewer points than bars. The shared x position keeps them aligned.
                     if (!CommonUtils.isEmpty((String) hashMap.get("accrual"))) {
                         d = Double.parseDouble((String) hashMap.get("accrual"));
-                        owner.points.add(new DataPoint(DecimalRounding.toOneDecimalString(d), dataBar + 1, (float) d, 1));
+                        owner.ratioList.add(new DataPoint(DecimalRounding.toOneDecimalString(d), dataBar + 1, (float) d, 1));
                     }
                 }
             }

@@ -29,16 +29,16 @@ final class FirstLabelToggleListener
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Mode 1 means hidden. Any other value flips to 1 and hides the labels.
-			if (owner.legendMode == 1) {
-				owner.legendMode = 2;
+			if (owner.firstLabelState == 1) {
+				owner.firstLabelState = 2;
 				toggleButton.setImageResource(R.drawable.checked);
 				owner.barChart.setShowLabelByIndex(0, true);
 			} else {
-				owner.legendMode = 1;
+				owner.firstLabelState = 1;
 				toggleButton.setImageResource(R.drawable.unchecked);
 				owner.barChart.setShowLabelByIndex(0, false);
 			}
-			owner.chartBoard.postInvalidate();
+			owner.board.postInvalidate();
 			return true;
 		}
 		return false;

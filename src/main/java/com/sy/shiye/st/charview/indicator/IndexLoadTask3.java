@@ -44,7 +44,7 @@ final class IndexLoadTask3 extends AsyncTask {
         try {
             // When the extremes could not be read the map is empty and every argument here is
             // null.
-            owner.updateIndexView(
+            IndicatorPanel.drawAsiBoard(owner, 
                     activity,
                     (List) map.get("list_data1"),
                     (List) map.get("list_data2"),

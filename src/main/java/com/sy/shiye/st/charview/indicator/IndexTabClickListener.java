@@ -26,7 +26,7 @@ final class IndexTabClickListener implements View.OnClickListener {
         switch (this.tab) {
             case 0:
                 if (this.panel.selectedIndex != 0) {
-                    this.panel.conditionTabs[0].setTextColor(ThemeResources.ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+                    this.panel.conditionTabs[0].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
                     // The previous tab is looked up by selectedIndex, so that value must stay a
                     // valid conditionTabs index.
                     this.panel.conditionTabs[this.panel.selectedIndex].setTextColor(this.activity.getResources().getColor(2131427755));
@@ -39,7 +39,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (this.panel.selectedIndex != 1) {
-                    this.panel.conditionTabs[1].setTextColor(ThemeResources.ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+                    this.panel.conditionTabs[1].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
                     this.panel.conditionTabs[this.panel.selectedIndex].setTextColor(this.activity.getResources().getColor(2131427755));
                     this.panel.selectedIndex = 1;
                     this.panel.factorFlag = "1";
@@ -49,7 +49,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                 return;
             case 2:
                 if (this.panel.selectedIndex != 2) {
-                    this.panel.conditionTabs[2].setTextColor(ThemeResources.ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+                    this.panel.conditionTabs[2].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
                     this.panel.conditionTabs[this.panel.selectedIndex].setTextColor(this.activity.getResources().getColor(2131427755));
                     this.panel.selectedIndex = 2;
                     this.panel.factorFlag = "2";
@@ -61,7 +61,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                 // The previous indicator tab is recoloured through defaultTab, so that value must
                 // stay a valid conditionTabs index.
                 if (this.panel.defaultTab != 3) {
-                    this.panel.conditionTabs[3].setTextColor(ThemeResources.ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+                    this.panel.conditionTabs[3].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
                     this.panel.conditionTabs[this.panel.defaultTab].setTextColor(this.activity.getResources().getColor(2131427755));
                     this.panel.defaultTab = 3;
                     // Category codes do not follow tab order. Tab 3 is "0", 4 is "3", 5 is "2", 6
@@ -94,7 +94,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                 return;
             case 4:
                 if (this.panel.defaultTab != 4) {
-                    this.panel.conditionTabs[4].setTextColor(ThemeResources.ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+                    this.panel.conditionTabs[4].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
                     this.panel.conditionTabs[this.panel.defaultTab].setTextColor(this.activity.getResources().getColor(2131427755));
                     this.panel.defaultTab = 4;
                     this.panel.category = "3";
@@ -117,7 +117,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                 return;
             case 5:
                 if (this.panel.defaultTab != 5) {
-                    this.panel.conditionTabs[5].setTextColor(ThemeResources.ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+                    this.panel.conditionTabs[5].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
                     this.panel.conditionTabs[this.panel.defaultTab].setTextColor(this.activity.getResources().getColor(2131427755));
                     this.panel.defaultTab = 5;
                     this.panel.category = "2";
@@ -143,7 +143,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                 return;
             case 6:
                 if (this.panel.defaultTab != 6) {
-                    this.panel.conditionTabs[6].setTextColor(ThemeResources.ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+                    this.panel.conditionTabs[6].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
                     this.panel.conditionTabs[this.panel.defaultTab].setTextColor(this.activity.getResources().getColor(2131427755));
                     this.panel.defaultTab = 6;
                     this.panel.category = "1";
@@ -168,7 +168,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                 return;
             case 7:
                 if (this.panel.defaultTab != 7) {
-                    this.panel.conditionTabs[7].setTextColor(ThemeResources.ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+                    this.panel.conditionTabs[7].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
                     this.panel.conditionTabs[this.panel.defaultTab].setTextColor(this.activity.getResources().getColor(2131427755));
                     this.panel.defaultTab = 7;
                     this.panel.category = "4";
@@ -191,7 +191,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                 return;
             case 8:
                 if (this.panel.defaultTab != 8) {
-                    this.panel.conditionTabs[8].setTextColor(ThemeResources.ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+                    this.panel.conditionTabs[8].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
                     this.panel.conditionTabs[this.panel.defaultTab].setTextColor(this.activity.getResources().getColor(2131427755));
                     this.panel.defaultTab = 8;
                     this.panel.category = "5";
@@ -215,7 +215,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                 return;
             case 9:
                 if (this.panel.defaultTab != 9) {
-                    this.panel.conditionTabs[9].setTextColor(ThemeResources.ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+                    this.panel.conditionTabs[9].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
                     this.panel.conditionTabs[this.panel.defaultTab].setTextColor(this.activity.getResources().getColor(2131427755));
                     this.panel.defaultTab = 9;
                     this.panel.category = "6";

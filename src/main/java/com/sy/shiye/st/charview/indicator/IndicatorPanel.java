@@ -16,7 +16,7 @@ import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.NumberFormatUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -235,8 +235,8 @@ public final class IndicatorPanel {
         }
 
         // The skin colour is applied to tabs 1 and 3 only. Tab 3 receives it while it is GONE.
-        conditionTabs[1].setTextColor(ThemeResources.ChartUtils.getSkinColorId(parent, "_ipo_ps_toptc"));
-        conditionTabs[3].setTextColor(ThemeResources.ChartUtils.getSkinColorId(parent, "_ipo_ps_toptc"));
+        conditionTabs[1].setTextColor(ChartUtils.getSkinColorId(parent, "_ipo_ps_toptc"));
+        conditionTabs[3].setTextColor(ChartUtils.getSkinColorId(parent, "_ipo_ps_toptc"));
 
         // All seven maps are created here, so none of them is null once the constructor returns.
         klineCache = new HashMap();
@@ -253,25 +253,25 @@ public final class IndicatorPanel {
      * Leaves boardContainer and the root visibility unchanged.
      */
     static void drawKLineBoard(IndicatorPanel panel, BaseActivity activity, ArrayList xLabels, List klineData) {
-        panel.mainBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        panel.mainBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.mainBoard.setDisplayLeftYAxis(true);
-        panel.mainBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        panel.mainBoard.setAnnotationSize(30.0F * DisplayUtil.getScale());
-        panel.mainBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.mainBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.mainBoard.setAnnotationSize(30.0F * AppConfig.getThirdScreenWidth());
+        panel.mainBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.mainBoard.setxMin(0);
         panel.mainBoard.setxMax(panel.pointCount + 1);
-        panel.mainBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.mainBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.mainBoard.setDisplayRightYAxis(false);
-        panel.mainBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
-        panel.mainBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
-        panel.mainBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.mainBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+        panel.mainBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+        panel.mainBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.mainBoard.setxTxtLabel(xLabels);
         panel.mainBoard.setLeftYAnnotation("");
         panel.mainBoard.setRightYAnnotation("");
         panel.mainBoard.setxAnnotation("");
-        panel.mainBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        panel.mainBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        panel.mainBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        panel.mainBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.mainBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.mainBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         panel.mainBoard.setLeftYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.mainBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.mainBoard.setLeftYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
@@ -308,7 +308,7 @@ public final class IndicatorPanel {
         gridPositions.add(Float.valueOf(30.0F));
         gridPositions.add(Float.valueOf(45.0F));
         gridPositions.add(Float.valueOf(61.0F));
-        ThemeResources.ChartUtils.addGridLines(gridPositions, gridValues, 61, top, bottom,
+        ChartUtils.addMarkLines(gridPositions, gridValues, 61, top, bottom,
                 activity.getResources().getColor(R.color.chart_axis), panel.mainBoard, true);
         panel.mainBoard.setLeftYTextLabel(yLabels);
         // The candle chart is sized for 60 units with a unit width of 15, whatever pointCount
@@ -323,7 +323,7 @@ public final class IndicatorPanel {
         // transparent (alpha 0), so it is present but not visible.
         panel.lineChart = new LineChart();
         panel.lineChart.setLineColor(activity.getResources().getColor(R.color.kline_cross_line));
-        panel.lineChart.setLineWidth(2.0F * DisplayUtil.getScale());
+        panel.lineChart.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         panel.lineChart.setAlphaValue(0);
         panel.mainBoard.addChart(panel.lineChart, 0);
         // postInvalidate, unlike invalidate, may be called from a non-UI thread. It schedules the
@@ -337,23 +337,23 @@ public final class IndicatorPanel {
      */
     static void drawTimeshareBoard(IndicatorPanel panel, BaseActivity activity, List points, ArrayList xLabels,
             List infoList) {
-        panel.timeshareBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        panel.timeshareBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.timeshareBoard.setDisplayLeftYAxis(false);
-        panel.timeshareBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        panel.timeshareBoard.setAnnotationSize(40.0F * DisplayUtil.getScale());
+        panel.timeshareBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.timeshareBoard.setAnnotationSize(40.0F * AppConfig.getThirdScreenWidth());
         panel.timeshareBoard.setxMin(0);
         panel.timeshareBoard.setxMax(panel.pointCount + 1);
         panel.timeshareBoard.setDisplayRightYAxis(false);
-        panel.timeshareBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
-        panel.timeshareBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
-        panel.timeshareBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.timeshareBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+        panel.timeshareBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+        panel.timeshareBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.timeshareBoard.setxTxtLabel(xLabels);
         panel.timeshareBoard.setLeftYAnnotation("");
         panel.timeshareBoard.setRightYAnnotation("");
         panel.timeshareBoard.setxAnnotation("");
-        panel.timeshareBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        panel.timeshareBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        panel.timeshareBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        panel.timeshareBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.timeshareBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.timeshareBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         panel.timeshareBoard.setLeftYAnnotationColor(activity.getResources().getColor(R.color.timeshare_color));
         panel.timeshareBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.timeshare_color));
         panel.timeshareBoard.setLeftYlabelColor(activity.getResources().getColor(R.color.timeshare_color));
@@ -383,15 +383,15 @@ public final class IndicatorPanel {
         panel.timeshareBoard.setLeftYTextLabel(yLabels);
         LineChart priceLine = new LineChart();
         priceLine.setLineColor(activity.getResources().getColor(R.color.timeshare_color));
-        priceLine.setLineWidth(3.0F * DisplayUtil.getScale());
-        priceLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        priceLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        priceLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         priceLine.setDataSets(points);
         panel.timeshareBoard.addChart(priceLine, 0);
         // A transparent cross line, alpha 0 like the k-line board's, added after the price line.
         LineChart crossLine = new LineChart();
         panel.timeshareBoard.addChart(crossLine, 0);
         crossLine.setLineColor(activity.getResources().getColor(R.color.kline_cross_line));
-        crossLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        crossLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         crossLine.setAlphaValue(0);
         panel.timeshareBoard.postInvalidate();
         // The listener is bound to this draw's price line, labels, cross line and infoList, and
@@ -405,21 +405,21 @@ public final class IndicatorPanel {
      * maxVolume, minVolume and pointCount to be set.
      */
     static void drawVolumeBoard(IndicatorPanel panel, BaseActivity activity, List bars, ArrayList xLabels) {
-        panel.volumeBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        panel.volumeBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setDisplayLeftYAxis(true);
-        panel.volumeBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        panel.volumeBoard.setAnnotationSize(45.0F * DisplayUtil.getScale());
-        panel.volumeBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.volumeBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.volumeBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.volumeBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setxMin(0);
         panel.volumeBoard.setxMax(panel.pointCount + 1);
-        panel.volumeBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setDisplayRightYAxis(false);
-        panel.volumeBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        panel.volumeBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
-        panel.volumeBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+        panel.volumeBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setLeftYAxisColor(activity.getResources().getColor(R.color.chart_axis));
         panel.volumeBoard.setRightYAxisColor(activity.getResources().getColor(R.color.chart_axis));
-        panel.volumeBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setLeftYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.volumeBoard.setRightYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.volumeBoard.setxAxisColor(activity.getResources().getColor(R.color.chart_axis));
@@ -433,12 +433,12 @@ public final class IndicatorPanel {
         panel.volumeBoard.setRightYAnnotation("");
         panel.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.volumeBoard.setxAnnotation("");
-        panel.volumeBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        panel.volumeBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        panel.volumeBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        panel.volumeBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.volumeBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.volumeBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         BarChart barChart = new BarChart();
         barChart.setDatasets(bars);
-        barChart.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         // Only two labels: 0 and maxVolume.
         List yLabels = new ArrayList<>();
         yLabels.add(new DataTxtLabel(0.0F, "0"));
@@ -464,7 +464,7 @@ public final class IndicatorPanel {
         gridValues.add(Float.valueOf((float) ((panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0
                 - panel.minVolume) / 4.0 * 3.0 + panel.minVolume)));
         gridValues.add(Float.valueOf((float) (panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0)));
-        ThemeResources.ChartUtils.addGridLines(gridPositions, gridValues, panel.pointCount,
+        ChartUtils.addMarkLines(gridPositions, gridValues, panel.pointCount,
                 panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0, panel.minVolume,
                 activity.getResources().getColor(R.color.chart_grid), panel.volumeBoard, false);
         // The bars are added after the grid lines have been handed the board.
@@ -484,21 +484,21 @@ public final class IndicatorPanel {
      */
     static void drawBollBoard(IndicatorPanel panel, BaseActivity activity, List upperData, List middleData,
             List lowerData, ArrayList xLabels, double maxValue, double minValue) {
-        panel.bollBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        panel.bollBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setDisplayLeftYAxis(true);
-        panel.bollBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        panel.bollBoard.setAnnotationSize(45.0F * DisplayUtil.getScale());
-        panel.bollBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.bollBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.bollBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.bollBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setxMin(0);
         panel.bollBoard.setxMax(61);
-        panel.bollBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.bollBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setDisplayRightYAxis(false);
-        panel.bollBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        panel.bollBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.bollBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
-        panel.bollBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+        panel.bollBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setLeftYAxisColor(activity.getResources().getColor(R.color.chart_axis));
         panel.bollBoard.setRightYAxisColor(activity.getResources().getColor(R.color.chart_axis));
-        panel.bollBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.bollBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setLeftYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.bollBoard.setRightYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.bollBoard.setxAxisColor(activity.getResources().getColor(R.color.chart_axis));
@@ -509,28 +509,28 @@ public final class IndicatorPanel {
         panel.bollBoard.setRightYAnnotation("");
         panel.bollBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.bollBoard.setxAnnotation("");
-        panel.bollBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        panel.bollBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        panel.bollBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        panel.bollBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.bollBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.bollBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart upperLine = new LineChart();
-        upperLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        upperLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        upperLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        upperLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         upperLine.setLineColor(activity.getResources().getColor(R.color.kline_ma5));
-        upperLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        upperLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         upperLine.setDataSets(upperData);
         upperLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         LineChart middleLine = new LineChart();
-        middleLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        middleLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        middleLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        middleLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         middleLine.setLineColor(activity.getResources().getColor(R.color.kline_ma10));
-        middleLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        middleLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         middleLine.setDataSets(middleData);
         middleLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         LineChart lowerLine = new LineChart();
-        lowerLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        lowerLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        lowerLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        lowerLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         lowerLine.setLineColor(activity.getResources().getColor(R.color.kline_ma30));
-        lowerLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        lowerLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         lowerLine.setDataSets(lowerData);
         lowerLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         List yLabels = new ArrayList<>();
@@ -556,7 +556,7 @@ public final class IndicatorPanel {
         gridValues.add(Float.valueOf((float) (((maxValue - minValue) / 10.0 + maxValue - minValue) / 4.0 * 3.0
                 + minValue)));
         gridValues.add(Float.valueOf((float) ((maxValue - minValue) / 10.0 + maxValue)));
-        ThemeResources.ChartUtils.addGridLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue,
+        ChartUtils.addMarkLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue,
                 minValue, activity.getResources().getColor(R.color.chart_grid), panel.bollBoard, true);
         // Upper, middle and lower lines reuse the MA5, MA10 and MA30 colours, so those colour
         // resources drive both charts.
@@ -577,21 +577,21 @@ public final class IndicatorPanel {
      */
     static void drawKdjBoard(IndicatorPanel panel, BaseActivity activity, List kData, List dData, List jData,
             ArrayList xLabels, double maxValue, double minValue) {
-        panel.kdjBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        panel.kdjBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setDisplayLeftYAxis(true);
-        panel.kdjBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        panel.kdjBoard.setAnnotationSize(45.0F * DisplayUtil.getScale());
-        panel.kdjBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.kdjBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.kdjBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.kdjBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setxMin(0);
         panel.kdjBoard.setxMax(61);
-        panel.kdjBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.kdjBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setDisplayRightYAxis(false);
-        panel.kdjBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        panel.kdjBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.kdjBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
-        panel.kdjBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+        panel.kdjBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setLeftYAxisColor(activity.getResources().getColor(R.color.chart_axis));
         panel.kdjBoard.setRightYAxisColor(activity.getResources().getColor(R.color.chart_axis));
-        panel.kdjBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.kdjBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setLeftYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.kdjBoard.setRightYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.kdjBoard.setxAxisColor(activity.getResources().getColor(R.color.chart_axis));
@@ -602,28 +602,28 @@ public final class IndicatorPanel {
         panel.kdjBoard.setRightYAnnotation("");
         panel.kdjBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.kdjBoard.setxAnnotation("");
-        panel.kdjBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        panel.kdjBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        panel.kdjBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        panel.kdjBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.kdjBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.kdjBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart kLine = new LineChart();
-        kLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        kLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        kLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        kLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         kLine.setLineColor(activity.getResources().getColor(R.color.kline_ma5));
-        kLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        kLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         kLine.setDataSets(kData);
         kLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         LineChart dLine = new LineChart();
-        dLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        dLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        dLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        dLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         dLine.setLineColor(activity.getResources().getColor(R.color.kline_ma10));
-        dLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        dLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         dLine.setDataSets(dData);
         dLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         LineChart jLine = new LineChart();
-        jLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        jLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        jLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        jLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         jLine.setLineColor(activity.getResources().getColor(R.color.kline_ma30));
-        jLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        jLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         jLine.setDataSets(jData);
         jLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         List yLabels = new ArrayList<>();
@@ -645,7 +645,7 @@ public final class IndicatorPanel {
         gridValues.add(Float.valueOf((float) (((maxValue - minValue) / 10.0 + maxValue - minValue) / 4.0 * 3.0
                 + minValue)));
         gridValues.add(Float.valueOf((float) ((maxValue - minValue) / 10.0 + maxValue)));
-        ThemeResources.ChartUtils.addGridLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue,
+        ChartUtils.addMarkLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue,
                 minValue, activity.getResources().getColor(R.color.chart_grid), panel.kdjBoard, true);
         // K, D and J take the MA5, MA10 and MA30 colours in that order.
         panel.kdjBoard.addChart(kLine, 0);
@@ -663,21 +663,21 @@ public final class IndicatorPanel {
      */
     static void drawAsiBoard(IndicatorPanel panel, BaseActivity activity, List asiData, List asitData,
             ArrayList xLabels, double maxValue, double minValue) {
-        panel.asiBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        panel.asiBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setDisplayLeftYAxis(true);
-        panel.asiBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        panel.asiBoard.setAnnotationSize(45.0F * DisplayUtil.getScale());
-        panel.asiBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.asiBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.asiBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.asiBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setxMin(0);
         panel.asiBoard.setxMax(61);
-        panel.asiBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.asiBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setDisplayRightYAxis(false);
-        panel.asiBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        panel.asiBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.asiBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
-        panel.asiBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+        panel.asiBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setLeftYAxisColor(activity.getResources().getColor(R.color.chart_axis));
         panel.asiBoard.setRightYAxisColor(activity.getResources().getColor(R.color.chart_axis));
-        panel.asiBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.asiBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setLeftYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.asiBoard.setRightYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.asiBoard.setxAxisColor(activity.getResources().getColor(R.color.chart_axis));
@@ -688,21 +688,21 @@ public final class IndicatorPanel {
         panel.asiBoard.setRightYAnnotation("");
         panel.asiBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.asiBoard.setxAnnotation("");
-        panel.asiBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        panel.asiBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        panel.asiBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        panel.asiBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.asiBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.asiBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart asiLine = new LineChart();
-        asiLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        asiLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        asiLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        asiLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         asiLine.setLineColor(activity.getResources().getColor(R.color.kline_ma5));
-        asiLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        asiLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         asiLine.setDataSets(asiData);
         asiLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         LineChart asitLine = new LineChart();
-        asitLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        asitLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        asitLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        asitLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         asitLine.setLineColor(activity.getResources().getColor(R.color.kline_ma10));
-        asitLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        asitLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         asitLine.setDataSets(asitData);
         asitLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         List yLabels = new ArrayList<>();
@@ -723,7 +723,7 @@ public final class IndicatorPanel {
         gridValues.add(Float.valueOf((float) (((maxValue - minValue) / 10.0 + maxValue - minValue) / 4.0 * 3.0
                 + minValue)));
         gridValues.add(Float.valueOf((float) ((maxValue - minValue) / 10.0 + maxValue)));
-        ThemeResources.ChartUtils.addGridLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue,
+        ChartUtils.addMarkLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue,
                 minValue, activity.getResources().getColor(R.color.chart_grid), panel.asiBoard, true);
         panel.asiBoard.addChart(asiLine, 0);
         panel.asiBoard.addChart(asitLine, 0);
@@ -739,21 +739,21 @@ public final class IndicatorPanel {
      */
     static void drawBiasBoard(IndicatorPanel panel, BaseActivity activity, List biasData, ArrayList xLabels,
             double maxValue, double minValue) {
-        panel.biasBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        panel.biasBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setDisplayLeftYAxis(true);
-        panel.biasBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        panel.biasBoard.setAnnotationSize(45.0F * DisplayUtil.getScale());
-        panel.biasBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.biasBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.biasBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.biasBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setxMin(0);
         panel.biasBoard.setxMax(61);
-        panel.biasBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.biasBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setDisplayRightYAxis(false);
-        panel.biasBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        panel.biasBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.biasBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
-        panel.biasBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+        panel.biasBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setLeftYAxisColor(activity.getResources().getColor(R.color.chart_axis));
         panel.biasBoard.setRightYAxisColor(activity.getResources().getColor(R.color.chart_axis));
-        panel.biasBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.biasBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setLeftYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.biasBoard.setRightYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.biasBoard.setxAxisColor(activity.getResources().getColor(R.color.chart_axis));
@@ -764,14 +764,14 @@ public final class IndicatorPanel {
         panel.biasBoard.setRightYAnnotation("");
         panel.biasBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.biasBoard.setxAnnotation("");
-        panel.biasBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        panel.biasBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        panel.biasBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        panel.biasBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.biasBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.biasBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart biasLine = new LineChart();
-        biasLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        biasLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        biasLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        biasLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         biasLine.setLineColor(activity.getResources().getColor(R.color.kline_ma5));
-        biasLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        biasLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         biasLine.setDataSets(biasData);
         biasLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         List yLabels = new ArrayList<>();
@@ -791,38 +791,38 @@ public final class IndicatorPanel {
         zeroPoints.add(new DataPoint("", 0.0F, 0.0F, 2));
         zeroPoints.add(new DataPoint("", 60.0F, 0.0F, 2));
         LineChart zeroLine = new LineChart();
-        zeroLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        zeroLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        zeroLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        zeroLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         zeroLine.setLineColor(activity.getResources().getColor(R.color.chart_grid));
-        zeroLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        zeroLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         zeroLine.setDataSets(zeroPoints);
         List lowerPoints = new ArrayList<>();
         lowerPoints.add(new DataPoint("", 0.0F, -6.0F, 2));
         lowerPoints.add(new DataPoint("", 60.0F, -6.0F, 2));
         LineChart lowerLine = new LineChart();
-        lowerLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        lowerLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        lowerLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        lowerLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         lowerLine.setLineColor(activity.getResources().getColor(R.color.chart_grid));
-        lowerLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        lowerLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         lowerLine.setDataSets(lowerPoints);
         List upperPoints = new ArrayList<>();
         upperPoints.add(new DataPoint("", 0.0F, 12.0F, 2));
         upperPoints.add(new DataPoint("", 60.0F, 12.0F, 2));
         LineChart upperLine = new LineChart();
-        upperLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        upperLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        upperLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        upperLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         upperLine.setLineColor(activity.getResources().getColor(R.color.chart_grid));
-        upperLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        upperLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         upperLine.setDataSets(upperPoints);
         List topPoints = new ArrayList<>();
         // This line sits at the axis max. Max 10 and min -10 put it at 12.
         topPoints.add(new DataPoint("", 0.0F, (float) ((maxValue - minValue) / 10.0 + maxValue), 2));
         topPoints.add(new DataPoint("", 60.0F, (float) ((maxValue - minValue) / 10.0 + maxValue), 2));
         LineChart topLine = new LineChart();
-        topLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        topLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        topLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        topLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         topLine.setLineColor(activity.getResources().getColor(R.color.chart_grid));
-        topLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        topLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         topLine.setDataSets(topPoints);
         List gridPositions = new ArrayList<>();
         gridPositions.add(Float.valueOf(15.0F));
@@ -830,7 +830,7 @@ public final class IndicatorPanel {
         gridPositions.add(Float.valueOf(45.0F));
         gridPositions.add(Float.valueOf(60.0F));
         // No grid values are passed here, only positions, width and range.
-        ThemeResources.ChartUtils.addGridLines(gridPositions, null, 60, (maxValue - minValue) / 10.0 + maxValue,
+        ChartUtils.addMarkLines(gridPositions, null, 60, (maxValue - minValue) / 10.0 + maxValue,
                 minValue, activity.getResources().getColor(R.color.chart_grid), panel.biasBoard, false);
         panel.biasBoard.addChart(zeroLine, 0);
         panel.biasBoard.addChart(lowerLine, 0);
@@ -849,21 +849,21 @@ public final class IndicatorPanel {
      * fall outside the axis.
      */
     static void drawWrBoard(IndicatorPanel panel, BaseActivity activity, List wrData, ArrayList xLabels) {
-        panel.wrBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        panel.wrBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setDisplayLeftYAxis(true);
-        panel.wrBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        panel.wrBoard.setAnnotationSize(45.0F * DisplayUtil.getScale());
-        panel.wrBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.wrBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.wrBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.wrBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setxMin(0);
         panel.wrBoard.setxMax(61);
-        panel.wrBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.wrBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setDisplayRightYAxis(false);
-        panel.wrBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        panel.wrBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.wrBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
-        panel.wrBoard.setLeftLabelTxtSize(20.0F * DisplayUtil.getScale());
+        panel.wrBoard.setLeftLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setLeftYAxisColor(activity.getResources().getColor(R.color.chart_axis));
         panel.wrBoard.setRightYAxisColor(activity.getResources().getColor(R.color.chart_axis));
-        panel.wrBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.wrBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setLeftYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.wrBoard.setRightYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.wrBoard.setxAxisColor(activity.getResources().getColor(R.color.chart_axis));
@@ -874,14 +874,14 @@ public final class IndicatorPanel {
         panel.wrBoard.setRightYAnnotation("");
         panel.wrBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.wrBoard.setxAnnotation("");
-        panel.wrBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        panel.wrBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        panel.wrBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        panel.wrBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.wrBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.wrBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart wrLine = new LineChart();
-        wrLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        wrLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        wrLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        wrLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         wrLine.setLineColor(activity.getResources().getColor(R.color.kline_ma5));
-        wrLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        wrLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         wrLine.setDataSets(wrData);
         wrLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         // The labels stop at 100. The axis max of 110 leaves headroom above the last label.
@@ -901,37 +901,37 @@ public final class IndicatorPanel {
         level20Points.add(new DataPoint("", 0.0F, 20.0F, 2));
         level20Points.add(new DataPoint("", 60.0F, 20.0F, 2));
         LineChart level20Line = new LineChart();
-        level20Line.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        level20Line.setLineWidth(1.0F * DisplayUtil.getScale());
+        level20Line.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        level20Line.setLineWidth(1.0F * AppConfig.getThirdScreenWidth());
         level20Line.setLineColor(activity.getResources().getColor(R.color.chart_grid));
-        level20Line.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        level20Line.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         level20Line.setDataSets(level20Points);
         List level50Points = new ArrayList<>();
         level50Points.add(new DataPoint("", 0.0F, 50.0F, 2));
         level50Points.add(new DataPoint("", 60.0F, 50.0F, 2));
         LineChart level50Line = new LineChart();
-        level50Line.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        level50Line.setLineWidth(2.0F * DisplayUtil.getScale());
+        level50Line.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        level50Line.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         level50Line.setLineColor(activity.getResources().getColor(R.color.chart_grid));
-        level50Line.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        level50Line.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         level50Line.setDataSets(level50Points);
         List level80Points = new ArrayList<>();
         level80Points.add(new DataPoint("", 0.0F, 80.0F, 2));
         level80Points.add(new DataPoint("", 60.0F, 80.0F, 2));
         LineChart level80Line = new LineChart();
-        level80Line.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        level80Line.setLineWidth(2.0F * DisplayUtil.getScale());
+        level80Line.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        level80Line.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         level80Line.setLineColor(activity.getResources().getColor(R.color.chart_grid));
-        level80Line.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        level80Line.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         level80Line.setDataSets(level80Points);
         List topPoints = new ArrayList<>();
         topPoints.add(new DataPoint("", 0.0F, 110.0F, 2));
         topPoints.add(new DataPoint("", 60.0F, 110.0F, 2));
         LineChart topLine = new LineChart();
-        topLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        topLine.setLineWidth(2.0F * DisplayUtil.getScale());
+        topLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        topLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         topLine.setLineColor(activity.getResources().getColor(R.color.chart_grid));
-        topLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        topLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         topLine.setDataSets(topPoints);
         List gridPositions = new ArrayList<>();
         gridPositions.add(Float.valueOf(15.0F));
@@ -947,8 +947,8 @@ public final class IndicatorPanel {
             verticalPoints.add(new DataPoint("", ((Float) gridPositions.get(i)).floatValue(), 110.0F, 2));
             verticalPoints.add(new DataPoint("", ((Float) gridPositions.get(i)).floatValue(), 0.0F, 2));
             verticalLine.setLineColor(activity.getResources().getColor(R.color.chart_grid));
-            verticalLine.setLineWidth(2.0F * DisplayUtil.getScale());
-            verticalLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+            verticalLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
+            verticalLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
             verticalLine.setDataSets(verticalPoints);
             panel.wrBoard.addChart(verticalLine, 0);
         }
@@ -970,21 +970,21 @@ public final class IndicatorPanel {
      */
     static void drawMacdBoard(IndicatorPanel panel, BaseActivity activity, List difData, List deaData, List macdBars,
             ArrayList xLabels, double maxValue, double minValue) {
-        panel.macdBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+        panel.macdBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setDisplayLeftYAxis(true);
-        panel.macdBoard.setLeftLabelPadding((int) (80.0F * DisplayUtil.getScale()));
-        panel.macdBoard.setAnnotationSize(45.0F * DisplayUtil.getScale());
-        panel.macdBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.macdBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.macdBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.macdBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setxMin(0);
         panel.macdBoard.setxMax(panel.pointCount + 1);
-        panel.macdBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.macdBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setDisplayRightYAxis(false);
-        panel.macdBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
+        panel.macdBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.macdBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
-        panel.macdBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
+        panel.macdBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setLeftYAxisColor(activity.getResources().getColor(R.color.chart_axis));
         panel.macdBoard.setRightYAxisColor(activity.getResources().getColor(R.color.chart_axis));
-        panel.macdBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+        panel.macdBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setLeftYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.macdBoard.setRightYlabelColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.macdBoard.setxAxisColor(activity.getResources().getColor(R.color.chart_axis));
@@ -995,26 +995,26 @@ public final class IndicatorPanel {
         panel.macdBoard.setRightYAnnotation("");
         panel.macdBoard.setRightYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.macdBoard.setxAnnotation("");
-        panel.macdBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-        panel.macdBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-        panel.macdBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+        panel.macdBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.macdBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.macdBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         BarChart barChart = new BarChart();
         barChart.setDatasets(macdBars);
         // The minimum bar padding scales with display density.
-        barChart.setBarMinPadding(10.0F * DisplayUtil.getScale());
-        barChart.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        barChart.setBarMinPadding(10.0F * AppConfig.getThirdScreenWidth());
+        barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         LineChart difLine = new LineChart();
-        difLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        difLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        difLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        difLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         difLine.setLineColor(activity.getResources().getColor(R.color.kline_ma5));
-        difLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        difLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         difLine.setDataSets(difData);
         difLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         LineChart deaLine = new LineChart();
-        deaLine.setPointSize((int) (7.0F * DisplayUtil.getScale()));
-        deaLine.setLineWidth(3.0F * DisplayUtil.getScale());
+        deaLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        deaLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         deaLine.setLineColor(activity.getResources().getColor(R.color.kline_ma10));
-        deaLine.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+        deaLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         deaLine.setDataSets(deaData);
         deaLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         List yLabels = new ArrayList<>();
@@ -1039,14 +1039,14 @@ public final class IndicatorPanel {
         gridValues.add(Float.valueOf((float) (((maxValue - minValue) / 10.0 + maxValue - minValue) / 4.0 * 3.0
                 + minValue)));
         gridValues.add(Float.valueOf((float) ((maxValue - minValue) / 10.0 + maxValue)));
-        ThemeResources.ChartUtils.addGridLines(gridPositions, gridValues, panel.pointCount,
+        ChartUtils.addMarkLines(gridPositions, gridValues, panel.pointCount,
                 (maxValue - minValue) / 10.0 + maxValue, minValue,
                 activity.getResources().getColor(R.color.chart_grid), panel.macdBoard, true);
         // An extra blank label at 0 is appended to the board's label list after that list has been
         // set.
         panel.macdBoard.getLeftYTextLabel().add(new DataTxtLabel(0.0F, ""));
         // The zero line spans pointCount units and is added before the bars and both lines.
-        panel.macdBoard.addChart(ThemeResources.ChartUtils.createZeroLine(panel.pointCount, activity), 0);
+        panel.macdBoard.addChart(ChartUtils.createWideLine(panel.pointCount, activity), 0);
         panel.macdBoard.addChart(barChart, 0);
         panel.macdBoard.addChart(difLine, 0);
         panel.macdBoard.addChart(deaLine, 0);
@@ -1065,7 +1065,7 @@ public final class IndicatorPanel {
         new JSONObjectAsyncTasker(parent, UrlConstants.usStockDayKLineUrl, new MaResultCallback(this, parent), new InitialKLineParser(this, parent), true)
                 .execute(new HashMap[]{RequestParamUtil.toMap(
                         new String[]{"code", "factorFlag", "userId", "changeKLineFlag", "zipFlag"},
-                        new String[]{this.stockCode, factorFlag, SharedPrefsUtil.getString(parent.getApplicationContext(), "USER_INFO", "USER_ID"), "2", "1"})});
+                        new String[]{this.stockCode, factorFlag, SharedPrefsUtil.getString2(parent.getApplicationContext(), "USER_INFO", "USER_ID"), "2", "1"})});
     }
 
     /**
@@ -1123,7 +1123,7 @@ public final class IndicatorPanel {
         new JSONObjectAsyncTasker(parent, UrlConstants.usStockDayKLineUrl, new KlineErrorHandler(this, parent), new KlineResponseParser(this), true)
                 .execute(new HashMap[]{RequestParamUtil.toMap(
                         new String[]{"code", "factorFlag", "userId", "changeKLineFlag", "zipFlag"},
-                        new String[]{this.stockCode, factorFlag, SharedPrefsUtil.getString(parent.getApplicationContext(), "USER_INFO", "USER_ID"), "2", "1"})});
+                        new String[]{this.stockCode, factorFlag, SharedPrefsUtil.getString2(parent.getApplicationContext(), "USER_INFO", "USER_ID"), "2", "1"})});
     }
 
     /**

@@ -25,12 +25,12 @@ final class InventoryToggleListener implements View.OnTouchListener {
 		// listener.
 		if (event.getAction() != MotionEvent.ACTION_DOWN) {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				if (this.panel.secondBarState == 1) {
-					this.panel.secondBarState = 2;
+				if (this.panel.l2 == 1) {
+					this.panel.l2 = 2;
 					this.cta.setImageResource(R.drawable.stock_report_checkbox1);
 					this.panel.barChart.setShowLabelByIndex(1, true);
 				} else {
-					this.panel.secondBarState = 1;
+					this.panel.l2 = 1;
 					this.cta.setImageResource(R.drawable.stock_report_checkbox);
 					this.panel.barChart.setShowLabelByIndex(1, false);
 				}

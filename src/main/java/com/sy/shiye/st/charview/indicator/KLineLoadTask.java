@@ -49,7 +49,7 @@ final class KLineLoadTask extends AsyncTask
 			this.chart.label1.setText(new StringBuilder("MA5 ").append(this.chart.chartTitle).toString());
 			this.chart.label2.setText("MA10  " + this.chart.periodTitle);
 			this.chart.label3.setText("MA30  " + this.chart.unitTitle);
-			StockChartPanel.drawKLineOverlay(this.chart, this.activity, (List) map.get("list_data1"),
+			StockChartPanel.drawTrendBoard(this.chart, this.activity, (List) map.get("list_data1"),
 					(ArrayList) map.get("list_data4"), (List) map.get("list_data5"));
 		} catch (Exception exception)
 		{
@@ -85,7 +85,7 @@ final class KLineLoadTask extends AsyncTask
 		this.chart.indexDataMap.clear();
 		this.chart.extraDataMap.clear();
 		this.chart.monthDataMap.clear();
-		StockChartPanel.resetKLineState(this.chart);
+		StockChartPanel.setDefaultPointCount(this.chart);
 		// selectedIndex is the candle count; the touch listener reacts only to indexes up to it.
 		this.chart.selectedIndex = array.size();
 		for (int i = 0; i < this.chart.selectedIndex; i++) {

@@ -56,7 +56,7 @@ final class KLineLoadTask2 extends AsyncTask {
       owner.legendText3.setText("MA30  " + owner.marketName);
      
       List<DataPoint> list_data1 = (List<DataPoint>) map.get("list_data1");
-      StockIndicatorView.access$9300(owner, activity, list_data1, list_data4, list_data5);
+      StockIndicatorView.drawTimeLineBoard(owner, activity, list_data1, list_data4, list_data5);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -89,7 +89,7 @@ final class KLineLoadTask2 extends AsyncTask {
     owner.extraCache.clear();
     owner.volumeCache.clear();
       
-    StockIndicatorView.access$4000(owner);
+    StockIndicatorView.setKlineCountToMax(owner);
 
    
     // periodIndex is the number of candles.

@@ -58,7 +58,7 @@ final class KlineDataTask extends AsyncTask {
             owner.legendLabel1.setText("MA5 " + owner.symbolA);
             owner.legendLabel2.setText("MA10  " + owner.symbolB);
             owner.legendLabel3.setText("MA30  " + owner.symbolC);
-            owner.asyncYLable(activity,
+            IndicatorPanel.drawTimeshareBoard(owner, activity,
                     (List) hashMap.get("list_data1"),
                     (ArrayList) hashMap.get("list_data4"),
                     (List) hashMap.get("list_data5"));

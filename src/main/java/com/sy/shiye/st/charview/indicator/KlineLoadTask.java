@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Parses the "day_kline" JSON into volume bars and date labels on a background thread, then passes
- * them to updateKlineView on the UI thread.
+ * them to IndicatorPanel.drawVolumeBoard on the UI thread.
  */
 final class KlineLoadTask extends AsyncTask {
 
@@ -46,7 +46,8 @@ final class KlineLoadTask extends AsyncTask {
         HashMap<String, Object> map = (HashMap<String, Object>) result;
         super.onPostExecute(map);
         try {
-            owner.updateKlineView(
+            IndicatorPanel.drawVolumeBoard(
+                    owner,
                     activity,
                     (List) map.get("list_data1"),
                     (ArrayList) map.get("list_data2"));

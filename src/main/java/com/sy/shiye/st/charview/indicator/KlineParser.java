@@ -75,7 +75,7 @@ final class KlineParser implements MapTransformer {
                 this.fragment.kdjCache.clear();
                 this.fragment.asiCache.clear();
                 this.fragment.volumeCache.clear();
-                StockIndicatorView.resetKLineState(this.fragment);
+                StockIndicatorView.setKlineCountToMax(this.fragment);
                 this.fragment.periodIndex = mapList.size();
                 // If max or min volume is missing or does not parse, the divisor stays 1 and bars
                 // show raw volumes. The view's volume range and unit keep whatever was set before
@@ -84,7 +84,7 @@ final class KlineParser implements MapTransformer {
                 try {
                     // Elements 0 and 1 are the scaled max and min, 2 is the unit text, and 3 is
                     // the divisor applied to each row's volume.
-                    String[] splitAmountWithUnit = ThemeResources.ChartUtils.splitAmountWithUnit(Double.parseDouble(maxVolume), Double.parseDouble(minVolume));
+                    String[] splitAmountWithUnit = ChartUtils.splitAmountWithUnit(Double.parseDouble(maxVolume), Double.parseDouble(minVolume));
                     this.fragment.maxVolume = Double.parseDouble(splitAmountWithUnit[0]);
                     this.fragment.minVolume = Double.parseDouble(splitAmountWithUnit[1]);
                     this.fragment.volumeUnit = splitAmountWithUnit[2];

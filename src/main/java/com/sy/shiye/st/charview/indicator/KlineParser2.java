@@ -92,7 +92,7 @@ final class KlineParser2 implements MapTransformer {
                     chart.yearCache.clear();
                     chart.indexCache.clear();
                     chart.weekCache.clear();
-                    IndicatorPanel.resetKlineState(chart);
+                    IndicatorPanel.setDefaultPointCount(chart);
                     // Set to the row count; it bounds the loop below.
                     chart.selectedIndex = rows.size();
                     // volumes are divided by this to fit the chosen unit

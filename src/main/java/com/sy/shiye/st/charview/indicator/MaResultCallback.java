@@ -36,7 +36,7 @@ final class MaResultCallback implements MapHandler {
                     chart.ma30Text.setText("MA30 --");
                     IndicatorPanel.updateKlineBoard(this.chart, this.activity,
                             new ArrayList(), new ArrayList());
-                    IndicatorPanel.updateMaLines(this.chart, this.activity,
+                    IndicatorPanel.drawTimeshareBoard(this.chart, this.activity,
                             new ArrayList(), new ArrayList(), new ArrayList());
                     IndicatorPanel.updateVolumeBars(this.chart, this.activity,
                             new ArrayList(), new ArrayList());
@@ -50,7 +50,7 @@ final class MaResultCallback implements MapHandler {
                             this.activity,
                             xLabels,
                             klines);
-                    IndicatorPanel.updateMaLines(this.chart,
+                    IndicatorPanel.drawTimeshareBoard(this.chart,
                             this.activity,
                             (List) map.get("list_data1"),
                             xLabels,

@@ -48,7 +48,7 @@ final class ProfitChartTask extends AsyncTask
         // and the source text are left as they were.
         if(list != null)
         {
-            owner.buildProfitChart(list, activity);
+            ProfitChartView.buildProfitChart(owner, list, activity);
             android.widget.TextView textview = (TextView)owner.rootView.findViewById(0x7f07009e);
             textview.setText(owner.source);
             if(owner.mode == 1)

@@ -12,7 +12,7 @@ import com.obbenor.compoments.LineChart;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ScreenUtils;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.List;
 
@@ -90,27 +90,27 @@ public final class ProfitChartView {
 	}
 
 	// Builds the gross and net margin lines from the loaded data and shows the board.
-	static void access$5000(ProfitChartView chartView, List list, BaseActivity activity) {
-		ChartUtils.initBoard(activity, chartView.board, chartView.digits, "百分比(%)", "", "",
+	static void buildProfitChart(ProfitChartView chartView, List list, BaseActivity activity) {
+		ChartUtils.applyDefaultBoardStyle(activity, chartView.board, chartView.digits, "百分比(%)", "", "",
 				chartView.dataLabels);
 		chartView.grossChart = new LineChart();
 		chartView.grossChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec1"));
-		chartView.grossChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		chartView.grossChart.setLineWidth(5.0F * ScreenUtils.getScale());
-		chartView.grossChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		chartView.grossChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		chartView.grossChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
+		chartView.grossChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		chartView.grossChart.setDisPlayGrid(true);
 		chartView.grossChart.getGridPaint().setColor(ChartUtils.getSkinColorId(activity, "_one_gridc"));
 		// list must hold the gross data sets at index 0 and the net data sets at index 1.
 		chartView.grossChart.setDataSets((List) list.get(0));
-		chartView.grossChart.getGridPaint().setStrokeWidth(2.0F * ScreenUtils.getScale());
+		chartView.grossChart.getGridPaint().setStrokeWidth(2.0F * AppConfig.getThirdScreenWidth());
 		chartView.grossChart.setPointInColor(activity.getResources().getColor(2131427361));
 		chartView.grossChart.setShowLabel(true);
 		chartView.netChart = new LineChart();
-		chartView.netChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
-		chartView.netChart.setLineWidth(5.0F * ScreenUtils.getScale());
+		chartView.netChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		chartView.netChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
 		chartView.netChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec2"));
 		chartView.netChart.setPointInColor(activity.getResources().getColor(2131427361));
-		chartView.netChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
+		chartView.netChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		chartView.netChart.setDataSets((List) list.get(1));
 		if (chartView.mode == 1) {
 			chartView.netChart.setLabelColor(activity.getResources().getColor(R.color.white));
@@ -121,7 +121,7 @@ public final class ProfitChartView {
 		chartView.board.addChart(chartView.grossChart, 0);
 		chartView.board.addChart(chartView.netChart, 0);
 		// The axis top is padded 5% above maxValue, e.g. 40 becomes 42.
-		ChartUtils.applyAxisRange(activity, 1.05 * chartView.maxValue, chartView.minValue,
+		ChartUtils.setYAxisLabels(activity, 1.05 * chartView.maxValue, chartView.minValue,
 				chartView.digits, chartView.board, true, false, 0.0, 0.0, false, false);
 		chartView.board.setVisibility(View.VISIBLE);
 		chartView.board.postInvalidate();

@@ -51,7 +51,7 @@ final class ProfitLoadTask extends AsyncTask {
 		if (list != null) {
 			// Bars are handed to the owner before message 0 is sent and before the subtitle is
 			// shown.
-			BalanceChartView.access$5200(owner, list, activity);
+			owner.setChartData(list, activity);
 			handler.sendEmptyMessage(0);
 			owner.titleView.setText(owner.subtitle);
 		}

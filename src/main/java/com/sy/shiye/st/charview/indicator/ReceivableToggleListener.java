@@ -25,12 +25,12 @@ final class ReceivableToggleListener implements View.OnTouchListener {
 		// listener.
 		if (event.getAction() != MotionEvent.ACTION_DOWN) {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				if (this.panel.thirdBarState == 1) {
-					this.panel.thirdBarState = 2;
+				if (this.panel.l3 == 1) {
+					this.panel.l3 = 2;
 					this.cta.setImageResource(R.drawable.stock_report_checkbox1);
 					this.panel.barChart.setShowLabelByIndex(2, true);
 				} else {
-					this.panel.thirdBarState = 1;
+					this.panel.l3 = 1;
 					this.cta.setImageResource(R.drawable.stock_report_checkbox);
 					this.panel.barChart.setShowLabelByIndex(2, false);
 				}

@@ -29,16 +29,16 @@ final class SecondLabelToggleListener
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Mode 1 means hidden. Any other value flips to 1 and hides the labels.
-			if (owner.unitMode == 1) {
-				owner.unitMode = 2;
+			if (owner.secondLabelState == 1) {
+				owner.secondLabelState = 2;
 				toggleButton.setImageResource(R.drawable.checked);
 				owner.barChart.setShowLabelByIndex(1, true);
 			} else {
-				owner.unitMode = 1;
+				owner.secondLabelState = 1;
 				toggleButton.setImageResource(R.drawable.unchecked);
 				owner.barChart.setShowLabelByIndex(1, false);
 			}
-			owner.chartBoard.postInvalidate();
+			owner.board.postInvalidate();
 			return true;
 		}
 		return false;

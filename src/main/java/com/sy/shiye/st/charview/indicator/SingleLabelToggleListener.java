@@ -29,16 +29,16 @@ final class SingleLabelToggleListener
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Mode 1 means hidden. Any other value flips to 1 and hides the labels.
-			if (owner.gridMode == 1) {
-				owner.gridMode = 2;
+			if (owner.thirdLabelState == 1) {
+				owner.thirdLabelState = 2;
 				toggleButton.setImageResource(R.drawable.checked);
 				owner.lineChart.setShowLabel(true);
 			} else {
-				owner.gridMode = 1;
+				owner.thirdLabelState = 1;
 				toggleButton.setImageResource(R.drawable.unchecked);
 				owner.lineChart.setShowLabel(false);
 			}
-			owner.chartBoard.postInvalidate();
+			owner.board.postInvalidate();
 			return true;
 		}
 		return false;

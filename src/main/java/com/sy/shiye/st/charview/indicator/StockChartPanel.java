@@ -19,7 +19,7 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.NumberFormatUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.ScreenUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.util.UrlConstants;
@@ -296,27 +296,27 @@ public final class StockChartPanel {
      * 绘制K线主图
      */
     static void drawKLineBoard(StockChartPanel panel, BaseActivity activity, ArrayList xLabels, List candles) {
-        panel.klineBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.klineBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.klineBoard.setDisplayLeftYAxis(true);
-        panel.klineBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.klineBoard.setAnnotationSize(30.0F * ScreenUtil.getScale());
-        panel.klineBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.klineBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.klineBoard.setAnnotationSize(30.0F * AppConfig.getThirdScreenWidth());
+        panel.klineBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.klineBoard.setxMin(0);
         // With xMin 0 and xMax pointCount + 1, positions 1..pointCount sit inside the axis with
         // one empty slot at each edge. For the default 60 points the axis runs 0..61.
         panel.klineBoard.setxMax(panel.pointCount + 1);
-        panel.klineBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.klineBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.klineBoard.setDisplayRightYAxis(false);
-        panel.klineBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
-        panel.klineBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
-        panel.klineBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.klineBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+        panel.klineBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+        panel.klineBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.klineBoard.setxTxtLabel(xLabels);
         panel.klineBoard.setLeftYAnnotation("");
         panel.klineBoard.setRightYAnnotation("");
         panel.klineBoard.setxAnnotation("");
-        panel.klineBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.klineBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.klineBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.klineBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.klineBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.klineBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         panel.klineBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.klineBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.klineBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
@@ -350,7 +350,7 @@ public final class StockChartPanel {
         xGrid.add(Float.valueOf(30.0F));
         xGrid.add(Float.valueOf(45.0F));
         xGrid.add(Float.valueOf(61.0F));
-        ChartUtils.addGridLines(xGrid, gridValues, 61, top, bottom, activity.getResources().getColor(2131427384),
+        ChartUtils.addMarkLines(xGrid, gridValues, 61, top, bottom, activity.getResources().getColor(2131427384),
                 panel.klineBoard, true);
         panel.klineBoard.setLeftYTextLabel(yLabels);
         // The candle count is fixed at 60 and does not follow pointCount.
@@ -364,7 +364,7 @@ public final class StockChartPanel {
         // makes it draw invisibly until its alpha is changed.
         panel.baseLine = new LineChart();
         panel.baseLine.setLineColor(activity.getResources().getColor(2131427690));
-        panel.baseLine.setLineWidth(2.0F * ScreenUtil.getScale());
+        panel.baseLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         panel.baseLine.setAlphaValue(0);
         panel.klineBoard.addChart(panel.baseLine, 0);
         panel.klineBoard.postInvalidate();
@@ -374,23 +374,23 @@ public final class StockChartPanel {
      * 绘制走势图并绑定触摸监听
      */
     static void drawTrendBoard(StockChartPanel panel, BaseActivity activity, List points, ArrayList xLabels, List touchData) {
-        panel.trendBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.trendBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.trendBoard.setDisplayLeftYAxis(false);
-        panel.trendBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.trendBoard.setAnnotationSize(40.0F * ScreenUtil.getScale());
+        panel.trendBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.trendBoard.setAnnotationSize(40.0F * AppConfig.getThirdScreenWidth());
         panel.trendBoard.setxMin(0);
         panel.trendBoard.setxMax(panel.pointCount + 1);
         panel.trendBoard.setDisplayRightYAxis(false);
-        panel.trendBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
-        panel.trendBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
-        panel.trendBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.trendBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+        panel.trendBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+        panel.trendBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.trendBoard.setxTxtLabel(xLabels);
         panel.trendBoard.setLeftYAnnotation("");
         panel.trendBoard.setRightYAnnotation("");
         panel.trendBoard.setxAnnotation("");
-        panel.trendBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.trendBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.trendBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.trendBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.trendBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.trendBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         panel.trendBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427339));
         panel.trendBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427339));
         panel.trendBoard.setLeftYlabelColor(activity.getResources().getColor(2131427339));
@@ -417,14 +417,14 @@ public final class StockChartPanel {
         panel.trendBoard.setLeftYTextLabel(yLabels);
         LineChart priceLine = new LineChart();
         priceLine.setLineColor(activity.getResources().getColor(2131427339));
-        priceLine.setLineWidth(3.0F * ScreenUtil.getScale());
-        priceLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        priceLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+        priceLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         priceLine.setDataSets(points);
         panel.trendBoard.addChart(priceLine, 0);
         LineChart cursorLine = new LineChart();
         panel.trendBoard.addChart(cursorLine, 0);
         cursorLine.setLineColor(activity.getResources().getColor(2131427690));
-        cursorLine.setLineWidth(2.0F * ScreenUtil.getScale());
+        cursorLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         // Alpha 0 draws the cursor line invisibly. It is handed to the touch listener below
         // together with the price line.
         cursorLine.setAlphaValue(0);
@@ -438,21 +438,21 @@ public final class StockChartPanel {
      * 绘制成交量图
      */
     static void drawVolumeBoard(StockChartPanel panel, BaseActivity activity, List bars, ArrayList xLabels) {
-        panel.volumeBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.volumeBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setDisplayLeftYAxis(true);
-        panel.volumeBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.volumeBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.volumeBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.volumeBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.volumeBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.volumeBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setxMin(0);
         panel.volumeBoard.setxMax(panel.pointCount + 1);
-        panel.volumeBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setDisplayRightYAxis(false);
-        panel.volumeBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.volumeBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.volumeBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+        panel.volumeBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.volumeBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.volumeBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.volumeBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.volumeBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.volumeBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -466,12 +466,12 @@ public final class StockChartPanel {
         panel.volumeBoard.setRightYAnnotation("");
         panel.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.volumeBoard.setxAnnotation("");
-        panel.volumeBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.volumeBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.volumeBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.volumeBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.volumeBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.volumeBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         BarChart barChart = new BarChart();
         barChart.setDatasets(bars);
-        barChart.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         List yLabels = new ArrayList<>();
         // Only two labels are placed: 0 and the maximum volume. The axis minimum is 0.
         yLabels.add(new DataTxtLabel(0.0F, "0"));
@@ -494,7 +494,7 @@ public final class StockChartPanel {
         yGrid.add(Float.valueOf((float) ((panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0 - panel.minVolume) / 2.0 + panel.minVolume)));
         yGrid.add(Float.valueOf((float) ((panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0 - panel.minVolume) / 4.0 * 3.0 + panel.minVolume)));
         yGrid.add(Float.valueOf((float) (panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0)));
-        ChartUtils.addGridLines(xGrid, yGrid, panel.pointCount, panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0, panel.minVolume,
+        ChartUtils.addMarkLines(xGrid, yGrid, panel.pointCount, panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0, panel.minVolume,
                 activity.getResources().getColor(2131427723), panel.biasBoard, false);
         panel.volumeBoard.addChart(barChart, 0);
         panel.volumeBoard.postInvalidate();
@@ -513,23 +513,23 @@ public final class StockChartPanel {
      */
     static void drawBollBoard(StockChartPanel panel, BaseActivity activity, List firstLine, List secondLine, List thirdLine,
             ArrayList xLabels, double max, double min) {
-        panel.bollBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.bollBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setDisplayLeftYAxis(true);
-        panel.bollBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.bollBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.bollBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.bollBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.bollBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.bollBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setxMin(0);
         // The x max is fixed at 61 regardless of pointCount, the same as on the KDJ, ASI, BIAS and
         // WR boards.
         panel.bollBoard.setxMax(61);
-        panel.bollBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.bollBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setDisplayRightYAxis(false);
-        panel.bollBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.bollBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.bollBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.bollBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+        panel.bollBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.bollBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.bollBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.bollBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.bollBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.bollBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.bollBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -542,30 +542,30 @@ public final class StockChartPanel {
         panel.bollBoard.setRightYAnnotation("");
         panel.bollBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.bollBoard.setxAnnotation("");
-        panel.bollBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.bollBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.bollBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.bollBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.bollBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.bollBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart chart1 = new LineChart();
-        chart1.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        chart1.setLineWidth(3.0F * ScreenUtil.getScale());
+        chart1.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        chart1.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         // The three line colors match the MA5, MA10 and MA30 legend dots set in initViews. The
         // same colors are used on the KDJ, ASI and MACD boards.
         chart1.setLineColor(activity.getResources().getColor(R.color.skin_white_color));
-        chart1.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        chart1.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         chart1.setDataSets(firstLine);
         chart1.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart chart2 = new LineChart();
-        chart2.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        chart2.setLineWidth(3.0F * ScreenUtil.getScale());
+        chart2.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        chart2.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         chart2.setLineColor(activity.getResources().getColor(R.color.skin_white_color3));
-        chart2.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        chart2.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         chart2.setDataSets(secondLine);
         chart2.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart chart3 = new LineChart();
-        chart3.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        chart3.setLineWidth(3.0F * ScreenUtil.getScale());
+        chart3.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        chart3.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         chart3.setLineColor(activity.getResources().getColor(R.color.skin_white_color4));
-        chart3.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        chart3.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         chart3.setDataSets(thirdLine);
         chart3.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
@@ -590,7 +590,7 @@ public final class StockChartPanel {
         yGrid.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 2.0 + min)));
         yGrid.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 4.0 * 3.0 + min)));
         yGrid.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
-        ChartUtils.addGridLines(xGrid, yGrid, 60, (max - min) / 10.0 + max, min,
+        ChartUtils.addMarkLines(xGrid, yGrid, 60, (max - min) / 10.0 + max, min,
                 activity.getResources().getColor(2131427723), panel.bollBoard, true);
         panel.bollBoard.addChart(chart1, 0);
         panel.bollBoard.addChart(chart2, 0);
@@ -608,21 +608,21 @@ public final class StockChartPanel {
      */
     static void drawKdjBoard(StockChartPanel panel, BaseActivity activity, List firstLine, List secondLine, List thirdLine,
             ArrayList xLabels, double max, double min) {
-        panel.kdjBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.kdjBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setDisplayLeftYAxis(true);
-        panel.kdjBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.kdjBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.kdjBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.kdjBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.kdjBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.kdjBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setxMin(0);
         panel.kdjBoard.setxMax(61);
-        panel.kdjBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.kdjBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setDisplayRightYAxis(false);
-        panel.kdjBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.kdjBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.kdjBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.kdjBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+        panel.kdjBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.kdjBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.kdjBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.kdjBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.kdjBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.kdjBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.kdjBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -634,28 +634,28 @@ public final class StockChartPanel {
         panel.kdjBoard.setRightYAnnotation("");
         panel.kdjBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.kdjBoard.setxAnnotation("");
-        panel.kdjBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.kdjBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.kdjBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.kdjBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.kdjBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.kdjBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart chart1 = new LineChart();
-        chart1.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        chart1.setLineWidth(3.0F * ScreenUtil.getScale());
+        chart1.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        chart1.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         chart1.setLineColor(activity.getResources().getColor(R.color.skin_white_color));
-        chart1.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        chart1.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         chart1.setDataSets(firstLine);
         chart1.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart chart2 = new LineChart();
-        chart2.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        chart2.setLineWidth(3.0F * ScreenUtil.getScale());
+        chart2.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        chart2.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         chart2.setLineColor(activity.getResources().getColor(R.color.skin_white_color3));
-        chart2.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        chart2.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         chart2.setDataSets(secondLine);
         chart2.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart chart3 = new LineChart();
-        chart3.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        chart3.setLineWidth(3.0F * ScreenUtil.getScale());
+        chart3.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        chart3.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         chart3.setLineColor(activity.getResources().getColor(R.color.skin_white_color4));
-        chart3.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        chart3.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         chart3.setDataSets(thirdLine);
         chart3.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
@@ -677,7 +677,7 @@ public final class StockChartPanel {
         yGrid.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 2.0 + min)));
         yGrid.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 4.0 * 3.0 + min)));
         yGrid.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
-        ChartUtils.addGridLines(xGrid, yGrid, 60, (max - min) / 10.0 + max, min,
+        ChartUtils.addMarkLines(xGrid, yGrid, 60, (max - min) / 10.0 + max, min,
                 activity.getResources().getColor(2131427723), panel.kdjBoard, true);
         panel.kdjBoard.addChart(chart1, 0);
         panel.kdjBoard.addChart(chart2, 0);
@@ -693,21 +693,21 @@ public final class StockChartPanel {
      */
     static void drawAsiBoard(StockChartPanel panel, BaseActivity activity, List firstLine, List secondLine,
             ArrayList xLabels, double max, double min) {
-        panel.asiBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.asiBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setDisplayLeftYAxis(true);
-        panel.asiBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.asiBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.asiBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.asiBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.asiBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.asiBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setxMin(0);
         panel.asiBoard.setxMax(61);
-        panel.asiBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.asiBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setDisplayRightYAxis(false);
-        panel.asiBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.asiBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.asiBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.asiBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+        panel.asiBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.asiBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.asiBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.asiBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.asiBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.asiBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.asiBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -719,21 +719,21 @@ public final class StockChartPanel {
         panel.asiBoard.setRightYAnnotation("");
         panel.asiBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.asiBoard.setxAnnotation("");
-        panel.asiBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.asiBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.asiBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.asiBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.asiBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.asiBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart chart1 = new LineChart();
-        chart1.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        chart1.setLineWidth(3.0F * ScreenUtil.getScale());
+        chart1.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        chart1.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         chart1.setLineColor(activity.getResources().getColor(R.color.skin_white_color));
-        chart1.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        chart1.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         chart1.setDataSets(firstLine);
         chart1.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart chart2 = new LineChart();
-        chart2.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        chart2.setLineWidth(3.0F * ScreenUtil.getScale());
+        chart2.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        chart2.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         chart2.setLineColor(activity.getResources().getColor(R.color.skin_white_color3));
-        chart2.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        chart2.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         chart2.setDataSets(secondLine);
         chart2.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
@@ -754,7 +754,7 @@ public final class StockChartPanel {
         yGrid.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 2.0 + min)));
         yGrid.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 4.0 * 3.0 + min)));
         yGrid.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
-        ChartUtils.addGridLines(xGrid, yGrid, 60, (max - min) / 10.0 + max, min,
+        ChartUtils.addMarkLines(xGrid, yGrid, 60, (max - min) / 10.0 + max, min,
                 activity.getResources().getColor(2131427723), panel.asiBoard, true);
         panel.asiBoard.addChart(chart1, 0);
         panel.asiBoard.addChart(chart2, 0);
@@ -769,21 +769,21 @@ public final class StockChartPanel {
      */
     static void drawBiasBoard(StockChartPanel panel, BaseActivity activity, List line, ArrayList xLabels, double max,
             double min) {
-        panel.biasBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.biasBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setDisplayLeftYAxis(true);
-        panel.biasBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.biasBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.biasBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.biasBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.biasBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.biasBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setxMin(0);
         panel.biasBoard.setxMax(61);
-        panel.biasBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.biasBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setDisplayRightYAxis(false);
-        panel.biasBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.biasBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.biasBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.biasBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+        panel.biasBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.biasBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.biasBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.biasBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.biasBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.biasBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.biasBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -794,14 +794,14 @@ public final class StockChartPanel {
         panel.biasBoard.setRightYAnnotation("");
         panel.biasBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.biasBoard.setxAnnotation("");
-        panel.biasBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.biasBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.biasBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.biasBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.biasBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.biasBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart biasLine = new LineChart();
-        biasLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        biasLine.setLineWidth(3.0F * ScreenUtil.getScale());
+        biasLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        biasLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         biasLine.setLineColor(activity.getResources().getColor(R.color.skin_white_color));
-        biasLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        biasLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         biasLine.setDataSets(line);
         biasLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
@@ -821,38 +821,38 @@ public final class StockChartPanel {
         zeroPoints.add(new DataPoint("", 0.0F, 0.0F, 2));
         zeroPoints.add(new DataPoint("", 60.0F, 0.0F, 2));
         LineChart zeroLine = new LineChart();
-        zeroLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        zeroLine.setLineWidth(2.0F * ScreenUtil.getScale());
+        zeroLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        zeroLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         zeroLine.setLineColor(activity.getResources().getColor(2131427723));
-        zeroLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        zeroLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         zeroLine.setDataSets(zeroPoints);
         List lowPoints = new ArrayList<>();
         lowPoints.add(new DataPoint("", 0.0F, -6.0F, 2));
         lowPoints.add(new DataPoint("", 60.0F, -6.0F, 2));
         LineChart lowLine = new LineChart();
-        lowLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        lowLine.setLineWidth(2.0F * ScreenUtil.getScale());
+        lowLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        lowLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         lowLine.setLineColor(activity.getResources().getColor(2131427723));
-        lowLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        lowLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         lowLine.setDataSets(lowPoints);
         List highPoints = new ArrayList<>();
         highPoints.add(new DataPoint("", 0.0F, 12.0F, 2));
         highPoints.add(new DataPoint("", 60.0F, 12.0F, 2));
         LineChart highLine = new LineChart();
-        highLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        highLine.setLineWidth(2.0F * ScreenUtil.getScale());
+        highLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        highLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         highLine.setLineColor(activity.getResources().getColor(2131427723));
-        highLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        highLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         highLine.setDataSets(highPoints);
         List topPoints = new ArrayList<>();
         // The top line sits at the padded axis max: min -4 and max 16 give 18.
         topPoints.add(new DataPoint("", 0.0F, (float) ((max - min) / 10.0 + max), 2));
         topPoints.add(new DataPoint("", 60.0F, (float) ((max - min) / 10.0 + max), 2));
         LineChart topLine = new LineChart();
-        topLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        topLine.setLineWidth(2.0F * ScreenUtil.getScale());
+        topLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        topLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         topLine.setLineColor(activity.getResources().getColor(2131427723));
-        topLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        topLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         topLine.setDataSets(topPoints);
         List xGrid = new ArrayList<>();
         xGrid.add(Float.valueOf(15.0F));
@@ -861,7 +861,7 @@ public final class StockChartPanel {
         xGrid.add(Float.valueOf(60.0F));
         // A null y list means the helper adds only vertical grid lines. The horizontal ones are
         // the four reference lines built above.
-        ChartUtils.addGridLines(xGrid, null, 60, (max - min) / 10.0 + max, min,
+        ChartUtils.addMarkLines(xGrid, null, 60, (max - min) / 10.0 + max, min,
                 activity.getResources().getColor(2131427723), panel.biasBoard, false);
         panel.biasBoard.addChart(zeroLine, 0);
         panel.biasBoard.addChart(lowLine, 0);
@@ -879,21 +879,21 @@ public final class StockChartPanel {
      * 绘制 WR 指标图
      */
     static void drawWrBoard(StockChartPanel panel, BaseActivity activity, List line, ArrayList xLabels) {
-        panel.wrBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.wrBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setDisplayLeftYAxis(true);
-        panel.wrBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.wrBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.wrBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.wrBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.wrBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.wrBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setxMin(0);
         panel.wrBoard.setxMax(61);
-        panel.wrBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.wrBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setDisplayRightYAxis(false);
-        panel.wrBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.wrBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.wrBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.wrBoard.setLeftLabelTxtSize(20.0F * ScreenUtil.getScale());
+        panel.wrBoard.setLeftLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.wrBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.wrBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.wrBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.wrBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.wrBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.wrBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -904,14 +904,14 @@ public final class StockChartPanel {
         panel.wrBoard.setRightYAnnotation("");
         panel.wrBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.wrBoard.setxAnnotation("");
-        panel.wrBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.wrBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.wrBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.wrBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.wrBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.wrBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         LineChart wrLine = new LineChart();
-        wrLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        wrLine.setLineWidth(3.0F * ScreenUtil.getScale());
+        wrLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        wrLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         wrLine.setLineColor(activity.getResources().getColor(R.color.skin_white_color));
-        wrLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        wrLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         wrLine.setDataSets(line);
         wrLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
@@ -931,38 +931,38 @@ public final class StockChartPanel {
         points20.add(new DataPoint("", 0.0F, 20.0F, 2));
         points20.add(new DataPoint("", 60.0F, 20.0F, 2));
         LineChart line20 = new LineChart();
-        line20.setPointSize((int) (7.0F * ScreenUtil.getScale()));
+        line20.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
         // The 20 line is drawn at width 1 while the 50, 80 and 110 lines use width 2.
-        line20.setLineWidth(1.0F * ScreenUtil.getScale());
+        line20.setLineWidth(1.0F * AppConfig.getThirdScreenWidth());
         line20.setLineColor(activity.getResources().getColor(2131427723));
-        line20.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line20.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line20.setDataSets(points20);
         List points50 = new ArrayList<>();
         points50.add(new DataPoint("", 0.0F, 50.0F, 2));
         points50.add(new DataPoint("", 60.0F, 50.0F, 2));
         LineChart line50 = new LineChart();
-        line50.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        line50.setLineWidth(2.0F * ScreenUtil.getScale());
+        line50.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        line50.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         line50.setLineColor(activity.getResources().getColor(2131427723));
-        line50.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line50.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line50.setDataSets(points50);
         List points80 = new ArrayList<>();
         points80.add(new DataPoint("", 0.0F, 80.0F, 2));
         points80.add(new DataPoint("", 60.0F, 80.0F, 2));
         LineChart line80 = new LineChart();
-        line80.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        line80.setLineWidth(2.0F * ScreenUtil.getScale());
+        line80.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        line80.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         line80.setLineColor(activity.getResources().getColor(2131427723));
-        line80.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line80.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line80.setDataSets(points80);
         List points110 = new ArrayList<>();
         points110.add(new DataPoint("", 0.0F, 110.0F, 2));
         points110.add(new DataPoint("", 60.0F, 110.0F, 2));
         LineChart line110 = new LineChart();
-        line110.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        line110.setLineWidth(2.0F * ScreenUtil.getScale());
+        line110.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        line110.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
         line110.setLineColor(activity.getResources().getColor(2131427723));
-        line110.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        line110.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         line110.setDataSets(points110);
         List xGrid = new ArrayList<>();
         xGrid.add(Float.valueOf(15.0F));
@@ -979,8 +979,8 @@ public final class StockChartPanel {
             gridPoints.add(new DataPoint("", ((Float) xGrid.get(i)).floatValue(), 110.0F, 2));
             gridPoints.add(new DataPoint("", ((Float) xGrid.get(i)).floatValue(), 0.0F, 2));
             gridLine.setLineColor(activity.getResources().getColor(2131427723));
-            gridLine.setLineWidth(2.0F * ScreenUtil.getScale());
-            gridLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+            gridLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
+            gridLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
             gridLine.setDataSets(gridPoints);
             panel.wrBoard.addChart(gridLine, 0);
         }
@@ -1000,23 +1000,23 @@ public final class StockChartPanel {
      */
     static void drawMacdBoard(StockChartPanel panel, BaseActivity activity, List firstLine, List secondLine, List bars,
             ArrayList xLabels, double max, double min) {
-        panel.macdBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+        panel.macdBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setDisplayLeftYAxis(true);
-        panel.macdBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-        panel.macdBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-        panel.macdBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.macdBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+        panel.macdBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+        panel.macdBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setxMin(0);
         // The x max and grid width follow pointCount here, unlike the other indicator boards,
         // which are fixed at 61 and 60.
         panel.macdBoard.setxMax(panel.pointCount + 1);
-        panel.macdBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.macdBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setDisplayRightYAxis(false);
-        panel.macdBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+        panel.macdBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
         panel.macdBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-        panel.macdBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+        panel.macdBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
         panel.macdBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-        panel.macdBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+        panel.macdBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
         panel.macdBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
         panel.macdBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
         panel.macdBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -1027,26 +1027,26 @@ public final class StockChartPanel {
         panel.macdBoard.setRightYAnnotation("");
         panel.macdBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.macdBoard.setxAnnotation("");
-        panel.macdBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-        panel.macdBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-        panel.macdBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+        panel.macdBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+        panel.macdBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+        panel.macdBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
         BarChart barChart = new BarChart();
         barChart.setDatasets(bars);
         // The minimum bar padding scales with the screen, like the other pixel sizes.
-        barChart.setBarMinPadding(10.0F * ScreenUtil.getScale());
-        barChart.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        barChart.setBarMinPadding(10.0F * AppConfig.getThirdScreenWidth());
+        barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         LineChart chart1 = new LineChart();
-        chart1.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        chart1.setLineWidth(3.0F * ScreenUtil.getScale());
+        chart1.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        chart1.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         chart1.setLineColor(activity.getResources().getColor(R.color.skin_white_color));
-        chart1.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        chart1.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         chart1.setDataSets(firstLine);
         chart1.setPointInColor(activity.getResources().getColor(2131427361));
         LineChart chart2 = new LineChart();
-        chart2.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-        chart2.setLineWidth(3.0F * ScreenUtil.getScale());
+        chart2.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        chart2.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         chart2.setLineColor(activity.getResources().getColor(R.color.skin_white_color3));
-        chart2.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+        chart2.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         chart2.setDataSets(secondLine);
         chart2.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
@@ -1068,14 +1068,14 @@ public final class StockChartPanel {
         yGrid.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 2.0 + min)));
         yGrid.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 4.0 * 3.0 + min)));
         yGrid.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
-        ChartUtils.addGridLines(xGrid, yGrid, panel.pointCount, (max - min) / 10.0 + max, min,
+        ChartUtils.addMarkLines(xGrid, yGrid, panel.pointCount, (max - min) / 10.0 + max, min,
                 activity.getResources().getColor(2131427723), panel.macdBoard, true);
         // After the grid lines are added, a further label at 0 with empty text is appended to the
         // board's label list.
         panel.macdBoard.getLeftYTextLabel().add(new DataTxtLabel(0.0F, ""));
         // The charts are added in this order: the base chart from ChartUtils.createBaseChart sized
         // to pointCount, then the bars, then the two lines.
-        panel.macdBoard.addChart(ChartUtils.createBaseChart(panel.pointCount, activity), 0);
+        panel.macdBoard.addChart(ChartUtils.createWideLine(panel.pointCount, activity), 0);
         panel.macdBoard.addChart(barChart, 0);
         panel.macdBoard.addChart(chart1, 0);
         panel.macdBoard.addChart(chart2, 0);

@@ -18,7 +18,7 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.NumberFormatUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.ScreenUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.util.UrlConstants;
@@ -208,8 +208,8 @@ public final class StockIndicatorView {
 		}
 		// Tabs 1 and 3 start in the theme colour "_ipo_ps_toptc". The others keep their layout
 		// colour.
-		conditionTextViews[1].setTextColor(ChartUtils.getThemeColor(activity, "_ipo_ps_toptc"));
-		conditionTextViews[3].setTextColor(ChartUtils.getThemeColor(activity, "_ipo_ps_toptc"));
+		conditionTextViews[1].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
+		conditionTextViews[3].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 		// All caches start empty here. They are only created, never filled, within this class.
 		tradeCache = new HashMap<>();
 		klineCache = new HashMap<>();
@@ -221,29 +221,29 @@ public final class StockIndicatorView {
 	}
 
 	static void drawKLineBoard(StockIndicatorView owner, BaseActivity activity, ArrayList xLabels, List candles) {
-		// Every size below is multiplied by ScreenUtil.getScale(), so the numbers are in unscaled
+		// Every size below is multiplied by AppConfig.getThirdScreenWidth(), so the numbers are in unscaled
 		// units.
-		owner.klineBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+		owner.klineBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		owner.klineBoard.setDisplayLeftYAxis(true);
-		owner.klineBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-		owner.klineBoard.setAnnotationSize(30.0F * ScreenUtil.getScale());
-		owner.klineBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.klineBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		owner.klineBoard.setAnnotationSize(30.0F * AppConfig.getThirdScreenWidth());
+		owner.klineBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.klineBoard.setxMin(0);
 		// The x range runs from 0 to klineCount + 1. klineCount is 0 until setKlineCountToMax sets
 		// it to 60, so the range is 0..1 before that call and 0..61 after it.
 		owner.klineBoard.setxMax(owner.klineCount + 1);
-		owner.klineBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.klineBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.klineBoard.setDisplayRightYAxis(false);
-		owner.klineBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
-		owner.klineBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
-		owner.klineBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.klineBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+		owner.klineBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+		owner.klineBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.klineBoard.setxTxtLabel(xLabels);
 		owner.klineBoard.setLeftYAnnotation("");
 		owner.klineBoard.setRightYAnnotation("");
 		owner.klineBoard.setxAnnotation("");
-		owner.klineBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-		owner.klineBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-		owner.klineBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+		owner.klineBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		owner.klineBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		owner.klineBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		owner.klineBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
 		owner.klineBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		owner.klineBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
@@ -285,7 +285,7 @@ public final class StockIndicatorView {
 		gridPositions.add(Float.valueOf(61.0F));
 		// The grid columns are at 15, 30, 45 and 61 across an extent of 61. This matches the 0..61
 		// x range when klineCount is 60.
-		ChartUtils.addGridLines(gridPositions, gridValues, 61, maxLabelValue, minLabelValue,
+		ChartUtils.addMarkLines(gridPositions, gridValues, 61, maxLabelValue, minLabelValue,
 				activity.getResources().getColor(2131427384), owner.klineBoard, true);
 		owner.klineBoard.setLeftYTextLabel(yLabels);
 		// The candlestick chart is built with a fixed capacity of 60, the same count that
@@ -300,7 +300,7 @@ public final class StockIndicatorView {
 		// it through the field, but it shows nothing until its alpha is raised.
 		owner.overlayChart = new LineChart();
 		owner.overlayChart.setLineColor(activity.getResources().getColor(2131427690));
-		owner.overlayChart.setLineWidth(2.0F * ScreenUtil.getScale());
+		owner.overlayChart.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		owner.overlayChart.setAlphaValue(0);
 		owner.klineBoard.addChart(owner.overlayChart, 0);
 		owner.klineBoard.postInvalidate();
@@ -308,23 +308,23 @@ public final class StockIndicatorView {
 
 	static void drawTimeLineBoard(StockIndicatorView owner, BaseActivity activity, List points, ArrayList xLabels,
 			List touchData) {
-		owner.timeLineBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+		owner.timeLineBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		owner.timeLineBoard.setDisplayLeftYAxis(false);
-		owner.timeLineBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-		owner.timeLineBoard.setAnnotationSize(40.0F * ScreenUtil.getScale());
+		owner.timeLineBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		owner.timeLineBoard.setAnnotationSize(40.0F * AppConfig.getThirdScreenWidth());
 		owner.timeLineBoard.setxMin(0);
 		owner.timeLineBoard.setxMax(owner.klineCount + 1);
 		owner.timeLineBoard.setDisplayRightYAxis(false);
-		owner.timeLineBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
-		owner.timeLineBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
-		owner.timeLineBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.timeLineBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+		owner.timeLineBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+		owner.timeLineBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.timeLineBoard.setxTxtLabel(xLabels);
 		owner.timeLineBoard.setLeftYAnnotation("");
 		owner.timeLineBoard.setRightYAnnotation("");
 		owner.timeLineBoard.setxAnnotation("");
-		owner.timeLineBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-		owner.timeLineBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-		owner.timeLineBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+		owner.timeLineBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		owner.timeLineBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		owner.timeLineBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		owner.timeLineBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427339));
 		owner.timeLineBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427339));
 		owner.timeLineBoard.setLeftYlabelColor(activity.getResources().getColor(2131427339));
@@ -350,8 +350,8 @@ public final class StockIndicatorView {
 		owner.timeLineBoard.setLeftYTextLabel(yLabels);
 		LineChart trendLine = new LineChart();
 		trendLine.setLineColor(activity.getResources().getColor(2131427339));
-		trendLine.setLineWidth(3.0F * ScreenUtil.getScale());
-		trendLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		trendLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		trendLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		trendLine.setDataSets(points);
 		owner.timeLineBoard.addChart(trendLine, 0);
 		// The cursor line starts transparent. It is handed to the touch listener together with the
@@ -359,7 +359,7 @@ public final class StockIndicatorView {
 		LineChart cursorLine = new LineChart();
 		owner.timeLineBoard.addChart(cursorLine, 0);
 		cursorLine.setLineColor(activity.getResources().getColor(2131427690));
-		cursorLine.setLineWidth(2.0F * ScreenUtil.getScale());
+		cursorLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		cursorLine.setAlphaValue(0);
 		owner.timeLineBoard.postInvalidate();
 		// The listener is attached only after the charts exist, because it is constructed with
@@ -368,21 +368,21 @@ public final class StockIndicatorView {
 	}
 
 	static void drawVolumeBoard(StockIndicatorView owner, BaseActivity activity, List bars, ArrayList xLabels) {
-		owner.volumeBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+		owner.volumeBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		owner.volumeBoard.setDisplayLeftYAxis(true);
-		owner.volumeBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-		owner.volumeBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-		owner.volumeBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.volumeBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		owner.volumeBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		owner.volumeBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.volumeBoard.setxMin(0);
 		owner.volumeBoard.setxMax(owner.klineCount + 1);
-		owner.volumeBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.volumeBoard.setDisplayRightYAxis(false);
-		owner.volumeBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+		owner.volumeBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		owner.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		owner.volumeBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+		owner.volumeBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		owner.volumeBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		owner.volumeBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		owner.volumeBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.volumeBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.volumeBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		owner.volumeBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		owner.volumeBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -396,12 +396,12 @@ public final class StockIndicatorView {
 		owner.volumeBoard.setRightYAnnotation("");
 		owner.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		owner.volumeBoard.setxAnnotation("");
-		owner.volumeBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-		owner.volumeBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-		owner.volumeBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+		owner.volumeBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		owner.volumeBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		owner.volumeBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		BarChart barChart = new BarChart();
 		barChart.setDatasets(bars);
-		barChart.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		List yLabels = new ArrayList<>();
 		// The volume board has only two y labels: 0 and maxVolume, the latter compacted by
 		// formatCompactValue.
@@ -429,7 +429,7 @@ public final class StockIndicatorView {
 		gridValues.add(Float.valueOf((float) ((owner.maxVolume + (owner.maxVolume - owner.minVolume) / 10.0
 				- owner.minVolume) / 4.0 * 3.0 + owner.minVolume)));
 		gridValues.add(Float.valueOf((float) (owner.maxVolume + (owner.maxVolume - owner.minVolume) / 10.0)));
-		ChartUtils.addGridLines(gridPositions, gridValues, owner.klineCount,
+		ChartUtils.addMarkLines(gridPositions, gridValues, owner.klineCount,
 				owner.maxVolume + (owner.maxVolume - owner.minVolume) / 10.0, owner.minVolume,
 				activity.getResources().getColor(2131427723), owner.volumeBoard, false);
 		owner.volumeBoard.addChart(barChart, 0);
@@ -445,23 +445,23 @@ public final class StockIndicatorView {
 
 	static void drawBollBoard(StockIndicatorView owner, BaseActivity activity, List firstValues, List secondValues,
 			List thirdValues, ArrayList xLabels, double maxValue, double minValue) {
-		owner.bollBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+		owner.bollBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		owner.bollBoard.setDisplayLeftYAxis(true);
-		owner.bollBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-		owner.bollBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-		owner.bollBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.bollBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		owner.bollBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		owner.bollBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.bollBoard.setxMin(0);
 		// The BOLL, KDJ, ASI, BIAS and WR boards fix xMax at 61 instead of using klineCount + 1.
 		// This matches the K-line board only when klineCount is 60.
 		owner.bollBoard.setxMax(61);
-		owner.bollBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.bollBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.bollBoard.setDisplayRightYAxis(false);
-		owner.bollBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+		owner.bollBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		owner.bollBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		owner.bollBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+		owner.bollBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		owner.bollBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		owner.bollBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		owner.bollBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.bollBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.bollBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		owner.bollBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		owner.bollBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -472,28 +472,28 @@ public final class StockIndicatorView {
 		owner.bollBoard.setRightYAnnotation("");
 		owner.bollBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		owner.bollBoard.setxAnnotation("");
-		owner.bollBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-		owner.bollBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-		owner.bollBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+		owner.bollBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		owner.bollBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		owner.bollBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		LineChart firstLine = new LineChart();
-		firstLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		firstLine.setLineWidth(3.0F * ScreenUtil.getScale());
+		firstLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		firstLine.setLineColor(activity.getResources().getColor(2131427702));
-		firstLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		firstLine.setDataSets(firstValues);
 		firstLine.setPointInColor(activity.getResources().getColor(2131427361));
 		LineChart secondLine = new LineChart();
-		secondLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		secondLine.setLineWidth(3.0F * ScreenUtil.getScale());
+		secondLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		secondLine.setLineColor(activity.getResources().getColor(2131427703));
-		secondLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		secondLine.setDataSets(secondValues);
 		secondLine.setPointInColor(activity.getResources().getColor(2131427361));
 		LineChart thirdLine = new LineChart();
-		thirdLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		thirdLine.setLineWidth(3.0F * ScreenUtil.getScale());
+		thirdLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		thirdLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		thirdLine.setLineColor(activity.getResources().getColor(2131427704));
-		thirdLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		thirdLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		thirdLine.setDataSets(thirdValues);
 		thirdLine.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
@@ -519,7 +519,7 @@ public final class StockIndicatorView {
 				+ minValue)));
 		gridValues.add(Float.valueOf((float) ((maxValue - minValue) / 10.0 + maxValue)));
 		// The grid lines span an x extent of 60, one less than the board's xMax of 61.
-		ChartUtils.addGridLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
+		ChartUtils.addMarkLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
 				activity.getResources().getColor(2131427723), owner.bollBoard, true);
 		owner.bollBoard.addChart(firstLine, 0);
 		owner.bollBoard.addChart(secondLine, 0);
@@ -533,21 +533,21 @@ public final class StockIndicatorView {
 
 	static void drawKdjBoard(StockIndicatorView owner, BaseActivity activity, List firstValues, List secondValues,
 			List thirdValues, ArrayList xLabels, double maxValue, double minValue) {
-		owner.kdjBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+		owner.kdjBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		owner.kdjBoard.setDisplayLeftYAxis(true);
-		owner.kdjBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-		owner.kdjBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-		owner.kdjBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.kdjBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		owner.kdjBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		owner.kdjBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.kdjBoard.setxMin(0);
 		owner.kdjBoard.setxMax(61);
-		owner.kdjBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.kdjBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.kdjBoard.setDisplayRightYAxis(false);
-		owner.kdjBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+		owner.kdjBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		owner.kdjBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		owner.kdjBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+		owner.kdjBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		owner.kdjBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		owner.kdjBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		owner.kdjBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.kdjBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.kdjBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		owner.kdjBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		owner.kdjBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -558,28 +558,28 @@ public final class StockIndicatorView {
 		owner.kdjBoard.setRightYAnnotation("");
 		owner.kdjBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		owner.kdjBoard.setxAnnotation("");
-		owner.kdjBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-		owner.kdjBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-		owner.kdjBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+		owner.kdjBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		owner.kdjBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		owner.kdjBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		LineChart firstLine = new LineChart();
-		firstLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		firstLine.setLineWidth(3.0F * ScreenUtil.getScale());
+		firstLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		firstLine.setLineColor(activity.getResources().getColor(2131427702));
-		firstLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		firstLine.setDataSets(firstValues);
 		firstLine.setPointInColor(activity.getResources().getColor(2131427361));
 		LineChart secondLine = new LineChart();
-		secondLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		secondLine.setLineWidth(3.0F * ScreenUtil.getScale());
+		secondLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		secondLine.setLineColor(activity.getResources().getColor(2131427703));
-		secondLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		secondLine.setDataSets(secondValues);
 		secondLine.setPointInColor(activity.getResources().getColor(2131427361));
 		LineChart thirdLine = new LineChart();
-		thirdLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		thirdLine.setLineWidth(3.0F * ScreenUtil.getScale());
+		thirdLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		thirdLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		thirdLine.setLineColor(activity.getResources().getColor(2131427704));
-		thirdLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		thirdLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		thirdLine.setDataSets(thirdValues);
 		thirdLine.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
@@ -602,7 +602,7 @@ public final class StockIndicatorView {
 		gridValues.add(Float.valueOf((float) (((maxValue - minValue) / 10.0 + maxValue - minValue) / 4.0 * 3.0
 				+ minValue)));
 		gridValues.add(Float.valueOf((float) ((maxValue - minValue) / 10.0 + maxValue)));
-		ChartUtils.addGridLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
+		ChartUtils.addMarkLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
 				activity.getResources().getColor(2131427723), owner.kdjBoard, true);
 		owner.kdjBoard.addChart(firstLine, 0);
 		owner.kdjBoard.addChart(secondLine, 0);
@@ -615,21 +615,21 @@ public final class StockIndicatorView {
 
 	static void drawAsiBoard(StockIndicatorView owner, BaseActivity activity, List firstValues, List secondValues,
 			ArrayList xLabels, double maxValue, double minValue) {
-		owner.asiBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+		owner.asiBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		owner.asiBoard.setDisplayLeftYAxis(true);
-		owner.asiBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-		owner.asiBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-		owner.asiBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.asiBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		owner.asiBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		owner.asiBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.asiBoard.setxMin(0);
 		owner.asiBoard.setxMax(61);
-		owner.asiBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.asiBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.asiBoard.setDisplayRightYAxis(false);
-		owner.asiBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+		owner.asiBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		owner.asiBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		owner.asiBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+		owner.asiBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		owner.asiBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		owner.asiBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		owner.asiBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.asiBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.asiBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		owner.asiBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		owner.asiBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -640,21 +640,21 @@ public final class StockIndicatorView {
 		owner.asiBoard.setRightYAnnotation("");
 		owner.asiBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		owner.asiBoard.setxAnnotation("");
-		owner.asiBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-		owner.asiBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-		owner.asiBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+		owner.asiBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		owner.asiBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		owner.asiBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		LineChart firstLine = new LineChart();
-		firstLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		firstLine.setLineWidth(3.0F * ScreenUtil.getScale());
+		firstLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		firstLine.setLineColor(activity.getResources().getColor(2131427702));
-		firstLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		firstLine.setDataSets(firstValues);
 		firstLine.setPointInColor(activity.getResources().getColor(2131427361));
 		LineChart secondLine = new LineChart();
-		secondLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		secondLine.setLineWidth(3.0F * ScreenUtil.getScale());
+		secondLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		secondLine.setLineColor(activity.getResources().getColor(2131427703));
-		secondLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		secondLine.setDataSets(secondValues);
 		secondLine.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
@@ -676,7 +676,7 @@ public final class StockIndicatorView {
 		gridValues.add(Float.valueOf((float) (((maxValue - minValue) / 10.0 + maxValue - minValue) / 4.0 * 3.0
 				+ minValue)));
 		gridValues.add(Float.valueOf((float) ((maxValue - minValue) / 10.0 + maxValue)));
-		ChartUtils.addGridLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
+		ChartUtils.addMarkLines(gridPositions, gridValues, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
 				activity.getResources().getColor(2131427723), owner.asiBoard, true);
 		owner.asiBoard.addChart(firstLine, 0);
 		owner.asiBoard.addChart(secondLine, 0);
@@ -688,21 +688,21 @@ public final class StockIndicatorView {
 
 	static void drawBiasBoard(StockIndicatorView owner, BaseActivity activity, List values, ArrayList xLabels,
 			double maxValue, double minValue) {
-		owner.biasBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+		owner.biasBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		owner.biasBoard.setDisplayLeftYAxis(true);
-		owner.biasBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-		owner.biasBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-		owner.biasBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.biasBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		owner.biasBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		owner.biasBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.biasBoard.setxMin(0);
 		owner.biasBoard.setxMax(61);
-		owner.biasBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.biasBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.biasBoard.setDisplayRightYAxis(false);
-		owner.biasBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+		owner.biasBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		owner.biasBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		owner.biasBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+		owner.biasBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		owner.biasBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		owner.biasBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		owner.biasBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.biasBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.biasBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		owner.biasBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		owner.biasBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -713,14 +713,14 @@ public final class StockIndicatorView {
 		owner.biasBoard.setRightYAnnotation("");
 		owner.biasBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		owner.biasBoard.setxAnnotation("");
-		owner.biasBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-		owner.biasBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-		owner.biasBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+		owner.biasBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		owner.biasBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		owner.biasBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		LineChart biasLine = new LineChart();
-		biasLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		biasLine.setLineWidth(3.0F * ScreenUtil.getScale());
+		biasLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		biasLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		biasLine.setLineColor(activity.getResources().getColor(2131427702));
-		biasLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		biasLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		biasLine.setDataSets(values);
 		biasLine.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
@@ -741,37 +741,37 @@ public final class StockIndicatorView {
 		zeroPoints.add(new DataPoint("", 0.0F, 0.0F, 2));
 		zeroPoints.add(new DataPoint("", 60.0F, 0.0F, 2));
 		LineChart zeroLine = new LineChart();
-		zeroLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		zeroLine.setLineWidth(2.0F * ScreenUtil.getScale());
+		zeroLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		zeroLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		zeroLine.setLineColor(activity.getResources().getColor(2131427723));
-		zeroLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		zeroLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		zeroLine.setDataSets(zeroPoints);
 		List lowerPoints = new ArrayList<>();
 		lowerPoints.add(new DataPoint("", 0.0F, -6.0F, 2));
 		lowerPoints.add(new DataPoint("", 60.0F, -6.0F, 2));
 		LineChart lowerLine = new LineChart();
-		lowerLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		lowerLine.setLineWidth(2.0F * ScreenUtil.getScale());
+		lowerLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		lowerLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		lowerLine.setLineColor(activity.getResources().getColor(2131427723));
-		lowerLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		lowerLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		lowerLine.setDataSets(lowerPoints);
 		List upperPoints = new ArrayList<>();
 		upperPoints.add(new DataPoint("", 0.0F, 12.0F, 2));
 		upperPoints.add(new DataPoint("", 60.0F, 12.0F, 2));
 		LineChart upperLine = new LineChart();
-		upperLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		upperLine.setLineWidth(2.0F * ScreenUtil.getScale());
+		upperLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		upperLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		upperLine.setLineColor(activity.getResources().getColor(2131427723));
-		upperLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		upperLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		upperLine.setDataSets(upperPoints);
 		List topPoints = new ArrayList<>();
 		topPoints.add(new DataPoint("", 0.0F, (float) ((maxValue - minValue) / 10.0 + maxValue), 2));
 		topPoints.add(new DataPoint("", 60.0F, (float) ((maxValue - minValue) / 10.0 + maxValue), 2));
 		LineChart topLine = new LineChart();
-		topLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		topLine.setLineWidth(2.0F * ScreenUtil.getScale());
+		topLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		topLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		topLine.setLineColor(activity.getResources().getColor(2131427723));
-		topLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		topLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		topLine.setDataSets(topPoints);
 		List gridPositions = new ArrayList<>();
 		gridPositions.add(Float.valueOf(15.0F));
@@ -780,7 +780,7 @@ public final class StockIndicatorView {
 		gridPositions.add(Float.valueOf(60.0F));
 		// No grid values are passed for BIAS, so only the grid positions and the axis bounds go to
 		// addGridLines.
-		ChartUtils.addGridLines(gridPositions, null, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
+		ChartUtils.addMarkLines(gridPositions, null, 60, (maxValue - minValue) / 10.0 + maxValue, minValue,
 				activity.getResources().getColor(2131427723), owner.biasBoard, false);
 		owner.biasBoard.addChart(zeroLine, 0);
 		owner.biasBoard.addChart(lowerLine, 0);
@@ -795,21 +795,21 @@ public final class StockIndicatorView {
 	}
 
 	static void drawWrBoard(StockIndicatorView owner, BaseActivity activity, List values, ArrayList xLabels) {
-		owner.wrBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+		owner.wrBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		owner.wrBoard.setDisplayLeftYAxis(true);
-		owner.wrBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-		owner.wrBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-		owner.wrBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.wrBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		owner.wrBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		owner.wrBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.wrBoard.setxMin(0);
 		owner.wrBoard.setxMax(61);
-		owner.wrBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.wrBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.wrBoard.setDisplayRightYAxis(false);
-		owner.wrBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+		owner.wrBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		owner.wrBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		owner.wrBoard.setLeftLabelTxtSize(20.0F * ScreenUtil.getScale());
+		owner.wrBoard.setLeftLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
 		owner.wrBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		owner.wrBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		owner.wrBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.wrBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.wrBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		owner.wrBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		owner.wrBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -820,14 +820,14 @@ public final class StockIndicatorView {
 		owner.wrBoard.setRightYAnnotation("");
 		owner.wrBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		owner.wrBoard.setxAnnotation("");
-		owner.wrBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-		owner.wrBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-		owner.wrBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+		owner.wrBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		owner.wrBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		owner.wrBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		LineChart wrLine = new LineChart();
-		wrLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		wrLine.setLineWidth(3.0F * ScreenUtil.getScale());
+		wrLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		wrLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		wrLine.setLineColor(activity.getResources().getColor(2131427702));
-		wrLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		wrLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		wrLine.setDataSets(values);
 		wrLine.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
@@ -846,38 +846,38 @@ public final class StockIndicatorView {
 		lowPoints.add(new DataPoint("", 0.0F, 20.0F, 2));
 		lowPoints.add(new DataPoint("", 60.0F, 20.0F, 2));
 		LineChart lowLine = new LineChart();
-		lowLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
+		lowLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
 		// The 20 line is drawn at half the width of the 50, 80 and 110 lines.
-		lowLine.setLineWidth(1.0F * ScreenUtil.getScale());
+		lowLine.setLineWidth(1.0F * AppConfig.getThirdScreenWidth());
 		lowLine.setLineColor(activity.getResources().getColor(2131427723));
-		lowLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		lowLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		lowLine.setDataSets(lowPoints);
 		List midPoints = new ArrayList<>();
 		midPoints.add(new DataPoint("", 0.0F, 50.0F, 2));
 		midPoints.add(new DataPoint("", 60.0F, 50.0F, 2));
 		LineChart midLine = new LineChart();
-		midLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		midLine.setLineWidth(2.0F * ScreenUtil.getScale());
+		midLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		midLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		midLine.setLineColor(activity.getResources().getColor(2131427723));
-		midLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		midLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		midLine.setDataSets(midPoints);
 		List highPoints = new ArrayList<>();
 		highPoints.add(new DataPoint("", 0.0F, 80.0F, 2));
 		highPoints.add(new DataPoint("", 60.0F, 80.0F, 2));
 		LineChart highLine = new LineChart();
-		highLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		highLine.setLineWidth(2.0F * ScreenUtil.getScale());
+		highLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		highLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		highLine.setLineColor(activity.getResources().getColor(2131427723));
-		highLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		highLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		highLine.setDataSets(highPoints);
 		List topPoints = new ArrayList<>();
 		topPoints.add(new DataPoint("", 0.0F, 110.0F, 2));
 		topPoints.add(new DataPoint("", 60.0F, 110.0F, 2));
 		LineChart topLine = new LineChart();
-		topLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		topLine.setLineWidth(2.0F * ScreenUtil.getScale());
+		topLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		topLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
 		topLine.setLineColor(activity.getResources().getColor(2131427723));
-		topLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		topLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		topLine.setDataSets(topPoints);
 		List gridPositions = new ArrayList<>();
 		gridPositions.add(Float.valueOf(15.0F));
@@ -891,8 +891,8 @@ public final class StockIndicatorView {
 			gridPoints.add(new DataPoint("", ((Float) gridPositions.get(i)).floatValue(), 110.0F, 2));
 			gridPoints.add(new DataPoint("", ((Float) gridPositions.get(i)).floatValue(), 0.0F, 2));
 			gridLine.setLineColor(activity.getResources().getColor(2131427723));
-			gridLine.setLineWidth(2.0F * ScreenUtil.getScale());
-			gridLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+			gridLine.setLineWidth(2.0F * AppConfig.getThirdScreenWidth());
+			gridLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 			gridLine.setDataSets(gridPoints);
 			owner.wrBoard.addChart(gridLine, 0);
 		}
@@ -910,23 +910,23 @@ public final class StockIndicatorView {
 
 	static void drawMacdBoard(StockIndicatorView owner, BaseActivity activity, List firstValues, List secondValues,
 			List bars, ArrayList xLabels, double maxValue, double minValue) {
-		owner.macdBoard.setAxisWidth(3.0F * ScreenUtil.getScale());
+		owner.macdBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		owner.macdBoard.setDisplayLeftYAxis(true);
-		owner.macdBoard.setLeftLabelPadding((int) (80.0F * ScreenUtil.getScale()));
-		owner.macdBoard.setAnnotationSize(45.0F * ScreenUtil.getScale());
-		owner.macdBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.macdBoard.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		owner.macdBoard.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		owner.macdBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.macdBoard.setxMin(0);
 		// MACD follows klineCount for its x range and grid extent, unlike the other indicator
 		// boards, which fix 61.
 		owner.macdBoard.setxMax(owner.klineCount + 1);
-		owner.macdBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.macdBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.macdBoard.setDisplayRightYAxis(false);
-		owner.macdBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getScale()));
+		owner.macdBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
 		owner.macdBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
-		owner.macdBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getScale());
+		owner.macdBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
 		owner.macdBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		owner.macdBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		owner.macdBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getScale());
+		owner.macdBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		owner.macdBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		owner.macdBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		owner.macdBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -937,26 +937,26 @@ public final class StockIndicatorView {
 		owner.macdBoard.setRightYAnnotation("");
 		owner.macdBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		owner.macdBoard.setxAnnotation("");
-		owner.macdBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getScale());
-		owner.macdBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getScale());
-		owner.macdBoard.setxLabelTxtSize(23.0F * ScreenUtil.getScale());
+		owner.macdBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		owner.macdBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		owner.macdBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		BarChart barChart = new BarChart();
 		barChart.setDatasets(bars);
 		// The bar padding scales with the screen like every other size here.
-		barChart.setBarMinPadding(10.0F * ScreenUtil.getScale());
-		barChart.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		barChart.setBarMinPadding(10.0F * AppConfig.getThirdScreenWidth());
+		barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		LineChart firstLine = new LineChart();
-		firstLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		firstLine.setLineWidth(3.0F * ScreenUtil.getScale());
+		firstLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		firstLine.setLineColor(activity.getResources().getColor(2131427702));
-		firstLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		firstLine.setDataSets(firstValues);
 		firstLine.setPointInColor(activity.getResources().getColor(2131427361));
 		LineChart secondLine = new LineChart();
-		secondLine.setPointSize((int) (7.0F * ScreenUtil.getScale()));
-		secondLine.setLineWidth(3.0F * ScreenUtil.getScale());
+		secondLine.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		secondLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		secondLine.setLineColor(activity.getResources().getColor(2131427703));
-		secondLine.getLabelPaint().setTextSize(30.0F * ScreenUtil.getScale());
+		secondLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		secondLine.setDataSets(secondValues);
 		secondLine.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
@@ -980,12 +980,12 @@ public final class StockIndicatorView {
 		gridValues.add(Float.valueOf((float) (((maxValue - minValue) / 10.0 + maxValue - minValue) / 4.0 * 3.0
 				+ minValue)));
 		gridValues.add(Float.valueOf((float) ((maxValue - minValue) / 10.0 + maxValue)));
-		ChartUtils.addGridLines(gridPositions, gridValues, owner.klineCount, (maxValue - minValue) / 10.0 + maxValue,
+		ChartUtils.addMarkLines(gridPositions, gridValues, owner.klineCount, (maxValue - minValue) / 10.0 + maxValue,
 				minValue, activity.getResources().getColor(2131427723), owner.macdBoard, true);
 		// After the grid lines are added, an extra label with empty text is appended at 0 to the
 		// board's current label list. The zero-line chart is then sized to klineCount.
 		owner.macdBoard.getLeftYTextLabel().add(new DataTxtLabel(0.0F, ""));
-		owner.macdBoard.addChart(ChartUtils.createZeroLineChart(owner.klineCount, activity), 0);
+		owner.macdBoard.addChart(ChartUtils.createWideLine(owner.klineCount, activity), 0);
 		owner.macdBoard.addChart(barChart, 0);
 		owner.macdBoard.addChart(firstLine, 0);
 		owner.macdBoard.addChart(secondLine, 0);
@@ -1006,7 +1006,7 @@ public final class StockIndicatorView {
 				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"code", "factorFlag", "userId",
 				"changeKLineFlag", "zipFlag"},
 				new String[]{stockCode, factorFlag,
-				SharedPrefsUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"), "3", "1"})});
+				SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), "3", "1"})});
 	}
 
 	/**
@@ -1065,7 +1065,7 @@ public final class StockIndicatorView {
 				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"code", "factorFlag", "userId",
 				"changeKLineFlag", "zipFlag"},
 				new String[]{stockCode, factorFlag,
-				SharedPrefsUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"), "3", "1"})});
+				SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), "3", "1"})});
 	}
 
 	/**

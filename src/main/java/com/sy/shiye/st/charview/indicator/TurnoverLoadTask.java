@@ -49,9 +49,9 @@ final class TurnoverLoadTask extends AsyncTask {
 		List barGroups = (List) result;
 		super.onPostExecute(barGroups);
 		if (barGroups != null) {
-			TurnoverPanel.access$5600(this.panel, barGroups, this.activity);
+			this.panel.setDataSets(barGroups, this.activity);
 			this.handler.sendEmptyMessage(0);
-			this.panel.titleLabel.setText(this.panel.source);
+			this.panel.sourceView.setText(this.panel.unitSuffix);
 		}
 
 	}
@@ -59,7 +59,7 @@ final class TurnoverLoadTask extends AsyncTask {
 	private List parseTurnovers(String... params) {
 		try {
 			JSONObject root = new JSONObject(params[0]);
-			this.panel.source = JsonHelper.getStringOrEmpty(root, "source");
+			this.panel.unitSuffix = JsonHelper.getStringOrEmpty(root, "source");
 			JSONObject listObject = JsonHelper.getJsonObject(root, "yysp_list");
 
 			// A missing or unparsable bound throws and is only logged. maxValue and minValue then
@@ -93,7 +93,7 @@ final class TurnoverLoadTask extends AsyncTask {
 				this.panel.labels = new ArrayList<>();
 				ArrayList barGroups;
 				barGroups = new ArrayList<>();
-				this.panel.chartIndex = rows.size();
+				this.panel.seriesIndex = rows.size();
 
 				for (int index = 0; index < rows.size(); ++index) {
 					DataBar[] bars = new DataBar[3];

@@ -106,7 +106,7 @@ public final class TurnoverPanel {
 	}
 
 	void setDataSets(List list, BaseActivity activity) {
-		ChartUtils.configureBoard(activity, board, seriesIndex + 1, "资产周转率(%)", "", "", labels);
+		ChartUtils.applyDefaultBoardStyle(activity, board, seriesIndex + 1, "资产周转率(%)", "", "", labels);
 		barChart = new BarChart();
 		barChart.setDatasets(list);
 		barChart.getLabelPaint().setTextSize(30 * AppConfig.getThirdScreenWidth());
@@ -125,7 +125,7 @@ public final class TurnoverPanel {
 		}
 		// The scale top is 5% above maxValue and the bottom is 0. For example, a maxValue of 8
 		// gives a top of 8.4.
-		ChartUtils.configureBoardScale(activity, 1.05 * maxValue, 0.0, seriesIndex + 1, board, true, false, 0.0, 0.0,
+		ChartUtils.setYAxisLabels(activity, 1.05 * maxValue, 0.0, seriesIndex + 1, board, true, false, 0.0, 0.0,
 				false, false);
 		board.addChart(barChart, 0);
 		// The board is shown only after the chart has been added, so it never displays empty.

@@ -21,7 +21,7 @@ import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.MarketTimer;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.ScreenUtils;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.HttpUtil;
@@ -156,8 +156,8 @@ public class USValuetionChart_PK extends BaseFragment {
         // 画坐标轴相关标签
         ChartUtils.applyThinBoardStyle(mContext, chartBoard,
                 dataPoints.size() < 390 ? 390 : dataPoints.size(), "", "", "", xTxtLabels);
-        chartBoard.setRightLabelPadding((int) (40 * ScreenUtils.getThirdScreenWidth()));
-        chartBoard.setLeftLabelPadding((int) (40 * ScreenUtils.getThirdScreenWidth()));
+        chartBoard.setRightLabelPadding((int) (40 * AppConfig.getThirdScreenWidth()));
+        chartBoard.setLeftLabelPadding((int) (40 * AppConfig.getThirdScreenWidth()));
         yTXtLabels.add(new DataTxtLabel((float) miny, ""));
         yTXtLabels.add(new DataTxtLabel((float) maxy, ""));
         chartBoard.setLeftYTextLabel(yTXtLabels);
@@ -173,12 +173,12 @@ public class USValuetionChart_PK extends BaseFragment {
 
         LineChart lineChart = new LineChart();
         lineChart.addMarkPoint(
-                28 * ScreenUtils.getThirdScreenWidth(),
+                28 * AppConfig.getThirdScreenWidth(),
                 mContext.getResources().getColor(R.color.white),
                 new DataPoint(DecimalRounding.toTwoDecimalString(miny), 0, (float) miny, 2),
                 Paint.Align.LEFT, 4);
         lineChart.addMarkPoint(
-                28 * ScreenUtils.getThirdScreenWidth(),
+                28 * AppConfig.getThirdScreenWidth(),
                 mContext.getResources().getColor(R.color.white),
                 new DataPoint(DecimalRounding.toTwoDecimalString(maxy), 0, (float) maxy, 2),
                 Paint.Align.LEFT, 3);
@@ -188,24 +188,24 @@ public class USValuetionChart_PK extends BaseFragment {
         String chagePer = DecimalRounding
                 .toTwoDecimalString((maxy - basePrice) / basePrice * 100) + "%";
         lineChart.addMarkPoint(
-                28 * ScreenUtils.getThirdScreenWidth(),
+                28 * AppConfig.getThirdScreenWidth(),
                 mContext.getResources().getColor(R.color.q_green),
                 new DataPoint("-" + chagePer, 390, (float) miny, 2), Paint.Align.RIGHT, 4);
         lineChart.addMarkPoint(
-                28 * ScreenUtils.getThirdScreenWidth(),
+                28 * AppConfig.getThirdScreenWidth(),
                 mContext.getResources().getColor(R.color.q_red),
                 new DataPoint("+" + chagePer, 390, (float) maxy, 2), Paint.Align.RIGHT, 3);
-        lineChart.setPointSize((int) (7 * ScreenUtils.getThirdScreenWidth()));
+        lineChart.setPointSize((int) (7 * AppConfig.getThirdScreenWidth()));
         lineChart.setLineColor(ChartUtils.getSkinColorId(mContext, "_linec1"));
-        lineChart.setLineWidth(3 * ScreenUtils.getThirdScreenWidth());
+        lineChart.setLineWidth(3 * AppConfig.getThirdScreenWidth());
         lineChart.setDisplayUnderLineShadow(true);
         lineChart.setAlphaValue(100);
         lineChart.setUnderLineFromColor(ChartUtils.getSkinColorId(mContext, "_one_shdowc1"));
         lineChart.setUnderLineToColor(ChartUtils.getSkinColorId(mContext, "_one_shdowc2"));
         lineChart.getGridPaint().setStrokeWidth(
-                3 * ScreenUtils.getThirdScreenWidth());
+                3 * AppConfig.getThirdScreenWidth());
         lineChart.getLabelPaint().setTextSize(
-                30 * ScreenUtils.getThirdScreenWidth());
+                30 * AppConfig.getThirdScreenWidth());
         lineChart.setDataSets(dataPoints);
         lineChart.setPointInColor(mContext.getResources().getColor(R.color.share_divider));
         chartBoard.setLeftLableType(1);
@@ -216,7 +216,7 @@ public class USValuetionChart_PK extends BaseFragment {
         // The basePrice line spans from x 0 to the last x index used by the axis.
         de.add(new DataPoint("", dataPoints.size() < 390 ? 389 : dataPoints.size() - 1, (float) basePrice, 2));
         LineChart lineChart1 = new LineChart();
-        lineChart1.setLineWidth(3 * ScreenUtils.getThirdScreenWidth());
+        lineChart1.setLineWidth(3 * AppConfig.getThirdScreenWidth());
         lineChart1.setLineColor(mContext.getResources().getColor(R.color.q_red));
         lineChart1.setDataSets(de);
         // 添加的基准线

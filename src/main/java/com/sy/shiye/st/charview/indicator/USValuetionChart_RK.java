@@ -23,7 +23,7 @@ import com.sy.shiye.st.charview.grid.GridLineHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.NumberFormatUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.ScreenUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 
@@ -123,11 +123,11 @@ public class USValuetionChart_RK extends BaseFragment {
 	 * maxPrice and pointCount must be set before this is called.
 	 */
 	static void drawKLineChart(USValuetionChart_RK fragment, BaseActivity activity, ArrayList xLabels, List kLinePoints) {
-		fragment.mainBoard.setAxisWidth(3.0F * ScreenUtil.getDensityScale());
+		fragment.mainBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		fragment.mainBoard.setDisplayLeftYAxis(true);
-		fragment.mainBoard.setLeftLabelPadding((int) (30.0F * ScreenUtil.getDensityScale()));
-		fragment.mainBoard.setAnnotationSize(40.0F * ScreenUtil.getDensityScale());
-		fragment.mainBoard.setLeftYAxisTopCir(5.0F * ScreenUtil.getDensityScale());
+		fragment.mainBoard.setLeftLabelPadding((int) (30.0F * AppConfig.getThirdScreenWidth()));
+		fragment.mainBoard.setAnnotationSize(40.0F * AppConfig.getThirdScreenWidth());
+		fragment.mainBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		fragment.mainBoard.setxMin(0);
 		// With pointCount 60 the x range is 0 to 61.
 		fragment.mainBoard.setxMax(fragment.pointCount + 1);
@@ -146,7 +146,7 @@ public class USValuetionChart_RK extends BaseFragment {
 			fragment.mainBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 			fragment.mainBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 			fragment.mainBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-			fragment.mainBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getDensityScale());
+			fragment.mainBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 			fragment.mainBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 			fragment.mainBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 			fragment.mainBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -154,17 +154,17 @@ public class USValuetionChart_RK extends BaseFragment {
 			fragment.mainBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
 		}
 		fragment.mainBoard.setDisplayRightYAxis(false);
-		fragment.mainBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getDensityScale()));
-		fragment.mainBoard.setLeftLabelTxtSize(25.0F * ScreenUtil.getDensityScale());
-		fragment.mainBoard.setRightYAxisTopCir(5.0F * ScreenUtil.getDensityScale());
+		fragment.mainBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+		fragment.mainBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+		fragment.mainBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		fragment.mainBoard.setxTxtLabel(xLabels);
 		fragment.mainBoard.setLeftYAnnotation("");
 		fragment.mainBoard.setRightYAnnotation("");
 		fragment.mainBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		fragment.mainBoard.setxAnnotation("");
-		fragment.mainBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getDensityScale());
-		fragment.mainBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getDensityScale());
-		fragment.mainBoard.setxLabelTxtSize(23.0F * ScreenUtil.getDensityScale());
+		fragment.mainBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		fragment.mainBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		fragment.mainBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		fragment.mainBoard.setLeftLableType(1);
 		// five evenly spaced y labels between the lowest and highest price
 		double step = (fragment.maxPrice - fragment.minPrice) / 4.0;
@@ -201,9 +201,9 @@ public class USValuetionChart_RK extends BaseFragment {
 		LineChart markChart = new LineChart();
 		// The y labels above carry empty text, so these two marks are what show numbers: the
 		// formatted lowest value and the formatted highest value.
-		markChart.addMarkPoint(28.0F * ScreenUtil.getDensityScale(), fragment.mContext.getResources().getColor(2131427414),
+		markChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
 				new DataPoint(NumberFormatUtil.formatFloat(yMin), 0.0F, yMin, 2), Paint.Align.LEFT, 4);
-		markChart.addMarkPoint(28.0F * ScreenUtil.getDensityScale(), fragment.mContext.getResources().getColor(2131427414),
+		markChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
 				new DataPoint(NumberFormatUtil.formatFloat(yMax), 0.0F, yMax, 2), Paint.Align.LEFT, 3);
 		fragment.mainBoard.addChart(kLineChat, 0);
 		fragment.mainBoard.addChart(markChart, 0);
@@ -218,11 +218,11 @@ public class USValuetionChart_RK extends BaseFragment {
 	 * minVolume and volumeUnit must be set before this is called.
 	 */
 	static void drawVolumeChart(USValuetionChart_RK fragment, BaseActivity activity, List barPoints, ArrayList xLabels) {
-		fragment.volumeBoard.setAxisWidth(3.0F * ScreenUtil.getDensityScale());
+		fragment.volumeBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		fragment.volumeBoard.setDisplayLeftYAxis(true);
-		fragment.volumeBoard.setLeftLabelPadding((int) (40.0F * ScreenUtil.getDensityScale()));
-		fragment.volumeBoard.setAnnotationSize(15.0F * ScreenUtil.getDensityScale());
-		fragment.volumeBoard.setLeftYAxisTopCir(ScreenUtil.getDensityScale() * 5.0F);
+		fragment.volumeBoard.setLeftLabelPadding((int) (40.0F * AppConfig.getThirdScreenWidth()));
+		fragment.volumeBoard.setAnnotationSize(15.0F * AppConfig.getThirdScreenWidth());
+		fragment.volumeBoard.setLeftYAxisTopCir(AppConfig.getThirdScreenWidth() * 5.0F);
 		fragment.volumeBoard.setxMin(0);
 		fragment.volumeBoard.setxMax(fragment.pointCount + 1);
 		if (fragment.themeMode == 1) {
@@ -239,7 +239,7 @@ public class USValuetionChart_RK extends BaseFragment {
 			fragment.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 			fragment.volumeBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 			fragment.volumeBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-			fragment.volumeBoard.setRightYAxisTopCir(ScreenUtil.getDensityScale() * 5.0F);
+			fragment.volumeBoard.setRightYAxisTopCir(AppConfig.getThirdScreenWidth() * 5.0F);
 			fragment.volumeBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 			fragment.volumeBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 			fragment.volumeBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -247,18 +247,18 @@ public class USValuetionChart_RK extends BaseFragment {
 			fragment.volumeBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
 		}
 		fragment.volumeBoard.setDisplayRightYAxis(false);
-		fragment.volumeBoard.setRightLabelPadding((int) (50.0F * ScreenUtil.getDensityScale()));
-		fragment.volumeBoard.setRightYAxisTopCir(ScreenUtil.getDensityScale() * 5.0F);
+		fragment.volumeBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+		fragment.volumeBoard.setRightYAxisTopCir(AppConfig.getThirdScreenWidth() * 5.0F);
 		fragment.volumeBoard.setxTxtLabel(xLabels);
 		fragment.volumeBoard.setLeftYAnnotation("");
 		fragment.volumeBoard.setRightYAnnotation("");
 		fragment.volumeBoard.setxAnnotation("");
-		fragment.volumeBoard.setLeftLabelTxtSize(23.0F * ScreenUtil.getDensityScale());
-		fragment.volumeBoard.setRightLabelTxtSize(20.0F * ScreenUtil.getDensityScale());
-		fragment.volumeBoard.setxLabelTxtSize(23.0F * ScreenUtil.getDensityScale());
+		fragment.volumeBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		fragment.volumeBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		fragment.volumeBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		BarChart barChart = new BarChart();
 		barChart.setDatasets(barPoints);
-		barChart.getLabelPaint().setTextSize(30.0F * ScreenUtil.getDensityScale());
+		barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		List yLabels = new ArrayList<>();
 		// There are only two y labels: 0, and the highest volume with its unit in parentheses. A
 		// null volumeUnit would show as "(null)".

@@ -21,7 +21,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.DecimalRounding;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -138,34 +138,34 @@ public class USValuetionChart_ZK extends  BaseFragment {
 	// Draws the K-line chart with its price grid on the primary board
 	static void drawKLineChart(USValuetionChart_ZK fragment, BaseActivity activity,
 			ArrayList xLabels, List kLineData) {
-		fragment.primaryBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+		fragment.primaryBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		fragment.primaryBoard.setDisplayLeftYAxis(true);
-		fragment.primaryBoard.setLeftLabelPadding((int) (30.0F * DisplayUtil.getScale()));
-		fragment.primaryBoard.setAnnotationSize(40.0F * DisplayUtil.getScale());
-		fragment.primaryBoard.setLeftYAxisTopCir(5.0F * DisplayUtil.getScale());
+		fragment.primaryBoard.setLeftLabelPadding((int) (30.0F * AppConfig.getThirdScreenWidth()));
+		fragment.primaryBoard.setAnnotationSize(40.0F * AppConfig.getThirdScreenWidth());
+		fragment.primaryBoard.setLeftYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		fragment.primaryBoard.setxMin(0);
 		fragment.primaryBoard.setxMax(fragment.pointCount + 1);
 		fragment.primaryBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		fragment.primaryBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 		fragment.primaryBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-		fragment.primaryBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+		fragment.primaryBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		fragment.primaryBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 		fragment.primaryBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 		fragment.primaryBoard.setxAxisColor(activity.getResources().getColor(2131427384));
 		fragment.primaryBoard.setXlabelColor(activity.getResources().getColor(2131427414));
 		fragment.primaryBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
 		fragment.primaryBoard.setDisplayRightYAxis(false);
-		fragment.primaryBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
-		fragment.primaryBoard.setLeftLabelTxtSize(25.0F * DisplayUtil.getScale());
-		fragment.primaryBoard.setRightYAxisTopCir(5.0F * DisplayUtil.getScale());
+		fragment.primaryBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+		fragment.primaryBoard.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+		fragment.primaryBoard.setRightYAxisTopCir(5.0F * AppConfig.getThirdScreenWidth());
 		fragment.primaryBoard.setxTxtLabel(xLabels);
 		fragment.primaryBoard.setLeftYAnnotation("");
 		fragment.primaryBoard.setRightYAnnotation("");
 		fragment.primaryBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 		fragment.primaryBoard.setxAnnotation("");
-		fragment.primaryBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-		fragment.primaryBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-		fragment.primaryBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+		fragment.primaryBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		fragment.primaryBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		fragment.primaryBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		fragment.primaryBoard.setLeftLableType(1);
 		// Splits the price range into 4 steps, giving 5 labels from min to max. For min 10 and max
 		// 30, the step is 5 and the labels are 10, 15, 20, 25 and 30. If max equals min, all five
@@ -190,7 +190,7 @@ public class USValuetionChart_ZK extends  BaseFragment {
 		xGridValues.add(Float.valueOf(30.0F));
 		xGridValues.add(Float.valueOf(45.0F));
 		xGridValues.add(Float.valueOf(61.0F));
-		ChartUtils.addGridLines(xGridValues, gridValues, 61, topValue, bottomValue,
+		ChartUtils.addMarkLines(xGridValues, gridValues, 61, topValue, bottomValue,
 				fragment.mContext.getResources().getColor(2131427384), fragment.primaryBoard, true);
 		fragment.primaryBoard.setLeftYTextLabel(yLabels);
 		KLineChat kLineChat = new KLineChat(60);
@@ -200,9 +200,9 @@ public class USValuetionChart_ZK extends  BaseFragment {
 		kLineChat.setUnitWidth(15.0F);
 		LineChart markChart = new LineChart();
 		// Prints the bottom and top prices as text marks at x 0, left-aligned.
-		markChart.addMarkPoint(28.0F * DisplayUtil.getScale(), fragment.mContext.getResources().getColor(2131427414),
+		markChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
 				new DataPoint(DecimalRounding.formatPrice(bottomValue), 0.0F, bottomValue, 2), Paint.Align.LEFT, 4);
-		markChart.addMarkPoint(28.0F * DisplayUtil.getScale(), fragment.mContext.getResources().getColor(2131427414),
+		markChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
 				new DataPoint(DecimalRounding.formatPrice(topValue), 0.0F, topValue, 2), Paint.Align.LEFT, 3);
 		fragment.primaryBoard.addChart(kLineChat, 0);
 		fragment.primaryBoard.addChart(markChart, 0);
@@ -215,11 +215,11 @@ public class USValuetionChart_ZK extends  BaseFragment {
 	// Draws the bar chart on the secondary board and shows it in the container
 	static void drawBarChart(USValuetionChart_ZK fragment, BaseActivity activity,
 			List barData, ArrayList xLabels) {
-		fragment.secondaryBoard.setAxisWidth(3.0F * DisplayUtil.getScale());
+		fragment.secondaryBoard.setAxisWidth(3.0F * AppConfig.getThirdScreenWidth());
 		fragment.secondaryBoard.setDisplayLeftYAxis(true);
-		fragment.secondaryBoard.setLeftLabelPadding((int) (40.0F * DisplayUtil.getScale()));
-		fragment.secondaryBoard.setAnnotationSize(15.0F * DisplayUtil.getScale());
-		fragment.secondaryBoard.setLeftYAxisTopCir(DisplayUtil.getScale() * 5.0F);
+		fragment.secondaryBoard.setLeftLabelPadding((int) (40.0F * AppConfig.getThirdScreenWidth()));
+		fragment.secondaryBoard.setAnnotationSize(15.0F * AppConfig.getThirdScreenWidth());
+		fragment.secondaryBoard.setLeftYAxisTopCir(AppConfig.getThirdScreenWidth() * 5.0F);
 		fragment.secondaryBoard.setxMin(0);
 		fragment.secondaryBoard.setxMax(fragment.pointCount + 1);
 		// chartMode 1 selects the night text colour for every axis and label.
@@ -237,7 +237,7 @@ public class USValuetionChart_ZK extends  BaseFragment {
 			fragment.secondaryBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
 			fragment.secondaryBoard.setLeftYAxisColor(activity.getResources().getColor(2131427384));
 			fragment.secondaryBoard.setRightYAxisColor(activity.getResources().getColor(2131427384));
-			fragment.secondaryBoard.setRightYAxisTopCir(DisplayUtil.getScale() * 5.0F);
+			fragment.secondaryBoard.setRightYAxisTopCir(AppConfig.getThirdScreenWidth() * 5.0F);
 			fragment.secondaryBoard.setLeftYlabelColor(activity.getResources().getColor(2131427414));
 			fragment.secondaryBoard.setRightYlabelColor(activity.getResources().getColor(2131427414));
 			fragment.secondaryBoard.setxAxisColor(activity.getResources().getColor(2131427384));
@@ -245,18 +245,18 @@ public class USValuetionChart_ZK extends  BaseFragment {
 			fragment.secondaryBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
 		}
 		fragment.secondaryBoard.setDisplayRightYAxis(false);
-		fragment.secondaryBoard.setRightLabelPadding((int) (50.0F * DisplayUtil.getScale()));
-		fragment.secondaryBoard.setRightYAxisTopCir(DisplayUtil.getScale() * 5.0F);
+		fragment.secondaryBoard.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+		fragment.secondaryBoard.setRightYAxisTopCir(AppConfig.getThirdScreenWidth() * 5.0F);
 		fragment.secondaryBoard.setxTxtLabel(xLabels);
 		fragment.secondaryBoard.setLeftYAnnotation("");
 		fragment.secondaryBoard.setRightYAnnotation("");
 		fragment.secondaryBoard.setxAnnotation("");
-		fragment.secondaryBoard.setLeftLabelTxtSize(23.0F * DisplayUtil.getScale());
-		fragment.secondaryBoard.setRightLabelTxtSize(20.0F * DisplayUtil.getScale());
-		fragment.secondaryBoard.setxLabelTxtSize(23.0F * DisplayUtil.getScale());
+		fragment.secondaryBoard.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		fragment.secondaryBoard.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		fragment.secondaryBoard.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
 		BarChart barChart = new BarChart();
 		barChart.setDatasets(barData);
-		barChart.getLabelPaint().setTextSize(30.0F * DisplayUtil.getScale());
+		barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		List yLabels = new ArrayList<>();
 		// Only two left labels are used: 0, and the max value with unitLabel in parentheses.
 		yLabels.add(new DataTxtLabel(0.0F, "0"));

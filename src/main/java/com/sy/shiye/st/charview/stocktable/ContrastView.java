@@ -75,10 +75,10 @@ public final class ContrastView
         addButton.setImageResource(ChartUtils.getSkinDrawableId(baseactivity, "_val_addbtn_bg"));
         Drawable drawable = baseactivity.getResources().getDrawable(0x7f020aea);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, (int)(140F * AppConfig.getScale()));
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, (int)(140F * AppConfig.getThirdScreenWidth()));
         // maxLength / 9 is integer division. Values 9–17 give a factor of 1 and 18–26 give 2, so
         // long texts double the cell width.
-        LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams((int)(baseactivity.screenWidth / 13 * 3.5D * (maxLength / 9)), (int)(140F * AppConfig.getScale()));
+        LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams((int)(baseactivity.screenWidth / 13 * 3.5D * (maxLength / 9)), (int)(140F * AppConfig.getThirdScreenWidth()));
         // names has one entry per row, including the header row, so rowCount counts the header row
         // too. Row 0 holds the headers, and the last two entries of each row are not shown.
         List names = (List)list.get(list.size() - 1);
@@ -114,7 +114,7 @@ public final class ContrastView
             if(row % 2 != 0)
                 nameView.setBackgroundColor(baseactivity.getResources().getColor(0x7f0b0002));
             else
-                nameView.setBackgroundColor(ChartUtils.getSkinColor(baseactivity, "_market_itembg_tv01"));
+                nameView.setBackgroundColor(ChartUtils.getSkinColorId(baseactivity, "_market_itembg_tv01"));
             nameView.setText((CharSequence)names.get(row));
             headerContainer.addView(nameView);
             LinearLayout rowLayout = new LinearLayout(baseactivity);
@@ -149,7 +149,7 @@ public final class ContrastView
                     if(row % 2 != 0)
                         cellView.setBackgroundColor(baseactivity.getResources().getColor(0x7f0b0002));
                     else
-                        cellView.setBackgroundColor(ChartUtils.getSkinColor(baseactivity, "_market_itembg_tv01"));
+                        cellView.setBackgroundColor(ChartUtils.getSkinColorId(baseactivity, "_market_itembg_tv01"));
                     cellText.setTextColor(baseactivity.getResources().getColor(0x7f0b007e));
                     if(row != rowCount)
                         cellText.setText((CharSequence)((List)list.get(row)).get(column));

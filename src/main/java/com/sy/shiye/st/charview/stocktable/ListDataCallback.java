@@ -24,7 +24,7 @@ final class ListDataCallback
     @Override
     public final void handle(HashMap hashmap)
     {
-        FinanceTabView.populateTopTen(panel, inflater, (List)hashmap.get("list_data1"));
+        FinanceTabView.showRanking(panel, inflater, (List)hashmap.get("list_data1"));
     }
 
     final FinanceTabView panel;

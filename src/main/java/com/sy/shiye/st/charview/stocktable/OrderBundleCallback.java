@@ -66,7 +66,7 @@ public final void onResult(Bundle bundle) {
 	}
 	}
 
-	StockTableView2.loadStockRow(this.owner.table, this.activity, bundle.getString("code"), bundle.getString("orgid"), typeCode
+	StockTableView2.addStock(this.owner.table, this.activity, bundle.getString("code"), bundle.getString("orgid"), typeCode
 			, this.inflater, this.tabType, this.handler);
 }
 }

@@ -23,7 +23,7 @@ final class RowDeleteListener2 implements View.OnClickListener {
     	// A last entry of "1" marks a row that must also be deleted remotely, using the entries at
     	// total - 4 and total - 5.
     	if ("1".equals((String) ((List) adapter.datas.get(position)).get(adapter.total - 1))) {
-    		StockTableView.deleteRemoteRow(adapter.owner, 
+    		adapter.owner.submitCode(
     				adapter.owner.activity, 
     				(String) ((List) adapter.datas.get(position)).get(adapter.total - 4), 
     				(String) ((List) adapter.datas.get(position)).get(adapter.total - 5));

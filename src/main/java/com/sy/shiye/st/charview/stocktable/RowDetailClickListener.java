@@ -46,7 +46,7 @@ public final void onClick(View view) {
 	String orgId = JsonHelper.getStringAt(this.rowData, "name", this.rowData.length() - 6);
 	LayoutInflater inflater = this.inflater;
 	Handler handler = this.handler;
-	StockTableView2.removeRow(table, activity, code, orgId, position, this.colCount);
+	StockTableView2.cancelStockAndUpdate(table, activity, code, orgId, position, this.colCount);
 	// Once out of pending, its tag is no longer shifted by later removals.
 	this.owner.owner.pending.remove(this.tagView);
 	this.owner.owner.headerRow.postInvalidate();

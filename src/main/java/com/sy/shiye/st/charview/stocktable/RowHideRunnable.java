@@ -50,7 +50,7 @@ final class RowHideRunnable implements Runnable {
 								RequestParamUtil.toMap(
 										new String[] {"userId", "code", "orgid", "codeFlag"}, 
 										new String[] { 
-												SharedPrefsUtil.readString(
+												SharedPrefsUtil.getString2(
 														this.activity.getApplicationContext(), 
 														"USER_INFO", 
 														"USER_ID"),

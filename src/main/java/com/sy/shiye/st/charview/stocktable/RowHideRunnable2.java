@@ -27,7 +27,7 @@ public final void run() {
 		// Only colCount - 6 cells exist per row, since the six metadata values get none; colCount
 		// 10 hides 4.
 		for(i = 0; i < this.colCount - 6; ++i) {
-			this.owner.owner.views[this.position][i].setVisibility(8);
+			this.owner.owner.rows[this.position][i].setVisibility(8);
 		}
 
 		this.owner.owner.headerRow.postInvalidate();

@@ -198,7 +198,7 @@ final class StockListTask extends AsyncTask {
 		List result = (List)resultObject;
 		super.onPostExecute(result);
 		if (result != null) {
-			TopTenView.bindStocks(this.topTenView, this.activity, result);
+			TopTenView.showValues(this.topTenView, this.activity, result);
 			this.topTenView.titleView.setText(this.topTenView.rawData);
 		}
 	}

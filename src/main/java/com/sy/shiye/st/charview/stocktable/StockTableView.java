@@ -190,7 +190,7 @@ public final class StockTableView {
 
 	}
 
-	public final View getRootView() {
+	public final View getView() {
 		return rootView;
 	}
 

@@ -17,7 +17,7 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.ScreenUtils;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 
@@ -107,11 +107,11 @@ public final class StockTableView2 {
 		// with the height scaled from 140. For an int width of 1080, 1080 / 13 truncates to 83,
 		// which gives a 340 px name column and 224 px cells.
 		final LinearLayout.LayoutParams nameItemParams = new LinearLayout.LayoutParams(
-				(int) (activity.screenWidth / 13 * 4.1), (int) (140.0F * ScreenUtils.getScale()));
+				(int) (activity.screenWidth / 13 * 4.1), (int) (140.0F * AppConfig.getThirdScreenWidth()));
 		final LinearLayout.LayoutParams fillParams = new LinearLayout.LayoutParams(-1, -1);
 		final LinearLayout.LayoutParams wrapWidthParams = new LinearLayout.LayoutParams(-2, -1);
 		final LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(
-				(int) (activity.screenWidth / 13 * 2.7), (int) (140.0F * ScreenUtils.getScale()));
+				(int) (activity.screenWidth / 13 * 2.7), (int) (140.0F * AppConfig.getThirdScreenWidth()));
 		final List nameRow = (List) data.get(data.size() - 1);
 		// The add button takes the stripe colour of the row index that would follow the last row,
 		// so the stripes continue past the table.
@@ -119,7 +119,7 @@ public final class StockTableView2 {
 			table.addButton.setBackgroundColor(activity.getResources().getColor(2131427330));
 		}
 		else {
-			table.addButton.setBackgroundColor(ChartUtils.getSkinColor(activity, "_market_itembg_tv01"));
+			table.addButton.setBackgroundColor(ChartUtils.getSkinColorId(activity, "_market_itembg_tv01"));
 		}
 		final int rowCount = nameRow.size();
 		final int columnCount = ((List) data.get(0)).size();
@@ -161,8 +161,8 @@ public final class StockTableView2 {
 					actionView.setBackgroundColor(activity.getResources().getColor(2131427330));
 				}
 				else {
-					nameView.setBackgroundColor(ChartUtils.getSkinColor(activity, "_market_itembg_tv01"));
-					actionView.setBackgroundColor(ChartUtils.getSkinColor(activity, "_market_itembg_tv01"));
+					nameView.setBackgroundColor(ChartUtils.getSkinColorId(activity, "_market_itembg_tv01"));
+					actionView.setBackgroundColor(ChartUtils.getSkinColorId(activity, "_market_itembg_tv01"));
 				}
 				actionView.setCompoundDrawables(deleteIcon, null, null, null);
 			}
@@ -201,7 +201,7 @@ public final class StockTableView2 {
 						cellView.setBackgroundColor(activity.getResources().getColor(2131427330));
 					}
 					else {
-						cellView.setBackgroundColor(ChartUtils.getSkinColor(activity, "_market_itembg_tv01"));
+						cellView.setBackgroundColor(ChartUtils.getSkinColorId(activity, "_market_itembg_tv01"));
 					}
 					cellText.setTextColor(activity.getResources().getColor(2131427454));
 					if (row != nameRow.size()) {
@@ -237,7 +237,7 @@ public final class StockTableView2 {
 				.execute(new ArrayList[] { RequestParamUtil.toList(
 						new String[] {"userId", "code", "orgid", "type", "codeFlag"}, 
 						new String[] { 
-								SharedPrefsUtil.readString(activity.getApplicationContext(), "USER_INFO", "USER_ID"), 
+								SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), 
 								code, orgId, type, table.flag }) });
 	}
 
@@ -251,7 +251,7 @@ public final class StockTableView2 {
 				.execute(new HashMap[] { RequestParamUtil.toMap(
 						new String[] {"userId", "code", "orgid", "codeFlag"}, 
 						new String[] { 
-								SharedPrefsUtil.readString(activity.getApplicationContext(), "USER_INFO", "USER_ID"), 
+								SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), 
 								code, orgId, table.flag }) });
 	}
 
@@ -261,7 +261,7 @@ public final class StockTableView2 {
 				.execute(new HashMap[] { RequestParamUtil.toMap(
 						new String[] {"userId", "code", "orgid", "codeFlag"}, 
 						new String[] { 
-								SharedPrefsUtil.readString(activity.getApplicationContext(), "USER_INFO", "USER_ID"), 
+								SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), 
 								code, orgId, table.flag }) });
 	}
 }

@@ -47,7 +47,7 @@ protected final void onPostExecute(Object result) {
 	this.activity.dismissProgressDialog();
 	if(rows != null) {
 		this.owner.headerTitle.setText(this.owner.code);
-		StockTableView2.renderTable(this.owner, this.activity, this.inflater, rows, this.handler, this.tabType);
+		StockTableView2.buildTable(this.owner, this.activity, this.inflater, rows, this.handler, this.tabType);
 		return;
 	}
 	else {

@@ -38,7 +38,7 @@ final class TableLoadTask extends AsyncTask {
 		if (paramResult != null) {
 			chart.titleView.setText(this.chart.title);
 
-			this.chart.initDraw((ArrayList) paramResult.get("topData"),
+			StockTablePanel.updateTable(this.chart, (ArrayList) paramResult.get("topData"),
 					(ArrayList) paramResult.get("twoList"),
 					(ArrayList) paramResult.get("oneList"));
 		}

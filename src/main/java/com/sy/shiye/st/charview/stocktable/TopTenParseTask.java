@@ -45,7 +45,7 @@ final class TopTenParseTask extends AsyncTask
                 panel.tabViews[8].setVisibility(8);
                 panel.tabViews[10].setVisibility(8);
             }
-            FinanceTabView.populateTopTen(panel, inflater, list);
+            FinanceTabView.showRanking(panel, inflater, list);
         }
     }
 

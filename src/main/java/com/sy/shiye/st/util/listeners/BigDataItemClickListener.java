@@ -40,7 +40,7 @@ final class BigDataItemClickListener implements View.OnClickListener
 	{
 		// Both tests use "1".equals, so a missing vip_type or an unset preference never throws.
 		// The item is gated only when vip_type is "1" and the stored flag is not "1".
-		if("1".equals(data.get("vip_type")) && !"1".equals(SharedPrefsUtil.getString(activity.getApplicationContext(), "USER_INFO", "USER_ISBIGDATAVIP ")))
+		if("1".equals(data.get("vip_type")) && !"1".equals(SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ISBIGDATAVIP ")))
 		{
 			//普通用户点击模板
 			//弹框并且选择继续时 跳转支付界面

@@ -20,100 +20,20 @@ import com.sy.shiye.st.adapter.ViewFinder;
 import com.sy.shiye.st.adapter.ViewFinderUtil;
 import com.sy.shiye.st.adapter.profession.CpIndexListAdapter;
 import com.sy.shiye.st.charview.chartpanel.AssetBarPanel;
-import com.sy.shiye.st.charview.bank.BankValuationDistributionChart;
 import com.sy.shiye.st.charview.chartpanel.IncomeProfitPanel;
-import com.sy.shiye.st.charview.bank.LineChartPanel;
 import com.sy.shiye.st.charview.chartpanel.RatioLinePanel;
 import com.sy.shiye.st.charview.chartpanel.RiskAssetPanel;
 import com.sy.shiye.st.charview.finance.AmountBarChartView;
 import com.sy.shiye.st.charview.finance.AssetBarCard;
-import com.sy.shiye.st.charview.bank.detail.BarChartView;
-import com.sy.shiye.st.charview.bank.detail.CapitalAdequacyChart;
 import com.sy.shiye.st.charview.finance.DebtPieCard;
 import com.sy.shiye.st.charview.finance.DepositChartView;
-import com.sy.shiye.st.charview.bank.detail.LoanDepositRatioChart;
 import com.sy.shiye.st.charview.finance.LoanRiskChart;
 import com.sy.shiye.st.charview.finance.PercentBarChartView;
 import com.sy.shiye.st.charview.finance.PercentBarPanel;
-import com.sy.shiye.st.charview.bank.detail.PieChartView;
 import com.sy.shiye.st.charview.finance.ProfitChartView;
-import com.sy.shiye.st.charview.bank.detail.RatioChartView;
-import com.sy.shiye.st.charview.bank.detail.RiskWeightedAssetChart;
-import com.sy.shiye.st.charview.broker.CardSRZCS;
-import com.sy.shiye.st.charview.broker.CardYJXX;
-import com.sy.shiye.st.charview.broker.CardYingLi;
-import com.sy.shiye.st.charview.broker.CardZHCGMJG;
-import com.sy.shiye.st.charview.broker.RiskControlCard;
-import com.sy.shiye.st.charview.broker.detail.BrokerBalanceChart;
-import com.sy.shiye.st.charview.broker.detail.BrokerDebtRatioChart;
-import com.sy.shiye.st.charview.broker.detail.BrokerGrowthRateChart;
-import com.sy.shiye.st.charview.broker.detail.BrokerIncomeProfitChart;
 import com.sy.shiye.st.charview.broker.detail.BrokerIncomeStructureChart;
-import com.sy.shiye.st.charview.broker.detail.BrokerProfitRateChart;
-import com.sy.shiye.st.charview.broker.detail.BrokerStructurePieChart;
-import com.sy.shiye.st.charview.broker.detail.BusinessProfitChart;
 import com.sy.shiye.st.charview.broker.detail.BusinessProfitPieChart;
-import com.sy.shiye.st.charview.broker.detail.NetCapitalChart;
-import com.sy.shiye.st.charview.broker.detail.NetCapitalRatioChart;
-import com.sy.shiye.st.charview.company.CardAssetGearing;
-import com.sy.shiye.st.charview.company.CardChengBenJieGou;
-import com.sy.shiye.st.charview.company.CardCompanySelfCash;
-import com.sy.shiye.st.charview.company.CardYingLiCommon;
 import com.sy.shiye.st.charview.company.CompanyBriefView;
-import com.sy.shiye.st.charview.company.CompanyCardCashFlow;
-import com.sy.shiye.st.charview.company.CompanyCardFengXian;
-import com.sy.shiye.st.charview.company.CompanyCardGJZSDB;
-import com.sy.shiye.st.charview.company.CompanyCardYYSP;
-import com.sy.shiye.st.charview.company.CompanyCardZLZJJLX;
-import com.sy.shiye.st.charview.company.CompanyCardZLZJLX;
-import com.sy.shiye.st.charview.company.CompanyProfileHeader;
-import com.sy.shiye.st.charview.company.ConceptBelongView;
-import com.sy.shiye.st.charview.company.DividendChart;
-import com.sy.shiye.st.charview.company.ExecutiveListView;
-import com.sy.shiye.st.charview.company.IndustryBelongView;
-import com.sy.shiye.st.charview.company.ShareholderStructureChart;
-import com.sy.shiye.st.charview.company.ValuationDistributionChart;
-import com.sy.shiye.st.charview.company.VolChartController;
-import com.sy.shiye.st.charview.company.detail.AssetStructureChart;
-import com.sy.shiye.st.charview.company.detail.CapitalStructureChart;
-import com.sy.shiye.st.charview.company.detail.CashFlowChart;
-import com.sy.shiye.st.charview.company.detail.CashFlowSolvencyChart;
-import com.sy.shiye.st.charview.company.detail.CostStructurePieChart;
-import com.sy.shiye.st.charview.company.detail.DebtAssetRatioChart;
-import com.sy.shiye.st.charview.company.detail.DebtStructureChart;
-import com.sy.shiye.st.charview.company.detail.ExpenseRateChart;
-import com.sy.shiye.st.charview.company.detail.FreeCashFlowChart;
-import com.sy.shiye.st.charview.company.detail.GrowthRateLineChart;
-import com.sy.shiye.st.charview.company.detail.IncomeProfitBarChart;
-import com.sy.shiye.st.charview.company.detail.InterestCoverageChart;
-import com.sy.shiye.st.charview.company.detail.InvestIncomeChart;
-import com.sy.shiye.st.charview.company.detail.LiquidityRatioChart;
-import com.sy.shiye.st.charview.company.detail.ProfitRateChart;
-import com.sy.shiye.st.charview.company.detail.ProjectCostChart;
-import com.sy.shiye.st.charview.company.detail.ReceivableInventoryChart;
-import com.sy.shiye.st.charview.company.detail.SolvencyChart;
-import com.sy.shiye.st.charview.company.detail.TurnoverDaysChart;
-import com.sy.shiye.st.charview.company.detail.WorkingCapitalChart;
-import com.sy.shiye.st.charview.industry.IndustryMarginLineChartPanel;
-import com.sy.shiye.st.charview.industry.IndustryMidProfitChartPanel;
-import com.sy.shiye.st.charview.industry.IndustryMinIncomeChartPanel;
-import com.sy.shiye.st.charview.industry.IndustryZiChanFuZhaiLv;
-import com.sy.shiye.st.charview.insurance.EmbeddedValueChart;
-import com.sy.shiye.st.charview.insurance.InsurerBalanceChart;
-import com.sy.shiye.st.charview.insurance.InsurerOperationChart;
-import com.sy.shiye.st.charview.insurance.InsurerPerformanceChart;
-import com.sy.shiye.st.charview.insurance.InsurerProfitChart;
-import com.sy.shiye.st.charview.insurance.detail.EarnedPremiumChart;
-import com.sy.shiye.st.charview.insurance.detail.EmbeddedValueTrendChart;
-import com.sy.shiye.st.charview.insurance.detail.InsurerDebtRatioChart;
-import com.sy.shiye.st.charview.insurance.detail.InsurerGrowthRateChart;
-import com.sy.shiye.st.charview.insurance.detail.InsurerIncomeProfitChart;
-import com.sy.shiye.st.charview.insurance.detail.InsurerNetProfitRateChart;
-import com.sy.shiye.st.charview.insurance.detail.InsurerRatioChart;
-import com.sy.shiye.st.charview.insurance.detail.InsurerReturnRateChart;
-import com.sy.shiye.st.charview.insurance.detail.InsurerStructurePieChart;
-import com.sy.shiye.st.charview.insurance.detail.InvestmentAssetChart;
-import com.sy.shiye.st.charview.insurance.detail.ValuePerShareChart;
 import com.sy.shiye.st.charview.rank.IndustryTOP10Chart;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
@@ -134,6 +54,63 @@ import java.util.Date;
 import java.util.HashMap;
 
 import org.json.JSONArray;
+import com.sy.shiye.st.charview.netvalue.ProfitRateView;
+import com.sy.shiye.st.charview.netvalue.ProfitListView;
+import com.sy.shiye.st.charview.netvalue.ProfitBarView;
+import com.sy.shiye.st.charview.netvalue.NetValueBarView;
+import com.sy.shiye.st.charview.netvalue.AssetsPileView;
+import com.sy.shiye.st.charview.finance.CapitalRatioView;
+import com.sy.shiye.st.charview.company.chart.TurnoverChart;
+import com.sy.shiye.st.charview.company.chart.RateChartView;
+import com.sy.shiye.st.charview.company.chart.OperationFundChart;
+import com.sy.shiye.st.charview.company.chart.MarginChartPanel;
+import com.sy.shiye.st.charview.company.chart.LineChartView;
+import com.sy.shiye.st.charview.company.chart.InterestChartView;
+import com.sy.shiye.st.charview.company.chart.IncomeChartPanel;
+import com.sy.shiye.st.charview.company.chart.FlowDebtChartView;
+import com.sy.shiye.st.charview.company.chart.DebtRatioView2;
+import com.sy.shiye.st.charview.company.chart.DebtRatioView;
+import com.sy.shiye.st.charview.company.chart.CostRateView;
+import com.sy.shiye.st.charview.company.chart.CostPieView;
+import com.sy.shiye.st.charview.company.chart.CompanyBarLineChart;
+import com.sy.shiye.st.charview.company.chart.CashFlowComboView;
+import com.sy.shiye.st.charview.company.chart.CashFlowBarView;
+import com.sy.shiye.st.charview.company.chart.BalanceBarView;
+import com.sy.shiye.st.charview.company.ValuationChartPanel;
+import com.sy.shiye.st.charview.company.TurnoverChartView;
+import com.sy.shiye.st.charview.company.StockSummaryView;
+import com.sy.shiye.st.charview.company.ShareholderPieView;
+import com.sy.shiye.st.charview.company.ShareholderGridCard;
+import com.sy.shiye.st.charview.company.RoePeChart;
+import com.sy.shiye.st.charview.company.OperationBarView;
+import com.sy.shiye.st.charview.company.ManagementTablePanel;
+import com.sy.shiye.st.charview.company.FundFlowChartView;
+import com.sy.shiye.st.charview.company.FlowChartView;
+import com.sy.shiye.st.charview.company.DividendCard;
+import com.sy.shiye.st.charview.company.DebtChartView;
+import com.sy.shiye.st.charview.company.DashBoardView;
+import com.sy.shiye.st.charview.company.CompanyInfoPanel;
+import com.sy.shiye.st.charview.company.ChartSummaryCard;
+import com.sy.shiye.st.charview.company.CashFlowChartView;
+import com.sy.shiye.st.charview.company.CapitalChartView;
+import com.sy.shiye.st.charview.chartpanel.RoeChartView;
+import com.sy.shiye.st.charview.chart4.ValueChartView;
+import com.sy.shiye.st.charview.chart4.SingleLineChartView;
+import com.sy.shiye.st.charview.chart4.RatioChartCard;
+import com.sy.shiye.st.charview.chart4.LineChartHolder;
+import com.sy.shiye.st.charview.chart4.LineChartCard;
+import com.sy.shiye.st.charview.chart4.InvestmentAssetPanel;
+import com.sy.shiye.st.charview.chart4.BarChartHolder;
+import com.sy.shiye.st.charview.chart4.BarChartCard;
+import com.sy.shiye.st.charview.chart3.WithdrawRateView;
+import com.sy.shiye.st.charview.chart3.IncomeProfitView;
+import com.sy.shiye.st.charview.chart3.BarLineChartPanel;
+import com.sy.shiye.st.charview.chart3.AssetsRatioView;
+import com.sy.shiye.st.charview.chart2.ProfitBarChartLoader;
+import com.sy.shiye.st.charview.balance.panel.StructurePanel;
+import com.sy.shiye.st.charview.balance.panel.RatioChartView2;
+import com.sy.shiye.st.charview.balance.panel.NetCapitalChartView;
+import com.sy.shiye.st.charview.balance.panel.DualRatioChartView;
 
 /**
  * 公司项目中各种Item卡片的创建
@@ -185,17 +162,17 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("业绩信息");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new VolChartController(activity, data, handler).getView());
+				chartContainer.addView(new OperationBarView(activity, data, handler).getView());
 			} else if ("2".equals(type)) { 				// 盈利水平
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				baseTitle.setText("盈利水平");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CardYingLiCommon(activity, data).getView());
+				chartContainer.addView(new com.sy.shiye.st.charview.company.ProfitChartPanel(activity, data).getView());
 			} else if ("3".equals(type)) { 				// 成本结构
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("成本结构");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CardChengBenJieGou(activity, data, handler).getView());
+				chartContainer.addView(new DebtChartView(activity, data, handler).getView());
 				int chartHeight2 = (activity.screenHeight / 11) * 5;
 				chartContainer.setLayoutParams(new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, chartHeight2));
@@ -203,22 +180,22 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("运营水平");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CompanyCardYYSP(activity, data, handler).getView());
+				chartContainer.addView(new TurnoverChartView(activity, data, handler).getView());
 			} else if ("5".equals(type)) { 				// 资本结构
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("资本结构");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CardAssetGearing(activity, data, handler).getRoot());
+				chartContainer.addView(new CapitalChartView(activity, data, handler).getRoot());
 			} else if ("6".equals(type)) { 				// 偿还能力
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("偿还能力");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CardCompanySelfCash(activity, data, handler).getView());
+				chartContainer.addView(new CashFlowChartView(activity, data, handler).getView());
 			} else if ("7".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("现金流状况");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CompanyCardCashFlow(activity, data, handler).getView());
+				chartContainer.addView(new FlowChartView(activity, data, handler).getView());
 			}
 
 			baseBtn.setFocusable(true);
@@ -259,22 +236,22 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("最近三年及一期收入净利润");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new IncomeProfitBarChart(activity, data, handler, 1).getView());
+				chartContainer.addView(new com.sy.shiye.st.charview.company.chart.BarChartPanel(activity, data, handler, 1).getView());
 			} else if ("2".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("最近5个季度收入、净利润");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new IncomeProfitBarChart(activity, data, handler, 2).getView());
+				chartContainer.addView(new com.sy.shiye.st.charview.company.chart.BarChartPanel(activity, data, handler, 2).getView());
 			} else if ("3".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				baseTitle.setText("最近5个季度环比增长率");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new GrowthRateLineChart(activity, data, handler, 3).getView());
+				chartContainer.addView(new IncomeChartPanel(activity, data, handler, 3).getRootView());
 			} else if ("4".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				baseTitle.setText("最近5个季度同比增长率");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new GrowthRateLineChart(activity, data, handler, 4).getView());
+				chartContainer.addView(new IncomeChartPanel(activity, data, handler, 4).getRootView());
 			}
 
 			baseBtn.setFocusable(true);
@@ -302,22 +279,22 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				baseTitle.setText("最近三年及一期利润率");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new ProfitRateChart(activity, data, handler, 1).getView());
+				chartContainer.addView(new MarginChartPanel(activity, data, handler, 1).getRootView());
 			} else if ("2".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				baseTitle.setText("最近5个季度利润率");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new ProfitRateChart(activity, data, handler, 2).getView());
+				chartContainer.addView(new MarginChartPanel(activity, data, handler, 2).getRootView());
 			} else if ("3".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("最近三年及一期投资收益情况");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new InvestIncomeChart(activity, data, handler, 3).getView());
+				chartContainer.addView(new com.sy.shiye.st.charview.company.chart.BarLineChartView(activity, data, handler, 3).getView());
 			} else if ("4".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("最近三年及一期营业外收益（支出）情况");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new InvestIncomeChart(activity, data, handler, 4).getView());
+				chartContainer.addView(new com.sy.shiye.st.charview.company.chart.BarLineChartView(activity, data, handler, 4).getView());
 			}
 
 			baseBtn.setFocusable(true);
@@ -348,17 +325,17 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("最近一期项目成本概览");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new ProjectCostChart(activity, data, handler).getView());
+				chartContainer.addView(new com.sy.shiye.st.charview.company.chart.IncomeChartView(activity, data, handler).getView());
 			} else if ("2".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon13"));
 				baseTitle.setText("最近一期成本结构比重");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CostStructurePieChart(activity, data, handler).getView());
+				chartContainer.addView(new CostPieView(activity, data, handler).getView());
 			} else if ("3".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				baseTitle.setText("最近5个季度费用率");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new ExpenseRateChart(activity, data, handler).getView());
+				chartContainer.addView(new CostRateView(activity, data, handler).getView());
 			}
 
 			baseBtn.setFocusable(true);
@@ -386,22 +363,22 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("最近三年及一期运营周转天数");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new TurnoverDaysChart(activity, data, handler).getView());
+				chartContainer.addView(new TurnoverChart(activity, data, handler).getView());
 			} else if ("2".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("最近三年及一期运营资金");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new WorkingCapitalChart(activity, data, handler).getView());
+				chartContainer.addView(new OperationFundChart(activity, data, handler).getView());
 			} else if ("3".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("最近5个季度存货情况");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new ReceivableInventoryChart(activity, data, handler, 2).getView());
+				chartContainer.addView(new CompanyBarLineChart(activity, data, handler, 2).getView());
 			} else if ("4".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("最近三年及一期应收账款情况");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new ReceivableInventoryChart(activity, data, handler, 3).getView());
+				chartContainer.addView(new CompanyBarLineChart(activity, data, handler, 3).getView());
 			}
 
 			baseBtn.setFocusable(true);
@@ -429,22 +406,22 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("最近一期截止资本结构");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CapitalStructureChart(activity, data, handler).getView());
+				chartContainer.addView(new BalanceBarView(activity, data, handler).getView());
 			} else if ("2".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				baseTitle.setText(" 最近3年及今年截至的资产负债率");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new DebtAssetRatioChart(activity, data, handler).getView());
+				chartContainer.addView(new DebtRatioView2(activity, data, handler).getView());
 			} else if ("3".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon13"));
 				baseTitle.setText("最近一期资产结构");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new AssetStructureChart(activity, data, handler).getView());
+				chartContainer.addView(new com.sy.shiye.st.charview.company.chart.PieChartView(activity, data, handler).getView());
 			} else if ("4".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("最近5个季度债务结构");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new DebtStructureChart(activity, data, handler).getView());
+				chartContainer.addView(new DebtRatioView(activity, data, handler).getView());
 			}
 
 			baseBtn.setFocusable(true);
@@ -472,22 +449,22 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("最近三年及一期偿债能力");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new SolvencyChart(activity, data, handler).getView());
+				chartContainer.addView(new FlowDebtChartView(activity, data, handler).getView());
 			} else if ("2".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				baseTitle.setText("最近5个季度流动/速动比率");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new LiquidityRatioChart(activity, data, handler).getView());
+				chartContainer.addView(new RateChartView(activity, data, handler).getRootView());
 			} else if ("3".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("最近三年及一期利息能力");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new InterestCoverageChart(activity, data, handler).getView());
+				chartContainer.addView(new InterestChartView(activity, data, handler).getView());
 			} else if ("4".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				baseTitle.setText("最近三年及一期现金流偿还能力");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CashFlowSolvencyChart(activity, data, handler).getView());
+				chartContainer.addView(new LineChartView(activity, data, handler).getView());
 			}
 
 			baseBtn.setFocusable(true);
@@ -518,12 +495,12 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("细分行业公司平均收入");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new IndustryMinIncomeChartPanel(activity, data, handler).getRootView());
+				chartContainer.addView(new com.sy.shiye.st.charview.chart2.IncomeChartView(activity, data, handler).getRootView());
 			} else if ("2".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("细分行业公司平均利润");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new IndustryMidProfitChartPanel(activity, data, handler).getView());
+				chartContainer.addView(new ProfitBarChartLoader(activity, data, handler).getView());
 			} else if ("3".equals(type)) {
 				// 174 * 5.5 = 957 px for screenHeight 1920. This is taller than the 870 px the
 				// other industry charts use.
@@ -533,12 +510,12 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("细分行业平均毛利率、净利率");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new IndustryMarginLineChartPanel(activity, data, handler).getRootView());
+				chartContainer.addView(new com.sy.shiye.st.charview.chart2.RatioChartView(activity, data, handler).getRootView());
 			} else if ("4".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("细分行业公司平均资产负债率");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new IndustryZiChanFuZhaiLv(activity, data, handler).getView());
+				chartContainer.addView(new com.sy.shiye.st.charview.chart2.BarChartPanel(activity, data, handler).getView());
 			} else if ("5".equals(type)) {
 				// This overrides the fixed chart height set above the type switch, so the ranking
 				// chart sizes itself to its content.
@@ -615,7 +592,7 @@ public final class CompanyCardFactory {
 
 				String url = (String) rawMap.get("helpUrl");
 
-				chartContainer.addView(new CompanyCardFengXian(activity, data, handler,
+				chartContainer.addView(new StockSummaryView(activity, data, handler,
 						id, view, code, url).getView());
 			} else if ("2".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon09"));
@@ -641,7 +618,7 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon07"));
 				baseTitle.setText("主力资金流向");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CompanyCardZLZJLX(activity, data, handler).getRootView());
+				chartContainer.addView(new DashBoardView(activity, data, handler).getRootView());
 				// 174 * 3.6 = 626.4, which is truncated to 626 px for screenHeight 1920.
 				int chartHeight = (int) ((activity.screenHeight / 11) * 3.6);
 				chartContainer.setLayoutParams(new LinearLayout.LayoutParams(
@@ -650,7 +627,7 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("最近10日主力资金净流向");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CompanyCardZLZJJLX(activity, data, handler).getRootView());
+				chartContainer.addView(new FundFlowChartView(activity, data, handler).getRootView());
 				int chartHeight = (activity.screenHeight / 11) * 5;
 				chartContainer.setLayoutParams(new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, chartHeight));
@@ -658,7 +635,7 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				baseTitle.setText("股价走势对比");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CompanyCardGJZSDB(activity, data).getRootView());
+				chartContainer.addView(new ValuationChartPanel(activity, data).getRootView());
 				int chartHeight = (activity.screenHeight / 11) * 5;
 				chartContainer.setLayoutParams(new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, chartHeight));
@@ -669,7 +646,7 @@ public final class CompanyCardFactory {
 						+ (CommonUtils.isEmpty((String) rawMap.get("tradeName")) ? ""
 								: ("- " + (String) rawMap.get("tradeName"))));
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new ValuationDistributionChart(activity, data, handler, "").getView());
+				chartContainer.addView(new RoePeChart(activity, data, handler, "").getView());
 				int chartHeight = (activity.screenHeight / 11) * 5;
 				chartContainer.setLayoutParams(new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, chartHeight));
@@ -700,22 +677,22 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("最近三年及一期的现金流状况");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CashFlowChart(activity, data, handler, 1).getView());
+				chartContainer.addView(new CashFlowComboView(activity, data, handler, 1).getView());
 			} else if ("2".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("最近三年及一期的经营活动现金流状况");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CashFlowChart(activity, data, handler, 2).getView());
+				chartContainer.addView(new CashFlowComboView(activity, data, handler, 2).getView());
 			} else if ("3".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("最近五个季度的经营活动现金流状况");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CashFlowChart(activity, data, handler, 3).getView());
+				chartContainer.addView(new CashFlowComboView(activity, data, handler, 3).getView());
 			} else if ("4".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				baseTitle.setText("最近三年及一期的自由现金流状况");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new FreeCashFlowChart(activity, data, handler).getView());
+				chartContainer.addView(new CashFlowBarView(activity, data, handler).getView());
 			}
 
 			baseBtn.setFocusable(true);
@@ -746,7 +723,7 @@ public final class CompanyCardFactory {
 				// The profile header supplies its own heading, so the shared title bar is hidden.
 				baseDe_Re.setVisibility(View.GONE);
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CompanyProfileHeader(activity, data, handler).getView());
+				chartContainer.addView(new CompanyInfoPanel(activity, data, handler).getRootView());
 			} else if ("2".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_general_item2_icon"));
 				baseTitle.setText("公司分红转增情况");
@@ -754,12 +731,12 @@ public final class CompanyCardFactory {
 				// Unlike case 22, args is split here without an empty check. Types 2 and 4 require
 				// args to be non-null and to contain "@", and the second part becomes the code.
 				String code = args.split("@")[1];
-				chartContainer.addView(new DividendChart(activity, data, code).getView());
+				chartContainer.addView(new DividendCard(activity, data, code).getRootView());
 			} else if ("3".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon13"));
 				baseTitle.setText("股权结构");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new ShareholderStructureChart(activity, data, handler).getView());
+				chartContainer.addView(new ShareholderPieView(activity, data, handler).getRootView());
 				// For screenHeight 1920: 174 * 4 = 696 px.
 				int chartHeight = (activity.screenHeight / 11) * 4;
 				chartContainer.setLayoutParams(new LinearLayout.LayoutParams(
@@ -769,7 +746,7 @@ public final class CompanyCardFactory {
 				baseTitle.setText("董监高");
 				String data = (String) rawMap.get("data");
 				String code = args.split("@")[1];
-				chartContainer.addView(new ExecutiveListView(activity, data, handler, code).getView());
+				chartContainer.addView(new ManagementTablePanel(activity, data, handler, code).getRootView());
 				// For screenHeight 1920: 174 * 5.8 = 1009.2, truncated to 1009 px.
 				int chartHeight = (int) ((activity.screenHeight / 11) * 5.8);
 				chartContainer.setLayoutParams(new LinearLayout.LayoutParams(
@@ -778,12 +755,12 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_general_item5_icon"));
 				baseTitle.setText("所属行业");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new IndustryBelongView(activity, data).getView());
+				chartContainer.addView(new ChartSummaryCard(activity, data).getView());
 			} else if ("6".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon17"));
 				baseTitle.setText("所属概念");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new ConceptBelongView(activity, data, handler).getView());
+				chartContainer.addView(new ShareholderGridCard(activity, data, handler).getRootView());
 			} else if ("7".equals(type)) {
 				// The brief view wraps its content and hides both the title bar and the divider,
 				// so it reads as a plain block.
@@ -1369,7 +1346,7 @@ public final class CompanyCardFactory {
 			baseTitle.setText("盈利水平");
 			String data = (String) rawMap.get("data");
 			// LineChartPanel is built without the handler, unlike its neighbours.
-			View cc = (new LineChartPanel(activity, data)).getRootView();
+			View cc = (new com.sy.shiye.st.charview.chartpanel.LineChartPanel(activity, data)).getRootView();
 			chartContainer.addView(cc);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
@@ -1429,7 +1406,7 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("过去三年及一期的收入净利润");
 			String data = (String) rawMap.get("data");
-			View barChartView = (new BarChartView(activity, data, handler)).getRootView();
+			View barChartView = (new com.sy.shiye.st.charview.finance.BarChartView(activity, data, handler)).getRootView();
 			chartContainer.addView(barChartView);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
@@ -1441,7 +1418,7 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon13"));
 			baseTitle.setText("最近一期的收入结构");
 			String data = (String) rawMap.get("data");
-			View vol1 = (new PieChartView(activity, data, handler)).getRootView();
+			View vol1 = (new com.sy.shiye.st.charview.finance.PieChartView(activity, data, handler)).getRootView();
 			chartContainer.addView(vol1);
 			final int chartHeight1 = (activity.screenHeight / 11) * 5;
 			chartContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, chartHeight1));
@@ -1491,19 +1468,19 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去三年及一期的ROA、ROAA");
 			String data = (String) rawMap.get("data");
-			View ratioView = (new RatioChartView(activity, data, 1)).getView();
+			View ratioView = (new com.sy.shiye.st.charview.finance.RatioChartView(activity, data, 1)).getView();
 			chartContainer.addView(ratioView);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去三年及一期的ROE、ROAE");
 			String data = (String) rawMap.get("data");
-			View roeView = (new RatioChartView(activity, data, 2)).getView();
+			View roeView = (new com.sy.shiye.st.charview.finance.RatioChartView(activity, data, 2)).getView();
 			chartContainer.addView(roeView);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个半年的净利差、净利息收益率");
 			String data = (String) rawMap.get("data");
-			View lineView = (new RatioChartView(activity, data, 3)).getView();
+			View lineView = (new com.sy.shiye.st.charview.finance.RatioChartView(activity, data, 3)).getView();
 			chartContainer.addView(lineView);
 			final int chartHeight1 = (activity.screenHeight / 11) * 5;
 			chartContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, chartHeight1));
@@ -1547,19 +1524,19 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("过去5个半年的风险加权资产");
 			String data = (String) rawMap.get("data");
-			View riskAssetChart = (new RiskWeightedAssetChart(activity, data, handler)).getRootView();
+			View riskAssetChart = (new com.sy.shiye.st.charview.finance.BarChartPanel(activity, data, handler)).getRootView();
 			chartContainer.addView(riskAssetChart);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个半年的核心一级资本充足率");
 			String data = (String) rawMap.get("data");
-			View rcbLineView = (new CapitalAdequacyChart(activity, data, 2)).getRootView();
+			View rcbLineView = (new CapitalRatioView(activity, data, 2)).getRootView();
 			chartContainer.addView(rcbLineView);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个半年的资本充足率");
 			String data = (String) rawMap.get("data");
-			View rcbLinel= (new CapitalAdequacyChart(activity, data, 3)).getRootView();
+			View rcbLinel= (new CapitalRatioView(activity, data, 3)).getRootView();
 			chartContainer.addView(rcbLinel);
 		}
 
@@ -1648,7 +1625,7 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个半年的存贷比");
 			String data = (String) rawMap.get("data");
-			View loanRatio = (new LoanDepositRatioChart(activity, data)).getRootView();
+			View loanRatio = (new com.sy.shiye.st.charview.finance.LineChartPanel(activity, data)).getRootView();
 			chartContainer.addView(loanRatio);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
@@ -1704,7 +1681,7 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("业绩信息");
 			String data = (String) rawMap.get("data");
-			View yjxx = (new CardYJXX(activity, data, handler)).getView();
+			View yjxx = (new ProfitBarView(activity, data, handler)).getView();
 			chartContainer.addView(yjxx);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
@@ -1712,25 +1689,25 @@ public final class CompanyCardFactory {
 			String data = (String) rawMap.get("data");
 			// card must contain "@", since its second part goes to the card. For "A@B" that is
 			// "B".
-			View srzcs = (new CardSRZCS(activity, data, handler, card.split("@")[1])).getView();
+			View srzcs = (new ProfitListView(activity, data, handler, card.split("@")[1])).getView();
 			chartContainer.addView(srzcs);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("盈利水平");
 			String data = (String) rawMap.get("data");
-			View yingli = (new CardYingLi(activity, data)).getView();
+			View yingli = (new ProfitRateView(activity, data)).getView();
 			chartContainer.addView(yingli);
 		} else if ("4".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("资产负债结构");
 			String data = (String) rawMap.get("data");
-			View gmjg = (new CardZHCGMJG(activity, data, handler)).getRootView();
+			View gmjg = (new AssetsPileView(activity, data, handler)).getRootView();
 			chartContainer.addView(gmjg);
 		} else if ("5".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("风险控制");
 			String data = (String) rawMap.get("data");
-			View z = (new RiskControlCard(activity, data, handler)).getRootView();
+			View z = (new NetValueBarView(activity, data, handler)).getRootView();
 			chartContainer.addView(z);
 		}
 
@@ -1773,7 +1750,7 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("过去三年及一期的收入净利润");
 			String data = (String) rawMap.get("data");
-			View chartView = (new BrokerIncomeProfitChart(activity, data, handler)).getView();
+			View chartView = (new com.sy.shiye.st.charview.balance.panel.BarChartView(activity, data, handler)).getView();
 			chartContainer.addView(chartView);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
@@ -1785,13 +1762,13 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个季度收入利润环比增长率");
 			String data = (String) rawMap.get("data");
-			View profitLineview = (new BrokerGrowthRateChart(activity, data, 3)).getView();
+			View profitLineview = (new LineChartCard(activity, data, 3)).getView();
 			chartContainer.addView(profitLineview);
 		} else if ("4".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个季度收入利润同比增长率");
 			String data = (String) rawMap.get("data");
-			View chartView = (new BrokerGrowthRateChart(activity, data, 4)).getView();
+			View chartView = (new LineChartCard(activity, data, 4)).getView();
 			chartContainer.addView(chartView);
 		}
 
@@ -1834,25 +1811,25 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 			baseTitle.setText("过去5个半年的经纪业务利润");
 			String data = (String) rawMap.get("data");
-			View rcbLineView = (new BusinessProfitChart(activity, data, handler, 2)).getRootView();
+			View rcbLineView = (new com.sy.shiye.st.charview.balance.panel.ProfitChartPanel(activity, data, handler, 2)).getRootView();
 			chartContainer.addView(rcbLineView);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 			baseTitle.setText("过去5个半年的投行业务利润");
 			String data = (String) rawMap.get("data");
-			View vol = (new BusinessProfitChart(activity, data, handler, 3)).getRootView();
+			View vol = (new com.sy.shiye.st.charview.balance.panel.ProfitChartPanel(activity, data, handler, 3)).getRootView();
 			chartContainer.addView(vol);
 		} else if ("4".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 			baseTitle.setText("过去5个半年的自营业务利润");
 			String data = (String) rawMap.get("data");
-			View lineView = (new BusinessProfitChart(activity, data, handler, 4)).getRootView();
+			View lineView = (new com.sy.shiye.st.charview.balance.panel.ProfitChartPanel(activity, data, handler, 4)).getRootView();
 			chartContainer.addView(lineView);
 		} else if ("5".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 			baseTitle.setText("过去5个半年的资管业务利润");
 			String data = (String) rawMap.get("data");
-			View lineView = (new BusinessProfitChart(activity, data, handler, 5)).getRootView();
+			View lineView = (new com.sy.shiye.st.charview.balance.panel.ProfitChartPanel(activity, data, handler, 5)).getRootView();
 			chartContainer.addView(lineView);
 		}
 
@@ -1887,19 +1864,19 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去三年及一期的净利润率");
 			String data = (String) rawMap.get("data");
-			View chartview0 = (new BrokerProfitRateChart(activity, data, 1)).getRootView();
+			View chartview0 = (new com.sy.shiye.st.charview.balance.panel.RatioChartView(activity, data, 1)).getRootView();
 			chartContainer.addView(chartview0);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去三年及一期的净资产利润率");
 			String data = (String) rawMap.get("data");
-			View chartView1 = (new BrokerProfitRateChart(activity, data, 2)).getRootView();
+			View chartView1 = (new com.sy.shiye.st.charview.balance.panel.RatioChartView(activity, data, 2)).getRootView();
 			chartContainer.addView(chartView1);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去三年及一期的总资产利润率");
 			String data = (String) rawMap.get("data");
-			View chartView2 = (new BrokerProfitRateChart(activity, data, 3)).getRootView();
+			View chartView2 = (new com.sy.shiye.st.charview.balance.panel.RatioChartView(activity, data, 3)).getRootView();
 			chartContainer.addView(chartView2);
 		}
 
@@ -1936,25 +1913,25 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("今年截至的资产、负债、权益");
 			String data = (String) rawMap.get("data");
-			View chartView0 = (new BrokerBalanceChart(activity, data, handler)).getView();
+			View chartView0 = (new com.sy.shiye.st.charview.balance.panel.BalanceSheetPanel(activity, data, handler)).getView();
 			chartContainer.addView(chartView0);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("最近三年及一期的资产负债率");
 			String data = (String) rawMap.get("data");
-			View chartView1 = (new BrokerDebtRatioChart(activity, data)).getView();
+			View chartView1 = (new RatioChartView2(activity, data)).getView();
 			chartContainer.addView(chartView1);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon13"));
 			baseTitle.setText("最近一期的资产结构");
 			String data = (String) rawMap.get("data");
-			View chartView2 = (new BrokerStructurePieChart(activity, data, handler, 3)).getView();
+			View chartView2 = (new StructurePanel(activity, data, handler, 3)).getView();
 			chartContainer.addView(chartView2);
 		} else if ("4".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon13"));
 			baseTitle.setText("最近一期的负债结构");
 			String data = (String) rawMap.get("data");
-			View chartView3 = (new BrokerStructurePieChart(activity, data, handler, 4)).getView();
+			View chartView3 = (new StructurePanel(activity, data, handler, 4)).getView();
 			chartContainer.addView(chartView3);
 		}
 
@@ -1991,25 +1968,25 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("过去5个半年的净资本");
 			String data = (String) rawMap.get("data");
-			View chartView0 = (new NetCapitalChart(activity, data, handler)).getRootView();
+			View chartView0 = (new NetCapitalChartView(activity, data, handler)).getRootView();
 			chartContainer.addView(chartView0);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个半年的净资本比率");
 			String data = (String) rawMap.get("data");
-			View chartView1 = (new NetCapitalRatioChart(activity, data, 2)).getRootView();
+			View chartView1 = (new DualRatioChartView(activity, data, 2)).getRootView();
 			chartContainer.addView(chartView1);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个半年的负债比率");
 			String data = (String) rawMap.get("data");
-			View chartView2 = (new NetCapitalRatioChart(activity, data, 3)).getRootView();
+			View chartView2 = (new DualRatioChartView(activity, data, 3)).getRootView();
 			chartContainer.addView(chartView2);
 		} else if ("4".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个半年的自营业务风险比率");
 			String data = (String) rawMap.get("data");
-			View chartView3 = (new NetCapitalRatioChart(activity, data, 4)).getRootView();
+			View chartView3 = (new DualRatioChartView(activity, data, 4)).getRootView();
 			chartContainer.addView(chartView3);
 			// This replaces the height set above, making this chart 174 * 5.5 = 957 px for
 			// screenHeight 1920.
@@ -2062,7 +2039,7 @@ public final class CompanyCardFactory {
 					+ (String) rawMap.get("iconFlag");
 			String code = card.split("@")[1];
 			String url = (String) rawMap.get("helpUrl");
-			View t = new CompanyCardFengXian(activity, temp1, handler, id, view, code, url).getView();
+			View t = new StockSummaryView(activity, temp1, handler, id, view, code, url).getView();
 			chartContainer.addView(t);
 
 		} else if ("2".equals(type)) {
@@ -2080,7 +2057,7 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon07"));
 			baseTitle.setText("主力资金流向");
 			String temp1 = (String) rawMap.get("data");
-			chartContainer.addView(new CompanyCardZLZJLX(activity, temp1, handler).getRootView());
+			chartContainer.addView(new DashBoardView(activity, temp1, handler).getRootView());
 
 			final int temp2_t = (int) ((activity.screenHeight / 11) * 3.6);
 			chartContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, temp2_t));
@@ -2088,7 +2065,7 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("最近10日主力资金净流向");
 			String temp1 = (String) rawMap.get("data");
-			chartContainer.addView(new CompanyCardZLZJJLX(activity, temp1, handler).getRootView());
+			chartContainer.addView(new FundFlowChartView(activity, temp1, handler).getRootView());
 
 			final int chartHeight = (activity.screenHeight / 11) * 5;
 			chartContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, chartHeight));
@@ -2097,7 +2074,7 @@ public final class CompanyCardFactory {
 			baseTitle.setText("股价走势对比");
 			String temp1 = (String) rawMap.get("data");
 
-			chartContainer.addView(new CompanyCardGJZSDB(activity, temp1).getRootView());
+			chartContainer.addView(new ValuationChartPanel(activity, temp1).getRootView());
 
 			final int chartHeight = (activity.screenHeight / 11) * 5;
 			chartContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, chartHeight));
@@ -2108,7 +2085,7 @@ public final class CompanyCardFactory {
 							.get("tradeName"))));
 			String temp1 = (String) rawMap.get("data");
 
-			chartContainer.addView(new BankValuationDistributionChart(activity, temp1, handler, "").getView());
+			chartContainer.addView(new RoeChartView(activity, temp1, handler, "").getView());
 
 			final int chartHeight = (activity.screenHeight / 11) * 5;
 			chartContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, chartHeight));
@@ -2148,31 +2125,31 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("业绩信息");
 			String data = (String) rawMap.get("data");
-			View barchartView = (new InsurerPerformanceChart(activity, data, handler)).getRootView();
+			View barchartView = (new IncomeProfitView(activity, data, handler)).getView();
 			chartContainer.addView(barchartView);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 			baseTitle.setText("内含价值");
 			String data = (String) rawMap.get("data");
-			View ratioView = (new EmbeddedValueChart(activity, data, handler)).getView();
+			View ratioView = (new BarChartHolder(activity, data, handler)).getView();
 			chartContainer.addView(ratioView);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("盈利水平");
 			String data = (String) rawMap.get("data");
-			View roeView = (new InsurerProfitChart(activity, data)).getView();
+			View roeView = (new com.sy.shiye.st.charview.chart3.LineChartPanel(activity, data)).getView();
 			chartContainer.addView(roeView);
 		} else if ("4".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("资产负债结构");
 			String data = (String) rawMap.get("data");
-			View lineView = (new InsurerBalanceChart(activity, data)).getRootView();
+			View lineView = (new AssetsRatioView(activity, data)).getView();
 			chartContainer.addView(lineView);
 		} else if ("5".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("运营能力");
 			String data = (String) rawMap.get("data");
-			View lineView = (new InsurerOperationChart(activity, data)).getRootView();
+			View lineView = (new WithdrawRateView(activity, data)).getView();
 			chartContainer.addView(lineView);
 		}
 
@@ -2214,19 +2191,19 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("过去三年及一期的收入净利润");
 			String data = (String) rawMap.get("data");
-			View chartView = (new InsurerIncomeProfitChart(activity, data, handler)).getRootView();
+			View chartView = (new BarChartCard(activity, data, handler)).getView();
 			chartContainer.addView(chartView);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("过去三年及一期的已赚保费");
 			String data = (String) rawMap.get("data");
-			View incomeView = (new EarnedPremiumChart(activity, data, handler)).getView();
+			View incomeView = (new BarLineChartPanel(activity, data, handler)).getView();
 			chartContainer.addView(incomeView);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个季度收入利润环比增长率");
 			String data = (String) rawMap.get("data");
-			View profitLineview = (new InsurerGrowthRateChart(activity, data, 3)).getRootView();
+			View profitLineview = (new com.sy.shiye.st.charview.chart4.LineChartCard(activity, data, 3)).getView();
 			chartContainer.addView(profitLineview);
 			final int chartHeight1 = (activity.screenHeight / 11) * 5;
 			chartContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, chartHeight1));
@@ -2234,7 +2211,7 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个季度收入利润同比增长率");
 			String data = (String) rawMap.get("data");
-			View chartView = (new InsurerGrowthRateChart(activity, data, 4)).getRootView();
+			View chartView = (new com.sy.shiye.st.charview.chart4.LineChartCard(activity, data, 4)).getView();
 			chartContainer.addView(chartView);
 		}
 
@@ -2270,25 +2247,25 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 			baseTitle.setText("过去5个半年的内含价值");
 			String data = (String) rawMap.get("data");
-			View chartView3 = (new EmbeddedValueTrendChart(activity, data, handler, 1)).getView();
+			View chartView3 = (new com.sy.shiye.st.charview.chart4.BarLineChartView(activity, data, handler, 1)).getView();
 			chartContainer.addView(chartView3);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个半年的每股价值");
 			String data = (String) rawMap.get("data");
-			View ratioView = (new ValuePerShareChart(activity, data)).getView();
+			View ratioView = (new ValueChartView(activity, data)).getView();
 			chartContainer.addView(ratioView);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 			baseTitle.setText("过去5个半年的有效业务价值");
 			String data = (String) rawMap.get("data");
-			View chartView0 = (new EmbeddedValueTrendChart(activity, data, handler, 3)).getView();
+			View chartView0 = (new com.sy.shiye.st.charview.chart4.BarLineChartView(activity, data, handler, 3)).getView();
 			chartContainer.addView(chartView0);
 		} else if ("4".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 			baseTitle.setText("过去5个半年的新业务价值");
 			String data = (String) rawMap.get("data");
-			View chartView01 = (new EmbeddedValueTrendChart(activity, data, handler, 4)).getView();
+			View chartView01 = (new com.sy.shiye.st.charview.chart4.BarLineChartView(activity, data, handler, 4)).getView();
 			chartContainer.addView(chartView01);
 		}
 
@@ -2324,19 +2301,19 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去三年及一期的净利润率");
 			String data = (String) rawMap.get("data");
-			View chartview0 = (new InsurerNetProfitRateChart(activity, data)).getView();
+			View chartview0 = (new SingleLineChartView(activity, data)).getView();
 			chartContainer.addView(chartview0);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去三年及一期的资产利润率");
 			String data = (String) rawMap.get("data");
-			View chartView1 = (new InsurerReturnRateChart(activity, data, 2)).getView();
+			View chartView1 = (new com.sy.shiye.st.charview.chart4.RatioChartView(activity, data, 2)).getView();
 			chartContainer.addView(chartView1);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个半年的投资收益率");
 			String data = (String) rawMap.get("data");
-			View chartView2 = (new InsurerReturnRateChart(activity, data, 3)).getView();
+			View chartView2 = (new com.sy.shiye.st.charview.chart4.RatioChartView(activity, data, 3)).getView();
 			chartContainer.addView(chartView2);
 		}
 
@@ -2371,25 +2348,25 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个半年的退保率");
 			String data = (String) rawMap.get("data");
-			View chartView0 = (new InsurerRatioChart(activity, data, 1)).getRootView();
+			View chartView0 = (new RatioChartCard(activity, data, 1)).getView();
 			chartContainer.addView(chartView0);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个半年的偿付能力充足率");
 			String data = (String) rawMap.get("data");
-			View chartView1 = (new InsurerRatioChart(activity, data, 2)).getRootView();
+			View chartView1 = (new RatioChartCard(activity, data, 2)).getView();
 			chartContainer.addView(chartView1);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个半年的个人寿险业务13个月继续率");
 			String data = (String) rawMap.get("data");
-			View chartView2 = (new InsurerRatioChart(activity, data, 3)).getRootView();
+			View chartView2 = (new RatioChartCard(activity, data, 3)).getView();
 			chartContainer.addView(chartView2);
 		} else if ("4".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个半年的个人寿险业务25个月继续率");
 			String data = (String) rawMap.get("data");
-			View chartView3 = (new InsurerRatioChart(activity, data, 4)).getRootView();
+			View chartView3 = (new RatioChartCard(activity, data, 4)).getView();
 			chartContainer.addView(chartView3);
 		}
 
@@ -2425,19 +2402,19 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("最近三年及一期的资产负债率");
 			String data = (String) rawMap.get("data");
-			View chartView0 = (new InsurerDebtRatioChart(activity, data)).getView();
+			View chartView0 = (new LineChartHolder(activity, data)).getView();
 			chartContainer.addView(chartView0);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("过去5个半年的投资资产");
 			String data = (String) rawMap.get("data");
-			View chartView1 = (new InvestmentAssetChart(activity, data, handler)).getRootView();
+			View chartView1 = (new InvestmentAssetPanel(activity, data, handler)).getRootView();
 			chartContainer.addView(chartView1);
 		} else if ("3".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("最近一年的投资资产结构");
 			String data = (String) rawMap.get("data");
-			View chartView2 = (new InsurerStructurePieChart(activity, data, handler, 3)).getRootView();
+			View chartView2 = (new com.sy.shiye.st.charview.chart4.BalanceSheetPanel(activity, data, handler, 3)).getRootView();
 			chartContainer.addView(chartView2);
 			// The pie chart sizes itself, replacing the fixed 5/11 height set above.
 			chartContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -2445,7 +2422,7 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("最近一年的负债结构");
 			String data = (String) rawMap.get("data");
-			View chartView3 = (new InsurerStructurePieChart(activity, data, handler, 4)).getRootView();
+			View chartView3 = (new com.sy.shiye.st.charview.chart4.BalanceSheetPanel(activity, data, handler, 4)).getRootView();
 			chartContainer.addView(chartView3);
 			// Same override as type 3: the container wraps its content.
 			chartContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -22,16 +22,16 @@ import com.sy.shiye.st.charview.chartdata.IndexChartView;
 import com.sy.shiye.st.charview.chartdata.PriceIndexView;
 import com.sy.shiye.st.charview.indexchart.BankChartPanel;
 import com.sy.shiye.st.charview.indexchart.BarLinePanel;
-import com.sy.shiye.st.charview.panel.macro.BaseMoneyGrowthPanel;
-import com.sy.shiye.st.charview.panel.macro.CentralLocalRevenuePanel;
+import com.sy.shiye.st.charview.indexchart.LineChartPanel;
+import com.sy.shiye.st.charview.indexchart.RingPieView;
 import com.sy.shiye.st.charview.indexchart.ConfidenceIndexPanel;
 import com.sy.shiye.st.charview.indexchart.ConsumerIndexView;
 import com.sy.shiye.st.charview.indexchart.DualChartPanel;
 import com.sy.shiye.st.charview.indexchart.DualIndexView;
-import com.sy.shiye.st.charview.panel.macro.FiscalRevenueExpenditurePanel;
-import com.sy.shiye.st.charview.panel.macro.ForeignAssetsPanel;
+import com.sy.shiye.st.charview.indexchart.LineChartView;
+import com.sy.shiye.st.charview.indexchart.PieChartPanel;
 import com.sy.shiye.st.charview.indexchart.GdpChartView;
-import com.sy.shiye.st.charview.panel.macro.GdpContributionPanel;
+import com.sy.shiye.st.charview.indexchart.PieBoardView;
 import com.sy.shiye.st.charview.indexchart.ImportExportChartView;
 import com.sy.shiye.st.charview.indexchart.M2GdpChartPanel;
 import com.sy.shiye.st.charview.indexchart.MacroWarningPanel;
@@ -41,7 +41,7 @@ import com.sy.shiye.st.charview.indexchart.MultiLineChartView;
 import com.sy.shiye.st.charview.indexchart.PmiChartPanel;
 import com.sy.shiye.st.charview.indexchart.RateChartPanel;
 import com.sy.shiye.st.charview.indexchart.RateChartPanel2;
-import com.sy.shiye.st.charview.panel.macro.RevenueReserveChartPanel;
+import com.sy.shiye.st.charview.indexchart.BarChartView;
 import com.sy.shiye.st.charview.indexchart.SingleBarChartView;
 import com.sy.shiye.st.charview.indexchart.SingleIndexView;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -92,7 +92,7 @@ public final class FinanceCardBuilder {
             v = inflater.inflate(2130903145, null);
             ImageView icon72 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text72 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
-            text72.setTextColor(ChartUtils.getColor(activity, "_ipo_ps_toptc"));
+            text72.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
             TextView rate72 = (TextView)v.findViewById(R.id.hangQring_hstttitle);
             ImageButton img72 = (ImageButton)v.findViewById(R.id.crtimedata_img);
             RelativeLayout group = (RelativeLayout)v.findViewById(R.id.linearLayout1);
@@ -103,56 +103,56 @@ public final class FinanceCardBuilder {
             group.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
             if("1".equals(type72))
             {
-                icon72.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon72.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text72.setText("\u514B\u5F3A\u6307\u6570");
                 // Each branch builds a chart from the raw "data" string and appends its view to
                 // the group. Only some panel types also take the handler.
                 IndexChartView inview = new IndexChartView(activity, (String)map.get("data"));
-                group.addView(inview.createView());
+                group.addView(inview.getView());
             }
             else
             if("2".equals(type72))
             {
-                icon72.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon12"));
+                icon72.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
                 text72.setText("GDP");
                 GdpPanel m2gdpview = new GdpPanel(activity, (String)map.get("data"), handler);
-                group.addView(m2gdpview.createView());
+                group.addView(m2gdpview.getView());
             }
             else
             if("3".equals(type72)) //物价与贸易
             {
-                icon72.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon72.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text72.setText("\u7269\u4EF7\u4E0E\u8D38\u6613");
                 PriceIndexView pir = new PriceIndexView(activity, (String)map.get("data"));
-                group.addView(pir.createView());
+                group.addView(pir.getView());
             }
             else if("4".equals(type72)) //金融货币
             {
-                icon72.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon12"));
+                icon72.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
                 text72.setText("\u91D1\u878D\u8D27\u5E01");
                 FinanceReservesView financeview = new FinanceReservesView(activity, (String)map.get("data"),handler);
-                group.addView(financeview.createView());
+                group.addView(financeview.getView());
             }
             else if("5".equals(type72)) //全国财政收支
             {
-                icon72.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon72.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text72.setText("\u5168\u56FD\u8D22\u653F\u6536\u652F");
                 CpiPanel panel = new CpiPanel(activity, (String)map.get("data"));
-                group.addView(panel.createView());
+                group.addView(panel.getView());
             }
             else if("6".equals(type72)) //经济指数
             {
-                icon72.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon72.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text72.setText("\u7ECF\u6D4E\u6307\u6570");
                 IndexChartPanel panel = new IndexChartPanel(activity, (String)map.get("data"));
-                group.addView(panel.createView());
+                group.addView(panel.getView());
             }
             else if("7".equals(type72)) //沪深股票成交金额及数量
             {
-                icon72.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon12"));
+                icon72.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
                 text72.setText("\u6CAA\u6DF1\u80A1\u7968\u6210\u4EA4\u91D1\u989D\u53CA\u6570\u91CF");
                 ChartPanel chartpanel = new ChartPanel(activity,(String)map.get("data"), handler);
-                group.addView(chartpanel.createView());
+                group.addView(chartpanel.getView());
             }
             // Both focusable flags must be set before the requests. In touch mode requestFocus
             // does nothing on a view that is not focusable in touch mode. requestFocusFromTouch
@@ -177,7 +177,7 @@ public final class FinanceCardBuilder {
             v = inflater.inflate(2130903145, null);
             ImageView icon73 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text73 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
-            text73.setTextColor(ChartUtils.getColor(activity, "_ipo_ps_toptc"));
+            text73.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
             TextView rate73 = (TextView)v.findViewById(R.id.hangQring_hstttitle);
 
             ImageButton img73 = (ImageButton)v.findViewById(R.id.crtimedata_img);
@@ -186,35 +186,35 @@ public final class FinanceCardBuilder {
             group73.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
             if("1".equals(type73))
             {
-                icon73.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon73.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text73.setText("\u514B\u5F3A\u6307\u6570");
                 // The trailing int tells one panel class which of its variants to draw. Types 1
                 // and 2 share RateChartPanel2 and pass their own type number.
                 RateChartPanel2 panel = new RateChartPanel2(activity,(String)map.get("data"),1);
-                group73.addView(panel.createView());
+                group73.addView(panel.getRootView());
             }
             else if("2".equals(type73))
             {
-                icon73.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon73.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text73.setText("\u91D1\u878D\u673A\u6784\u4EBA\u6C11\u5E01\u5404\u9879\u8D37\u6B3E\u540C\u6BD4\u589E\u957F\u7387");
                 RateChartPanel2 panel2 = new RateChartPanel2(activity,(String)map.get("data"),2);
-                group73.addView(panel2.createView());
+                group73.addView(panel2.getRootView());
             }
             else if("3".equals(type73))
             {
-                icon73.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon12"));
+                icon73.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
                 text73.setText("\u53D1\u7535\u91CF\u540C\u6BD4\u589E\u957F\u7387");
                 // Types 3 and 4 share BarLinePanel in the same way, and both also pass the
                 // handler.
                 BarLinePanel panel3 = new BarLinePanel(activity,(String)map.get("data"), handler,3);
-                group73.addView(panel3.createView());
+                group73.addView(panel3.getRootView());
             }
             else if("4".equals(type73))
             {
-                icon73.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon12"));
+                icon73.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
                 text73.setText("\u94C1\u8DEF\u8D27\u8FD0\u91CF\u540C\u6BD4\u589E\u957F\u7387");
                 BarLinePanel panel4 = new BarLinePanel(activity,(String)map.get("data"), handler,4);
-                group73.addView(panel4.createView());
+                group73.addView(panel4.getRootView());
             }
 
             img73.setFocusable(true);
@@ -228,7 +228,7 @@ public final class FinanceCardBuilder {
             v = inflater.inflate(2130903145, null);
             ImageView icon74 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text74 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
-            text74.setTextColor(ChartUtils.getColor(activity, "_ipo_ps_toptc"));
+            text74.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
             TextView rate74 = (TextView)v.findViewById(R.id.hangQring_hstttitle);
 
             ImageButton img74 = (ImageButton)v.findViewById(R.id.crtimedata_img);
@@ -238,51 +238,51 @@ public final class FinanceCardBuilder {
             group74.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
             if("1".equals(type74))
             {
-                icon74.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon12"));
+                icon74.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
                 text74.setText("GDP");
                 GdpChartView panel = new GdpChartView(activity,(String)map.get("data"), handler);
-                group74.addView(panel.createView());
+                group74.addView(panel.getView());
             }
             else if("2".equals(type74))
             {
-                icon74.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon74.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text74.setText("GDP\u4E0EM2");
                 M2GdpChartPanel panel2 = new M2GdpChartPanel(activity,(String)map.get("data"));
-                group74.addView(panel2.createView());
+                group74.addView(panel2.getRootView());
             }
             else if("3".equals(type74))
             {
-                icon74.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon74.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text74.setText("GDP\u4E0E\u8D22\u653F\u6536\u5165\u589E\u901F");
                 // Types 3 and 4 share RateChartPanel and pass their own type number as the
                 // variant.
                 RateChartPanel panel3 = new RateChartPanel(activity,(String)map.get("data"), 3);
-                group74.addView(panel3.createView());
+                group74.addView(panel3.getRootView());
                 // This repeats the height already set before the branch, with the same value.
                 group74.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
             }
             else if("4".equals(type74))
             {
-                icon74.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon74.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text74.setText("GDP\u4E0E\u56FA\u5B9A\u6295\u8D44\u589E\u901F");
                 RateChartPanel panel4 = new RateChartPanel(activity,(String)map.get("data"), 4);
-                group74.addView(panel4.createView());
+                group74.addView(panel4.getRootView());
             }
             else if("5".equals(type74))
             {
-                icon74.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon13"));
+                icon74.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon13"));
                 // The year comes from the "date" key. If that key is absent, string concatenation
                 // puts the literal text "null" into the title.
                 text74.setText("\u5404\u4EA7\u4E1A\u5BF9GDP\u7684\u8D21\u732E\u7387(" + (String)map.get("date") + "\u5E74)");
-                GdpContributionPanel contributionPanel = new GdpContributionPanel(activity,(String)map.get("data"), handler);
-                group74.addView(contributionPanel.createView());
+                PieBoardView contributionPanel = new PieBoardView(activity,(String)map.get("data"), handler);
+                group74.addView(contributionPanel.getView());
             }
             else if("6".equals(type74))
             {
-                icon74.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon74.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text74.setText("\u4E09\u9A7E\u9A6C\u8F66\u5BF9GDP\u589E\u957F\u7684\u62C9\u52A8");
                 MultiLineChartView panel5 = new MultiLineChartView(activity,(String)map.get("data"));
-                group74.addView(panel5.createView());
+                group74.addView(panel5.getView());
             }
             img74.setFocusable(true);
             img74.setFocusableInTouchMode(true);
@@ -296,7 +296,7 @@ public final class FinanceCardBuilder {
             v = inflater.inflate(2130903145, null);
             ImageView icon75 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text75 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
-            text75.setTextColor(ChartUtils.getColor(activity, "_ipo_ps_toptc"));
+            text75.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
             TextView rate75 = (TextView)v.findViewById(R.id.hangQring_hstttitle);
 
             ImageButton img75 = (ImageButton)v.findViewById(R.id.crtimedata_img);
@@ -304,57 +304,57 @@ public final class FinanceCardBuilder {
             group75.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
             if("1".equals(type75))
             {
-                icon75.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon75.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text75.setText("CPI\u3001PPI\u6708\u5EA6\u589E\u957F\u7387");
                 // DualIndexView serves types 1 and 5, and SingleBarChartView serves types 2 and 7.
                 // Each passes the card's own type number, so reordering types means changing the
                 // ints too.
                 DualIndexView panel = new DualIndexView(activity,(String)map.get("data"), 1);
-                group75.addView(panel.createView());
+                group75.addView(panel.getRootView());
             }
             else if("2".equals(type75))
             {
-                icon75.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon11"));
+                icon75.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
                 text75.setText("\u5546\u54C1\u96F6\u552E\u4EF7\u683C\u6307\u6570");
                 SingleBarChartView panel2 = new SingleBarChartView(activity,(String)map.get("data"), handler,2);
-                group75.addView(panel2.createView());
+                group75.addView(panel2.getRootView());
             }
             else if("3".equals(type75))
             {
-                icon75.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon12"));
+                icon75.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
                 text75.setText("\u5546\u54C1\u96F6\u552E\u603B\u989D");
                 DualChartPanel panel3 = new DualChartPanel(activity,(String)map.get("data"), handler);
-                group75.addView(panel3.createView());
+                group75.addView(panel3.getView());
             }
             else if("4".equals(type75))
             {
-                icon75.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon75.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text75.setText("\u519C\u4EA7\u54C1\u751F\u4EA7\u4EF7\u683C\u6307\u6570");
                 SingleIndexView panel4 = new SingleIndexView(activity,(String)map.get("data"));
-                group75.addView(panel4.createView());
+                group75.addView(panel4.getRootView());
             }
             else if("5".equals(type75))
             {
-                icon75.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon75.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text75.setText("\u8FDB\u51FA\u53E3\u5546\u54C1\u4EF7\u683C\u6307\u6570");
                 DualIndexView panel5 = new DualIndexView(activity,(String)map.get("data"), 5);
-                group75.addView(panel5.createView());
+                group75.addView(panel5.getRootView());
             }
             else if("6".equals(type75))
             {
-                icon75.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon12"));
+                icon75.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
                 text75.setText("\u8FDB\u51FA\u53E3\u989D");
                 ImportExportChartView panel6 = new ImportExportChartView(activity,(String)map.get("data"), handler);
-                group75.addView(panel6.createView());
+                group75.addView(panel6.getRootView());
                 // This repeats the height already set before the branch, with the same value.
                 group75.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
             }
             else if("7".equals(type75))
             {
-                icon75.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon11"));
+                icon75.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
                 text75.setText("\u56FA\u5B9A\u8D44\u4EA7\u6295\u8D44\u4EF7\u683C\u6307\u6570");
                 SingleBarChartView panel7 = new SingleBarChartView(activity,(String)map.get("data"), handler,7);
-                group75.addView(panel7.createView());
+                group75.addView(panel7.getRootView());
             }
 
             img75.setFocusable(true);
@@ -368,7 +368,7 @@ public final class FinanceCardBuilder {
             v = inflater.inflate(2130903145, null);
             ImageView icon76 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text76 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
-            text76.setTextColor(ChartUtils.getColor(activity, "_ipo_ps_toptc"));
+            text76.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
             TextView rate76 = (TextView)v.findViewById(R.id.hangQring_hstttitle);
 
             ImageButton img76 = (ImageButton)v.findViewById(R.id.crtimedata_img);
@@ -376,42 +376,42 @@ public final class FinanceCardBuilder {
             group76.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
             if("1".equals(type76))
             {
-                icon76.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon12"));
+                icon76.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
                 text76.setText("M1\u3001M2\u540C\u6BD4\u589E\u901F");
                 MoneySupplyView2 panel = new MoneySupplyView2(activity,(String)map.get("data"), handler);
-                group76.addView(panel.createView());
+                group76.addView(panel.getView());
             }
             else if("2".equals(type76))
             {
-                icon76.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon76.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text76.setText("\u8D27\u5E01\u6D41\u52A8\u6027");
                 // MoneySupplyView serves types 2 and 4 with the type number as its variant. Type 1
                 // uses the separate MoneySupplyView2, which takes the handler instead.
                 MoneySupplyView panel2 = new MoneySupplyView(activity,(String)map.get("data"),2);
-                group76.addView(panel2.createView());
+                group76.addView(panel2.getView());
             }
             else if("3".equals(type76))
             {
-                icon76.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon76.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text76.setText("\u57FA\u7840\u8D27\u5E01\u6295\u653E\u589E\u901F");
-                BaseMoneyGrowthPanel panel3 = new BaseMoneyGrowthPanel(activity,(String)map.get("data"), handler);
-                group76.addView(panel3.createView());
+                LineChartPanel panel3 = new LineChartPanel(activity,(String)map.get("data"), handler);
+                group76.addView(panel3.getRootView());
             }
             else if("4".equals(type76))
             {
-                icon76.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon76.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text76.setText("\u91D1\u878D\u673A\u6784\u65B0\u589E\u4FE1\u8D37\u540C\u6BD4\u589E\u957F\u7387");
                 MoneySupplyView panel4 = new MoneySupplyView(activity,(String)map.get("data"),4);
-                group76.addView(panel4.createView());
+                group76.addView(panel4.getView());
                 // This repeats the height already set before the branch, with the same value.
                 group76.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
             }
             else if("5".equals(type76))
             {
-                icon76.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon12"));
+                icon76.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
                 text76.setText("\u94F6\u884C\u95F4\u62C6\u501F\u5E02\u573A");
                 BankChartPanel panel5 = new BankChartPanel(activity,(String)map.get("data"), handler);
-                group76.addView(panel5.createView());
+                group76.addView(panel5.getView());
             }
             img76.setFocusable(true);
             img76.setFocusableInTouchMode(true);
@@ -424,7 +424,7 @@ public final class FinanceCardBuilder {
             v = inflater.inflate(2130903145, null);
             ImageView icon77 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text77 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
-            text77.setTextColor(ChartUtils.getColor(activity, "_ipo_ps_toptc"));
+            text77.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
             TextView rate77 = (TextView)v.findViewById(R.id.hangQring_hstttitle);
 
             ImageButton img77 = (ImageButton)v.findViewById(R.id.crtimedata_img);
@@ -432,42 +432,42 @@ public final class FinanceCardBuilder {
             group77.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
             if("1".equals(type77))
             {
-                icon77.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon77.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text77.setText("\u5168\u56FD\u8D22\u653F\u6536\u652F");
-                FiscalRevenueExpenditurePanel panel = new FiscalRevenueExpenditurePanel(activity,(String)map.get("data"));
-                group77.addView(panel.createView());
+                LineChartView panel = new LineChartView(activity,(String)map.get("data"));
+                group77.addView(panel.getRootView());
             }
             else if("2".equals(type77))
             {
-                icon77.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon13"));
+                icon77.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon13"));
                 text77.setText("\u4E2D\u592E\u5730\u65B9\u8D22\u653F\u6536\u5165");
-                CentralLocalRevenuePanel panel2 = new CentralLocalRevenuePanel(activity,(String)map.get("data"), handler);
-                group77.addView(panel2.createView());
+                RingPieView panel2 = new RingPieView(activity,(String)map.get("data"), handler);
+                group77.addView(panel2.getView());
             }
             else if("3".equals(type77))
             {
-                icon77.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon12"));
+                icon77.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
                 text77.setText("\u5168\u56FD\u7A0E\u6536\u6536\u5165");
-                // RevenueReserveChartPanel serves types 3 and 4 and receives the type number as
+                // BarChartView serves types 3 and 4 and receives the type number as
                 // its variant.
-                RevenueReserveChartPanel panel3 = new RevenueReserveChartPanel(activity,(String)map.get("data"), handler, 3);
-                group77.addView(panel3.createView());
+                BarChartView panel3 = new BarChartView(activity,(String)map.get("data"), handler, 3);
+                group77.addView(panel3.getRootView());
             }
             else if("4".equals(type77))
             {
-                icon77.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon12"));
+                icon77.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
                 text77.setText("\u5916\u6C47\u50A8\u5907");
-                RevenueReserveChartPanel panel4 = new RevenueReserveChartPanel(activity,(String)map.get("data"), handler, 4);
-                group77.addView(panel4.createView());
+                BarChartView panel4 = new BarChartView(activity,(String)map.get("data"), handler, 4);
+                group77.addView(panel4.getRootView());
                 // This repeats the height already set before the branch, with the same value.
                 group77.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
             }
             else if("5".equals(type77))
             {
-                icon77.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon13"));
+                icon77.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon13"));
                 text77.setText("\u592E\u884C\u56FD\u5916\u8D44\u4EA7");
-                ForeignAssetsPanel panel5 = new ForeignAssetsPanel(activity,(String)map.get("data"), handler);
-                group77.addView(panel5.createView());
+                PieChartPanel panel5 = new PieChartPanel(activity,(String)map.get("data"), handler);
+                group77.addView(panel5.getRootView());
             }
             img77.setFocusable(true);
             img77.setFocusableInTouchMode(true);
@@ -480,47 +480,47 @@ public final class FinanceCardBuilder {
             v = inflater.inflate(2130903145, null);
             ImageView icon78 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text78 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
-            text78.setTextColor(ChartUtils.getColor(activity, "_ipo_ps_toptc"));
+            text78.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
             TextView rate78 = (TextView)v.findViewById(R.id.hangQring_hstttitle);
             ImageButton img78 = (ImageButton)v.findViewById(R.id.crtimedata_img);
             RelativeLayout group78 = (RelativeLayout)v.findViewById(R.id.linearLayout1);
             group78.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
             if("1".equals(type78))
             {
-                icon78.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon78.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text78.setText("\u5B8F\u89C2\u9884\u8B66\u6307\u6570");
                 MacroWarningPanel m2gdpview = new MacroWarningPanel(activity,(String)map.get("data"));
-                group78.addView(m2gdpview.createView());
+                group78.addView(m2gdpview.getView());
             }
             else if("2".equals(type78))
             {
-                icon78.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon78.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text78.setText("\u5B8F\u89C2\u5408\u6210\u6307\u6570");
                 // ConfidenceIndexPanel serves types 2 and 4 and is told which one through its last
                 // argument.
                 ConfidenceIndexPanel panel2 = new ConfidenceIndexPanel(activity,(String)map.get("data"), handler, 2);
-                group78.addView(panel2.createView());
+                group78.addView(panel2.getView());
             }
             else if("3".equals(type78))
             {
-                icon78.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon78.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text78.setText("PMI\u6307\u6570");
                 PmiChartPanel panel3 = new PmiChartPanel(activity,(String)map.get("data"));
-                group78.addView(panel3.createView());
+                group78.addView(panel3.getView());
             }
             else if("4".equals(type78))
             {
-                icon78.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon78.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text78.setText("\u4FE1\u5FC3\u6307\u6570");
                 ConfidenceIndexPanel panel4 = new ConfidenceIndexPanel(activity,(String)map.get("data"), handler,4);
-                group78.addView(panel4.createView());
+                group78.addView(panel4.getView());
             }
             else if("5".equals(type78))
             {
-                icon78.setImageResource(ChartUtils.getDrawableId(activity, "_middle_icon10"));
+                icon78.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
                 text78.setText("\u6D88\u8D39\u8005\u6307\u6570");
                 ConsumerIndexView panel5 = new ConsumerIndexView(activity,(String)map.get("data"));
-                group78.addView(panel5.createView());
+                group78.addView(panel5.getView());
             }
             img78.setFocusable(true);
             img78.setFocusableInTouchMode(true);

@@ -22,45 +22,14 @@ import com.sy.shiye.st.adapter.ViewFinder;
 import com.sy.shiye.st.adapter.ViewFinderUtil;
 import com.sy.shiye.st.adapter.shareindex.UsStockItemListAdapter;
 import com.sy.shiye.st.charview.stocktable.ContrastView;
-import com.sy.shiye.st.charview.profit.DailyReturnChart;
-import com.sy.shiye.st.charview.profit.MonthlyReturnChart;
-import com.sy.shiye.st.charview.profit.ReturnCompareChart;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.charview.indicator.BrokerRankView;
-import com.sy.shiye.st.charview.indicator.CapitalStructureView;
-import com.sy.shiye.st.charview.us.finance.CashFlowView;
 import com.sy.shiye.st.charview.indicator.CompanyProfileView;
-import com.sy.shiye.st.charview.indicator.CostStructureView;
 import com.sy.shiye.st.charview.indicator.InsideTradeSummaryView;
 import com.sy.shiye.st.charview.indicator.InstitutionHoldingChartView;
 import com.sy.shiye.st.charview.indicator.ManagementListView;
-import com.sy.shiye.st.charview.indicator.OperationLevelView;
-import com.sy.shiye.st.charview.indicator.PerformanceChartView;
 import com.sy.shiye.st.charview.indicator.PeRoeBobbleView;
 import com.sy.shiye.st.charview.indicator.PieChartPanel;
-import com.sy.shiye.st.charview.indicator.ProfitLevelView;
-import com.sy.shiye.st.charview.indicator.SolvencyView;
-import com.sy.shiye.st.charview.indicator.USValuetionChartOne;
-import com.sy.shiye.st.charview.indicator.ValuationTabView;
-import com.sy.shiye.st.charview.us.finance.AssetDebtRatioView;
 import com.sy.shiye.st.charview.us.finance.BalanceSheetView;
-import com.sy.shiye.st.charview.us.finance.CashFlowChart;
-import com.sy.shiye.st.charview.us.finance.CashFlowSolvencyChart;
-import com.sy.shiye.st.charview.us.finance.CostOverviewChart;
-import com.sy.shiye.st.charview.us.finance.CostProportionChart;
-import com.sy.shiye.st.charview.us.finance.DebtPanel;
-import com.sy.shiye.st.charview.us.finance.EbitdaMarginChart;
-import com.sy.shiye.st.charview.us.finance.ExpenseRatioChart;
-import com.sy.shiye.st.charview.us.finance.FreeCashFlowChart;
-import com.sy.shiye.st.charview.us.finance.GrowthRateChart;
-import com.sy.shiye.st.charview.us.finance.InterestCoverageChart;
-import com.sy.shiye.st.charview.us.finance.InventoryReceivableChart;
-import com.sy.shiye.st.charview.us.finance.LiquidityRatioChart;
-import com.sy.shiye.st.charview.us.finance.ProfitMarginChart;
-import com.sy.shiye.st.charview.us.finance.RevenueProfitChart;
-import com.sy.shiye.st.charview.us.finance.SolvencyChart;
-import com.sy.shiye.st.charview.us.finance.TurnoverRateChart;
-import com.sy.shiye.st.charview.us.finance.WorkingCapitalChart;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.RoundProgressBar;
 import com.sy.shiye.st.util.AppConfig;
@@ -76,6 +45,36 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.sy.shiye.st.charview.us.finance.TurnoverChartView;
+import com.sy.shiye.st.charview.us.finance.TrendChartView;
+import com.sy.shiye.st.charview.us.finance.RatioBarView;
+import com.sy.shiye.st.charview.us.finance.MarginChartView;
+import com.sy.shiye.st.charview.us.finance.LiquidityView;
+import com.sy.shiye.st.charview.us.finance.IncomeProfitChartView;
+import com.sy.shiye.st.charview.us.finance.GrowthRateChartView;
+import com.sy.shiye.st.charview.us.finance.FundPileView;
+import com.sy.shiye.st.charview.us.finance.ExpenseRatioPanel;
+import com.sy.shiye.st.charview.us.finance.EbitdaChartView;
+import com.sy.shiye.st.charview.us.finance.EbitdaChartPanel;
+import com.sy.shiye.st.charview.us.finance.DualAxisChartView;
+import com.sy.shiye.st.charview.us.finance.CashFlowView2;
+import com.sy.shiye.st.charview.us.finance.CashDebtChartPanel;
+import com.sy.shiye.st.charview.indicator.TurnoverPanel;
+import com.sy.shiye.st.charview.indicator.ProfitChartView;
+import com.sy.shiye.st.charview.indicator.IncomeProfitPanel;
+import com.sy.shiye.st.charview.indicator.CashFlowPanel2;
+import com.sy.shiye.st.charview.indicator.CashFlowPanel;
+import com.sy.shiye.st.charview.indicator.BalanceSheetChartView;
+import com.sy.shiye.st.charview.indicator.BalanceChartView;
+import com.sy.shiye.st.charview.chart.YieldChartView;
+import com.sy.shiye.st.charview.chart.ScrollChartView;
+import com.sy.shiye.st.charview.chart.EarningRatePanel;
+import com.sy.shiye.st.charview.us.finance.DebtPanel;
+import com.sy.shiye.st.charview.us.finance.CashFlowView;
+import com.sy.shiye.st.charview.us.finance.AssetDebtRatioView;
+import com.sy.shiye.st.charview.indicator.ValuationTabView;
+import com.sy.shiye.st.charview.indicator.USValuetionChartOne;
+import com.sy.shiye.st.charview.indicator.BrokerRankView;
 
 /**
  * Builds list rows for many item types from a string-keyed map. Some types refill the recycled
@@ -118,20 +117,20 @@ public final class ItemViewFactory {
 				// for both.
 				chartLayout.addView(new USValuetionChartOne(activity, (String) data.get("data"), handler,
 						CommonUtils.isEmpty(data2) ? "" : data2.split("@")[0] + "," + (String) data.get("moduleKey") + "," + (String) data.get("iconFlag"),
-						moduleView, CommonUtils.isEmpty(data2) ? "" : data2.split("@")[1], (String) data.get("helpUrl")).getView());
+						moduleView, CommonUtils.isEmpty(data2) ? "" : data2.split("@")[1], (String) data.get("helpUrl")).getRootView());
 			} else if ("2".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				titleText.setText("\u80a1\u4ef7\u6da8\u8dcc\u5e45\u60c5\u51b5");
 				// Takes the second comma field after "@". "x@y,z" yields "z". A non-empty data2
 				// without "@" or without a comma after it throws ArrayIndexOutOfBoundsException.
-				chartLayout.addView(new ValuationTabView(activity, (String) data.get("data"), CommonUtils.isEmpty(data2) ? "" : data2.split("@")[1].split(",")[1]).getView());
+				chartLayout.addView(new ValuationTabView(activity, (String) data.get("data"), CommonUtils.isEmpty(data2) ? "" : data2.split("@")[1].split(",")[1]).getRootView());
 				// screenHeight / 11 is integer division, done before the multiply. With a height
 				// of 1920: 1920 / 11 = 174, 174 * 5.5 = 957.0, cast to 957.
 				chartLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (activity.screenHeight / 11 * 5.5)));
 			} else if ("3".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon32"));
 				titleText.setText("\u6295\u884c\u8bc4\u7ea7\u60c5\u51b5");
-				chartLayout.addView(new BrokerRankView(activity, (String) data.get("data"), CommonUtils.isEmpty(data2) ? "" : data2.split("@")[1].split(",")[1]).getView());
+				chartLayout.addView(new BrokerRankView(activity, (String) data.get("data"), CommonUtils.isEmpty(data2) ? "" : data2.split("@")[1].split(",")[1]).getListView());
 				chartLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			} else if ("4".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon08"));
@@ -339,31 +338,31 @@ public final class ItemViewFactory {
 			if ("1".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				titleText.setText("\u4e1a\u7ee9\u4fe1\u606f");
-				chartLayout.addView(new PerformanceChartView(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new IncomeProfitPanel(activity, (String) data.get("data"), handler).getView());
 			} else if ("2".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				titleText.setText("\u76c8\u5229\u6c34\u5e73");
-				chartLayout.addView(new ProfitLevelView(activity, (String) data.get("data")).getView());
+				chartLayout.addView(new ProfitChartView(activity, (String) data.get("data")).getView());
 			} else if ("3".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				titleText.setText("\u6210\u672c\u7ed3\u6784");
-				chartLayout.addView(new CostStructureView(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new BalanceChartView(activity, (String) data.get("data"), handler).getRootView());
 			} else if ("4".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				titleText.setText("\u8fd0\u8425\u6c34\u5e73");
-				chartLayout.addView(new OperationLevelView(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new TurnoverPanel(activity, (String) data.get("data"), handler).getView());
 			} else if ("5".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				titleText.setText("\u8d44\u672c\u7ed3\u6784");
-				chartLayout.addView(new CapitalStructureView(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new BalanceSheetChartView(activity, (String) data.get("data"), handler).getView());
 			} else if ("6".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				titleText.setText("\u507f\u8fd8\u80fd\u529b");
-				chartLayout.addView(new SolvencyView(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new CashFlowPanel2(activity, (String) data.get("data"), handler).getRootView());
 			} else if ("7".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				titleText.setText("\u73b0\u91d1\u6d41\u72b6\u51b5");
-				chartLayout.addView(new CashFlowView(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new CashFlowView(activity, (String) data.get("data"), handler).getRootView());
 			}
 			dialogBt.setFocusable(true);
 			dialogBt.setFocusableInTouchMode(true);
@@ -395,19 +394,19 @@ public final class ItemViewFactory {
 				titleText.setText("\u6700\u8fd15\u5e74\u6536\u5165\u51c0\u5229\u6da6");
 				// The last argument selects the variant within one chart class. Each comparison
 				// table in cases 8 to 14 uses its own code from 100 to 106.
-				chartLayout.addView(new RevenueProfitChart(activity, (String) data.get("data"), handler, 1).getView());
+				chartLayout.addView(new IncomeProfitChartView(activity, (String) data.get("data"), handler, 1).getRootView());
 			} else if ("2".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				titleText.setText("\u6700\u8fd15\u4e2a\u5b63\u5ea6\u6536\u5165\u3001\u51c0\u5229\u6da6");
-				chartLayout.addView(new RevenueProfitChart(activity, (String) data.get("data"), handler, 2).getView());
+				chartLayout.addView(new IncomeProfitChartView(activity, (String) data.get("data"), handler, 2).getRootView());
 			} else if ("3".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				titleText.setText("\u6700\u8fd15\u4e2a\u5b63\u5ea6\u73af\u6bd4\u589e\u957f\u7387");
-				chartLayout.addView(new GrowthRateChart(activity, (String) data.get("data"), handler, 3).getView());
+				chartLayout.addView(new GrowthRateChartView(activity, (String) data.get("data"), handler, 3).getRootView());
 			} else if ("4".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				titleText.setText("\u6700\u8fd15\u4e2a\u5b63\u5ea6\u540c\u6bd4\u589e\u957f\u7387");
-				chartLayout.addView(new GrowthRateChart(activity, (String) data.get("data"), handler, 4).getView());
+				chartLayout.addView(new GrowthRateChartView(activity, (String) data.get("data"), handler, 4).getRootView());
 			} else if ("5".equals(moduleType)) {
 				// The comparison table replaces the fixed chart height set above with
 				// WRAP_CONTENT. The same pattern is used in cases 9 to 14 and in
@@ -440,19 +439,19 @@ public final class ItemViewFactory {
 			if ("1".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				titleText.setText("\u6700\u8fd15\u5e74\u5229\u6da6\u7387");
-				chartLayout.addView(new ProfitMarginChart(activity, (String) data.get("data"), handler, 1).getView());
+				chartLayout.addView(new MarginChartView(activity, (String) data.get("data"), handler, 1).getRootView());
 			} else if ("2".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				titleText.setText("\u6700\u8fd15\u4e2a\u5b63\u5ea6\u5229\u6da6\u7387");
-				chartLayout.addView(new ProfitMarginChart(activity, (String) data.get("data"), handler, 2).getView());
+				chartLayout.addView(new MarginChartView(activity, (String) data.get("data"), handler, 2).getRootView());
 			} else if ("3".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				titleText.setText("\u6700\u8fd15\u5e74EBITDA\u7387");
-				chartLayout.addView(new EbitdaMarginChart(activity, (String) data.get("data"), handler, 3).getView());
+				chartLayout.addView(new EbitdaChartView(activity, (String) data.get("data"), handler, 3).getRootView());
 			} else if ("4".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				titleText.setText("\u6700\u8fd15\u4e2a\u5b63\u5ea6EBITDA\u7387");
-				chartLayout.addView(new EbitdaMarginChart(activity, (String) data.get("data"), handler, 4).getView());
+				chartLayout.addView(new EbitdaChartView(activity, (String) data.get("data"), handler, 4).getRootView());
 			} else if ("5".equals(moduleType)) {
 				chartLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon09"));
@@ -481,15 +480,15 @@ public final class ItemViewFactory {
 				chartLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 5));
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				titleText.setText("\u6700\u8fd1\u8d22\u5e74\u9879\u76ee\u6210\u672c\u6982\u89c8");
-				chartLayout.addView(new CostOverviewChart(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new FundPileView(activity, (String) data.get("data"), handler).getView());
 			} else if ("2".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				titleText.setText("\u6700\u8fd1\u8d22\u5e74\u6210\u672c\u7ed3\u6784\u6bd4\u91cd");
-				chartLayout.addView(new CostProportionChart(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new RatioBarView(activity, (String) data.get("data"), handler).getRootView());
 			} else if ("3".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				titleText.setText("\u6700\u8fd15\u5e74\u8d39\u7528\u7387");
-				chartLayout.addView(new ExpenseRatioChart(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new ExpenseRatioPanel(activity, (String) data.get("data"), handler).getRootView());
 			} else if ("4".equals(moduleType)) {
 				chartLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon09"));
@@ -517,19 +516,19 @@ public final class ItemViewFactory {
 			if ("1".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				titleText.setText("\u6700\u8fd15\u5e74\u8fd0\u8425\u5468\u8f6c\u7387");
-				chartLayout.addView(new TurnoverRateChart(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new TurnoverChartView(activity, (String) data.get("data"), handler).getRootView());
 			} else if ("2".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				titleText.setText("\u6700\u8fd15\u5e74\u8fd0\u8425\u8d44\u91d1");
-				chartLayout.addView(new WorkingCapitalChart(activity, (String) data.get("data")).getView());
+				chartLayout.addView(new TrendChartView(activity, (String) data.get("data")).getRootView());
 			} else if ("3".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				titleText.setText("\u6700\u8fd15\u4e2a\u5b63\u5ea6\u5b58\u8d27\u60c5\u51b5");
-				chartLayout.addView(new InventoryReceivableChart(activity, (String) data.get("data"), 2).getView());
+				chartLayout.addView(new DualAxisChartView(activity, (String) data.get("data"), 2).getRootView());
 			} else if ("4".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				titleText.setText("\u6700\u8fd15\u5e74\u5e94\u6536\u8d26\u6b3e\u60c5\u51b5");
-				chartLayout.addView(new InventoryReceivableChart(activity, (String) data.get("data"), 3).getView());
+				chartLayout.addView(new DualAxisChartView(activity, (String) data.get("data"), 3).getRootView());
 			} else if ("5".equals(moduleType)) {
 				chartLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon09"));
@@ -561,15 +560,15 @@ public final class ItemViewFactory {
 			} else if ("2".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				titleText.setText("\u6700\u8fd15\u5e74\u7684\u8d44\u4ea7\u8d1f\u503a\u7387");
-				chartLayout.addView(new AssetDebtRatioView(activity, (String) data.get("data"), handler, 2).getView());
+				chartLayout.addView(new AssetDebtRatioView(activity, (String) data.get("data"), handler, 2).getRootView());
 			} else if ("3".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				titleText.setText("\u6700\u8fd15\u4e2a\u5b63\u5ea6\u7684\u8d44\u4ea7\u8d1f\u503a\u7387");
-				chartLayout.addView(new AssetDebtRatioView(activity, (String) data.get("data"), handler, 3).getView());
+				chartLayout.addView(new AssetDebtRatioView(activity, (String) data.get("data"), handler, 3).getRootView());
 			} else if ("4".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				titleText.setText("\u6700\u8fd15\u4e2a\u5b63\u5ea6\u503a\u52a1\u7ed3\u6784");
-				chartLayout.addView(new DebtPanel(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new DebtPanel(activity, (String) data.get("data"), handler).getRootView());
 			} else if ("5".equals(moduleType)) {
 				chartLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon09"));
@@ -597,19 +596,19 @@ public final class ItemViewFactory {
 			if ("1".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				titleText.setText("\u6700\u8fd15\u5e74\u507f\u8fd8\u80fd\u529b");
-				chartLayout.addView(new SolvencyChart(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new CashDebtChartPanel(activity, (String) data.get("data"), handler).getView());
 			} else if ("2".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				titleText.setText("\u6700\u8fd15\u4e2a\u5b63\u5ea6\u6d41\u52a8/\u901f\u52a8\u6bd4\u7387");
-				chartLayout.addView(new LiquidityRatioChart(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new LiquidityView(activity, (String) data.get("data"), handler).getView());
 			} else if ("3".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				titleText.setText("\u6700\u8fd15\u5e74\u5229\u606f\u80fd\u529b");
-				chartLayout.addView(new InterestCoverageChart(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new CashFlowPanel(activity, (String) data.get("data"), handler).getView());
 			} else if ("4".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				titleText.setText("\u6700\u8fd15\u5e74\u73b0\u91d1\u6d41\u507f\u8fd8\u80fd\u529b");
-				chartLayout.addView(new CashFlowSolvencyChart(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new EbitdaChartPanel(activity, (String) data.get("data"), handler).getView());
 			} else if ("5".equals(moduleType)) {
 				chartLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon09"));
@@ -737,19 +736,19 @@ public final class ItemViewFactory {
 		if ("1".equals(moduleType)) {
 			iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 			titleText.setText("\u6700\u8fd15\u5e74\u73b0\u91d1\u6d41\u72b6\u51b5");
-			chartLayout.addView(new CashFlowChart(activity, (String) data.get("data"), handler, 1).getView());
+			chartLayout.addView(new CashFlowView2(activity, (String) data.get("data"), handler, 1).getView());
 		} else if ("2".equals(moduleType)) {
 			iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 			titleText.setText("\u6700\u8fd15\u5e74\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u72b6\u51b5");
-			chartLayout.addView(new CashFlowChart(activity, (String) data.get("data"), handler, 2).getView());
+			chartLayout.addView(new CashFlowView2(activity, (String) data.get("data"), handler, 2).getView());
 		} else if ("3".equals(moduleType)) {
 			iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 			titleText.setText("\u6700\u8fd15\u4e2a\u5b63\u5ea6\u7684\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u72b6\u51b5");
-			chartLayout.addView(new CashFlowChart(activity, (String) data.get("data"), handler, 3).getView());
+			chartLayout.addView(new CashFlowView2(activity, (String) data.get("data"), handler, 3).getView());
 		} else if ("4".equals(moduleType)) {
 			iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			titleText.setText("\u6700\u8fd15\u5e74\u81ea\u7531\u73b0\u91d1\u6d41\u72b6\u51b5");
-			chartLayout.addView(new FreeCashFlowChart(activity, (String) data.get("data"), handler).getView());
+			chartLayout.addView(new CashFlowView(activity, (String) data.get("data"), handler).getRootView());
 		} else if ("5".equals(moduleType)) {
 			chartLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon09"));
@@ -1139,13 +1138,13 @@ public final class ItemViewFactory {
 		String moduleType = (String) data.get("type");
 		if ("1".equals(moduleType)) {
 			titleText.setText(" \u6708\u6536\u76ca\u7387\u3001\u5b63\u5ea6\u6536\u76ca\u7387\u5bf9\u6bd4");
-			chartLayout.addView(new ReturnCompareChart(activity, (String) data.get("data")).getView());
+			chartLayout.addView(new YieldChartView(activity, (String) data.get("data")).getView());
 		} else if ("2".equals(moduleType)) {
 			titleText.setText(" \u6708\u6536\u76ca\u7387");
-			chartLayout.addView(new MonthlyReturnChart(activity, (String) data.get("data")).getView());
+			chartLayout.addView(new EarningRatePanel(activity, (String) data.get("data")).getRootView());
 		} else if ("3".equals(moduleType)) {
 			titleText.setText(" \u65e5\u6536\u76ca\u7387");
-			chartLayout.addView(new DailyReturnChart(activity, (String) data.get("data")).getView());
+			chartLayout.addView(new ScrollChartView(activity, (String) data.get("data")).getView());
 		}
 		dialogBt.setFocusable(true);
 		dialogBt.setFocusableInTouchMode(true);

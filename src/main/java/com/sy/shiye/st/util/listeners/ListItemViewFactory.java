@@ -24,24 +24,6 @@ import com.sy.shiye.st.adapter.ViewFinderUtil;
 import com.sy.shiye.st.adapter.shareindex.AshareIndexGlobalAdapter;
 import com.sy.shiye.st.broker.BrokerLogoNameMapper;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.charview.fund.AssetPieView;
-import com.sy.shiye.st.charview.fund.BondPieView;
-import com.sy.shiye.st.charview.fund.CompanyInfoView;
-import com.sy.shiye.st.charview.fund.FundInfoCard;
-import com.sy.shiye.st.charview.fund.FundInfoView;
-import com.sy.shiye.st.charview.fund.FundListCard;
-import com.sy.shiye.st.charview.fund.FundListView;
-import com.sy.shiye.st.charview.fund.FundPlacardView;
-import com.sy.shiye.st.charview.fund.FundTabCard;
-import com.sy.shiye.st.charview.fund.IncomeChartCard;
-import com.sy.shiye.st.charview.fund.IncomeListCard;
-import com.sy.shiye.st.charview.fund.ManagerInfoView;
-import com.sy.shiye.st.charview.fund.PieChartView;
-import com.sy.shiye.st.charview.fund.ProductInfoCard;
-import com.sy.shiye.st.charview.fund.TabbedChartCard;
-import com.sy.shiye.st.charview.fund.TabbedChartPanel;
-import com.sy.shiye.st.charview.fund.TopHoldingsView;
-import com.sy.shiye.st.charview.fund.ValuationTabView;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.LEDView;
 import com.sy.shiye.st.ui.MyScrollListView;
@@ -61,6 +43,24 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import com.sy.shiye.st.charview.fund.ValuationTabView;
+import com.sy.shiye.st.charview.fund.TopHoldingsView;
+import com.sy.shiye.st.charview.fund.TabbedChartPanel;
+import com.sy.shiye.st.charview.fund.TabbedChartCard;
+import com.sy.shiye.st.charview.fund.ProductInfoCard;
+import com.sy.shiye.st.charview.fund.PieChartView;
+import com.sy.shiye.st.charview.fund.ManagerInfoView;
+import com.sy.shiye.st.charview.fund.IncomeListCard;
+import com.sy.shiye.st.charview.fund.IncomeChartCard;
+import com.sy.shiye.st.charview.fund.FundTabCard;
+import com.sy.shiye.st.charview.fund.FundPlacardView;
+import com.sy.shiye.st.charview.fund.FundListView;
+import com.sy.shiye.st.charview.fund.FundListCard;
+import com.sy.shiye.st.charview.fund.FundInfoView;
+import com.sy.shiye.st.charview.fund.FundInfoCard;
+import com.sy.shiye.st.charview.fund.CompanyInfoView;
+import com.sy.shiye.st.charview.fund.BondPieView;
+import com.sy.shiye.st.charview.fund.AssetPieView;
 
 public final class ListItemViewFactory {
 
@@ -222,7 +222,7 @@ public final class ListItemViewFactory {
 				// DecimalRounding. A ranking that does not parse shows as 0, per that helper's
 				// name.
 				moduleTitle.setText(mFundTag + mDateTitle + "同类收益比较 (排名" + DecimalRounding.parseRoundedIntOrZero((String) map.get("ranking")) + ")");
-				moduleContent.addView(new IncomeChartCard(activity, (String)map.get("data")).getView());
+				moduleContent.addView(new IncomeChartCard(activity, (String)map.get("data")).getRootView());
             	// The int division happens first, then the multiply by 4.5 is done in double and
             	// cast back. On a 1920 px screen: 174 * 4.5 = 783 px.
             	moduleContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(activity.screenHeight/11*4.5)));
@@ -230,7 +230,7 @@ public final class ListItemViewFactory {
 				String mDateTitle = (String) map.get("typeName");
 				String mFundTag = (String) map.get("investType");
 				moduleTitle.setText(mFundTag + mDateTitle + "收益前三名");
-				moduleContent.addView(new IncomeListCard(activity, (String)map.get("data"), 1).getView());
+				moduleContent.addView(new IncomeListCard(activity, (String)map.get("data"), 1).getRootView());
 			}
             // Every module case repeats this sequence: make the expand button focusable, including
             // in touch mode, then request focus on it.
@@ -282,25 +282,25 @@ public final class ListItemViewFactory {
             if("1".equals(module_hold_type)){
             	// 持仓前10名
             	moduleTitle.setText("持仓前十名股票");
-            	moduleContent.addView(new TopHoldingsView(activity, (String)map.get("data"), 1).getView());
+            	moduleContent.addView(new TopHoldingsView(activity, (String)map.get("data"), 1).getRootView());
 			}else if("2".equals(module_hold_type)){
 				// 持仓前5名
             	moduleTitle.setText("持仓前五名债券");
-            	moduleContent.addView(new TopHoldingsView(activity, (String)map.get("data"), 2).getView());
+            	moduleContent.addView(new TopHoldingsView(activity, (String)map.get("data"), 2).getRootView());
 			}else if("3".equals(module_hold_type)){
 				// 持仓行业组合分布
 				moduleTitle.setText("持仓行业组合分布");
-            	moduleContent.addView(new PieChartView(activity, (String)map.get("data")).getView());
+            	moduleContent.addView(new PieChartView(activity, (String)map.get("data")).getRootView());
             	moduleContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight/11*5));
 			}else if("4".equals(module_hold_type)){
 				// 基金债券持仓组合分布
 				moduleTitle.setText("基金债券持仓组合分布");
-				moduleContent.addView(new BondPieView(activity, (String)map.get("data")).getView());
+				moduleContent.addView(new BondPieView(activity, (String)map.get("data")).getRootView());
             	moduleContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight/11*5));
 			}else if("5".equals(module_hold_type)){
 				// 基金资产配置情况
 				moduleTitle.setText("基金资产配置情况");
-				moduleContent.addView(new AssetPieView(activity, (String)map.get("data")).getView());
+				moduleContent.addView(new AssetPieView(activity, (String)map.get("data")).getRootView());
             	moduleContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight/11*5));
 			}
             mExpExpand.setFocusable(true);
@@ -333,10 +333,10 @@ public final class ListItemViewFactory {
             }else if("2".equals(module_notice_type)){
 				mExpExpand.setVisibility(View.INVISIBLE);
             	moduleTitle.setText("申购赎回限制");
-            	moduleContent.addView(new FundListCard(activity, (String)map.get("data")).getView());
+            	moduleContent.addView(new FundListCard(activity, (String)map.get("data")).getRootView());
 			}else if("3".equals(module_notice_type)){
 				moduleTitle.setText("基金基本情况");
-				moduleContent.addView(new FundInfoCard(activity, (String)map.get("data")).getView());
+				moduleContent.addView(new FundInfoCard(activity, (String)map.get("data")).getRootView());
 			}
             mExpExpand.setFocusable(true);
             mExpExpand.setFocusableInTouchMode(true);
@@ -453,13 +453,13 @@ public final class ListItemViewFactory {
 				String mDateTitle = (String) map.get("typeName");
 				String mFundTag = (String) map.get("investType");
 				moduleTitle.setText(mFundTag + mDateTitle + "同类收益比较 (排名" + DecimalRounding.parseRoundedIntOrZero((String) map.get("ranking")) + ")");
-				moduleContent.addView(new IncomeChartCard(activity, (String)map.get("data")).getView());
+				moduleContent.addView(new IncomeChartCard(activity, (String)map.get("data")).getRootView());
             	moduleContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(activity.screenHeight/11*4.5)));
 			}else if("5".equals(fold_modu_type)){
 				String mDateTitle = (String) map.get("typeName");
 				String mFundTag = (String) map.get("investType");
 				moduleTitle.setText(mFundTag + mDateTitle + "收益前三名");
-				moduleContent.addView(new IncomeListCard(activity, (String)map.get("data"), 2).getView());
+				moduleContent.addView(new IncomeListCard(activity, (String)map.get("data"), 2).getRootView());
 			}
             mExpExpand.setFocusable(true);
             mExpExpand.setFocusableInTouchMode(true);
@@ -481,27 +481,27 @@ public final class ListItemViewFactory {
             if("1".equals(module_fold_hold_type)){
             	// 持仓前10名
             	moduleTitle.setText("持仓前十名股票");
-            	moduleContent.addView(new TopHoldingsView(activity, (String)map.get("data"), 1).getView());
+            	moduleContent.addView(new TopHoldingsView(activity, (String)map.get("data"), 1).getRootView());
 			}else if("2".equals(module_fold_hold_type)){
 				// 持仓前5名
             	moduleTitle.setText("持仓前五名债券");
-            	moduleContent.addView(new TopHoldingsView(activity, (String)map.get("data"), 2).getView());
+            	moduleContent.addView(new TopHoldingsView(activity, (String)map.get("data"), 2).getRootView());
 			}else if("3".equals(module_fold_hold_type)){
 				// 持仓行业组合分布
 				moduleTitle.setText("持仓行业组合分布");
-            	moduleContent.addView(new PieChartView(activity, (String)map.get("data")).getView());
+            	moduleContent.addView(new PieChartView(activity, (String)map.get("data")).getRootView());
             	// The same holdings cards as case 15, but these charts get 4.5 elevenths of the
             	// screen height instead of 5, and a different expand listener.
             	moduleContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(activity.screenHeight/11*4.5)));
 			}else if("4".equals(module_fold_hold_type)){
 				// 基金债券持仓组合分布
 				moduleTitle.setText("基金债券持仓组合分布");
-				moduleContent.addView(new BondPieView(activity, (String)map.get("data")).getView());
+				moduleContent.addView(new BondPieView(activity, (String)map.get("data")).getRootView());
             	moduleContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(activity.screenHeight/11*4.5)));
 			}else if("5".equals(module_fold_hold_type)){
 				// 基金资产配置情况
 				moduleTitle.setText("基金资产配置情况");
-				moduleContent.addView(new AssetPieView(activity, (String)map.get("data")).getView());
+				moduleContent.addView(new AssetPieView(activity, (String)map.get("data")).getRootView());
             	moduleContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(activity.screenHeight/11*4.5)));
 			}
             mExpExpand.setFocusable(true);
@@ -533,7 +533,7 @@ public final class ListItemViewFactory {
             }else if("3".equals(module_change_last_type)){
 				moduleTitle.setText("基金基本情况");
             	// 基金基本情况
-            	moduleContent.addView(new FundInfoCard(activity, (String)map.get("data")).getView());
+            	moduleContent.addView(new FundInfoCard(activity, (String)map.get("data")).getRootView());
 			}
             mExpExpand.setFocusable(true);
             mExpExpand.setFocusableInTouchMode(true);

@@ -12,7 +12,7 @@ import com.sy.shiye.st.activity.nonmoney.NonMoneyCurrencyActivity;
 import com.sy.shiye.st.activity.us.USMainActivity;
 import com.sy.shiye.st.util.ActivityNav;
 import com.sy.shiye.st.util.KeyBoardUtil;
-import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 
 import java.util.HashMap;
 
@@ -52,11 +52,11 @@ final class StockTouchListener implements View.OnTouchListener{
 			if(state != -1){
 				// Each value is cast to String, so a non-String entry in params throws
 				// ClassCastException.
-				SharedPrefsUtil.putValue(activity.getApplicationContext(), "STOCK_INFO", "STOCK_CODE", (String)params.get("code"));
-				SharedPrefsUtil.putValue(activity.getApplicationContext(), "STOCK_INFO", "STOCK_ORGID", (String)params.get("orgid"));
-				SharedPrefsUtil.putValue(activity.getApplicationContext(), "STOCK_INFO", "STOCK_NAME", (String)params.get("shortName"));
-				SharedPrefsUtil.putValue(activity.getApplicationContext(), "STOCK_INFO", "STOCK_TYPE", (String)params.get("stockType"));
-				SharedPrefsUtil.putValue(activity.getApplicationContext(), "STOCK_INFO", "STOCK_TRADE", (String)params.get("tradeName"));
+				SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_CODE", (String)params.get("code"));
+				SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_ORGID", (String)params.get("orgid"));
+				SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_NAME", (String)params.get("shortName"));
+				SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_TYPE", (String)params.get("stockType"));
+				SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_TRADE", (String)params.get("tradeName"));
 				// stockType "5", "6" and "10" open dedicated screens. Any other value, including
 				// null, opens MainActivity.
 				if ("5".equals(params.get("stockType"))) {

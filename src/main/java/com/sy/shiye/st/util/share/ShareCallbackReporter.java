@@ -3,7 +3,7 @@ package com.sy.shiye.st.util.share;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.SharedPrefsReader;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 
 public final class ShareCallbackReporter {
@@ -15,6 +15,6 @@ public final class ShareCallbackReporter {
 		new PostImgAsyncTasker(instance,
 				UrlConstants.shareCallbackActivityUrl, new EmptyResultCallback())
 		.execute(RequestParamUtil.toNameValuePairs(new String[] { "roomId", "shareCallbackFlag", "contentId", "userId" }, 
-				new String[] { roomId, shareCallbackFlag, contentId, SharedPrefsReader.getString2(instance.getApplicationContext(), "USER_INFO", "USER_ID")}));
+				new String[] { roomId, shareCallbackFlag, contentId, SharedPrefsUtil.getString2(instance.getApplicationContext(), "USER_INFO", "USER_ID")}));
 	}
 }

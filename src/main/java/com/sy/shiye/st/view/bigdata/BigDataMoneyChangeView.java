@@ -12,9 +12,9 @@ import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RefreshHelper;
 import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.util.StringUtil;
@@ -53,7 +53,7 @@ public class BigDataMoneyChangeView  extends BaseFragment {
 		RefreshHelper.setupRefreshLayout(refreshLayout);	
 		listView.setDivider(mContext.getResources().getDrawable(R.color.push_msg_line));
 		// Scales 20 by the display factor, e.g. 40 px at scale 2.0.
-		listView.setDividerHeight((int) (20* DisplayUtil.getScale()));
+		listView.setDividerHeight((int) (20* AppConfig.getThirdScreenWidth()));
 		refreshLayout.setOnRefreshListener(new MoneyRefreshListener(this));
 		refreshLayout.setOnLoadListener(new MoneyLoadListener(this));
 		listView.setOnItemClickListener(new MoneyItemClickListener(this));
@@ -69,7 +69,7 @@ public class BigDataMoneyChangeView  extends BaseFragment {
 	 */
 	public final void loadData(boolean isHasLoading,boolean isLoadMore) {
 		new JSONObjectAsyncTaskerForNews(mContext, ApiUrls.BIG_DATA_MONEY_URL,
-		new MoneyDataCallback(this, isHasLoading), new MoneyErrorCallback(this), isLoadMore).execute(new HashMap[] { RequestParams.build(new String[] { "userId","cookie" }, new String[] { PrefsUtil.getString(mContext.getApplicationContext(), "USER_INFO", "USER_ID") , StringUtil.isEmpty(cookie)?"":cookie }) });
+		new MoneyDataCallback(this, isHasLoading), new MoneyErrorCallback(this), isLoadMore).execute(new HashMap[] { RequestParams.build(new String[] { "userId","cookie" }, new String[] { SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID") , StringUtil.isEmpty(cookie)?"":cookie }) });
 	}
 
 	static void onDataLoaded(BigDataMoneyChangeView view, List list) {

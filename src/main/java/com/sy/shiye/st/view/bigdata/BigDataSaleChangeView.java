@@ -13,9 +13,9 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.MyScrollGridView;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
-import com.sy.shiye.st.util.PrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RefreshHelper;
 import com.sy.shiye.st.util.RequestParams;
 
@@ -52,7 +52,7 @@ public class BigDataSaleChangeView extends BaseFragment{
 		RefreshHelper.setupRefreshLayout(refreshLayout);	
 		listView.setDivider(mContext.getResources().getDrawable(R.color.push_msg_line));
 		// Scales 20 by the display factor, e.g. 40 px at scale 2.0.
-		listView.setDividerHeight((int) (20* DisplayUtil.getScale()));
+		listView.setDividerHeight((int) (20* AppConfig.getThirdScreenWidth()));
 		refreshLayout.setOnRefreshListener(new SaleRefreshListener(this));
 		refreshLayout.setOnLoadListener(new SaleLoadListener(this));
 		listView.setOnItemClickListener(new SaleItemClickListener(this));
@@ -68,7 +68,7 @@ public class BigDataSaleChangeView extends BaseFragment{
 		// asks for page pageNum at 10 rows. tradeFlag "1" is the only difference from the buy
 		// view's request.
 		new JSONObjectAsyncTaskerForNews(mContext, ApiUrls.BIG_DATA_TRADE_URL,
-		new SaleDataCallback(this, isLoadMore), new SaleErrorCallback(this), isHasLoading).execute(new HashMap[] { RequestParams.build(new String[] { "userId", "pageNum", "numPerPage", "tradeFlag" }, new String[] { PrefsUtil.getString(mContext.getApplicationContext(), "USER_INFO", "USER_ID"), pageNum+"", "10", "1" }) });
+		new SaleDataCallback(this, isLoadMore), new SaleErrorCallback(this), isHasLoading).execute(new HashMap[] { RequestParams.build(new String[] { "userId", "pageNum", "numPerPage", "tradeFlag" }, new String[] { SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID"), pageNum+"", "10", "1" }) });
 	}  
 
 	static void onDataLoaded(BigDataSaleChangeView view, List list) {

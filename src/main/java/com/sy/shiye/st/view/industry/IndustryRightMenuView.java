@@ -20,12 +20,12 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.industry.IndustryRightMenuExpandableAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.AppDataCache;
 import com.sy.shiye.st.util.BitmapLoader;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 		localSlidingMenu.setShadowDrawable(R.drawable.shadow);
 		// The content keeps a quarter of the screen width visible, e.g. 270 px on a 1080 px wide
 		// screen.
-		localSlidingMenu.setBehindOffset(AppDataCache.getScreenWidth() / 4);
+		localSlidingMenu.setBehindOffset(HttpUtil.getScreenWidth() / 4);
 		localSlidingMenu.setFadeDegree(0.35f);
 		localSlidingMenu.attachToActivity(activity, SlidingMenu.SLIDING_CONTENT);
 		localSlidingMenu.setMenu(R.layout.layout_menu_rightsliding);
@@ -266,7 +266,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 		try {
 			task.execute(new HashMap[] { RequestParams.build(
 					new String[] { "userId" },
-					new String[] { PreferenceUtil.getString(activity,
+					new String[] { SharedPrefsUtil.getString2(activity,
 							"USER_INFO", "USER_ID") }) });
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -274,8 +274,8 @@ public class IndustryRightMenuView implements OnScrollListener {
 	}
 
 	public void formartRightNextData(List data) {
-		if (AppDataCache.getIndustryList() == null
-				|| AppDataCache.getIndustryList().size() == 0) {
+		if (HttpUtil.getPendingTasks() == null
+				|| HttpUtil.getPendingTasks().size() == 0) {
 			// When the industry list is missing, data is passed on unwrapped.
 			requesIndustryData(false, data);
 		} else {
@@ -285,12 +285,12 @@ public class IndustryRightMenuView implements OnScrollListener {
 			List title = new ArrayList();
 			title.add(data);
 			datas.add(title);
-			datas.add(AppDataCache.getIndustryList());
-			if (AppDataCache.getIdeaList() == null
-					|| AppDataCache.getIdeaList().size() == 0) {
+			datas.add(HttpUtil.getPendingTasks());
+			if (HttpUtil.getHistoryList() == null
+					|| HttpUtil.getHistoryList().size() == 0) {
 				requesIdeaData(datas);
 			} else {
-				datas.add(AppDataCache.getIdeaList());
+				datas.add(HttpUtil.getHistoryList());
 				initRightListData2(datas);
 			}
 		}
@@ -301,25 +301,25 @@ public class IndustryRightMenuView implements OnScrollListener {
 	 * cached.
 	 */
 	public void formartrequesIdeaData(List data){
-		if(AppDataCache.getIndustryList() == null
-				|| AppDataCache.getIndustryList().size() == 0){
+		if(HttpUtil.getPendingTasks() == null
+				|| HttpUtil.getPendingTasks().size() == 0){
 			requesIndustryData(false, data);
 		}else{
 			List datas = new ArrayList();
 			List title = new ArrayList();
 			title.add(data);
 			datas.add(title);
-			datas.add(AppDataCache.getIndustryList());
+			datas.add(HttpUtil.getPendingTasks());
 			requesIdeaData(datas);
 		}
 	}
 	
 	public void initAdapterDataForResume(){
-		if(AppDataCache.getAllStockList() == null
-				||AppDataCache.getAllStockList().size()==0){
+		if(HttpUtil.getActivities() == null
+				||HttpUtil.getActivities().size()==0){
 			requesAllStockData(false, false);
 		}else{
-			formartRightNextData(AppDataCache.getAllStockList());
+			formartRightNextData(HttpUtil.getActivities());
 		}
 	}
 
@@ -330,7 +330,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 		try {
 			task.execute(new HashMap[] { RequestParams.build(
 					new String[] { "userId" },
-					new String[] { PreferenceUtil.getString(activity,
+					new String[] { SharedPrefsUtil.getString2(activity,
 							"USER_INFO", "USER_ID") }) });
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -348,7 +348,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 		try {
 			task.execute(new HashMap[] { RequestParams.build(
 					new String[] { "userId" },
-					new String[] { PreferenceUtil.getString(activity,
+					new String[] { SharedPrefsUtil.getString2(activity,
 							"USER_INFO", "USER_ID") }) });
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -19,12 +19,12 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.profession.ProfessionRightMenuExpandableAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.AppDataCache;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.BitmapLoader;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 
 		try {
 			HashMap para = RequestParams.build(new String[] { "userId" },
-					new String[] { PreferenceUtil.getString(activity,
+					new String[] { SharedPrefsUtil.getString2(activity,
 									"USER_INFO",
 									"USER_ID") });
 			asyncTask.execute(para);// 启动异步任务
@@ -161,8 +161,8 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 
 		// Data loads in the order stock, industry, idea. A null or empty cache at any step starts
 		// a request instead of building the list.
-		if (AppDataCache.getIndustryData() == null
-				|| AppDataCache.getIndustryData().size() == 0) {
+		if (HttpUtil.getPendingTasks() == null
+				|| HttpUtil.getPendingTasks().size() == 0) {
 			
 			requesIndustryData(false, data);
 		} else {// 已有参数
@@ -174,13 +174,13 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 			// industry, idea] in that order.
 			data2.add(data);
 			dataList.add(data2);// 股票数据
-			dataList.add(AppDataCache.getIndustryData());// 行业数据
-			if (AppDataCache.getIdeaData() == null
-					|| AppDataCache.getIdeaData().size() == 0) {//专家观点
+			dataList.add(HttpUtil.getPendingTasks());// 行业数据
+			if (HttpUtil.getHistoryList() == null
+					|| HttpUtil.getHistoryList().size() == 0) {//专家观点
 				
 				requesIdeaData(dataList);
 			} else {// 已有数据
-				dataList.add(AppDataCache.getIdeaData());
+				dataList.add(HttpUtil.getHistoryList());
 				initRightListData2(dataList);
 			}
 		}
@@ -194,11 +194,11 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 
 		// A null or empty stock cache starts a full stock request with no dialog. Otherwise the
 		// cached stocks go straight on.
-		if (AppDataCache.getStockData() == null
-				|| AppDataCache.getStockData().size() == 0) {// 若首次进行则请求所有股票
+		if (HttpUtil.getActivities() == null
+				|| HttpUtil.getActivities().size() == 0) {// 若首次进行则请求所有股票
 			requesAllStockData(false, false);
 		} else {// 已经存在股票
-			formartRightNextData(AppDataCache.getStockData());
+			formartRightNextData(HttpUtil.getActivities());
 		}
 
 	}
@@ -218,7 +218,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 		localSlidingMenu.setShadowWidth(bmp.getWidth() );
 		localSlidingMenu.setShadowDrawable(R.drawable.shadowright);
 		//首页右侧显示部分
-		localSlidingMenu.setBehindOffset(AppDataCache.getScreenWidth()/4);
+		localSlidingMenu.setBehindOffset(HttpUtil.getScreenWidth()/4);
 		localSlidingMenu.setFadeDegree(0.35f);
 		localSlidingMenu.attachToActivity(activity,
 				SlidingMenu.SLIDING_CONTENT);
@@ -384,7 +384,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 
 		try {
 			HashMap para = RequestParams.build(new String[] { "userId" },
-					new String[] { PreferenceUtil.getString(activity,
+					new String[] { SharedPrefsUtil.getString2(activity,
 									"USER_INFO",
 									"USER_ID") });
 			asyncTask.execute(para);// 启动异步任务
@@ -402,7 +402,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 				isShowDialog);
 		try {
 			HashMap para = RequestParams.build(new String[] { "userId" },
-					new String[] { PreferenceUtil.getString(activity,
+					new String[] { SharedPrefsUtil.getString2(activity,
 									"USER_INFO",
 									"USER_ID") });
 			asyncTask.execute(para);// 启动异步任务

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
+import com.sy.shiye.st.ui.ActionCallback;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
@@ -134,9 +135,9 @@ public class AshareIndexMessageView extends BaseFragment{
 		});
 		
 		// Left empty, so a pull-up load sends no request.
-		refreshLayout.setOnLoadListener(new RefreshLayout.OnLoadListener() {
+		refreshLayout.setOnLoadListener(new ActionCallback() {
 			@Override
-			public void onLoad() {
+			public void onComplete() {
 				
 			}
 		});

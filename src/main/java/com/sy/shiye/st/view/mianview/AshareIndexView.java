@@ -40,7 +40,7 @@ public class AshareIndexView extends BaseFragment {
 	protected View initView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 	    View view = inflater.inflate(R.layout.ashare_index, null);
 	    viewPager = (MyViewPager2) view.findViewById(R.id.viewpager);  
-	    viewPager.init();
+	    viewPager.disableTouch();
 		currentIndex = 0;
 		// Five tabs with ids middle_btn00 to middle_btn04, looked up by name. Tab i selects page
 		// i, so this count must match the number of fragments.

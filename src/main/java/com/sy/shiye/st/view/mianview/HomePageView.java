@@ -348,7 +348,7 @@ public class HomePageView extends BaseFragment {
 		new JSONObjectAsyncTasker(mContext, UrlConstants.threeListUrl,
 				new HomeDataCallback(this,refreshOnly), new HomeDataParser(this),showProgress)
 				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"userId"},
-						new String[]{SharedPrefsUtil.getString(mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
+						new String[]{SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
 		if (dataLoader != null) {
 			// The loader is set inactive each time a list request is sent.
 			dataLoader.setActive(false);
@@ -360,7 +360,7 @@ public class HomePageView extends BaseFragment {
 				new HomeRefreshCallback(this),
 				new StockListParser(this), false)
 				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"userId"},
-						new String[]{SharedPrefsUtil.getString(mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
+						new String[]{SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
 	}
 
 	// Builds the indicator dots and the image pages of the banner
@@ -412,7 +412,7 @@ public class HomePageView extends BaseFragment {
 				new BannerDataCallback(this,refreshOnly),
 				new QaListParser(this), showProgress)
 				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"userId"},
-						new String[]{SharedPrefsUtil.getString(mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
+						new String[]{SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
 	}
 
 	static void showFooterList(HomePageView view, List list) {

@@ -91,8 +91,8 @@ final class VipDataCallback implements MapHandler {
                             ImageLoaderHelper.displayImage(bannerImageView, bannerUrl);
                             bannerViews.add(view);
                         }
-    					outerView.banner.setRefreshLayout(outerView.refreshLayout);
-    					outerView.banner.setItems(bannerViews);
+    					outerView.banner.setSwipeRefreshLayout(outerView.refreshLayout);
+    					outerView.banner.setPages(bannerViews);
     					outerView.banner.startRoll();
     					// The container is cleared first, so at most one banner is ever attached.
     					outerView.bannerContainer.removeAllViews();

@@ -130,7 +130,7 @@ public class MoneyGeneralView extends BaseFragment {
 				new GeneralListCallback(this, isRefresh), new GeneralDataParser(this),
 				showProgressDlg, (byte) 0).execute(RequestParamUtil.toMap(new String[] {
 				"code", "orgid", "userId", "zipFlag" }, new String[] { code,
-				orgId, SharedPrefsUtil.getString(mContext.getApplicationContext(),
+				orgId, SharedPrefsUtil.getString2(mContext.getApplicationContext(),
 						"USER_INFO", "USER_ID"), "1" }));
 		// A refresh already shows the swipe spinner, so the loading layout appears only for full
 		// loads.

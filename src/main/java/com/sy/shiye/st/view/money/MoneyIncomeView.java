@@ -131,7 +131,7 @@ public class MoneyIncomeView extends BaseFragment {
 				new IncomeListCallback(this, isRefresh), new IncomeDataParser(this),
 				showProgressDlg, (byte) 0).execute(RequestParamUtil.toMap(new String[] {
 				"code", "orgid", "userId", "zipFlag" }, new String[] { code,
-				orgId, SharedPrefsUtil.getString(mContext.getApplicationContext(),
+				orgId, SharedPrefsUtil.getString2(mContext.getApplicationContext(),
 						"USER_INFO", "USER_ID"), "1" }));
 		// The loading layout is shown only for non-refresh loads, because a refresh already has
 		// the swipe spinner.

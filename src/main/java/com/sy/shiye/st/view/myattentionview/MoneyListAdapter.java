@@ -67,7 +67,7 @@ final class MoneyListAdapter extends BaseAdapter {
 		if (position % 2 != 0) {
 			convertView.setBackgroundResource(R.drawable.wdgz_gsfbg2);
 		} else {
-			convertView.setBackgroundResource(ThemeResources.ChartUtils.getSkinDrawableId(moneyView.mContext, "_middle_ls_itembg03"));
+			convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(moneyView.mContext, "_middle_ls_itembg03"));
 		}
 		//判断上涨下跌
 		String mIndex = datas.get(position).get(total-5-2);

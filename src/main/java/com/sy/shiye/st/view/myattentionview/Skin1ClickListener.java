@@ -2,7 +2,7 @@ package com.sy.shiye.st.view.myattentionview;
 
 import android.view.View;
 
-import com.sy.shiye.st.util.SharedPreferencesUtil;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 
 final class Skin1ClickListener implements View.OnClickListener {
 	final MyViewMenuView menuView;
@@ -17,7 +17,7 @@ final class Skin1ClickListener implements View.OnClickListener {
 		// persists, and message 15 is sent before the refresh buttons are reset.
 		if (!"skin1".equals(menuView.skin)) {
 			menuView.skin = "skin1";
-			SharedPreferencesUtil.putString(menuView.activity.getApplicationContext(), "SKIN_FILE", "SKIN_INDEX", "skin1");
+			SharedPrefsWriter.putString(menuView.activity.getApplicationContext(), "SKIN_FILE", "SKIN_INDEX", "skin1");
 			menuView.checkIcon01.setVisibility(View.VISIBLE);
 			menuView.checkIcon02.setVisibility(View.GONE);
 			menuView.checkIcon03.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.sy.shiye.st.view.myattentionview;
 
 import android.view.View;
 
-import com.sy.shiye.st.util.SharedPreferencesUtil;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 
 final class Skin2ClickListener implements View.OnClickListener {
 	final MyViewMenuView menuView;
@@ -17,7 +17,7 @@ final class Skin2ClickListener implements View.OnClickListener {
 		// checkIcon02.
 		if (!"skin2".equals(menuView.skin)) {
 			menuView.skin = "skin2";
-			SharedPreferencesUtil.putString(menuView.activity.getApplicationContext(), "SKIN_FILE", "SKIN_INDEX", "skin2");
+			SharedPrefsWriter.putString(menuView.activity.getApplicationContext(), "SKIN_FILE", "SKIN_INDEX", "skin2");
 			menuView.checkIcon03.setVisibility(View.VISIBLE);
 			menuView.checkIcon01.setVisibility(View.GONE);
 			menuView.checkIcon02.setVisibility(View.GONE);

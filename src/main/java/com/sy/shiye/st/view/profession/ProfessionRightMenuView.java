@@ -19,12 +19,12 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.profession.ProfessionRightMenuExpandableAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.AppDataCache;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.BitmapLoader;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.PreferenceUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,7 +160,7 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 
 		try {
 			HashMap para = RequestParams.build(new String[] { "userId" },
-					new String[] { PreferenceUtil.getString(activity,
+					new String[] { SharedPrefsUtil.getString2(activity,
 									"USER_INFO",
 									"USER_ID") });
 			asyncTask.execute(para);// 启动异步任务
@@ -176,8 +176,8 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 
 		// Each missing or empty cache (industry, then ideas) is fetched before the list is built.
 		// The stock data is passed along so it is not lost.
-		if (AppDataCache.getIndustryData() == null
-				|| AppDataCache.getIndustryData().size() == 0) {
+		if (HttpUtil.getPendingTasks() == null
+				|| HttpUtil.getPendingTasks().size() == 0) {
 			
 			requesIndustryData(false, data);
 		} else {// 已有参数
@@ -188,13 +188,13 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 			// The adapter expects stocks nested one level deeper than industry and idea data.
 			data2.add(data);
 			dataList.add(data2);// 股票数据
-			dataList.add(AppDataCache.getIndustryData());// 行业数据
-			if (AppDataCache.getIdeaData() == null
-					|| AppDataCache.getIdeaData().size() == 0) {//专家观点
+			dataList.add(HttpUtil.getPendingTasks());// 行业数据
+			if (HttpUtil.getHistoryList() == null
+					|| HttpUtil.getHistoryList().size() == 0) {//专家观点
 				
 				requesIdeaData(dataList);
 			} else {// 已有数据
-				dataList.add(AppDataCache.getIdeaData());
+				dataList.add(HttpUtil.getHistoryList());
 				initRightListData2(dataList);
 			}
 		}
@@ -209,12 +209,12 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 	public void formartRightNextDataForNotifer(  ) {
 			ArrayList list = new ArrayList();
 			ArrayList list2 = new ArrayList();
-			list2.add(AppDataCache.getStockData());
+			list2.add(HttpUtil.getActivities());
 			list.add(list2);
 			
 			 
-			list.add(AppDataCache.getIndustryData());
-			list.add(AppDataCache.getIdeaData());
+			list.add(HttpUtil.getPendingTasks());
+			list.add(HttpUtil.getHistoryList());
 			initRightListData2(list);
 	} 
 	
@@ -226,11 +226,11 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 	public void initAdapterDataForResume() {
 
 		// First entry with no cached stocks requests them all. Later entries reuse the cache.
-		if (AppDataCache.getStockData() == null
-				|| AppDataCache.getStockData().size() == 0) {// 若首次进行则请求所有股票
+		if (HttpUtil.getActivities() == null
+				|| HttpUtil.getActivities().size() == 0) {// 若首次进行则请求所有股票
 			requesAllStockData(false, false);
 		} else {// 已经存在股票
-			formartRightNextData(AppDataCache.getStockData());
+			formartRightNextData(HttpUtil.getActivities());
 		}
 
 	}
@@ -250,7 +250,7 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 		localSlidingMenu.setShadowWidth(bmp.getWidth() );
 		localSlidingMenu.setShadowDrawable(R.drawable.shadowright);
 		//首页右侧显示部分
-		localSlidingMenu.setBehindOffset(AppDataCache.getScreenWidth()/4);
+		localSlidingMenu.setBehindOffset(HttpUtil.getScreenWidth()/4);
 		localSlidingMenu.setFadeDegree(0.35f);
 		localSlidingMenu.attachToActivity(activity,
 				SlidingMenu.SLIDING_CONTENT);
@@ -414,7 +414,7 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 
 		try {
 			HashMap para = RequestParams.build(new String[] { "userId" },
-					new String[] { PreferenceUtil.getString(activity,
+					new String[] { SharedPrefsUtil.getString2(activity,
 									"USER_INFO",
 									"USER_ID") });
 			asyncTask.execute(para);// 启动异步任务
@@ -432,7 +432,7 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 				isShowDialog);
 		try {
 			HashMap para = RequestParams.build(new String[] { "userId" },
-					new String[] { PreferenceUtil.getString(activity,
+					new String[] { SharedPrefsUtil.getString2(activity,
 									"USER_INFO",
 									"USER_ID") });
 			asyncTask.execute(para);// 启动异步任务

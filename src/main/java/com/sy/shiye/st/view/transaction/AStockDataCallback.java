@@ -86,7 +86,7 @@ final class AStockDataCallback implements MapHandler {
 									pages.add(page);
 								}
 
-								view.rollPager.setItems(pages);
+								view.rollPager.setPages(pages);
 
 								view.rollPager.startRoll();
 								view.rollContainer.removeAllViews();

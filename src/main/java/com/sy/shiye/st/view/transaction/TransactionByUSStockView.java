@@ -180,7 +180,7 @@ public class TransactionByUSStockView extends BaseFragment {
 				pages.add(page);
 			}
 
-			this.rollPager.setItems(pages);
+			this.rollPager.setPages(pages);
 
 			this.rollPager.startRoll();
 			this.rollContainer.removeAllViews();

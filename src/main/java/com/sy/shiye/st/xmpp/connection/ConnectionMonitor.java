@@ -47,7 +47,7 @@ public final void a(Exception paramException)
     else
     {
       // A stream conflict is not retried; a dialog is shown on the current screen instead
-      if (!AppUtils.checkActivity(AppConfig.getCurrentActivity()))
+      if (!AppUtils.isAppOnForeground(AppConfig.getCurrentActivity()))
         AppConfig.setChatEnabled(true);
       try
       {

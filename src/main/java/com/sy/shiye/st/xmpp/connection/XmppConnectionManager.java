@@ -4,32 +4,44 @@ import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.xmpp.config.AccountConfig;
 import com.sy.shiye.st.xmpp.holder.ConnectionHolder;
 
-import org.jivesoftware.a.b.ag;
-import org.jivesoftware.a.b.aj;
-import org.jivesoftware.a.b.an;
-import org.jivesoftware.a.c.i;
-import org.jivesoftware.a.c.j;
-import org.jivesoftware.a.c.n;
-import org.jivesoftware.a.c.o;
-import org.jivesoftware.a.c.q;
-import org.jivesoftware.a.m;
-import org.jivesoftware.smack.ad;
-import org.jivesoftware.smack.ap;
-import org.jivesoftware.smack.k;
-import org.jivesoftware.smack.l;
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.Roster;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.provider.ProviderManager;
+import org.jivesoftware.smackx.GroupChatInvitation;
+import org.jivesoftware.smackx.PrivateDataManager;
+import org.jivesoftware.smackx.packet.ChatStateExtension;
+import org.jivesoftware.smackx.packet.LastActivity;
+import org.jivesoftware.smackx.packet.OfflineMessageInfo;
+import org.jivesoftware.smackx.packet.OfflineMessageRequest;
+import org.jivesoftware.smackx.packet.SharedGroupsInfo;
+import org.jivesoftware.smackx.provider.DataFormProvider;
+import org.jivesoftware.smackx.provider.DelayInformationProvider;
+import org.jivesoftware.smackx.provider.DiscoverInfoProvider;
+import org.jivesoftware.smackx.provider.DiscoverItemsProvider;
+import org.jivesoftware.smackx.provider.MUCAdminProvider;
+import org.jivesoftware.smackx.provider.MUCOwnerProvider;
+import org.jivesoftware.smackx.provider.MUCUserProvider;
+import org.jivesoftware.smackx.provider.MessageEventProvider;
+import org.jivesoftware.smackx.provider.MultipleAddressesProvider;
+import org.jivesoftware.smackx.provider.RosterExchangeProvider;
+import org.jivesoftware.smackx.provider.StreamInitiationProvider;
+import org.jivesoftware.smackx.provider.VCardProvider;
+import org.jivesoftware.smackx.provider.XHTMLExtensionProvider;
+import org.jivesoftware.smackx.search.UserSearch;
 
 public final class XmppConnectionManager
 {
   private static XmppConnectionManager instance;
-  private static k config;
-  private ap connection;
+  private static ConnectionConfiguration config;
+  private XMPPConnection connection;
   public static ConnectionMonitor monitor;
 
   static
   {
     try
     {
-      Class.forName("org.jivesoftware.smack.aa");
+      Class.forName("org.jivesoftware.smack.ReconnectionManager");
     }
     catch (Exception localException)
     {
@@ -51,69 +63,69 @@ public final class XmppConnectionManager
     return instance;
   }
 
-  public final ap connect(AccountConfig paramAccountConfig)
+  public final XMPPConnection connect(AccountConfig paramAccountConfig)
   {
-    org.jivesoftware.smack.h.a = false;
-    org.jivesoftware.smack.d.c_2 localProviders = org.jivesoftware.smack.d.c_2.a();
-    localProviders.a("query", "jabber:iq:private", new m());
+    org.jivesoftware.smack.Connection.DEBUG_ENABLED = false;
+    ProviderManager localProviders = ProviderManager.getInstance();
+    localProviders.addIQProvider("query", "jabber:iq:private", new PrivateDataManager.PrivateDataIQProvider());
     try
     {
-      localProviders.a("query", "jabber:iq:time", Class.forName("org.jivesoftware.a.b.ar"));
+      localProviders.addIQProvider("query", "jabber:iq:time", Class.forName("org.jivesoftware.smackx.packet.Time"));
     }
     catch (ClassNotFoundException localClassNotFoundException1)
     {
     }
-    localProviders.b("html", "http://jabber.org/protocol/xhtml-im", new q());
-    localProviders.b("x", "jabber:x:roster", new org.jivesoftware.a.c.m());
-    localProviders.b("x", "jabber:x:event", new j());
-    localProviders.b("active", "http://jabber.org/protocol/chatstates", new org.jivesoftware.a.b.c_2());
-    localProviders.b("composing", "http://jabber.org/protocol/chatstates", new org.jivesoftware.a.b.c_2());
-    localProviders.b("paused", "http://jabber.org/protocol/chatstates", new org.jivesoftware.a.b.c_2());
-    localProviders.b("inactive", "http://jabber.org/protocol/chatstates", new org.jivesoftware.a.b.c_2());
-    localProviders.b("gone", "http://jabber.org/protocol/chatstates", new org.jivesoftware.a.b.c_2());
-    localProviders.a("si", "http://jabber.org/protocol/si", new n());
-    localProviders.b("x", "jabber:x:conference", new org.jivesoftware.a.j());
-    localProviders.a("query", "http://jabber.org/protocol/disco#items", new org.jivesoftware.a.c.f());
-    localProviders.a("query", "http://jabber.org/protocol/disco#info", new org.jivesoftware.a.c.e());
-    localProviders.b("x", "jabber:x:data", new org.jivesoftware.a.c.b_2());
-    localProviders.b("x", "http://jabber.org/protocol/muc#user", new i());
-    localProviders.a("query", "http://jabber.org/protocol/muc#admin", new org.jivesoftware.a.c.g());
-    localProviders.a("query", "http://jabber.org/protocol/muc#owner", new org.jivesoftware.a.c.h());
-    localProviders.b("x", "jabber:x:delay", new org.jivesoftware.a.c.c_2());
+    localProviders.addExtensionProvider("html", "http://jabber.org/protocol/xhtml-im", new XHTMLExtensionProvider());
+    localProviders.addExtensionProvider("x", "jabber:x:roster", new RosterExchangeProvider());
+    localProviders.addExtensionProvider("x", "jabber:x:event", new MessageEventProvider());
+    localProviders.addExtensionProvider("active", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+    localProviders.addExtensionProvider("composing", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+    localProviders.addExtensionProvider("paused", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+    localProviders.addExtensionProvider("inactive", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+    localProviders.addExtensionProvider("gone", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+    localProviders.addIQProvider("si", "http://jabber.org/protocol/si", new StreamInitiationProvider());
+    localProviders.addExtensionProvider("x", "jabber:x:conference", new GroupChatInvitation.Provider());
+    localProviders.addIQProvider("query", "http://jabber.org/protocol/disco#items", new DiscoverItemsProvider());
+    localProviders.addIQProvider("query", "http://jabber.org/protocol/disco#info", new DiscoverInfoProvider());
+    localProviders.addExtensionProvider("x", "jabber:x:data", new DataFormProvider());
+    localProviders.addExtensionProvider("x", "http://jabber.org/protocol/muc#user", new MUCUserProvider());
+    localProviders.addIQProvider("query", "http://jabber.org/protocol/muc#admin", new MUCAdminProvider());
+    localProviders.addIQProvider("query", "http://jabber.org/protocol/muc#owner", new MUCOwnerProvider());
+    localProviders.addExtensionProvider("x", "jabber:x:delay", new DelayInformationProvider());
     try
     {
-      localProviders.a("query", "jabber:iq:version", Class.forName("org.jivesoftware.a.b.bc"));
+      localProviders.addIQProvider("query", "jabber:iq:version", Class.forName("org.jivesoftware.smackx.packet.Version"));
     }
     catch (ClassNotFoundException localClassNotFoundException2)
     {
     }
-    localProviders.a("vCard", "vcard-temp", new o());
-    localProviders.a("offline", "http://jabber.org/protocol/offline", new aj());
-    localProviders.b("offline", "http://jabber.org/protocol/offline", new ag());
-    localProviders.a("query", "jabber:iq:last", new org.jivesoftware.a.b.o());
-    localProviders.a("query", "jabber:iq:search", new org.jivesoftware.a.d.c_2());
-    localProviders.a("sharedgroup", "http://www.jivesoftware.org/protocol/sharedgroup", new an());
-    localProviders.b("addresses", "http://jabber.org/protocol/address", new org.jivesoftware.a.c.k());
-    config = new k(paramAccountConfig.getHost(), Integer.parseInt(paramAccountConfig.getPort()), paramAccountConfig.getDomain());
-    config.t();
-    config.a(l.enabled);
-    config.v();
-    config.x();
-    ad.a(org.jivesoftware.smack.aj.manual);
-    connection = new ap(config);
+    localProviders.addIQProvider("vCard", "vcard-temp", new VCardProvider());
+    localProviders.addIQProvider("offline", "http://jabber.org/protocol/offline", new OfflineMessageRequest.Provider());
+    localProviders.addExtensionProvider("offline", "http://jabber.org/protocol/offline", new OfflineMessageInfo.Provider());
+    localProviders.addIQProvider("query", "jabber:iq:last", new LastActivity.Provider());
+    localProviders.addIQProvider("query", "jabber:iq:search", new UserSearch.Provider());
+    localProviders.addIQProvider("sharedgroup", "http://www.jivesoftware.org/protocol/sharedgroup", new SharedGroupsInfo.Provider());
+    localProviders.addExtensionProvider("addresses", "http://jabber.org/protocol/address", new MultipleAddressesProvider());
+    config = new ConnectionConfiguration(paramAccountConfig.getHost(), Integer.parseInt(paramAccountConfig.getPort()), paramAccountConfig.getDomain());
+    config.setSASLAuthenticationEnabled(false);
+    config.setSecurityMode(ConnectionConfiguration.SecurityMode.enabled);
+    config.setReconnectionAllowed(false);
+    config.setSendPresence(true);
+    Roster.setDefaultSubscriptionMode(Roster.SubscriptionMode.manual);
+    connection = new XMPPConnection(config);
     monitor = new ConnectionMonitor();
     return connection;
   }
 
   public final void removeListener()
   {
-    if ((this.connection != null) && (this.connection.g()))
+    if ((this.connection != null) && (this.connection.isConnected()))
     {
-      this.connection.b(monitor);
+      this.connection.removeConnectionListener(monitor);
     }
   }
 
-  public final ap getConnection()
+  public final XMPPConnection getConnection()
   {
     if (this.connection == null)
     {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.SpeexRecorder;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ import java.io.File;
 	
 	Handler volumeHandler;
 	
-	private String mFileHead = DisplayUtil.cachePath;
+	private String mFileHead = AppConfig.recordDir;
 	
 	private VolumeThread thread;
 

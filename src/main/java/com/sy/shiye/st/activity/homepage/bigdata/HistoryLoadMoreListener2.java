@@ -1,8 +1,8 @@
 package com.sy.shiye.st.activity.homepage.bigdata;
 
-import com.sy.shiye.st.ui.OnLoadListener;
+import com.sy.shiye.st.ui.ActionCallback;
 
-final class HistoryLoadMoreListener2 implements OnLoadListener {
+final class HistoryLoadMoreListener2 implements ActionCallback {
     final BigdataStockDetailHistoryActivity activity;
 
     HistoryLoadMoreListener2(BigdataStockDetailHistoryActivity bigdataStockDetailHistoryActivity) {

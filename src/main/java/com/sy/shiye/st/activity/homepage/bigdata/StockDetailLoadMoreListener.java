@@ -1,8 +1,8 @@
 package com.sy.shiye.st.activity.homepage.bigdata;
 
-import com.sy.shiye.st.ui.OnLoadListener;
+import com.sy.shiye.st.ui.ActionCallback;
 
-final class StockDetailLoadMoreListener implements OnLoadListener {
+final class StockDetailLoadMoreListener implements ActionCallback {
     final BigDataStockDetailActivity activity;
 
     StockDetailLoadMoreListener(BigDataStockDetailActivity activity) {

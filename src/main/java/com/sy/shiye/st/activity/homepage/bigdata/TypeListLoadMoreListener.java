@@ -1,8 +1,8 @@
 package com.sy.shiye.st.activity.homepage.bigdata;
 
-import com.sy.shiye.st.ui.OnLoadListener;
+import com.sy.shiye.st.ui.ActionCallback;
 
-final class TypeListLoadMoreListener implements OnLoadListener {
+final class TypeListLoadMoreListener implements ActionCallback {
     final BigDataTypeListActivity activity;
 
     TypeListLoadMoreListener(BigDataTypeListActivity activity) {

@@ -24,9 +24,9 @@ final class ChartTypeTabTouchListener implements View.OnTouchListener {
 		// MotionEvent actions: 0 is down, 1 is up, 3 is cancel.
 		if (event.getAction() == 0) {
 			if (this.activity.leftChangeFlag != this.tabIndex) {
-				this.activity.leftTabViews[this.tabIndex].setBackgroundResource(ChartUtils.instance.getSkinDrawableId(this.activity, "_val_chart_tabtvbg_p"));
+				this.activity.leftTabViews[this.tabIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_val_chart_tabtvbg_p"));
 				this.activity.leftTabViews[this.activity.leftChangeFlag].setBackgroundResource(R.drawable.st_product_password_bg);
-				this.activity.leftTabViews[this.tabIndex].setTextColor(ChartUtils.instance.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+				this.activity.leftTabViews[this.tabIndex].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
 				this.activity.leftTabViews[this.activity.leftChangeFlag].setTextColor(this.activity.getResources().getColor(R.color.st_gray1));
 			} else {
 				// Touching the tab already selected consumes nothing, so no up or cancel follows
@@ -66,11 +66,11 @@ final class ChartTypeTabTouchListener implements View.OnTouchListener {
 		} else if (event.getAction() == 3) {
 			// Restores the highlight of the selected tab and greys the touched one, reversing the
 			// down step.
-			this.activity.leftTabViews[this.activity.leftChangeFlag].setBackgroundResource(ChartUtils.instance.getSkinDrawableId(
+			this.activity.leftTabViews[this.activity.leftChangeFlag].setBackgroundResource(ChartUtils.getSkinDrawableId(
 				this.activity,
 				"_val_chart_tabtvbg_p"));
 			this.activity.leftTabViews[this.tabIndex].setBackgroundResource(R.drawable.st_product_password_bg);
-			this.activity.leftTabViews[this.activity.leftChangeFlag].setTextColor(ChartUtils.instance.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+			this.activity.leftTabViews[this.activity.leftChangeFlag].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
 			this.activity.leftTabViews[this.tabIndex].setTextColor(this.activity.getResources().getColor(R.color.st_gray1));
 			return false;
 		} else {

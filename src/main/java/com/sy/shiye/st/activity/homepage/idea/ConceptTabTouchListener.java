@@ -23,9 +23,9 @@ final class ConceptTabTouchListener implements View.OnTouchListener {
 		// MotionEvent actions: 0 is down, 1 is up, 3 is cancel.
 		if (event.getAction() == 0) {
 			if (this.activity.rightChangeFlag != this.tabIndex) {
-				this.activity.rightTabViews[this.tabIndex].setBackgroundResource(ChartUtils.instance.getSkinDrawableId(this.activity, "_val_chart_tabtvbg_p"));
+				this.activity.rightTabViews[this.tabIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_val_chart_tabtvbg_p"));
 				this.activity.rightTabViews[this.activity.rightChangeFlag].setBackgroundResource(R.drawable.st_product_password_bg);
-				this.activity.rightTabViews[this.tabIndex].setTextColor(ChartUtils.instance.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+				this.activity.rightTabViews[this.tabIndex].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
 				this.activity.rightTabViews[this.activity.rightChangeFlag].setTextColor(this.activity.getResources().getColor(R.color.st_gray1));
 				return true;
 			}
@@ -68,11 +68,11 @@ final class ConceptTabTouchListener implements View.OnTouchListener {
 		} else {
 			// A cancelled press puts the highlight back on the still-selected tab and returns the
 			// touched tab to grey.
-			this.activity.rightTabViews[this.activity.rightChangeFlag].setBackgroundResource(ChartUtils.instance.getSkinDrawableId(
+			this.activity.rightTabViews[this.activity.rightChangeFlag].setBackgroundResource(ChartUtils.getSkinDrawableId(
 				this.activity,
 				"_val_chart_tabtvbg_p"));
 			this.activity.rightTabViews[this.tabIndex].setBackgroundResource(R.drawable.st_product_password_bg);
-			this.activity.rightTabViews[this.activity.rightChangeFlag].setTextColor(ChartUtils.instance.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+			this.activity.rightTabViews[this.activity.rightChangeFlag].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
 			this.activity.rightTabViews[this.tabIndex].setTextColor(this.activity.getResources().getColor(R.color.st_gray1));
 			return false;
 		}

@@ -244,7 +244,7 @@ public class MoneyLCActivity extends BaseActivity {
 				ImageUtil.displayImage((ImageView) itemView.findViewById(R.id.roll_image), picUrl);
 				pageViews.add(itemView);
 			}
-			activity.bannerPager.setPagerViews(pageViews);
+			activity.bannerPager.setPages(pageViews);
 			activity.bannerPager.startRoll();
 			activity.bannerContainer.removeAllViews();
 			activity.bannerContainer.addView(activity.bannerPager);

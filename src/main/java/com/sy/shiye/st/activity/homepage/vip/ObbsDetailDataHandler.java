@@ -16,12 +16,12 @@ final class ObbsDetailDataHandler implements MapHandler {
     public final void handle(HashMap map) {
         if ("444".equals((String) map.get("errorcode"))) {
             activity.subtitleText.setText((String) map.get("strategy_desc"));
-            activity.leftProgress.setViewSize(70.0F);
+            activity.leftProgress.setMax(70.0F);
             // Values arrive as strings such as "56%". The percent sign is stripped before they are
             // passed to the progress views.
-            activity.leftProgress.setValue(((String) map.get("accuracy_acc")).replace("%", ""));
-            activity.rightProgress.setViewSize(70.0F);
-            activity.rightProgress.setValue(((String) map.get("latest_1_month")).replace("%", ""));
+            activity.leftProgress.setProgress(((String) map.get("accuracy_acc")).replace("%", ""));
+            activity.rightProgress.setMax(70.0F);
+            activity.rightProgress.setProgress(((String) map.get("latest_1_month")).replace("%", ""));
             try {
                 List list = (List) map.get("dataSet");
                 // The curve is drawn only when the parser produced a non-empty dataSet. Otherwise

@@ -229,8 +229,8 @@ public class VipPolicyActivity extends BaseActivity {
 						(ImageView) page.findViewById(2131165834), url);
 				pageViews.add(page);
 			}
-			activity.rollViewPager.setRefreshLayout(activity.swipeRefresh);
-			activity.rollViewPager.setPageViews(pageViews);
+			activity.rollViewPager.setSwipeRefreshLayout(activity.swipeRefresh);
+			activity.rollViewPager.setPages(pageViews);
 			activity.rollViewPager.startRoll();
 			// The old pager is removed first so that repeated loads do not stack banners.
 			activity.bannerContainer.removeAllViews();

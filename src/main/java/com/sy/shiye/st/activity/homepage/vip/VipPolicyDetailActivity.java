@@ -300,7 +300,7 @@ public class VipPolicyDetailActivity extends BaseActivity {
 		// There are two category labels, at x 1 and 2, one for each period.
 		labels.add(new DataTxtLabel(1.0F, "近1个月收益率"));
 		labels.add(new DataTxtLabel(2.0F, "近3个月收益率"));
-		ChartUtils.initBoard(activity, activity.chartBoard, 3, "百分比", "",
+		ChartUtils.applyDefaultBoardStyle(activity, activity.chartBoard, 3, "百分比", "",
 				"", labels);
 		BarChart chart = new BarChart();
 		chart.setDatasets(list);
@@ -318,7 +318,7 @@ public class VipPolicyDetailActivity extends BaseActivity {
 				activity.getResources().getColor(2131427384));
 		chart.getLabelPaint().setColor(
 				activity.getResources().getColor(2131427384));
-		ChartUtils.setYAxisRange(activity, minValue, maxValue, 3,
+		ChartUtils.setYAxisLabels(activity, minValue, maxValue, 3,
 				activity.chartBoard, true, false, 0.0, 0.0, true, false);
 		// Existing charts are removed first so that a reload does not draw a second set of bars.
 		activity.chartBoard.getCharts().clear();

@@ -76,9 +76,9 @@ final class VipPolicyDetailLoadCallback implements MapHandler {
             }
             // Both gauges use a threshold of 70. The "%" is stripped from the server strings, e.g.
             // "65.2%" becomes "65.2".
-            this.activity.ratioProgress.setThreshold(70.0f);
+            this.activity.ratioProgress.setMax(70.0f);
             this.activity.ratioProgress.setProgress(((String) map.get("accuracy_acc")).replace("%", ""));
-            this.activity.indexProgress.setThreshold(70.0f);
+            this.activity.indexProgress.setMax(70.0f);
             this.activity.indexProgress.setProgress(((String) map.get("latest_1_month")).replace("%", ""));
             this.activity.profitText.setText("策略选股　" + ((String) map.get("plan_date")));
             // With append, the stocks are added to the current list; otherwise the list is

@@ -71,11 +71,11 @@ public class VipPolicyIncomeDetailActivity extends BaseActivity{
 		
 		//主题
 		RelativeLayout titleBackground = (RelativeLayout) findViewById(R.id.header_log);
-		titleBackground.setBackgroundResource(ChartUtils.getThemeResource(this, "_titlebg"));
+		titleBackground.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 
 		View headerView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.vip_policy_incom_detail_title, null);
 		TextView strategyDescTitle = (TextView) headerView.findViewById(R.id.listitem_title);
-		strategyDescTitle.setTextColor(ChartUtils.getThemeColor(this, "_ipo_ps_toptc"));
+		strategyDescTitle.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		strategyDescText = (TextView) headerView.findViewById(R.id.listitem_content);
 		// The header is added here, before bindAdapter sets an adapter. Passing false makes the
 		// header row non-selectable.

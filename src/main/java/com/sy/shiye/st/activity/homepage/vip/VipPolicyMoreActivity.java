@@ -58,7 +58,7 @@ public class VipPolicyMoreActivity extends BaseActivity {
 		titleText.setText("Vip\u7b56\u7565");
 		//主题
 		RelativeLayout titleBackground = (RelativeLayout) findViewById(R.id.header_log);
-		titleBackground.setBackgroundResource(ChartUtils.getThemeResource(this, "_titlebg"));
+		titleBackground.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		
 		listView.setDivider(getResources().getDrawable(R.drawable.bg_new_listview_divide));
 	}

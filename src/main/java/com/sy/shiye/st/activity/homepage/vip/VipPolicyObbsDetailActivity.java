@@ -64,7 +64,7 @@ public class VipPolicyObbsDetailActivity extends BaseActivity{
 		
 		//主题
 		RelativeLayout titleBackground = (RelativeLayout) findViewById(R.id.header_log);
-		titleBackground.setBackgroundResource(ChartUtils.getThemeResource(this, "_titlebg"));
+		titleBackground.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		
 
 		decreaseButton = (ImageButton) findViewById(R.id.r_vs_line_r_button);
@@ -89,9 +89,9 @@ public class VipPolicyObbsDetailActivity extends BaseActivity{
 		// 1920 / 11 = 174, and 174 × 4 = 696, not 698.
 		chartContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, screenHeight / 11 * 4));
 		
-		strategyDescTitle.setTextColor(ChartUtils.getThemeColor(this, "_ipo_ps_toptc"));
-		chartTitle.setTextColor(ChartUtils.getThemeColor(this, "_ipo_ps_toptc"));
-		subtitleText.setTextColor(ChartUtils.getThemeColor(this, "_ipo_ps_toptc"));
+		strategyDescTitle.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		chartTitle.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
+		subtitleText.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 	}
 	
 	@Override
@@ -124,19 +124,19 @@ public class VipPolicyObbsDetailActivity extends BaseActivity{
 		BaseBoard board = new BaseBoard(getApplicationContext(), null);
 		// count and labels set up the board. setBoardRange below takes startValue, endValue and
 		// the same count.
-		ChartUtils.initBoard(this, board, count, "\u767e\u5206\u6bd4", "", "", labels);
+		ChartUtils.applyDefaultBoardStyle(this, board, count, "\u767e\u5206\u6bd4", "", "", labels);
 		LineChart chart = new LineChart();
-		chart.setLineColor(ChartUtils.getThemeColor(this, "_linec1"));
+		chart.setLineColor(ChartUtils.getSkinColorId(this, "_linec1"));
 		chart.setPointSize((int) (6.0F * AppConfig.getThirdScreenWidth()));
 		chart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		chart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		chart.setDisPlayGrid(true);
 		chart.setShowLabel(true);
-		chart.getGridPaint().setColor(ChartUtils.getThemeColor(this, "_one_gridc"));
+		chart.getGridPaint().setColor(ChartUtils.getSkinColorId(this, "_one_gridc"));
 		chart.setDataSets(dataSets);
 		chart.getGridPaint().setStrokeWidth(2.0F * AppConfig.getThirdScreenWidth());
 		chart.setPointInColor(getResources().getColor(2131427361));
-		ChartUtils.setBoardRange(this, startValue, endValue, count, board, true, false, 0.0, 0.0, true, false);
+		ChartUtils.setYAxisLabels(this, startValue, endValue, count, board, true, false, 0.0, 0.0, true, false);
 		board.addChart(chart, 0);
 		board.setVisibility(View.VISIBLE);
 		// The invalidate is posted, so the board draws once addView has attached it.

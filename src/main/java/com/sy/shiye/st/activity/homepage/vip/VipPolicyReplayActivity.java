@@ -93,9 +93,9 @@ public class VipPolicyReplayActivity extends BaseActivity{
 		// 标题
 		titleText = (TextView) findViewById(R.id.header_title);
 		RelativeLayout titlebg = (RelativeLayout) findViewById(R.id.header_log);
-		titlebg.setBackgroundResource(ChartUtils.getThemeResource(this, "_titlebg"));
+		titlebg.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		RelativeLayout contentLayout = (RelativeLayout) findViewById(R.id.listview_layout_2);
-		titlebg.setBackgroundResource(ChartUtils.getThemeResource(this, "_titlebg"));
+		titlebg.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		titlebg.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, screenHeight / 11));
 		contentLayout.setLayoutParams(new LinearLayout.LayoutParams(
@@ -117,7 +117,7 @@ public class VipPolicyReplayActivity extends BaseActivity{
 		TextView strategyDescTitle = (TextView) headerView.findViewById(R.id.listitem_title);
 		TextView strategyDescText = (TextView) headerView.findViewById(R.id.listitem_content);
 		
-		strategyDescTitle.setTextColor(ChartUtils.getThemeColor(this, "_ipo_ps_toptc"));
+		strategyDescTitle.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		
 		Intent intent = getIntent();
 		String title = intent.getStringExtra("title");

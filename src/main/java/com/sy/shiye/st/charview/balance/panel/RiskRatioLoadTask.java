@@ -45,7 +45,7 @@ final class RiskRatioLoadTask extends AsyncTask<String, Void, List> {
         if (result != null) {
 
 
-            DualRatioChartView.access$5500(owner, result, activity);
+            DualRatioChartView.populateCharts(owner, result, activity);
 
 
 

@@ -45,8 +45,8 @@ final class AssetPieTask extends AsyncTask {
         if (datasets != null) {
             // The board is set up before the slice data is applied, and handler message 0 is sent
             // only after both.
-            PieChartView.initPieBoard(owner, activity);
-            PieChartView.applyPieData(owner, activity, datasets);
+            owner.initLegend(activity);
+            owner.showChart(activity, datasets);
             handler.sendEmptyMessage(0);
             owner.titleView.setText(owner.subtitle);
         }

@@ -56,7 +56,7 @@ final class BarDataTask extends AsyncTask {
         // A null result (bad JSON or no rows) leaves the chart unpopulated and sends no message to
         // the handler.
         if (dataList != null) {
-            this.panel.populateChart(this.activity, dataList);
+            BarChartPanel.drawChart(this.panel, this.activity, dataList);
             this.handler.sendEmptyMessage(0);
             this.panel.titleText.setText(this.panel.unit);
         }

@@ -54,7 +54,7 @@ final class CashFlowDataLoader extends AsyncTask {
 		final List data = (List) result;
 		super.onPostExecute(data);
 		if (data != null) {
-			LineChartView.commitData(owner, data, activity);
+			LineChartView.bindChartData(owner, data, activity);
 			handler.sendEmptyMessage(0);
 			owner.titleView.setText(owner.unit);
 		}
@@ -81,7 +81,7 @@ final class CashFlowDataLoader extends AsyncTask {
 				return null;
 			}
 			owner.points = new ArrayList();
-			owner.mode = records.size();
+			owner.mode2 = records.size();
 			final List topLevel = new ArrayList();
 			final List cashSeries = new ArrayList();
 			final List totalSeries = new ArrayList();

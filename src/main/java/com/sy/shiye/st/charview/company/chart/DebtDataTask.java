@@ -45,7 +45,7 @@ final class DebtDataTask extends AsyncTask {
 		// The result is null only after a JSONException. An empty list still reaches
 		// applyChartData.
 		if (list != null) {
-			CashFlowComboView.applyChartData(owner, list, activity);
+			CashFlowComboView.applyComboData(owner, list, activity);
 			handler.sendEmptyMessage(0);
 			owner.sourceLabel.setText(owner.source);
 

@@ -17,7 +17,6 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -336,24 +335,24 @@ public class DebtRatioView {
 		// "()" in the title.
 		String leftTitle = CommonUtils.isEmpty(chartView.unit) ? "金额"
 				: "金额(" + chartView.unit + ")";
-		ChartUtils.initBoard(activity, chartView.chart, chartView.index + 1,
+		ChartUtils.applyDefaultBoardStyle(activity, chartView.chart, chartView.index + 1,
 				leftTitle, "百分比", "", chartView.labels);
 		chartView.barChart = new BarChart();
 		chartView.barChart.setDatasets(list);
 		chartView.barChart.getLabelPaint().setTextSize(
-				30.0F * ScreenUtils.getScale());
-		chartView.barChart.setBarMinPadding(30.0F * ScreenUtils.getScale());
+				30.0F * AppConfig.getThirdScreenWidth());
+		chartView.barChart.setBarMinPadding(30.0F * AppConfig.getThirdScreenWidth());
 		chartView.barChart.setShowZeroY(true);
 		chartView.barChart.setShowLabelByIndex(0, true);
 		chartView.barChart.getZeroYPaint().setStrokeWidth(
-				5.0F * ScreenUtils.getScale());
+				5.0F * AppConfig.getThirdScreenWidth());
 		chartView.lineChart = new LineChart();
-		chartView.lineChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
+		chartView.lineChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
 		chartView.lineChart.setLineColor(ChartUtils.getSkinColorId(activity,
 				"_twozl_bar3"));
-		chartView.lineChart.setLineWidth(5.0F * ScreenUtils.getScale());
+		chartView.lineChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
 		chartView.lineChart.getLabelPaint().setTextSize(
-				30.0F * ScreenUtils.getScale());
+				30.0F * AppConfig.getThirdScreenWidth());
 		chartView.lineChart.setPointInColor(activity.getResources().getColor(
 				2131427361));
 		if (chartView.style == 1) {
@@ -373,7 +372,7 @@ public class DebtRatioView {
 		}
 		chartView.lineChart.setDataSets(chartView.lineData);
 		// Rates are ratios scaled by 100 for the percent right axis. A maxRate of 0.35 becomes 35.
-		ChartUtils.setAxisRange(activity, chartView.maxValue,
+		ChartUtils.setYAxisLabels(activity, chartView.maxValue,
 				chartView.minValue, chartView.index, chartView.chart, false,
 				true, 100.0 * chartView.maxRate, 100.0 * chartView.minRate,
 				false, true);

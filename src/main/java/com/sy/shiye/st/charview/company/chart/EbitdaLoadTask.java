@@ -44,7 +44,7 @@ final class EbitdaLoadTask extends AsyncTask {
 		super.onPostExecute(data);
 
 		if (data != null) {
-			InterestChartView.applyEbitdaData(owner, data, activity);
+			InterestChartView.commitData(owner, data, activity);
 
 			handler.sendEmptyMessage(0);
 			owner.titleView.setText(owner.source);

@@ -65,7 +65,7 @@ final class IncomeDataTask extends AsyncTask{
 			List labels=this.owner.labels;
 			//获取主题
 			int theme = this.owner.themeMode;
-			ChartUtils.initBoard(this.activity, board, 8, yAxisName, "", "", labels);
+			ChartUtils.applyDefaultBoardStyle(this.activity, board, 8, yAxisName, "", "", labels);
 			
 				this.owner.board.setxLabelTxtSize(25*AppConfig.getThirdScreenWidth());
 				

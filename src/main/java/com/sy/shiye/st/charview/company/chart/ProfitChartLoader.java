@@ -50,7 +50,7 @@ final  class ProfitChartLoader extends AsyncTask {
         if (list != null) {
             // The chart is bound before the handler is notified, so the receiver of message 0 sees
             // a filled panel.
-            MarginChartPanel.bindChartData(this.panel, list, this.activity);
+            this.panel.populateChart(list, this.activity);
             this.handler.sendEmptyMessage(0);
             this.panel.sourceText.setText(this.panel.sourceNote);
         }

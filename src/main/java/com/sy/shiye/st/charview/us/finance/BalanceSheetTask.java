@@ -46,7 +46,7 @@ final class BalanceSheetTask extends AsyncTask{
 		// A null result, from bad JSON or an empty detail list, leaves the board as is and sends
 		// no handler message.
 		if (data != null) {
-			BalanceSheetView.buildChart(owner, data, activity);
+			BalanceSheetView.applyBalanceChart(owner, data, activity);
 			handler.sendEmptyMessage(0);
 			owner.titleLabel.setText(owner.source);
 		}

@@ -28,18 +28,18 @@ final class ChartLegendToggleListener implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // Mode 1 means labels hidden and 2 means shown; any other value counts as shown. Only
             // series index 0 is affected.
-            if (owner.legendMode == 1) {
-                owner.legendMode = 2;
+            if (owner.firstLabelState == 1) {
+                owner.firstLabelState = 2;
                 button.setImageResource(R.drawable.usa_toggle_checked);
                 owner.barChart.setShowLabelByIndex(0, true);
             } else {
-                owner.legendMode = 1;
+                owner.firstLabelState = 1;
                 button.setImageResource(R.drawable.usa_toggle_unchecked);
                 owner.barChart.setShowLabelByIndex(0, false);
             }
             handled = true;
             // Only the chart board is invalidated here.
-            owner.chartBoard.postInvalidate();
+            owner.board.postInvalidate();
         }
         return handled;
     }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Parses the debt JSON into one long/short bar pair per quarter, plus debt-to-equity points stored
- * on owner.points.
+ * on owner.ratioList.
  */
 final class DebtLoadTask extends AsyncTask
 {
@@ -52,12 +52,12 @@ final class DebtLoadTask extends AsyncTask
     super.onPostExecute(list);
     if (list != null){            
 
-        DebtPanel.applyDebtChart(owner, list, activity);
+        DebtPanel.drawCharts(owner, list, activity);
         
         handler.sendEmptyMessage(0);
         
-        this.owner.titleView.setText(this.owner.title);
-        if (this.owner.theme == 1)
+        this.owner.titleView.setText(this.owner.unitName);
+        if (this.owner.skinType == 1)
           this.owner.titleView.setTextColor(this.activity.getResources().getColor(R.color.night_title_c));
     }
   }
@@ -66,7 +66,7 @@ final class DebtLoadTask extends AsyncTask
 		JSONObject debtObj;
 		try {
 			debtObj = new JSONObject(this.json);
-			owner.title = JsonHelper.getStringOrEmpty(debtObj, "source");
+			owner.unitName = JsonHelper.getStringOrEmpty(debtObj, "source");
 			debtObj = JsonHelper.getJsonObject(debtObj, "five_quarter_debt");
 
 			// If range parsing fails, the error is logged and the remaining range fields keep
@@ -86,11 +86,11 @@ final class DebtLoadTask extends AsyncTask
 				String min2 =  JsonHelper.getStringOrEmpty(longObj, "min");
 				// The bar range covers both long and short debt. The debt-to-equity range is kept
 				// separately in ratioMax and ratioMin.
-				owner.rangeMax =  Math.max(Double.parseDouble(max1), Double.parseDouble(max2));
-				owner.rangeMin =  Math.min(Double.parseDouble(min1), Double.parseDouble(min2));
+				owner.maxValue =  Math.max(Double.parseDouble(max1), Double.parseDouble(max2));
+				owner.minValue =  Math.min(Double.parseDouble(min1), Double.parseDouble(min2));
 
-				owner.ratioMax =  Double.parseDouble(JsonHelper.getStringOrEmpty(dutyObj, "max"));
-				owner.ratioMin =  Double.parseDouble(JsonHelper.getStringOrEmpty(dutyObj, "min"));
+				owner.maxRatio =  Double.parseDouble(JsonHelper.getStringOrEmpty(dutyObj, "max"));
+				owner.minRatio =  Double.parseDouble(JsonHelper.getStringOrEmpty(dutyObj, "min"));
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -105,20 +105,20 @@ final class DebtLoadTask extends AsyncTask
 				return null;
 			}
 
-			owner.labels = new ArrayList();
-			owner.chartIndex = valueList.size();
+			owner.labelList = new ArrayList();
+			owner.groupCount = valueList.size();
 
 			// Amounts are multiplied by 1,000,000 before splitting. barAmount holds max, min, unit
 			// and scale as strings, and each bar is raw / scale. Example: 5 becomes 5,000,000, and
 			// with a scale of 10000 the bar height is 500.
-			String barAmount[] = ChartUtils.splitAmountWithUnit(owner.rangeMax * 1000000, owner.rangeMin * 1000000);
+			String barAmount[] = ChartUtils.splitAmountWithUnit(owner.maxValue * 1000000, owner.minValue * 1000000);
 			double unitScale = Double.parseDouble(barAmount[3]);
-			owner.rangeMax= Double.parseDouble(barAmount[0]);
-			owner.rangeMin = Double.parseDouble(barAmount[1]);
-			owner.unit = barAmount[2];
+			owner.maxValue= Double.parseDouble(barAmount[0]);
+			owner.minValue = Double.parseDouble(barAmount[1]);
+			owner.unitSuffix = barAmount[2];
 
-			owner.points = new ArrayList();
-			for (int i = 0;i < owner.chartIndex;i++){
+			owner.ratioList = new ArrayList();
+			for (int i = 0;i < owner.groupCount;i++){
 				HashMap map = (HashMap)valueList.get(i);
 				
 				
@@ -143,15 +143,15 @@ final class DebtLoadTask extends AsyncTask
 				// Categories start at x = 1 (i + 1), unlike the i + 0.5 used in the liquidity
 				// chart.
 				DataTxtLabel label = new DataTxtLabel(i+1, ((String)map.get("reportTime")).substring(0, 4)+"Q"+(String)map.get("quarterly_indicator") );
-				owner.labels.add(label);
+				owner.labelList.add(label);
 				list.add(bar);
 				
-				// An empty dERate skips the point, so owner.points can be shorter than the bar
+				// An empty dERate skips the point, so owner.ratioList can be shorter than the bar
 				// list and a point's index may not match its quarter.
 				if (!CommonUtils.isEmpty((String) map.get("dERate"))) {
 					double dERate = Double.parseDouble((String)map.get("dERate"));
 					DataPoint data = new DataPoint(DecimalRounding.toOneDecimalString(dERate), i+1, (float)dERate , 1);
-					owner.points.add(data);
+					owner.ratioList.add(data);
 				}
 			}
 			return list;

@@ -15,7 +15,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.DisplayUtils;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.List;
 
@@ -112,20 +112,20 @@ public final class DebtPanel {
         // The unit suffix is appended only when set; the default "" gives the plain title.
         String leftTitle = CommonUtils.isEmpty(panel.unitSuffix) ? "金额" : "金额(" + panel.unitSuffix + ")";
         List labels = panel.labelList;
-        ChartUtils.initBoard(activity, board, axisCount, leftTitle, "百分比(%)", "", labels);
+        ChartUtils.applyDefaultBoardStyle(activity, board, axisCount, leftTitle, "百分比(%)", "", labels);
         panel.barChart = new BarChart();
         panel.barChart.setDatasets(list);
-        panel.barChart.getLabelPaint().setTextSize(30.0F * DisplayUtils.getScale());
-        panel.barChart.setBarMinPadding(30.0F * DisplayUtils.getScale());
+        panel.barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
+        panel.barChart.setBarMinPadding(30.0F * AppConfig.getThirdScreenWidth());
         // Turns on the zero line whose paint width and color are set below.
         panel.barChart.setShowZeroY(true);
         panel.barChart.setShowLabelByIndex(0, true);
-        panel.barChart.getZeroYPaint().setStrokeWidth(5.0F * DisplayUtils.getScale());
+        panel.barChart.getZeroYPaint().setStrokeWidth(5.0F * AppConfig.getThirdScreenWidth());
         panel.lineChart = new LineChart();
-        panel.lineChart.setPointSize((int) (7.0F * DisplayUtils.getScale()));
+        panel.lineChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
         panel.lineChart.setLineColor(ChartUtils.getSkinColorId(activity, "_twozl_bar3"));
-        panel.lineChart.setLineWidth(5.0F * DisplayUtils.getScale());
-        panel.lineChart.getLabelPaint().setTextSize(30.0F * DisplayUtils.getScale());
+        panel.lineChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
+        panel.lineChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         panel.lineChart.setPointInColor(activity.getResources().getColor(2131427361));
         if (panel.skinType == 1) {
             panel.barChart.getZeroYPaint().setColor(activity.getResources().getColor(R.color.unit_bg_color));
@@ -140,7 +140,7 @@ public final class DebtPanel {
         panel.lineChart.setDataSets(panel.ratioList);
         // Amounts use the stored max and min with no headroom. Only the ratio max is scaled: 40
         // becomes 42, and -40 becomes -42.
-        ChartUtils.initAxisRange(activity, panel.maxValue, panel.minValue, panel.groupCount + 1, panel.board, false, true,
+        ChartUtils.setYAxisLabels(activity, panel.maxValue, panel.minValue, panel.groupCount + 1, panel.board, false, true,
                 1.05 * panel.maxRatio, panel.minRatio, false, false);
         // Bars at index 0 and the ratio line at index 1, the same order as the titles given to
         // initBoard.

@@ -22,20 +22,20 @@ final class DebtToggleListener implements View.OnTouchListener {
 		if (event.getAction() != 0) {
 				if (event.getAction() == 1)
 				{
-					if (owner.gridMode == 1)
+					if (owner.thirdLabelState == 1)
 					{
-						owner.gridMode = 2;
+						owner.thirdLabelState = 2;
 						button.setImageResource(2130837723);
 						owner.lineChart.setShowLabel(true);
 					}
 					else
 					{
-						owner.gridMode = 1;
+						owner.thirdLabelState = 1;
 						button.setImageResource(2130837722);
 						owner.lineChart.setShowLabel(false);
 					}
 				
-					owner.chartBoard.postInvalidate();
+					owner.board.postInvalidate();
 				}
 			
 				else

@@ -50,7 +50,7 @@ final class EbitdaLoadTask extends AsyncTask {
         List bars = (List) result;
         super.onPostExecute(bars);
         if (bars != null) {
-            EbitdaChartView.showChart(owner, bars, activity);
+            EbitdaChartView.populateChart(owner, bars, activity);
             handler.sendEmptyMessage(0);
             owner.titleView.setText(owner.sourceText);
         }

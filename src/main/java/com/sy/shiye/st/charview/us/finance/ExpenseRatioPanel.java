@@ -13,7 +13,7 @@ import com.obbenor.compoments.LineChart;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.DisplayUtils;
+import com.sy.shiye.st.util.AppConfig;
 
 import java.util.List;
 
@@ -100,35 +100,35 @@ public final class ExpenseRatioPanel {
         // Uses groupCount with no extra slot, unlike the bar panels.
         int axisCount = panel.groupCount;
         List labels = panel.labelList;
-        ChartUtils.initBoard(activity, board, axisCount, "百分比(%)", "", "", labels);
+        ChartUtils.applyDefaultBoardStyle(activity, board, axisCount, "百分比(%)", "", "", labels);
         panel.researchChart = new LineChart();
         panel.researchChart.setDataSets((List) list.get(0));
-        panel.researchChart.setLineWidth(5.0F * DisplayUtils.getScale());
+        panel.researchChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
         panel.researchChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec1"));
         // Only the research line draws the grid, so the grid is drawn once for all three lines.
         panel.researchChart.setDisPlayGrid(true);
         panel.researchChart.getGridPaint().setColor(ChartUtils.getSkinColorId(activity, "_one_gridc"));
         panel.researchChart.getGridPaint().setStrokeWidth(2.0F);
-        panel.researchChart.setPointSize((int) (7.0F * DisplayUtils.getScale()));
-        panel.researchChart.setLineWidth(5.0F * DisplayUtils.getScale());
+        panel.researchChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        panel.researchChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
         panel.researchChart.setPointInColor(activity.getResources().getColor(2131427361));
-        panel.researchChart.getLabelPaint().setTextSize(30.0F * DisplayUtils.getScale());
+        panel.researchChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         panel.researchChart.setShowLabel(true);
         panel.salesChart = new LineChart();
         panel.salesChart.setDataSets((List) list.get(1));
         panel.salesChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec2"));
-        panel.salesChart.setPointSize((int) (7.0F * DisplayUtils.getScale()));
-        panel.salesChart.setLineWidth(5.0F * DisplayUtils.getScale());
+        panel.salesChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        panel.salesChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
         panel.salesChart.setPointInColor(activity.getResources().getColor(2131427361));
-        panel.salesChart.getLabelPaint().setTextSize(30.0F * DisplayUtils.getScale());
+        panel.salesChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         panel.financeChart = new LineChart();
         panel.financeChart.setDataSets((List) list.get(2));
         panel.financeChart.setLineWidth(5.0F);
         panel.financeChart.setLineColor(ChartUtils.getSkinColorId(activity, "_linec3"));
-        panel.financeChart.setPointSize((int) (7.0F * DisplayUtils.getScale()));
-        panel.financeChart.setLineWidth(5.0F * DisplayUtils.getScale());
+        panel.financeChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+        panel.financeChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
         panel.financeChart.setPointInColor(activity.getResources().getColor(2131427361));
-        panel.financeChart.getLabelPaint().setTextSize(30.0F * DisplayUtils.getScale());
+        panel.financeChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         if (panel.skinType == 1) {
             panel.researchChart.setLabelColor(activity.getResources().getColor(R.color.unit_bg_color));
             panel.salesChart.setLabelColor(activity.getResources().getColor(R.color.unit_bg_color));
@@ -142,7 +142,7 @@ public final class ExpenseRatioPanel {
         panel.board.addChart(panel.financeChart, 0);
         // Called after the lines are added. The max gets 5% headroom, e.g. 20 becomes 21; the
         // second range is zero because there is no second axis.
-        ChartUtils.initAxisRange(activity, 1.05 * panel.maxValue, panel.minValue, panel.groupCount, panel.board, true, false,
+        ChartUtils.setYAxisLabels(activity, 1.05 * panel.maxValue, panel.minValue, panel.groupCount, panel.board, true, false,
                 0.0, 0.0, false, false);
         panel.board.setVisibility(View.VISIBLE);
         panel.board.postInvalidate();

@@ -52,7 +52,7 @@ final class IncomeChartTask extends AsyncTask {
 		if (null != list) {
 
 			// Bar data is handed to the owner before message 0 is sent.
-			owner.generateDate(list, activity);
+			FundPileView.applyChartData(owner, list, activity);
 
 			handler.sendEmptyMessage(0);
 			owner.titleView.setText(owner.unitHint);

@@ -41,9 +41,9 @@ final class OuterLabelToggle implements OnTouchListener
             // Up.
             result = true;
             // State 1 = labels hidden, 2 = labels shown.
-            if (this.owner.unitMode == 1)
+            if (this.owner.secondLabelState == 1)
             {
-                this.owner.unitMode = 2;
+                this.owner.secondLabelState = 2;
                 this.button.setImageResource( R.drawable.switch_on);
                 
                 this.owner.barChart.setShowLabelByIndex(1, true);
@@ -51,12 +51,12 @@ final class OuterLabelToggle implements OnTouchListener
             else
             {
                 // Any state other than 1 counts as shown and switches to hidden.
-                this.owner.unitMode = 1;
+                this.owner.secondLabelState = 1;
                 this.button.setImageResource(R.drawable.switch_off);
                 this.owner.barChart.setShowLabelByIndex(1, false);
             }
             // Only schedules a redraw of the board, so the label change shows on the next frame.
-            this.owner.chartBoard.postInvalidate();
+            this.owner.board.postInvalidate();
         }
         return result;
     }

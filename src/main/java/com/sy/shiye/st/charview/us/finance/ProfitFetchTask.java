@@ -46,7 +46,7 @@ final class ProfitFetchTask extends AsyncTask {
         // Null means the JSON failed to parse or "detail" had no rows. In that case nothing is
         // drawn, the handler gets no message and the title keeps its text.
         if (result != null) {
-            GrowthRateChartView.populateChart(this.chartView, (List) result, this.activity);
+            GrowthRateChartView.drawChart(this.chartView, (List) result, this.activity);
             this.handler.sendEmptyMessage(0);
             this.chartView.titleView.setText(this.chartView.sourceText);
         }

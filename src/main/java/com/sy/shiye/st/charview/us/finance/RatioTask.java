@@ -43,9 +43,9 @@ final class RatioTask extends AsyncTask {
 		List list = (List) result;
 		super.onPostExecute(list);
 		if (list != null) {
-			ExpenseRatioPanel.access$5900(this.owner, list, this.activity);
+			ExpenseRatioPanel.drawCharts(this.owner, list, this.activity);
 			this.handler.sendEmptyMessage(0);
-			this.owner.titleView.setText(this.owner.unit);
+			this.owner.titleView.setText(this.owner.unitName);
 		}
 	}
 
@@ -75,7 +75,7 @@ final class RatioTask extends AsyncTask {
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
-			this.owner.unit = JsonHelper.getStringOrEmpty(obj, "source");
+			this.owner.unitName = JsonHelper.getStringOrEmpty(obj, "source");
 			// Keys pair by position, so rd_expense_margin is stored as sellCostRate,
 			// sga_expense_margin as manageCostRate, and so on.
 			List list = JsonListMapper.toMapList(
@@ -86,8 +86,8 @@ final class RatioTask extends AsyncTask {
 					JsonHelper.getJsonArray(jsonObj, "detail"));
 			// A null or empty detail list falls through and returns null.
 			if (list != null && list.size() != 0) {
-				this.owner.labels = new ArrayList();
-				this.owner.chartIndex = list.size();
+				this.owner.labelList = new ArrayList();
+				this.owner.groupCount = list.size();
 				List datasets = new ArrayList();
 				List sellData = new ArrayList();
 				List mangeData = new ArrayList();
@@ -96,7 +96,7 @@ final class RatioTask extends AsyncTask {
 					HashMap map = (HashMap) list.get(i);
 					// Each period sits at x = i + 0.5, which centres it in its slot. Its label is
 					// the first four characters of end_date.
-					this.owner.labels.add(new DataTxtLabel((float) (0.5 + i),
+					this.owner.labelList.add(new DataTxtLabel((float) (0.5 + i),
 							((String) map.get("reportTime")).substring(0, 4)));
 					double sell = Double.parseDouble((String) map
 							.get("sellCostRate"));

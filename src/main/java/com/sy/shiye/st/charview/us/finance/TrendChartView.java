@@ -107,7 +107,7 @@ public final class TrendChartView {
 	}
 
 	// Builds the bar chart (left axis) and line chart (right axis) once the data is loaded.
-	static void access$6200(TrendChartView chartView, List datasets, BaseActivity activity) {
+	static void drawChart(TrendChartView chartView, List datasets, BaseActivity activity) {
 		BaseBoard board = chartView.board;
 		int precision = chartView.precision;
 		String title = CommonUtils.isEmpty(chartView.unitSuffix) ? "金额" : "金额(" + chartView.unitSuffix + ")";

@@ -56,7 +56,7 @@ final class MyOptionalDataCallback implements MapHandler {
                     view.headerText.setVisibility(0);
                 }
                 // Sent only while the stored preference is not 99 and there is data to show.
-                if (SharedPrefsUtil.getInt(view.mContext.getApplicationContext(), "FRIST_TIME_INFO",
+                if (SharedPrefsUtil.getInt2(view.mContext.getApplicationContext(), "FRIST_TIME_INFO",
                         "FRIST_INDEX_8") != 99 && topNames != null && topNames.size() != 0) {
                     Message msg = Message.obtain();
                     msg.arg1 = 2;

@@ -1,0 +1,16 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+final class AboutUsBackListener implements android.view.View.OnClickListener {
+    final AboutUsActivity2 activity;
+
+    AboutUsBackListener(AboutUsActivity2 activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+    }
+}

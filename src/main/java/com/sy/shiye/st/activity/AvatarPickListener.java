@@ -1,0 +1,18 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+final class AvatarPickListener implements android.view.View.OnClickListener {
+    final CompleteUserInfoActivity activity;
+
+    AvatarPickListener(CompleteUserInfoActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.slidePanel.removeAllViews();
+        activity.slidePanel.addView(activity.pickerHelper.getRootView());
+        CompleteUserInfoActivity.showSlidePanel(activity);
+    }
+}

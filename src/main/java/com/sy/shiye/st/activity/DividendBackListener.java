@@ -1,0 +1,19 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+import com.sy.shiye.st.R;
+
+final class DividendBackListener implements android.view.View.OnClickListener {
+    final CompanyDividendActivity activity;
+
+    DividendBackListener(CompanyDividendActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+        activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+    }
+}

@@ -1,0 +1,29 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+final class IndustryCheckClickListener implements View.OnClickListener {
+    final RegisterAllIndustryActivity.AidOneAdapter adapter;
+    private final HashMap item;
+    private final IndustryViewHolder holder;
+
+    IndustryCheckClickListener(RegisterAllIndustryActivity.AidOneAdapter adapter0, HashMap item0, IndustryViewHolder holder0) {
+        adapter = adapter0;
+        item = item0;
+        holder = holder0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean checked = holder.checkBox.isChecked();
+        holder.checkBox.setChecked(checked);
+        if (checked) {
+            if (!adapter.allIndustryActivity.selectedIds.contains(item.get("logoId")))
+                adapter.allIndustryActivity.selectedIds.add(item.get("logoId"));
+        } else {
+            adapter.allIndustryActivity.selectedIds.remove(item.get("logoId"));
+        }
+    }
+}

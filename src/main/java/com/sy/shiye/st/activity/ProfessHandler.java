@@ -1,0 +1,21 @@
+package com.sy.shiye.st.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+final class ProfessHandler extends Handler {
+    final RgProfessListActivity activity;
+
+    ProfessHandler(RgProfessListActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        if (message.what == 1) {
+            Bundle bundle = message.getData();
+            RgProfessListActivity.saveProfession(activity, bundle.getString("code"), bundle.getString("name"));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.sy.shiye.st.activity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import com.sy.shiye.st.util.MapHandler;
+
+final class ProfessionDataCallback implements MapHandler {
+    final CompleteUserInfoForWxActivity activity;
+    private final boolean isRefresh;
+
+    ProfessionDataCallback(CompleteUserInfoForWxActivity activity0, boolean isRefresh0) {
+        activity = activity0;
+        isRefresh = isRefresh0;
+    }
+
+    @Override
+    public final void handle(HashMap hashmap) {
+        activity.professionList = (List) hashmap.get("list_data1");
+        if (!isRefresh) {
+            CompleteUserInfoForWxActivity.showProfessionDialog(activity, activity.professionList);
+        }
+    }
+}

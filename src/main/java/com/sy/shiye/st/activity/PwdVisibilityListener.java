@@ -1,0 +1,25 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+import com.sy.shiye.st.R;
+
+final class PwdVisibilityListener implements android.view.View.OnClickListener {
+    final ChangePsActivity activity;
+
+    PwdVisibilityListener(ChangePsActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (activity.oldPasswordEdit.getInputType() == 129) {
+            activity.oldPasswordEdit.setInputType(128);
+            activity.oldPasswordToggle.setImageResource(R.drawable.shuruyincang);
+        } else {
+            activity.oldPasswordEdit.setInputType(129);
+            activity.oldPasswordToggle.setImageResource(R.drawable.shuruyincang2);
+        }
+        activity.oldPasswordEdit.setSelection(activity.oldPasswordEdit.getText().length());
+    }
+}

@@ -1,0 +1,31 @@
+package com.sy.shiye.st.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sy.shiye.st.charview.chart5.ChartUtils;
+import com.sy.shiye.st.util.SharedPrefsWriter;
+
+final class SettingSkin3ClickListener implements android.view.View.OnClickListener {
+    final SettingActivity activity;
+
+    SettingSkin3ClickListener(SettingActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (!"skin3".equals(activity.skinIndex)) {
+            activity.skinIndex = "skin3";
+            SharedPrefsWriter.putString(activity.getApplicationContext(), "SKIN_FILE", "SKIN_INDEX", "skin3");
+            activity.skin3Check.setVisibility(View.VISIBLE);
+            activity.skin1Check.setVisibility(View.GONE);
+            activity.defaultCheck.setVisibility(View.GONE);
+            activity.titleBar.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_titlebg"));
+            Intent intent = new Intent();
+            intent.putExtra("skinWay", "skinWay");
+            intent.setAction("com.sy.shiye.st.msgflagreciver");
+            activity.sendBroadcast(intent);
+        }
+    }
+}

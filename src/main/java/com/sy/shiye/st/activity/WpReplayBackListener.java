@@ -1,0 +1,16 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+final class WpReplayBackListener implements android.view.View.OnClickListener {
+    final WpReplayActivity activity;
+
+    WpReplayBackListener(WpReplayActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+    }
+}

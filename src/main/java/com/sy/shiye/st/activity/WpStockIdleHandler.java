@@ -1,0 +1,16 @@
+package com.sy.shiye.st.activity;
+
+import android.os.MessageQueue;
+
+final class WpStockIdleHandler implements MessageQueue.IdleHandler {
+    final WpStockActivity activity;
+
+    WpStockIdleHandler(WpStockActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final boolean queueIdle() {
+        return false;
+    }
+}

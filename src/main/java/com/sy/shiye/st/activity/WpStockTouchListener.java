@@ -1,0 +1,21 @@
+package com.sy.shiye.st.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class WpStockTouchListener implements View.OnTouchListener {
+    final WpStockActivity activity;
+
+    WpStockTouchListener(WpStockActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        int i = activity.searchEdit.getInputType();
+        activity.searchEdit.setInputType(0);
+        activity.attachKeyBoard(activity.searchEdit);
+        activity.searchEdit.setInputType(i);
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+final class WxPanelHideAnimListener implements Animation.AnimationListener {
+    final CompleteUserInfoForWxActivity activity;
+
+    WxPanelHideAnimListener(CompleteUserInfoForWxActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        activity.mainPanel.setVisibility(View.GONE);
+    }
+}

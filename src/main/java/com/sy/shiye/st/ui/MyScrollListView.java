@@ -1,0 +1,29 @@
+package com.sy.shiye.st.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * 嵌在ScrollView中的ListView，高度随全部行展开
+ */
+public class MyScrollListView extends ListView {
+
+	public MyScrollListView(Context context) {
+		super(context);
+	}
+
+	public MyScrollListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public MyScrollListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+		super.onMeasure(widthMeasureSpec, expandSpec);
+	}
+}

@@ -1,0 +1,188 @@
+package com.sy.shiye.st.ui;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sy.shiye.st.R;
+
+import java.util.List;
+
+/**
+ * 自动轮播的广告条：每隔几秒翻到下一页，圆点随页切换，点击页面回调其位置
+ */
+public class RollViewPager extends ViewPager {
+
+	private static final long ROLL_DELAY = 4000L;
+
+	private final List dotViews;
+	private final ItemClickListener clickListener;
+	private List pageViews;
+	private SwipeRefreshLayout refreshLayout;
+	private float downX;
+	private float downY;
+	private long downTime;
+	private final Handler rollHandler = new RollHandler(this);
+
+	public RollViewPager(Context context, List dotViews, ItemClickListener clickListener) {
+		super(context);
+		this.dotViews = dotViews;
+		this.clickListener = clickListener;
+		setOnPageChangeListener(new DotChangeListener(this));
+	}
+
+	public void setPages(List pages) {
+		this.pageViews = pages;
+	}
+
+	/** 横向拖动广告时暂停下拉刷新 */
+	public void setSwipeRefreshLayout(SwipeRefreshLayout layout) {
+		this.refreshLayout = layout;
+	}
+
+	public void startRoll() {
+		if (getAdapter() == null) {
+			setAdapter(new RollPagerAdapter(this));
+			showDot(0);
+		}
+		rollHandler.removeMessages(0);
+		rollHandler.sendEmptyMessageDelayed(0, ROLL_DELAY);
+	}
+
+	final void rollNext() {
+		if (pageViews != null && pageViews.size() > 0) {
+			setCurrentItem((getCurrentItem() + 1) % pageViews.size());
+		}
+		rollHandler.sendEmptyMessageDelayed(0, ROLL_DELAY);
+	}
+
+	final void showDot(int position) {
+		if (dotViews == null) {
+			return;
+		}
+		for (int i = 0; i < dotViews.size(); i++) {
+			View dot = (View) dotViews.get(i);
+			dot.setBackgroundResource(i == position ? R.drawable.dot_focused : R.drawable.dot_normal);
+		}
+	}
+
+	final int getPageCount() {
+		return pageViews == null ? 0 : pageViews.size();
+	}
+
+	final View getPage(int position) {
+		return (View) pageViews.get(position);
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		switch (ev.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			rollHandler.removeMessages(0);
+			downX = ev.getX();
+			downY = ev.getY();
+			downTime = System.currentTimeMillis();
+			getParent().requestDisallowInterceptTouchEvent(true);
+			if (refreshLayout != null) {
+				refreshLayout.setEnabled(false);
+			}
+			break;
+		case MotionEvent.ACTION_MOVE:
+			if (Math.abs(ev.getY() - downY) > Math.abs(ev.getX() - downX)) {
+				getParent().requestDisallowInterceptTouchEvent(false);
+			}
+			break;
+		case MotionEvent.ACTION_UP:
+			if (Math.abs(ev.getX() - downX) < 10 && Math.abs(ev.getY() - downY) < 10
+					&& System.currentTimeMillis() - downTime < 500 && clickListener != null) {
+				clickListener.onItemClick(getCurrentItem());
+			}
+			// fall through
+		case MotionEvent.ACTION_CANCEL:
+			if (refreshLayout != null) {
+				refreshLayout.setEnabled(true);
+			}
+			rollHandler.sendEmptyMessageDelayed(0, ROLL_DELAY);
+			break;
+		default:
+			break;
+		}
+		return super.dispatchTouchEvent(ev);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		rollHandler.removeMessages(0);
+		super.onDetachedFromWindow();
+	}
+
+	static final class RollHandler extends Handler {
+		final RollViewPager pager;
+
+		RollHandler(RollViewPager pager) {
+			this.pager = pager;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			pager.rollNext();
+		}
+	}
+
+	static final class DotChangeListener implements ViewPager.OnPageChangeListener {
+		final RollViewPager pager;
+
+		DotChangeListener(RollViewPager pager) {
+			this.pager = pager;
+		}
+
+		@Override
+		public void onPageSelected(int position) {
+			pager.showDot(position);
+		}
+
+		@Override
+		public void onPageScrolled(int position, float offset, int offsetPixels) {
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int state) {
+		}
+	}
+
+	static final class RollPagerAdapter extends PagerAdapter {
+		final RollViewPager pager;
+
+		RollPagerAdapter(RollViewPager pager) {
+			this.pager = pager;
+		}
+
+		@Override
+		public int getCount() {
+			return pager.getPageCount();
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object obj) {
+			return view == obj;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			View page = pager.getPage(position);
+			container.addView(page);
+			return page;
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object obj) {
+			container.removeView((View) obj);
+		}
+	}
+}
