@@ -3,7 +3,7 @@ package com.dalreto;
 import android.content.Context;
 
 import com.dalreto.sdk.common.utils.PhoneInfoUtils;
-import com.dalreto.sdk.common.utils.StringUtils;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.zip.Adler32;
 
@@ -34,7 +34,7 @@ public final class DeviceIdProvider {
       String hashedStoreId = DeviceStore.getInstance(context).readStoreId();
 
       // No stored ID means no device info can be built.
-      if (StringUtils.isEmpty(hashedStoreId)) {
+      if (CommonUtils.isEmpty(hashedStoreId)) {
         return null;
       }
       
@@ -61,7 +61,7 @@ public final class DeviceIdProvider {
           deviceInfo.getStoreId(), deviceInfo.getTimestamp(), deviceInfo.getDeviceId(), deviceInfo.getImei());
       
       // Checksum.
-      if (!StringUtils.isEmpty(stringToHash)) {
+      if (!CommonUtils.isEmpty(stringToHash)) {
         Adler32 adler = new Adler32();
         adler.reset();
         adler.update(stringToHash.getBytes());

@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class AboutUsBackListener implements android.view.View.OnClickListener {
+final class AboutUsBackListener implements View.OnClickListener {
     final AboutUsActivity2 activity;
 
     AboutUsBackListener(AboutUsActivity2 activity0) {

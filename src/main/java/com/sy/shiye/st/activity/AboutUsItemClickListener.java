@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sy.shiye.st.util.ActivityNav;
 
-final class AboutUsItemClickListener implements android.view.View.OnClickListener {
+final class AboutUsItemClickListener implements View.OnClickListener {
     final AboutUsActivity2 activity;
     private final int index;
 

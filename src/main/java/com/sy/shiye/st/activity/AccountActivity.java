@@ -19,7 +19,7 @@ import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.library_emoji.EmojiconTextView;
 import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.EncodeUtil;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -207,7 +207,7 @@ public class AccountActivity extends BaseActivity {
 		// The bitmap is encoded only when external storage is mounted; otherwise pic is sent as an
 		// empty string.
 		String pic = Environment.getExternalStorageState().equals("mounted")
-				? EncodeUtil.encode(BitmapUtils.compressToJpeg(bitmap, 100)) : "";
+				? CryptoUtils.base64Encode(BitmapUtils.compressToJpeg(bitmap, 100)) : "";
 		ArrayList list = new ArrayList();
 		list.add(new BasicNameValuePair("userId", SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID")));
 		list.add(new BasicNameValuePair("pic", pic));

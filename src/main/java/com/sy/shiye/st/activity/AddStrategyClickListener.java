@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class AddStrategyClickListener implements android.view.View.OnClickListener {
+final class AddStrategyClickListener implements View.OnClickListener {
     final BigDataOwnActivity activity;
 
     AddStrategyClickListener(BigDataOwnActivity activity0) {

@@ -131,8 +131,8 @@ public class AttentionCpNoticeActivity extends BaseActivity{
 	 * @param isShowDialog
 	 */
 	public final void loadNotices(boolean isRefresh, boolean isShowDialog) {
-		// userId is read from stored preferences on every call. cookie starts empty and nothing in
-		// this class assigns it.
+		// userId is read from stored preferences on every call. cookie starts empty and takes the
+		// value of the last reply.
 		new JSONObjectAsyncTaskerForNews(this, ApiUrls.ATTENTION_COMPANY_NOTICE,
 				new AttentionNoticeLoadCallback(this, isRefresh), isShowDialog).execute(RequestParams
 				.toMap(new String[] { "showType","userId","cookie" },

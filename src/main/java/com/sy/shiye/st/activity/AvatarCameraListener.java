@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class AvatarCameraListener implements android.view.View.OnClickListener {
+final class AvatarCameraListener implements View.OnClickListener {
     final CompleteUserInfoActivity activity;
 
     AvatarCameraListener(CompleteUserInfoActivity activity0) {

@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class AvatarPickListener implements android.view.View.OnClickListener {
+final class AvatarPickListener implements View.OnClickListener {
     final CompleteUserInfoActivity activity;
 
     AvatarPickListener(CompleteUserInfoActivity activity0) {

@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class BackClickListener4 implements android.view.View.OnClickListener {
+final class BackClickListener4 implements View.OnClickListener {
     final BigDataOwnActivity activity;
 
     BackClickListener4(BigDataOwnActivity activity0) {

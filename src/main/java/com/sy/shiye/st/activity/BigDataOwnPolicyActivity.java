@@ -21,11 +21,11 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.adapter.bigdata.BigDataAddAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.EncodeUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.CryptoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class BigDataOwnPolicyActivity extends BaseActivity{
 					.toList(new String[] { "userId", "title", "content", "dataStr", "baseTitle", "baseContent" },
 							new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 									EmojiconConverter.convert(title).trim(), EmojiconConverter.convert(content).trim(), dataStr,
-									EncodeUtil.encode(title.getBytes()), EncodeUtil.encode(content.getBytes()) }));
+									CryptoUtils.base64Encode(title.getBytes()), CryptoUtils.base64Encode(content.getBytes()) }));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

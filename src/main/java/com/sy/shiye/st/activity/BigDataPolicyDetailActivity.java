@@ -29,8 +29,8 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,10 +75,10 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 		// intent. policyId, param1 and param2 are still "" here, and an empty userAddFlag is sent
 		// as "0".
 		new JSONObjectAsyncTasker(this, ApiUrls.POLICY_DETAIL_URL, new DetailResponseListener(this),
-				new DetailErrorListener(this), true).execute(new HashMap[] { RequestParams.buildMap(new String[] {
+				new DetailErrorListener(this), true).execute(new HashMap[] { RequestParamUtil.toMap(new String[] {
 						"userId", "groupId", "policyId", "param1", "param2", "userAddFlag" }, new String[] {
 						SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), groupId, policyId,
-						param1, param2, StringUtil.isEmpty(userAddFlag) ? "0" : userAddFlag }) });
+						param1, param2, CommonUtils.isEmpty(userAddFlag) ? "0" : userAddFlag }) });
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 			String uTime = intent.getStringExtra("u_time");
 			// Dashes in u_time become dots for the LED display, for example "x-y-z" becomes
 			// "x.y.z". An empty or null value leaves the LED text unchanged.
-			if (!StringUtil.isEmpty(uTime))
+			if (!CommonUtils.isEmpty(uTime))
 				ledView.setText(uTime.replaceAll("-", "."));
 
 			userAddFlag = intent.getStringExtra("userAddFlag");
@@ -237,7 +237,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 		// Unlike onCreate, this sends the current field values unchanged, so a null or empty
 		// userAddFlag is not replaced by "0".
 		new JSONObjectAsyncTasker(activity, ApiUrls.POLICY_DETAIL_URL, new ReloadResponseListener(activity),
-				new ReloadErrorListener(activity), true).execute(new HashMap[] { RequestParams.buildMap(new String[] {
+				new ReloadErrorListener(activity), true).execute(new HashMap[] { RequestParamUtil.toMap(new String[] {
 						"userId", "groupId", "policyId", "param1", "param2", "userAddFlag" }, new String[] {
 						SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 						activity.groupId, activity.policyId, activity.param1, activity.param2,
@@ -392,7 +392,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 						for (int j = 0; j < paramOneValues.length; j++)
 						{
 							seekOneLabels[j].setText(paramOneValues[j]);
-							if (!StringUtil.isEmpty((String) map.get("param1"))
+							if (!CommonUtils.isEmpty((String) map.get("param1"))
 									&& Float.parseFloat((String) map.get("param1")) == Float.parseFloat(paramOneValues[j]))
 							{
 								switch (j)
@@ -456,7 +456,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 						for (int j = 0; j < paramOneValues.length; j++)
 						{
 							seekOneLabels[j].setText(paramOneValues[j]);
-							if (!StringUtil.isEmpty((String) map.get("param1"))
+							if (!CommonUtils.isEmpty((String) map.get("param1"))
 									&& Float.parseFloat((String) map.get("param1")) == Float.parseFloat(paramOneValues[j]))
 							{
 								switch (j)
@@ -480,7 +480,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 						for (int j = 0; j < paramTwoValues.length; j++)
 						{
 							seekTwoLabels[j].setText(paramTwoValues[j]);
-							if (!StringUtil.isEmpty((String) map.get("param2"))
+							if (!CommonUtils.isEmpty((String) map.get("param2"))
 									&& Float.parseFloat((String) map.get("param2")) == Float.parseFloat(paramTwoValues[j]))
 							{
 								switch (j)
@@ -520,7 +520,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 		// Sends userId and groupId as a parameter list, unlike the detail request, which uses a
 		// map.
 		new PostImgAsyncTasker(activity, ApiUrls.POLICY_GROUP_URL, new GroupPostCallback(activity))
-				.execute(new ArrayList[] { RequestParams.buildList(new String[] { "userId", "groupId" },
+				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "userId", "groupId" },
 						new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 								activity.groupId }) });
 	}

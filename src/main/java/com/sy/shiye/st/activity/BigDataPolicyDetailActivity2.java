@@ -29,13 +29,13 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.LEDView;
 import com.sy.shiye.st.ui.MySeekBar;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.EncodeUtil;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JsonUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,9 +106,9 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this,
 				ApiUrls.POLICY_CONDITION_URL, new ConditionsParseHandler(this), new ConditionsErrorHandler(this), true);
 		// An empty userAddFlag is sent as "0" here. submitConditions sends it unchanged.
-		asyncTasker.execute(new HashMap[] { RequestParams.toMap(
+		asyncTasker.execute(new HashMap[] { RequestParamUtil.toMap(
 				new String[] { "userId", "tradeFlag", "userAddFlag"},
-				new String[] {SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), tradeFlag, StringUtil.isEmpty(userAddFlag) ? "0" : userAddFlag }) });
+				new String[] {SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), tradeFlag, CommonUtils.isEmpty(userAddFlag) ? "0" : userAddFlag }) });
 	}
 	
 	@Override
@@ -178,7 +178,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 		
 		// Dashes become dots, so "1-2-3" shows as "1.2.3". A null or empty value leaves the view
 		// as it is.
-		if (!StringUtil.isEmpty(u_time)){
+		if (!CommonUtils.isEmpty(u_time)){
 			ledView.setText(u_time.replaceAll("-", "."));	
 		}
 		
@@ -390,7 +390,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 					// non-numeric value throws.
 					for (int j = 0; j < firstValues.length; j++) {
 						firstLabels[j].setText(firstValues[j]);
-						if (!StringUtil.isEmpty((String) data.get("param1"))
+						if (!CommonUtils.isEmpty((String) data.get("param1"))
 								&& Float.parseFloat((String) data.get("param1")) == Float.parseFloat(firstValues[j])) {
 							switch (j) {
 							case 0:
@@ -445,7 +445,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 					}
 					for (int j = 0; j < firstValues.length; j++) {
 						firstLabels[j].setText(firstValues[j]);
-						if (!StringUtil.isEmpty((String) data.get("param1"))
+						if (!CommonUtils.isEmpty((String) data.get("param1"))
 								&& Float.parseFloat((String) data.get("param1")) == Float.parseFloat(firstValues[j])) {
 							switch (j) {
 							case 0:
@@ -466,7 +466,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 					}
 					for (int j = 0; j < secondValues.length; j++) {
 						secondLabels[j].setText(secondValues[j]);
-						if (!StringUtil.isEmpty((String) data.get("param2"))
+						if (!CommonUtils.isEmpty((String) data.get("param2"))
 								&& Float.parseFloat((String) data.get("param2")) == Float.parseFloat(secondValues[j])) {
 							switch (j) {
 							case 0:
@@ -503,7 +503,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 	static void submitConditions(BigDataPolicyDetailActivity2 activity) {
 		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(activity,
 				ApiUrls.UPDATE_CONDITION_URL, new SubmitParseHandler(activity), new SubmitErrorHandler(activity), true);
-		asyncTasker.execute(new HashMap[] { RequestParams.toMap(
+		asyncTasker.execute(new HashMap[] { RequestParamUtil.toMap(
 				new String[] { "userId", "dataStr", "userAddFlag"},
 				new String[] {SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 						JsonUtil.toJson(activity.getSelectedConditions()).toString(), activity.userAddFlag }) });
@@ -544,7 +544,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 	
 	static void postGroupRequest(BigDataPolicyDetailActivity2 activity) {
 		new PostImgAsyncTasker(activity, ApiUrls.GROUP_ACTION_URL, new GroupPostCallback(activity))
-				.execute(new ArrayList[] { RequestParams.toList(new String[] { "userId", "groupId", "tradeFlag" },
+				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "userId", "groupId", "tradeFlag" },
 						new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 								activity.groupId, activity.tradeFlag }) });
 	}
@@ -605,10 +605,10 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 	static void savePolicy(BigDataPolicyDetailActivity2 activity, String title, String dataStr) {
 		try {
 			new PostImgAsyncTasker(activity, ApiUrls.SAVE_POLICY_URL, new SavePolicyCallback(activity))
-					.execute(new ArrayList[] { RequestParams.toList(new String[] { "userId", "title", "dataStr",
+					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "userId", "title", "dataStr",
 							"baseTitle", "tradeFlag" },
 							new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-									EmojiTextConverter.convert(title).trim(), dataStr, EncodeUtil.encode(title.getBytes()),
+									EmojiTextConverter.convert(title).trim(), dataStr, CryptoUtils.base64Encode(title.getBytes()),
 									activity.tradeFlag }) });
 		} catch (Exception e) {
 			e.printStackTrace();

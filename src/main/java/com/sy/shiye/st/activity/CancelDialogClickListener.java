@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class CancelDialogClickListener implements android.view.View.OnClickListener {
+final class CancelDialogClickListener implements View.OnClickListener {
     final BigDataOwnActivity activity;
 
     CancelDialogClickListener(BigDataOwnActivity activity0) {

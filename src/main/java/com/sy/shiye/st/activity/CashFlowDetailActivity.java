@@ -15,7 +15,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class CashFlowDetailActivity extends BaseActivity {
 		// Keys and values are matched by index: orgid, code, userId.
 		new JSONObjectAsyncTasker(this, ApiUrls.CASH_FLOW_DETAIL,
 				new CashFlowDetailSuccessCallback(this),
-				new CashFlowDetailErrorCallback(this), true).execute(RequestParams.build(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")}));
+				new CashFlowDetailErrorCallback(this), true).execute(RequestParamUtil.toMap(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")}));
 		listView.setDivider(getResources().getDrawable(
 				R.drawable.get_more_item_line));
 		// This is 20 scaled by display density and truncated: a scale of 2.75 gives 55 px.

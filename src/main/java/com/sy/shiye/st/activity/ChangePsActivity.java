@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.EncryptUtil;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -91,10 +91,10 @@ public class ChangePsActivity extends BaseActivity {
 				UrlConstants.changePasswordUrl, new ChangePsCallback(activity, newPassword));
 		// Keys and values are paired by position, so both arrays must stay in the same order;
 		// userId comes from USER_INFO/USER_ID in preferences.
-		changeTask.execute(RequestParamUtil.toList(
+		changeTask.execute(RequestParamUtil.toNameValuePairs(
 				new String[]{"userId", "oldPassword", "newPassword"},
 				new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-						EncryptUtil.encode(EncryptUtil.encrypt(oldPassword, "YOUR_PASSWORD_KEY"), false),
-						EncryptUtil.encode(EncryptUtil.encrypt(newPassword, "YOUR_PASSWORD_KEY"), false)}));
+						CryptoUtils.digestHex(CryptoUtils.desEncrypt(oldPassword, "YOUR_PASSWORD_KEY"), false),
+						CryptoUtils.digestHex(CryptoUtils.desEncrypt(newPassword, "YOUR_PASSWORD_KEY"), false)}));
 	}
 }

@@ -3,7 +3,7 @@ package com.sy.shiye.st.activity;
 import android.view.View;
 import android.widget.EditText;
 
-final class ClearTextClickListener implements android.view.View.OnClickListener {
+final class ClearTextClickListener implements View.OnClickListener {
     final BigDataOwnActivity activity;
     private final EditText nameEdit;
 

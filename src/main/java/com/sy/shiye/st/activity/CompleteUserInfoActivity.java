@@ -21,7 +21,7 @@ import com.sy.shiye.st.ui.library_emoji.EmojiUtil;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.EncryptUtil;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -143,18 +143,18 @@ public class CompleteUserInfoActivity extends BaseActivity {
 		// Picture data is sent only when external storage is mounted; otherwise the pic field is
 		// an empty string. The quality argument is 100.
 		String picData = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
-				? EncryptUtil.encodeBytes(BitmapUtils.compressToJpeg(activity.avatarBitmap, 100)) : "";
+				? CryptoUtils.base64Encode(BitmapUtils.compressToJpeg(activity.avatarBitmap, 100)) : "";
 		try {
 			PostImgAsyncTasker saveTask = new PostImgAsyncTasker(activity,
 					UrlConstants.updateUserInfoUrl, new UpdateUserInfoCallback(activity, nickname));
 			// The nickname goes twice: emoji-converted and trimmed, and as raw bytes in the
 			// default charset under baseNickname. A null nickname throws here, and the catch below
 			// only logs it, so nothing is sent.
-			saveTask.execute(RequestParamUtil.toList(
+			saveTask.execute(RequestParamUtil.toNameValuePairs(
 					new String[]{"userId", "nickname", "pic", "baseNickname"},
 					new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 							EmojiUtil.convert(nickname).trim(), picData,
-							EncryptUtil.encodeBytes(nickname.getBytes())}));
+							CryptoUtils.base64Encode(nickname.getBytes())}));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

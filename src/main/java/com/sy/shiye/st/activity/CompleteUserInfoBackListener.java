@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class CompleteUserInfoBackListener implements android.view.View.OnClickListener {
+final class CompleteUserInfoBackListener implements View.OnClickListener {
     final CompleteUserInfoActivity activity;
 
     CompleteUserInfoBackListener(CompleteUserInfoActivity activity0) {

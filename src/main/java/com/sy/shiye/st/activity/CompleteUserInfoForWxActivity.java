@@ -24,7 +24,7 @@ import com.sy.shiye.st.ui.library_emoji.EmojiUtil;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.EncryptUtil;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
@@ -236,16 +236,16 @@ public class CompleteUserInfoForWxActivity extends BaseActivity {
 		// than encoded image data.
 		String picData = activity.avatarBitmap != null
 				&& Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
-				? EncryptUtil.encodeBytes(BitmapUtils.compressToJpeg(activity.avatarBitmap, 100)) : "";
+				? CryptoUtils.base64Encode(BitmapUtils.compressToJpeg(activity.avatarBitmap, 100)) : "";
 		PostImgAsyncTasker saveTask = new PostImgAsyncTasker(activity,
 				UrlConstants.completeUserInfoUrl, new CompleteUserInfoSaveCallback(activity, nickname));
 		// professionCode is sent as the empty string when no profession was picked; baseNickname
 		// is the raw nickname bytes in the default charset.
-		saveTask.execute(RequestParamUtil.toList(
+		saveTask.execute(RequestParamUtil.toNameValuePairs(
 				new String[]{"userId", "nickname", "pic", "baseNickname", "professionCode"},
 				new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 						EmojiUtil.convert(nickname).trim(), picData,
-						EncryptUtil.encodeBytes(nickname.getBytes()),
+						CryptoUtils.base64Encode(nickname.getBytes()),
 						activity.professionCode}));
 		String logMessage = "professionCode===" + activity.professionCode;
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.util.ActivityNav;
 
-final class CompleteUserInfoNextListener implements android.view.View.OnClickListener {
+final class CompleteUserInfoNextListener implements View.OnClickListener {
     final CompleteUserInfoActivity activity;
 
     CompleteUserInfoNextListener(CompleteUserInfoActivity activity0) {

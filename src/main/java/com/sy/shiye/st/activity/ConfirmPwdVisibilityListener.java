@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sy.shiye.st.R;
 
-final class ConfirmPwdVisibilityListener implements android.view.View.OnClickListener {
+final class ConfirmPwdVisibilityListener implements View.OnClickListener {
     final ChangePsActivity activity;
 
     ConfirmPwdVisibilityListener(ChangePsActivity activity0) {

@@ -8,9 +8,6 @@ final class DialogContentTouchListener implements View.OnTouchListener {
     DialogContentTouchListener(BigDataOwnActivity activity0) {
     }
 
-    DialogContentTouchListener(BigDataPolicyDetailActivity activity0) {
-    }
-
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         return true;

@@ -13,11 +13,6 @@ final class DialogOutsideTouchListener implements View.OnTouchListener {
         contentView = contentView0;
     }
 
-    DialogOutsideTouchListener(BigDataPolicyDetailActivity activity0, View contentView0, Dialog dialog0) {
-        dialog = dialog0;
-        contentView = contentView0;
-    }
-
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN

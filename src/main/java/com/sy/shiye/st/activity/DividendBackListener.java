@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sy.shiye.st.R;
 
-final class DividendBackListener implements android.view.View.OnClickListener {
+final class DividendBackListener implements View.OnClickListener {
     final CompanyDividendActivity activity;
 
     DividendBackListener(CompanyDividendActivity activity0) {

@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class EventDetailBackClickListener implements android.view.View.OnClickListener {
+final class EventDetailBackClickListener implements View.OnClickListener {
     final GeneralEventDetailActivity activity;
 
     EventDetailBackClickListener(GeneralEventDetailActivity activity0) {

@@ -16,7 +16,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.List;
 
@@ -110,13 +110,13 @@ public class GeneralEventDetailActivity extends BaseActivity{
 		
 		// A missing or empty name or orgid falls back to the stored stock values. itemCode and id
 		// have no fallback and may reach the request as null.
-		if (StringUtil.isEmpty(name)) {
+		if (CommonUtils.isEmpty(name)) {
 			name = SharedPrefsUtil.getString2(getApplicationContext(),
 					"STOCK_INFO",
 					"STOCK_NAME");
 		}
 		
-		if(StringUtil.isEmpty(orgId)){
+		if(CommonUtils.isEmpty(orgId)){
 			orgId = SharedPrefsUtil.getString2(getApplicationContext(),"STOCK_INFO", "STOCK_ORGID");			
 		}
 		

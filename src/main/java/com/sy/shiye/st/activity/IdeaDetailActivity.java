@@ -193,7 +193,7 @@ public class IdeaDetailActivity extends BaseActivity {
 	static void postIdeaInfo(IdeaDetailActivity activity) {
 		// Sends userId and ideaCode as a list, unlike the map used by loadIdeaData.
 		new PostImgAsyncTasker(activity, UrlConstants.ideaPostUrl, new IdeaDetailAttentionCallback(activity))
-				.execute(new ArrayList[] { RequestParamUtil.toList(
+				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "userId", "tId" },
 						new String[] {
 								SharedPrefsUtil.getString2(activity.getApplicationContext(),

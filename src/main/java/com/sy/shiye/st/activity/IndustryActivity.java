@@ -306,7 +306,7 @@ public class IndustryActivity extends BaseActivity {
 	 */
 	static void postIndustryInfo(IndustryActivity activity) {
 		new PostImgAsyncTasker(activity, UrlConstants.industryPostUrl, new IndustryFollowCallback(activity))
-				.execute(new ArrayList[] { RequestParamUtil.toList(
+				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "userId", "logoId" },
 						new String[] {
 								SharedPrefsUtil.getString2(activity.getApplicationContext(),

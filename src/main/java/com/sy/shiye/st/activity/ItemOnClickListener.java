@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sy.shiye.st.util.ActivityNav;
 
-final class ItemOnClickListener implements android.view.View.OnClickListener {
+final class ItemOnClickListener implements View.OnClickListener {
     final SettingActivity activity;
     private final int index;
 

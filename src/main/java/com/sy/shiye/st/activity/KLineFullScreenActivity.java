@@ -11,8 +11,8 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.NumberFormatUtils;
-import com.sy.shiye.st.util.ParamUtils;
+import com.sy.shiye.st.util.DecimalRounding;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.ServerUrls;
@@ -49,11 +49,11 @@ public class KLineFullScreenActivity extends BaseActivity {
 	
 	TextView[] tabButtons;
 	
-	com.sy.shiye.st.charview.company.MinuteChart minuteChart;			//分时图
-	com.sy.shiye.st.charview.company.DailyChart dailyChart;				//日K图
-	com.sy.shiye.st.charview.company.MonthlyChart monthlyChart;			//月K图
-	com.sy.shiye.st.charview.company.YearlyChart yearlyChart;				//年K图
-	com.sy.shiye.st.charview.company.IndexChart indexChart;				//大盘指数
+	com.sy.shiye.st.charview.company.CompanyKLinePanel minuteChart;			//分时图
+	com.sy.shiye.st.charview.company.StockChartView dailyChart;				//日K图
+	com.sy.shiye.st.charview.company.StockChartPanel2 monthlyChart;			//月K图
+	com.sy.shiye.st.charview.company.StockChartPanel yearlyChart;				//年K图
+	com.sy.shiye.st.charview.company.CompanyChartView indexChart;				//大盘指数
 	
 	int selectedTab;				//选中的菜单
 	
@@ -98,10 +98,10 @@ public class KLineFullScreenActivity extends BaseActivity {
 		}
 
           
-        todayOpenView.setText(NumberFormatUtils.toTwoDecimalStringOrZero(todayOpenPrice));
-        lastPriceView.setText(NumberFormatUtils.toTwoDecimalStringOrZero(lastPrice));
-        todayHighView.setText(NumberFormatUtils.toTwoDecimalStringOrZero(todayHigh));
-        todayLowView.setText(NumberFormatUtils.toTwoDecimalStringOrZero(todayLow));
+        todayOpenView.setText(DecimalRounding.toTwoDecimalStringOrZero(todayOpenPrice));
+        lastPriceView.setText(DecimalRounding.toTwoDecimalStringOrZero(lastPrice));
+        todayHighView.setText(DecimalRounding.toTwoDecimalStringOrZero(todayHigh));
+        todayLowView.setText(DecimalRounding.toTwoDecimalStringOrZero(todayLow));
         		
         // Runs only after newPrice, lastPrice and todayOpenPrice are read, since it parses all
         // three.
@@ -128,7 +128,7 @@ public class KLineFullScreenActivity extends BaseActivity {
 			// Charts are built once and reused; a later selection only adds the existing view
 			// again.
 			if (indexChart == null) 			
-				indexChart = new com.sy.shiye.st.charview.company.IndexChart(KLineFullScreenActivity.this, indexData,stockCode,todayHigh,todayLow);
+				indexChart = new com.sy.shiye.st.charview.company.CompanyChartView(KLineFullScreenActivity.this, indexData,stockCode,todayHigh,todayLow);
 			chartContainer.addView(indexChart.getRootView());
 			
 			break;
@@ -144,7 +144,7 @@ public class KLineFullScreenActivity extends BaseActivity {
 
 			selectedTab = 1;
 			if (minuteChart == null)
-				minuteChart = new com.sy.shiye.st.charview.company.MinuteChart(KLineFullScreenActivity.this,stockCode, lastPrice,handler);
+				minuteChart = new com.sy.shiye.st.charview.company.CompanyKLinePanel(KLineFullScreenActivity.this,stockCode, lastPrice,handler);
 			chartContainer.addView(minuteChart.getView());
 			
 			break;
@@ -158,7 +158,7 @@ public class KLineFullScreenActivity extends BaseActivity {
 
 			selectedTab = 2;
 			if (dailyChart == null)
-				dailyChart = new com.sy.shiye.st.charview.company.DailyChart(KLineFullScreenActivity.this, stockCode,handler);
+				dailyChart = new com.sy.shiye.st.charview.company.StockChartView(KLineFullScreenActivity.this, stockCode,handler);
 			chartContainer.addView(dailyChart.getRootView());
 			
 			break;
@@ -172,7 +172,7 @@ public class KLineFullScreenActivity extends BaseActivity {
 
 			selectedTab = 3;
 			if (monthlyChart == null)
-				monthlyChart = new com.sy.shiye.st.charview.company.MonthlyChart(KLineFullScreenActivity.this, stockCode,handler);
+				monthlyChart = new com.sy.shiye.st.charview.company.StockChartPanel2(KLineFullScreenActivity.this, stockCode,handler);
 			chartContainer.addView(monthlyChart.getView());
 			
 			break;
@@ -187,7 +187,7 @@ public class KLineFullScreenActivity extends BaseActivity {
 
 			selectedTab = 4;
 			if (yearlyChart == null)
-				yearlyChart = new com.sy.shiye.st.charview.company.YearlyChart(KLineFullScreenActivity.this, stockCode,handler);
+				yearlyChart = new com.sy.shiye.st.charview.company.StockChartPanel(KLineFullScreenActivity.this, stockCode,handler);
 			chartContainer.addView(yearlyChart.getRootView());
 			
 			break;
@@ -280,7 +280,7 @@ public class KLineFullScreenActivity extends BaseActivity {
 		new JSONObjectAsyncTasker(KLineFullScreenActivity.this, ServerUrls.shareInfoUrl, 
 		 		new OrderBookCallback(this), 
 		 		new ShareInfoMapper(KLineFullScreenActivity.this), 
-		 		false).execute(ParamUtils.toMap("orgid,code,stockType".split(","), 
+		 		false).execute(RequestParamUtil.toMap("orgid,code,stockType".split(","), 
 		 								new String[] { 
 				 								SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_ORGID"),
 				 								SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_CODE"),
@@ -308,7 +308,7 @@ public class KLineFullScreenActivity extends BaseActivity {
 				if (CommonUtils.isEmpty(newPrice) || Double.parseDouble(newPrice) == 0d) {
 					newPriceView.setText("--");
 				} else {
-					newPriceView.setText(NumberFormatUtils.toTwoDecimalStringOrZero(newPrice));
+					newPriceView.setText(DecimalRounding.toTwoDecimalStringOrZero(newPrice));
 					
 					if (Double.parseDouble(newPrice) > Double.parseDouble(lastPrice)) 
 						newPriceView.setTextColor(getResources().getColor(R.color.red_txt));
@@ -340,7 +340,7 @@ public class KLineFullScreenActivity extends BaseActivity {
 			// Example: newPrice 10.50 and lastPrice 10.00 give a change of 0.50 and a rate of
 			// 5.00%.
 			double changeValue = Double.parseDouble(newPrice) - Double.parseDouble(lastPrice);	
-			changeAmountView.setText(NumberFormatUtils.toTwoDecimalString(changeValue));
+			changeAmountView.setText(DecimalRounding.toTwoDecimalString(changeValue));
 			
 			// A change of exactly zero takes the green branch here.
 			if (changeValue > 0d) {
@@ -354,8 +354,8 @@ public class KLineFullScreenActivity extends BaseActivity {
 			// A zero lastPrice does not throw; double division gives Infinity or NaN, and NaN
 			// falls to the last branch below.
 			double changeRate = changeValue / Double.parseDouble(lastPrice) * 100d;
-			changeRateView.setText(NumberFormatUtils.toTwoDecimalString(changeRate)+"%");
-			changePercentView.setText(NumberFormatUtils.toTwoDecimalString(changeRate)+"%");
+			changeRateView.setText(DecimalRounding.toTwoDecimalString(changeRate)+"%");
+			changePercentView.setText(DecimalRounding.toTwoDecimalString(changeRate)+"%");
 			if (changeRate > 0d) {
 				changeLabelView.setTextColor(getResources().getColor(R.color.color_red));
 				changeRateView.setTextColor(getResources().getColor(R.color.color_red));

@@ -48,7 +48,7 @@ final class KLineMessageHandler extends Handler {
             this.activity.changePercentView.setTextColor(this.activity
                 .getResources().getColor(2131427690));
           }
-          this.activity.changePercentView.setText(DecimalRounding.formatNumber(d2) + "%");
+          this.activity.changePercentView.setText(DecimalRounding.toTwoDecimalString(d2) + "%");
         } else {
           // With no close, lastPrice is 0, so any non-negative open, max or min gets the
           // at-or-above color.

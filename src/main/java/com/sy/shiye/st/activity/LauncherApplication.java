@@ -18,7 +18,7 @@ import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.DownloadCompleteListener;
-import com.sy.shiye.st.util.EncryptUtils;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.ParamUtils;
@@ -29,6 +29,7 @@ import com.sy.shiye.st.xmpp.manager.XmppManager;
 import com.sy.shiye.st.xmpp.model.LoginConfig;
 import com.sy.shiye.st.xmpp.task.ConnecService;
 import com.sy.shiye.st.xmpp.task.LoginTask;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.io.File;
 
@@ -133,7 +134,7 @@ public class LauncherApplication extends BaseActivity {
 				new JSONObjectAsyncTasker(LauncherApplication.this,
 						ServerUrls.loadPicUrl, new LauncherLogoCallback(
 								LauncherApplication.this), false)
-						.execute(ParamUtils.toMap(new String[] { "size" },
+						.execute(RequestParamUtil.toMap(new String[] { "size" },
 								new String[] { size }));
 
 				finishAfterSplash();
@@ -159,7 +160,7 @@ public class LauncherApplication extends BaseActivity {
 										"loginFlag", "loginType", "token" },
 										new String[] {
 												tel.replace("@", "*"),
-												EncryptUtils.digestHex(pwd, false),
+												CryptoUtils.digestHex(pwd, false),
 												flag,
 												loginType,
 												CommonUtils.isEmpty(SharedPrefsUtil.getString2(
@@ -193,7 +194,7 @@ public class LauncherApplication extends BaseActivity {
 			XmppManager.getInstance().getConnection().disconnect();
 		}
 		XmppManager.getInstance().setConfig(config);
-		config.setPassword(EncryptUtils.digestHex(password, false));
+		config.setPassword(CryptoUtils.digestHex(password, false));
 		config.setUserName(userName.replace("@", "*"));
 		config.setRegister(false);
 		new LoginTask(application, config, new ScreenDensityCallback(application, flagId)).execute(new String[0]);
@@ -240,7 +241,7 @@ public class LauncherApplication extends BaseActivity {
 				LauncherApplication.this,
 				ServerUrls.cAcerVersionUrl,
 				new CaStatusCallback(LauncherApplication.this),
-				false).execute(ParamUtils.toMap(new String[] { "ca_name" },
+				false).execute(RequestParamUtil.toMap(new String[] { "ca_name" },
 				new String[] { caName }));
 
 		// Besides finding views, this method starts the launch sequence.
@@ -284,7 +285,7 @@ public class LauncherApplication extends BaseActivity {
 		new JSONObjectAsyncTasker(application, ServerUrls.userResourceUrl,
 				new AfterSyncCallback(application, flagId), new HomeDataParser(application),
 				false)
-				.execute(ParamUtils.toMap(new String[] { "userId", "size", "zipFlag" },
+				.execute(RequestParamUtil.toMap(new String[] { "userId", "size", "zipFlag" },
 						new String[] {
 								SharedPrefsUtil.getString2(application.getApplicationContext(), "USER_INFO", "USER_ID"),
 								size,

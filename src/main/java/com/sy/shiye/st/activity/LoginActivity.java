@@ -20,7 +20,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.EncodeUtil;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForWx;
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
 					"password", "loginFlag", "loginType", "token" },
 					new String[] {
 							account.replace("@", "*"),
-							EncodeUtil.digest(EncodeUtil.encrypt(password,
+							CryptoUtils.digestHex(CryptoUtils.desEncrypt(password,
 									"YOUR_PASSWORD_KEY"), false),
 							loginFlag,
 							loginType,
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
 					"password", "loginFlag", "loginType", "token" },
 					new String[] {
 							account,
-							EncodeUtil.digest(EncodeUtil.encrypt(password,
+							CryptoUtils.digestHex(CryptoUtils.desEncrypt(password,
 									"YOUR_PASSWORD_KEY"), false),
 							loginFlag,
 							loginType,
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
 					"password", "loginFlag", "token" },
 					new String[] {
 							account.replace("@", "*"),
-							EncodeUtil.digest(EncodeUtil.encrypt(password,
+							CryptoUtils.digestHex(CryptoUtils.desEncrypt(password,
 									"YOUR_PASSWORD_KEY"), false),
 							loginFlag,
 							CommonUtils.isEmpty(SharedPrefsUtil.getString2(

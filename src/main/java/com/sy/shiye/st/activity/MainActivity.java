@@ -22,7 +22,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
-import com.sy.shiye.st.util.ParamUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTaskerForHttps;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -545,7 +545,7 @@ public class MainActivity extends BaseActivity {
 		// at call time.
 		new PostImgAsyncTasker(activity, ApiUrls.STOCK_INFO_URL,
 				new MainProfessionCallback(activity))
-				.execute(new ArrayList[] { ParamUtil.buildParams(
+				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "code", "orgid", "userId" },
 						new String[] { activity.stockCode, activity.stockOrgid,
 								SharedPrefsUtil.getString2(activity.getApplicationContext(),
@@ -563,7 +563,7 @@ public class MainActivity extends BaseActivity {
 		try {
 			// An empty price leaves out the price key entirely rather than sending it blank.
 			if (!CommonUtils.isEmpty(price)) {
-				https.execute(new ArrayList[] { ParamUtil.buildParams(
+				https.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "userId", "type", "code", "price" },
 						new String[] {
 								SharedPrefsUtil.getString2(activity.getApplicationContext(),
@@ -573,7 +573,7 @@ public class MainActivity extends BaseActivity {
 										"STOCK_INFO", "STOCK_CODE"),
 								price }) });
 			} else {
-				https.execute(new ArrayList[] { ParamUtil.buildParams(
+				https.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "userId", "type", "code" },
 						new String[] {
 								SharedPrefsUtil.getString2(activity.getApplicationContext(),

@@ -11,6 +11,6 @@ final class MainCategory1ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity.submitOrder(activity, "1", activity.valuationView.getCurrentParams());
+        MainActivity.submitOrder(activity, "1", activity.valuationView.getCurrentPrice());
     }
 }

@@ -11,6 +11,6 @@ final class MainCategory2ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity.submitOrder(activity, "2", activity.valuationView.getCurrentParams());
+        MainActivity.submitOrder(activity, "2", activity.valuationView.getCurrentPrice());
     }
 }

@@ -20,7 +20,7 @@ final class MainMessageHandler extends Handler {
             case 13:
                 activity.refreshStockHeader();
                 if (activity.currentPage == 0) {
-                    activity.valuationView.loadData(false, true);
+                    activity.valuationView.requestData(false, true);
                 } else {
                     activity.viewPager.setCurrentItem(0);
                 }

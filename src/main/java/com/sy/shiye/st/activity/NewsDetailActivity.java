@@ -28,7 +28,7 @@ import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.ui.library_emoji.EmojiTextUtil;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.EncodeUtil;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
@@ -300,7 +300,7 @@ public class NewsDetailActivity extends BaseActivity implements
 											"USER_INFO", "USER_ID"),
 									activity.newsId,
 									EmojiTextUtil.encode(comment).trim(),
-									EncodeUtil.encodeBase64(comment.getBytes()) }) });
+									CryptoUtils.base64Encode(comment.getBytes()) }) });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.util.CommonUtils;
 
-final class NicknameSubmitListener implements android.view.View.OnClickListener {
+final class NicknameSubmitListener implements View.OnClickListener {
     final CompleteUserInfoActivity activity;
 
     NicknameSubmitListener(CompleteUserInfoActivity activity0) {

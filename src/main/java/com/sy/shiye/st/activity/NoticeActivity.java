@@ -15,8 +15,8 @@ import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -139,7 +139,7 @@ public class NoticeActivity extends BaseActivity {
 	public final void loadNotices(boolean isRefresh,boolean showProgress) {
 		// The stored stock code is sent as "content". The page size is always "10", and an empty
 		// helpInfo is sent as "".
-		HashMap params = RequestParams.buildMap(new String[] { 
+		HashMap params = RequestParamUtil.toMap(new String[] { 
 				"content",
 				"pageNumber",
 				"showType",
@@ -149,7 +149,7 @@ public class NoticeActivity extends BaseActivity {
 						"STOCK_INFO", "STOCK_CODE"), 
 				"10",
 				showType,
-				StringUtil.isEmpty(helpInfo)?"":helpInfo });
+				CommonUtils.isEmpty(helpInfo)?"":helpInfo });
 
 		JSONObjectAsyncTasker taskerGetNotices = new JSONObjectAsyncTasker(
 				NoticeActivity.this, ApiUrls.NOTICE_LIST_URL,

@@ -15,7 +15,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class PerformanceDetailActivity extends BaseActivity {
 		new JSONObjectAsyncTasker(this, ApiUrls.PERFORMANCE_DETAIL,
 				new PerformanceDetailSuccessCallback(this),
 				new PerformanceDetailErrorCallback(this), true)
-				.execute(RequestParams.build(new String[] { "orgid", "code",
+				.execute(RequestParamUtil.toMap(new String[] { "orgid", "code",
 						"userId", "stockType" },
 						new String[] {
 								orgId,

@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class ProfessBackClickListener implements android.view.View.OnClickListener {
+final class ProfessBackClickListener implements View.OnClickListener {
     final RgProfessListActivity activity;
 
     ProfessBackClickListener(RgProfessListActivity activity0) {

@@ -19,7 +19,7 @@ final class ProfessSaveListener implements MapHandler {
 
     @Override
     public final void handle(HashMap hashmap) {
-        if ("444".equals((String) hashmap.get("errorcode"))) {
+        if ("444".equals((String) hashmap.get("errorcode")) && "1".equals(hashmap.get("msgcode"))) {
             SharedPrefsWriter.putString(activity.getApplicationContext(), "USER_INFO", "USER_PROFESSION", professionName);
             ActivityNav.startActivityWithExtras(activity, new Intent(activity, CompleteUserInfoActivity.class),
                     new String[] {"picUrl", "nickName"}, new String[] {activity.picUrl, activity.nickName}, true);

@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class ProfessionCancelListener implements android.view.View.OnClickListener {
+final class ProfessionCancelListener implements View.OnClickListener {
     final CompleteUserInfoForWxActivity activity;
 
     ProfessionCancelListener(CompleteUserInfoForWxActivity activity0) {

@@ -15,7 +15,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class ProfitDetailActivity extends BaseActivity {
 		new JSONObjectAsyncTasker(this, ApiUrls.PROFIT_DETAIL,
 				new ProfitDetailSuccessCallback(this),
 				new ProfitDetailErrorCallback(this), true)
-				.execute(RequestParams.build(new String[] { "orgid", "code",
+				.execute(RequestParamUtil.toMap(new String[] { "orgid", "code",
 						"userId" }, new String[] {
 						orgId,
 						stockCode,

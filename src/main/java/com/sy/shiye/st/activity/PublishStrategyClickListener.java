@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.sy.shiye.st.util.ActivityNav;
 import com.sy.shiye.st.util.CommonUtils;
 
-final class PublishStrategyClickListener implements android.view.View.OnClickListener {
+final class PublishStrategyClickListener implements View.OnClickListener {
     final BigDataOwnActivity activity;
     private final EditText nameEdit;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sy.shiye.st.R;
 
-final class PwdVisibilityListener implements android.view.View.OnClickListener {
+final class PwdVisibilityListener implements View.OnClickListener {
     final ChangePsActivity activity;
 
     PwdVisibilityListener(ChangePsActivity activity0) {

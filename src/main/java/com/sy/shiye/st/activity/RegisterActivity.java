@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.EncryptUtil;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -183,9 +183,9 @@ public class RegisterActivity extends BaseActivity {
 		// as entered.
 		PostImgAsyncTasker task = new PostImgAsyncTasker(activity, UrlConstants.registerUrl,
 				new RegisterCallback(activity, phone, password));
-		task.execute(RequestParamUtil.toList(
+		task.execute(RequestParamUtil.toNameValuePairs(
 				new String[] {"password", "phone", "validateCode"},
-				new String[] {EncryptUtil.digest(EncryptUtil.encrypt(password, "YOUR_PASSWORD_SALT"), false),
+				new String[] {CryptoUtils.digestHex(CryptoUtils.desEncrypt(password, "YOUR_PASSWORD_KEY"), false),
 						phone, validateCode}
 		));
 		// The button is disabled right after the task is queued, so a second tap cannot send the
@@ -212,7 +212,7 @@ public class RegisterActivity extends BaseActivity {
 		// Login only happens when the stored password, email and userId are all non-empty.
 		// Otherwise nothing more is done.
 		if (!CommonUtils.isEmpty(password) && !CommonUtils.isEmpty(email) && !CommonUtils.isEmpty(userId)) {
-			config.setPassword(EncryptUtil.digest(password, false));
+			config.setPassword(CryptoUtils.digestHex(password, false));
 			// '@' becomes '*' in the username, the same mapping ResetPsActivity applies to the
 			// email.
 			config.setUsername(email.replace("@", "*"));

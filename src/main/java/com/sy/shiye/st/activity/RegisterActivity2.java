@@ -22,13 +22,13 @@ import com.sy.shiye.st.adapter.StringWheelAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.WheelDialogView;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.EncryptUtil;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SharedPrefsWriter;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.xmpp.bean.XmppConfig;
 import com.sy.shiye.st.xmpp.manager.XmppManager;
 import com.sy.shiye.st.xmpp.task.LoginTask;
@@ -87,7 +87,7 @@ public class RegisterActivity2 extends BaseActivity {
 	static void requestValidateCode(RegisterActivity2 activity, String phone) {
 		new JSONObjectAsyncTasker(activity, ApiUrls.VALIDATE_CODE_URL,
 				new RegisterCodeResponseListener(activity), true)
-				.execute(new HashMap[] { RequestParams.buildMap(
+				.execute(new HashMap[] { RequestParamUtil.toMap(
 						new String[] { "phone" }, new String[] { phone }) });
 	}
 
@@ -104,11 +104,11 @@ public class RegisterActivity2 extends BaseActivity {
 			// twice while the upload runs.
 			activity.registerButton.setEnabled(false);
 			// 密码加密后提交
-			tasker.execute(new ArrayList[] { RequestParams.buildList(
+			tasker.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 					new String[] { "password", "phone", "validateCode",
 							"professionCode" },
 					new String[] {
-							EncryptUtil.digest(EncryptUtil.encrypt(password,
+							CryptoUtils.digestHex(CryptoUtils.desEncrypt(password,
 									"ENCRYPTION_KEY_PLACEHOLDER"), false),
 							phone, validateCode, activity.professionCode }) });
 		} catch (Exception e) {}
@@ -207,9 +207,9 @@ public class RegisterActivity2 extends BaseActivity {
 				activity.getApplicationContext(), "USER_INFO", "USER_ID");
 		// Login runs only when the stored password, email and user id are all non-empty; otherwise
 		// this method does nothing further.
-		if (!StringUtil.isEmpty(password) && !StringUtil.isEmpty(email)
-				&& !StringUtil.isEmpty(userId)) {
-			config.setPassword(EncryptUtil.digest(password, false));
+		if (!CommonUtils.isEmpty(password) && !CommonUtils.isEmpty(email)
+				&& !CommonUtils.isEmpty(userId)) {
+			config.setPassword(CryptoUtils.digestHex(password, false));
 			config.setUsername(email.replace("@", "*"));
 			config.setAutoLogin(false);
 			new LoginTask(activity, config, new RegisterXmppLoginListener(

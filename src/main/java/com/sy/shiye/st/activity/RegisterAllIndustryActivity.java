@@ -23,8 +23,7 @@ import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.ui.MyLetterListView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.LogoLoader;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 
 import java.util.ArrayList;
@@ -90,7 +89,7 @@ public class RegisterAllIndustryActivity extends BaseActivity {
 		
 		//请求查询行业
 		new JSONObjectAsyncTasker(this, ApiUrls.ALL_INDUSTRY, new RegisterIndustrySuccessCallback(this), new RegisterIndustryErrorCallback(this),
-				true).execute(RequestParams.build(new String[]{"freshFlag"}, new String[]{freshFlag}));
+				true).execute(RequestParamUtil.toMap(new String[]{"freshFlag"}, new String[]{freshFlag}));
 
 		selectedIds = new ArrayList();
 		allIndustries = new ArrayList();

@@ -27,10 +27,9 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.ui.MyLetterListView;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.AppState;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.ArrayList;
@@ -273,7 +272,7 @@ public class RegisterIndustryActivity extends BaseActivity {
 
 		new JSONObjectAsyncTasker(this, ApiUrls.SAVE_INDUSTRY, new IndustryQueryListener(
 				this), true)
-				.execute(RequestParams.build(
+				.execute(RequestParamUtil.toMap(
 						new String[] { "userId", "tradeCode" },
 						new String[] {
 								SharedPrefsUtil.getString2(getApplicationContext(),

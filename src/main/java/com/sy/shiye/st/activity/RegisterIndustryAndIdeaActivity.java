@@ -17,10 +17,9 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollGridView;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.AppState;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.ArrayList;
@@ -250,7 +249,7 @@ public class RegisterIndustryAndIdeaActivity extends BaseActivity {
 
 		new JSONObjectAsyncTasker(this, ApiUrls.IDEA_LIST, new IdeaQueryListener(this,
 				freshFlag), new IdeaQueryErrorListener(this, freshFlag), true)
-				.execute(RequestParams.build(new String[] { "freshFlag" },
+				.execute(RequestParamUtil.toMap(new String[] { "freshFlag" },
 						new String[] { freshFlag }));
 	}
 
@@ -357,7 +356,7 @@ public class RegisterIndustryAndIdeaActivity extends BaseActivity {
 	static void submitIndustryAndConcept(RegisterIndustryAndIdeaActivity activity,
 			String tradeCode, String conceptCode) {
 		new JSONObjectAsyncTasker(activity, ApiUrls.SAVE_INDUSTRY_CONCEPT,
-				new IdeaSaveListener(activity), true).execute(RequestParams.build(
+				new IdeaSaveListener(activity), true).execute(RequestParamUtil.toMap(
 				new String[] { "tradeCode", "conceptCode", "userId" },
 				new String[] {
 						tradeCode,

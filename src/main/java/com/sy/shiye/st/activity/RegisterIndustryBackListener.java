@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sy.shiye.st.R;
 
-final class RegisterIndustryBackListener implements android.view.View.OnClickListener {
+final class RegisterIndustryBackListener implements View.OnClickListener {
     final RegisterAllIndustryActivity activity;
 
     RegisterIndustryBackListener(RegisterAllIndustryActivity activity0) {

@@ -82,7 +82,7 @@ public class ResetPsActivity extends BaseActivity {
 		// '@' in the email is replaced by '*' before sending. email must not be null.
 		PostImgAsyncTasker task = new PostImgAsyncTasker(activity, UrlConstants.resetPasswordUrl,
 				new ResetPsCallback(activity));
-		task.execute(RequestParamUtil.toList(
+		task.execute(RequestParamUtil.toNameValuePairs(
 				new String[] {"email", "loginType"},
 				new String[] {email.replace("@", "*"), loginType}
 		));

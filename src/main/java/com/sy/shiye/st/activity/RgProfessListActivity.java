@@ -15,8 +15,8 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -100,7 +100,7 @@ public class RgProfessListActivity extends BaseActivity {
 			String professionCode, String professionName) {
 		// With no loginFlag passed in, a stored email that passes isValidEmail gives "local",
 		// otherwise "sina". The value is kept on the activity, so later saves reuse it.
-		if (StringUtil.isEmpty(activity.loginFlag)) {
+		if (CommonUtils.isEmpty(activity.loginFlag)) {
 			if (AppConfig.isEmail(SharedPrefsUtil.getString2(
 					activity.getApplicationContext(), "USER_INFO", "USER_EMAIL"))) {
 				activity.loginFlag = "local";
@@ -111,7 +111,7 @@ public class RgProfessListActivity extends BaseActivity {
 		// professionName is not sent and goes only to ProfessSaveListener.
 		new JSONObjectAsyncTasker(activity, ApiUrls.SAVE_PROFESSION,
 				new ProfessSaveListener(activity, professionName), true)
-				.execute(RequestParams.build(new String[] { "userId",
+				.execute(RequestParamUtil.toMap(new String[] { "userId",
 						"loginFlag", "professionCode" }, new String[] {
 						SharedPrefsUtil.getString2(activity.getApplicationContext(),
 								"USER_INFO", "USER_ID"), activity.loginFlag,

@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class SettingBackClickListener implements android.view.View.OnClickListener {
+final class SettingBackClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
     SettingBackClickListener(SettingActivity activity0) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 
-final class SettingDefaultSkinClickListener implements android.view.View.OnClickListener {
+final class SettingDefaultSkinClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
     SettingDefaultSkinClickListener(SettingActivity activity0) {

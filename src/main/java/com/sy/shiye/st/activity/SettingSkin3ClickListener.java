@@ -6,7 +6,7 @@ import android.view.View;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 
-final class SettingSkin3ClickListener implements android.view.View.OnClickListener {
+final class SettingSkin3ClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
     SettingSkin3ClickListener(SettingActivity activity0) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sy.shiye.st.view.dialog.DataDialogView;
 
-final class ShareReplayActionClickListener implements android.view.View.OnClickListener {
+final class ShareReplayActionClickListener implements View.OnClickListener {
     final ShareReplayActivity activity;
     private final int index;
 

@@ -26,11 +26,11 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppConfig;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.StringUtil;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -200,20 +200,20 @@ public class ShareReplayActivity extends BaseActivity {
 		list.add(new BasicNameValuePair("picNumber", String.valueOf(activity.picMap.size() + 1)));
 		try {
 			list.add(new BasicNameValuePair("content", URLEncoder.encode(EmojiUtil.convert(content).trim(), "UTF-8")));
-			list.add(new BasicNameValuePair("baseContent", Base64Util.encode(content.getBytes())));
+			list.add(new BasicNameValuePair("baseContent", CryptoUtils.base64Encode(content.getBytes())));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (!StringUtil.isEmpty(pic1)) {
+		if (!CommonUtils.isEmpty(pic1)) {
 			list.add(new BasicNameValuePair("pic1", pic1));
 		}
-		if (!StringUtil.isEmpty(pic2)) {
+		if (!CommonUtils.isEmpty(pic2)) {
 			list.add(new BasicNameValuePair("pic2", pic2));
 		}
-		if (!StringUtil.isEmpty(pic3)) {
+		if (!CommonUtils.isEmpty(pic3)) {
 			list.add(new BasicNameValuePair("pic3", pic3));
 		}
-		if (!StringUtil.isEmpty(pic4)) {
+		if (!CommonUtils.isEmpty(pic4)) {
 			list.add(new BasicNameValuePair("pic4", pic4));
 		}
 		tasker.execute(new ArrayList[]{list});

@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class ShareReplayBackClickListener implements android.view.View.OnClickListener {
+final class ShareReplayBackClickListener implements View.OnClickListener {
     final ShareReplayActivity activity;
 
     ShareReplayBackClickListener(ShareReplayActivity activity0) {

@@ -8,7 +8,7 @@ import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.CryptoUtils;
 
-final class ShareReplayCameraClickListener implements android.view.View.OnClickListener {
+final class ShareReplayCameraClickListener implements View.OnClickListener {
     final ShareReplayActivity activity;
 
     ShareReplayCameraClickListener(ShareReplayActivity activity0) {

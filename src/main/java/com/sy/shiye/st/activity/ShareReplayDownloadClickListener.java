@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class ShareReplayDownloadClickListener implements android.view.View.OnClickListener {
+final class ShareReplayDownloadClickListener implements View.OnClickListener {
     final ShareReplayActivity activity;
     private final int index;
 

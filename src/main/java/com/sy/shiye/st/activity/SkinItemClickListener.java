@@ -5,7 +5,7 @@ import android.view.View;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.util.HttpUtil;
 
-final class SkinItemClickListener implements android.view.View.OnClickListener {
+final class SkinItemClickListener implements View.OnClickListener {
     final SettingActivity activity;
     private final int index;
 

@@ -13,7 +13,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.library_emoji.EmojiCodec;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
-import com.sy.shiye.st.util.EncryptUtil;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -93,10 +93,10 @@ public class UpdateNickActivity extends BaseActivity {
 		// The nickname is emoji-encoded and then trimmed. baseNickname holds the untrimmed nick's
 		// bytes in the platform default charset. updateFlag is always "2", and nick must not be
 		// null.
-		task.execute(RequestParamUtil.toList(
+		task.execute(RequestParamUtil.toNameValuePairs(
 				new String[] {"userId", "nickname", "updateFlag", "baseNickname"},
 				new String[] {SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-						EmojiCodec.encode(nick).trim(), "2", EncryptUtil.encodeBytes(nick.getBytes())}
+						EmojiCodec.encode(nick).trim(), "2", CryptoUtils.base64Encode(nick.getBytes())}
 		));
 	}
 	

@@ -10,7 +10,7 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.ParamUtils;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 
@@ -73,7 +73,7 @@ public class VersionActivity extends BaseActivity {
 		// the JSON result.
 		new JSONObjectAsyncTasker(activity, ApiUrls.CHECK_VERSION,
 				new VersionCheckCallback(activity), true)
-				.execute(new HashMap[] { ParamUtils.buildParams(
+				.execute(new HashMap[] { RequestParamUtil.toMap(
 						new String[] { "type", "level" },
 						new String[] {
 								"2",

@@ -27,7 +27,6 @@ import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.EncodeUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 

@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class WpReplayBackListener implements android.view.View.OnClickListener {
+final class WpReplayBackListener implements View.OnClickListener {
     final WpReplayActivity activity;
 
     WpReplayBackListener(WpReplayActivity activity0) {

@@ -18,7 +18,7 @@ import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.KeyBoardUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -69,7 +69,7 @@ public class WpStockActivity extends BaseActivity {
 		JSONObjectAsyncTasker t = new JSONObjectAsyncTasker(this, ApiUrls.stockListUrl, new WpStockJsonCallback(this, query), fullScreen);
 
 		try {
-			HashMap<String,String> params = RequestParams.build(new String[]{"data"},
+			HashMap<String,String> params = RequestParamUtil.toMap(new String[]{"data"},
 					new String[]{query});
 			t.execute(params);
 		} catch (Exception e) {

@@ -2,7 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.view.View;
 
-final class WpStockClickListener implements android.view.View.OnClickListener {
+final class WpStockClickListener implements View.OnClickListener {
     final WpStockActivity activity;
 
     WpStockClickListener(WpStockActivity activity0) {

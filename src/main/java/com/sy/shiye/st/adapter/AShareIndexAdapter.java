@@ -13,7 +13,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +53,7 @@ public class AShareIndexAdapter extends BaseAdapter {
 
 		String[] key = { "code" };
 		String[] value = { url };
-		HashMap params = RequestParams.buildParams(key, value);
+		HashMap params = RequestParamUtil.toMap(key, value);
 
 		task.execute(new HashMap[] { params });
 	}

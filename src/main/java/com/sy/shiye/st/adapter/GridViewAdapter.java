@@ -146,7 +146,7 @@ public class GridViewAdapter extends BaseAdapter {
 				if (bitmap == null) {
 					System.out.println("--->XXXXX 图片不在缓存中,所以从SDCard读取");
 
-					bitmap = BitmapUtil2.loadBitmap(mContext,imageId);
+					bitmap = BitmapUtil2.readBitmap(mContext,imageId);
 					ImageView imageView = (ImageView) mGridView.findViewWithTag(imageId);
 					if (imageView != null && bitmap != null) {
 						imageView.setImageBitmap(bitmap);

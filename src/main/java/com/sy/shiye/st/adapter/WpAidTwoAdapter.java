@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.JsonArrayHelper;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,9 +42,9 @@ public class WpAidTwoAdapter extends BaseAdapter {
 		// second name give 1 row, and any exception gives 0.
 		int count = 0;
 		 try {
-			 if (array == null||StringUtil.isEmpty(JsonArrayHelper.getString(array, "twoLogoName", 0))) {
+			 if (array == null||CommonUtils.isEmpty(JsonArrayHelper.getString(array, "twoLogoName", 0))) {
 				 
-			 }else if (StringUtil.isEmpty(JsonArrayHelper.getString(array, "twoLogoName", 1))) 
+			 }else if (CommonUtils.isEmpty(JsonArrayHelper.getString(array, "twoLogoName", 1))) 
 				 count =1;
 			 else
 			 count=array.length();

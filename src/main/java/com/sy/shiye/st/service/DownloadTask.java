@@ -58,7 +58,7 @@ final class DownloadTask extends AsyncTask<String, Integer, DownloadResult> {
 
 		// Tapping opens the target file. FLAG_UPDATE_CURRENT replaces the extras of an earlier
 		// intent with request code 0.
-		Intent notificationIntent = IntentUtil.getFileIntent(new StringBuilder(String.valueOf(AppConfig.pdfDir)).append(fileName).toString());
+		Intent notificationIntent = IntentUtil.getPdfFileIntent(new StringBuilder(String.valueOf(AppConfig.pdfDir)).append(fileName).toString());
 		contentIntent = PendingIntent.getActivity(service, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.contentIntent = contentIntent;
 		NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -197,7 +197,7 @@ final class DownloadTask extends AsyncTask<String, Integer, DownloadResult> {
 		case DownloadResult.CODE_SUCCESSFUL:
 			// Same request code and file intent as at start, so the existing tap target is
 			// refreshed.
-			Intent notificationIntent = IntentUtil.getFileIntent(new StringBuilder(String.valueOf(AppConfig.pdfDir)).append(fileName).toString());
+			Intent notificationIntent = IntentUtil.getPdfFileIntent(new StringBuilder(String.valueOf(AppConfig.pdfDir)).append(fileName).toString());
 			PendingIntent contentIntent = PendingIntent.getActivity(service, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			notification.setLatestEventInfo(service.getApplicationContext(), "下载完成，点击查看", "", contentIntent);
 			NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -46,7 +46,7 @@ public class CHScrollRoommanView extends HorizontalScrollView {
     public boolean onTouchEvent(MotionEvent ev) {
     	// Recording the touched view lets onScrollChanged tell the user's drag from scrolls
     	// applied by syncScroll.
-    	activity.optionalView.touchedView = this;
+    	activity.optionalView.scrollView = this;
         return super.onTouchEvent(ev);
     }
  
@@ -55,7 +55,7 @@ public class CHScrollRoommanView extends HorizontalScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         // Only the touched view forwards its position and old position. Views moved by syncScroll
         // take the super path and do not forward again.
-        if(activity.optionalView.touchedView==this){
+        if(activity.optionalView.scrollView==this){
         	activity.optionalView.syncScroll(l, t, oldl, oldt);
         }else{
         	super.onScrollChanged(l, t, oldl, oldt);        	

@@ -156,7 +156,7 @@ public class CloudView extends BaseView{
 	@Override
 	public void load() {
 		imageResId = R.drawable.donutsmall;
-		cloudBitmap = BitmapUtil2.decodeBitmap(context, R.drawable.donutsmall);
+		cloudBitmap = BitmapUtil2.readBitmap(context, R.drawable.donutsmall);
 		
 	}
 

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 public final class AppConfig {
 	
-	private static List activityStack = new ArrayList();
+	private static List<Activity> activityStack = new ArrayList<Activity>();
 		
 	private static String userName;
 	private static String userPhone;
@@ -60,7 +60,7 @@ public final class AppConfig {
 		activityStack.add(activity);
 	}
 	
-	public static List getActivityStack() {
+	public static List<Activity> getActivityStack() {
 		return activityStack;
 	}
 	
@@ -108,6 +108,10 @@ public final class AppConfig {
 		AppConfig.recording = recording;
 	}
 	
+	/**
+	 * apk 下载目录
+	 */
+	public static final String apkDir = Environment.getExternalStorageDirectory()+"/shiye/apk/";
 	/**
 	 * PDF 目录
 	 */

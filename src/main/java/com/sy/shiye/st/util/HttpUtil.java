@@ -65,6 +65,8 @@ public final class HttpUtil {
 	public static String token = null;
 	public static String userId = null;
 	public static String appId = "YOUR_APP_ID";
+	// 服务器下发的加密密钥
+	public static String apkDir = null;
 	private static List activities = new ArrayList();
 	private static List favorites = new ArrayList();
 	private static List pendingTasks = new ArrayList();

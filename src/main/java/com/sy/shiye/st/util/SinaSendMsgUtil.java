@@ -81,7 +81,7 @@ public class SinaSendMsgUtil implements IWeiboHandler.Response{
 			textObject.text=title+ (mTitle.length() > 50 ? mTitle.substring(0, 50) : mTitle) + text;
 			// A thumbnail is fetched only for a non-empty imgUrl, which is a path appended to
 			// BASE_URL.
-			if (!(StringUtil.isEmpty(imgUrl))) {
+			if (!(CommonUtils.isEmpty(imgUrl))) {
 				final String openUrl=ApiUrls.BASE_URL+imgUrl;
 				textObject.thumbData=BitmapUtil.loadImageBytes(openUrl);
 			}			

@@ -57,7 +57,7 @@ public class WeiboEntryActivity extends BaseActivity implements
 			text.text = title + content + shareUrl;
 			if (!CommonUtils.isEmpty(imageUrl)) {
 				imageUrl =  UrlConstants.picBaseUrl + imageUrl;
-				text.thumbData = BitmapUtil.decodeBitmap(imageUrl);
+				text.thumbData = BitmapUtil.loadImageBytes(imageUrl);
 			}
 			WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 			weiboMessage.textObject = text;

@@ -20,7 +20,7 @@ import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
-import com.sy.shiye.st.util.ParamUtils;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
@@ -344,7 +344,7 @@ public class IMainActivity extends BaseActivity {
 		// goes to AttentionPostCallback.
 		new PostImgAsyncTasker(activity, UrlConstants.ADD_ATTENTION_URL,
 				new AttentionPostCallback(activity))
-				.execute(new ArrayList[] { ParamUtils.buildParams(
+				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "userId", "logoId" },
 						new String[] {
 								SharedPrefsUtil.getString2(

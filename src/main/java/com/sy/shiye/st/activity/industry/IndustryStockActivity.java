@@ -30,7 +30,7 @@ import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.KeyBoardUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.ResultJsonUtil;
 
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class IndustryStockActivity extends BaseActivity {
 		}, isFirst);
 		// If building or sending the request throws, the trace is printed and no request goes out.
 		try {
-			HashMap params = RequestParams.build(new String[]{"data", "userId"},
+			HashMap params = RequestParamUtil.toMap(new String[]{"data", "userId"},
 					new String[]{code, SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID")});
 			asyncTasker.execute(params);
 		} catch (Exception e) {

@@ -14,7 +14,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class IPOIssueActivity extends BaseActivity {
 
 	public final void loadData() {
 		final String requestUrl = ApiUrls.IPO_ISSUE_URL;
-		new JSONObjectAsyncTasker(this, requestUrl, new IssueLoadSuccessListener(this), new IssueLoadErrorListener(this), true).execute(RequestParams.toMap(new String[] { "orgid", "code", "userId" },
+		new JSONObjectAsyncTasker(this, requestUrl, new IssueLoadSuccessListener(this), new IssueLoadErrorListener(this), true).execute(RequestParamUtil.toMap(new String[] { "orgid", "code", "userId" },
 				new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_ORGID"), SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_CODE"),
 						SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID") }));
 

@@ -18,9 +18,9 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConstants;
-import com.sy.shiye.st.util.SharedPrefsUtiimport com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.HttpUtil;
-l;
 import com.sy.shiye.st.view.ipo.IPORightMenuView;
 
 /**

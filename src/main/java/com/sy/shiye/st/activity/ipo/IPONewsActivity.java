@@ -20,8 +20,8 @@ import com.sy.shiye.st.util.DecodeJsonUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews.HandlerResponseData;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -108,12 +108,12 @@ public class IPONewsActivity extends BaseActivity {
 			}
 		}, isShowAnim);
 		// pageNumber is always sent as 10, and an empty helpInfo is sent as "".
-		HashMap requestMap = RequestParams.build(new String[]{"type", "content", "pageNumber", "showType", "helpInfo"},
+		HashMap requestMap = RequestParamUtil.toMap(new String[]{"type", "content", "pageNumber", "showType", "helpInfo"},
 				new String[]{"4",  
 				SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_TRADE"), 
 				String.valueOf(10), 
 				showType,
-				StringUtil.isEmpty(helpInfo) ? "" : helpInfo});
+				CommonUtils.isEmpty(helpInfo) ? "" : helpInfo});
         asyncTasker.execute(requestMap);
 	}
 	

@@ -15,7 +15,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.view.ipo.step.StepFiveView;
 import com.sy.shiye.st.view.ipo.step.StepFourView;
 import com.sy.shiye.st.view.ipo.step.StepOneView;
@@ -272,7 +272,7 @@ public class IPOPregressActivity extends BaseActivity {
 		JSONObjectAsyncTasker ajt = new JSONObjectAsyncTasker(this, ApiUrls.IPO_PROGRESS_URL, 
 				new ProgressResponseListener(this), true);
 		try {
-			ajt.execute(RequestParams.build(new String[]{"orgid"},
+			ajt.execute(RequestParamUtil.toMap(new String[]{"orgid"},
 					new String[]{orgId}));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -338,7 +338,7 @@ public class IPOPregressActivity extends BaseActivity {
 		JSONObjectAsyncTasker getStepInfo = new JSONObjectAsyncTasker(this, 
 				ApiUrls.IPO_STEP_INFO_URL, new StepInfoResponseListener(this, stepFlag), true);
 		try {
-			getStepInfo.execute(RequestParams.build(new String[]{"orgid", "flag", "code"},
+			getStepInfo.execute(RequestParamUtil.toMap(new String[]{"orgid", "flag", "code"},
 					new String[]{this.orgId, String.valueOf(stepFlag), this.code}));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -17,7 +17,7 @@ import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.KeyBoardUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class IPOSearchActivity extends BaseActivity {
 		JSONObjectAsyncTasker ajt = new JSONObjectAsyncTasker(this, 
 				ApiUrls.IPO_SEARCH_URL, new SearchResponseListener(this, key), async);
 		try {
-			ajt.execute(RequestParams.build(new String[]{"data"},
+			ajt.execute(RequestParamUtil.toMap(new String[]{"data"},
 					new String[]{key}));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -14,7 +14,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class IPOSubscribeActivity extends BaseActivity {
 	}
 
 	public final void loadData() {
-		new JSONObjectAsyncTasker(this, requestUrl, new SubscribeLoadSuccessListener(this), true).execute(RequestParams.toMap(new String[] { "orgid", "code", "userId" },
+		new JSONObjectAsyncTasker(this, requestUrl, new SubscribeLoadSuccessListener(this), true).execute(RequestParamUtil.toMap(new String[] { "orgid", "code", "userId" },
 				new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_ORGID"), SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_CODE"),
 						SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID") }));
 

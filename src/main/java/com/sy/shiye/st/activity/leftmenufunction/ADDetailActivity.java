@@ -71,7 +71,7 @@ public class ADDetailActivity extends BaseActivity {
 
 	@Override
 	protected void addListener() {
-		backButton.setOnClickListener(new ADDetailBackClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 	}
 
 

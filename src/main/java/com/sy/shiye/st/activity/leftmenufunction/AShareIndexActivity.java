@@ -17,11 +17,10 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyViewPager2;
-import com.sy.shiye.st.util.AppDataCache;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.view.ipo.IPORightMenuView;
 import com.sy.shiye.st.view.leftactionview.ShareChartView;
 import com.sy.shiye.st.view.leftactionview.ShareDataView;
@@ -145,7 +144,7 @@ public class AShareIndexActivity extends BaseActivity {
 		String skipId = getIntent().getStringExtra("SKIP_INDEX");
 		// A non-empty SKIP_INDEX that matches neither value below leaves the pager on item 0 and
 		// requests no data for page 0.
-		if (!StringUtil.isEmpty(skipId)) {
+		if (!CommonUtils.isEmpty(skipId)) {
 			if ("SKIP_ID_ASHAREDATA".equals(skipId)) {
 				// The tab strip is set by hand here so tab 2 shows as selected and tab 0 as
 				// unselected. This mirrors case 2 of onPageSelected for the two tabs that change

@@ -27,13 +27,13 @@ import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.HttpUtil;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SharedPrefsWriter;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -103,7 +103,7 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 		final Intent intent = getIntent();
 		newsId = intent.getStringExtra("news_id");
 		newsType = intent.getStringExtra("type");
-		if (!StringUtil.isEmpty(intent.getStringExtra("isShow")))
+		if (!CommonUtils.isEmpty(intent.getStringExtra("isShow")))
 			commentCountText.setVisibility(View.GONE);
 
 		// 存储阅读的文章id
@@ -112,7 +112,7 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 
 		// 新闻快讯文字
 		fontSize = SharedPrefsUtil.getString2(getApplicationContext(), "NEWS_TXT_FILE", "NEWS_TXT_SIZE");
-		if (StringUtil.isEmpty(fontSize))
+		if (CommonUtils.isEmpty(fontSize))
 			fontSize = "middle";
 		imageTag = "img";
 
@@ -274,17 +274,17 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 	static void postComment(AShareIndexNewsDetailActivity activity, String comment) {
 		try {
 			new PostImgAsyncTasker(activity, ApiUrls.NEWS_COMMENT_POST_URL, new CommentPostListener(activity, comment))
-					.execute(RequestParams.toList(new String[] { "type", "userId", "newsId", "commentContent", "baseContent" },
-							new String[] { StringUtil.isEmpty(activity.newsType) ? "1" : activity.newsType,
+					.execute(RequestParamUtil.toNameValuePairs(new String[] { "type", "userId", "newsId", "commentContent", "baseContent" },
+							new String[] { CommonUtils.isEmpty(activity.newsType) ? "1" : activity.newsType,
 									SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), activity.newsId,
-									EmojiFilter.filter(comment).trim(), Base64Util.encode(comment.getBytes()) }));
+									EmojiFilter.filter(comment).trim(), CryptoUtils.base64Encode(comment.getBytes()) }));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 	final void loadComments() {
-		new JSONObjectAsyncTasker(this, ApiUrls.NEWS_DETAIL_URL, new CommentsLoadSuccessListener(this), new CommentsLoadErrorListener(this), true).execute(RequestParams.toMap(new String[] { "newsId" }, new String[] { newsId }));
+		new JSONObjectAsyncTasker(this, ApiUrls.NEWS_DETAIL_URL, new CommentsLoadSuccessListener(this), new CommentsLoadErrorListener(this), true).execute(RequestParamUtil.toMap(new String[] { "newsId" }, new String[] { newsId }));
 	}
 
 	static void setCommentAdapter(AShareIndexNewsDetailActivity activity, List list) {

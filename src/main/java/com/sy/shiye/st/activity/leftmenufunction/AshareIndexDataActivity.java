@@ -16,8 +16,8 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +55,7 @@ public class AshareIndexDataActivity extends BaseActivity {
 		
 		RelativeLayout titlebarRLayout = (RelativeLayout) findViewById(R.id.titlebarRLayout);
 		titlebarRLayout.setBackgroundResource(ThemeResources.SkinResolver.getResourceId(this, "_titlebg"));
-		RefreshHelper.initRefreshLayout(refreshLayout);
+		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		titleView.setText("大盘数据");
 	}
 
@@ -107,7 +107,7 @@ public class AshareIndexDataActivity extends BaseActivity {
 			colorType = "2";
 		}
 		new JSONObjectAsyncTasker(AshareIndexDataActivity.this, ApiUrls.ASHARE_INDEX_DATA, new DataResultCallback(this, isManulRefresh), showProgressDialog)
-		.execute(new HashMap[] { RequestParams.build(new String[] { "logoId", "userId", "colorType", "zipFlag" }, 
+		.execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "logoId", "userId", "colorType", "zipFlag" }, 
 				new String[] { SharedPrefsUtil.getString2(this, "STOCK_INFO", "STOCK_TRADE_CODE"), SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"), colorType, "1" }) });
 		listView.setDivider(getResources().getDrawable(2130837649));
 	    // The divider is 20 dp in pixels, truncated by the cast. For example, a density of 2.0

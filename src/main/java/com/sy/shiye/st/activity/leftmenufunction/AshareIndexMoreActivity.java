@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.AppState;
 import com.sy.shiye.st.view.leftactionview.LeftActionState;
 import com.sy.shiye.st.view.leftactionview.LeftActionView;
 import com.sy.shiye.st.util.HttpUtil;

@@ -14,9 +14,9 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,7 +58,7 @@ public class AshareIndexNewsActivity extends BaseActivity {
 		listView = (ListView) findViewById(R.id.listView);
 		refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
 		
-		RefreshHelper.initRefreshLayout(refreshLayout);
+		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		
 		RelativeLayout titlebarRLayout = (RelativeLayout) findViewById(R.id.titlebarRLayout);
 		titlebarRLayout.setBackgroundResource(ThemeResources.SkinResolver.getResourceId(this, "_titlebg"));
@@ -139,8 +139,8 @@ public class AshareIndexNewsActivity extends BaseActivity {
 	public final void loadData(boolean isManulRefresh, boolean showProgressDialog) {
 		new JSONObjectAsyncTaskerForNews(AshareIndexNewsActivity.this, ApiUrls.ASHARE_INDEX_NEWS, new NewsResultCallback(this, isManulRefresh),
 				new NewsErrorCallback(this), showProgressDialog)
-		.execute(new HashMap[] { RequestParams.build(new String[] {
-				"showType", "cookie" }, new String[] { showType, StringUtil.isEmpty(cookie) ? "" : cookie }) });
+		.execute(new HashMap[] { RequestParamUtil.toMap(new String[] {
+				"showType", "cookie" }, new String[] { showType, CommonUtils.isEmpty(cookie) ? "" : cookie }) });
 	}
 	
 	@Override

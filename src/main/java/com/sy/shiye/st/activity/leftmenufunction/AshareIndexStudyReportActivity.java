@@ -13,9 +13,9 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +53,7 @@ public class AshareIndexStudyReportActivity extends BaseActivity {
 		
 		RelativeLayout titlebarRLayout = (RelativeLayout) findViewById(R.id.titlebarRLayout);
 		titlebarRLayout.setBackgroundResource(ThemeResources.SkinResolver.getResourceId(this, "_titlebg"));
-		RefreshHelper.initRefreshLayout(refreshLayout);
+		SwipeRefreshHelper.showColorScheme(refreshLayout);
 	}
 
 	@Override
@@ -116,8 +116,8 @@ public class AshareIndexStudyReportActivity extends BaseActivity {
 		// An empty cookie is sent as "".
 		new JSONObjectAsyncTaskerForNews(AshareIndexStudyReportActivity.this, ApiUrls.ASHARE_INDEX_STUDY_REPORT, new StudyResultCallback(this, isManulRefresh),
 				new StudyErrorCallback(this), showProgressDialog)
-		.execute(new HashMap[] { RequestParams.build(new String[] {
-				"showType", "helpInfo" }, new String[] { showType, StringUtil.isEmpty(cookie) ? "" : cookie }) });
+		.execute(new HashMap[] { RequestParamUtil.toMap(new String[] {
+				"showType", "helpInfo" }, new String[] { showType, CommonUtils.isEmpty(cookie) ? "" : cookie }) });
 	}
 	
 	@Override

@@ -40,8 +40,7 @@ final class AttachmentClickListener implements OnClickListener {
 			// An existing file is opened directly and never downloaded again.
 			if (file.exists()) {// 存在
 				// 打开本地文件
-				Intent mIntent = IntentUtil
-						.getOpenFileIntent(AppConfig.pdfDir+
+				Intent mIntent = IntentUtil.getPdfFileIntent(AppConfig.pdfDir+
 								pathSegments[pathSegments.length - 1]);
 				// A null intent means no app can open the file, so a message is shown. Failures to
 				// start the activity are swallowed.

@@ -96,7 +96,7 @@ public class BandPhoneActivity extends BaseActivity {
     // Starts the once-a-second countdown unless it is already running
     static void startCountdown(BandPhoneActivity activity) {
         if (activity.timerTask == null) {
-            activity.timerTask = new BandPhoneCountdownTask(activity);
+            activity.timerTask = new CountdownTask(activity);
             activity.timer = new Timer();
             // First tick after 100 ms, then every 1000 ms; java.util.Timer runs the ticks on its
             // own thread, not the UI thread.
@@ -132,7 +132,7 @@ public class BandPhoneActivity extends BaseActivity {
 
     static void requestValidateCode(BandPhoneActivity activity, String phone) {
         // Requests a validation code for the given phone; the reply goes to SendCodeResultHandler.
-        PostImgAsyncTaskerForHttps tasker = new PostImgAsyncTaskerForHttps(activity, UrlConstants.sendCode, new SendCodeResultHandler(activity));
+        PostImgAsyncTaskerForHttps tasker = new PostImgAsyncTaskerForHttps(activity, UrlConstants.sendCode, new SendCodeCallback(activity));
         ArrayList[] arrayListArr = new ArrayList[1];
         arrayListArr[0] = RequestParamUtil.toNameValuePairs(new String[]{"phone"}, new String[]{phone});
         tasker.execute(arrayListArr);

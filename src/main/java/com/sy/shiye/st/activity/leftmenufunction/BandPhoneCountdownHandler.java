@@ -37,11 +37,11 @@ final class BandPhoneCountdownHandler extends Handler {
                         
                         if (activity.timer != null) {
                             activity.timer.cancel();
-                            activity.releaseTimer();
+                            BandPhoneActivity.clearTimer(activity);
                         }
                         if (activity.timerTask != null) {
                             activity.timerTask.cancel();
-                            activity.releaseTimerTask();
+                            BandPhoneActivity.clearTimerTask(activity);
                         }
                         activity.submitButton.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_codebtnbg2"));
                         

@@ -28,13 +28,13 @@ final class BannerLoadCallback implements MapHandler {
 
             // With no banner data, the frame is hidden and the list takes the full screen.
             if (data == null || data.size() == 0) {
-                activity.bannerFrame.setVisibility(View.GONE);
-                activity.accountList.setLayoutParams(new LayoutParams(
+                activity.flPager.setVisibility(View.GONE);
+                activity.listView.setLayoutParams(new LayoutParams(
                         LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
             }
             else {
-                ZQAccountActivity.showBannerImages(activity, piclist, data);
-                activity.bannerFrame.setVisibility(View.VISIBLE);
+                ZQAccountActivity.showBanner(activity, piclist, data);
+                activity.flPager.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -41,7 +41,7 @@ final class BondListStatusCallback implements MapConsumer {
                             new String[] { "attestType", "class", "createTiem", "id", "runStatus", "traderId", "traderLogo", "traderName", "~unique-id~" },
                             JsonHelper.getJsonArray(jo, "bondList"));
 
-                    ZQAccountActivity.showBondStatus(activity, statusAccounts, type);
+                    ZQAccountActivity.showBondStatusList(activity, statusAccounts, type);
                 }
                 else if (status == -5) {
                     activity.showShortMsg("安全链接超时，请重新请求！");

@@ -13,10 +13,10 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyViewPager2;
-import com.sy.shiye.st.util.SharedPrefsUtiimport com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.HttpUtil;
-l;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.view.ipo.IPORightMenuView;
 import com.sy.shiye.st.view.leftactionview.IPOLeftView;
 import com.sy.shiye.st.view.leftactionview.SecondLeftView;
@@ -32,7 +32,7 @@ import java.util.List;
 public class ChianEconomyMainActivity extends BaseActivity {
 	SlidingMenu slidingMenu;
 
-	private IPORightMenuView rightMenuView;// 右菜单
+	IPORightMenuView rightMenuView;// 右菜单
 	// 切换页签
 	RelativeLayout[] tabLayouts;
 	ImageView[] tabIcons;
@@ -151,7 +151,7 @@ public class ChianEconomyMainActivity extends BaseActivity {
 		// Only "SKIP_NEWS_CHINAECONOMY" is acted on and opens the second page. Any other non-empty
 		// value leaves page 0 shown without loading it here.
 		String skipIndex = getIntent().getStringExtra("SKIP_INDEX");
-		if (!StringUtil.isEmpty(skipIndex)) {
+		if (!CommonUtils.isEmpty(skipIndex)) {
 			if ("SKIP_NEWS_CHINAECONOMY".equals(skipIndex)) {
 				viewPager.setCurrentItem(1);
 				tabLayouts[1].setBackgroundResource(SkinManager.ResourceUtil

@@ -39,10 +39,10 @@ final class CommentLoadCallback implements MapHandler {
                         // throws, and the inner catch skips the remaining calls, including the
                         // list.
                         activity.authorView.setText(((String) hashMap.get("createTime")).substring(0, 16));
-                        MyNewsDetailActivity.access$6200(activity);
-                        MyNewsDetailActivity.access$5900(activity);
+                        activity.showContent();
+                        activity.commentPosted = true;
                     }
-                    MyNewsDetailActivity.access$6700(activity, (List) hashMap.get("list_data1"));
+                    activity.showComments((List) hashMap.get("list_data1"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

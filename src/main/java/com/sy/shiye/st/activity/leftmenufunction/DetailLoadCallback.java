@@ -36,11 +36,11 @@ final class DetailLoadCallback implements MapHandler {
                     } catch (Exception e) {
                         // a missing or unknown source leaves the text as it was
                     }
-                    HeadLineDetailActivity.access$6200(this.this$0);
+                    HeadLineDetailActivity.setCommentSent(this.this$0);
                 }
-                HeadLineDetailActivity.access$7200(this.this$0, (List) hashMap.get("list_data1"));
+                HeadLineDetailActivity.showCommentList(this.this$0, (List) hashMap.get("list_data1"));
                 this.this$0.headerLayout.setVisibility(0);
-                HeadLineDetailActivity.access$6900(this.this$0);
+                HeadLineDetailActivity.initWebView(this.this$0);
                 this.this$0.bottomLayout.setVisibility(8);
                 // The hint banner keeps showing until HintDismissListener stores 99.
                 if (SharedPrefsUtil.getInt2(this.this$0.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {

@@ -29,7 +29,7 @@ final class DownloadCallback implements ApkDownloadCompleteListener {
 			parentClick.parentHandler.activity.dismissProgressDialog();
 			view.setEnabled(true);
 			// 打开下载好的文件
-			Intent mIntent = IntentUtil.getOpenFileIntent(AppConfig.pdfDir + pathSegments[pathSegments.length - 1]);
+			Intent mIntent = IntentUtil.getPdfFileIntent(AppConfig.pdfDir + pathSegments[pathSegments.length - 1]);
 			if (mIntent != null) {
 				parentClick.parentHandler.activity.startActivity(mIntent);
 			} else {

@@ -6,7 +6,7 @@ import android.content.DialogInterface.OnCancelListener;
 final class FileChooserCancelListener implements OnCancelListener {
     final ZQWebViewActivity activity;
 
-    private FileChooserCancelListener(ZQWebViewActivity activity) {
+    FileChooserCancelListener(ZQWebViewActivity activity) {
         this.activity = activity;
     }
 
@@ -20,7 +20,7 @@ final class FileChooserCancelListener implements OnCancelListener {
         // reset.
         if (activity.valueCallback != null) {
             activity.valueCallback.onReceiveValue(null);
-            ZQWebViewActivity.resetFileChooser(activity);
+            activity.valueCallback = null;
         }
     }
 }

@@ -35,21 +35,21 @@ final class FontSizeChangeListener2 implements OnCheckedChangeListener {
 				activity.textSize = "small";
 				// 移除原先的内容显示控件
 				activity.webContainer.removeAllViews();
-				activity.renderContent();// 重新输出
+				PolicyDetailActivity.showContent(activity);// 重新输出
 				break;
 			case R.id.option_middle :// 中号字体
 				middleButton.setChecked(true);
 				activity.textSize = "middle";
 				// 移除原先的内容显示控件
 				activity.webContainer.removeAllViews();
-				activity.renderContent();// 重新输出
+				PolicyDetailActivity.showContent(activity);// 重新输出
 				break;
 			case R.id.option_large :// 大号字体
 				largeButton.setChecked(true);
 				activity.textSize = "large";
 				// 移除原先的内容显示控件
 				activity.webContainer.removeAllViews();
-				activity.renderContent();// 重新输出
+				PolicyDetailActivity.showContent(activity);// 重新输出
 				break;
 		}
 	}

@@ -32,22 +32,22 @@ final class FontSizeListener implements RadioGroup.OnCheckedChangeListener {
             case R.id.small:
                 smallButton.setChecked(true);
                 activity.textSize = "small";
-                // The container is emptied before access$6200 runs, so it starts with no child
+                // The container is emptied before showContent runs, so it starts with no child
                 // views. The other cases follow the same order.
                 activity.contentContainer.removeAllViews();
-                MyNewsDetailActivity.access$6200(activity);
+                activity.showContent();
                 break;
             case R.id.middle:
                 middleButton.setChecked(true);
                 activity.textSize = "middle";
                 activity.contentContainer.removeAllViews();
-                MyNewsDetailActivity.access$6200(activity);
+                activity.showContent();
                 break;
             case R.id.large:
                 largeButton.setChecked(true);
                 activity.textSize = "large";
                 activity.contentContainer.removeAllViews();
-                MyNewsDetailActivity.access$6200(activity);
+                activity.showContent();
                 break;
         }
     }

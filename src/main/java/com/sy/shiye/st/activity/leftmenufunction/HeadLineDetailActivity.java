@@ -25,7 +25,7 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.ui.library_emoji.EmojiConverter;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -226,7 +226,7 @@ public class HeadLineDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		activity.contentLayout.addView(webView);
-		webView.setOnTouchListener(new WebViewTouchListener(activity, webView));
+		webView.setOnTouchListener(new SwipeBackTouchListener3(activity, webView));
 	}
 	
 	/**
@@ -255,13 +255,13 @@ public class HeadLineDetailActivity extends BaseActivity {
 	 */
 	static void submitComment(HeadLineDetailActivity activity, String text) {
 		try {
-			new PostImgAsyncTasker(activity, UrlConstants.submitCommentUrl, new CommentPostCallback(activity, text))
-					.execute(RequestParamUtil.toList(
+			new PostImgAsyncTasker(activity, UrlConstants.submitCommentUrl, new CommentSubmitCallback3(activity, text))
+					.execute(RequestParamUtil.toNameValuePairs(
 							new String[]{"userId", "newsId", "commentContent", "baseContent"},
 							new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 									activity.newsId,
 									EmojiConverter.convert(text).trim(),
-									Base64Util.encode(text.getBytes())}));
+									CryptoUtils.base64Encode(text.getBytes())}));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -323,13 +323,13 @@ public class HeadLineDetailActivity extends BaseActivity {
 			middleButton.setChecked(false);
 			largeButton.setChecked(true);
 		}
-		firstBox.setOnClickListener(new FirstCheckBoxClickListener(activity, firstBox, secondBox));
-		secondBox.setOnClickListener(new SecondCheckBoxClickListener(activity, firstBox, secondBox));
+		firstBox.setOnClickListener(new ImageModeClickListener(activity, firstBox, secondBox));
+		secondBox.setOnClickListener(new MmgModeClickListener(activity, firstBox, secondBox));
 		sizeGroup.setOnCheckedChangeListener(new FontSizeChangeListener(activity, smallButton, middleButton, largeButton));
-		panel.setOnTouchListener(new DialogPanelTouchListener(activity));
-		view.setOnTouchListener(new DialogOutsideTouchListener(activity, panel));
-		backButton.setOnClickListener(new DialogBackClickListener(activity));
-		confirmButton.setOnClickListener(new DialogConfirmClickListener(activity));
+		panel.setOnTouchListener(new ConsumeTouchListener(activity));
+		view.setOnTouchListener(new OutsideTouchDismissListener(activity, panel));
+		backButton.setOnClickListener(new CloseClickListener(activity));
+		confirmButton.setOnClickListener(new DismissClickListener(activity));
 	}
 	
 	/**

@@ -17,8 +17,8 @@ import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.SignedPostUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,7 +65,7 @@ public class HostActivity extends BaseActivity {
 		((TextView) findViewById(R.id.title)).setText("热点");
 
 		// 设置上拉刷新下拉
-		RefreshHelper.init(refreshLayout);
+		SwipeRefreshHelper.showColorScheme(refreshLayout);
 
 		((RelativeLayout) findViewById(R.id.headerlayout))
 				.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
@@ -141,7 +141,7 @@ public class HostActivity extends BaseActivity {
 		// Each request asks for 10 rows of page pageNum, sent as strings.
 		new JSONObjectAsyncTasker(this, ApiUrls.hostList, new HostDataCallback(this, loadMore),
 				new HostCompleteCallback(this), showLoading)
-				.execute(new HashMap[] { RequestParams.build(
+				.execute(new HashMap[] { RequestParamUtil.toMap(
 						new String[] { "pageNum", "numPerPage", "content", "devNo" },
 						new String[] { pageNum + "", "10", taskTitle,
 								SignedPostUtil.deviceId }) });

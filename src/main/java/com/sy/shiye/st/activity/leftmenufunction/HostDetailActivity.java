@@ -18,9 +18,9 @@ import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.SignedPostUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.LogoLoader;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.ImageLoaderHelper;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +59,7 @@ public class HostDetailActivity extends BaseActivity {
 		TextView titleName = (TextView) headerView.findViewById(R.id.titleName);
 		titleName.setText(title);
 		// 设置窗口顶端图标及高度
-		LogoLoader.load(heardImage, ApiUrls.imageBase + topicPic);
+		ImageLoaderHelper.displayImage(heardImage, ApiUrls.imageBase + topicPic);
 		// Integer division truncates first: a 1920-pixel screen gives 1920 / 11 = 174, times 2 =
 		// 348 pixels tall.
 		heardImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
@@ -79,7 +79,7 @@ public class HostDetailActivity extends BaseActivity {
 		refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
 
 		// 上拉刷新下拉
-		RefreshHelper.init(refreshLayout);
+		SwipeRefreshHelper.showColorScheme(refreshLayout);
 
 		((TextView) findViewById(R.id.title)).setText(getResources().getString(R.string.hostDetail));
 		((RelativeLayout) findViewById(R.id.headerlayout))
@@ -154,7 +154,7 @@ public class HostDetailActivity extends BaseActivity {
 	public final void loadData(boolean loadMore, boolean showLoading) {
 		new JSONObjectAsyncTasker(this, ApiUrls.hostDetail, new HostDetailDataCallback(this, loadMore),
 				new HostDetailCompleteCallback(this), showLoading)
-				.execute(new HashMap[] { RequestParams.build(new String[] { "pageNum", "numPerPage", "topicId", "devNo" },
+				.execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "pageNum", "numPerPage", "topicId", "devNo" },
 						new String[] { pageNum + "", "10", topicId,
 								SignedPostUtil.deviceId }) });
 	}

@@ -15,8 +15,8 @@ import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.SignedPostUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class HostFilterActivity extends BaseActivity {
 		titleView.setText("筛选");
 
 		// 设置上拉刷新下拉
-		RefreshHelper.init(refreshLayout);
+		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		((RelativeLayout) findViewById(R.id.headerlayout))
 				.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
@@ -135,7 +135,7 @@ public class HostFilterActivity extends BaseActivity {
 		// Each request asks for 10 rows of page pageNum, sent as strings.
 		new JSONObjectAsyncTasker(this, ApiUrls.hostFilter, new HostFilterDataCallback(this, loadMore),
 				new HostFilterCompleteCallback(this), showLoading)
-				.execute(new HashMap[] { RequestParams.build(
+				.execute(new HashMap[] { RequestParamUtil.toMap(
 						new String[] { "pageNum", "numPerPage", "content", "devNo" },
 						new String[] { pageNum + "", "10", taskTitle,
 								SignedPostUtil.deviceId }) });

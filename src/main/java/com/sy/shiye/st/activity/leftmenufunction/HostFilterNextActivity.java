@@ -16,8 +16,8 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -60,7 +60,7 @@ public class HostFilterNextActivity extends BaseActivity {
 		refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
 
 		// 设置上拉刷新下拉
-		RefreshHelper.init(refreshLayout);
+		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		nameView = (TextView) findViewById(R.id.itemName);
 		((TextView) findViewById(R.id.title)).setText("热点");
 		filterView = (TextView) findViewById(R.id.hostFilter);
@@ -147,7 +147,7 @@ public class HostFilterNextActivity extends BaseActivity {
 		// No device number is sent here, unlike the other host lists.
 		new JSONObjectAsyncTasker(this, ApiUrls.hostFilterNext, new HostFilterNextDataCallback(this, loadMore),
 				new HostFilterNextCompleteCallback(this), showLoading)
-				.execute(new HashMap[] { RequestParams.build(
+				.execute(new HashMap[] { RequestParamUtil.toMap(
 						new String[] { "pageNum", "numPerPage", "filtId" },
 						new String[] { pageNum + "", "10", filterId }) });
 

@@ -26,13 +26,13 @@ import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.HttpUtil;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SharedPrefsWriter;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -80,7 +80,7 @@ public class HostItemDetailActivity extends BaseActivity {
 			refreshButton.setVisibility(View.VISIBLE);
 
 		// Any non-empty "isShow" extra hides the comment tag, whatever its value.
-		if (!StringUtil.isEmpty(intent.getStringExtra("isShow"))) {
+		if (!CommonUtils.isEmpty(intent.getStringExtra("isShow"))) {
 			commentTagText.setVisibility(View.GONE);
 		}
 
@@ -91,7 +91,7 @@ public class HostItemDetailActivity extends BaseActivity {
 		textSizeSetting = SharedPrefsUtil.getString2(getApplicationContext(), "NEWS_TXT_FILE", "NEWS_TXT_SIZE");
 		// The setting becomes a CSS class suffix in showContent, so it falls back to "middle"
 		// rather than producing "column-text-".
-		if (StringUtil.isEmpty(textSizeSetting))
+		if (CommonUtils.isEmpty(textSizeSetting))
 			textSizeSetting = "middle";
 		// "img" keeps image entries. The value "mmg" makes showContent drop them.
 		imageTag = "img";
@@ -270,13 +270,13 @@ public class HostItemDetailActivity extends BaseActivity {
 		try {
 			new PostImgAsyncTasker(activity, ApiUrls.HOT_ITEM_COMMENT, new CommentPostCallback(activity, comment))
 					.execute(new ArrayList[] {
-							RequestParams.toList(new String[] {
+							RequestParamUtil.toNameValuePairs(new String[] {
 									"userId", "contentId", "comment", "baseContent"
 							}, new String[] {
 									SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 									activity.contentId,
 									EmojiConverter.convert(comment).trim(),
-									Base64Util.encode(comment.getBytes())
+									CryptoUtils.base64Encode(comment.getBytes())
 							})
 					});
 		} catch (Exception e) {
@@ -286,7 +286,7 @@ public class HostItemDetailActivity extends BaseActivity {
 
 	final void loadDetail() {
 		// The user id comes from stored preferences and may be empty when none is saved.
-		HashMap map = RequestParams.toMap(new String[] {
+		HashMap map = RequestParamUtil.toMap(new String[] {
 				"contentId", "userId"
 		}, new String[] {
 				contentId,
@@ -348,7 +348,7 @@ public class HostItemDetailActivity extends BaseActivity {
 	static void sendIdRequest(HostItemDetailActivity activity) {
 		new JSONObjectAsyncTasker(activity, ApiUrls.HOT_ITEM_BY_ID, new ItemRequestCallback(activity), true)
 				.execute(new HashMap[] {
-						RequestParams.toMap(new String[] {
+						RequestParamUtil.toMap(new String[] {
 								"id"
 						}, new String[] {
 								activity.newsId

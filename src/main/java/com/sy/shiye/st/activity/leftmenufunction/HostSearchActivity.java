@@ -14,7 +14,7 @@ import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public class HostSearchActivity extends BaseActivity{
 
 		new JSONObjectAsyncTasker(this, funObj, new SearchResultCallback(
 				HostSearchActivity.this, host,isRefresh), isShowDialog)
-				.execute(RequestParams.build(paramsName, paramsValue));
+				.execute(RequestParamUtil.toMap(paramsName, paramsValue));
 	}
 
 	@Override

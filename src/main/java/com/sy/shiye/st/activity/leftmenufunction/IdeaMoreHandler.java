@@ -3,7 +3,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 import android.os.Handler;
 import android.os.Message;
 
-import com.sy.shiye.st.util.StockUtil;
+import com.sy.shiye.st.util.HttpUtil;
 
 final class IdeaMoreHandler extends Handler {
     final IdeaMoreActivity activity;
@@ -16,7 +16,7 @@ final class IdeaMoreHandler extends Handler {
 			// loadData with only its third flag set. Other codes are ignored.
 			switch (msg.what) {
 				case 10:
-					activity.refresher.updateTime(StockUtil.getRequestCount());
+					activity.refresher.updateTime(HttpUtil.getRequestCount());
 					break;
 				case 250:
 					activity.loadData(false, false, true);

@@ -21,11 +21,11 @@ final class ImageModeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always selects image mode. The two boxes are kept exclusive here by hand, and content is
-        // cleared before access$6200, as with font size.
+        // cleared before showContent, as with font size.
         imageCheck.setChecked(true);
         textCheck.setChecked(false);
         activity.imageTag = "img";
         activity.contentContainer.removeAllViews();
-        MyNewsDetailActivity.access$6200(activity);
+        activity.showContent();
     }
 }

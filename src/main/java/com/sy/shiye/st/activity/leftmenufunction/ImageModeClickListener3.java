@@ -28,7 +28,7 @@ final class ImageModeClickListener3 implements OnClickListener {
 		activity.imgTag = "img";
 		// 移除原先的内容显示控件
 		activity.webContainer.removeAllViews();
-		activity.renderContent();// 重新输出
+		PolicyDetailActivity.showContent(activity);// 重新输出
 	}
 
 }

@@ -24,6 +24,6 @@ final class ImageModeClickListener4 implements View.OnClickListener {
         mmgBox.setChecked(false);
         activity.imageTag = "img";
         activity.webContainer.removeAllViews();
-        activity.renderWebContent();
+        SpecialDetailActivity.showContent(activity);
     }
 }

@@ -15,8 +15,8 @@ final class LayoutResetClickListener implements OnClickListener {
     public final void onClick(View v) {
         // Hides the banner and lets the account list fill the screen. BannerLoadCallback does the
         // same reset when no banners arrive.
-        activity.bannerFrame.setVisibility(View.GONE);
-        activity.accountList.setLayoutParams(new LayoutParams(
+        activity.flPager.setVisibility(View.GONE);
+        activity.listView.setLayoutParams(new LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
     }
 }

@@ -10,7 +10,7 @@ final class LoadMoreListener2 implements ActionCallback {
     final NesNoticeActivity activity;
     @Override
     public void onComplete() {
-        // showType "2" makes NoticeListCallback pass results to access$5400 instead of setList.
+        // showType "2" makes NoticeListCallback pass results to appendListData instead of setList.
         activity.showType = "2";
         activity.loadNews(false, false);
     }

@@ -3,7 +3,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 import android.os.Handler;
 import android.os.Message;
 
-import com.sy.shiye.st.util.StockUtil;
+import com.sy.shiye.st.util.HttpUtil;
 
 final class LowRiseHandler extends Handler {
     final LowRiseActivity activity;
@@ -16,7 +16,7 @@ final class LowRiseHandler extends Handler {
 			// loadStocks with only its third flag set. Other codes are ignored.
 			switch (msg.what) {
 				case 10:
-					activity.refreshTimer.updateTime(StockUtil.getRequestCount());
+					activity.refreshTimer.updateTime(HttpUtil.getRequestCount());
 					break;
 				case 250:
 					activity.loadStocks(false, false, true);

@@ -28,7 +28,7 @@ final class MmgModeClickListener2 implements OnClickListener {
 		activity.imgTag = "mmg";
 		// 移除原先的内容显示控件
 		activity.webContainer.removeAllViews();
-		activity.renderContent();// 重新输出
+		PolicyDetailActivity.showContent(activity);// 重新输出
 	}
 
 }

@@ -24,6 +24,6 @@ final class MmgModeClickListener3 implements View.OnClickListener {
         mmgBox.setChecked(true);
         activity.imageTag = "mmg";
         activity.webContainer.removeAllViews();
-        activity.renderWebContent();
+        SpecialDetailActivity.showContent(activity);
     }
 }

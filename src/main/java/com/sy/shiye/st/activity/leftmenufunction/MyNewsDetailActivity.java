@@ -28,7 +28,7 @@ import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
@@ -253,17 +253,17 @@ public class MyNewsDetailActivity extends BaseActivity implements
             middleButton.setChecked(false);
             largeButton.setChecked(true);
         }
-        firstCheckBox.setOnClickListener(new PrimaryCheckBoxClickListener(this,
+        firstCheckBox.setOnClickListener(new ImageModeClickListener2(this,
                 firstCheckBox, secondCheckBox));
-        secondCheckBox.setOnClickListener(new SecondaryCheckBoxClickListener(
+        secondCheckBox.setOnClickListener(new MyNewsDetailTabClickListener(
                 this, firstCheckBox, secondCheckBox));
-        textSizeGroup.setOnCheckedChangeListener(new TextSizeCheckedChangeListener(
+        textSizeGroup.setOnCheckedChangeListener(new FontSizeListener(
                 this, smallButton, middleButton, largeButton));
-        contentLayout.setOnTouchListener(new DialogContentTouchListener(this));
-        dialogView.setOnTouchListener(new DialogOutsideTouchListener(this,
+        contentLayout.setOnTouchListener(new TouchConsumeListener(this));
+        dialogView.setOnTouchListener(new OutsideTouchDismissListener2(this,
                 contentLayout));
-        dialogBackButton.setOnClickListener(new SettingDialogBackClickListener(this));
-        dialogOkButton.setOnClickListener(new SettingDialogOkClickListener(this));
+        dialogBackButton.setOnClickListener(new CloseClickListener2(this));
+        dialogOkButton.setOnClickListener(new DismissClickListener2(this));
     }
 
     final void loadDetail() {
@@ -294,7 +294,7 @@ public class MyNewsDetailActivity extends BaseActivity implements
     void postComment(String comment) {
         try {
             new PostImgAsyncTasker(MyNewsDetailActivity.this,
-                    UrlConstants.addContentCommentUrl, new PostCommentCallback(
+                    UrlConstants.addContentCommentUrl, new CommentSubmitCallback(
                             MyNewsDetailActivity.this, comment))
                     .execute(RequestParamUtil.toNameValuePairs(new String[] {
                             "userId", "contentId", "comment", "baseContent" },
@@ -303,7 +303,7 @@ public class MyNewsDetailActivity extends BaseActivity implements
                                             "USER_INFO", "USER_ID"),
                                     contentId,
                                     EmojiTextConverter.convert(comment).trim(),
-                                    Base64Util.encode(comment.getBytes()) }));
+                                    CryptoUtils.base64Encode(comment.getBytes()) }));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,12 +17,12 @@ final class MyNewsDetailTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Swaps the checked box, then clears old views before reloadDetail so new content does not
+        // Swaps the checked box, then clears old views before showContent so new content does not
         // stack on them.
         firstBox.setChecked(false);
         secondBox.setChecked(true);
         activity.imageTag = "mmg";
         activity.contentContainer.removeAllViews();
-        MyNewsDetailActivity.reloadDetail(activity);
+        activity.showContent();
     }
 }

@@ -54,7 +54,7 @@ public class NesNoticeActivity extends BaseActivity {
 	private String keyWords = "";
 
 	/** 创建日期对话框的监听器 **/
-	private DatePickerDialog.OnDateSetListener dateSetListener = new NoticeDateSetListener(this);
+	private DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -124,12 +124,12 @@ public class NesNoticeActivity extends BaseActivity {
 	@Override
 	protected void addListener() {
 		backButton.setOnClickListener(new BackClickListener2(this));
-		refreshLayout.setOnRefreshListener(new NoticeRefreshListener(this));
-		refreshLayout.setOnLoadListener(new NoticeLoadMoreListener2(this));
+		refreshLayout.setOnRefreshListener(new RefreshListener(this));
+		refreshLayout.setOnLoadListener(new LoadMoreListener2(this));
 		
-		startDateText.setOnClickListener(new NoticeFilterFirstClickListener(this));
-		endDateText.setOnClickListener(new NoticeFilterSecondClickListener(this));
-		searchButton.setOnClickListener(new NoticeSearchClickListener(this));
+		startDateText.setOnClickListener(new FilterFirstClickListener(this));
+		endDateText.setOnClickListener(new FilterSecondClickListener(this));
+		searchButton.setOnClickListener(new SearchClickListener(this));
 	}
 
 	final void setList(List list) {

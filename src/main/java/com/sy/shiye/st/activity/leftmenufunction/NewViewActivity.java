@@ -26,8 +26,8 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,7 +191,7 @@ public class NewViewActivity extends BaseActivity {
 		// handles the result.
 		PostImgAsyncTasker t = new PostImgAsyncTasker(this, ApiUrls.DELETE_MESSAGE_URL, new DeleteCallback(this, contentId));
 		t.execute(new ArrayList[]{
-				RequestParams.buildList(
+				RequestParamUtil.toNameValuePairs(
 						new String[]{"userId", "contentId"}, 
 						new String[]{SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"),contentId}
 				)
@@ -207,7 +207,7 @@ public class NewViewActivity extends BaseActivity {
 		// The request carries userId and contentId; text is handed only to ReplyCallback.
 		PostImgAsyncTasker t = new PostImgAsyncTasker(this, ApiUrls.SUBMIT_REPLY_URL, new ReplyCallback(this, contentId,text));
 		t.execute(new ArrayList[]{
-				RequestParams.buildList(
+				RequestParamUtil.toNameValuePairs(
 						new String[]{"userId", "contentId"}, 
 						new String[]{SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"),contentId}
 				)
@@ -224,7 +224,7 @@ public class NewViewActivity extends BaseActivity {
 		// tasker.
 		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(this, ApiUrls.NEW_VIEW_LIST_URL, new ListLoadCallback(this, showRefresh),isFirstLoad);
 		tasker.execute(new HashMap[]{
-				RequestParams.buildMap(
+				RequestParamUtil.toMap(
 						new String[]{"userId","pageNum","numPerPage"}, 
 						new String[]{SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO","USER_ID" ),pageNum+"","10"}
 				)
@@ -268,7 +268,7 @@ public class NewViewActivity extends BaseActivity {
 		// Sends pageNum and userId only, with no page size.
 		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(this, ApiUrls.OTHER_LIST_URL, new OtherListCallback(this, showRefresh),isFirstLoad);
 		tasker.execute(new HashMap[]{
-				RequestParams.buildMap(
+				RequestParamUtil.toMap(
 						new String[]{"pageNum","userId"}, 
 						new String[]{pageNum+"",SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO","USER_ID" )}
 				)
@@ -323,16 +323,16 @@ public class NewViewActivity extends BaseActivity {
 				String readCount = data.getStringExtra("readCount");  
 				String position = data.getStringExtra("position");  
 				System.out.println("position = "+position);
-				if(!StringUtil.isEmpty(rpCount)||!StringUtil.isEmpty(readCount)){//判断是否返回数据不为空
+				if(!CommonUtils.isEmpty(rpCount)||!CommonUtils.isEmpty(readCount)){//判断是否返回数据不为空
 					int i = Integer.parseInt(position);//获取位置
 					if(dataList!=null&&dataList.size()>i){
 						HashMap map = (HashMap) dataList.get(i);
-						if(!StringUtil.isEmpty(readCount)){
+						if(!CommonUtils.isEmpty(readCount)){
 							// A non-empty readCount also sets goodFlag to "1" on that row.
 							map.put("goodFlag", "1");
 							map.put("goodTotal", readCount);
 						}
-						if(!StringUtil.isEmpty(rpCount)){
+						if(!CommonUtils.isEmpty(rpCount)){
 							map.put("commentCount", rpCount);
 						}
 					}

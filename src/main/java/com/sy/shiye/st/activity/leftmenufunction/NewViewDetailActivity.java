@@ -30,9 +30,9 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.ImageLoaderUtil;
+import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JsonArrayUtil;
 import com.sy.shiye.st.util.MyURLSpan;
@@ -266,7 +266,7 @@ public class NewViewDetailActivity extends BaseActivity {
 				imageView1.setLayoutParams(params);
 				imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
 				imageView1.setOnClickListener(new SingleImageClickListener(this, images));
-				ImageLoaderUtil.display(imageView1, UrlConstants.imageUrl
+				ImageLoaderHelper.displayImage(imageView1, UrlConstants.imageUrl
 						+ JsonArrayUtil.getString(images, "url", 0));
 				break;
 			}
@@ -289,9 +289,9 @@ public class NewViewDetailActivity extends BaseActivity {
 				imageView2.setLayoutParams(params1);
 				imageView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				ImageLoaderUtil.display(imageView1, UrlConstants.imageUrl
+				ImageLoaderHelper.displayImage(imageView1, UrlConstants.imageUrl
 						+ JsonArrayUtil.getString(images, "url", 0));
-				ImageLoaderUtil.display(imageView2, UrlConstants.imageUrl
+				ImageLoaderHelper.displayImage(imageView2, UrlConstants.imageUrl
 						+ JsonArrayUtil.getString(images, "url", 1));
 				imageView1.setOnClickListener(new TwoImagesFirstClickListener(this, images));
 				imageView2.setOnClickListener(new TwoImagesSecondClickListener(this, images));
@@ -324,11 +324,11 @@ public class NewViewDetailActivity extends BaseActivity {
 				imageView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				imageView3.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				ImageLoaderUtil.display(imageView1, UrlConstants.imageUrl
+				ImageLoaderHelper.displayImage(imageView1, UrlConstants.imageUrl
 						+ JsonArrayUtil.getString(images, "url", 0));
-				ImageLoaderUtil.display(imageView2, UrlConstants.imageUrl
+				ImageLoaderHelper.displayImage(imageView2, UrlConstants.imageUrl
 						+ JsonArrayUtil.getString(images, "url", 1));
-				ImageLoaderUtil.display(imageView3, UrlConstants.imageUrl
+				ImageLoaderHelper.displayImage(imageView3, UrlConstants.imageUrl
 						+ JsonArrayUtil.getString(images, "url", 2));
 				imageView1.setOnClickListener(new ThreeImagesFirstClickListener(this, images));
 				imageView2.setOnClickListener(new ThreeImagesSecondClickListener(this, images));
@@ -355,13 +355,13 @@ public class NewViewDetailActivity extends BaseActivity {
 				imageView3.setLayoutParams(params);
 				params1.topMargin = 10;
 				imageView4.setLayoutParams(params1);
-				ImageLoaderUtil.display(imageView1, UrlConstants.imageUrl
+				ImageLoaderHelper.displayImage(imageView1, UrlConstants.imageUrl
 						+ JsonArrayUtil.getString(images, "url", 0));
-				ImageLoaderUtil.display(imageView2, UrlConstants.imageUrl
+				ImageLoaderHelper.displayImage(imageView2, UrlConstants.imageUrl
 						+ JsonArrayUtil.getString(images, "url", 1));
-				ImageLoaderUtil.display(imageView3, UrlConstants.imageUrl
+				ImageLoaderHelper.displayImage(imageView3, UrlConstants.imageUrl
 						+ JsonArrayUtil.getString(images, "url", 2));
-				ImageLoaderUtil.display(imageView4, UrlConstants.imageUrl
+				ImageLoaderHelper.displayImage(imageView4, UrlConstants.imageUrl
 						+ JsonArrayUtil.getString(images, "url", 3));
 				imageView1.setOnClickListener(new FourImagesFirstClickListener(this, images));
 				imageView2.setOnClickListener(new FourImagesSecondClickListener(this, images));
@@ -376,7 +376,7 @@ public class NewViewDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		try {
-			ImageLoaderUtil.display(avatarImage, UrlConstants.imageUrl + avatarUrl);
+			ImageLoaderHelper.displayImage(avatarImage, UrlConstants.imageUrl + avatarUrl);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -454,7 +454,7 @@ public class NewViewDetailActivity extends BaseActivity {
 					SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"),
 					contentId,
 					TextSanitizer.sanitize(comment).trim(),
-					Base64Util.encode(comment.getBytes()),
+					CryptoUtils.base64Encode(comment.getBytes()),
 					SharedPrefsUtil.getString2(getApplicationContext(),
 							"USER_INFO", "USER_NICK"), commentType,
 					replyToUserId, quotedUserId, userIds.toString(),

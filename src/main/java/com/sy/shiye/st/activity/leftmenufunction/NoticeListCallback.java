@@ -21,10 +21,10 @@ final class NoticeListCallback implements MapHandler {
         String errorCode = (String) hashMap.get("errorcode");
         if ("444".equals(errorCode)) {
             if (loadMore)
-                NesNoticeActivity.access$5300(activity,
+                NesNoticeActivity.refreshListData(activity,
                         (List<Map<String, String>>) hashMap.get("list_data1"));
             else if ("2".equals(activity.showType)) {
-                NesNoticeActivity.access$5400(activity,
+                NesNoticeActivity.appendListData(activity,
                         (List<Map<String, String>>) hashMap.get("list_data1"));
             } else
                 activity.setList((List<Map<String, String>>) hashMap.get("list_data1"));

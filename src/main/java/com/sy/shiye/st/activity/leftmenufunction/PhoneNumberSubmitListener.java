@@ -24,7 +24,7 @@ final class PhoneNumberSubmitListener implements View.OnClickListener {
     } else if (!AppConfig.isPhone(phone)) {
       activity.showShortMsg("请输入正确手机号");
     } else {
-      activity.submitPhone(phone);
+      BandPhoneActivity.requestValidateCode(activity, phone);
     }
   }
 }

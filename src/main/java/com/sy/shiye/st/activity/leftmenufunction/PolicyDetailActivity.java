@@ -163,7 +163,7 @@ public class PolicyDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		activity.webContainer.addView(webView);
-		webView.setOnTouchListener(new WebViewTouchListener(activity, webView));
+		webView.setOnTouchListener(new SwipeBackTouchListener(activity, webView));
 	}
 	
 	final String readAsset(String filename) {
@@ -226,13 +226,13 @@ public class PolicyDetailActivity extends BaseActivity {
 			middleButton.setChecked(false);
 			largeButton.setChecked(true);
 		}
-		checkBox.setOnClickListener(new CheckBoxClickListener(activity, checkBox, otherCheckBox));
-		otherCheckBox.setOnClickListener(new OtherCheckBoxClickListener(activity, checkBox, otherCheckBox));
-		fontGroup.setOnCheckedChangeListener(new FontSizeChangeListener(activity, smallButton, middleButton, largeButton));
-		contentLayout.setOnTouchListener(new DialogContentTouchListener(activity));
-		view.setOnTouchListener(new DialogOutsideTouchListener(activity, contentLayout));
-		dialogBackButton.setOnClickListener(new DialogBackClickListener(activity));
-		dialogOkButton.setOnClickListener(new DialogOkClickListener(activity));
+		checkBox.setOnClickListener(new ImageModeClickListener3(activity, checkBox, otherCheckBox));
+		otherCheckBox.setOnClickListener(new MmgModeClickListener2(activity, checkBox, otherCheckBox));
+		fontGroup.setOnCheckedChangeListener(new FontSizeChangeListener2(activity, smallButton, middleButton, largeButton));
+		contentLayout.setOnTouchListener(new ConsumeTouchListener2(activity));
+		view.setOnTouchListener(new PopupDismissTouchListener(activity, contentLayout));
+		dialogBackButton.setOnClickListener(new CloseClickListener3(activity));
+		dialogOkButton.setOnClickListener(new DismissPopupClickListener(activity));
 	}
 	
 	@Override // android.app.Activity

@@ -52,7 +52,7 @@ final class PolicyDetailResponseHandler implements MapHandler {
 				}
 				// The body is rendered after the header and attachments, and bottomBar is then
 				// hidden.
-				activity.renderContent();
+				PolicyDetailActivity.showContent(activity);
 				activity.bottomBar.setVisibility(View.GONE); 
 			}
 			else{

@@ -24,7 +24,7 @@ final class PostCommentClickListener implements View.OnClickListener {
             } else if (content.length() > 200) {
                 activity.showShortMsg("评论内容不能超过" + 200);
             } else {
-                MyNewsDetailActivity.access$6600(activity, content);
+                activity.postComment(content);
             }
         }
     }

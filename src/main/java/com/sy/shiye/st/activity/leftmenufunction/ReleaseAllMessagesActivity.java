@@ -13,8 +13,8 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.ImageLoader;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.ImageLoaderHelper;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.view.leftactionview.ReleaseAnswerTabView;
 import com.sy.shiye.st.view.leftactionview.ReleaseMessageTabView;
 
@@ -111,7 +111,7 @@ public class ReleaseAllMessagesActivity extends BaseActivity{
 		titlelLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		Intent intent = getIntent();
 		nicknameText.setText(intent.getStringExtra("nickname"));
-		titleText.setText(StringUtil.isEmpty(intent.getStringExtra("nickname"))?"匿名":intent.getStringExtra("nickname"));
+		titleText.setText(CommonUtils.isEmpty(intent.getStringExtra("nickname"))?"匿名":intent.getStringExtra("nickname"));
 		professionText.setText(intent.getStringExtra("profession"));
 		nicknameText.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		flag = intent.getStringExtra("flag");
@@ -120,7 +120,7 @@ public class ReleaseAllMessagesActivity extends BaseActivity{
 			getApplicationContext();
 			// The avatar URL is IMAGE_URL_PREFIX + headPic. Failures are logged so page setup
 			// still runs.
-			ImageLoader.loadImage(avatarImage, ApiUrls.IMAGE_URL_PREFIX+intent.getStringExtra("headPic"));
+			ImageLoaderHelper.displayImage(avatarImage, ApiUrls.IMAGE_URL_PREFIX+intent.getStringExtra("headPic"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

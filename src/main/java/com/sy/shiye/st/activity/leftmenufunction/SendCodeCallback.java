@@ -21,7 +21,7 @@ final class SendCodeCallback implements MapConsumer {
                 activity.submitButton.setEnabled(false);
                 activity.submitButton.setBackgroundResource(R.drawable.name_wire_register);
                 activity.showShortMsg("验证码发送成功");
-                activity.startTimer();
+                BandPhoneActivity.startCountdown(activity);
             } else {
                 activity.showShortMsg("验证码发送失败");
             }

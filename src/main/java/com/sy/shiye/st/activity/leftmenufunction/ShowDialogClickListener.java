@@ -10,11 +10,11 @@ final class ShowDialogClickListener implements View.OnClickListener {
     final MyNewsDetailActivity activity;
     @Override
     public void onClick(View view) {
-        // Reuses the existing dialog. While settingsDialog is null, access$6300 is called instead
+        // Reuses the existing dialog. While settingsDialog is null, showSettingDialog is called instead
         // of show.
         if (activity.settingsDialog != null)
             activity.settingsDialog.show();
         else
-            MyNewsDetailActivity.access$6300(activity);
+            activity.showSettingDialog();
     }
 }

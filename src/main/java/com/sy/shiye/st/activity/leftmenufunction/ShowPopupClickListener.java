@@ -14,7 +14,7 @@ final class ShowPopupClickListener implements View.OnClickListener {
 		if (activity.settingsDialog != null) {
 			activity.settingsDialog.show();
 		} else {
-			activity.createSettingsDialog();
+			HeadLineDetailActivity.showSettingsDialog(activity);
 		}
 	}
 }

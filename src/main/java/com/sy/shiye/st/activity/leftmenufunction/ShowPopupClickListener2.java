@@ -18,7 +18,7 @@ final class ShowPopupClickListener2 implements OnClickListener {
 		if (activity.settingsDialog != null) {
 			activity.settingsDialog.show();
 		} else {
-			activity.createSettingsDialog();
+			PolicyDetailActivity.showSettingsDialog(activity);
 		}
 	}
 

@@ -11,12 +11,12 @@ final class ShowPopupClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // createSettingsDialog runs while settingsDialog is null. Once it is set, the existing
+        // showSettingsDialog runs while settingsDialog is null. Once it is set, the existing
         // dialog is shown again.
         if (activity.settingsDialog != null) {
             activity.settingsDialog.show();
         } else {
-            activity.createSettingsDialog();
+            SpecialDetailActivity.showSettingsDialog(activity);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.sy.shiye.st.ui.PullToRefreshView;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -165,7 +165,7 @@ public class SpecialAllActivity extends BaseActivity {
 				new SpecialAllListCallback(this, isRefresh), isWaiting);
 		// The current pageNum is sent, so callers set it before calling. The page size is fixed at
 		// 10.
-		HashMap params = RequestParams.toMap(new String[] { "pageNum", "numPerPage" }, new String[] { pageNum + "", "10" });
+		HashMap params = RequestParamUtil.toMap(new String[] { "pageNum", "numPerPage" }, new String[] { pageNum + "", "10" });
 		asyncTasker.execute(new HashMap[] { params });
 	}
 
@@ -178,7 +178,7 @@ public class SpecialAllActivity extends BaseActivity {
 		// Unlike the all-users list, this request adds the stored user id to the paging
 		// parameters.
 		String userId = SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID");
-		HashMap params = RequestParams.toMap(new String[] { "userId", "pageNum", "numPerPage" }, new String[] { userId, pageNum + "", "10" });
+		HashMap params = RequestParamUtil.toMap(new String[] { "userId", "pageNum", "numPerPage" }, new String[] { userId, pageNum + "", "10" });
 		asyncTasker.execute(new HashMap[] { params });
 	}
 

@@ -26,7 +26,7 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.ui.library_emoji.EmojiUtil;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -222,7 +222,7 @@ public class SpecialDetailActivity extends BaseActivity{
 		// The view is added even when loading was skipped or a JSONException stopped it. Every
 		// call adds another web view to webContainer.
 		activity.webContainer.addView(view);
-		view.setOnTouchListener(new WebViewTouchListener(activity, view));
+		view.setOnTouchListener(new SpecialSwipeTouchListener(activity, view));
 	}
 
 	/**
@@ -256,12 +256,12 @@ public class SpecialDetailActivity extends BaseActivity{
 			// default charset. The user id comes from the "USER_INFO" preferences. Any exception
 			// is printed and nothing is posted.
 			PostImgAsyncTasker task = new PostImgAsyncTasker(activity,
-					UrlConstants.addCommentUrl, new CommentPostCallback(activity, comment));
+					UrlConstants.addCommentUrl, new SpecialCommentResultHandler(activity, comment));
 			//userId,contentId,comment,baseContent
-			task.execute(RequestParamUtil.toList(
+			task.execute(RequestParamUtil.toNameValuePairs(
 					new String[] { "userId", "contentId", "comment", "baseContent"},
 					new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-							activity.contentId, EmojiUtil.encode(comment), Base64Util.encode(comment.getBytes()) }));
+							activity.contentId, EmojiUtil.encode(comment), CryptoUtils.base64Encode(comment.getBytes()) }));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -324,13 +324,13 @@ public class SpecialDetailActivity extends BaseActivity{
 			middleButton.setChecked(false);
 			largeButton.setChecked(true);
 		}
-		imageBox.setOnClickListener(new ImageModeClickListener(activity, imageBox, noImageBox));
-		noImageBox.setOnClickListener(new NoImageModeClickListener(activity, imageBox, noImageBox));
+		imageBox.setOnClickListener(new ImageModeClickListener4(activity, imageBox, noImageBox));
+		noImageBox.setOnClickListener(new MmgModeClickListener3(activity, imageBox, noImageBox));
 		sizeGroup.setOnCheckedChangeListener(new TextSizeChangeListener(activity, smallButton, middleButton, largeButton));
-		contentLayout.setOnTouchListener(new DialogContentTouchListener(activity));
-		view.setOnTouchListener(new DialogOutsideTouchListener(activity, contentLayout));
-		cancelButton.setOnClickListener(new DialogCancelListener(activity));
-		confirmButton.setOnClickListener(new DialogConfirmListener(activity));
+		contentLayout.setOnTouchListener(new ConsumeTouchListener3(activity));
+		view.setOnTouchListener(new OutsideTouchDismissListener3(activity, contentLayout));
+		cancelButton.setOnClickListener(new FinishClickListener(activity));
+		confirmButton.setOnClickListener(new DismissPopupClickListener2(activity));
 	}
 	
 	@Override

@@ -23,8 +23,8 @@ final class SpecialDetailResultHandler implements MapHandler {
                 // showList and the tip.
                 this.activity.sourceView.setText(((String) hashMap.get("createTime")).substring(0, 10));
                 this.activity.dateView.setText((String) hashMap.get("author"));
-                this.activity.showContent();
-                this.activity.showList((List) hashMap.get("list_data1"));
+                SpecialDetailActivity.showContent(this.activity);
+                SpecialDetailActivity.showCommentList(this.activity, (List) hashMap.get("list_data1"));
                 this.activity.bottomBar.setVisibility(8);
                 // The cover tip keeps showing until SpecialTipDismissListener stores 99.
                 if (SharedPrefsUtil.getInt2(this.activity.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {

@@ -24,8 +24,8 @@ import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JsonUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,7 +207,7 @@ public class StairsActivity extends BaseActivity {
 	 */
 	public final void removeTalk(final String talkId) {
 		PostImgAsyncTasker asyncTasker = new PostImgAsyncTasker(this, ApiUrls.REMOVE_TALK_URL, new StairsRemoveTalkCallback(this, talkId));
-		ArrayList params = RequestParams.toList(new String[] { "userId", "talkId" },
+		ArrayList params = RequestParamUtil.toNameValuePairs(new String[] { "userId", "talkId" },
 				new String[] { SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"), talkId });
 		asyncTasker.execute(new ArrayList[] { params });
 	}
@@ -220,7 +220,7 @@ public class StairsActivity extends BaseActivity {
 	 */
 	public final void submitTalkAction(final String talkId, final String content) {
 		PostImgAsyncTasker asyncTasker = new PostImgAsyncTasker(this, ApiUrls.TALK_ACTION_URL, new StairsTalkActionCallback(this, talkId, content));
-		ArrayList params = RequestParams.toList(new String[] { "userId", "talkId" },
+		ArrayList params = RequestParamUtil.toNameValuePairs(new String[] { "userId", "talkId" },
 				new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), talkId });
 		asyncTasker.execute(new ArrayList[] { params });
 	}
@@ -234,7 +234,7 @@ public class StairsActivity extends BaseActivity {
 
 		// Even the all-talk list sends the stored user id with the paging parameters. Page size is
 		// 10.
-		HashMap params = RequestParams.toMap(new String[] { "userId", "pageNum", "numPerPage" },
+		HashMap params = RequestParamUtil.toMap(new String[] { "userId", "pageNum", "numPerPage" },
 				new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), pageNum + "", "10" });
 		asyncTasker.execute(new HashMap[] { params });
 	}
@@ -246,7 +246,7 @@ public class StairsActivity extends BaseActivity {
 		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, ApiUrls.USER_TALK_LIST_URL,
 				new StairsUserTalkListCallback(this, isRefresh), isWaiting);
 
-		HashMap params = RequestParams.toMap(new String[] { "userId", "pageNum", "numPerPage" },
+		HashMap params = RequestParamUtil.toMap(new String[] { "userId", "pageNum", "numPerPage" },
 				new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), pageNum + "", "10" });
 		asyncTasker.execute(new HashMap[] { params });
 	}
@@ -265,7 +265,7 @@ public class StairsActivity extends BaseActivity {
 			String index = intent.getStringExtra("index");
 			boolean isChange = intent.getBooleanExtra("isChange", false);
 			// Result 214 with no counts and no vote change leaves the list untouched.
-			if (StringUtil.isEmpty(rpCount) && StringUtil.isEmpty(readCount) && !isChange) {
+			if (CommonUtils.isEmpty(rpCount) && CommonUtils.isEmpty(readCount) && !isChange) {
 				return;
 			}
 			try {
@@ -273,7 +273,7 @@ public class StairsActivity extends BaseActivity {
 				// skips the whole sync. A negative index also throws in get and is caught.
 				int talkIndex = Integer.parseInt(position);
 				int voteIndex = -1;
-				if (!StringUtil.isEmpty(index)) {
+				if (!CommonUtils.isEmpty(index)) {
 					voteIndex = Integer.parseInt(index);
 				}
 				// Only a position inside the current list is applied; otherwise nothing is
@@ -296,14 +296,14 @@ public class StairsActivity extends BaseActivity {
 						vArray.put(voteIndex, vItemJ);
 						changeMap.put("forumVoteList", vArray.toString());
 					}
-					if (!StringUtil.isEmpty(readCount)) {
+					if (!CommonUtils.isEmpty(readCount)) {
 						// A non-empty readCount marks the row as liked and replaces goodTotal with
 						// the returned value.
 						changeMap.put("goodFlag", "1");
 						changeMap.put("goodTotal", readCount);
 					}
 
-					if (!StringUtil.isEmpty(rpCount)) {
+					if (!CommonUtils.isEmpty(rpCount)) {
 						changeMap.put("commentCount", rpCount);
 					}
 					// Cached row views are cleared so the edited row redraws. The list then

@@ -27,18 +27,19 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
-import com.sy.shiye.st.util.ImageLoadUtil;
+import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.view.stairs.TalkAttachmentView;
 import com.sy.shiye.st.view.stairs.VoteFourItemView;
 import com.sy.shiye.st.view.stairs.VoteThreeItemView;
 import com.sy.shiye.st.view.stairs.VoteTwoItemView;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +126,7 @@ public class StairsDetailActivity extends BaseActivity {
 			String likeCount, String likeFlag) {
 		// A non-empty likeFlag means the talk is already liked, so the button gets the liked
 		// colour and icon and is disabled.
-		if (!StringUtil.isEmpty(likeFlag)) {
+		if (!CommonUtils.isEmpty(likeFlag)) {
 			activity.likeButton.setTextColor(activity.getResources().getColor(R.color.like_pressed_textcolor));
 			Drawable drawable = activity.getResources().getDrawable(2130839383);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -144,7 +145,7 @@ public class StairsDetailActivity extends BaseActivity {
 		try {
 			// A failed avatar load is only printed, so the rest of the detail still renders.
 			activity.getApplicationContext();
-			ImageLoadUtil.displayImage(activity.avatarView, ApiUrls.IMAGE_BASE_URL + avatar);
+			ImageLoaderHelper.displayImage(activity.avatarView, ApiUrls.IMAGE_BASE_URL + avatar);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -152,7 +153,7 @@ public class StairsDetailActivity extends BaseActivity {
 			// "0" is a plain talk with an optional attachment; any other flag is treated as a
 			// vote.
 			if ("0".equals(talkFlag)) {
-				if (!StringUtil.isEmpty(attachment)) {
+				if (!CommonUtils.isEmpty(attachment)) {
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 3);
 					// 15 dp margin in pixels, e.g. density 3.0 gives 45 px.
@@ -197,7 +198,7 @@ public class StairsDetailActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (StringUtil.isEmpty(activity.picUrl)) {
+		if (CommonUtils.isEmpty(activity.picUrl)) {
 			activity.upIcon.setVisibility(View.GONE);
 			activity.downIcon.setVisibility(View.GONE);
 		} else {
@@ -242,12 +243,12 @@ public class StairsDetailActivity extends BaseActivity {
 					}
 				}
 			}
-			tasker.execute(new ArrayList[] { RequestParams.buildList(new String[] { "userId", "talkId", "comment",
+			tasker.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "userId", "talkId", "comment",
 					"baseContent", "nickname", "commentType", "muserId", "cuserId", "userIdArray" },
 					new String[] {
 							SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 							activity.talkId, EmojiConverter.convert(comment),
-							Base64Util.encode(comment.getBytes()),
+							CryptoUtils.base64Encode(comment.getBytes()),
 							SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_NICK"),
 							activity.commentType, activity.muserId, activity.cuserId, buffer.toString() }) });
 		} catch (Exception e) {
@@ -274,7 +275,7 @@ public class StairsDetailActivity extends BaseActivity {
 		String userId = SharedPrefsUtil.getString2(this, "USER_INFO",
 				"USER_ID");
 		new PostImgAsyncTasker(this, ApiUrls.TALK_REQUEST,
-				new TalkRequestCallback(this, targetTalkId)).execute(new ArrayList[] { RequestParams.buildList(new String[] {
+				new TalkRequestCallback(this, targetTalkId)).execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] {
 				"userId", "talkId" },
 				new String[] { userId, targetTalkId }) });
 	}
@@ -354,7 +355,7 @@ public class StairsDetailActivity extends BaseActivity {
 			String userId = data.getStringExtra("userId");
 			// An empty or already-mentioned user cancels the mention: the last character of the
 			// input is dropped. An empty input would make substring throw.
-			if (StringUtil.isEmpty(userId) || atUserIds.contains(userId)) { // 取消@
+			if (CommonUtils.isEmpty(userId) || atUserIds.contains(userId)) { // 取消@
 				String speech = inputEdit.getText().toString()
 						.substring(0, inputEdit.getText().toString().length() - 1);
 				SpannableStringBuilder builder = new SpannableStringBuilder(speech);

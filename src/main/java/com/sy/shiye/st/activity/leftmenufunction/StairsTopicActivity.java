@@ -22,10 +22,10 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.view.PicturePickerView;
 
 import java.net.URLEncoder;
@@ -123,21 +123,21 @@ public class StairsTopicActivity extends BaseActivity {
 			// post is still sent.
 			list.add(new BasicNameValuePair("talk",
 					URLEncoder.encode(EmojiConverter.convert(talk).trim(), "UTF-8")));
-			list.add(new BasicNameValuePair("baseContent", Base64Util.encode(talk.getBytes())));
+			list.add(new BasicNameValuePair("baseContent", CryptoUtils.base64Encode(talk.getBytes())));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// voteStr, link and pic are sent only when non-empty.
-		if (!StringUtil.isEmpty(voteStr)) {
+		if (!CommonUtils.isEmpty(voteStr)) {
 			list.add(new BasicNameValuePair("voteStr", voteStr));
 		}
-		if (!StringUtil.isEmpty(link)) {
+		if (!CommonUtils.isEmpty(link)) {
 			list.add(new BasicNameValuePair("link", link));
 		}
 		// talkFlag goes as its decimal string; it stays 0 unless changed elsewhere.
 		list.add(new BasicNameValuePair("talkFlag", new StringBuilder(String.valueOf(activity.talkFlag)).toString()));
 		list.add(new BasicNameValuePair("userId", SharedPrefsUtil.getString2(activity, "USER_INFO", "USER_ID")));
-		if (!StringUtil.isEmpty(pic)) {
+		if (!CommonUtils.isEmpty(pic)) {
 			list.add(new BasicNameValuePair("pic", pic));
 		}
 		tasker.execute(new ArrayList[] { list });

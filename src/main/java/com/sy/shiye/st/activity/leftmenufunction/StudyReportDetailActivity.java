@@ -25,7 +25,7 @@ import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -258,7 +258,7 @@ public class StudyReportDetailActivity extends BaseActivity {
 		try {
 			new PostImgAsyncTasker(activity, UrlConstants.reportCommentSubmitUrl,
 					new StudyReportDetailSubmitCallback(activity, text))
-					.execute(RequestParamUtil.toParamList(
+					.execute(RequestParamUtil.toNameValuePairs(
 							new String[] { "userId", "newsId", "commentContent",
 									"baseContent" },
 							new String[] {
@@ -267,7 +267,7 @@ public class StudyReportDetailActivity extends BaseActivity {
 											"USER_INFO", "USER_ID"),
 									activity.newsId,
 									EmojiTextConverter.convert(text).trim(),
-									Base64Util.encode(text.getBytes()) }));
+									CryptoUtils.base64Encode(text.getBytes()) }));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -23,7 +23,7 @@ final class SubmitCommentListener2 implements View.OnClickListener {
         } else if (commentText.length() > 200) {
             activity.showShortMsg("评论内容不能超过200");
         } else {
-            activity.postComment(commentText);
+            SpecialDetailActivity.submitComment(activity, commentText);
         }
     }
 }

@@ -31,19 +31,19 @@ final class TextSizeChangeListener implements RadioGroup.OnCheckedChangeListener
                 smallButton.setChecked(true);
                 activity.textSize = "small";
                 activity.webContainer.removeAllViews();
-                activity.renderWebContent();
+                SpecialDetailActivity.showContent(activity);
                 break;
             case R.id.text_size_middle:
                 middleButton.setChecked(true);
                 activity.textSize = "middle";
                 activity.webContainer.removeAllViews();
-                activity.renderWebContent();
+                SpecialDetailActivity.showContent(activity);
                 break;
             case R.id.text_size_large:
                 largeButton.setChecked(true);
                 activity.textSize = "large";
                 activity.webContainer.removeAllViews();
-                activity.renderWebContent();
+                SpecialDetailActivity.showContent(activity);
                 break;
         }
     }

@@ -45,7 +45,7 @@ final class WebResultCallback implements MapConsumer {
 
                     // Only types "1" and "2" carry the account code.
                     if ("1".equals(type) || "2".equals(type)) {
-                        intent.putExtra("code", activity.accountCode);
+                        intent.putExtra("code", activity.code);
                     }
 
                     intent.putExtra("type", type);

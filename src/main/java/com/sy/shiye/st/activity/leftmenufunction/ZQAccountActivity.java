@@ -21,8 +21,8 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RollViewPager;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.DensityUtil;
-import com.sy.shiye.st.util.ImageLoaderUtil;
+import com.sy.shiye.st.util.ImageLoaderHelper;
+import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JsonListMapper;
 import com.sy.shiye.st.util.PostImgAsyncTaskerForHttps;
@@ -311,8 +311,8 @@ public class ZQAccountActivity extends BaseActivity {
 			// Clears old dots so that repeated calls keep exactly one dot per image.
 			activity.dotContainer.removeAllViews();
 			for (int i = 0; i < size; i++) {
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dip2px(activity, 6.0F),
-						DensityUtil.dip2px(activity, 6.0F));
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(BitmapUtil2.dip2px(activity, 6.0F),
+						BitmapUtil2.dip2px(activity, 6.0F));
 				View dot = new View(activity);
 				// Margins are raw pixels, while the dot size is converted from 6 dp.
 				params.setMargins(5, 0, 5, 0);
@@ -327,12 +327,12 @@ public class ZQAccountActivity extends BaseActivity {
 				activity.dotContainer.addView(dot);
 			}
 			// links go to the click callback, which presumably matches them to images by position.
-			activity.rollViewPager = new RollViewPager(activity, activity.dotViews, new BannerClickCallback(activity, links));
+			activity.rollViewPager = new RollViewPager(activity, activity.dotViews, new BannerClickListener(activity, links));
 			List pageViews = new ArrayList<>();
 			LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
 			for (String url : (List<String>) imageUrls) {
 				View page = inflater.inflate(2130903045, null);
-				ImageLoaderUtil.displayImage((ImageView) page.findViewById(2131165834), url);
+				ImageLoaderHelper.displayImage((ImageView) page.findViewById(2131165834), url);
 				pageViews.add(page);
 			}
 			activity.rollViewPager.setPages(pageViews);

@@ -20,16 +20,16 @@ final class ZQAccountHandler extends Handler {
         // calls requestTraderInfo instead.
         switch (message.what) {
             case 4369:
-                this.activity.requestTraderAction(i, this.activity.accountData);
+                this.activity.requestTraderAction(i, this.activity.accountType);
                 break;
             case 8738:
                 this.activity.requestTraderInfo(i);
                 break;
             case 13107:
-                this.activity.requestTraderAction(i, this.activity.accountData);
+                this.activity.requestTraderAction(i, this.activity.accountType);
                 break;
             case 17476:
-                this.activity.requestTraderAction(i, this.activity.accountData);
+                this.activity.requestTraderAction(i, this.activity.accountType);
                 break;
             default:
                 break;

@@ -133,22 +133,22 @@ public class AttentionCompanyEditActivity extends BaseActivity {
 		switch (activity.mode) {
 		case 0:
 			new PostImgAsyncTasker(activity, UrlConstants.companySortUrl, new CompanySortCallback(activity))
-					.execute(new ArrayList[] { RequestParamUtil.toParamList(new String[] { "codeStr", "orgidStr", "userId" },
+					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "codeStr", "orgidStr", "userId" },
 							new String[] { codes, orgIds, SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID") }) });
 			break;
 		case 1:
 			new PostImgAsyncTasker(activity, UrlConstants.secondCompanySortUrl, new SecondCompanySortCallback(activity))
-					.execute(new ArrayList[] { RequestParamUtil.toParamList(new String[] { "codeStr", "orgidStr", "userId" },
+					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "codeStr", "orgidStr", "userId" },
 							new String[] { codes, orgIds, SharedPrefsUtil.getString2(activity, "USER_INFO", "USER_ID") }) });
 			break;
 		case 2:
 			new PostImgAsyncTasker(activity, UrlConstants.codeSortUrl, new CodeSortCallback(activity))
-					.execute(new ArrayList[] { RequestParamUtil.toParamList(new String[] { "codeStr", "userId" },
+					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "codeStr", "userId" },
 							new String[] { codes, SharedPrefsUtil.getString2(activity, "USER_INFO", "USER_ID") }) });
 			break;
 		case 3:
 			new PostImgAsyncTasker(activity, UrlConstants.secondCodeSortUrl, new SecondCodeSortCallback(activity))
-					.execute(new ArrayList[] { RequestParamUtil.toParamList(new String[] { "codeStr", "userId" },
+					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "codeStr", "userId" },
 							new String[] { codes, SharedPrefsUtil.getString2(activity, "USER_INFO", "USER_ID") }) });
 			break;
 		default:
@@ -211,7 +211,7 @@ public class AttentionCompanyEditActivity extends BaseActivity {
 			break;
 		}
 		new PostImgAsyncTasker(activity, url, new DeleteResultCallback(activity))
-				.execute(new ArrayList[] { RequestParamUtil.toParamList(new String[] { "codeStr", "userId" },
+				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "codeStr", "userId" },
 						new String[] { codes, SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID") }) });
 	}
 

@@ -235,20 +235,20 @@ public class MainTabActivity extends BaseActivity {
 				switch(optionalView.getCurrentTab()) {
 					case 0:
 						if(optionalView != null && optionalView.companyView != null && optionalView.companyView.initialized) {
-							if(!optionalView.companyView.isDataLoaded()) {
+							if(!optionalView.companyView.isPendingUpdate()) {
 								optionalView.refreshCompany();
 							}else{
-								optionalView.companyView.resumeRefresh();
+								optionalView.companyView.reloadSorted();
 							}
 						}
 						break;
 					case 2: 
-						if(optionalView != null && optionalView.industryView != null && !optionalView.industryView.isDataLoaded()) {
+						if(optionalView != null && optionalView.industryView != null && !optionalView.industryView.isEditable()) {
 							optionalView.refreshIndustry();
 						}
 						break;
 					case 3:
-						if(optionalView != null && optionalView.ideaView != null && !optionalView.ideaView.isDataLoaded()) {
+						if(optionalView != null && optionalView.ideaView != null && !optionalView.ideaView.isLoaded()) {
 							optionalView.refreshIdea();
 						}
 					break;
@@ -377,7 +377,7 @@ public class MainTabActivity extends BaseActivity {
 			if("attention".equals(AppConfig.getChannelName())){
 				menuView.requesAllStockData(false, false);
 				if (optionalView != null) {
-					optionalView.companyView.setDataLoaded(false);
+					optionalView.companyView.setPendingUpdate(false);
 				}
 				if(currentTab==1) {
 					if(optionalView!=null){
@@ -389,7 +389,7 @@ public class MainTabActivity extends BaseActivity {
 			}else if("INDUSTRY_TO_COMPANY_RESUME".equals(AppConfig.getChannelName())){
 				menuView.initAdapterDataForResume();
 				if (optionalView != null) {
-					optionalView.companyView.setDataLoaded(false);
+					optionalView.companyView.setPendingUpdate(false);
 				}
 				if(currentTab==1) {
 					if(optionalView!=null){
@@ -401,7 +401,7 @@ public class MainTabActivity extends BaseActivity {
 			}else if("MYVIEW_MAIN_FOR_RESUME".equals(AppConfig.getChannelName())){
 				menuView.initAdapterDataForResume();
 				if (optionalView != null) {
-					optionalView.companyView.setDataLoaded(false);
+					optionalView.companyView.setPendingUpdate(false);
 					if(currentTab==1) {
 						if (optionalView.getCurrentTab()==0) {
 							optionalView.refreshCompany();
@@ -415,18 +415,18 @@ public class MainTabActivity extends BaseActivity {
 						if(optionalView!=null){
 							if (optionalView.getCurrentTab()==2) {
 								if(optionalView !=null && optionalView.industryView !=null ){
-									optionalView.industryView.setDataLoaded(false);
+									optionalView.industryView.setEditable(false);
 									optionalView.refreshIndustry();
 								}
 							}else{
 								if (optionalView.industryView != null) {
-									optionalView.industryView.setDataLoaded(false);
+									optionalView.industryView.setEditable(false);
 								}
 							}
 						}
 		            }else{
 		            	if (optionalView.industryView != null) {
-							optionalView.industryView.setDataLoaded(false);
+							optionalView.industryView.setEditable(false);
 						}
 		            }
 		       }
@@ -440,20 +440,20 @@ public class MainTabActivity extends BaseActivity {
 							switch (optionalView.getCurrentTab()) {
 							case 2: 
 								if(optionalView != null && optionalView.industryView != null) {
-									optionalView.industryView.setDataLoaded(false);
+									optionalView.industryView.setEditable(false);
 									optionalView.refreshIndustry();
 								}
 								if(optionalView != null && optionalView.ideaView != null) {
-									optionalView.ideaView.setDataLoaded(false);
+									optionalView.ideaView.setLoaded(false);
 								}
 								break;
 							case 3:
 								if(optionalView != null && optionalView.ideaView != null) {
-									optionalView.ideaView.setDataLoaded(false);
+									optionalView.ideaView.setLoaded(false);
 									optionalView.refreshIdea();
 								}
 								if(optionalView != null && optionalView.industryView != null) {
-									optionalView.industryView.setDataLoaded(false);
+									optionalView.industryView.setEditable(false);
 								}
 								break;
 
@@ -469,7 +469,7 @@ public class MainTabActivity extends BaseActivity {
 				menuView.initAdapterDataForResume();
 				if(optionalView != null) {
 					optionalView.clearRefreshing();
-					optionalView.companyView.setDataLoaded(false);
+					optionalView.companyView.setPendingUpdate(false);
 					if(currentTab==1) {
 						if(optionalView.getCurrentTab()==0) {
 								optionalView.refreshCompany();
@@ -489,12 +489,12 @@ public class MainTabActivity extends BaseActivity {
 								optionalView.refreshIdea();
 						}else{
 							if (optionalView.ideaView != null) {
-								optionalView.ideaView.setDataLoaded(false);
+								optionalView.ideaView.setLoaded(false);
 							}
 						}
 					}else{
 						if (optionalView.ideaView != null) {
-							optionalView.ideaView.setDataLoaded(false);
+							optionalView.ideaView.setLoaded(false);
 						}
 					}
 				}
@@ -502,7 +502,7 @@ public class MainTabActivity extends BaseActivity {
 				menuView.formartrequesIdeaData(HttpUtil.getActivities());
 				if(optionalView!=null) {
 					if(optionalView.ideaView != null) {
-						optionalView.ideaView.setDataLoaded(false);
+						optionalView.ideaView.setLoaded(false);
 					}
 					if(currentTab==1) {
 						if(optionalView.getCurrentTab()==3) {
@@ -518,12 +518,12 @@ public class MainTabActivity extends BaseActivity {
 								optionalView.refreshIdea();
 						}else{
 							if (optionalView.ideaView != null) {
-								optionalView.ideaView.setDataLoaded(false);
+								optionalView.ideaView.setLoaded(false);
 							}
 						}
 					}else{
 						if (optionalView.ideaView != null) {
-							optionalView.ideaView.setDataLoaded(false);
+							optionalView.ideaView.setLoaded(false);
 						}
 					}
 				}
@@ -534,16 +534,16 @@ public class MainTabActivity extends BaseActivity {
 				if(optionalView!=null) {
 					if(currentTab==1) {
 						if(optionalView.getCurrentTab()==3) {
-								optionalView.ideaView.setDataLoaded(false);
+								optionalView.ideaView.setLoaded(false);
 								optionalView.refreshIdea();
 						}else{
 							if (optionalView.ideaView != null) {
-								optionalView.ideaView.setDataLoaded(false);
+								optionalView.ideaView.setLoaded(false);
 							}
 						}
 					}else{
 						if (optionalView.ideaView != null) {
-							optionalView.ideaView.setDataLoaded(false);
+							optionalView.ideaView.setLoaded(false);
 						}
 					}
 				}
@@ -552,7 +552,7 @@ public class MainTabActivity extends BaseActivity {
 				if(currentTab==1) {
 					if(optionalView!=null){
 						if (optionalView.getCurrentTab()==1) {
-							optionalView.moneyView.loadData(false, true);
+							optionalView.moneyView.loadMoneyData(false, true);
 						}
 					}
 				}
@@ -561,9 +561,9 @@ public class MainTabActivity extends BaseActivity {
 				HttpUtil.getBookmarks().clear();
 				menuView.requesAllStockData(false, false);
 				if (optionalView != null) {
-					optionalView.companyView.setDataLoaded(false);
+					optionalView.companyView.setPendingUpdate(false);
 					if (optionalView.moneyView != null){
-						optionalView.moneyView.setDataLoaded(false);
+						optionalView.moneyView.setEditable(false);
 					}
 					if(currentTab==1) {
 						switch(optionalView.getCurrentTab()) {
@@ -571,7 +571,7 @@ public class MainTabActivity extends BaseActivity {
 								optionalView.refreshCompany();
 								break;
 							case 1: 
-								optionalView.moneyView.loadData(false, true);
+								optionalView.moneyView.loadMoneyData(false, true);
 								break;
 						}
 					}
@@ -580,20 +580,20 @@ public class MainTabActivity extends BaseActivity {
 				menuView.formartRightNextDataForNotifer();
         		if (optionalView != null) {
 					if (optionalView.moneyView != null){
-						optionalView.moneyView.setDataLoaded(false);
+						optionalView.moneyView.setEditable(false);
 					}
 					if(currentTab==1) {
 						if (optionalView.getCurrentTab()==1) {
-							optionalView.moneyView.loadData(false, true);
+							optionalView.moneyView.loadMoneyData(false, true);
 						}
 					}
         		}
 			}else if("ATTENTION_STAOCKANMDMONEY_FORRESUME".equals(AppConfig.getChannelName())){
 				menuView.formartRightNextDataForNotifer();
         		if (optionalView != null) {
-					optionalView.companyView.setDataLoaded(false);
+					optionalView.companyView.setPendingUpdate(false);
 					if (optionalView.moneyView != null){
-						optionalView.moneyView.setDataLoaded(false);
+						optionalView.moneyView.setEditable(false);
 					}
 					if(currentTab==1) {
 						switch(optionalView.getCurrentTab()) {
@@ -601,7 +601,7 @@ public class MainTabActivity extends BaseActivity {
 								optionalView.refreshCompany();
 								break;
 							case 1: 
-								optionalView.moneyView.loadData(false, true);
+								optionalView.moneyView.loadMoneyData(false, true);
 								break;
 						}
 					}
@@ -609,7 +609,7 @@ public class MainTabActivity extends BaseActivity {
 			}else if("attention_roomain".equals(AppConfig.getChannelName())){
 				menuView.requesAllStockData(false, false);
 				if (optionalView != null) {
-					optionalView.companyView.setDataLoaded(false);
+					optionalView.companyView.setPendingUpdate(false);
 				}
 				if(currentTab==1) {
 					if(optionalView!=null){
@@ -631,15 +631,15 @@ public class MainTabActivity extends BaseActivity {
 			switch (currentTab) {
 			case 1 :
 				if(optionalView!=null){
-					optionalView.companyView.setDataLoaded(false);
+					optionalView.companyView.setPendingUpdate(false);
 					if (optionalView.industryView != null) {
-						optionalView.industryView.setDataLoaded(false);
+						optionalView.industryView.setEditable(false);
 					}
 					if (optionalView.ideaView != null) {
-						optionalView.ideaView.setDataLoaded(false);
+						optionalView.ideaView.setLoaded(false);
 					}
 					if (optionalView.moneyView != null) {
-						optionalView.moneyView.setDataLoaded(false);
+						optionalView.moneyView.setEditable(false);
 					}
 				}
 				break;
@@ -859,13 +859,13 @@ public class MainTabActivity extends BaseActivity {
 				switch(optionalView.getCurrentTab()) {
 					case 0:
 						if(optionalView.companyView != null) {
-							optionalView.companyView.loadData(false, true);
+							optionalView.companyView.loadCompanies(false, true);
 							menuView.requesAllStockData(false,false);
 						}
 						break;
 					case 1:
 						if(optionalView.moneyView != null) {
-							optionalView.moneyView.loadData(false, true);
+							optionalView.moneyView.loadMoneyData(false, true);
 							menuView.requesMoneyData(false);
 						}
 						break;
@@ -877,7 +877,7 @@ public class MainTabActivity extends BaseActivity {
 						break;
 					case 3:
 						if(optionalView.ideaView != null) {
-							optionalView.ideaView.loadData(false,true,false);
+							optionalView.ideaView.loadIdeas(false,true,false);
 							menuView.formartrequesIdeaData(HttpUtil.getActivities());
 						}
 						break;

@@ -16,13 +16,13 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.JSONObjectAsynimport com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.JSONObjectAsyncTasker;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.HttpUtil;
-cTasker;
 import com.sy.shiye.st.util.OnResultListener;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.UIHelper;
 import com.sy.shiye.st.view.profession.ProfessionRightMenuView;
@@ -123,7 +123,7 @@ public class MyNewsGuideActivity extends BaseActivity {
 		// whatever the result.
 		actionButton.setVisibility(View.GONE);
 
-		asyncTasker.execute(new HashMap[] { RequestParams.toMap(new String[] { "userId" }, new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID") }) });
+		asyncTasker.execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId" }, new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID") }) });
 	}
 
 	@Override
@@ -244,7 +244,7 @@ public class MyNewsGuideActivity extends BaseActivity {
 		digitView2.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 
 		// 获取系统时间
-		String timeStr = StringUtil.formatTime(System.currentTimeMillis());
+		String timeStr = CommonUtils.formatDate(System.currentTimeMillis());
 
 		// formatTime must return at least 10 characters. Characters 0 to 7 go to the date view,
 		// character 8 to digitView1 and character 9 to digitView2. A shorter string throws
@@ -293,7 +293,7 @@ public class MyNewsGuideActivity extends BaseActivity {
 		// Refreshes according to the shared resume flag. "attention" reloads menu stocks and
 		// statistics, then resets the flag so this runs once. INDUSTRY_CHANGE_RESUME and
 		// IDEA_FOR_RESUME leave the flag set, so they repeat on every resume.
-		if (!StringUtil.isEmpty(AppConfig.getChannelName())) {
+		if (!CommonUtils.isEmpty(AppConfig.getChannelName())) {
 			if ("attention".equals(AppConfig.getChannelName())) {
 				// 更新数据 强制刷新 并关闭菜单
 				System.out.println("requesAllStockData");

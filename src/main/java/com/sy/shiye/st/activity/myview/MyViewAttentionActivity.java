@@ -18,11 +18,11 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.SharedPrefsUtiimport com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.HttpUtil;
-l;
 import com.sy.shiye.st.util.SharedPrefsWriter;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.view.myattentionview.ChartView;
 import com.sy.shiye.st.view.myattentionview.IdeaListView;
 import com.sy.shiye.st.view.myattentionview.IndustryListView;
@@ -490,7 +490,7 @@ public class MyViewAttentionActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// 根据flag动态刷新界面
-		if (!StringUtil.isEmpty(AppConfig.getChannelName())) {
+		if (!CommonUtils.isEmpty(AppConfig.getChannelName())) {
 			if ("attention".equals(AppConfig.getChannelName())) {
 				// 更新数据 强制刷新 并关闭菜单
 				System.out.println("requesAllStockData");

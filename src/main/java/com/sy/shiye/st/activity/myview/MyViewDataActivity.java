@@ -26,14 +26,14 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.SwipeAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.SwipeListView;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.OnResultListener;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.StringUtil;
 import com.sy.shiye.st.util.UIHelper;
 
 import org.json.JSONArray;
@@ -73,7 +73,7 @@ public class MyViewDataActivity extends BaseActivity {
 				// Type 1 opens ProfessionShowActivity with intentType 0 when a stock code is
 				// present. Otherwise it shows a toast and does not navigate.
 				case 1: // 跳转盈利计算器
-					boolean empty = StringUtil.isEmpty(bundle
+					boolean empty = CommonUtils.isEmpty(bundle
 							.getString("stockCode"));
 					if (empty) {
 						Toast.makeText(MyViewDataActivity.this, "未找到对应的股票代码", Toast.LENGTH_SHORT).show();
@@ -120,7 +120,7 @@ public class MyViewDataActivity extends BaseActivity {
 			public void onClick(View v) {
 				String content = inputText.getText().toString().trim();
 				// Input that is empty after trimming keeps the dialog open and sends nothing.
-				if (!StringUtil.isEmpty(content)) {
+				if (!CommonUtils.isEmpty(content)) {
 					saveData(content);
 					dialog.dismiss();
 				}
@@ -165,7 +165,7 @@ public class MyViewDataActivity extends BaseActivity {
 					loadData(false);
 				}
 			}
-		}).execute(new ArrayList[] { RequestParams.toList(new String[] { "userId", "fileCode" },
+		}).execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "userId", "fileCode" },
 				new String[] { SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"), fileCode }) });
 	}
 
@@ -254,9 +254,9 @@ public class MyViewDataActivity extends BaseActivity {
 			// fileName is the content with emoji removed and then trimmed. baseContent is Base64
 			// of the untrimmed content, encoded with the platform default charset. Any exception
 			// is swallowed, so a failed upload gives no feedback.
-			tasker.execute(new ArrayList[] { RequestParams.toList(new String[] { "userId", "fileName", "baseContent" },
+			tasker.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "userId", "fileName", "baseContent" },
 					new String[] { SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"), EmojiUtil.removeEmoji(content).trim(),
-							Base64Util.encode(content.getBytes()) }) });
+							CryptoUtils.base64Encode(content.getBytes()) }) });
 		} catch (Exception e) {
 		}
 	}
@@ -321,7 +321,7 @@ public class MyViewDataActivity extends BaseActivity {
 			emptyLayout.setVisibility(View.GONE);
 		}
 		// 用户参数params
-		HashMap params = RequestParams.toMap(new String[] { "userId"},
+		HashMap params = RequestParamUtil.toMap(new String[] { "userId"},
 				new String[] { SharedPrefsUtil.getString2(
 						this,
 						"USER_INFO",

@@ -39,7 +39,7 @@ final class NoticeItemClickListener implements AdapterView.OnItemClickListener {
 		// next time.
 		if (file.exists()) {
 			// 打开文件
-			Intent openIntent = IntentUtil.getOpenIntent(url);
+			Intent openIntent = IntentUtil.getPdfFileIntent(url);
 			try {
 				if (openIntent != null) {
 					activity.startActivity(openIntent);

@@ -26,7 +26,7 @@ final class OpenFileCallback implements ApkDownloadCompleteListener {
 			parent.activity.dismissProgressDialog();
 
 			// 打开文件
-			Intent openIntent = IntentUtil.getOpenIntent(url);
+			Intent openIntent = IntentUtil.getPdfFileIntent(url);
 
 			if (openIntent != null) {
 				parent.activity.startActivity(openIntent);

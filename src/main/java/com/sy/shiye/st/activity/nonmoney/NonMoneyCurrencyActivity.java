@@ -17,7 +17,7 @@ import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
-import com.sy.shiye.st.util.ParamUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.Urls;
@@ -275,7 +275,7 @@ public class NonMoneyCurrencyActivity extends BaseActivity {
 	 */
 	static void requestData(NonMoneyCurrencyActivity activity) {
 		new PostImgAsyncTasker(activity, Urls.NON_MONEY_CURRENCY_URL, new NonMoneyDataCallback(activity))
-				.execute(new ArrayList[] { ParamUtil.toParamList(new String[] { "code", "orgid", "userId" },
+				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "code", "orgid", "userId" },
 						new String[] { activity.stockCode, activity.stockOrgId,
 								SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID") }) });
 	}

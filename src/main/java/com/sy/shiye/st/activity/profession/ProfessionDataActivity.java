@@ -19,12 +19,12 @@ import com.sy.shiye.st.adapter.SwipeAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.SwipeListView;
 import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
-import com.sy.shiye.st.util.EncodeUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
+import com.sy.shiye.st.util.CryptoUtils;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class ProfessionDataActivity extends BaseActivity {
 		// the outcome.
 		new PostImgAsyncTasker(activity, UrlConstants.deleteFileUrl,
 				new DeleteFileResultListener(activity))
-				.execute(RequestParamUtil.toList(new String[] { "userId",
+				.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 						"fileCode" }, new String[] {
 						SharedPrefsUtil.getString2(
 								activity.getApplicationContext(), "USER_INFO",
@@ -176,13 +176,13 @@ public class ProfessionDataActivity extends BaseActivity {
 		try {
 			new PostImgAsyncTasker(activity, UrlConstants.createFileUrl,
 					new CreateFileResultListener(activity))
-					.execute(RequestParamUtil.toList(new String[] { "userId",
+					.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 							"fileName", "baseContent" }, new String[] {
 							SharedPrefsUtil.getString2(
 									activity.getApplicationContext(),
 									"USER_INFO", "USER_ID"),
 							EmojiTextConverter.convert(fileName).trim(),
-							EncodeUtils.encodeBytes(fileName.getBytes()) }));
+							CryptoUtils.base64Encode(fileName.getBytes()) }));
 		} catch (Exception e) {
 		}
 	}

@@ -26,7 +26,7 @@ import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.EncodeUtils;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.MarketTimer;
@@ -297,7 +297,7 @@ public class ProfessionDataDetailActivity extends BaseActivity {
 		try {
 			new PostImgAsyncTasker(activity, UrlConstants.renameFileUrl,
 					new RenameFileResultListener(activity, newName))
-					.execute(RequestParamUtil.toList(new String[] { "userId",
+					.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 							"fileName", "fileCode", "baseContent" },
 							new String[] {
 									SharedPrefsUtil.getString2(
@@ -306,7 +306,7 @@ public class ProfessionDataDetailActivity extends BaseActivity {
 									URLEncoder.encode(EmojiTextConverter
 											.convert(newName).trim(), "UTF-8"),
 									activity.fileCode,
-									EncodeUtils.encodeBytes(newName.getBytes()) }));
+									CryptoUtils.base64Encode(newName.getBytes()) }));
 		} catch (Exception e) {
 		}
 	}
@@ -345,7 +345,7 @@ public class ProfessionDataDetailActivity extends BaseActivity {
 		// listener.
 		new PostImgAsyncTasker(activity, UrlConstants.deleteDataUrl,
 				new DeleteDataResultListener(activity, deleteAll, dataStr))
-				.execute(RequestParamUtil.toList(new String[] { "userId",
+				.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 						"deleteAll", "fileCode", "dataStr" }, new String[] {
 						SharedPrefsUtil.getString2(
 								activity.getApplicationContext(), "USER_INFO",

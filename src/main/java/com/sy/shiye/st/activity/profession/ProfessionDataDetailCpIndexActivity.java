@@ -168,7 +168,7 @@ public class ProfessionDataDetailCpIndexActivity extends BaseActivity {
 		// SaveIndexResultListener for its own use.
 		new PostImgAsyncTasker(activity, UrlConstants.saveIndexUrl,
 				new SaveIndexResultListener(activity, dataStr))
-				.execute(RequestParamUtil.toList(new String[] { "userId",
+				.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 						"typeFlag", "fileCode", "code", "orgid", "name",
 						"dataStr", "logoId" }, new String[] {
 						SharedPrefsUtil.getString2(

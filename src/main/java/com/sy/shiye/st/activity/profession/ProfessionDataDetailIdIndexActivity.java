@@ -199,7 +199,7 @@ public class ProfessionDataDetailIdIndexActivity extends BaseActivity {
 			// Posts the stored user id with the currently selected logoId. Failures are only
 			// logged and give no feedback.
 			new PostImgAsyncTasker(activity, UrlConstants.followIndustryUrl, new ProfessionDataDetailFollowCallback(activity))
-					.execute(RequestParamUtil.toParamList(new String[]{"userId", "logoId"},
+					.execute(RequestParamUtil.toNameValuePairs(new String[]{"userId", "logoId"},
 					new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 					activity.logoId}));
 		} catch (Exception e) {

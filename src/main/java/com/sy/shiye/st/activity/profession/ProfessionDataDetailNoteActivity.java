@@ -15,7 +15,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -85,12 +85,12 @@ public class ProfessionDataDetailNoteActivity extends BaseActivity {
 		// including a null content, is swallowed: no request is sent and nothing is shown.
 		try {
 			new PostImgAsyncTasker(activity, UrlConstants.addNoteUrl, new ProfessionDataDetailNoteSaveCallback(activity, content))
-					.execute(RequestParamUtil.toParamList(new String[]{"fileCode", "fileName", "typeFlag",
+					.execute(RequestParamUtil.toNameValuePairs(new String[]{"fileCode", "fileName", "typeFlag",
 					"userId", "content", "baseContent"},
 					new String[]{activity.fileCode, activity.fileName, "2",
 					SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 					URLEncoder.encode(EmojiTextConverter.convert(content).trim(), "UTF-8"),
-					Base64Util.encode(content.getBytes())}));
+					CryptoUtils.base64Encode(content.getBytes())}));
 		} catch (Exception e) {
 		}
 	}

@@ -17,7 +17,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.view.bigdata.BigDataBuyChangeView;
 import com.sy.shiye.st.view.bigdata.BigDataOnwChanageView;
 import com.sy.shiye.st.view.bigdata.BigDataSaleChangeView;
@@ -128,7 +128,7 @@ public class BigDataMainActivity extends BaseActivity {
      */
     private void loadNews() {
         new JSONObjectAsyncTaskerForNews(this, ApiUrls.bigDataNews,
-                new BigDataNewsPostListener(this), new BigDataNewsErrorListener(this), true).execute(RequestParams.build(
+                new BigDataNewsPostListener(this), new BigDataNewsErrorListener(this), true).execute(RequestParamUtil.toMap(
                 new String[]{"userId",},
                 new String[]{SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
                         "USER_ID"), }));
@@ -142,7 +142,7 @@ public class BigDataMainActivity extends BaseActivity {
     public final void loadShareData() {
 
         new JSONObjectAsyncTasker(this, ApiUrls.bigDataShareData,
-                new BigDataShareDataPostListener(this), false).execute(RequestParams.build(
+                new BigDataShareDataPostListener(this), false).execute(RequestParamUtil.toMap(
                 new String[]{"userId",},
                 new String[]{SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
                         "USER_ID")}));

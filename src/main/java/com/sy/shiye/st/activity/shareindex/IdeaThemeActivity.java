@@ -18,8 +18,8 @@ import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.AutoRefreshTimer;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -104,7 +104,7 @@ public class IdeaThemeActivity extends BaseActivity {
 				"_ipo_ps_toptc"));
 		tab02.setTextColor(ThemeResources.SkinResolver.getColor(IdeaThemeActivity.this,
 				"_ipo_ps_toptc"));
-		RefreshHelper.init(refreshLayout);
+		SwipeRefreshHelper.showColorScheme(refreshLayout);
 
 		topLeftText = (TextView) findViewById(R.id.idea_leftchartText);
 		topRightText = (TextView) findViewById(R.id.idea_rightchartText);
@@ -243,7 +243,7 @@ public class IdeaThemeActivity extends BaseActivity {
 		new JSONObjectAsyncTasker(this, ApiUrls.ideaTheme,
 				new IdeaThemeDataPostListener(this, flag),
 				new IdeaThemeDataErrorListener(this), flag2).execute(
-				RequestParams.build(
+				RequestParamUtil.toMap(
 						new String[] { "userId" },
 						new String[] { SharedPrefsUtil.getString2(getApplicationContext(),
 								"USER_INFO", "USER_ID") }));
@@ -272,7 +272,7 @@ public class IdeaThemeActivity extends BaseActivity {
 		new JSONObjectAsyncTasker(this, ApiUrls.ideaThemeFirstChange,
 				new IdeaThemeFirstChangePostListener(this),
 				new IdeaThemeFirstChangeErrorListener(this), true).execute(
-				RequestParams.build(
+				RequestParamUtil.toMap(
 						new String[] { "changeFlag" },
 						new String[] { (firstChangeFlag) + "" }));
 	}
@@ -284,7 +284,7 @@ public class IdeaThemeActivity extends BaseActivity {
 		new JSONObjectAsyncTasker(this, ApiUrls.ideaThemeSecondChange,
 				new IdeaThemeSecondChangePostListener(this),
 				new IdeaThemeSecondChangeErrorListener(this), true).execute(
-				RequestParams.build(
+				RequestParamUtil.toMap(
 						new String[] { "changeFlag" },
 						new String[] { (secondChangeFlag) + "" }));
 	}

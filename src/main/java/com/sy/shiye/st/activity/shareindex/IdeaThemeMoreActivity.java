@@ -16,8 +16,8 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class IdeaThemeMoreActivity extends BaseActivity {
 		backButton = (ImageButton) findViewById(R.id.idea_backImage);
 		listView = (ListView) findViewById(R.id.idea_chartlist);
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.mainSwiperRefresh);
-		RefreshHelper.init(refreshLayout);
+		SwipeRefreshHelper.showColorScheme(refreshLayout);
 
 		TextView title = (TextView) findViewById(R.id.idea_title);
 
@@ -158,7 +158,7 @@ public class IdeaThemeMoreActivity extends BaseActivity {
 		new JSONObjectAsyncTasker(this, requestUrl,
 				new IdeaThemeMorePostListener(this, flag),
 				new IdeaThemeMoreErrorListener(this), flag2).execute(
-				RequestParams.build(new String[] { "pageNum", "changeFlag" },
+				RequestParamUtil.toMap(new String[] { "pageNum", "changeFlag" },
 						new String[] { (pageNum) + "", changeFlag }));
 	}
 

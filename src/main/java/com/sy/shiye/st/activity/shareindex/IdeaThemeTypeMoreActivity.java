@@ -14,7 +14,7 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class IdeaThemeTypeMoreActivity extends BaseActivity {
 		new JSONObjectAsyncTasker(this, ApiUrls.ideaThemeTypeMore,
 				new IdeaThemeTypeMorePostListener(this),
 				new IdeaThemeTypeMoreErrorListener(this), true).execute(
-				RequestParams.build(new String[] { "userId", "conceptId" },
+				RequestParamUtil.toMap(new String[] { "userId", "conceptId" },
 						new String[] {
 					SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
 								"USER_ID"), conceptId }));

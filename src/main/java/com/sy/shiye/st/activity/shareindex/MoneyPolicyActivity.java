@@ -16,9 +16,9 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class MoneyPolicyActivity extends BaseActivity{
     	refreshLayout = (RefreshLayout)findViewById(R.id.refresh_layout);
     	TextView titleView = (TextView)this.findViewById(R.id.mPageTitle);
     	titleView.setText("基金策略");
-    	RefreshHelper.initStyle(refreshLayout);
+    	SwipeRefreshHelper.showColorScheme(refreshLayout);
     	RelativeLayout bgTitle=(RelativeLayout)findViewById(R.id.title_bg);
     	bgTitle.setBackgroundResource(ThemeResources.SkinResolver.getResId(this,"_titlebg"));
 		listView.setDivider(getResources().getDrawable(2131427341));//设置ListView分割线
@@ -77,10 +77,10 @@ public class MoneyPolicyActivity extends BaseActivity{
 		new JSONObjectAsyncTaskerForNews(this, ApiUrls.MONEY_POLICY_LIST,
                 new MoneyPolicyDataCallback(this, append_mode),
                 new MoneyPolicyErrorCallback(this),
-                requireCache).execute(RequestParams.toMap(
+                requireCache).execute(RequestParamUtil.toMap(
                 new String[]{"userId","cookie"}, new String[]{
                 		SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"),
-                		StringUtil.isEmpty(cookie) ? "" : cookie}));
+                		CommonUtils.isEmpty(cookie) ? "" : cookie}));
     }
     
     /**

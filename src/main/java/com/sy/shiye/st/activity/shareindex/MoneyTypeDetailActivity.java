@@ -15,8 +15,8 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class MoneyTypeDetailActivity extends BaseActivity{
     	// type must be set here, before onCreate calls loadData, because it is sent as
     	// fundListFlag. A missing extra sends null.
     	type=intent.getStringExtra("type");
-    	RefreshHelper.initStyle(refreshLayout);
+    	SwipeRefreshHelper.showColorScheme(refreshLayout);
     	RelativeLayout bgTitle=(RelativeLayout)findViewById(R.id.title_bg);
     	bgTitle.setBackgroundResource(ThemeResources.SkinResolver.getResId(this,"_titlebg"));
 
@@ -104,7 +104,7 @@ public class MoneyTypeDetailActivity extends BaseActivity{
 		new JSONObjectAsyncTasker(this, ApiUrls.FUND_TYPE_LIST,
                 new MoneyTypeDataCallback(this, append_mode),
                 new MoneyTypeErrorCallback(this),
-                requireCache).execute(RequestParams.toMap(
+                requireCache).execute(RequestParamUtil.toMap(
                 new String[]{"userId","fundListFlag"}, new String[]{              			
                 		SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"),
                 		type}));

@@ -16,8 +16,8 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class NowNewsActivity extends BaseActivity{
     	backButton = (ImageButton)this.findViewById(R.id.backbutton);
     	refreshLayout = (RefreshLayout)findViewById(R.id.refresh_layout);
     	listView = (ListView)this.findViewById(R.id.mListView);
-    	RefreshHelper.initStyle(refreshLayout);
+    	SwipeRefreshHelper.showColorScheme(refreshLayout);
     	TextView titleView = (TextView)this.findViewById(R.id.mPageTitle);
     	titleView.setText("即时资讯");
     	RelativeLayout bgTitle=(RelativeLayout)findViewById(R.id.title_bg);
@@ -152,7 +152,7 @@ public class NowNewsActivity extends BaseActivity{
     public final void loadData(boolean append_mode, boolean requireCache) {
 		new JSONObjectAsyncTaskerForNews(this, ApiUrls.NOW_NEWS_LIST,
                 new NowNewsDataCallback(this, append_mode),
-                requireCache).execute(RequestParams.toMap(
+                requireCache).execute(RequestParamUtil.toMap(
                 new String[]{"showType","helpInfo"}, new String[]{showType,helpInfo}));
     }
     

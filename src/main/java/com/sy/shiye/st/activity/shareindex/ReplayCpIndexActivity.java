@@ -13,13 +13,13 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.DisplayUtil;
+import com.umeng.analytics.MobclickAgent;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,12 +69,12 @@ public class ReplayCpIndexActivity extends BaseActivity{
         loadData(false, true);
     	// company+"2" is recorded whenever logoId is set. company+"1" is recorded only when logoId
     	// is empty and typeFlag is "0". Otherwise nothing is recorded.
-    	if(StringUtil.isEmpty(logoId)){
+    	if(CommonUtils.isEmpty(logoId)){
     		if("0".equals(typeFlag)){
-    			DisplayUtil.recordEvent(company+"1");
+    			MobclickAgent.onEvent(this, company+"1");
     		}
     	}else{
-    		DisplayUtil.recordEvent(company+"2");
+    		MobclickAgent.onEvent(this, company+"2");
     	}
 
     	items=new ArrayList();
@@ -86,7 +86,7 @@ public class ReplayCpIndexActivity extends BaseActivity{
     	listView = (ListView)this.findViewById(R.id.mListView);
     	refreshLayout = (RefreshLayout)findViewById(R.id.refresh_layout);
     	titleView = (TextView)findViewById(R.id.mPageTitle);
-    	RefreshHelper.initStyle(refreshLayout);
+    	SwipeRefreshHelper.showColorScheme(refreshLayout);
     	RelativeLayout bgTitle=(RelativeLayout)findViewById(R.id.title_bg);
     	bgTitle.setBackgroundResource(ThemeResources.SkinResolver.getResId(this,"_titlebg"));
 
@@ -117,15 +117,15 @@ public class ReplayCpIndexActivity extends BaseActivity{
 		new JSONObjectAsyncTasker(this, ApiUrls.REPLAY_CP_INDEX,
                 new ReplayCpDataCallback(this, append_mode),
                 new ReplayCpErrorCallback(this),
-                requireCache).execute(RequestParams.toMap(
+                requireCache).execute(RequestParamUtil.toMap(
                 new String[]{"userId","typeFlag","code","orgid","logoId","stockType","isTrade"}, new String[]{
                 		SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"),
 	                	typeFlag, 
 	                	code, 
 	                	orgId, 
 	                	logoId, 
-	                	StringUtil.isEmpty(stockType)?"":stockType,
-	                	StringUtil.isEmpty(isTrade)?"":isTrade}
+	                	CommonUtils.isEmpty(stockType)?"":stockType,
+	                	CommonUtils.isEmpty(isTrade)?"":isTrade}
 	                ));
     }
     
@@ -135,7 +135,7 @@ public class ReplayCpIndexActivity extends BaseActivity{
 		// "B2" give "A1,B2". typeFlag "1" gives "0" only when isTrade is "0", and "" otherwise.
 		// Any other typeFlag gives "7".
 		String type = "";
-		if(StringUtil.isEmpty(logoId)){
+		if(CommonUtils.isEmpty(logoId)){
 			if("1".equals(typeFlag)){
 				if("0".equals(isTrade)){
 					type="0";
@@ -181,7 +181,7 @@ public class ReplayCpIndexActivity extends BaseActivity{
 	 */
 	static void postData(ReplayCpIndexActivity activity, String dataStr) {
 		new PostImgAsyncTasker(activity, ApiUrls.REPLAY_CP_SUBMIT,
-                new ReplayCpPostCallback(activity, dataStr)).execute(RequestParams.toList(
+                new ReplayCpPostCallback(activity, dataStr)).execute(RequestParamUtil.toNameValuePairs(
                 new String[]{"userId","typeFlag","code","orgid","name","dataStr","logoId"}, new String[]{
                 		SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 	                	activity.typeFlag, 

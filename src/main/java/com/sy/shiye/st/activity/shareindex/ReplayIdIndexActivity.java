@@ -22,11 +22,11 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.ui.MyLetterListView;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.BitmapUtil;
+import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -81,7 +81,7 @@ public class ReplayIdIndexActivity extends BaseActivity  {
         
         // Loads the industry list once per creation, keyed by the user id stored under
         // USER_INFO/USER_ID.
-        new JSONObjectAsyncTasker(this, ApiUrls.INDUSTRY_LIST, new IndustryLoadCallback(this), new IndustryErrorCallback(this),true).execute(RequestParams.toMap(new String[] { "userId"}, new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID") }));
+        new JSONObjectAsyncTasker(this, ApiUrls.INDUSTRY_LIST, new IndustryLoadCallback(this), new IndustryErrorCallback(this),true).execute(RequestParamUtil.toMap(new String[] { "userId"}, new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID") }));
     }
 
 
@@ -130,7 +130,7 @@ public class ReplayIdIndexActivity extends BaseActivity  {
         // AidOneAdapter when row 0 is first bound.
         titleText.setText("选择行业");
 
-        Bitmap bm = BitmapUtil.readBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
+        Bitmap bm = BitmapUtil2.readBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
         BitmapDrawable bmpDraw = new BitmapDrawable(bm);
 
         getWindow().setBackgroundDrawable(bmpDraw);
@@ -242,7 +242,7 @@ public class ReplayIdIndexActivity extends BaseActivity  {
      * Posts the current logoId with the stored user id; the result goes to FollowIndustryCallback.
      */
     void followIndustry() {
-        new PostImgAsyncTasker(this, ApiUrls.FOLLOW_INDUSTRY, new FollowIndustryCallback(this)).execute(RequestParams.toList(new String[] { "userId", "logoId" }, new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID"), logoId }));
+        new PostImgAsyncTasker(this, ApiUrls.FOLLOW_INDUSTRY, new FollowIndustryCallback(this)).execute(RequestParamUtil.toNameValuePairs(new String[] { "userId", "logoId" }, new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID"), logoId }));
     }
 
 

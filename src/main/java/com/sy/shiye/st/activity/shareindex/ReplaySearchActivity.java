@@ -20,7 +20,7 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.KeyBoardUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class ReplaySearchActivity extends BaseActivity {
      */
     public final void searchCompany(boolean showLoading,String searchKey) {
         new JSONObjectAsyncTasker(this, ApiUrls.SEARCH_COMPANY, new SearchCallback(this), new SearchErrorCallback(
-                this), showLoading).execute(RequestParams.toMap(new String[]{"data", "userId"}, new String[]{searchKey,SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID")}));
+                this), showLoading).execute(RequestParamUtil.toMap(new String[]{"data", "userId"}, new String[]{searchKey,SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID")}));
 
     }
 

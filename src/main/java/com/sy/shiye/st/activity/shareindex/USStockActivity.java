@@ -26,8 +26,8 @@ import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JsonMapper;
 import com.sy.shiye.st.util.JsonUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +82,7 @@ public class USStockActivity extends BaseActivity {
         backButton = (ImageButton)findViewById(R.id.left_btn);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
         listView = (ListView) findViewById(R.id.stock_list);
-        RefreshHelper.setup(refreshLayout);
+        SwipeRefreshHelper.showColorScheme(refreshLayout);
         
         ((TextView)findViewById(R.id.title_name)).setText("美股");
         ((RelativeLayout)findViewById(R.id.title_bar)).setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
@@ -191,7 +191,7 @@ public class USStockActivity extends BaseActivity {
 
     public final void loadData(boolean autoTimer, boolean showLoading, boolean refresh) {
     	// Every load marks the timer inactive; restartTimer is what marks it active again.
-    	new JSONObjectAsyncTasker(this, ApiUrls.US_STOCK, new USStockLoadCallback(this, autoTimer, refresh), new USStockErrorCallback(this), showLoading).execute(RequestParams.toMap(new String[]{"userId"}, new String[]{SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID")}));
+    	new JSONObjectAsyncTasker(this, ApiUrls.US_STOCK, new USStockLoadCallback(this, autoTimer, refresh), new USStockErrorCallback(this), showLoading).execute(RequestParamUtil.toMap(new String[]{"userId"}, new String[]{SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID")}));
         if (refreshTimer != null) {
             refreshTimer.setActive(false);
         }

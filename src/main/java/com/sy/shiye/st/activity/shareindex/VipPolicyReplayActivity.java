@@ -20,12 +20,12 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +151,7 @@ public class VipPolicyReplayActivity extends BaseActivity {
 		goodFlag=intent.getStringExtra("goodFlag");
 		// goodFlag "1" means a good rating was already given. The count turns red, gets the icon
 		// and is disabled so it cannot be pressed again.
-		if(!StringUtil.isEmpty(goodFlag)&&"1".equals(goodFlag)){
+		if(!CommonUtils.isEmpty(goodFlag)&&"1".equals(goodFlag)){
 			goodView.setTextColor(this.getResources().getColor(R.color.full_red));
 			Drawable  drawable= getResources().getDrawable(R.drawable.good);
 			// setCompoundDrawables draws nothing unless the drawable bounds are set first.
@@ -206,7 +206,7 @@ public class VipPolicyReplayActivity extends BaseActivity {
 				new PolicyReplyListCallback(this),
 				new PolicyReplyListErrorCallback(this), true)
 				.execute(new HashMap[] {
-						RequestParams.toMap(
+						RequestParamUtil.toMap(
 								new String[] { "userId", "strategyKey" },
 								new String[] {
 										SharedPrefsUtil.getString2(getApplicationContext(),
@@ -218,7 +218,7 @@ public class VipPolicyReplayActivity extends BaseActivity {
 		new PostImgAsyncTasker(this, ApiUrls.policyGoodUrl,
 				new PolicyGoodCallback(this))
 				.execute(new ArrayList[] {
-						RequestParams.toList(
+						RequestParamUtil.toNameValuePairs(
 								new String[] { "userId", "strategyKey" },
 								new String[] {
 										SharedPrefsUtil.getString2(getApplicationContext(),
@@ -262,13 +262,13 @@ public class VipPolicyReplayActivity extends BaseActivity {
 		new PostImgAsyncTasker(activity, ApiUrls.policyReplySendUrl,
 				new PolicyReplySendCallback(activity, content))
 				.execute(new ArrayList[] {
-						RequestParams.toList(
+						RequestParamUtil.toNameValuePairs(
 								new String[] { "userId", "content", "baseContent", "strategyKey" },
 								new String[] {
 										SharedPrefsUtil.getString2(activity.getApplicationContext(),
 												"USER_INFO", "USER_ID"),
 										EmojiConverter.convert(content).trim(),
-										Base64Util.encode(content.getBytes()),
+										CryptoUtils.base64Encode(content.getBytes()),
 										activity.strategyKey }) });
 	}
 

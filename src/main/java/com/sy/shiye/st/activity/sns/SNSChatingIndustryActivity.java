@@ -208,7 +208,7 @@ public class SNSChatingIndustryActivity extends  BaseActivity {
 	 static void followIndustry(SNSChatingIndustryActivity activity) {
 		 // logoId stays null until showLogoList has run, so a follow sent before the list loads
 		 // carries no industry id.
-		 ArrayList params = RequestParamUtil.toList(new String[] { "userId", "logoId" },
+		 ArrayList params = RequestParamUtil.toNameValuePairs(new String[] { "userId", "logoId" },
 				 new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), activity.logoId });
 		 new PostImgAsyncTasker(activity, UrlConstants.followIndustryUrl, new FollowIndustryCallback(activity)).execute(params);
 	 }

@@ -38,7 +38,8 @@ import com.sy.shiye.st.adapter.sns.SNSChatListAdapter;
 import com.sy.shiye.st.ui.xlistview.XListView;
 import com.sy.shiye.st.ui.xlistview.XListViewListener;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -46,8 +47,7 @@ import com.sy.shiye.st.util.JavaScriptObject;
 import com.sy.shiye.st.util.NetworkUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.xmpp.model.ChatMessage;
 import com.sy.shiye.st.xmpp.manager.XmppManager;
 import com.sy.shiye.st.xmpp.ui.RecordButton;
@@ -164,7 +164,7 @@ public class SNSGroupChatingActivity extends BaseActivity implements
                 new GroupInfoCallback(this, cMsg),
                 showLoading);
         try {
-            t.execute(RequestParams.buildParams(
+            t.execute(RequestParamUtil.toMap(
                     new String[]{"roomName", "num"},
                     new String[]{roomId.split("@")[0], pageNum + ""}));
         } catch (Exception e) {
@@ -293,11 +293,11 @@ public class SNSGroupChatingActivity extends BaseActivity implements
             if (bm != null
                     && Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                sBase64 = Base64Util.encode(BitmapUtils.compressToJpeg(bm, 75));
+                sBase64 = CryptoUtils.base64Encode(BitmapUtils.compressToJpeg(bm, 75));
             } else {
                 sBase64 = tag;
             }
-            t.execute(RequestParams.buildPicParams(
+            t.execute(RequestParamUtil.toNameValuePairs(
                     new String[]{"pic1", "savePath"},
                     new String[]{sBase64, roomId.split("@")[0]}));
 
@@ -428,9 +428,9 @@ public class SNSGroupChatingActivity extends BaseActivity implements
             case 220:
                 try {
                     Bitmap bitmap = null;
-                    File file = new File(StringUtil.getCacheDir(), picName);
+                    File file = new File(ImageLoaderHelper.getCacheDir(), picName);
                     if (file.exists()) {
-                        bitmap = ImageLoaderHelper.loadBitmap("file://" + StringUtil.getCacheDir()
+                        bitmap = ImageLoaderHelper.loadBitmap("file://" + ImageLoaderHelper.getCacheDir()
                                 + "/" + picName);
                         file.delete();
                     }
@@ -456,7 +456,7 @@ public class SNSGroupChatingActivity extends BaseActivity implements
             // defaults to 0.
             case 222:
                 if (data != null) {
-                    if (!StringUtil.isEmpty(data.getStringExtra("code"))) {
+                    if (!CommonUtils.isEmpty(data.getStringExtra("code"))) {
                         showshotCutDialog(data.getStringExtra("code"), data.getIntExtra("type", 0));
                     }
                 }

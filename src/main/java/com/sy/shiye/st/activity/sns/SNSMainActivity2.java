@@ -18,7 +18,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyViewPager2;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.view.sns.SNSFriendsFragment;
 import com.sy.shiye.st.view.sns.SNSGroupFragment;
 import com.sy.shiye.st.view.sns.SNSMessagesFragment;
@@ -138,7 +138,7 @@ public class SNSMainActivity2 extends BaseActivity {
 				switch (currentPage) {
 				case 0:
 					// Page 0 is updated only when at least one of the two counts is non-empty.
-					if (!(StringUtil.isEmpty(rpCount) && StringUtil.isEmpty(readCount))
+					if (!(CommonUtils.isEmpty(rpCount) && CommonUtils.isEmpty(readCount))
 							&& friendsFragment != null) {
 						friendsFragment.updateCount(rpCount, readCount, position);
 					}
@@ -147,7 +147,7 @@ public class SNSMainActivity2 extends BaseActivity {
 					String index = data.getStringExtra("index");
 					boolean isChange = data.getBooleanExtra("isChange", false);
 					// nothing changed: leave without logging the position
-					if (StringUtil.isEmpty(rpCount) && StringUtil.isEmpty(readCount)
+					if (CommonUtils.isEmpty(rpCount) && CommonUtils.isEmpty(readCount)
 							&& !isChange) {
 						return;
 					}

@@ -19,7 +19,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
@@ -173,16 +173,16 @@ public class SnsAnswerEditActivity extends BaseActivity {
 			if ("1".equals(activity.flag)) {
 				// Content is sent twice: once converted by EmojiTextConverter, and once
 				// Base64-encoded from its default-charset bytes.
-				tasker.execute(new ArrayList[] { RequestParamUtil.toList(
+				tasker.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "askId", "answererId", "content", "baseContent" },
 						new String[] { activity.askId, activity.roomManId, EmojiTextConverter.convert(content),
-								Base64Util.encode(content.getBytes()) }) });
+								CryptoUtils.base64Encode(content.getBytes()) }) });
 			} else {
-				tasker.execute(new ArrayList[] { RequestParamUtil.toList(
+				tasker.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "askerId", "answererId", "content", "baseContent", "roomId", "typeAsk", "goldCount" },
 						new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 								activity.roomManId, EmojiTextConverter.convert(content),
-								Base64Util.encode(content.getBytes()),
+								CryptoUtils.base64Encode(content.getBytes()),
 								CommonUtils.isEmpty(activity.roomId) ? "" : activity.roomId, activity.typeAsk,
 								activity.selectedIndex != -1 ? activity.goldOptions[activity.selectedIndex] : activity.goldOptions[0] }) });
 			}

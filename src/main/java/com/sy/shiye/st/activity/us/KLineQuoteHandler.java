@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.NumberFormatUtil;
+import com.sy.shiye.st.util.DecimalRounding;
 
 /**
  * Handles quote messages: 10 fills the price header from the bundle, 11 hides it, 250 fetches
@@ -51,7 +51,7 @@ final class KLineQuoteHandler extends Handler {
 							activity.headerValueView.setTextColor(activity.getResources().getColor(R.color.us_green));
 							activity.changeRateView.setTextColor(activity.getResources().getColor(R.color.us_green));
 						}
-						activity.changeRateView.setText(NumberFormatUtil.toTwoDecimalString(changeRate) + "%");
+						activity.changeRateView.setText(DecimalRounding.toTwoDecimalString(changeRate) + "%");
 					} else {
 						// Empty close shows 跌幅 with "--" and keeps the previous colors.
 						activity.headerValueView.setText("跌幅：");
@@ -63,7 +63,7 @@ final class KLineQuoteHandler extends Handler {
 						} else {
 							activity.openPriceView.setTextColor(activity.getResources().getColor(R.color.us_red));
 						}
-						activity.openPriceView.setText(NumberFormatUtil.toTwoDecimalStringOrZero(data.getString("open")));
+						activity.openPriceView.setText(DecimalRounding.toTwoDecimalStringOrZero(data.getString("open")));
 					} else {
 						activity.openPriceView.setText("--");
 					}
@@ -75,7 +75,7 @@ final class KLineQuoteHandler extends Handler {
 						} else {
 							activity.lastClosePriceView.setTextColor(activity.getResources().getColor(R.color.us_red));
 						}
-						activity.lastClosePriceView.setText(NumberFormatUtil.toTwoDecimalStringOrZero(data.getString("close")));
+						activity.lastClosePriceView.setText(DecimalRounding.toTwoDecimalStringOrZero(data.getString("close")));
 					} else {
 						activity.lastClosePriceView.setText("--");
 					}
@@ -85,7 +85,7 @@ final class KLineQuoteHandler extends Handler {
 						} else {
 							activity.highPriceView.setTextColor(activity.getResources().getColor(R.color.us_red));
 						}
-						activity.highPriceView.setText(NumberFormatUtil.toTwoDecimalStringOrZero(data.getString("max")));
+						activity.highPriceView.setText(DecimalRounding.toTwoDecimalStringOrZero(data.getString("max")));
 					} else {
 						activity.highPriceView.setText("--");
 					}
@@ -95,7 +95,7 @@ final class KLineQuoteHandler extends Handler {
 						} else {
 							activity.lowPriceView.setTextColor(activity.getResources().getColor(R.color.us_red));
 						}
-						activity.lowPriceView.setText(NumberFormatUtil.toTwoDecimalStringOrZero(data.getString("min")));
+						activity.lowPriceView.setText(DecimalRounding.toTwoDecimalStringOrZero(data.getString("min")));
 					} else {
 						activity.lowPriceView.setText("--");
 					}
@@ -117,11 +117,11 @@ final class KLineQuoteHandler extends Handler {
 			case 12:
 				activity.latestPriceView
 						.setText(CommonUtils.isEmpty(msg.getData().getString("currentPrice")) ? "--"
-								: NumberFormatUtil.toTwoDecimalStringOrZero(msg.getData().getString("currentPrice")));
+								: DecimalRounding.toTwoDecimalStringOrZero(msg.getData().getString("currentPrice")));
 				break;
 			case 13:
 				// 13 reformats the price already held in latestPriceStr.
-				activity.latestPriceView.setText(NumberFormatUtil.toTwoDecimalStringOrZero(activity.latestPriceStr));
+				activity.latestPriceView.setText(DecimalRounding.toTwoDecimalStringOrZero(activity.latestPriceStr));
 				break;
 		}
 	}

@@ -23,7 +23,7 @@ final class StockFileOpenCallback implements ApkDownloadCompleteListener {
 	public void onComplete() {
 		callbackWebClient.activity.dismissProgressDialog();
 		// The path is rebuilt from the last URL segment, the same one checked before the download.
-		Intent intent = IntentUtil.getFileOpenIntent(AppConfig.pdfDir + fileSegments[fileSegments.length - 1]);
+		Intent intent = IntentUtil.getPdfFileIntent(AppConfig.pdfDir + fileSegments[fileSegments.length - 1]);
 		try {
 			// A null intent means no app opens this file type, and a message says so. Launch
 			// exceptions are ignored.

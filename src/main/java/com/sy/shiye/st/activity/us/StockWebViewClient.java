@@ -85,7 +85,7 @@ final class StockWebViewClient extends WebViewClient {
 				// is used by the download callback.
 				File file = new File(AppConfig.pdfDir + temp[temp.length - 1]);
 				if (file.exists()) {
-					Intent intent = IntentUtil.getFileOpenIntent(AppConfig.pdfDir + temp[temp.length - 1]);
+					Intent intent = IntentUtil.getPdfFileIntent(AppConfig.pdfDir + temp[temp.length - 1]);
 					try {
 						if (intent != null) {
 							activity.startActivity(intent);

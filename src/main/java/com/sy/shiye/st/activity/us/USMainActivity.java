@@ -483,7 +483,7 @@ public class USMainActivity extends BaseActivity {
 		// from USER_INFO and the code from the field.
 		new PostImgAsyncTasker(this, UrlConstants.STOCK_USER_URL,
 				new MainPostCallback(this)).execute(new ArrayList[] {
-				RequestParamUtil.buildParams(new String[] { "code", "userId" },
+				RequestParamUtil.toNameValuePairs(new String[] { "code", "userId" },
 						new String[] { stockCode, SharedPrefsUtil.getString2(
 								getApplicationContext(), "USER_INFO",
 								"USER_ID") }) });

@@ -28,7 +28,7 @@ import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
 import com.sy.shiye.st.ui.library_emoji.EmojiConverter;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
-import com.sy.shiye.st.util.Base64Util;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -278,9 +278,9 @@ public class USNewsDetailActivity extends BaseActivity implements GestureDetecto
 			String[] params = new String[] { "type", "userId", "newsId", "commentContent", "baseContent" };
 			String[] values = new String[] { CommonUtils.isEmpty(activity.newsTypeCode) ? "1" : activity.newsTypeCode,
 					SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), activity.newsId,
-					EmojiConverter.convert(content).trim(), Base64Util.encode(content.getBytes()) };
+					EmojiConverter.convert(content).trim(), CryptoUtils.base64Encode(content.getBytes()) };
 			new PostImgAsyncTasker(activity, UrlConstants.postNewsCommentUrl, new PostCommentCallback(activity, content))
-					.execute(new ArrayList[] { RequestParamUtil.toPairList(params, values) });
+					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(params, values) });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

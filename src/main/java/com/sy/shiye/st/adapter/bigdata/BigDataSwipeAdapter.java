@@ -14,9 +14,9 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.LEDView;
-import com.sy.shiye.st.util.Base64Util;
-import com.sy.shiye.st.util.PercentFormatter;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.util.DecimalRounding;
 
 import java.util.HashMap;
 import java.util.List;
@@ -141,8 +141,8 @@ public class BigDataSwipeAdapter extends BaseAdapter {
 			// baseTitle is Base64 text. If it decodes to empty or decoding throws, policy_name is
 			// shown instead.
 			String basetitle = (String) map.get("baseTitle");
-			basetitle = Base64Util.decode(basetitle);
-			if (!StringUtil.isEmpty(basetitle)) {
+			basetitle = CryptoUtils.base64DecodeToString(basetitle);
+			if (!CommonUtils.isEmpty(basetitle)) {
 				holder.titleView.setText(basetitle);
             }
 			else {
@@ -169,7 +169,7 @@ public class BigDataSwipeAdapter extends BaseAdapter {
 			// is skipped.
 			if (rise.contains("-")) { // 下跌
 				holder.riseView.setTextColor(mContext.getResources().getColor(R.color.qu_red_red));
-				String temp = PercentFormatter.format(rise).replace("-", "") + "%";
+				String temp = DecimalRounding.toTwoDecimalStringOrZero(rise).replace("-", "") + "%";
 				holder.riseView.setText(temp);
 				Drawable drawable = mContext.getResources().getDrawable(R.drawable.small_down_arrow);  
 		        // setCompoundDrawables draws nothing unless the drawable has bounds, so they are
@@ -179,7 +179,7 @@ public class BigDataSwipeAdapter extends BaseAdapter {
 			}
 			else {// 上涨
 				holder.riseView.setTextColor(mContext.getResources().getColor(R.color.qu_red));
-				String temp = PercentFormatter.format(rise) + "%";
+				String temp = DecimalRounding.toTwoDecimalStringOrZero(rise) + "%";
 				holder.riseView.setText(temp);
 				Drawable drawable = mContext.getResources().getDrawable(R.drawable.small_up_arrow);  
 		        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
@@ -199,7 +199,7 @@ public class BigDataSwipeAdapter extends BaseAdapter {
 		try {
 			// With no stock, the "all" text is shown and rise is made INVISIBLE, which keeps its
 			// space in the layout. The else branch makes it VISIBLE again for recycled rows.
-			if (StringUtil.isEmpty((String)map.get("stock"))) {
+			if (CommonUtils.isEmpty((String)map.get("stock"))) {
 				holder.stockView.setText(mContext.getResources().getString(R.string.bigdata_list_item_all));
 				holder.riseView.setVisibility(View.INVISIBLE);
 			}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -92,7 +92,7 @@ public class BigDataTopPolicyAdapter extends BaseAdapter {
 		}
 		
 		try {
-			if (! StringUtil.isEmpty((String)map.get("key1"))) {
+			if (! CommonUtils.isEmpty((String)map.get("key1"))) {
 				holder.key1View.setVisibility(View.VISIBLE);
 				holder.key1View.setText((CharSequence)map.get("key1"));
 				holder.key1View.setBackgroundResource(keyColors[Integer.parseInt((String)map.get("position1")) % 6]);
@@ -103,7 +103,7 @@ public class BigDataTopPolicyAdapter extends BaseAdapter {
 		}
 		
 		try {
-			if (! StringUtil.isEmpty((String)map.get("key2"))) {
+			if (! CommonUtils.isEmpty((String)map.get("key2"))) {
 				holder.key2View.setVisibility(View.VISIBLE);
 				holder.key2View.setText((CharSequence)map.get("key2"));
 				holder.key2View.setBackgroundResource(keyColors[Integer.parseInt((String)map.get("position2")) % 6]);

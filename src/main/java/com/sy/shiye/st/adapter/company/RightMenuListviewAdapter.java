@@ -13,7 +13,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,7 +124,7 @@ public class RightMenuListviewAdapter extends BaseAdapter {
 		PostImgAsyncTasker task2 = new PostImgAsyncTasker(context,
 				ApiUrls.CANCEL_STOCK_URL, new CancelStockCallback(this, 
 						context, stockType, code, stockName));
-		ArrayList postparams = RequestParams.build(new String[] { "code",
+		ArrayList postparams = RequestParamUtil.toNameValuePairs(new String[] { "code",
 				"orgid", "userId" }, new String[] { code, stockType,
 				SharedPrefsUtil.getString2(context, "USER_INFO", "USER_ID") });
 

@@ -15,7 +15,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,7 +139,7 @@ public class RightMenuListviewAdapter2 extends BaseAdapter {
 				ApiUrls.CANCEL_LOGO_URL, new CancelIndustryCallback(this, 
 						ib, iv, logoId, logoName));
 		try {
-			ArrayList postparams = RequestParams.build(new String[] { "userId",
+			ArrayList postparams = RequestParamUtil.toNameValuePairs(new String[] { "userId",
 					"logoId" }, new String[] { SharedPrefsUtil.getString2(context, "USER_INFO", "USER_ID"), logoId });
 			task2.execute(new ArrayList[] { postparams });
 		}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.JsonArrayHelper;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,8 +42,8 @@ public class ReplayAidTwoAdapter extends BaseAdapter {
         int count = 0;
         try {
             // No items without a first name; a single item unless the second one has a name too
-            if (array != null && !StringUtil.isEmpty(JsonArrayHelper.getString(array, "twoLogoName", 0))) {
-                if (!StringUtil.isEmpty(JsonArrayHelper.getString(array, "twoLogoName", 1))) {
+            if (array != null && !CommonUtils.isEmpty(JsonArrayHelper.getString(array, "twoLogoName", 0))) {
+                if (!CommonUtils.isEmpty(JsonArrayHelper.getString(array, "twoLogoName", 1))) {
                     // A second name shows every entry, including ones past index 1 that may lack a
                     // name.
                     count = array.length();

@@ -887,7 +887,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 		// each message maps to one .spx file under VOICE_DIR.
 		File f = new File(AppConfig.voiceDir
 				+ "/"
-				+ CryptoUtils.hash(
+				+ CryptoUtils.digestHex(
 						sndMsg.getContent(), false)
 				+ ".spx");
 		if (f.exists()) {
@@ -906,7 +906,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 				new DownloadTask(
 						AppConfig.voiceDir
 								+ "/"
-								+ CryptoUtils.hash(
+								+ CryptoUtils.digestHex(
 										sndMsg.getContent(), false) + ".spx",
 						sndMsg.getContent(),
 						new ChatHistoryVoiceCallback(
@@ -917,7 +917,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 
 			new DownloadTask(
 					AppConfig.voiceDir + "/"
-							+ CryptoUtils.hash(sndMsg.getContent(), false) + ".spx",
+							+ CryptoUtils.digestHex(sndMsg.getContent(), false) + ".spx",
 					sndMsg.getContent(),
 					new ChatHistoryVoiceCallbackSimple(
 							SNSChatHistoryListAdapter.this, sndMsg, img));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.model.SnsRoomEntry;
-import com.sy.shiye.st.util.ImageLoader;
+import com.sy.shiye.st.util.ImageLoaderHelper;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class SNSRoomListAdapter extends BaseAdapter {
 		 * 
 		 * 通过ImageLoader组件初始化图片
 		 */
-		ImageLoader.display(holder.ivIcon, room.getImageUrl());
+		ImageLoaderHelper.displayImage(holder.ivIcon, room.getImageUrl());
 		return convertView;
 	}
 

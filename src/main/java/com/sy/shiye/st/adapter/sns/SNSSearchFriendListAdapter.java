@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.model.FriendContact;
 import com.sy.shiye.st.ui.CircleImageView;
-import com.sy.shiye.st.util.ImageLoader;
+import com.sy.shiye.st.util.ImageLoaderHelper;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class SNSSearchFriendListAdapter extends BaseAdapter
 		 */
 		FriendContact friend = (FriendContact) listMsg.get(position);
 
-		ImageLoader.display(holder.ivAvatar, friend.getAvatarUrl());
+		ImageLoaderHelper.displayImage(holder.ivAvatar, friend.getAvatarUrl());
 		holder.tvName.setText(friend.getName());
 
 		// The click listener is set on every call, not only at inflation. This way a recycled row

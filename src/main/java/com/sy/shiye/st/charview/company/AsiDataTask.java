@@ -25,11 +25,11 @@ final class AsiDataTask extends AsyncTask {
     /**
      * The panel, JSON and activity are held until onPostExecute, which runs on the UI thread.
      */
-    private final CompanyIndexPanel panel;
+    private final StockChartPanel2 panel;
     private final JSONObject json;
     private final BaseActivity activity;
 
-    AsiDataTask(CompanyIndexPanel panel, JSONObject json, BaseActivity activity) {
+    AsiDataTask(StockChartPanel2 panel, JSONObject json, BaseActivity activity) {
         this.panel = panel;
         this.json = json;
         this.activity = activity;
@@ -139,8 +139,8 @@ final class AsiDataTask extends AsyncTask {
             // is the smaller of the two minima after each is rounded to one decimal.
             double max = Double.parseDouble(maxStr1) > Double.parseDouble(maxStr2)
                     ? Double.parseDouble(maxStr1) : Double.parseDouble(maxStr2);
-            double min = DecimalRounding.toOneDecimalFloat(minStr1) > DecimalRounding.toOneDecimalFloat(minStr2)
-                    ? DecimalRounding.toOneDecimalFloat(minStr2) : DecimalRounding.toOneDecimalFloat(minStr1);
+            double min = DecimalRounding.toOneDecimalFloat(Double.parseDouble(minStr1)) > DecimalRounding.toOneDecimalFloat(Double.parseDouble(minStr2))
+                    ? DecimalRounding.toOneDecimalFloat(Double.parseDouble(minStr2)) : DecimalRounding.toOneDecimalFloat(Double.parseDouble(minStr1));
 
             result.put("list_data1", list1);
             result.put("list_data2", list2);

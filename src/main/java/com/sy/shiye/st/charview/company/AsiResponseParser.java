@@ -9,13 +9,13 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Unpacks the response data into {@link CompanyIndexPanel#cachedJson6}.
+ * Unpacks the response data into {@link StockChartPanel2#cachedJson6}.
  */
 final class AsiResponseParser implements MapTransformer {
 
-    private final CompanyIndexPanel panel;
+    private final StockChartPanel2 panel;
 
-    AsiResponseParser(CompanyIndexPanel panel) {
+    AsiResponseParser(StockChartPanel2 panel) {
         this.panel = panel;
     }
 

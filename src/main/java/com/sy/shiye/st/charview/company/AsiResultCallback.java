@@ -7,14 +7,14 @@ import java.util.HashMap;
 
 /**
  * Handles the response of the ASI request; when it succeeded and data was parsed
- * it renders from {@link CompanyIndexPanel#cachedJson6} and marks the panel ready.
+ * it renders from {@link StockChartPanel2#cachedJson6} and marks the panel ready.
  */
 final class AsiResultCallback implements MapHandler {
 
-    private final CompanyIndexPanel panel;
+    private final StockChartPanel2 panel;
     private final BaseActivity activity;
 
-    AsiResultCallback(CompanyIndexPanel panel, BaseActivity activity) {
+    AsiResultCallback(StockChartPanel2 panel, BaseActivity activity) {
         this.panel = panel;
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.common.GridLineDrawer;
 import com.sy.shiye.st.util.AppConfig;
-import com.sy.shiye.st.util.FormatUtil;
+import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.UrlConstants;
@@ -110,7 +110,7 @@ public final class BiasChartPanel {
         List yLabels = new ArrayList<>();
         // The labels 0, -6 and 12 are added whatever min and max are, so they may lie outside the
         // axis range.
-        yLabels.add(new DataTxtLabel((float) min, FormatUtil.formatNumber(min)));
+        yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
         yLabels.add(new DataTxtLabel(0.0F, "0"));
         yLabels.add(new DataTxtLabel(-6.0F, "-6"));
         yLabels.add(new DataTxtLabel(12.0F, "12"));

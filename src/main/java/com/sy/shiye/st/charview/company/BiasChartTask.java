@@ -7,8 +7,8 @@ import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.JsonListParser;
 import com.sy.shiye.st.util.JsonUtils;
-import com.sy.shiye.st.util.NumberFormatUtil;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.DecimalRounding;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,11 +23,11 @@ import org.json.JSONObject;
  * axis labels to the chart on the UI thread.
  */
 final class BiasChartTask extends AsyncTask<Object, Integer, HashMap> {
-    final CompanyKLineChart chartView;
+    final StockChartPanel chartView;
     private final JSONObject json;
     private final BaseActivity activity;
 
-    BiasChartTask(CompanyKLineChart chartView, JSONObject json, BaseActivity activity) {
+    BiasChartTask(StockChartPanel chartView, JSONObject json, BaseActivity activity) {
         this.chartView = chartView;
         this.json = json;
         this.activity = activity;
@@ -45,7 +45,7 @@ final class BiasChartTask extends AsyncTask<Object, Integer, HashMap> {
             // Bias points are plotted at 100 times the raw value, so the extremes get the same
             // factor: a max of "0.052" becomes 5.2. An empty result or a missing max/min makes
             // parseDouble throw, and the chart stays as it was.
-            CompanyKLineChart.applyBiasChart(this.chartView, this.activity, (List) result.get("list_data1"), (ArrayList) result.get("list_data2"), Double.parseDouble((String) result.get("max")) * 100.0D, Double.parseDouble((String) result.get("min")) * 100.0D);
+            StockChartPanel.applyBiasChart(this.chartView, this.activity, (List) result.get("list_data1"), (ArrayList) result.get("list_data2"), Double.parseDouble((String) result.get("max")) * 100.0D, Double.parseDouble((String) result.get("min")) * 100.0D);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,11 +85,11 @@ final class BiasChartTask extends AsyncTask<Object, Integer, HashMap> {
             HashMap dayValues = (HashMap) biasByDate.get(chartView.dataList.get(i));
             if (dayValues != null) {
                 String str = (String) dayValues.get("bias");
-                if (!StringUtil.isEmpty(str)) {
+                if (!CommonUtils.isEmpty(str)) {
                     // x is the dataList index, which matches the k-line x positions. y is the bias
                     // times 100.
                     points.add(new DataPoint("", i, 100.0F * Float.parseFloat(str), 2));
-                    chartView.klineCache.put(i, NumberFormatUtil.formatFloat(100.0F * Float.parseFloat(str)));
+                    chartView.klineCache.put(i, DecimalRounding.toTwoDecimalString(100.0F * Float.parseFloat(str)));
                 }
             }
         }

@@ -13,9 +13,9 @@ import org.json.JSONObject;
  * indicatorJson is kept.
  */
 final class BiasDataParser2 implements MapTransformer {
-    final CompanyKLineChart chartView;
+    final StockChartPanel chartView;
 
-    BiasDataParser2(CompanyKLineChart chartView) {
+    BiasDataParser2(StockChartPanel chartView) {
         this.chartView = chartView;
     }
 

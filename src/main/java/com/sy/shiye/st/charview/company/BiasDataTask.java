@@ -79,7 +79,7 @@ final class BiasDataTask extends AsyncTask {
         List dataPoints = new ArrayList();
 
         // Rebuilt from scratch so that it only holds values of this series.
-        owner.valueLabels.clear();
+        owner.cacheL.clear();
         labelList.add(new DataTxtLabel(1f, (String) owner.itemList
                 .get(1)));
 
@@ -123,7 +123,7 @@ final class BiasDataTask extends AsyncTask {
                     dataPoints.add(new DataPoint("", i, Float
                             .parseFloat(tmpStr) * 100, 2));
                     // The label shows the scaled value rounded to two decimals.
-                    owner.valueLabels.put(i, DecimalRounding
+                    owner.cacheL.put(i, DecimalRounding
                             .toTwoDecimalString(
                                     Float.parseFloat(tmpStr) * 100));
                 }

@@ -9,13 +9,13 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Unpacks the response data into {@link CompanyIndexPanel#cachedJson7}.
+ * Unpacks the response data into {@link StockChartPanel2#cachedJson7}.
  */
 final class BiasResponseParser implements MapTransformer {
 
-    private final CompanyIndexPanel panel;
+    private final StockChartPanel2 panel;
 
-    BiasResponseParser(CompanyIndexPanel panel) {
+    BiasResponseParser(StockChartPanel2 panel) {
         this.panel = panel;
     }
 

@@ -7,14 +7,14 @@ import java.util.HashMap;
 
 /**
  * Handles the response of the BIAS request; when it succeeded and data was parsed
- * it renders from {@link CompanyIndexPanel#cachedJson7} and marks the panel ready.
+ * it renders from {@link StockChartPanel2#cachedJson7} and marks the panel ready.
  */
 final class BiasResultCallback implements MapHandler {
 
-    private final CompanyIndexPanel panel;
+    private final StockChartPanel2 panel;
     private final BaseActivity activity;
 
-    BiasResultCallback(CompanyIndexPanel panel, BaseActivity activity) {
+    BiasResultCallback(StockChartPanel2 panel, BaseActivity activity) {
         this.panel = panel;
         this.activity = activity;
     }

@@ -10,10 +10,10 @@ import java.util.HashMap;
  * non-empty indicatorJson.
  */
 final class BiasResultListener implements MapHandler {
-    final CompanyKLineChart chartView;
+    final StockChartPanel chartView;
     private final BaseActivity activity;
 
-    BiasResultListener(CompanyKLineChart chartView, BaseActivity activity) {
+    BiasResultListener(StockChartPanel chartView, BaseActivity activity) {
         this.chartView = chartView;
         this.activity = activity;
     }
@@ -23,7 +23,7 @@ final class BiasResultListener implements MapHandler {
         if ((!"444".equals((String) result.get("errorcode"))) || (chartView.indicatorJson == null) || (chartView.indicatorJson.length() == 0))
             return;
         try {
-            CompanyKLineChart.applyIndicatorJson(this.chartView, this.activity, chartView.indicatorJson);
+            StockChartPanel.applyIndicatorJson(this.chartView, this.activity, chartView.indicatorJson);
             // Reached only when applying succeeded. An exception leaves the chart not ready.
             chartView.markReady();
             return;

@@ -153,12 +153,12 @@ final class BollDataTask extends AsyncTask {
                 value = Double.parseDouble(s7);
             // min is the smallest of the three min_value entries. For example, 9.8, 9.1 and 10.4
             // give 9.1.
-            if (DecimalRounding.toDouble(s4) > DecimalRounding.toDouble(s6))
-                value1 = DecimalRounding.toDouble(s6);
+            if (DecimalRounding.toTwoDecimalFloatFromString(s4) > DecimalRounding.toTwoDecimalFloatFromString(s6))
+                value1 = DecimalRounding.toTwoDecimalFloatFromString(s6);
             else
-                value1 = DecimalRounding.toDouble(s4);
-            if (value1 > DecimalRounding.toDouble(s8))
-                value1 = DecimalRounding.toDouble(s8);
+                value1 = DecimalRounding.toTwoDecimalFloatFromString(s4);
+            if (value1 > DecimalRounding.toTwoDecimalFloatFromString(s8))
+                value1 = DecimalRounding.toTwoDecimalFloatFromString(s8);
             // These keys are read back by onPostExecute. None is set unless every extreme was read
             // first.
             hashmap2.put("max", Double.valueOf(value));

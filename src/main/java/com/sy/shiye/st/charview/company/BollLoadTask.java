@@ -53,7 +53,7 @@ final class BollLoadTask extends AsyncTask
         {
             // list_data1 is the up band, list_data2 is mid, list_data3 is down, and list_data4
             // holds the x-axis labels.
-            owner.handleBollResult(activity, (List) map.get("list_data1"), (List) map.get("list_data2"),
+            StockChartView.drawBollChart(owner, activity, (List) map.get("list_data1"), (List) map.get("list_data2"),
                     (List) map.get("list_data3"), (ArrayList) map.get("list_data4"),
                     (Double) map.get("max"), (Double) map.get("min"));
         }
@@ -192,20 +192,20 @@ final class BollLoadTask extends AsyncTask
                     max = Double.parseDouble(strUpMax);
                 }
             }
-            if (DecimalRounding.toDouble(strMidMin) > DecimalRounding.toDouble(strDownMin))
+            if (DecimalRounding.toTwoDecimalFloatFromString(strMidMin) > DecimalRounding.toTwoDecimalFloatFromString(strDownMin))
             {
-                min = DecimalRounding.toDouble(strDownMin);
-                if (min > DecimalRounding.toDouble(strUpMin))
+                min = DecimalRounding.toTwoDecimalFloatFromString(strDownMin);
+                if (min > DecimalRounding.toTwoDecimalFloatFromString(strUpMin))
                 {
-                    min = DecimalRounding.toDouble(strUpMin);
+                    min = DecimalRounding.toTwoDecimalFloatFromString(strUpMin);
                 }
             }
             else
             {
-                min = DecimalRounding.toDouble(strMidMin);
-                if (min > DecimalRounding.toDouble(strUpMin))
+                min = DecimalRounding.toTwoDecimalFloatFromString(strMidMin);
+                if (min > DecimalRounding.toTwoDecimalFloatFromString(strUpMin))
                 {
-                    min = DecimalRounding.toDouble(strUpMin);
+                    min = DecimalRounding.toTwoDecimalFloatFromString(strUpMin);
                 }
             }
             // The series are stored only after both extremes parse. If parsing fails, the returned

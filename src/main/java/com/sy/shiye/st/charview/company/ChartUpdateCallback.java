@@ -35,7 +35,7 @@ final class ChartUpdateCallback implements MapHandler {
                         ValuetionChart_ZK.drawPriceChart(this.chart, this.chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
                         ValuetionChart_ZK.drawValuationChart(this.chart, this.chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
                     }
-                    ValuetionChart_ZK.refreshChart(this.chart);
+                    ValuetionChart_ZK.markDataLoaded(this.chart);
                     // In the empty-data case the ma keys are never set. The labels then show
                     // whatever toTwoDecimalStringOrZero gives for a missing value.
                     this.chart.labelView1.setText("MA5 " + DecimalRounding.toTwoDecimalStringOrZero((String) result.get("ma5")));

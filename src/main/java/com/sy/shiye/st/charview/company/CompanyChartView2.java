@@ -107,8 +107,8 @@ public final class CompanyChartView2 {
         // The left axis carries only two labels: one at min and one at max, each showing its own
         // formatted value.
         List leftLabels = new ArrayList();
-        leftLabels.add(new DataTxtLabel((float) min, DecimalRounding.formatDouble(min)));
-        leftLabels.add(new DataTxtLabel((float) max, DecimalRounding.formatDouble(max)));
+        leftLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
+        leftLabels.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
         view.chartBoard.setLeftYTextLabel(leftLabels);
         // leave a tenth of the value range as headroom above the maximum
         view.chartBoard.setLeftYAxisMax((float) ((max - min) / 10.0 + max));

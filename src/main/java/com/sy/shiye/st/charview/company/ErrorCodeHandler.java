@@ -24,8 +24,8 @@ final class ErrorCodeHandler implements MapHandler {
          // ready, but only if that data is present and non-empty.
          if("444".equals(resMap.get("errorcode")) && this.owner.fiveMinuteData != null && this.owner.fiveMinuteData.length() != 0) {
             try {
-               StockChartView.access$10800(this.owner, this.activity, this.owner.fiveMinuteData);
-               this.owner.markReady();
+               StockChartView.parseDecodedIndex(this.owner, this.activity, this.owner.fiveMinuteData);
+               this.owner.setReady();
             } catch (Exception e) {
                e.printStackTrace();
             }

@@ -21,9 +21,9 @@ final class ErrorCodeHandler2 implements MapHandler {
       if("444".equals(errorcode)) {
          if(this.chart.dailyData != null && this.chart.dailyData.length() != 0) {
             try {
-               this.chart.handleKLineData(this.activity, this.chart.dailyData);
-               // markReady is reached only if handleKLineData did not throw.
-               this.chart.markReady();
+               StockChartView.parseTechIndex(this.chart, this.activity, this.chart.dailyData);
+               // setReady is reached only if parseTechIndex did not throw.
+               this.chart.setReady();
             } catch (Exception e) {
                e.printStackTrace();
             }

@@ -10,10 +10,10 @@ import java.util.HashMap;
  * chartData is already held, and refreshes the chart.
  */
 final class ErrorRetryListener implements MapHandler {
-    final CompanyKLineChart host;
+    final StockChartView host;
     private final BaseActivity activity;
 
-    ErrorRetryListener(CompanyKLineChart chart, BaseActivity baseActivity) {
+    ErrorRetryListener(StockChartView chart, BaseActivity baseActivity) {
        super();
        host = chart;
        activity = baseActivity;
@@ -25,12 +25,12 @@ final class ErrorRetryListener implements MapHandler {
        if (!"444".equals(error)) {
            return;
        }
-       if ((this.host.chartData == null) || (this.host.chartData.length() == 0)) {
+       if ((this.host.weeklyData == null) || (this.host.weeklyData.length() == 0)) {
            return;
        }
        try {
-           CompanyKLineChart.loadWeeklyData(this.host, this.activity, this.host.chartData);
-           this.host.refreshChart();
+           StockChartView.parseKLine(this.host, this.activity, this.host.weeklyData);
+           this.host.setReady();
        } catch (Exception e) {
            e.printStackTrace();
        }

@@ -47,7 +47,7 @@ final class FiveMinKLineParser implements MapTransformer {
                         arg1, arg1, js);
                 List<DataKLine> chartItem = new ArrayList<DataKLine>();
                 // Reached only when both extremes parsed.
-                ValuetionChart_FiveMinKLine.clearChart(owner);
+                ValuetionChart_FiveMinKLine.setFullDayRange(owner);
                 for (int i = 0; i < list.size(); i++) {
                     HashMap<String, String> item = (HashMap<String, String>) list
                             .get(i);

@@ -118,7 +118,7 @@ final class FundFlowLoader extends AsyncTask {
 					// 16.67.
 					this.owner.labels
 							.add(new DataDivision(i,
-									DecimalRounding.format(2.7777777777777777D * (double) i)));
+									DecimalRounding.toTwoDecimalString(2.7777777777777777D * (double) i)));
 				}
 
 				// The list always gets exactly two entries, because onPostExecute reads indices 0

@@ -11,8 +11,8 @@ import com.sy.shiye.st.util.DataDecoder;
 import com.sy.shiye.st.util.JsonListParser;
 import com.sy.shiye.st.util.JsonUtils;
 import com.sy.shiye.st.util.MapTransformer;
-import com.sy.shiye.st.util.NumberFormatUtil;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.DecimalRounding;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,10 +25,10 @@ import org.json.JSONObject;
  * position, stored under the keys MaChartListener reads.
  */
 final class KLineDataParser implements MapTransformer {
-    final CompanyKLineChart chartView;
+    final StockChartPanel chartView;
     private final BaseActivity activity;
 
-    KLineDataParser(CompanyKLineChart chartView, BaseActivity activity) {
+    KLineDataParser(StockChartPanel chartView, BaseActivity activity) {
         this.chartView = chartView;
         this.activity = activity;
     }
@@ -80,7 +80,7 @@ final class KLineDataParser implements MapTransformer {
                 chartView.ma10Cache.clear();
                 chartView.indicatorCache.clear();
                 chartView.bollCache.clear();
-                CompanyKLineChart.resetKLineState(this.chartView);
+                StockChartPanel.resetKLineState(this.chartView);
                 chartView.selectedTab = kLineList.size();
                 double d = 1.0D;
                 try {
@@ -98,7 +98,7 @@ final class KLineDataParser implements MapTransformer {
                 for (int i = 0; i < kLineList.size(); i++) {
                     HashMap item = (HashMap) kLineList.get(i);
                     // The "0" default applies only to the bollCache entry.
-                    String lastPrice = !StringUtil.isEmpty((String) item.get("lastPrice")) ? (String) item.get("lastPrice") : "0";
+                    String lastPrice = !CommonUtils.isEmpty((String) item.get("lastPrice")) ? (String) item.get("lastPrice") : "0";
                     String reportTime = (String) item.get("reportTime");
                     // Keeps the first 10 characters. The bias and WR tasks match these strings
                     // against trade_date. reportTime must be non-null and at least 10 long, or the
@@ -111,46 +111,46 @@ final class KLineDataParser implements MapTransformer {
                         if (kLineList.size() > 10)
                             xLabels2.add(new DataTxtLabel(i + 1, reportTime.substring(0, 10)));
                         if (i == kLineList.size() - 1) {
-                            chartView.klineType = (!StringUtil.isEmpty((String) item.get("avgFiveValue")) ? NumberFormatUtil.formatPrice((String) item.get("avgFiveValue")) : "--");
-                            chartView.timeType = (!StringUtil.isEmpty((String) item.get("avgTenValue")) ? NumberFormatUtil.formatPrice((String) item.get("avgTenValue")) : "--");
-                            chartView.indexType = (!StringUtil.isEmpty((String) item.get("avgThirtyValue")) ? NumberFormatUtil.formatPrice((String) item.get("avgThirtyValue")) : "--");
+                            chartView.klineType = (!CommonUtils.isEmpty((String) item.get("avgFiveValue")) ? DecimalRounding.toTwoDecimalStringOrZero((String) item.get("avgFiveValue")) : "--");
+                            chartView.timeType = (!CommonUtils.isEmpty((String) item.get("avgTenValue")) ? DecimalRounding.toTwoDecimalStringOrZero((String) item.get("avgTenValue")) : "--");
+                            chartView.indexType = (!CommonUtils.isEmpty((String) item.get("avgThirtyValue")) ? DecimalRounding.toTwoDecimalStringOrZero((String) item.get("avgThirtyValue")) : "--");
                         }
                     } else if (kLineList.size() > 30) {
                         // With over 30 bars a date appears every size/4 bars, so 100 bars give 25,
                         // 50 and 75. The divisor is at least 7 here. In the branch below, sizes
                         // are 3 to 30, so size/2 is at least 1 and the modulo never divides by
                         // zero. The last two positions never get a label.
-                        if ((!StringUtil.isEmpty(reportTime)) && (i < kLineList.size() - 2) && (i % (kLineList.size() / 4) == 0)) {
+                        if ((!CommonUtils.isEmpty(reportTime)) && (i < kLineList.size() - 2) && (i % (kLineList.size() / 4) == 0)) {
                             xLabels.add(new DataTxtLabel(i + 1, reportTime.substring(0, 10)));
                             xLabels2.add(new DataTxtLabel(i + 1, ""));
                         }
-                    } else if ((!StringUtil.isEmpty(reportTime)) && (i < kLineList.size() - 2) && (i % (kLineList.size() / 2) == 0)) {
+                    } else if ((!CommonUtils.isEmpty(reportTime)) && (i < kLineList.size() - 2) && (i % (kLineList.size() / 2) == 0)) {
                         xLabels.add(new DataTxtLabel(i + 1, reportTime.substring(0, 10)));
                         xLabels2.add(new DataTxtLabel(i + 1, ""));
                     }
                     // An empty or zero average is skipped, which leaves a gap. The cache names
                     // don't follow their content: kdjCache holds MA5, ma10Cache MA10 and
                     // indicatorCache MA30.
-                    if ((!StringUtil.isEmpty((String) item.get("avgFiveValue"))) && (Float.parseFloat((String) item.get("avgFiveValue")) != 0.0F)) {
+                    if ((!CommonUtils.isEmpty((String) item.get("avgFiveValue"))) && (Float.parseFloat((String) item.get("avgFiveValue")) != 0.0F)) {
                         ma5Points.add(new DataPoint("", i + 1, Float.parseFloat((String) item.get("avgFiveValue")), 2));
                         chartView.kdjCache.put(i + 1, (String) item.get("avgFiveValue"));
                     }
-                    if ((!StringUtil.isEmpty((String) item.get("avgTenValue"))) && (Float.parseFloat((String) item.get("avgTenValue")) != 0.0F)) {
+                    if ((!CommonUtils.isEmpty((String) item.get("avgTenValue"))) && (Float.parseFloat((String) item.get("avgTenValue")) != 0.0F)) {
                         ma10Points.add(new DataPoint("", i + 1, Float.parseFloat((String) item.get("avgTenValue")), 2));
                         chartView.ma10Cache.put(i + 1, (String) item.get("avgTenValue"));
                     }
-                    if ((!StringUtil.isEmpty((String) item.get("avgThirtyValue"))) && (Float.parseFloat((String) item.get("avgThirtyValue")) != 0.0F)) {
+                    if ((!CommonUtils.isEmpty((String) item.get("avgThirtyValue"))) && (Float.parseFloat((String) item.get("avgThirtyValue")) != 0.0F)) {
                         ma30Points.add(new DataPoint("", i + 1, Float.parseFloat((String) item.get("avgThirtyValue")), 2));
                         chartView.indicatorCache.put(i + 1, (String) item.get("avgThirtyValue"));
                     }
-                    if ((!StringUtil.isEmpty((String) item.get("avgFiveVolume"))) && (Float.parseFloat((String) item.get("avgFiveVolume")) != 0.0F)) {
+                    if ((!CommonUtils.isEmpty((String) item.get("avgFiveVolume"))) && (Float.parseFloat((String) item.get("avgFiveVolume")) != 0.0F)) {
                         // The volume averages use the same divisor d as the bars, so both share
                         // one scale. klineCache holds volume MA5 and volumeCache holds volume
                         // MA10.
                         volumeMa5Points.add(new DataPoint("", i + 1, (float) (Float.parseFloat((String) item.get("avgFiveVolume")) / d), 2));
                         chartView.klineCache.put(i + 1, new StringBuilder(String.valueOf(Float.parseFloat((String) item.get("avgFiveVolume")) / d)).toString());
                     }
-                    if ((!StringUtil.isEmpty((String) item.get("avgTenVolume"))) && (Float.parseFloat((String) item.get("avgTenVolume")) != 0.0F)) {
+                    if ((!CommonUtils.isEmpty((String) item.get("avgTenVolume"))) && (Float.parseFloat((String) item.get("avgTenVolume")) != 0.0F)) {
                         volumeMa10Points.add(new DataPoint("", i + 1, (float) (Float.parseFloat((String) item.get("avgTenVolume")) / d), 2));
                         chartView.volumeCache.put(i + 1, new StringBuilder(String.valueOf(Float.parseFloat((String) item.get("avgTenVolume")) / d)).toString());
                     }
@@ -158,15 +158,15 @@ final class KLineDataParser implements MapTransformer {
                     // added so barDatas keeps one entry per bar.
                     DataBar[] bars = new DataBar[1];
                     double volume = 0.0D;
-                    if (!StringUtil.isEmpty((String) item.get("volume")))
+                    if (!CommonUtils.isEmpty((String) item.get("volume")))
                         volume = Double.parseDouble((String) item.get("volume")) / d;
                     try {
                         // currPrice at or above lastPrice gets increase_color; otherwise
                         // decrease_color.
                         if (Double.parseDouble((String) item.get("currPrice")) >= Double.parseDouble((String) item.get("lastPrice"))) {
-                            bars[0] = new DataBar(i + 1, (float) volume, activity.getResources().getColor(R.color.increase_color), NumberFormatUtil.formatAmount(volume));
+                            bars[0] = new DataBar(i + 1, (float) volume, activity.getResources().getColor(R.color.increase_color), DecimalRounding.toTwoDecimalString(volume));
                         } else {
-                            bars[0] = new DataBar(i + 1, (float) volume, activity.getResources().getColor(R.color.decrease_color), NumberFormatUtil.formatAmount(volume));
+                            bars[0] = new DataBar(i + 1, (float) volume, activity.getResources().getColor(R.color.decrease_color), DecimalRounding.toTwoDecimalString(volume));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -52,8 +52,8 @@ final class KLineDataParser2 implements MapTransformer {
                 }
                 // An empty or non-numeric minvalue/maxvalue throws here. The outer catch then
                 // returns the map without any series keys.
-                this.chart.lowPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineListInfo, "minvalue"));
-                this.chart.highPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineListInfo, "maxvalue"));
+                this.chart.justPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineListInfo, "minvalue"));
+                this.chart.previousPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineListInfo, "maxvalue"));
                 String volume_min = JsonHelper.getStringOrEmpty(kLineListInfo, "minquanvalue");
                 String volume_max = JsonHelper.getStringOrEmpty(kLineListInfo, "maxquanvalue");
                 List<HashMap<String, String>> list = JsonListMapper.toMapList(new String[]{"avgTenValue", "avgThirtyValue", "avgFiveValue", "currPrice", "lastPrice", "openPrice", "maxPrice", "minPrice", "volume", "reportTime", "avgFiveVolume", "avgTenVolume"}, new String[]{"avgTenValue", "avgThirtyValue", "avgFiveValue", "currPrice", "lastPrice", "openPrice", "maxPrice", "minPrice", "volume", "reportTime", "avgFiveVolume", "avgTenVolume"}, JsonHelper.getJsonArray(kLineListInfo, "kLineList"));
@@ -66,9 +66,7 @@ final class KLineDataParser2 implements MapTransformer {
                 List<DataPoint> list_data5 = new ArrayList<>();
                 ArrayList<DataBar[]> barDataList = new ArrayList<>();
                 List<DataKLine> kLineData = new ArrayList<>();
-                // The chart's stored data is cleared before the list check, so even the early
-                // return leaves no old series behind.
-                ValuetionChart_ZK.clearData(this.chart);
+                ValuetionChart_ZK.useSixtyDays(this.chart);
                 if (list == null) {
                     return null;
                 }
@@ -79,8 +77,8 @@ final class KLineDataParser2 implements MapTransformer {
                 double divisor = 1.0d;
                 try {
                     String[] volumeStrs = ChartUtils.splitAmountWithUnit(Double.parseDouble(volume_max), Double.parseDouble(volume_min));
-                    this.chart.lastPrice = Double.parseDouble(volumeStrs[0]);
-                    this.chart.previousPrice = Double.parseDouble(volumeStrs[1]);
+                    this.chart.yestJustPrice = Double.parseDouble(volumeStrs[0]);
+                    this.chart.yestPrice = Double.parseDouble(volumeStrs[1]);
                     this.chart.unitLabel = volumeStrs[2];
                     divisor = Double.parseDouble(volumeStrs[3]);
                 } catch (Exception e) {

@@ -85,7 +85,7 @@ final class KLineDataProcessor implements MapTransformer {
             this.chart.cacheQ.clear();
             this.chart.cacheR.clear();
             this.chart.cacheO.clear();
-            this.chart.resetKLineState();
+            StockChartView.setDefaultDataCount(this.chart);
             // This is the last x position, because rows are plotted at 1..n.
             this.chart.lastSelected = data.size();
             // divisor that scales volumes to the unit stored in volumeUnit

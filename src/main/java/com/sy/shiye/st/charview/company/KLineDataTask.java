@@ -26,9 +26,9 @@ final class KLineDataTask extends AsyncTask {
 
     private final JSONObject info;
     private final BaseActivity activity;
-    final CompanyKLineChart host;
+    final StockChartView host;
 
-    KLineDataTask(CompanyKLineChart chart, JSONObject infoObject, BaseActivity baseActivity) {
+    KLineDataTask(StockChartView chart, JSONObject infoObject, BaseActivity baseActivity) {
        super();
        host = chart;
        info = infoObject;
@@ -46,8 +46,8 @@ final class KLineDataTask extends AsyncTask {
 
        // Double.parseDouble throws on an empty or missing "minvalue" or "maxvalue", which ends the
        // task before any list is built.
-       this.host.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(kInfo, "minvalue"));
-       this.host.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(kInfo, "maxvalue"));
+       this.host.lowPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kInfo, "minvalue"));
+       this.host.highPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kInfo, "maxvalue"));
        String[] arrayKey = {"avgTenValue", "avgThirtyValue", "avgFiveValue",
                "currPrice", "lastPrice", "openPrice", "maxPrice",
                "minPrice", "volume", "reportTime", "avgFiveVolume",
@@ -67,14 +67,14 @@ final class KLineDataTask extends AsyncTask {
        ArrayList kLines = new ArrayList();
        // Cleared before refilling so indices left from an earlier, longer series do not remain in
        // the maps.
-       this.host.ma5Values.clear();
-       this.host.ma10Values.clear();
-       this.host.ma30Values.clear();
+       this.host.cacheP.clear();
+       this.host.cacheQ.clear();
+       this.host.cacheR.clear();
 
 
-       CompanyKLineChart.clearKLineCaches(this.host);
+       StockChartView.setDefaultDataCount(this.host);
 
-       this.host.kLineCount = (((List)objs).size());
+       this.host.lastSelected = (((List)objs).size());
        int i = 0;
        while (i < ((List)objs).size()) {
 
@@ -97,9 +97,9 @@ final class KLineDataTask extends AsyncTask {
              edgeLabels.add(timeLable2);
              // The MA texts come only from the last entry. An empty average shows "--".
              if (i == ((List)objs).size() - 1) {
-                 this.host.ma5Text = (!CommonUtils.isEmpty((String)((HashMap) item).get("avgFiveValue")) ? DecimalRounding.toTwoDecimalStringOrZero((String)((HashMap) item).get("avgFiveValue")) : "--");
-                 this.host.ma10Text = (!CommonUtils.isEmpty((String)((HashMap) item).get("avgTenValue")) ? DecimalRounding.toTwoDecimalStringOrZero((String)((HashMap) item).get("avgTenValue")) : "--");
-                 this.host.ma30Text = (!CommonUtils.isEmpty((String)((HashMap) item).get("avgThirtyValue")) ? DecimalRounding.toTwoDecimalStringOrZero((String)((HashMap) item).get("avgThirtyValue")) : "--");
+                 this.host.extraS = (!CommonUtils.isEmpty((String)((HashMap) item).get("avgFiveValue")) ? DecimalRounding.toTwoDecimalStringOrZero((String)((HashMap) item).get("avgFiveValue")) : "--");
+                 this.host.extraT = (!CommonUtils.isEmpty((String)((HashMap) item).get("avgTenValue")) ? DecimalRounding.toTwoDecimalStringOrZero((String)((HashMap) item).get("avgTenValue")) : "--");
+                 this.host.extraU = (!CommonUtils.isEmpty((String)((HashMap) item).get("avgThirtyValue")) ? DecimalRounding.toTwoDecimalStringOrZero((String)((HashMap) item).get("avgThirtyValue")) : "--");
 
 
              }
@@ -129,7 +129,7 @@ final class KLineDataTask extends AsyncTask {
                ma5Points.add(new DataPoint("", i + 1, Float.parseFloat((String)((HashMap) item).get("avgFiveValue")), 2));
                int index = i + 1;
                String value = (String)((HashMap) item).get("avgFiveValue");
-               this.host.ma5Values.put(index, value);
+               this.host.cacheP.put(index, value);
              }
            }
            if (!CommonUtils.isEmpty((String)((HashMap) item).get("avgTenValue"))) {
@@ -138,7 +138,7 @@ final class KLineDataTask extends AsyncTask {
                ma10Points.add(new DataPoint("", i + 1, Float.parseFloat((String)((HashMap) item).get("avgTenValue")), 2));
                int index = i + 1;
                String value = (String)((HashMap) item).get("avgTenValue");
-               this.host.ma10Values.put(index, value);
+               this.host.cacheQ.put(index, value);
              }
            }
            if (!CommonUtils.isEmpty((String)((HashMap) item).get("avgThirtyValue"))) {
@@ -147,7 +147,7 @@ final class KLineDataTask extends AsyncTask {
                ((ArrayList<DataPoint>) ma30Points).add(new DataPoint("", i + 1, Float.parseFloat((String)((HashMap) item).get("avgThirtyValue")), 2));
                int index = i + 1;
                String value = (String)((HashMap) item).get("avgThirtyValue");
-               this.host.ma30Values.put(index, value);
+               this.host.cacheR.put(index, value);
              }
            }
 
@@ -179,13 +179,13 @@ final class KLineDataTask extends AsyncTask {
        HashMap resultMap = (HashMap) result;
        super.onPostExecute(resultMap);
        try {
-           CompanyKLineChart.applyKLineData(this.host, this.activity, (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data1"),
+           StockChartView.drawMainChart(this.host, this.activity, (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data1"),
                    (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data2"), (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data3"),
                    (ArrayList<com.obbenor.datalib.DataTxtLabel>)resultMap.get("list_data4"), (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data5"));
-           this.host.ma5Label.setText("MA5 " + this.host.ma5Text);
-           this.host.ma10Label.setText("MA10  " + this.host.ma10Text);
-           this.host.ma30Label.setText("MA30  " + this.host.ma30Text);
-           CompanyKLineChart.applyMaLines(this.host, this.activity, (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data1"),
+           this.host.legendLabel1.setText("MA5 " + this.host.extraS);
+           this.host.legendLabel2.setText("MA10  " + this.host.extraT);
+           this.host.legendLabel3.setText("MA30  " + this.host.extraU);
+           StockChartView.drawSubChart(this.host, this.activity, (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data1"),
                    (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data2"), (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data3"),
                    (ArrayList<com.obbenor.datalib.DataTxtLabel>)resultMap.get("list_data4"), (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data5"));
        } catch (Exception e) {

@@ -126,16 +126,16 @@ final class KdjDataParser2 implements com.sy.shiye.st.util.MapTransformer {
 					}
 
 					double m_min;
-					if (DecimalRounding.toDouble(d_min)
-							> DecimalRounding.toDouble(j_min)) {
-						m_min = DecimalRounding.toDouble(j_min);
-						if (m_min > DecimalRounding.toDouble(k_min)) {
-							m_min = DecimalRounding.toDouble(k_min);
+					if (DecimalRounding.toTwoDecimalFloatFromString(d_min)
+							> DecimalRounding.toTwoDecimalFloatFromString(j_min)) {
+						m_min = DecimalRounding.toTwoDecimalFloatFromString(j_min);
+						if (m_min > DecimalRounding.toTwoDecimalFloatFromString(k_min)) {
+							m_min = DecimalRounding.toTwoDecimalFloatFromString(k_min);
 						}
 					} else {
-						m_min = DecimalRounding.toDouble(d_min);
-						if (m_min > DecimalRounding.toDouble(k_min)) {
-							m_min = DecimalRounding.toDouble(k_min);
+						m_min = DecimalRounding.toTwoDecimalFloatFromString(d_min);
+						if (m_min > DecimalRounding.toTwoDecimalFloatFromString(k_min)) {
+							m_min = DecimalRounding.toTwoDecimalFloatFromString(k_min);
 						}
 					}
 

@@ -152,12 +152,12 @@ final class KdjDataTask extends AsyncTask {
                 value = Double.parseDouble(s7);
             // min is the smallest of the three min_value entries. For example, 20, -5 and 15 give
             // -5.
-            if (DecimalRounding.toDouble(s4) > DecimalRounding.toDouble(s6))
-                value1 = DecimalRounding.toDouble(s6);
+            if (DecimalRounding.toTwoDecimalFloatFromString(s4) > DecimalRounding.toTwoDecimalFloatFromString(s6))
+                value1 = DecimalRounding.toTwoDecimalFloatFromString(s6);
             else
-                value1 = DecimalRounding.toDouble(s4);
-            if (value1 > DecimalRounding.toDouble(s8))
-                value1 = DecimalRounding.toDouble(s8);
+                value1 = DecimalRounding.toTwoDecimalFloatFromString(s4);
+            if (value1 > DecimalRounding.toTwoDecimalFloatFromString(s8))
+                value1 = DecimalRounding.toTwoDecimalFloatFromString(s8);
             // These keys are set only after all six extremes were read, and onPostExecute reads
             // them back.
             hashmap2.put("max", Double.valueOf(value));

@@ -52,7 +52,7 @@ final class KdjLoadTask extends AsyncTask
         {
             // list_data1 is K, list_data2 is D, list_data3 is J, and list_data4 holds the x-axis
             // labels.
-            owner.handleKDJResult(activity, (List) map.get("list_data1"), (List) map.get("list_data2"),(List) map.get("list_data3"),
+            StockChartView.drawKdjChart(owner, activity, (List) map.get("list_data1"), (List) map.get("list_data2"),(List) map.get("list_data3"),
             		(ArrayList) map.get("list_data4"),(Double)map.get("max"),(Double)map.get("min"));
         }
         catch (Exception e)
@@ -193,16 +193,16 @@ private HashMap buildKdjData() {
                 max = Double.parseDouble(strUpMax);
             }
         }
-        if (DecimalRounding.toDouble(strMidMin) > DecimalRounding.toDouble(strDownMin)) {
-            min = DecimalRounding.toDouble(strDownMin);
-            if (min > DecimalRounding.toDouble(strUpMin)) {
-                min = DecimalRounding.toDouble(strUpMin);
+        if (DecimalRounding.toTwoDecimalFloatFromString(strMidMin) > DecimalRounding.toTwoDecimalFloatFromString(strDownMin)) {
+            min = DecimalRounding.toTwoDecimalFloatFromString(strDownMin);
+            if (min > DecimalRounding.toTwoDecimalFloatFromString(strUpMin)) {
+                min = DecimalRounding.toTwoDecimalFloatFromString(strUpMin);
             }
         }
         else {
-            min = DecimalRounding.toDouble(strMidMin);
-            if (min > DecimalRounding.toDouble(strUpMin)) {
-                min = DecimalRounding.toDouble(strUpMin);
+            min = DecimalRounding.toTwoDecimalFloatFromString(strMidMin);
+            if (min > DecimalRounding.toTwoDecimalFloatFromString(strUpMin)) {
+                min = DecimalRounding.toTwoDecimalFloatFromString(strUpMin);
             }
         }
         result.put("max", max);

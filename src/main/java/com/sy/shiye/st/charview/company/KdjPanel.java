@@ -69,7 +69,7 @@ public final class KdjPanel {
 				this.activity, UrlConstants.INDEX_URL, new KdjResultCallback(this),
 				new KdjDataParser2(this), true);
 		// The keys "code" and "category" pair in order with the two arguments.
-		HashMap data = RequestParamUtil.buildParams(new String[] { "code", "category" },
+		HashMap data = RequestParamUtil.toMap(new String[] { "code", "category" },
 				new String[] { code, cycleIndex });
 		tasker.execute(data);
 	}
@@ -146,8 +146,8 @@ public final class KdjPanel {
 		jLineChart.setPointInColor(obj.activity.getResources().getColor(
 				2131427361));
 		List ylabelList = new ArrayList();
-		ylabelList.add(new DataTxtLabel((float) min, DecimalRounding.format(min)));
-		ylabelList.add(new DataTxtLabel((float) max, DecimalRounding.format(max)));
+		ylabelList.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
+		ylabelList.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
 		obj.board.setLeftYTextLabel(ylabelList);
 		// The top of the axis gets 10% headroom above max: with min 0 and max 100 the axis runs
 		// 0..110. With the 0, 0 fallback the range collapses to zero and every mark line sits at

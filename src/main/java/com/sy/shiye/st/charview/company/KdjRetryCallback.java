@@ -33,8 +33,8 @@ final class KdjRetryCallback implements MapHandler
             {
                 try
                 {
-                    owner.handleMinuteData(activity, owner.minuteData);
-                    owner.markReady();
+                    StockChartView.parseKdjIndex(owner, activity, owner.minuteData);
+                    owner.setReady();
                 }
                 catch( Exception e)
                 {

@@ -2,7 +2,7 @@ package com.sy.shiye.st.charview.company;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.MapHandler;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,10 +12,10 @@ import java.util.List;
  * Applies the MA price, line and volume-bar charts from the keys KLineDataParser stores.
  */
 final class MaChartListener implements MapHandler {
-    final CompanyKLineChart chartView;
+    final StockChartPanel chartView;
     private final BaseActivity activity;
 
-    MaChartListener(CompanyKLineChart chartView, BaseActivity activity) {
+    MaChartListener(StockChartPanel chartView, BaseActivity activity) {
         this.chartView = chartView;
         this.activity = activity;
     }
@@ -28,7 +28,7 @@ final class MaChartListener implements MapHandler {
         try {
             if (success) {
                 // "isData" is only set when the response carried no k-line data
-                if (StringUtil.isEmpty((String) result.get("isData"))) {
+                if (CommonUtils.isEmpty((String) result.get("isData"))) {
                     List ma5Points = (List) result.get("list_data1");
                     List ma10Points = (List) result.get("list_data2");
                     List ma30Points = (List) result.get("list_data3");
@@ -39,24 +39,24 @@ final class MaChartListener implements MapHandler {
                     chartView.headerLabel1.setText("MA5 " + chartView.klineType);
                     chartView.headerLabel2.setText("MA10  " + chartView.timeType);
                     chartView.headerLabel3.setText("MA30  " + chartView.indexType);
-                    CompanyKLineChart.applyMaPriceChart(this.chartView, this.activity, ma5Points, ma10Points, ma30Points, xLabels, kLines);
-                    CompanyKLineChart.applyMaLineChart(this.chartView, this.activity, ma5Points, ma10Points, ma30Points, xLabels, kLines);
+                    StockChartPanel.applyMaPriceChart(this.chartView, this.activity, ma5Points, ma10Points, ma30Points, xLabels, kLines);
+                    StockChartPanel.applyMaLineChart(this.chartView, this.activity, ma5Points, ma10Points, ma30Points, xLabels, kLines);
                     List barDatas = (List) result.get("barDatas");
                     ArrayList xLabels2 = (ArrayList) result.get("xTxtLabels2");
                     List volumeMa5Points = (List) result.get("datasets4");
                     List volumeMa10Points = (List) result.get("datasets5");
                     // The volume bars and their 5- and 10-day average lines use xTxtLabels2, which
                     // has dates only at the first and last bar.
-                    CompanyKLineChart.applyMaBarChart(this.chartView, this.activity, barDatas, xLabels2, volumeMa5Points, volumeMa10Points);
+                    StockChartPanel.applyMaBarChart(this.chartView, this.activity, barDatas, xLabels2, volumeMa5Points, volumeMa10Points);
                 } else {
                     chartView.headerLabel1.setText("MA5 --");
                     chartView.headerLabel2.setText("MA10 --");
                     chartView.headerLabel3.setText("MA30 --");
                     // Empty lists clear the three charts instead of leaving earlier data on
                     // screen.
-                    CompanyKLineChart.applyMaPriceChart(this.chartView, this.activity, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
-                    CompanyKLineChart.applyMaLineChart(this.chartView, this.activity, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
-                    CompanyKLineChart.applyMaBarChart(this.chartView, this.activity, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+                    StockChartPanel.applyMaPriceChart(this.chartView, this.activity, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+                    StockChartPanel.applyMaLineChart(this.chartView, this.activity, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+                    StockChartPanel.applyMaBarChart(this.chartView, this.activity, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
                 }
                 // Marked in both branches, so a response without k-line data still counts as
                 // loaded.

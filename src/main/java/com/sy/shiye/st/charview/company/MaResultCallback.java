@@ -37,16 +37,16 @@ final class MaResultCallback implements MapHandler {
                     // not from the lists in this map.
                     owner.legendLabel1
                             .setText((new StringBuilder("MA5 ")).append(
-                                    owner.ma5Value).toString());
+                                    owner.extraS).toString());
                     owner.legendLabel2
                             .setText((new StringBuilder("MA10  ")).append(
-                                    owner.ma10Value).toString());
+                                    owner.extraT).toString());
                     owner.legendLabel3
                             .setText((new StringBuilder("MA30  ")).append(
-                                    owner.ma30Value).toString());
-                    StockChartView.drawMaMainChart(owner, activity, list, list1, list2, arraylist,
+                                    owner.extraU).toString());
+                    StockChartView.drawMainChart(owner, activity, list, list1, list2, arraylist,
                             list3);
-                    StockChartView.drawMaSubChart(owner, activity, list, list1, list2, arraylist,
+                    StockChartView.drawSubChart(owner, activity, list, list1, list2, arraylist,
                             list3);
                     StockChartView.drawVolumeChart(owner, activity, (List) hashMap.get("barDatas"),
                             (ArrayList) hashMap.get("xTxtLabels2"),
@@ -57,10 +57,10 @@ final class MaResultCallback implements MapHandler {
                     owner.legendLabel3.setText("MA30 --");
                     // Fresh empty lists stand in for every series, so the same three draw calls
                     // run in both branches.
-                    StockChartView.drawMaMainChart(owner, activity, new ArrayList(),
+                    StockChartView.drawMainChart(owner, activity, new ArrayList(),
                             new ArrayList(), new ArrayList(), new ArrayList(),
                             new ArrayList());
-                    StockChartView.drawMaSubChart(owner, activity, new ArrayList(),
+                    StockChartView.drawSubChart(owner, activity, new ArrayList(),
                             new ArrayList(), new ArrayList(), new ArrayList(),
                             new ArrayList());
                     StockChartView.drawVolumeChart(owner, activity, new ArrayList(),
@@ -68,7 +68,7 @@ final class MaResultCallback implements MapHandler {
                             new ArrayList());
                 }
                 // Reached after either branch, but skipped if any draw call throws.
-                owner.markReady();
+                owner.setReady();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

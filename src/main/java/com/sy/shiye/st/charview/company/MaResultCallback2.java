@@ -14,10 +14,10 @@ import java.util.List;
  */
 final class MaResultCallback2 implements MapHandler {
 
-    private final CompanyIndexPanel panel;
+    private final StockChartPanel2 panel;
     private final BaseActivity activity;
 
-    MaResultCallback2(CompanyIndexPanel panel, BaseActivity activity) {
+    MaResultCallback2(StockChartPanel2 panel, BaseActivity activity) {
         this.panel = panel;
         this.activity = activity;
     }

@@ -37,12 +37,12 @@ final class MacdLoadTask extends AsyncTask {
    @Override
    protected final void onPostExecute(Object resultObj) {
       // AsyncTask runs this on the UI thread. If any extreme was missing, result is empty and
-      // updateMacdData receives nulls.
+      // drawMacdChart receives nulls.
       super.onPostExecute(resultObj);
       HashMap result = (HashMap)resultObj;
 
       try {
-         this.chart.updateMacdData(this.activity, (List)result.get("list_data1"), (List)result.get("list_data2"), (List)result.get("list_data3"), (ArrayList)result.get("list_data4"), (Double)result.get("max"), (Double)result.get("min"));
+         StockChartView.drawMacdChart(this.chart, this.activity, (List)result.get("list_data1"), (List)result.get("list_data2"), (List)result.get("list_data3"), (ArrayList)result.get("list_data4"), (Double)result.get("max"), (Double)result.get("min"));
       } catch (Exception e) {
          e.printStackTrace();
       }

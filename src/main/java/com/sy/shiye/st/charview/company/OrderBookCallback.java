@@ -25,7 +25,7 @@ final class OrderBookCallback implements MapHandler {
 			// dataTask is not marked as loaded.
 			if (null != order) {
 				owner.applyQuoteJson(order);
-				owner.pkChart.updateOrderBook((JSONArray) map.get("buyPrceList"), (JSONArray) map.get("buyAmountList"), (JSONArray) map.get("sellPrceList"), (JSONArray) map.get("sellAmountist"));
+				owner.pkChart.fillTabs((JSONArray) map.get("buyPrceList"), (JSONArray) map.get("buyAmountList"), (JSONArray) map.get("sellPrceList"), (JSONArray) map.get("sellAmountist"));
 				if (null != owner.dataTask) {
 					owner.dataTask.setLoaded(true);
 				}

@@ -24,7 +24,7 @@ final class PdfDownloadCallback implements ApkDownloadCompleteListener {
          BaseActivity ctx = this.mContext;
          ctx.dismissProgressDialog();
          String pdfDir = AppConfig.pdfDir;
-         Intent openIntent = IntentUtil.getOpenFileIntent(pdfDir + this.pathParts[this.pathParts.length - 1]);
+         Intent openIntent = IntentUtil.getPdfFileIntent(pdfDir + this.pathParts[this.pathParts.length - 1]);
          if(openIntent != null) {
             ctx.startActivity(openIntent);
          } else {

@@ -35,7 +35,7 @@ final class PlacardItemClickListener implements AdapterView.OnItemClickListener 
       // An existing file with that name is opened without downloading again.
       if(pdfFile.exists()) {
          String pdfDir = AppConfig.pdfDir;
-         Intent openIntent = IntentUtil.getOpenFileIntent(pdfDir + urlParts[urlParts.length - 1]);
+         Intent openIntent = IntentUtil.getPdfFileIntent(pdfDir + urlParts[urlParts.length - 1]);
 
          try {
             // A null intent shows the no-PDF-viewer message. Exceptions from startActivity are

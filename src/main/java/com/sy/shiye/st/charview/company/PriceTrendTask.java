@@ -141,7 +141,7 @@ final class PriceTrendTask extends AsyncTask<String, Integer, List<DataPoint>> {
             }
             // A missing lastPrice throws here and discards the whole list, even if points were
             // parsed.
-            owner.lastPrice = Double
+            owner.prevClose = Double
                     .parseDouble(JsonHelper.getStringOrEmpty(jsonobject, "lastPrice"));
 
         } catch (Exception e) {

@@ -9,13 +9,13 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Decompresses the gzip string at data.data into host.chartData. On failure, chartData keeps its
+ * Decompresses the gzip string at data.data into host.weeklyData. On failure, chartData keeps its
  * previous value. The raw "data" entry is removed either way.
  */
 final class ResponseParser implements MapTransformer{
-  final CompanyKLineChart host;
+  final StockChartView host;
 
-  ResponseParser(CompanyKLineChart chart)
+  ResponseParser(StockChartView chart)
   {
     super();
     host = chart;
@@ -27,7 +27,7 @@ final class ResponseParser implements MapTransformer{
     try
     {
       JSONObject dataObject = (JSONObject) data.get("data");
-      this.host.chartData = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty(dataObject, "data")));
+      this.host.weeklyData = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty(dataObject, "data")));
     }
     catch (Exception e)
     {

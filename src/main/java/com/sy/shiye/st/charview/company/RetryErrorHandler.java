@@ -24,8 +24,8 @@ final class RetryErrorHandler implements MapHandler {
          // only if that data is present and non-empty.
          if("444".equals(resMap.get("errorcode")) && this.owner.indexData != null && this.owner.indexData.length() != 0) {
             try {
-               StockChartView.access$10900(this.owner, this.activity, this.owner.indexData);
-               this.owner.markReady();
+               StockChartView.parseCompanyIndex(this.owner, this.activity, this.owner.indexData);
+               this.owner.setReady();
             } catch (Exception e) {
                e.printStackTrace();
             }

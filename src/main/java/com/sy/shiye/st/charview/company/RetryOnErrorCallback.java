@@ -27,8 +27,8 @@ final class RetryOnErrorCallback implements MapHandler {
                 // markReady.
                 int length = owner.extraData.length();
                 if (length != 0) {
-                    StockChartView.applyExtraData(owner, activity, owner.extraData);
-                    owner.markReady();
+                    StockChartView.parseExtraIndex(owner, activity, owner.extraData);
+                    owner.setReady();
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

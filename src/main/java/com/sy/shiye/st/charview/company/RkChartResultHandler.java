@@ -44,12 +44,12 @@ final class RkChartResultHandler implements MapHandler
                     ValuetionChart_RK.drawPriceChart(chart, chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
                     ValuetionChart_RK.drawVolumeChart(chart, chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
                 }
-                ValuetionChart_RK.access$4500(chart);
+                ValuetionChart_RK.markDataLoaded(chart);
                 // The legends are set in both branches; with isData set, the ma keys were never
                 // stored and null reaches the rounding helper.
-                chart.firstLabel.setText((new StringBuilder("MA5 ")).append(DecimalRounding.toTwoDecimalStringOrZero((String)map.get("ma5"))).toString());
-                chart.secondLabel.setText((new StringBuilder("MA10 ")).append(DecimalRounding.toTwoDecimalStringOrZero((String)map.get("ma10"))).toString());
-                chart.thirdLabel.setText((new StringBuilder("MA30 ")).append(DecimalRounding.toTwoDecimalStringOrZero((String)map.get("ma30"))).toString());
+                chart.mKLineMaLabelBrown.setText((new StringBuilder("MA5 ")).append(DecimalRounding.toTwoDecimalStringOrZero((String)map.get("ma5"))).toString());
+                chart.mKLineMaLabelYellow.setText((new StringBuilder("MA10 ")).append(DecimalRounding.toTwoDecimalStringOrZero((String)map.get("ma10"))).toString());
+                chart.mKLineMaLabelRed.setText((new StringBuilder("MA30 ")).append(DecimalRounding.toTwoDecimalStringOrZero((String)map.get("ma30"))).toString());
             }
             catch(Exception exception)
             {

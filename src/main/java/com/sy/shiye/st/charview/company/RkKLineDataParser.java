@@ -95,7 +95,7 @@ final class RkKLineDataParser implements MapTransformer
         volumeMa10Points = new ArrayList();
         barDatas = new ArrayList();
         kLineData = new ArrayList();
-        ValuetionChart_RK.access$3900(chart);
+        ValuetionChart_RK.setDefaultPointCount(chart);
         // This path returns null, not the map, and data is left in place.
         if(kLineList == null)
             return null;

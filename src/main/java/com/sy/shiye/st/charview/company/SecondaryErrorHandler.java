@@ -22,9 +22,9 @@ final class SecondaryErrorHandler implements MapHandler {
          if("444".equals(errorcode)) {
             if(this.chart.monthlyData != null && this.chart.monthlyData.length() != 0) {
                try {
-                  this.chart.handleSecondaryKLineData(this.activity, this.chart.monthlyData);
-                  // markReady is reached only if handleSecondaryKLineData did not throw.
-                  this.chart.markReady();
+                  StockChartView.parseSecondaryIndex(this.chart, this.activity, this.chart.monthlyData);
+                  // setReady is reached only if parseSecondaryIndex did not throw.
+                  this.chart.setReady();
                } catch (Exception e) {
                   e.printStackTrace();
                }

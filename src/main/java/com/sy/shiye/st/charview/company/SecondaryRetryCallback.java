@@ -33,7 +33,7 @@ final class SecondaryRetryCallback implements MapHandler
             	new KLineDataTask(owner, owner.weeklyData, activity).execute();
                 // This runs right after execute() returns, so the owner is marked ready before
                 // KLineDataTask finishes.
-                owner.markReady();
+                owner.setReady();
             }
             catch( Exception e)
             {

@@ -17,10 +17,10 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.NumberFormatUtil;
+import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.AppConfig;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.UrlConstants;
 
 import java.util.ArrayList;
@@ -318,7 +318,7 @@ public final class StockChartPanel {
         List gridValues = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             yLabels.add(new DataTxtLabel((float) (panel.lowPrice + i * step),
-                    NumberFormatUtil.formatPrice(panel.lowPrice + i * step)));
+                    DecimalRounding.toTwoDecimalString(panel.lowPrice + i * step)));
             gridValues.add(Float.valueOf((float) (panel.lowPrice + i * step)));
         }
         // The charts are cleared before addGridLines runs, so anything that helper puts on the
@@ -415,7 +415,7 @@ public final class StockChartPanel {
         List yLabels = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             yLabels.add(new DataTxtLabel((float) (panel.lowPrice + i * step),
-                    NumberFormatUtil.formatPrice(panel.lowPrice + i * step)));
+                    DecimalRounding.toTwoDecimalString(panel.lowPrice + i * step)));
         }
         float maxLabel = ((DataTxtLabel) yLabels.get(yLabels.size() - 1)).getValue();
         float minLabel = ((DataTxtLabel) yLabels.get(0)).getValue();
@@ -485,7 +485,7 @@ public final class StockChartPanel {
         panel.volumeBoard.setxTxtLabel(xLabels);
         // The title is the plain volume label when volumeUnit is empty, and otherwise has the unit
         // appended in parentheses.
-        panel.volumeBoard.setLeftYAnnotation(StringUtil.isEmpty(panel.volumeUnit) ? "\u6210\u4ea4\u91cf"
+        panel.volumeBoard.setLeftYAnnotation(CommonUtils.isEmpty(panel.volumeUnit) ? "\u6210\u4ea4\u91cf"
                 : "\u6210\u4ea4\u91cf(" + panel.volumeUnit + ")");
         panel.volumeBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.volumeBoard.setRightYAnnotation("");
@@ -509,7 +509,7 @@ public final class StockChartPanel {
         line2.setDataSets(lineData2);
         List yLabels = new ArrayList<>();
         yLabels.add(new DataTxtLabel(0.0F, "0"));
-        yLabels.add(new DataTxtLabel((float) panel.maxVolume, NumberFormatUtil.formatValue(panel.maxVolume)));
+        yLabels.add(new DataTxtLabel((float) panel.maxVolume, DecimalRounding.toTwoDecimalString(panel.maxVolume)));
         panel.volumeBoard.setLeftYTextLabel(yLabels);
         // The top adds 10% of the volume range. maxVolume 1000 and minVolume 200 give an axis
         // maximum of 1080. The axis bottom is fixed at 0, while the grid values are measured from
@@ -602,8 +602,8 @@ public final class StockChartPanel {
         line3.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
         // The minimum label is formatted with formatLowValue, the maximum with formatValue.
-        yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatLowValue(minValue)));
-        yLabels.add(new DataTxtLabel((float) maxValue, NumberFormatUtil.formatValue(maxValue)));
+        yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
+        yLabels.add(new DataTxtLabel((float) maxValue, DecimalRounding.toTwoDecimalString(maxValue)));
         panel.bollBoard.setLeftYTextLabel(yLabels);
         // The top adds 10% of the range: minValue 0 and maxValue 100 give an axis of 0 to 110. If
         // maxValue equals minValue, the axis top equals its bottom.
@@ -692,8 +692,8 @@ public final class StockChartPanel {
         line3.setDataSets(lineData3);
         line3.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
-        yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatValue(minValue)));
-        yLabels.add(new DataTxtLabel((float) maxValue, NumberFormatUtil.formatValue(maxValue)));
+        yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
+        yLabels.add(new DataTxtLabel((float) maxValue, DecimalRounding.toTwoDecimalString(maxValue)));
         panel.kdjBoard.setLeftYTextLabel(yLabels);
         // Example: minValue 0 and maxValue 100 give an axis maximum of 110 and grid values of
         // 27.5, 55, 82.5 and 110.
@@ -770,8 +770,8 @@ public final class StockChartPanel {
         line2.setDataSets(lineData2);
         line2.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
-        yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatValue(minValue)));
-        yLabels.add(new DataTxtLabel((float) maxValue, NumberFormatUtil.formatValue(maxValue)));
+        yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
+        yLabels.add(new DataTxtLabel((float) maxValue, DecimalRounding.toTwoDecimalString(maxValue)));
         panel.asiBoard.setLeftYTextLabel(yLabels);
         // The axis maximum is maxValue plus a tenth of the range, the same rule as the other
         // indicator boards.
@@ -841,7 +841,7 @@ public final class StockChartPanel {
         biasLine.setDataSets(lineData);
         biasLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
-        yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatValue(minValue)));
+        yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
         yLabels.add(new DataTxtLabel(0.0F, "0"));
         yLabels.add(new DataTxtLabel(-6.0F, "-6"));
         yLabels.add(new DataTxtLabel(12.0F, "12"));
@@ -1087,9 +1087,9 @@ public final class StockChartPanel {
         line2.setDataSets(lineData2);
         line2.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
-        yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatLowValue(minValue)));
+        yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
         yLabels.add(new DataTxtLabel(0.0F, "0"));
-        yLabels.add(new DataTxtLabel((float) maxValue, NumberFormatUtil.formatValue(maxValue)));
+        yLabels.add(new DataTxtLabel((float) maxValue, DecimalRounding.toTwoDecimalString(maxValue)));
         panel.macdBoard.setLeftYTextLabel(yLabels);
         // The same 10% headroom applies: minValue -2 and maxValue 2 give an axis of -2 to 2.4,
         // with grid values -0.9, 0.2, 1.3 and 2.4.

@@ -18,10 +18,10 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.NumberFormatUtils;
-import com.sy.shiye.st.util.ParamUtils;
+import com.sy.shiye.st.util.DecimalRounding;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.AppConfig;
-import com.sy.shiye.st.util.StringUtils;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -249,7 +249,7 @@ public final class StockChartPanel2 {
 		List gridValues = new ArrayList<>();
 		for (int i = 0; i < 5; i++) {
 			yLabels.add(new DataTxtLabel((float) (panel.minPrice + i * step),
-					NumberFormatUtils.formatPrice(panel.minPrice + i * step)));
+					DecimalRounding.toTwoDecimalString(panel.minPrice + i * step)));
 			gridValues.add(Float.valueOf((float) (panel.minPrice + i * step)));
 		}
 		// Clearing comes before addGridLines and the addChart calls, so a redraw replaces the
@@ -342,7 +342,7 @@ public final class StockChartPanel2 {
 		List yLabels = new ArrayList<>();
 		for (int i = 0; i < 5; i++) {
 			yLabels.add(new DataTxtLabel((float) (panel.minPrice + i * step),
-					NumberFormatUtils.formatPrice(panel.minPrice + i * step)));
+					DecimalRounding.toTwoDecimalString(panel.minPrice + i * step)));
 		}
 		float topValue = ((DataTxtLabel) yLabels.get(yLabels.size() - 1)).getValue();
 		float bottomValue = ((DataTxtLabel) yLabels.get(0)).getValue();
@@ -410,7 +410,7 @@ public final class StockChartPanel2 {
 		panel.volumeBoard.setXlabelColor(activity.getResources().getColor(2131427414));
 		panel.volumeBoard.setxTxtLabel(xLabels);
 		// The axis title gets the unit in parentheses only when volumeUnit is non-empty.
-		panel.volumeBoard.setLeftYAnnotation(StringUtils.isEmpty(panel.volumeUnit) ? "\u6210\u4ea4\u91cf"
+		panel.volumeBoard.setLeftYAnnotation(CommonUtils.isEmpty(panel.volumeUnit) ? "\u6210\u4ea4\u91cf"
 				: "\u6210\u4ea4\u91cf(" + panel.volumeUnit + ")");
 		panel.volumeBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
 		panel.volumeBoard.setRightYAnnotation("");
@@ -435,7 +435,7 @@ public final class StockChartPanel2 {
 		List yLabels = new ArrayList<>();
 		yLabels.add(new DataTxtLabel(0.0F, "0"));
 		// Only two labels are shown: 0 and maxVolume.
-		yLabels.add(new DataTxtLabel((float) panel.maxVolume, NumberFormatUtils.formatAmount(panel.maxVolume)));
+		yLabels.add(new DataTxtLabel((float) panel.maxVolume, DecimalRounding.toTwoDecimalString(panel.maxVolume)));
 		panel.volumeBoard.setLeftYTextLabel(yLabels);
 		// A tenth of the volume span is added to the top. Max 1000 and min 200 give 1080. The
 		// bottom stays at 0, not minVolume.
@@ -527,8 +527,8 @@ public final class StockChartPanel2 {
 		thirdChart.setDataSets(thirdLine);
 		thirdChart.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
-		yLabels.add(new DataTxtLabel((float) min, NumberFormatUtils.formatDecimal(min)));
-		yLabels.add(new DataTxtLabel((float) max, NumberFormatUtils.formatAmount(max)));
+		yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
+		yLabels.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
 		panel.bollBoard.setLeftYTextLabel(yLabels);
 		// A tenth of the span is added on top: max 20 and min 10 give 21.
 		panel.bollBoard.setLeftYAxisMax((float) ((max - min) / 10.0 + max));
@@ -615,8 +615,8 @@ public final class StockChartPanel2 {
 		thirdChart.setDataSets(thirdLine);
 		thirdChart.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
-		yLabels.add(new DataTxtLabel((float) min, NumberFormatUtils.formatAmount(min)));
-		yLabels.add(new DataTxtLabel((float) max, NumberFormatUtils.formatAmount(max)));
+		yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
+		yLabels.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
 		panel.kdjBoard.setLeftYTextLabel(yLabels);
 		panel.kdjBoard.setLeftYAxisMax((float) ((max - min) / 10.0 + max));
 		panel.kdjBoard.setLeftYAxisMin((float) min);
@@ -690,8 +690,8 @@ public final class StockChartPanel2 {
 		secondChart.setDataSets(secondLine);
 		secondChart.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
-		yLabels.add(new DataTxtLabel((float) min, NumberFormatUtils.formatAmount(min)));
-		yLabels.add(new DataTxtLabel((float) max, NumberFormatUtils.formatAmount(max)));
+		yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
+		yLabels.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
 		panel.asiBoard.setLeftYTextLabel(yLabels);
 		panel.asiBoard.setLeftYAxisMax((float) ((max - min) / 10.0 + max));
 		panel.asiBoard.setLeftYAxisMin((float) min);
@@ -758,7 +758,7 @@ public final class StockChartPanel2 {
 		biasChart.setDataSets(biasLine);
 		biasChart.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
-		yLabels.add(new DataTxtLabel((float) min, NumberFormatUtils.formatAmount(min)));
+		yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
 		yLabels.add(new DataTxtLabel(0.0F, "0"));
 		// The labels are added as min, 0, -6, 12, not in sorted order.
 		yLabels.add(new DataTxtLabel(-6.0F, "-6"));
@@ -997,9 +997,9 @@ public final class StockChartPanel2 {
 		// Labels are min, 0 and max. min is formatted with formatDecimal and max with
 		// formatAmount.
 		List yLabels = new ArrayList<>();
-		yLabels.add(new DataTxtLabel((float) min, NumberFormatUtils.formatDecimal(min)));
+		yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
 		yLabels.add(new DataTxtLabel(0.0F, "0"));
-		yLabels.add(new DataTxtLabel((float) max, NumberFormatUtils.formatAmount(max)));
+		yLabels.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
 		panel.macdBoard.setLeftYTextLabel(yLabels);
 		panel.macdBoard.setLeftYAxisMax((float) ((max - min) / 10.0 + max));
 		panel.macdBoard.setLeftYAxisMin((float) min);
@@ -1046,7 +1046,7 @@ public final class StockChartPanel2 {
 	public final void loadQuote(final BaseActivity context) {
 
 		new JSONObjectAsyncTasker(context, ApiUrls.KLINE_URL, new MaResultCallback2(this, context), new KLineDataCallback(this, context), true)
-			.execute(ParamUtils.buildParams(new String[]{"code","factorFlag","zipFlag"}, new String[]{stockCode,factorFlag,"1"}));
+			.execute(RequestParamUtil.toMap(new String[]{"code","factorFlag","zipFlag"}, new String[]{stockCode,factorFlag,"1"}));
 	
 	}
 	
@@ -1060,7 +1060,7 @@ public final class StockChartPanel2 {
 	 * classify is sent as the flag parameter, not as category.
 	 */
 	public final void loadCategory(final BaseActivity context, String classify) {
-		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new ErrorCodeCallback2(this, context), new FirstJsonParser(this), true).execute(ParamUtils.buildParams(new String[] { "code","factorFlag","category",
+		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new ErrorCodeCallback2(this, context), new FirstJsonParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category",
 				"flag","zipFlag"},new String[] {stockCode,factorFlag,category,classify,"1"}));
 		
 	}
@@ -1073,7 +1073,7 @@ public final class StockChartPanel2 {
 	}
 	
 	public final void loadSnapshot(BaseActivity context) {
-		new JSONObjectAsyncTasker(context,ApiUrls.KLINE_URL , new ReloadRetryCallback(this, context), new ReloadResponseParser(this), true).execute(ParamUtils.buildParams(new String[] { "code","factorFlag","zipFlag"},new String[] {stockCode,factorFlag,"1"}));
+		new JSONObjectAsyncTasker(context,ApiUrls.KLINE_URL , new ReloadRetryCallback(this, context), new ReloadResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","zipFlag"},new String[] {stockCode,factorFlag,"1"}));
 	
 	}
 
@@ -1082,7 +1082,7 @@ public final class StockChartPanel2 {
 	}
 
 	public final void loadFlag(final BaseActivity context, String flag) {
-		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new SecondErrorCodeCallback(this, context), new SecondJsonParser(this), true).execute(ParamUtils.buildParams(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
+		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new SecondErrorCodeCallback(this, context), new SecondJsonParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
 		
 	}
 
@@ -1091,7 +1091,7 @@ public final class StockChartPanel2 {
 	}
 	
 	public final void loadCategoryFlag(final BaseActivity context, String flag) {
-		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new KdjReloadCallback(this, context), new KdjResponseParser2(this), true).execute(ParamUtils.buildParams(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
+		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new KdjReloadCallback(this, context), new KdjResponseParser2(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
 	
 	}
 
@@ -1103,13 +1103,13 @@ public final class StockChartPanel2 {
 	 * Goes to the K-line URL, yet sends category and flag like the indicator requests.
 	 */
 	public final void loadCategorySnapshot(final BaseActivity context, String flag) {
-		new JSONObjectAsyncTasker(context,ApiUrls.KLINE_URL, new KLineRetryCallback(this, context), new KLineResponseParser(this), true).execute(ParamUtils.buildParams(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
+		new JSONObjectAsyncTasker(context,ApiUrls.KLINE_URL, new KLineRetryCallback(this, context), new KLineResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
 	
 	}
 	
 	
 	public final void loadRange(final BaseActivity context, String flag) {
-		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new ErrorCodeCallback(this, context), new ResponseParser3(this), true).execute(ParamUtils.buildParams(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
+		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new ErrorCodeCallback(this, context), new ResponseParser3(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
 		
 	}
 
@@ -1118,7 +1118,7 @@ public final class StockChartPanel2 {
 	}
 	
 	public final void loadPeriod(final BaseActivity context, String flag) {
-		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new AsiResultCallback(this, context), new AsiResponseParser(this), true).execute(ParamUtils.buildParams(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
+		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new AsiResultCallback(this, context), new AsiResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
 		
 	}
 
@@ -1127,7 +1127,7 @@ public final class StockChartPanel2 {
 	}
 	
 	public final void loadTrend(final BaseActivity context, String flag) {
-		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new BiasResultCallback(this, context), new BiasResponseParser(this), true).execute(ParamUtils.buildParams(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
+		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new BiasResultCallback(this, context), new BiasResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
 		
 	}
 

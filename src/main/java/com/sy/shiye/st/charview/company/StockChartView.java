@@ -17,9 +17,9 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.NumberFormatUtil;
+import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.UrlConstants;
 
 import java.util.ArrayList;
@@ -234,7 +234,7 @@ public final class StockChartView {
         // With lowPrice 10 and highPrice 14 the step is 1 and the labels read 10 through 14. When
         // the two prices are equal, all five labels land on the same value.
         for (int i = 0; i < 5; i++) {
-            yLabels.add(new DataTxtLabel((float) (chartView.lowPrice + i * step), NumberFormatUtil.formatPrice(chartView.lowPrice + i * step)));
+            yLabels.add(new DataTxtLabel((float) (chartView.lowPrice + i * step), DecimalRounding.toTwoDecimalString(chartView.lowPrice + i * step)));
             gridValues.add(Float.valueOf((float) (chartView.lowPrice + i * step)));
         }
         // Clearing comes before the grid helper is handed the board and before any chart is added,
@@ -328,7 +328,7 @@ public final class StockChartView {
         double step = (chartView.highPrice - chartView.lowPrice) / 4.0;
         List yLabels = new ArrayList();
         for (int i = 0; i < 5; i++) {
-            yLabels.add(new DataTxtLabel((float) (chartView.lowPrice + i * step), NumberFormatUtil.formatPrice(chartView.lowPrice + i * step)));
+            yLabels.add(new DataTxtLabel((float) (chartView.lowPrice + i * step), DecimalRounding.toTwoDecimalString(chartView.lowPrice + i * step)));
         }
         float maxValue = ((DataTxtLabel) yLabels.get(yLabels.size() - 1)).getValue();
         float minValue = ((DataTxtLabel) yLabels.get(0)).getValue();
@@ -367,7 +367,7 @@ public final class StockChartView {
         chartView.subBoard.postInvalidate();
         // A new listener is set on every draw and replaces the previous one, so it always holds
         // the lines of the latest draw.
-        chartView.subBoard.setOnTouchListener(new SubBoardTouchListener(chartView, firstLine, secondLine, thirdLine, markerLine, yLabels, kLineData));
+        chartView.subBoard.setOnTouchListener(new ChartTouchListener(chartView, firstLine, secondLine, thirdLine, markerLine, yLabels, kLineData));
     }
 
     static void drawVolumeChart(StockChartView chartView, BaseActivity activity, List barData, ArrayList xLabels, List firstLineData, List secondLineData) {
@@ -391,7 +391,7 @@ public final class StockChartView {
         chartView.volumeBoard.setxAxisColor(activity.getResources().getColor(2131427384));
         chartView.volumeBoard.setXlabelColor(activity.getResources().getColor(2131427414));
         chartView.volumeBoard.setxTxtLabel(xLabels);
-        chartView.volumeBoard.setLeftYAnnotation(StringUtil.isEmpty(chartView.volumeUnit) ? "\u6210\u4ea4\u91cf" : "\u6210\u4ea4\u91cf(" + chartView.volumeUnit + ")");
+        chartView.volumeBoard.setLeftYAnnotation(CommonUtils.isEmpty(chartView.volumeUnit) ? "\u6210\u4ea4\u91cf" : "\u6210\u4ea4\u91cf(" + chartView.volumeUnit + ")");
         chartView.volumeBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
         chartView.volumeBoard.setRightYAnnotation("");
         chartView.volumeBoard.setRightYAnnotationColor(activity.getResources().getColor(2131427414));
@@ -415,7 +415,7 @@ public final class StockChartView {
         List yLabels = new ArrayList();
         // The volume axis carries only two labels, zero and the highest volume.
         yLabels.add(new DataTxtLabel(0.0F, "0"));
-        yLabels.add(new DataTxtLabel((float) chartView.highVolume, NumberFormatUtil.formatLabel(chartView.highVolume)));
+        yLabels.add(new DataTxtLabel((float) chartView.highVolume, DecimalRounding.toTwoDecimalString(chartView.highVolume)));
         chartView.volumeBoard.setLeftYTextLabel(yLabels);
         // The axis top sits a tenth of the volume range above the highest volume, while the bottom
         // stays at zero. With 500 and 100 the axis runs from 0 to 540.
@@ -501,8 +501,8 @@ public final class StockChartView {
         thirdLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList();
         // The lower label goes through formatLowerLabel, while the upper one uses formatLabel.
-        yLabels.add(new DataTxtLabel((float) min, NumberFormatUtil.formatLowerLabel(min)));
-        yLabels.add(new DataTxtLabel((float) max, NumberFormatUtil.formatLabel(max)));
+        yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
+        yLabels.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
         chartView.bollBoard.setLeftYTextLabel(yLabels);
         // The top sits a tenth of the range above max. With max 30 and min 10 the axis runs from
         // 10 to 32.
@@ -586,8 +586,8 @@ public final class StockChartView {
         thirdLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList();
         // Both labels here use formatLabel, unlike the BOLL board.
-        yLabels.add(new DataTxtLabel((float) min, NumberFormatUtil.formatLabel(min)));
-        yLabels.add(new DataTxtLabel((float) max, NumberFormatUtil.formatLabel(max)));
+        yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
+        yLabels.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
         chartView.kdjBoard.setLeftYTextLabel(yLabels);
         // Same padding as the other indicator boards: a tenth of the range above max, with the
         // bottom at min.
@@ -658,8 +658,8 @@ public final class StockChartView {
         secondLine.setDataSets(secondLineData);
         secondLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList();
-        yLabels.add(new DataTxtLabel((float) min, NumberFormatUtil.formatLabel(min)));
-        yLabels.add(new DataTxtLabel((float) max, NumberFormatUtil.formatLabel(max)));
+        yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
+        yLabels.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
         chartView.asiBoard.setLeftYTextLabel(yLabels);
         chartView.asiBoard.setLeftYAxisMax((float) ((max - min) / 10.0 + max));
         chartView.asiBoard.setLeftYAxisMin((float) min);
@@ -723,7 +723,7 @@ public final class StockChartView {
         List yLabels = new ArrayList();
         // The labels are min plus the fixed levels 0, -6 and 12, added in that order without
         // sorting. max gets no label.
-        yLabels.add(new DataTxtLabel((float) min, NumberFormatUtil.formatLabel(min)));
+        yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
         yLabels.add(new DataTxtLabel(0.0F, "0"));
         yLabels.add(new DataTxtLabel(-6.0F, "-6"));
         yLabels.add(new DataTxtLabel(12.0F, "12"));
@@ -960,9 +960,9 @@ public final class StockChartView {
         secondLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList();
         // The labels are min, zero and max, with the lower one formatted through formatLowerLabel.
-        yLabels.add(new DataTxtLabel((float) min, NumberFormatUtil.formatLowerLabel(min)));
+        yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
         yLabels.add(new DataTxtLabel(0.0F, "0"));
-        yLabels.add(new DataTxtLabel((float) max, NumberFormatUtil.formatLabel(max)));
+        yLabels.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
         chartView.macdBoard.setLeftYTextLabel(yLabels);
         chartView.macdBoard.setLeftYAxisMax((float) ((max - min) / 10.0 + max));
         chartView.macdBoard.setLeftYAxisMin((float) min);
@@ -1005,7 +1005,7 @@ public final class StockChartView {
      * An AsyncTask instance can execute only once, so each call creates its own task.
      */
     static void parseTechIndex(StockChartView chartView, BaseActivity activity, JSONObject result) {
-        new DataParseTask(chartView, result, activity).execute(new Void[0]);
+        new MacdLoadTask(chartView, result, activity).execute(new Void[0]);
     }
 
     public final void loadSecondaryIndex(BaseActivity activity, String period) {
@@ -1013,7 +1013,7 @@ public final class StockChartView {
     }
 
     static void parseSecondaryIndex(StockChartView chartView, BaseActivity activity, JSONObject result) {
-        new ExtraParseTask(chartView, result, activity).execute(new Void[0]);
+        new BollLoadTask(chartView, result, activity).execute(new Void[0]);
     }
 
     public final void loadKdjIndex(BaseActivity activity, String period) {
@@ -1021,7 +1021,7 @@ public final class StockChartView {
     }
 
     static void parseKdjIndex(StockChartView chartView, BaseActivity activity, JSONObject result) {
-        new KdjParseTask(chartView, result, activity).execute(new Void[0]);
+        new KdjLoadTask(chartView, result, activity).execute(new Void[0]);
     }
 
     /**
@@ -1040,7 +1040,7 @@ public final class StockChartView {
     }
 
     static void parseKLine(StockChartView chartView, BaseActivity activity, JSONObject result) {
-        new ResponseParseTask(chartView, result, activity).execute(new Void[0]);
+        new KLineDataTask(chartView, result, activity).execute(new Void[0]);
     }
 
     public final void loadDecodedIndex(BaseActivity activity, String period) {
@@ -1048,7 +1048,7 @@ public final class StockChartView {
     }
 
     static void parseDecodedIndex(StockChartView chartView, BaseActivity activity, JSONObject result) {
-        new DecodeTask(chartView, result, activity).execute(new Void[0]);
+        new IndexDataLoader(chartView, result, activity).execute(new Void[0]);
     }
 
     public final void loadCompanyIndex(BaseActivity activity, String period) {
@@ -1056,7 +1056,7 @@ public final class StockChartView {
     }
 
     static void parseCompanyIndex(StockChartView chartView, BaseActivity activity, JSONObject result) {
-        new CompanyDataTask(chartView, result, activity).execute(new Void[0]);
+        new BiasDataTask(chartView, result, activity).execute(new Void[0]);
     }
 
     public final void loadExtraIndex(BaseActivity activity, String period) {
@@ -1064,7 +1064,7 @@ public final class StockChartView {
     }
 
     static void parseExtraIndex(StockChartView chartView, BaseActivity activity, JSONObject result) {
-        new ExtraDataTask(chartView, result, activity).execute(new Void[0]);
+        new WrDataTask(chartView, result, activity).execute(new Void[0]);
     }
 
     /**

@@ -224,9 +224,9 @@ public final class StockSummaryView {
 		// Releasing the button with the back-button id requests a fresh, user-triggered quote.
 		backButton.setOnTouchListener(new RefreshTouchListener(this));
 		shareButton.setOnTouchListener(new PopupTouchListener(this));
-		alertButton.setOnTouchListener(new AlertTouchListener(this));
+		alertButton.setOnTouchListener(new BlankTouchListener(this));
 		// 点击走势图
-		chartLayout.setOnTouchListener(new ChartTouchListener(this, dataStr));
+		chartLayout.setOnTouchListener(new FullScreenTouchListener(this, dataStr));
 		diagnoseButton.setOnClickListener(new DiagnoseClickListener(this));
 	}
 

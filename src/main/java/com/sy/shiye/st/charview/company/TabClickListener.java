@@ -47,7 +47,7 @@ final class TabClickListener implements View.OnClickListener
                     // factorFlag does not follow the tab index: tab 0 sets "1", tab 1 sets "0",
                     // tab 2 sets "2". All three reload with the same "1" argument.
                     owner.factorFlag = "1";
-                    owner.loadHistory(activity, "1");
+                    owner.loadKLineByFlag(activity, "1");
                 }
                 break;
 
@@ -58,7 +58,7 @@ final class TabClickListener implements View.OnClickListener
                     owner.conditionTextViews[owner.unitType].setTextColor(activity.getResources().getColor(2131427755));
                     owner.unitType = 1;
                     owner.factorFlag = "0";
-                    owner.loadHistory(activity, "1");
+                    owner.loadKLineByFlag(activity, "1");
                 }
                 break;
 
@@ -69,7 +69,7 @@ final class TabClickListener implements View.OnClickListener
                     owner.conditionTextViews[owner.unitType].setTextColor(activity.getResources().getColor(2131427755));
                     owner.unitType = 2;
                     owner.factorFlag = "2";
-                    owner.loadHistory(activity, "1");
+                    owner.loadKLineByFlag(activity, "1");
                 }
                 break;
 
@@ -96,11 +96,11 @@ final class TabClickListener implements View.OnClickListener
                     // request. Each indicator tab uses its own cache field.
                     if (owner.weeklyData == null)
                     {
-                        owner.loadBaseData(activity);
+                        owner.reloadKLine(activity);
                     }
                     else
                     {
-                        owner.handleWeeklyData(activity, owner.weeklyData);
+                        StockChartView.parseKLine(owner, activity, owner.weeklyData);
                     }
                 }
 
@@ -125,11 +125,11 @@ final class TabClickListener implements View.OnClickListener
 
                     if (owner.dailyData == null)
                     {
-                        owner.loadKLineByFlag(activity, "0");
+                        owner.loadTechIndex(activity, "0");
                     }
                     else
                     {
-                        owner.handleDailyData(activity, owner.dailyData);
+                        StockChartView.parseTechIndex(owner, activity, owner.dailyData);
                     }
                 }
 
@@ -155,11 +155,11 @@ final class TabClickListener implements View.OnClickListener
 
                     if (owner.monthlyData == null)
                     {
-                        owner.loadVolumeByFlag(activity, "0");
+                        owner.loadSecondaryIndex(activity, "0");
                     }
                     else
                     {
-                        owner.handleMonthlyData(activity, owner.monthlyData);
+                        StockChartView.parseSecondaryIndex(owner, activity, owner.monthlyData);
                     }
                 }
 
@@ -184,11 +184,11 @@ final class TabClickListener implements View.OnClickListener
 
                     if (owner.minuteData == null)
                     {
-                        owner.loadMacdByFlag(activity, "0");
+                        owner.loadKdjIndex(activity, "0");
                     }
                     else
                     {
-                        owner.handleMinuteData(activity, owner.minuteData);
+                        StockChartView.parseKdjIndex(owner, activity, owner.minuteData);
                     }
                 }
 
@@ -212,11 +212,11 @@ final class TabClickListener implements View.OnClickListener
 
                     if (owner.fiveMinuteData == null)
                     {
-                        owner.loadKdjByFlag(activity, "0");
+                        owner.loadDecodedIndex(activity, "0");
                     }
                     else
                     {
-                        owner.handleFiveMinuteData(activity, owner.fiveMinuteData);
+                        StockChartView.parseDecodedIndex(owner, activity, owner.fiveMinuteData);
                     }
                 }
                 break;
@@ -238,11 +238,11 @@ final class TabClickListener implements View.OnClickListener
 
                     if (owner.indexData == null)
                     {
-                        owner.loadWeekData(activity, "0");
+                        owner.loadCompanyIndex(activity, "0");
                     }
                     else
                     {
-                        owner.handleIndexData(activity, owner.indexData);
+                        StockChartView.parseCompanyIndex(owner, activity, owner.indexData);
                     }
                 }
                 break;
@@ -264,11 +264,11 @@ final class TabClickListener implements View.OnClickListener
 
                     if (owner.extraData == null)
                     {
-                        owner.loadMonthData(activity, "0");
+                        owner.loadExtraIndex(activity, "0");
                     }
                     else
                     {
-                        owner.handleExtraData(activity, owner.extraData);
+                        StockChartView.parseExtraIndex(owner, activity, owner.extraData);
                     }
                 }
                 break;

@@ -182,7 +182,7 @@ public class ValuetionChart_FiveMinKLine extends BaseFragment
         // The callback and parser both receive this fragment. The request sends only the stock
         // code, under "code".
         new JSONObjectAsyncTasker(context, UrlConstants.kLineUrl,
-                new FiveMinKLineCallback(this, context), new FiveMinKLineParser(this), true).execute(RequestParamUtil.toMap2(new String[]
+                new FiveMinKLineCallback(this, context), new FiveMinKLineParser(this), true).execute(RequestParamUtil.toMap(new String[]
                 { "code" }, new String[]
                 { stockCode }));
     }

@@ -137,7 +137,7 @@ public class ValuetionChart_PK extends BaseFragment
 	public final void requestData()
 	{
 		new JSONObjectAsyncTasker(mContext, UrlConstants.currPriceTimeLineUrl,
-				new OrderBookCallback2(this), new PkChartDataParser(this), false).execute(RequestParamUtil.toMap2(new String[]
+				new OrderBookCallback2(this), new PkChartDataParser(this), false).execute(RequestParamUtil.toMap(new String[]
 				{ "code" }, new String[]
 				{ stockCode }));
 	}

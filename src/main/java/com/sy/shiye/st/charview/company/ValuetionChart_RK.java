@@ -21,7 +21,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.charview.grid.GridLineUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.NumberFormatUtil;
+import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.UrlConstants;
@@ -182,9 +182,9 @@ public class ValuetionChart_RK extends BaseFragment {
         // The Y labels carry empty text, so the bottom and top prices are drawn as formatted text
         // at x = 0 on the brown line.
         brownLine.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
-                new DataPoint(NumberFormatUtil.formatPrice(minValue), 0.0F, minValue, 2), Paint.Align.LEFT, 4);
+                new DataPoint(DecimalRounding.toTwoDecimalString(minValue), 0.0F, minValue, 2), Paint.Align.LEFT, 4);
         brownLine.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
-                new DataPoint(NumberFormatUtil.formatPrice(maxValue), 0.0F, maxValue, 2), Paint.Align.LEFT, 3);
+                new DataPoint(DecimalRounding.toTwoDecimalString(maxValue), 0.0F, maxValue, 2), Paint.Align.LEFT, 3);
         brownLine.setLineColor(activity.getResources().getColor(R.color.brown));
         brownLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         brownLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
@@ -265,7 +265,7 @@ public class ValuetionChart_RK extends BaseFragment {
         // Only two ticks: 0 and the peak, with the unit shown in brackets.
         yLabels.add(new DataTxtLabel(0.0F, "0"));
         yLabels.add(new DataTxtLabel((float) fragment.peakVolume,
-                String.valueOf(NumberFormatUtil.formatAmount(fragment.peakVolume)) + "(" + fragment.unitLabel + ")"));
+                String.valueOf(DecimalRounding.toTwoDecimalString(fragment.peakVolume)) + "(" + fragment.unitLabel + ")"));
         fragment.volumeBoard.setLeftYTextLabel(yLabels);
         fragment.volumeBoard.setLeftLableType(1);
         // Leaves headroom of one tenth of the peak-to-base span above the peak, so the peak label

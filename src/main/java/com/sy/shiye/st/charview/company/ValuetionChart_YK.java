@@ -22,7 +22,7 @@ import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.charview.grid.GridLineHelper;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.NumberFormatUtil;
+import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.UrlConstants;
 
@@ -173,7 +173,7 @@ public class ValuetionChart_YK extends BaseFragment {
 		List<Float> yPositions = new ArrayList<>();
 		for (int i = 0; i < 5; i++) {
 			yLabels.add(i == 4 ? new DataTxtLabel((float) (fragment.minPrice + i * step),
-					NumberFormatUtil.formatPrice(fragment.minPrice + i * step))
+					DecimalRounding.toTwoDecimalString(fragment.minPrice + i * step))
 					: new DataTxtLabel((float) (fragment.minPrice + i * step), ""));
 			yPositions.add(Float.valueOf((float) (fragment.minPrice + i * step)));
 		}
@@ -206,10 +206,10 @@ public class ValuetionChart_YK extends BaseFragment {
 		// These two mark points print the minimum and maximum price at x 0.
 		firstLineChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(),
 				fragment.mContext.getResources().getColor(R.color.chart_label_gray),
-				new DataPoint(NumberFormatUtil.formatPrice(minValue), 0.0F, minValue, 2), Paint.Align.LEFT, 4);
+				new DataPoint(DecimalRounding.toTwoDecimalString(minValue), 0.0F, minValue, 2), Paint.Align.LEFT, 4);
 		firstLineChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(),
 				fragment.mContext.getResources().getColor(R.color.chart_label_gray),
-				new DataPoint(NumberFormatUtil.formatPrice(maxValue), 0.0F, maxValue, 2), Paint.Align.LEFT, 3);
+				new DataPoint(DecimalRounding.toTwoDecimalString(maxValue), 0.0F, maxValue, 2), Paint.Align.LEFT, 3);
 		firstLineChart.setLineColor(activity.getResources().getColor(R.color.chart_green));
 		firstLineChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
 		firstLineChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
@@ -288,7 +288,7 @@ public class ValuetionChart_YK extends BaseFragment {
 		// Top label is the formatted maximum volume with the unit in brackets; a null unit prints
 		// as "null".
 		yLabels.add(new DataTxtLabel((float) fragment.maxVolume,
-				new StringBuilder(String.valueOf(NumberFormatUtil.formatAmount(fragment.maxVolume))).append("(")
+				new StringBuilder(String.valueOf(DecimalRounding.toTwoDecimalString(fragment.maxVolume))).append("(")
 						.append(fragment.unit).append(")").toString()));
 		fragment.volumeBoard.setLeftYTextLabel(yLabels);
 		fragment.volumeBoard.setLeftLableType(1);

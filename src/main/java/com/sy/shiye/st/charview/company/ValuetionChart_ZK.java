@@ -21,7 +21,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.charview.common.GridLineDrawer;
 import com.sy.shiye.st.util.AppConfig;
-import com.sy.shiye.st.util.FormatUtil;
+import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.UrlConstants;
@@ -161,7 +161,7 @@ public class ValuetionChart_ZK extends BaseFragment {
         // 14. If previousPrice is below justPrice, the step is negative and the axis max falls
         // under the min. If the two are equal, all five levels coincide.
         for (int i = 0; i < 5; i++) {
-            yLabels.add(i == 4 ? new DataTxtLabel((float) (fragment.justPrice + i * step), FormatUtil.formatPrice(fragment.justPrice + i * step))
+            yLabels.add(i == 4 ? new DataTxtLabel((float) (fragment.justPrice + i * step), DecimalRounding.toTwoDecimalString(fragment.justPrice + i * step))
                     : new DataTxtLabel((float) (fragment.justPrice + i * step), ""));
             yGridValues.add(Float.valueOf((float) (fragment.justPrice + i * step)));
         }
@@ -189,9 +189,9 @@ public class ValuetionChart_ZK extends BaseFragment {
         LineChart firstLine = new LineChart();
         // Two marks at x 0 print the axis min and max prices next to the axis.
         firstLine.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
-                new DataPoint(FormatUtil.formatPrice(axisMin), 0.0F, axisMin, 2), Paint.Align.LEFT, 4);
+                new DataPoint(DecimalRounding.toTwoDecimalString(axisMin), 0.0F, axisMin, 2), Paint.Align.LEFT, 4);
         firstLine.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
-                new DataPoint(FormatUtil.formatPrice(axisMax), 0.0F, axisMax, 2), Paint.Align.LEFT, 3);
+                new DataPoint(DecimalRounding.toTwoDecimalString(axisMax), 0.0F, axisMax, 2), Paint.Align.LEFT, 3);
         firstLine.setLineColor(activity.getResources().getColor(R.color.tips_color_1));
         firstLine.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
         firstLine.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
@@ -266,7 +266,7 @@ public class ValuetionChart_ZK extends BaseFragment {
         // unitLabel is printed as "null" by StringBuilder.
         yLabels.add(new DataTxtLabel(0.0F, "0"));
         yLabels.add(new DataTxtLabel((float) fragment.yestJustPrice,
-                new StringBuilder(String.valueOf(FormatUtil.formatNumber(fragment.yestJustPrice))).append("(").append(fragment.unitLabel).append(")")
+                new StringBuilder(String.valueOf(DecimalRounding.toTwoDecimalString(fragment.yestJustPrice))).append("(").append(fragment.unitLabel).append(")")
                 .toString()));
         fragment.bottomBoard.setLeftYTextLabel(yLabels);
         fragment.bottomBoard.setLeftLableType(1);

@@ -25,9 +25,9 @@ import org.json.JSONObject;
 final class VolumeDataTask extends AsyncTask {
     private final JSONObject info;
     private final BaseActivity activity;
-    final CompanyKLineChart host;
+    final StockChartPanel host;
 
-    VolumeDataTask(CompanyKLineChart chart, JSONObject infoObject, BaseActivity baseActivity) {
+    VolumeDataTask(StockChartPanel chart, JSONObject infoObject, BaseActivity baseActivity) {
        super();
        host = chart;
        info = infoObject;
@@ -44,7 +44,7 @@ final class VolumeDataTask extends AsyncTask {
        HashMap resultMap = (HashMap) result;
        super.onPostExecute(resultMap);
        try {
-           CompanyKLineChart.applyVolumeData(this.host,this.activity,(List<com.obbenor.datalib.DataBase>)resultMap.get("list_data1"),
+           StockChartPanel.applyVolumeData(this.host,this.activity,(List<com.obbenor.datalib.DataBase>)resultMap.get("list_data1"),
                    (ArrayList<com.obbenor.datalib.DataTxtLabel>)resultMap.get("list_data2"),(List<com.obbenor.datalib.DataBase>)resultMap.get("list_data3"),
                    (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data4"));
        } catch (Exception e) {

@@ -7,7 +7,7 @@ import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.JsonListParser;
 import com.sy.shiye.st.util.JsonUtils;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,11 +21,11 @@ import org.json.JSONObject;
  * not multiplied by 100.
  */
 final class WrChartTask extends AsyncTask<Object, Integer, HashMap> {
-    final CompanyKLineChart chartView;
+    final StockChartPanel chartView;
     private final JSONObject json;
     private final BaseActivity activity;
 
-    WrChartTask(CompanyKLineChart chartView, JSONObject json, BaseActivity activity) {
+    WrChartTask(StockChartPanel chartView, JSONObject json, BaseActivity activity) {
         this.chartView = chartView;
         this.json = json;
         this.activity = activity;
@@ -47,7 +47,7 @@ final class WrChartTask extends AsyncTask<Object, Integer, HashMap> {
             Double.parseDouble((String) result.get("min"));
             // Reached only if both extremes parsed. A missing or non-numeric max/min skips the
             // chart update.
-            CompanyKLineChart.applyWrChart(this.chartView, this.activity, points, xLabels);
+            StockChartPanel.applyWrChart(this.chartView, this.activity, points, xLabels);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,7 +84,7 @@ final class WrChartTask extends AsyncTask<Object, Integer, HashMap> {
                 HashMap dayValues = (HashMap) wrByDate.get(chartView.dataList.get(i));
                 if (dayValues != null) {
                     String str = (String) dayValues.get("wr");
-                    if (!StringUtil.isEmpty(str)) {
+                    if (!CommonUtils.isEmpty(str)) {
                         // x is the dataList index, so points line up with the k-line positions.
                         // The raw string is cached unformatted.
                         points.add(new DataPoint("", i, Float.parseFloat(str), 2));

@@ -13,9 +13,9 @@ import org.json.JSONObject;
  * kept.
  */
 final class WrDataParser implements MapTransformer {
-    final CompanyKLineChart chartView;
+    final StockChartPanel chartView;
 
-    WrDataParser(CompanyKLineChart chartView) {
+    WrDataParser(StockChartPanel chartView) {
         this.chartView = chartView;
     }
 

@@ -68,10 +68,10 @@ final class WrDataTask extends AsyncTask {
         ArrayList labelList = new ArrayList();
         List dataPoints = new ArrayList();
         HashMap retMap;
-        // With a null or empty itemList, no labels or points are built, and valueLabels keeps its
+        // With a null or empty itemList, no labels or points are built, and cacheL keeps its
         // old content.
         if (owner.itemList != null && owner.itemList.size() > 0) {
-            owner.valueLabels.clear();
+            owner.cacheL.clear();
             labelList.add(new DataTxtLabel(1f, (String) owner.itemList
                     .get(1)));
             // Labels at 15, 30, 45 and 60 are added only when itemList reaches that index.
@@ -113,7 +113,7 @@ final class WrDataTask extends AsyncTask {
                         // string as it is.
                         dataPoints.add(new DataPoint("", i, Float
                                 .parseFloat(tmpStr), 2));
-                        owner.valueLabels.put(i, tmpStr);
+                        owner.cacheL.put(i, tmpStr);
                     }
                 }
                 i++;

@@ -21,11 +21,11 @@ import org.json.JSONObject;
  */
 final class WrDataTask2 extends AsyncTask {
 
-    private final CompanyIndexPanel panel;
+    private final StockChartPanel2 panel;
     private final JSONObject json;
     private final BaseActivity activity;
 
-    WrDataTask2(CompanyIndexPanel panel, JSONObject json, BaseActivity activity) {
+    WrDataTask2(StockChartPanel2 panel, JSONObject json, BaseActivity activity) {
         this.panel = panel;
         this.json = json;
         this.activity = activity;

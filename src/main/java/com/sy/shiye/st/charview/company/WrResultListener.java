@@ -10,10 +10,10 @@ import java.util.HashMap;
  * klineJson.
  */
 final class WrResultListener implements MapHandler {
-    final CompanyKLineChart chartView;
+    final StockChartPanel chartView;
     private final BaseActivity activity;
 
-    WrResultListener(CompanyKLineChart chartView, BaseActivity activity) {
+    WrResultListener(StockChartPanel chartView, BaseActivity activity) {
         this.chartView = chartView;
         this.activity = activity;
     }
@@ -23,7 +23,7 @@ final class WrResultListener implements MapHandler {
         if ((!"444".equals((String) result.get("errorcode"))) || (chartView.klineJson == null) || (chartView.klineJson.length() == 0))
             return;
         try {
-            CompanyKLineChart.applyKLineJson(this.chartView, this.activity, chartView.klineJson);
+            StockChartPanel.applyKLineJson(this.chartView, this.activity, chartView.klineJson);
             // Reached only when applying succeeded. An exception leaves the chart not ready.
             chartView.markReady();
             return;

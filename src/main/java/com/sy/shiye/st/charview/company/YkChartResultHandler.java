@@ -44,7 +44,7 @@ final class YkChartResultHandler implements MapHandler
                     ValuetionChart_YK.drawKLineBoard(chart, chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
                     ValuetionChart_YK.drawVolumeBoard(chart, chart.mContext, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
                 }
-                ValuetionChart_YK.access$4500(chart);
+                ValuetionChart_YK.markDataLoaded(chart);
                 // The legends are set in both branches; with isData set, the ma keys were never
                 // stored and null reaches the rounding helper.
                 chart.legendLabel1.setText((new StringBuilder("MA5 ")).append(DecimalRounding.toTwoDecimalStringOrZero((String)map.get("ma5"))).toString());

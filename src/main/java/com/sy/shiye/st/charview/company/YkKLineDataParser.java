@@ -95,7 +95,7 @@ final class YkKLineDataParser implements MapTransformer
         volumeMa10Points = new ArrayList();
         barDatas = new ArrayList();
         kLineData = new ArrayList();
-        ValuetionChart_YK.access$3900(chart);
+        ValuetionChart_YK.useSixtyDays(chart);
         // This path returns null, not the map, and data is left in place.
         if(kLineList == null)
             return null;

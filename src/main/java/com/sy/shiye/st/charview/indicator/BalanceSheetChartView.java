@@ -19,7 +19,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.AppConfig;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public final class BalanceSheetChartView {
 	static void drawChart(BalanceSheetChartView view, List data, BaseActivity activity) {
 		BaseBoard board = view.chartBoard;
 		// The unit goes in parentheses only when unitSuffix is non-empty.
-		String yAnnotation = StringUtil.isEmpty(view.unitSuffix) ? "金额" : "金额(" + view.unitSuffix + ")";
+		String yAnnotation = CommonUtils.isEmpty(view.unitSuffix) ? "金额" : "金额(" + view.unitSuffix + ")";
 		List labels = view.xLabels;
 		int mode = view.colorMode;
 		ChartUtils.applyDefaultBoardStyle(activity, board, 3, yAnnotation, "", "", labels);
@@ -150,7 +150,7 @@ public final class BalanceSheetChartView {
 			// Each tick is plotted at its raw position but labelled with offset added. With offset
 			// -50, the tick at 100 reads 50.
 			yLabels.add(new DataTxtLabel((float) Double.parseDouble(label.getLabel()),
-					DecimalRounding.formatValue(Double.parseDouble(label.getLabel()) + view.offset)));
+					DecimalRounding.toTwoDecimalString(Double.parseDouble(label.getLabel()) + view.offset)));
 		}
 		view.chartBoard.setLeftYTextLabel(yLabels);
 		// With a negative offset, real zero sits at |offset| on the board, so a horizontal line

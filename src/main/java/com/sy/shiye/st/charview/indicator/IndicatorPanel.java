@@ -18,10 +18,10 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.NumberFormatUtil;
+import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.UrlConstants;
 
 import java.util.ArrayList;
@@ -287,7 +287,7 @@ public final class IndicatorPanel {
         List gridValues = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             yLabels.add(new DataTxtLabel((float) (panel.minPrice + i * step),
-                    NumberFormatUtil.formatPrice(panel.minPrice + i * step)));
+                    DecimalRounding.toTwoDecimalString(panel.minPrice + i * step)));
             // The grid values are the same five prices as the labels, as floats.
             gridValues.add(Float.valueOf((float) (panel.minPrice + i * step)));
         }
@@ -369,7 +369,7 @@ public final class IndicatorPanel {
         List yLabels = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             yLabels.add(new DataTxtLabel((float) (panel.minPrice + i * step),
-                    NumberFormatUtil.formatPrice(panel.minPrice + i * step)));
+                    DecimalRounding.toTwoDecimalString(panel.minPrice + i * step)));
         }
         float top = ((DataTxtLabel) yLabels.get(yLabels.size() - 1)).getValue();
         float bottom = ((DataTxtLabel) yLabels.get(0)).getValue();
@@ -427,7 +427,7 @@ public final class IndicatorPanel {
         panel.volumeBoard.setxTxtLabel(xLabels);
         // The unit is appended in parentheses only when volumeUnit is non-empty. Null or empty
         // leaves the plain caption.
-        panel.volumeBoard.setLeftYAnnotation(StringUtil.isEmpty(panel.volumeUnit) ? "成交量"
+        panel.volumeBoard.setLeftYAnnotation(CommonUtils.isEmpty(panel.volumeUnit) ? "成交量"
                 : "成交量(" + panel.volumeUnit + ")");
         panel.volumeBoard.setLeftYAnnotationColor(activity.getResources().getColor(R.color.chart_label_text));
         panel.volumeBoard.setRightYAnnotation("");
@@ -442,7 +442,7 @@ public final class IndicatorPanel {
         // Only two labels: 0 and maxVolume.
         List yLabels = new ArrayList<>();
         yLabels.add(new DataTxtLabel(0.0F, "0"));
-        yLabels.add(new DataTxtLabel((float) panel.maxVolume, NumberFormatUtil.formatCompact(panel.maxVolume)));
+        yLabels.add(new DataTxtLabel((float) panel.maxVolume, DecimalRounding.toTwoDecimalString(panel.maxVolume)));
         panel.volumeBoard.setLeftYTextLabel(yLabels);
         // The top has 10% of the volume range added as headroom, while the axis bottom stays at 0.
         // For example, maxVolume 1000 and minVolume 200 give an axis max of 1080.
@@ -536,8 +536,8 @@ public final class IndicatorPanel {
         List yLabels = new ArrayList<>();
         // The minimum label uses formatFixed and the maximum uses formatCompact, so the two ends
         // can be formatted differently.
-        yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatFixed(minValue)));
-        yLabels.add(new DataTxtLabel((float) maxValue, NumberFormatUtil.formatCompact(maxValue)));
+        yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
+        yLabels.add(new DataTxtLabel((float) maxValue, DecimalRounding.toTwoDecimalString(maxValue)));
         panel.bollBoard.setLeftYTextLabel(yLabels);
         // The axis top adds 10% of the range. Max 20 and min 10 give 21.
         panel.bollBoard.setLeftYAxisMax((float) ((maxValue - minValue) / 10.0 + maxValue));
@@ -628,8 +628,8 @@ public final class IndicatorPanel {
         jLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         List yLabels = new ArrayList<>();
         // Both ends use formatCompact, unlike BOLL and MACD, whose minimum uses formatFixed.
-        yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatCompact(minValue)));
-        yLabels.add(new DataTxtLabel((float) maxValue, NumberFormatUtil.formatCompact(maxValue)));
+        yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
+        yLabels.add(new DataTxtLabel((float) maxValue, DecimalRounding.toTwoDecimalString(maxValue)));
         panel.kdjBoard.setLeftYTextLabel(yLabels);
         panel.kdjBoard.setLeftYAxisMax((float) ((maxValue - minValue) / 10.0 + maxValue));
         panel.kdjBoard.setLeftYAxisMin((float) minValue);
@@ -706,8 +706,8 @@ public final class IndicatorPanel {
         asitLine.setDataSets(asitData);
         asitLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         List yLabels = new ArrayList<>();
-        yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatCompact(minValue)));
-        yLabels.add(new DataTxtLabel((float) maxValue, NumberFormatUtil.formatCompact(maxValue)));
+        yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
+        yLabels.add(new DataTxtLabel((float) maxValue, DecimalRounding.toTwoDecimalString(maxValue)));
         panel.asiBoard.setLeftYTextLabel(yLabels);
         panel.asiBoard.setLeftYAxisMax((float) ((maxValue - minValue) / 10.0 + maxValue));
         panel.asiBoard.setLeftYAxisMin((float) minValue);
@@ -777,7 +777,7 @@ public final class IndicatorPanel {
         List yLabels = new ArrayList<>();
         // The labels are added unsorted (min, 0, -6, 12). The fixed values -6 and 12 are listed
         // whether or not they lie between minValue and maxValue.
-        yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatCompact(minValue)));
+        yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
         yLabels.add(new DataTxtLabel(0.0F, "0"));
         yLabels.add(new DataTxtLabel(-6.0F, "-6"));
         yLabels.add(new DataTxtLabel(12.0F, "12"));
@@ -1019,9 +1019,9 @@ public final class IndicatorPanel {
         deaLine.setPointInColor(activity.getResources().getColor(R.color.line_point_in));
         List yLabels = new ArrayList<>();
         // Three labels: the minimum (formatFixed), 0, and the maximum (formatCompact).
-        yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatFixed(minValue)));
+        yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
         yLabels.add(new DataTxtLabel(0.0F, "0"));
-        yLabels.add(new DataTxtLabel((float) maxValue, NumberFormatUtil.formatCompact(maxValue)));
+        yLabels.add(new DataTxtLabel((float) maxValue, DecimalRounding.toTwoDecimalString(maxValue)));
         panel.macdBoard.setLeftYTextLabel(yLabels);
         panel.macdBoard.setLeftYAxisMax((float) ((maxValue - minValue) / 10.0 + maxValue));
         panel.macdBoard.setLeftYAxisMin((float) minValue);

@@ -17,11 +17,11 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.NumberFormatUtil;
+import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.UrlConstants;
 
 import java.util.ArrayList;
@@ -331,7 +331,7 @@ public final class StockChartPanel {
         List yLabels = new ArrayList<>();
         List gridValues = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            yLabels.add(new DataTxtLabel((float) (panel.minPrice + i * step), NumberFormatUtil.formatPrice(panel.minPrice + i * step)));
+            yLabels.add(new DataTxtLabel((float) (panel.minPrice + i * step), DecimalRounding.toTwoDecimalString(panel.minPrice + i * step)));
             gridValues.add(Float.valueOf((float) (panel.minPrice + i * step)));
         }
         // The board is cleared before the grid lines and charts are added, so each redraw leaves
@@ -403,7 +403,7 @@ public final class StockChartPanel {
         double step = (panel.maxPrice - panel.minPrice) / 4.0;
         List yLabels = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            yLabels.add(new DataTxtLabel((float) (panel.minPrice + i * step), NumberFormatUtil.formatPrice(panel.minPrice + i * step)));
+            yLabels.add(new DataTxtLabel((float) (panel.minPrice + i * step), DecimalRounding.toTwoDecimalString(panel.minPrice + i * step)));
         }
         float top = ((DataTxtLabel) yLabels.get(yLabels.size() - 1)).getValue();
         float bottom = ((DataTxtLabel) yLabels.get(0)).getValue();
@@ -458,9 +458,9 @@ public final class StockChartPanel {
         panel.volumeBoard.setxAxisColor(activity.getResources().getColor(2131427384));
         panel.volumeBoard.setXlabelColor(activity.getResources().getColor(2131427414));
         panel.volumeBoard.setxTxtLabel(xLabels);
-        // When StringUtil.isEmpty reports the unit as empty, the bare title is shown without
+        // When CommonUtils.isEmpty reports the unit as empty, the bare title is shown without
         // parentheses.
-        panel.volumeBoard.setLeftYAnnotation(StringUtil.isEmpty(panel.volumeUnit) ? "成交量"
+        panel.volumeBoard.setLeftYAnnotation(CommonUtils.isEmpty(panel.volumeUnit) ? "成交量"
                 : "成交量(" + panel.volumeUnit + ")");
         panel.volumeBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
         panel.volumeBoard.setRightYAnnotation("");
@@ -475,7 +475,7 @@ public final class StockChartPanel {
         List yLabels = new ArrayList<>();
         // Only two labels are placed: 0 and the maximum volume. The axis minimum is 0.
         yLabels.add(new DataTxtLabel(0.0F, "0"));
-        yLabels.add(new DataTxtLabel((float) panel.maxVolume, NumberFormatUtil.formatNumber(panel.maxVolume)));
+        yLabels.add(new DataTxtLabel((float) panel.maxVolume, DecimalRounding.toTwoDecimalString(panel.maxVolume)));
         panel.volumeBoard.setLeftYTextLabel(yLabels);
         // The headroom is a tenth of the volume range: min 100 and max 1100 give 1100 + 100 =
         // 1200.
@@ -570,8 +570,8 @@ public final class StockChartPanel {
         chart3.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
         // The min label uses formatDecimal while the max label uses formatNumber.
-        yLabels.add(new DataTxtLabel((float) min, NumberFormatUtil.formatDecimal(min)));
-        yLabels.add(new DataTxtLabel((float) max, NumberFormatUtil.formatNumber(max)));
+        yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
+        yLabels.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
         panel.bollBoard.setLeftYTextLabel(yLabels);
         // The headroom is a tenth of the range: min 8 and max 12 give an axis max of 12.4. When
         // max equals min the padding is zero and the axis spans no height.
@@ -660,8 +660,8 @@ public final class StockChartPanel {
         chart3.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
         // Both labels use formatNumber, unlike the BOLL and MACD min labels.
-        yLabels.add(new DataTxtLabel((float) min, NumberFormatUtil.formatNumber(min)));
-        yLabels.add(new DataTxtLabel((float) max, NumberFormatUtil.formatNumber(max)));
+        yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
+        yLabels.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
         panel.kdjBoard.setLeftYTextLabel(yLabels);
         // Same padding rule as BOLL: min 0 and max 100 give an axis max of 110.
         panel.kdjBoard.setLeftYAxisMax((float) ((max - min) / 10.0 + max));
@@ -737,8 +737,8 @@ public final class StockChartPanel {
         chart2.setDataSets(secondLine);
         chart2.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
-        yLabels.add(new DataTxtLabel((float) min, NumberFormatUtil.formatNumber(min)));
-        yLabels.add(new DataTxtLabel((float) max, NumberFormatUtil.formatNumber(max)));
+        yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
+        yLabels.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
         panel.asiBoard.setLeftYTextLabel(yLabels);
         // Same padding rule: min -50 and max 150 give 170, with grid lines at 0, 60, 120 and 170.
         panel.asiBoard.setLeftYAxisMax((float) ((max - min) / 10.0 + max));
@@ -805,7 +805,7 @@ public final class StockChartPanel {
         biasLine.setDataSets(line);
         biasLine.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
-        yLabels.add(new DataTxtLabel((float) min, NumberFormatUtil.formatNumber(min)));
+        yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
         // The labels are min, 0, -6 and 12. Max gets no label, and 0, -6 and 12 are fixed whatever
         // the data range is.
         yLabels.add(new DataTxtLabel(0.0F, "0"));
@@ -1051,9 +1051,9 @@ public final class StockChartPanel {
         chart2.setPointInColor(activity.getResources().getColor(2131427361));
         List yLabels = new ArrayList<>();
         // The labels are min, 0 and max, and 0 is labeled even when it falls outside min..max.
-        yLabels.add(new DataTxtLabel((float) min, NumberFormatUtil.formatDecimal(min)));
+        yLabels.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
         yLabels.add(new DataTxtLabel(0.0F, "0"));
-        yLabels.add(new DataTxtLabel((float) max, NumberFormatUtil.formatNumber(max)));
+        yLabels.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
         panel.macdBoard.setLeftYTextLabel(yLabels);
         panel.macdBoard.setLeftYAxisMax((float) ((max - min) / 10.0 + max));
         panel.macdBoard.setLeftYAxisMin((float) min);

@@ -16,11 +16,11 @@ import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.NumberFormatUtil;
+import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.UrlConstants;
 
 import java.util.ArrayList;
@@ -262,7 +262,7 @@ public final class StockIndicatorView {
 		List gridValues = new ArrayList<>();
 		for (int i = 0; i < 5; i++) {
 			yLabels.add(new DataTxtLabel((float) (owner.minPrice + i * step),
-					NumberFormatUtil.formatAxisValue(owner.minPrice + i * step)));
+					DecimalRounding.toTwoDecimalString(owner.minPrice + i * step)));
 			gridValues.add(Float.valueOf((float) (owner.minPrice + i * step)));
 		}
 		// This clear must stay ahead of addGridLines and addChart. Anything attached to the board
@@ -338,7 +338,7 @@ public final class StockIndicatorView {
 		List yLabels = new ArrayList<>();
 		for (int i = 0; i < 5; i++) {
 			yLabels.add(new DataTxtLabel((float) (owner.minPrice + i * step),
-					NumberFormatUtil.formatAxisValue(owner.minPrice + i * step)));
+					DecimalRounding.toTwoDecimalString(owner.minPrice + i * step)));
 		}
 		float maxLabelValue = ((DataTxtLabel) yLabels.get(yLabels.size() - 1)).getValue();
 		float minLabelValue = ((DataTxtLabel) yLabels.get(0)).getValue();
@@ -390,7 +390,7 @@ public final class StockIndicatorView {
 		owner.volumeBoard.setxTxtLabel(xLabels);
 		// The unit is appended in parentheses only when volumeUnit is non-empty. Otherwise the
 		// annotation is the bare text.
-		owner.volumeBoard.setLeftYAnnotation(StringUtil.isEmpty(owner.volumeUnit) ? "\u6210\u4ea4\u91cf"
+		owner.volumeBoard.setLeftYAnnotation(CommonUtils.isEmpty(owner.volumeUnit) ? "\u6210\u4ea4\u91cf"
 				: "\u6210\u4ea4\u91cf(" + owner.volumeUnit + ")");
 		owner.volumeBoard.setLeftYAnnotationColor(activity.getResources().getColor(2131427414));
 		owner.volumeBoard.setRightYAnnotation("");
@@ -406,7 +406,7 @@ public final class StockIndicatorView {
 		// The volume board has only two y labels: 0 and maxVolume, the latter compacted by
 		// formatCompactValue.
 		yLabels.add(new DataTxtLabel(0.0F, "0"));
-		yLabels.add(new DataTxtLabel((float) owner.maxVolume, NumberFormatUtil.formatCompactValue(owner.maxVolume)));
+		yLabels.add(new DataTxtLabel((float) owner.maxVolume, DecimalRounding.toTwoDecimalString(owner.maxVolume)));
 		owner.volumeBoard.setLeftYTextLabel(yLabels);
 		// The volume axis max adds a tenth of the volume range above maxVolume. With maxVolume 500
 		// and minVolume 100 the max is 540. The axis min is fixed at 0.
@@ -498,8 +498,8 @@ public final class StockIndicatorView {
 		thirdLine.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
 		// The lower label goes through formatSignedValue and the upper through formatCompactValue.
-		yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatSignedValue(minValue)));
-		yLabels.add(new DataTxtLabel((float) maxValue, NumberFormatUtil.formatCompactValue(maxValue)));
+		yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
+		yLabels.add(new DataTxtLabel((float) maxValue, DecimalRounding.toTwoDecimalString(maxValue)));
 		owner.bollBoard.setLeftYTextLabel(yLabels);
 		// The axis max adds a tenth of the range above maxValue. With maxValue 20 and minValue 10
 		// it is 21. The grid values below are minValue plus a quarter, half, three quarters and
@@ -583,8 +583,8 @@ public final class StockIndicatorView {
 		thirdLine.setDataSets(thirdValues);
 		thirdLine.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
-		yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatCompactValue(minValue)));
-		yLabels.add(new DataTxtLabel((float) maxValue, NumberFormatUtil.formatCompactValue(maxValue)));
+		yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
+		yLabels.add(new DataTxtLabel((float) maxValue, DecimalRounding.toTwoDecimalString(maxValue)));
 		owner.kdjBoard.setLeftYTextLabel(yLabels);
 		// Same padding as BOLL: a tenth of the range above maxValue. Values of 100 and 0 give an
 		// axis max of 110.
@@ -658,8 +658,8 @@ public final class StockIndicatorView {
 		secondLine.setDataSets(secondValues);
 		secondLine.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
-		yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatCompactValue(minValue)));
-		yLabels.add(new DataTxtLabel((float) maxValue, NumberFormatUtil.formatCompactValue(maxValue)));
+		yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
+		yLabels.add(new DataTxtLabel((float) maxValue, DecimalRounding.toTwoDecimalString(maxValue)));
 		owner.asiBoard.setLeftYTextLabel(yLabels);
 		// Same padding rule: with maxValue 20 and minValue 10 the axis max is 21.
 		owner.asiBoard.setLeftYAxisMax((float) ((maxValue - minValue) / 10.0 + maxValue));
@@ -724,7 +724,7 @@ public final class StockIndicatorView {
 		biasLine.setDataSets(values);
 		biasLine.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
-		yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatCompactValue(minValue)));
+		yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
 		// Besides the minimum, the BIAS board always labels the fixed levels 0, -6 and 12,
 		// whatever the data range. A level outside minValue..axis max falls off the visible axis.
 		yLabels.add(new DataTxtLabel(0.0F, "0"));
@@ -961,9 +961,9 @@ public final class StockIndicatorView {
 		secondLine.setPointInColor(activity.getResources().getColor(2131427361));
 		List yLabels = new ArrayList<>();
 		// The MACD labels are min, 0 and max, with min formatted signed and max compacted.
-		yLabels.add(new DataTxtLabel((float) minValue, NumberFormatUtil.formatSignedValue(minValue)));
+		yLabels.add(new DataTxtLabel((float) minValue, DecimalRounding.toTwoDecimalString(minValue)));
 		yLabels.add(new DataTxtLabel(0.0F, "0"));
-		yLabels.add(new DataTxtLabel((float) maxValue, NumberFormatUtil.formatCompactValue(maxValue)));
+		yLabels.add(new DataTxtLabel((float) maxValue, DecimalRounding.toTwoDecimalString(maxValue)));
 		owner.macdBoard.setLeftYTextLabel(yLabels);
 		// Same padding rule: maxValue 2 and minValue -2 give an axis max of 2.4.
 		owner.macdBoard.setLeftYAxisMax((float) ((maxValue - minValue) / 10.0 + maxValue));
@@ -1003,7 +1003,7 @@ public final class StockIndicatorView {
 	public final void loadKLine(BaseActivity activity) {
 		new JSONObjectAsyncTasker(activity, UrlConstants.KLINE_DATA_URL, new KLineResultHandler(this, activity),
 				new KLineFailureHandler(this, activity), true)
-				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"code", "factorFlag", "userId",
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "userId",
 				"changeKLineFlag", "zipFlag"},
 				new String[]{stockCode, factorFlag,
 				SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), "3", "1"})});
@@ -1017,7 +1017,7 @@ public final class StockIndicatorView {
 	public final void loadVolumeData(BaseActivity activity, String flag) {
 		new JSONObjectAsyncTasker(activity, UrlConstants.INDICATOR_DATA_URL, new VolumeResultHandler(this, activity),
 				new VolumeFailureHandler(this), true)
-				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"code", "factorFlag", "category",
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "category",
 				"flag", "zipFlag"}, new String[]{this.stockCode, factorFlag, category, flag, "1"})});
 	}
 
@@ -1031,7 +1031,7 @@ public final class StockIndicatorView {
 	public final void loadBollData(BaseActivity activity, String flag) {
 		new JSONObjectAsyncTasker(activity, UrlConstants.INDICATOR_DATA_URL, new BollResultHandler(this, activity),
 				new BollFailureHandler(this), true)
-				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"code", "factorFlag", "category",
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "category",
 				"flag", "zipFlag"}, new String[]{this.stockCode, factorFlag, category, flag, "1"})});
 	}
 
@@ -1045,7 +1045,7 @@ public final class StockIndicatorView {
 	public final void loadKdjData(BaseActivity activity, String flag) {
 		new JSONObjectAsyncTasker(activity, UrlConstants.INDICATOR_DATA_URL, new KdjResultHandler(this, activity),
 				new KdjFailureHandler(this), true)
-				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"code", "factorFlag", "category",
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "category",
 				"flag", "zipFlag"}, new String[]{this.stockCode, factorFlag, category, flag, "1"})});
 	}
 
@@ -1062,7 +1062,7 @@ public final class StockIndicatorView {
 	public final void reloadKLine(BaseActivity activity) {
 		new JSONObjectAsyncTasker(activity, UrlConstants.KLINE_DATA_URL, new KLineReloadResultHandler(this, activity),
 				new KLineReloadFailureHandler(this), true)
-				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"code", "factorFlag", "userId",
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "userId",
 				"changeKLineFlag", "zipFlag"},
 				new String[]{stockCode, factorFlag,
 				SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), "3", "1"})});
@@ -1074,7 +1074,7 @@ public final class StockIndicatorView {
 	public final void loadAsiData(BaseActivity activity) {
 		new JSONObjectAsyncTasker(activity, UrlConstants.ASI_DATA_URL, new AsiResultHandler(this, activity),
 				new AsiFailureHandler(this), true)
-				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"code", "factorFlag", "zipFlag"},
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "zipFlag"},
 				new String[]{stockCode, factorFlag, "1"})});
 	}
 
@@ -1088,7 +1088,7 @@ public final class StockIndicatorView {
 	public final void loadBiasData(BaseActivity activity, String flag) {
 		new JSONObjectAsyncTasker(activity, UrlConstants.INDICATOR_DATA_URL, new BiasResultHandler(this, activity),
 				new BiasFailureHandler(this), true)
-				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"code", "factorFlag", "category",
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "category",
 				"flag", "zipFlag"}, new String[]{this.stockCode, factorFlag, category, flag, "1"})});
 	}
 
@@ -1102,7 +1102,7 @@ public final class StockIndicatorView {
 	public final void loadWrData(BaseActivity activity, String flag) {
 		new JSONObjectAsyncTasker(activity, UrlConstants.INDICATOR_DATA_URL, new WrResultHandler(this, activity),
 				new WrFailureHandler(this), true)
-				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"code", "factorFlag", "category",
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "category",
 				"flag", "zipFlag"}, new String[]{this.stockCode, factorFlag, category, flag, "1"})});
 	}
 
@@ -1116,7 +1116,7 @@ public final class StockIndicatorView {
 	public final void loadMacdData(BaseActivity activity, String flag) {
 		new JSONObjectAsyncTasker(activity, UrlConstants.INDICATOR_DATA_URL, new MacdResultHandler(this, activity),
 				new MacdFailureHandler(this), true)
-				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"code", "factorFlag", "category",
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "category",
 				"flag", "zipFlag"}, new String[]{this.stockCode, factorFlag, category, flag, "1"})});
 	}
 

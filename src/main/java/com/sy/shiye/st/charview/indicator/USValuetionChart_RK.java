@@ -21,7 +21,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.charview.grid.GridLineHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.NumberFormatUtil;
+import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -202,9 +202,9 @@ public class USValuetionChart_RK extends BaseFragment {
 		// The y labels above carry empty text, so these two marks are what show numbers: the
 		// formatted lowest value and the formatted highest value.
 		markChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
-				new DataPoint(NumberFormatUtil.formatFloat(yMin), 0.0F, yMin, 2), Paint.Align.LEFT, 4);
+				new DataPoint(DecimalRounding.toTwoDecimalString(yMin), 0.0F, yMin, 2), Paint.Align.LEFT, 4);
 		markChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
-				new DataPoint(NumberFormatUtil.formatFloat(yMax), 0.0F, yMax, 2), Paint.Align.LEFT, 3);
+				new DataPoint(DecimalRounding.toTwoDecimalString(yMax), 0.0F, yMax, 2), Paint.Align.LEFT, 3);
 		fragment.mainBoard.addChart(kLineChat, 0);
 		fragment.mainBoard.addChart(markChart, 0);
 		// Only the container becomes visible here. rootView stays hidden until drawVolumeChart
@@ -264,7 +264,7 @@ public class USValuetionChart_RK extends BaseFragment {
 		// null volumeUnit would show as "(null)".
 		yLabels.add(new DataTxtLabel(0.0F, "0"));
 		yLabels.add(new DataTxtLabel((float) fragment.maxVolume,
-				String.valueOf(NumberFormatUtil.formatDouble(fragment.maxVolume)) + "(" + fragment.volumeUnit + ")"));
+				String.valueOf(DecimalRounding.toTwoDecimalString(fragment.maxVolume)) + "(" + fragment.volumeUnit + ")"));
 		fragment.volumeBoard.setLeftYTextLabel(yLabels);
 		fragment.volumeBoard.setLeftLableType(1);
 		// A tenth of the volume range is added above the top label, e.g. maxVolume 500 and

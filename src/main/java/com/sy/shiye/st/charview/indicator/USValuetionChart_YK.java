@@ -21,7 +21,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.charview.grid.GridLineHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.NumberFormatUtil;
+import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -184,9 +184,9 @@ public class USValuetionChart_YK extends BaseFragment {
 		// The y labels carry empty text, so these marks show the formatted lowest and highest
 		// values.
 		markChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
-				new DataPoint(NumberFormatUtil.formatFloat(yMin), 0.0F, yMin, 2), Paint.Align.LEFT, 4);
+				new DataPoint(DecimalRounding.toTwoDecimalString(yMin), 0.0F, yMin, 2), Paint.Align.LEFT, 4);
 		markChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
-				new DataPoint(NumberFormatUtil.formatFloat(yMax), 0.0F, yMax, 2), Paint.Align.LEFT, 3);
+				new DataPoint(DecimalRounding.toTwoDecimalString(yMax), 0.0F, yMax, 2), Paint.Align.LEFT, 3);
 		fragment.mainBoard.addChart(kLineChat, 0);
 		fragment.mainBoard.addChart(markChart, 0);
 		// rootView stays hidden until drawVolumeChart runs.
@@ -246,7 +246,7 @@ public class USValuetionChart_YK extends BaseFragment {
 		// null volumeUnit would show as "(null)".
 		yLabels.add(new DataTxtLabel(0.0F, "0"));
 		yLabels.add(new DataTxtLabel((float) fragment.maxVolume,
-				String.valueOf(NumberFormatUtil.formatDouble(fragment.maxVolume)) + "(" + fragment.volumeUnit + ")"));
+				String.valueOf(DecimalRounding.toTwoDecimalString(fragment.maxVolume)) + "(" + fragment.volumeUnit + ")"));
 		fragment.volumeBoard.setLeftYTextLabel(yLabels);
 		fragment.volumeBoard.setLeftLableType(1);
 		// Example: maxVolume 500 and minVolume 100 give an axis max of 540, a tenth of the range

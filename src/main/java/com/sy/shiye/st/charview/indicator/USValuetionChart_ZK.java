@@ -201,9 +201,9 @@ public class USValuetionChart_ZK extends  BaseFragment {
 		LineChart markChart = new LineChart();
 		// Prints the bottom and top prices as text marks at x 0, left-aligned.
 		markChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
-				new DataPoint(DecimalRounding.formatPrice(bottomValue), 0.0F, bottomValue, 2), Paint.Align.LEFT, 4);
+				new DataPoint(DecimalRounding.toTwoDecimalString(bottomValue), 0.0F, bottomValue, 2), Paint.Align.LEFT, 4);
 		markChart.addMarkPoint(28.0F * AppConfig.getThirdScreenWidth(), fragment.mContext.getResources().getColor(2131427414),
-				new DataPoint(DecimalRounding.formatPrice(topValue), 0.0F, topValue, 2), Paint.Align.LEFT, 3);
+				new DataPoint(DecimalRounding.toTwoDecimalString(topValue), 0.0F, topValue, 2), Paint.Align.LEFT, 3);
 		fragment.primaryBoard.addChart(kLineChat, 0);
 		fragment.primaryBoard.addChart(markChart, 0);
 		// 0 is View.VISIBLE.
@@ -261,7 +261,7 @@ public class USValuetionChart_ZK extends  BaseFragment {
 		// Only two left labels are used: 0, and the max value with unitLabel in parentheses.
 		yLabels.add(new DataTxtLabel(0.0F, "0"));
 		yLabels.add(new DataTxtLabel((float) fragment.maxBarValue,
-				DecimalRounding.formatValue(fragment.maxBarValue) + "(" + fragment.unitLabel + ")"));
+				DecimalRounding.toTwoDecimalString(fragment.maxBarValue) + "(" + fragment.unitLabel + ")"));
 		fragment.secondaryBoard.setLeftYTextLabel(yLabels);
 		fragment.secondaryBoard.setLeftLableType(1);
 		// Headroom of a tenth of the range above the max. For max 100 and min 20, the axis top is

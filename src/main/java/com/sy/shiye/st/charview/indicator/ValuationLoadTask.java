@@ -121,9 +121,9 @@ final class ValuationLoadTask extends AsyncTask
         localList.add(arrayOfDataBar2);
         localList.add(arrayOfDataBar3);
         // Labels restored when a bar's label is toggled back on
-        this.owner.legendLabels[0] = new StringBuilder(String.valueOf(DecimalRounding.toDecimalString(d1))).append("%").toString();
-        this.owner.legendLabels[1] = new StringBuilder(String.valueOf(DecimalRounding.toDecimalString(d2))).append("%").toString();
-        this.owner.legendLabels[2] = new StringBuilder(String.valueOf(DecimalRounding.toDecimalString(d3))).append("%").toString();
+        this.owner.legendLabels[0] = new StringBuilder(String.valueOf(DecimalRounding.toTwoDecimalString(d1))).append("%").toString();
+        this.owner.legendLabels[1] = new StringBuilder(String.valueOf(DecimalRounding.toTwoDecimalString(d2))).append("%").toString();
+        this.owner.legendLabels[2] = new StringBuilder(String.valueOf(DecimalRounding.toTwoDecimalString(d3))).append("%").toString();
         return localList;
       }
     }

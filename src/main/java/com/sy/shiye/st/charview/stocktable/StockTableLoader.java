@@ -109,7 +109,7 @@ final class StockTableLoader extends AsyncTask
                     if(i1 == 0)
                     {
                         tablerowcell.setLabelColor(baseactivity.getResources().getColor(0x7f0b01e5));
-                        tablerowcell.setBitmap(BitmapUtil2.loadBitmap(baseactivity, 0x7f0204be));
+                        tablerowcell.setBitmap(BitmapUtil2.readBitmap(baseactivity, 0x7f0204be));
                     } else
                     {
                         tablerowcell.setLabelColor(baseactivity.getResources().getColor(0x7f0b01e3));

@@ -230,7 +230,7 @@ public final class StockTablePanel
     static void removeStock(StockTablePanel panel, BaseActivity baseactivity, String stockCode, String orgId)
     {
         (new JSONObjectAsyncTasker(baseactivity, UrlConstants.deleteMyUrl, new DeleteCallback(panel), true)).execute(new HashMap[] {
-            RequestParamUtil.toParamMap(new String[] {
+            RequestParamUtil.toMap(new String[] {
                 "userId", "code", "orgid", "codeFlag"
             }, new String[] {
                 SharedPrefsUtil.getString2(baseactivity.getApplicationContext(), "USER_INFO", "USER_ID"), stockCode, orgId, panel.code

@@ -234,7 +234,7 @@ public final class StockTableView2 {
 			final int companyCount, final Handler handler) {
 		new PostImgAsyncTasker(activity, UrlConstants.addMyUrl, 
 				new AddStockCallback(table, activity, inflater, companyCount, handler))
-				.execute(new ArrayList[] { RequestParamUtil.toList(
+				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] {"userId", "code", "orgid", "type", "codeFlag"}, 
 						new String[] { 
 								SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), 

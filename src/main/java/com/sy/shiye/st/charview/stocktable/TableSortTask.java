@@ -64,13 +64,13 @@ final class TableSortTask extends AsyncTask
 
             }
 
-            ((TableRowCell)((List)rowGroups.get(0)).get(owner.owner.tabIndex)).setBitmap(BitmapUtil2.loadBitmap(activity, 0x7f0204be));
+            ((TableRowCell)((List)rowGroups.get(0)).get(owner.owner.tabIndex)).setBitmap(BitmapUtil2.readBitmap(activity, 0x7f0204be));
             // loaded true shows the high icon and false the low icon. The previous column's icon
             // was reset to neutral just above.
             if(owner.owner.loaded)
-               ((TableRowCell)((List)rowGroups.get(0)).get(sortColumn)).setBitmap(BitmapUtil2.loadBitmap(activity, ChartUtils.getSkinDrawableId(activity, "_high_pr")));
+               ((TableRowCell)((List)rowGroups.get(0)).get(sortColumn)).setBitmap(BitmapUtil2.readBitmap(activity, ChartUtils.getSkinDrawableId(activity, "_high_pr")));
             else
-                ((TableRowCell)((List)rowGroups.get(0)).get(sortColumn)).setBitmap(BitmapUtil2.loadBitmap(activity, ChartUtils.getSkinDrawableId(activity, "_low_pr")));
+                ((TableRowCell)((List)rowGroups.get(0)).get(sortColumn)).setBitmap(BitmapUtil2.readBitmap(activity, ChartUtils.getSkinDrawableId(activity, "_low_pr")));
             // tabIndex remembers this column so the next sort can reset its icon.
             owner.owner.tabIndex = sortColumn;
             chart.setTableRows(rowGroups);

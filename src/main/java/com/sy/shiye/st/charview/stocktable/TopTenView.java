@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.NumberUtil;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.DecimalRounding;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.List;
 
@@ -89,10 +89,10 @@ public final class TopTenView
             if(i % 2 == 0)
             {
                 // An empty value shows as blank rather than as a lone "%".
-                topTenView.valueViews[i].setText(StringUtil.isEmpty((String)list.get(i)) ? "" : (String)list.get(i));
+                topTenView.valueViews[i].setText(CommonUtils.isEmpty((String)list.get(i)) ? "" : (String)list.get(i));
             } else
             {
-                topTenView.valueViews[i].setText(StringUtil.isEmpty((String)list.get(i)) ? "" : (new StringBuilder(String.valueOf(NumberUtil.format((String)list.get(i))))).append("%").toString());
+                topTenView.valueViews[i].setText(CommonUtils.isEmpty((String)list.get(i)) ? "" : (new StringBuilder(String.valueOf(DecimalRounding.toTwoDecimalStringOrZero((String)list.get(i))))).append("%").toString());
             }
             // Each cell's listener gets its index and the whole list.
             topTenView.valueViews[i].setOnClickListener(new ValueClickListener(topTenView, i, list, baseactivity));

@@ -85,7 +85,7 @@ public class MyView extends BaseView {
 	@Override
 	public final void load(){
 		resId = 2130837635;
-		bitmap = BitmapUtil2.loadBitmap(context, 2130837635);
+		bitmap = BitmapUtil2.readBitmap(context, 2130837635);
 	}
 	@Override
 	protected void onDraw(Canvas canvas) {

@@ -45,7 +45,7 @@ final class ContentClickListener implements View.OnClickListener {
 		if (!CommonUtils.isEmpty((String) data.get("contentFlag")) && "1".equals(data.get("contentFlag"))) {
 			activity.showShortMsg(activity.getResources().getString(R.string.no_view_tips));
 		} else {
-			if (!CommonUtils.isFastDoubleClick()) {
+			if (!CommonUtils.isFastClick()) {
 				if ("0".equals(type)) {
 					ActivityNav.startForResultWithExtras(activity, new Intent(activity, NewViewDetailActivity.class),
 							new String[] { "contentId", "position" },

@@ -43,7 +43,7 @@ final class FavoriteToggleListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // A rapid repeat click neither changes the label nor sends a message.
-    if (!CommonUtils.isFastDoubleClick()) {
+    if (!CommonUtils.isFastClick()) {
       Message favoriteMsg = Message.obtain();
       favoriteMsg.obj = data.get("cuserId");
       favoriteMsg.arg1 = position;

@@ -437,7 +437,7 @@ public final class ListItemFactory {
         // Sends code as the only request parameter. The response goes to QuoteChartCallback, which
         // receives the same chart views.
         new JSONObjectAsyncTasker(activity, UrlConstants.QUOTE_CHART_URL, new QuoteChartCallback(chartLayout, activity, expandIcon, macdButton), true)
-                .execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"code"}, new String[]{code})});
+                .execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code"}, new String[]{code})});
     }
 
 }

@@ -27,7 +27,7 @@ final class ListItemOpenCallback implements ApkDownloadCompleteListener {
         // Exceptions are discarded without any message to the user.
         try {
             this.activity.dismissProgressDialog();
-            final Intent intent = IntentUtil.getFileIntent(this.url);
+            final Intent intent = IntentUtil.getPdfFileIntent(this.url);
             if (intent != null) this.activity.startActivity(intent);
             else this.activity.showShortMsg("手机没有发现可打开pdf的软件");
         } catch (Exception e) {

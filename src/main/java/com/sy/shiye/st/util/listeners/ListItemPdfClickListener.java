@@ -35,7 +35,7 @@ final class ListItemPdfClickListener implements AdapterView.OnItemClickListener 
         if (new File(new StringBuilder(String.valueOf(AppConfig.pdfDir)).append(CryptoUtils.digestHex(s, false)).toString()).exists()) {
             try {
                 // The viewer intent is built from the URL itself, not from the cached path.
-                final Intent intent = IntentUtil.getFileIntent(s);
+                final Intent intent = IntentUtil.getPdfFileIntent(s);
                 if (intent != null) this.activity.startActivity(intent);
                 else this.activity.showShortMsg("手机没有发现可打开该类型的软件");
             } catch (Exception e) {

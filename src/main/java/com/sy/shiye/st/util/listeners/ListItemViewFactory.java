@@ -106,7 +106,7 @@ public final class ListItemViewFactory {
                 newsSummary.setTextColor(activity.getResources().getColor(2131427359));
             }
             if (!CommonUtils.isEmpty((String) map.get("newsSummary"))) {
-                newsSummary.setText(CommonUtils.formatSummary((String) map.get("newsSummary")));
+                newsSummary.setText(CommonUtils.toHalfWidth((String) map.get("newsSummary")));
             }
             newsSource.setText((String) map.get("newsSource"));
             newsTime.setText((String) map.get("createTime"));

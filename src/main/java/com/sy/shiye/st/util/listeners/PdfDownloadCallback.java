@@ -26,7 +26,7 @@ final class PdfDownloadCallback implements ApkDownloadCompleteListener {
         try {
             // The progress dialog closes first, so it goes away even when no PDF viewer is found.
             activity.dismissProgressDialog();
-            Intent intent = IntentUtil.createPdfViewIntent(AppConfig.pdfDir + urlParts[urlParts.length - 1]);
+            Intent intent = IntentUtil.getPdfFileIntent(AppConfig.pdfDir + urlParts[urlParts.length - 1]);
             if (null != intent) {
                 activity.startActivity(intent);
             } else {

@@ -38,7 +38,7 @@ final class PdfOpenTouchListener implements View.OnTouchListener {
                 // 如果存在打开
                 if (new File(AppConfig.pdfDir + fileNameArr[fileNameArr.length - 1]).exists()) {
                     try {
-                        Intent intent = IntentUtil.createPdfViewIntent(AppConfig.pdfDir + fileNameArr[fileNameArr.length - 1]);
+                        Intent intent = IntentUtil.getPdfFileIntent(AppConfig.pdfDir + fileNameArr[fileNameArr.length - 1]);
                         if (null != intent) {
                             activity.startActivity(intent);
                         } else {

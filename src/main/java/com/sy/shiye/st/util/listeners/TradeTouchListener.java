@@ -56,7 +56,7 @@ final class TradeTouchListener implements View.OnTouchListener {
     if (event.getAction() != MotionEvent.ACTION_DOWN) {
       if (event.getAction() == MotionEvent.ACTION_UP) {
         // A rapid repeat release returns false and opens nothing.
-        if (CommonUtils.isFastDoubleClick()) {
+        if (CommonUtils.isFastClick()) {
           state = false;
         } else {
           // actionType "2" passes mode 1, and any other value, including null, passes mode 2.

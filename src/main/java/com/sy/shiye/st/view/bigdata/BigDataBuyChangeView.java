@@ -17,8 +17,8 @@ import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +50,7 @@ public class BigDataBuyChangeView extends BaseFragment{
 		View view = inflater.inflate(R.layout.layout_listview_pull, null);
 		refreshLayout = (RefreshLayout) view.findViewById(R.id.list_pull_refreshlayout);
 		listView = (ListView) view.findViewById(R.id.list_pull_list);
-		RefreshHelper.setupRefreshLayout(refreshLayout);	
+		SwipeRefreshHelper.showColorScheme(refreshLayout);	
 		listView.setDivider(mContext.getResources().getDrawable(R.color.push_msg_line));
 		// Scales 20 by the display factor, e.g. 40 px at scale 2.0.
 		listView.setDividerHeight((int) (20* AppConfig.getThirdScreenWidth()));
@@ -70,7 +70,7 @@ public class BigDataBuyChangeView extends BaseFragment{
 		// asks for page pageNum at 10 rows. tradeFlag "0" is the only difference from the sale
 		// view's request.
 		new JSONObjectAsyncTaskerForNews(mContext, ApiUrls.BIG_DATA_TRADE_URL,
-		new BuyDataCallback(this, isLoadMore), new BuyErrorCallback(this), isHasLoading).execute(new HashMap[] { RequestParams.build(new String[] { "userId", "pageNum", "numPerPage", "tradeFlag" }, new String[] { SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID"), pageNum+"", "10", "0" }) });
+		new BuyDataCallback(this, isLoadMore), new BuyErrorCallback(this), isHasLoading).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId", "pageNum", "numPerPage", "tradeFlag" }, new String[] { SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID"), pageNum+"", "10", "0" }) });
 	}
 
 	static void onDataLoaded(BigDataBuyChangeView view, List list) {
@@ -138,7 +138,7 @@ public class BigDataBuyChangeView extends BaseFragment{
 	public final void loadBuyInfo() {
 		final String openUrl=ApiUrls.BIG_DATA_BUY_INFO_URL;
 		// Runs without a loading indicator.
-		new JSONObjectAsyncTasker(mContext, openUrl, new BuyInfoCallback(this), false).execute(new HashMap[] { RequestParams.build(new String[] { "userId" }, new String[] {  SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID") }) });
+		new JSONObjectAsyncTasker(mContext, openUrl, new BuyInfoCallback(this), false).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId" }, new String[] {  SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID") }) });
 	}	  
 	public final boolean isLoading() {
 		return loading;

@@ -15,9 +15,9 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
-import com.sy.shiye.st.util.StringUtil;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +50,7 @@ public class BigDataMoneyChangeView  extends BaseFragment {
 		View view = inflater.inflate(R.layout.layout_listview_pull, null);
 		refreshLayout = (RefreshLayout) view.findViewById(R.id.list_pull_refreshlayout);
 		listView = (ListView) view.findViewById(R.id.list_pull_list);
-		RefreshHelper.setupRefreshLayout(refreshLayout);	
+		SwipeRefreshHelper.showColorScheme(refreshLayout);	
 		listView.setDivider(mContext.getResources().getDrawable(R.color.push_msg_line));
 		// Scales 20 by the display factor, e.g. 40 px at scale 2.0.
 		listView.setDividerHeight((int) (20* AppConfig.getThirdScreenWidth()));
@@ -69,7 +69,7 @@ public class BigDataMoneyChangeView  extends BaseFragment {
 	 */
 	public final void loadData(boolean isHasLoading,boolean isLoadMore) {
 		new JSONObjectAsyncTaskerForNews(mContext, ApiUrls.BIG_DATA_MONEY_URL,
-		new MoneyDataCallback(this, isHasLoading), new MoneyErrorCallback(this), isLoadMore).execute(new HashMap[] { RequestParams.build(new String[] { "userId","cookie" }, new String[] { SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID") , StringUtil.isEmpty(cookie)?"":cookie }) });
+		new MoneyDataCallback(this, isHasLoading), new MoneyErrorCallback(this), isLoadMore).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId","cookie" }, new String[] { SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID") , CommonUtils.isEmpty(cookie)?"":cookie }) });
 	}
 
 	static void onDataLoaded(BigDataMoneyChangeView view, List list) {

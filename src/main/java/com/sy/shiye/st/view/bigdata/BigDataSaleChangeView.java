@@ -16,8 +16,8 @@ import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +49,7 @@ public class BigDataSaleChangeView extends BaseFragment{
 		View view = inflater.inflate(R.layout.layout_listview_pull, null);
 		refreshLayout = (RefreshLayout) view.findViewById(R.id.list_pull_refreshlayout);
 		listView = (ListView) view.findViewById(R.id.list_pull_list);
-		RefreshHelper.setupRefreshLayout(refreshLayout);	
+		SwipeRefreshHelper.showColorScheme(refreshLayout);	
 		listView.setDivider(mContext.getResources().getDrawable(R.color.push_msg_line));
 		// Scales 20 by the display factor, e.g. 40 px at scale 2.0.
 		listView.setDividerHeight((int) (20* AppConfig.getThirdScreenWidth()));
@@ -68,7 +68,7 @@ public class BigDataSaleChangeView extends BaseFragment{
 		// asks for page pageNum at 10 rows. tradeFlag "1" is the only difference from the buy
 		// view's request.
 		new JSONObjectAsyncTaskerForNews(mContext, ApiUrls.BIG_DATA_TRADE_URL,
-		new SaleDataCallback(this, isLoadMore), new SaleErrorCallback(this), isHasLoading).execute(new HashMap[] { RequestParams.build(new String[] { "userId", "pageNum", "numPerPage", "tradeFlag" }, new String[] { SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID"), pageNum+"", "10", "1" }) });
+		new SaleDataCallback(this, isLoadMore), new SaleErrorCallback(this), isHasLoading).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId", "pageNum", "numPerPage", "tradeFlag" }, new String[] { SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID"), pageNum+"", "10", "1" }) });
 	}  
 
 	static void onDataLoaded(BigDataSaleChangeView view, List list) {

@@ -3,11 +3,11 @@ package com.sy.shiye.st.view.company;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.sy.shiye.st.charview.company.AsiChartView;
-import com.sy.shiye.st.charview.company.BiasChartView;
-import com.sy.shiye.st.charview.company.BollChartView;
-import com.sy.shiye.st.charview.company.KdjChartView;
-import com.sy.shiye.st.charview.company.MacdChartView;
+import com.sy.shiye.st.charview.company.CompanyChartView2;
+import com.sy.shiye.st.charview.company.BiasChartPanel;
+import com.sy.shiye.st.charview.company.BollPanel;
+import com.sy.shiye.st.charview.company.KdjPanel;
+import com.sy.shiye.st.charview.company.MacdChartView2;
 import com.sy.shiye.st.charview.company.WrChartView;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -54,7 +54,7 @@ public class CompanyIndexTwoView$MyOnClickListener implements View.OnTouchListen
                     // Each chart is created on its first selection and cached in the parent, so
                     // later taps reuse the same instance.
                     if (parent.macdView == null) {
-                        parent.macdView = new MacdChartView(parent.activity);
+                        parent.macdView = new MacdChartView2(parent.activity);
                     }
                     // removeAllViews detaches the previous chart first. A cached chart being added
                     // again must have no parent, or addView throws.
@@ -81,7 +81,7 @@ public class CompanyIndexTwoView$MyOnClickListener implements View.OnTouchListen
                     parent.tabButtons[1].setTextColor(parent.activity.getResources().getColor(2131427330));
                     parent.tabButtons[parent.selectedIndex].setTextColor(parent.activity.getResources().getColor(2131427754));
                     if (parent.bollView == null) {
-                        parent.bollView = new BollChartView(parent.activity);
+                        parent.bollView = new BollPanel(parent.activity);
                     }
                     // Data is fetched only while the chart reports it is not loaded, so returning
                     // to a tab shows the cached chart as it is. Each chart passes its own fixed
@@ -112,7 +112,7 @@ public class CompanyIndexTwoView$MyOnClickListener implements View.OnTouchListen
                     parent.tabButtons[2].setTextColor(parent.activity.getResources().getColor(2131427330));
                     parent.tabButtons[parent.selectedIndex].setTextColor(parent.activity.getResources().getColor(2131427754));
                     if (parent.kdjView == null) {
-                        parent.kdjView = new KdjChartView(parent.activity);
+                        parent.kdjView = new KdjPanel(parent.activity);
                     }
                     if (!parent.kdjView.isLoaded()) {
                         parent.kdjView.loadData(parent.stockCode, "1");
@@ -140,7 +140,7 @@ public class CompanyIndexTwoView$MyOnClickListener implements View.OnTouchListen
                     parent.tabButtons[3].setTextColor(parent.activity.getResources().getColor(2131427330));
                     parent.tabButtons[parent.selectedIndex].setTextColor(parent.activity.getResources().getColor(2131427754));
                     if (parent.asiView == null) {
-                        parent.asiView = new AsiChartView(parent.activity);
+                        parent.asiView = new CompanyChartView2(parent.activity);
                     }
                     if (!parent.asiView.isLoaded()) {
                         parent.asiView.loadData(parent.stockCode, "4");
@@ -167,7 +167,7 @@ public class CompanyIndexTwoView$MyOnClickListener implements View.OnTouchListen
                     parent.tabButtons[4].setTextColor(parent.activity.getResources().getColor(2131427330));
                     parent.tabButtons[parent.selectedIndex].setTextColor(parent.activity.getResources().getColor(2131427754));
                     if (parent.biasView == null) {
-                        parent.biasView = new BiasChartView(parent.activity);
+                        parent.biasView = new BiasChartPanel(parent.activity);
                     }
                     if (!parent.biasView.isLoaded()) {
                         parent.biasView.loadData(parent.stockCode, "5");

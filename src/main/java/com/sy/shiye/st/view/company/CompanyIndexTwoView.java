@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.obbenor.chart.CircleView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.company.AsiChartView;
-import com.sy.shiye.st.charview.company.BiasChartView;
-import com.sy.shiye.st.charview.company.BollChartView;
-import com.sy.shiye.st.charview.company.KdjChartView;
-import com.sy.shiye.st.charview.company.MacdChartView;
+import com.sy.shiye.st.charview.company.CompanyChartView2;
+import com.sy.shiye.st.charview.company.BiasChartPanel;
+import com.sy.shiye.st.charview.company.BollPanel;
+import com.sy.shiye.st.charview.company.KdjPanel;
+import com.sy.shiye.st.charview.company.MacdChartView2;
 import com.sy.shiye.st.charview.company.WrChartView;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -63,11 +63,11 @@ public final class CompanyIndexTwoView {
 	int selectedIndex = 0; // 选中的序号
 	TextView[] tabButtons; // 切换按钮
 	
-	MacdChartView macdView;
-	BollChartView bollView;
-	KdjChartView kdjView;
-	AsiChartView asiView;
-	BiasChartView biasView;
+	MacdChartView2 macdView;
+	BollPanel bollView;
+	KdjPanel kdjView;
+	CompanyChartView2 asiView;
+	BiasChartPanel biasView;
 	WrChartView wrView;
 	
 	/**
@@ -135,7 +135,7 @@ public final class CompanyIndexTwoView {
 		// MACD is built and loaded right away with code. The other charts are created on their
 		// first tap and loaded with stockCode.
 		if (macdView == null) {
-			macdView = new MacdChartView(activity);
+			macdView = new MacdChartView2(activity);
 			macdView.loadData(code);
 		}
 		// The container shows one chart at a time. Clearing it first keeps a cached chart from

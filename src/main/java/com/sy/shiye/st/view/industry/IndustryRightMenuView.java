@@ -20,9 +20,9 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.industry.IndustryRightMenuExpandableAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.BitmapLoader;
+import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.HttpUtil;
@@ -264,7 +264,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 				new AllStockDataCallback(this, isIndustry), LoadData);
 		// A failure here is only printed; nothing retries, and the list stays without an adapter.
 		try {
-			task.execute(new HashMap[] { RequestParams.build(
+			task.execute(new HashMap[] { RequestParamUtil.toMap(
 					new String[] { "userId" },
 					new String[] { SharedPrefsUtil.getString2(activity,
 							"USER_INFO", "USER_ID") }) });
@@ -328,7 +328,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 				ApiUrls.IDEA_DATA,
 				new IdeaDataCallback(this, industryData), false);
 		try {
-			task.execute(new HashMap[] { RequestParams.build(
+			task.execute(new HashMap[] { RequestParamUtil.toMap(
 					new String[] { "userId" },
 					new String[] { SharedPrefsUtil.getString2(activity,
 							"USER_INFO", "USER_ID") }) });
@@ -346,7 +346,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 				new IndustryDataCallback(this, industryData), loading);
 
 		try {
-			task.execute(new HashMap[] { RequestParams.build(
+			task.execute(new HashMap[] { RequestParamUtil.toMap(
 					new String[] { "userId" },
 					new String[] { SharedPrefsUtil.getString2(activity,
 							"USER_INFO", "USER_ID") }) });
@@ -356,7 +356,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 	}
 
 	public void setMenuSkin() {
-		Bitmap bitmap = BitmapLoader.loadBitmap(activity,
+		Bitmap bitmap = BitmapUtil2.readBitmap(activity,
 				ChartUtils.getSkinDrawableId(activity, "_menu_bg2"));
 		BitmapDrawable drawable = new BitmapDrawable(bitmap);
 		localSlidingMenu.getMenu().setBackgroundDrawable(drawable);

@@ -20,10 +20,10 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.profession.ProfessionRightMenuExpandableAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.BitmapLoader;
+import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 						data), false);
 
 		try {
-			HashMap para = RequestParams.build(new String[] { "userId" },
+			HashMap para = RequestParamUtil.toMap(new String[] { "userId" },
 					new String[] { SharedPrefsUtil.getString2(activity,
 									"USER_INFO",
 									"USER_ID") });
@@ -383,7 +383,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 						callbackSearch), isShowDialog);
 
 		try {
-			HashMap para = RequestParams.build(new String[] { "userId" },
+			HashMap para = RequestParamUtil.toMap(new String[] { "userId" },
 					new String[] { SharedPrefsUtil.getString2(activity,
 									"USER_INFO",
 									"USER_ID") });
@@ -401,7 +401,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 				new IPOIndustryCallback(this, stockdata),
 				isShowDialog);
 		try {
-			HashMap para = RequestParams.build(new String[] { "userId" },
+			HashMap para = RequestParamUtil.toMap(new String[] { "userId" },
 					new String[] { SharedPrefsUtil.getString2(activity,
 									"USER_INFO",
 									"USER_ID") });
@@ -415,7 +415,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 		 
 		// The skin background is looked up by resource name, so it follows the current skin each
 		// time this runs.
-		Bitmap bitmapBg = BitmapLoader.loadBitmap(activity,
+		Bitmap bitmapBg = BitmapUtil2.readBitmap(activity,
 				ChartUtils.getSkinDrawableId(activity, "_menu_bg2"));
 		BitmapDrawable drawable = new BitmapDrawable(bitmapBg);
 

@@ -17,8 +17,8 @@ import com.sy.shiye.st.ui.ActionCallback;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.ApiUrls;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
-import com.sy.shiye.st.util.RefreshHelper;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.SwipeRefreshHelper;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +62,7 @@ public class AshareIndexMessageView extends BaseFragment{
 		noDataLayout = (RelativeLayout) view.findViewById(R.id.nodata);
 		noDataLayout.setVisibility(View.GONE);
 		
-		RefreshHelper.setup(refreshLayout);
+		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		
 		View listHeader = inflater.inflate(R.layout.ag1_listheader, null);
 		TextView text1 = (TextView) listHeader.findViewById(R.id.text1);
@@ -198,7 +198,7 @@ public class AshareIndexMessageView extends BaseFragment{
   				new MessageLoadCallback(this, reload),
   				showDialog
   		).execute(new HashMap[] {
-  				RequestParams.build(
+  				RequestParamUtil.toMap(
   						new String[] {"showType", "helpInfo"},
   						new String[] {showType, helpInfo})
   		});

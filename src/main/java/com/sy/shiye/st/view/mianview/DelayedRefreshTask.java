@@ -10,6 +10,6 @@ final class DelayedRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		// This runs on pageHandler 1000 ms after tab 0 is selected.
-		outerListener.outerView.companyView.startRefresh();
+		outerListener.outerView.companyView.reloadSorted();
 	}
 }

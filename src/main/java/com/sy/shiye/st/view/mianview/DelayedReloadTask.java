@@ -10,7 +10,7 @@ final class DelayedReloadTask implements Runnable {
 	@Override
 	public final void run() {
 		// The reset comes before the start, so each refresh begins from a reset state.
-		outerListener.outerView.industryView.resetRefresh();
-		outerListener.outerView.industryView.startRefresh();
+		outerListener.outerView.industryView.resetTab();
+		outerListener.outerView.industryView.startPolling();
 	}
 }

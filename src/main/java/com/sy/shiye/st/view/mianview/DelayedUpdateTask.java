@@ -10,6 +10,6 @@ final class DelayedUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		// This runs 1000 ms after tab 3 is selected and starts the idea page refresh.
-		outerListener.outerView.ideaView.startRefresh();
+		outerListener.outerView.ideaView.reloadIdeas();
 	}
 }

@@ -24,9 +24,9 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.RollViewPager;
 import com.sy.shiye.st.util.AppConfig;
-import com.sy.shiye.st.util.DensityUtil;
+import com.sy.shiye.st.util.ImageLoaderHelper;
+import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.HttpUtil;
-import com.sy.shiye.st.util.ImageLoadUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.MarketTimer;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -347,7 +347,7 @@ public class HomePageView extends BaseFragment {
 	public final void loadData(boolean refreshOnly, boolean showProgress) {
 		new JSONObjectAsyncTasker(mContext, UrlConstants.threeListUrl,
 				new HomeDataCallback(this,refreshOnly), new HomeDataParser(this),showProgress)
-				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"userId"},
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"userId"},
 						new String[]{SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
 		if (dataLoader != null) {
 			// The loader is set inactive each time a list request is sent.
@@ -359,7 +359,7 @@ public class HomePageView extends BaseFragment {
 		new JSONObjectAsyncTasker(mContext, UrlConstants.refreshAStockEntityUrl,
 				new HomeRefreshCallback(this),
 				new StockListParser(this), false)
-				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"userId"},
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"userId"},
 						new String[]{SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
 	}
 
@@ -373,8 +373,8 @@ public class HomePageView extends BaseFragment {
 			view.dotViews.clear();
 			view.dotContainer.removeAllViews();
 			for (int i = 0; i < size; i++) {
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dip2px(view.mContext,
-						6.0F), DensityUtil.dip2px(view.mContext, 6.0F));
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(BitmapUtil2.dip2px(view.mContext,
+						6.0F), BitmapUtil2.dip2px(view.mContext, 6.0F));
 				View dot = new View(view.mContext);
 				// Dots are 6 dp square, but these margins are raw pixels.
 				params.setMargins(5, 0, 5, 0);
@@ -395,7 +395,7 @@ public class HomePageView extends BaseFragment {
 				View page = view.inflater.inflate(2130903045, null);
 				ImageView image = (ImageView) page.findViewById(2131165834);
 				BaseActivity mContext = view.mContext;
-				ImageLoadUtil.displayImage(image, url);
+				ImageLoaderHelper.displayImage(image, url);
 				pages.add(page);
 			}
 			view.rollViewPager.setSwipeRefreshLayout(view.refreshLayout);
@@ -411,7 +411,7 @@ public class HomePageView extends BaseFragment {
 		new JSONObjectAsyncTasker(mContext, UrlConstants.newInvestAnswerUrl,
 				new BannerDataCallback(this,refreshOnly),
 				new QaListParser(this), showProgress)
-				.execute(new HashMap[]{RequestParamUtil.buildParams(new String[]{"userId"},
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"userId"},
 						new String[]{SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
 	}
 

@@ -33,14 +33,14 @@ final class OptionalPageChangeListener implements ViewPager.OnPageChangeListener
 			outerView.tabTexts[outerView.currentTab].setBackgroundResource(2130838950);
 			outerView.tabTexts[0].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
 			// The first visit loads the data; later visits only refresh the list.
-			if (!outerView.companyView.isDataLoaded())
-				outerView.companyView.loadData(false, true); // load first time
+			if (!outerView.companyView.isPendingUpdate())
+				outerView.companyView.loadCompanies(false, true); // load first time
 			else
-				outerView.companyView.refreshList();
+				outerView.companyView.reloadSorted();
 			if (outerView.ideaView != null)
-				outerView.ideaView.stopRefresh();
+				outerView.ideaView.cancelLoad();
 			if (outerView.industryView != null)
-				outerView.industryView.stopRefresh();
+				outerView.industryView.resumePolling();
 			// After 1000 ms, DelayedRefreshTask starts the company page refresh on pageHandler.
 			outerView.pageHandler.postDelayed(new DelayedRefreshTask(this), 1000);
 			break;
@@ -50,14 +50,14 @@ final class OptionalPageChangeListener implements ViewPager.OnPageChangeListener
 			outerView.tabTexts[outerView.currentTab].setBackgroundResource(2130838950);
 			outerView.tabTexts[1].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
 			// moneyView is used without a null check and has no delayed refresh.
-			if (!outerView.moneyView.isDataLoaded())
-				outerView.moneyView.loadData(false, true);
+			if (!outerView.moneyView.isEditable())
+				outerView.moneyView.loadMoneyData(false, true);
 			if(outerView.companyView != null)
-				outerView.companyView.stopRefresh();
+				outerView.companyView.cancelLoad();
 			if(outerView.ideaView != null)
-				outerView.ideaView.stopRefresh();
+				outerView.ideaView.cancelLoad();
 			if(outerView.industryView != null)
-				outerView.industryView.stopRefresh();
+				outerView.industryView.resumePolling();
 			break;
 		case 2:
 			outerView.tabTexts[outerView.currentTab].setTextColor(outerView.mContext.getResources().getColor(2131427733));
@@ -65,11 +65,11 @@ final class OptionalPageChangeListener implements ViewPager.OnPageChangeListener
 			outerView.tabTexts[outerView.currentTab].setBackgroundResource(2130838950);
 			outerView.tabTexts[2].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
 			// industryView is used without a null check in this case, unlike the other tabs.
-			if (!outerView.industryView.isDataLoaded())
+			if (!outerView.industryView.isEditable())
 				outerView.industryView.loadData(false, true);
-			outerView.companyView.stopRefresh();
+			outerView.companyView.cancelLoad();
 			if(outerView.ideaView != null)
-				outerView.ideaView.stopRefresh();
+				outerView.ideaView.cancelLoad();
 			// After 1000 ms, DelayedReloadTask resets and then restarts the industry refresh.
 			outerView.pageHandler.postDelayed(new DelayedReloadTask(this), 1000);
 			break;
@@ -78,18 +78,18 @@ final class OptionalPageChangeListener implements ViewPager.OnPageChangeListener
 			outerView.tabTexts[outerView.currentTab].setTextColor(outerView.mContext.getResources().getColor(2131427733));
 			outerView.tabTexts[3].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
 			outerView.tabTexts[outerView.currentTab].setBackgroundResource(2130838950);
-			if (!outerView.ideaView.isDataLoaded())
-				outerView.ideaView.loadData(false, true, false);
+			if (!outerView.ideaView.isLoaded())
+				outerView.ideaView.loadIdeas(false, true, false);
 			// The check runs right after loadData is called, so it sees the idea list as it is at
 			// that moment. A non-empty list sends 513; otherwise 512 is sent.
-			if (outerView.ideaView.getDataList() != null && outerView.ideaView.getDataList().size() > 0) {
+			if (outerView.ideaView.getIdeas() != null && outerView.ideaView.getIdeas().size() > 0) {
 				OptionalView.handler.sendEmptyMessage(513);
 			} else {
 				OptionalView.handler.sendEmptyMessage(512);
 			}
-			outerView.companyView.stopRefresh();
+			outerView.companyView.cancelLoad();
 			if(outerView.industryView != null)
-				outerView.industryView.stopRefresh();
+				outerView.industryView.resumePolling();
 			outerView.pageHandler.postDelayed(new DelayedUpdateTask(this), 1000);
 			break;
 		case 4:
@@ -100,13 +100,13 @@ final class OptionalPageChangeListener implements ViewPager.OnPageChangeListener
 
 			// Tab 4 always sends 512, whatever the news data holds.
 			OptionalView.handler.sendEmptyMessage(512);
-			if (!outerView.newsView.isDataLoaded())
-				outerView.newsView.loadData(false, true);
-			outerView.companyView.stopRefresh();
+			if (!outerView.newsView.isLoaded())
+				outerView.newsView.loadNews(false, true);
+			outerView.companyView.cancelLoad();
 			if(outerView.industryView != null)
-				outerView.industryView.stopRefresh();
+				outerView.industryView.resumePolling();
 			if(outerView.ideaView != null)
-				outerView.ideaView.stopRefresh();
+				outerView.ideaView.cancelLoad();
 			break;
 		}
 		outerView.currentTab = position;

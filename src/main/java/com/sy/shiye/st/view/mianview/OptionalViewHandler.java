@@ -18,7 +18,7 @@ final class OptionalViewHandler extends Handler {
 		switch (msg.what) {
 		case 15:
 			if (optionalView.ideaView != null) {
-				optionalView.ideaView.loadData(false, true, false);
+				optionalView.ideaView.loadIdeas(false, true, false);
 			}
 			break;
 		default:

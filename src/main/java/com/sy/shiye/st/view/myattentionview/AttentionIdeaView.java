@@ -177,7 +177,7 @@ public class AttentionIdeaView extends BaseFragment {
         // A null or empty result is ignored, so the previous rows stay. Showing is done on the UI
         // thread because callers may be on another thread.
         if (list != null && list.size() != 0) {
-            view.mContext.runOnUiThread(new IdeaListRunnable(view, list));
+            view.mContext.runOnUiThread(new IdeaSortRunnable(view, list));
         }
     }
 
@@ -194,16 +194,16 @@ public class AttentionIdeaView extends BaseFragment {
         Button cancelButton = (Button) dialogView.findViewById(2131166387);
         dialog.setContentView(dialogView);
         dialog.show();
-        confirmButton.setOnClickListener(new IdeaDialogConfirmListener(view, dialog));
-        cancelButton.setOnClickListener(new IdeaDialogCancelListener(view, dialog));
-        dialogView.setOnTouchListener(new IdeaDialogOutsideTouchListener(view, contentLayout, dialog));
-        contentLayout.setOnTouchListener(new IdeaDialogContentTouchListener(view));
+        confirmButton.setOnClickListener(new DismissAndClearClickListener(view, dialog));
+        cancelButton.setOnClickListener(new AttentionDismissClick(view, dialog));
+        dialogView.setOnTouchListener(new AttentionOutsideTouchListener(view, contentLayout, dialog));
+        contentLayout.setOnTouchListener(new AttentionNoopTouchListener(view));
         dialog.show();
     }
 
     static void postIdeaTopic(AttentionIdeaView view) {
         // targetId must be set before this is called; it is sent as tId.
-        new PostImgAsyncTasker(view.mContext, UrlConstants.ideaTopicUrl, new IdeaTopicPostCallback(view)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"userId", "tId"}, new String[]{SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_ID"), view.targetId})});
+        new PostImgAsyncTasker(view.mContext, UrlConstants.ideaTopicUrl, new AttentionQueryCallback(view)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"userId", "tId"}, new String[]{SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_ID"), view.targetId})});
     }
 
     public final boolean isLoaded() {

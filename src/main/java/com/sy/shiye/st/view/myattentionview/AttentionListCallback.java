@@ -41,11 +41,11 @@ final class AttentionListCallback implements MapHandler {
 			}
 			//loaded data
 			if (refresh) {
-				view.appendIdeas(datas);
+				AttentionIdeaView.refreshIdeas(view, datas);
 			} else if (loadMore) {
-				view.replaceIdeas(datas);
+				AttentionIdeaView.showIdeas(view, datas);
 			} else {
-				view.setupAdapter(datas);
+				AttentionIdeaView.bindAdapter(view, datas);
 			}
 		} else {
 			view.refreshLayout.setRefreshing(false);

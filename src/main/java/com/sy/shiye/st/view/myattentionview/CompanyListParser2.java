@@ -51,7 +51,7 @@ final class CompanyListParser2 implements MapTransformer {
 					ArrayList<String> rowNames = new ArrayList<String>();
 					ArrayList topNames = new ArrayList();  // first header cell
 					// Sent before any row is parsed, even if a later row throws.
-					MyViewMoneyView.callbackHandler.sendEmptyMessage(513);
+					MyViewMoneyView.parentHandler.sendEmptyMessage(513);
 					for (int i = 0, l = jsonArray.length(); i < l; ++i) {
 						JSONArray rowArray = jsonArray.getJSONArray(i);
 						int l1 = rowArray.length();

@@ -20,9 +20,9 @@ final class ConfirmDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // An empty or "--" orgId cannot be used, so removal goes by stock code instead.
         if (CommonUtils.isEmpty(view.orgId) || "--".equals(view.orgId)) {
-            view.removeAttentionByCode();
+            MyViewCompanyView.postCompanyCode(view);
         } else {
-            view.removeAttentionByOrgId();
+            MyViewCompanyView.postCompanyOrg(view);
         }
         // The dialog closes after either removal call.
         dialog.dismiss();

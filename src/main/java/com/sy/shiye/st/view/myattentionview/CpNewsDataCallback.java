@@ -38,9 +38,9 @@ final class CpNewsDataCallback implements com.sy.shiye.st.util.MapHandler {
             }
             // A refresh merges into the current news; otherwise the list is loaded fresh.
             if (isRefresh) {
-                view.mergeNewsData(newsData);
+                MyViewCpNewsView.refreshNews(view, newsData);
             } else {
-                view.loadNewsData(newsData);
+                MyViewCpNewsView.bindAdapter(view, newsData);
             }
         } else {
             view.loadingView.setVisibility(View.VISIBLE);

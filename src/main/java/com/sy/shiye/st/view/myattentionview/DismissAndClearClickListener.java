@@ -15,8 +15,8 @@ final class DismissAndClearClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// The ideas are cleared before the dialog is dismissed.
-		AttentionIdeaView.clearIdeas(view);
+		// The idea is removed before the dialog is dismissed.
+		AttentionIdeaView.postIdeaTopic(view);
 		dialog.dismiss();
 	}
 }

@@ -11,8 +11,8 @@ final class DismissPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Closes the popup first, then hands off to confirmRemoveAttention.
+        // Closes the popup first, then asks for confirmation.
         view.popupWindow.dismiss();
-        view.confirmRemoveAttention();
+        MyViewCompanyView.showConfirmDialog(view);
     }
 }

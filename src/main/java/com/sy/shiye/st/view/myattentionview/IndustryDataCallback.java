@@ -26,24 +26,24 @@ final class IndustryDataCallback implements com.sy.shiye.st.util.MapHandler {
             List data4 = (List) resultMap.get("list_data4");
             List data5 = (List) resultMap.get("list_data5");
             // 513 is sent before the views are filled.
-            MyViewIndustryView.callbackHandler.sendEmptyMessage(513);
+            MyViewIndustryView.parentHandler.sendEmptyMessage(513);
             view.titleView.setText((String) resultMap.get("reportTime"));
             // The poller may not exist yet.
             if (view.poller != null) {
                 view.poller.setReady(true);
             }
             view.setEditable(true);
-            // data1 feeds both setData and table "1".
-            view.setData(data1);
-            view.setTableData(data1, "1");
-            view.setTableData(data2, "2");
-            view.setTableData(data3, "3");
-            view.setTableData(data4, "4");
-            view.setTableData(data5, "5");
+            // data1 feeds both the main list and table "1".
+            MyViewIndustryView.showIndustryList(view, data1);
+            MyViewIndustryView.showTabList(view, data1, "1");
+            MyViewIndustryView.showTabList(view, data2, "2");
+            MyViewIndustryView.showTabList(view, data3, "3");
+            MyViewIndustryView.showTabList(view, data4, "4");
+            MyViewIndustryView.showTabList(view, data5, "5");
             // On refresh, the spinner stops after 2000 ms. Only the adapter for currentTab 1..5 is
             // rebuilt; other values rebuild none.
             if (isRefresh) {
-                MyViewIndustryView.callbackHandler.postDelayed(
+                MyViewIndustryView.parentHandler.postDelayed(
                         new StopRefreshRunnable(this), 2000);
                 switch (view.currentTab) {
                     case 1:
@@ -66,7 +66,7 @@ final class IndustryDataCallback implements com.sy.shiye.st.util.MapHandler {
                 }
             }
         } else {
-            MyViewIndustryView.callbackHandler.sendEmptyMessage(512);
+            MyViewIndustryView.parentHandler.sendEmptyMessage(512);
             view.mainList.setAdapter(null);
             view.tabList1.setAdapter(null);
             view.tabList2.setAdapter(null);

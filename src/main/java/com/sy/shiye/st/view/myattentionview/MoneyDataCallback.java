@@ -32,7 +32,7 @@ final class MoneyDataCallback implements MapHandler {
 				ArrayList<String> topNames = (ArrayList<String>) map.get("topName");
 
 				if (topNames != null && topNames.size() != 0) {
-					MyViewMoneyView.callbackHandler.sendEmptyMessage(513);
+					MyViewMoneyView.parentHandler.sendEmptyMessage(513);
 					// CompanyListParser2 puts at most one name in topName; if there were several,
 					// the last text would win.
 					for (String s : topNames) {
@@ -40,8 +40,7 @@ final class MoneyDataCallback implements MapHandler {
 					}
 					// showLoading decides between updateTable and populateTable.
 					if (showLoading) {
-						moneyView.updateTable(
-								(List) map.get("list_data2"),
+						MyViewMoneyView.updateTable(moneyView, (List) map.get("list_data2"),
 								(List) map.get("list_data3"),
 								(List) map.get("list_data4"));
 					} else {
@@ -53,7 +52,7 @@ final class MoneyDataCallback implements MapHandler {
 				} else {
 					// No data: clear the table
 					moneyView.rows.clear();
-					MyViewMoneyView.callbackHandler.sendEmptyMessage(512);
+					MyViewMoneyView.parentHandler.sendEmptyMessage(512);
 					moneyView.filterText.setVisibility(8);
 					moneyView.headerContainer.removeAllViews();
 					moneyView.headerScroll.setVisibility(8);
@@ -73,6 +72,6 @@ final class MoneyDataCallback implements MapHandler {
 			moneyView.setEditable(true);
 		}
 		// Runs on every path, two seconds after the result.
-		MyViewMoneyView.callbackHandler.postDelayed(new StopRefreshTask(this), 2000L);
+		MyViewMoneyView.parentHandler.postDelayed(new StopRefreshTask(this), 2000L);
 	}
 }

@@ -3,7 +3,7 @@ package com.sy.shiye.st.view.myattentionview;
 import android.view.View;
 
 /**
- * The popup is dismissed first, then the active index is reloaded.
+ * The popup is dismissed first, then the removal is confirmed.
  */
 final class MoneyDismissAndReloadClick implements View.OnClickListener {
 
@@ -16,8 +16,7 @@ final class MoneyDismissAndReloadClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		view.popupWindow.dismiss();
-		int index=view.activeIndex;
-		view.reloadActiveIndex();
+		MyViewMoneyView.showConfirmDialog(view);
 	}
 
 }

@@ -26,7 +26,7 @@ final class MoneyRefreshCallback implements MapConsumer {
 					moneyView.loadMoneyData(false, true);
 					Message message = Message.obtain();
 					message.what = 16;
-					MyViewMoneyView.callbackHandler.sendMessageDelayed(message, 1000L);
+					MyViewMoneyView.parentHandler.sendMessageDelayed(message, 1000L);
 				}
 			}
 		} catch (Exception e) {

@@ -16,7 +16,7 @@ final class MoneyResetDismissClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Rows are deleted before the dialog closes, so if deletion throws, the dialog stays open.
-		view.deleteSelectedRows();
+		MyViewMoneyView.postFundCode(view);
 		dialog.dismiss();
 	}
 

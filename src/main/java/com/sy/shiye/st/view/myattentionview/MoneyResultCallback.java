@@ -26,7 +26,7 @@ final class MoneyResultCallback implements MapConsumer {
 			if (result == 1) {
 				moneyView.loadMoneyData(false, true);
 				// Sent at once, unlike the one-second delay in MoneyRefreshCallback.
-				MyViewMoneyView.callbackHandler.sendEmptyMessage(16);
+				MyViewMoneyView.parentHandler.sendEmptyMessage(16);
 			} else {
 				moneyView.mContext.showShortMsg((String) map.get("msgtxt"));
 			}

@@ -123,10 +123,10 @@ public class MyViewCompanyView extends BaseFragment {
         Button cancelButton = (Button) dialogView.findViewById(2131166387);
         dialog.setContentView(dialogView);
         dialog.show();
-        confirmButton.setOnClickListener(new CompanyDialogConfirmListener(view, dialog));
-        cancelButton.setOnClickListener(new CompanyDialogCancelListener(view, dialog));
-        dialogView.setOnTouchListener(new CompanyDialogOutsideTouchListener(view, contentLayout, dialog));
-        contentLayout.setOnTouchListener(new CompanyDialogContentTouchListener(view));
+        confirmButton.setOnClickListener(new ConfirmDeleteClickListener(view, dialog));
+        cancelButton.setOnClickListener(new DialogDismissListener(view, dialog));
+        dialogView.setOnTouchListener(new OutsideTouchDismissListener2(view, contentLayout, dialog));
+        contentLayout.setOnTouchListener(new TouchConsumeListener(view));
         dialog.show();
     }
 
@@ -270,13 +270,13 @@ public class MyViewCompanyView extends BaseFragment {
 
     static void postCompanyOrg(MyViewCompanyView view) {
         // Unlike fetchCompanyDetail, orgId is sent as it is, with no empty check.
-        new PostImgAsyncTasker(view.mContext, UrlConstants.companyOrgUrl, new CompanyOrgPostCallback(view)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"code", "orgid", "userId"}, new String[]{view.stockCode, view.orgId, SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
+        new PostImgAsyncTasker(view.mContext, UrlConstants.companyOrgUrl, new CompanyCancelCallback(view)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"code", "orgid", "userId"}, new String[]{view.stockCode, view.orgId, SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
         if (view.loader != null)
             view.loader.setActive(false);
     }
 
     static void postCompanyCode(MyViewCompanyView view) {
-        new PostImgAsyncTasker(view.mContext, UrlConstants.companyCodeUrl, new CompanyCodePostCallback(view)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"code", "userId"}, new String[]{view.stockCode, SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
+        new PostImgAsyncTasker(view.mContext, UrlConstants.companyCodeUrl, new CompanyAddCallback(view)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"code", "userId"}, new String[]{view.stockCode, SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
         if (view.loader != null)
             view.loader.setActive(false);
     }

@@ -78,7 +78,7 @@ public class MyViewIndustryView extends BaseFragment {
 		return fragment;
 	}
 
-	Handler innerHandler = new IndustryHandler(this);
+	Handler innerHandler = new IndustryMessageHandler(this);
 
 	@Override
 	protected View initView(LayoutInflater inflater, ViewGroup container,
@@ -172,9 +172,9 @@ public class MyViewIndustryView extends BaseFragment {
 	protected void initData() {
 		// industryList is created here, so loadIndustryData must not run before initData.
 		industryList = new ArrayList();
-		this.tabBar.setOnClickListener(new IndustryRefreshListener(this));
+		this.tabBar.setOnClickListener(new OpenIndustryListener(this));
 		this.editButton.setOnClickListener(new IndustryEditClickListener(this));
-		this.refreshLayout.setOnRefreshListener(new OpenIndustryListener(this));
+		this.refreshLayout.setOnRefreshListener(new IndustryRefreshListener(this));
 		// Timer events are delivered to innerHandler.
 		poller = new MarketTimer(innerHandler);
 	}

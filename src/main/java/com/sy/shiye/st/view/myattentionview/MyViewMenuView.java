@@ -667,7 +667,7 @@ public class MyViewMenuView implements AbsListView.OnScrollListener {
 			// Any exception is swallowed. A failure before postDelayed also skips the adapter
 			// refresh scheduled one second later.
 			try {
-				 bitmap = BitmapUtil2.decodeBitmap(activity, ChartUtils.getSkinDrawableId(activity, "_menu_bg2"));
+				 bitmap = BitmapUtil2.readBitmap(activity, ChartUtils.getSkinDrawableId(activity, "_menu_bg2"));
 				// Both menus share one drawable made from a single decoded bitmap.
 				BitmapDrawable bitmapDrawable = new BitmapDrawable(
 						bitmap);

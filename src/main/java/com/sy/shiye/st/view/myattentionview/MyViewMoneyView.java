@@ -148,13 +148,13 @@ public class MyViewMoneyView extends BaseFragment {
 		Button cancelButton = (Button) dialogView.findViewById(2131166387);
 		dialog.setContentView(dialogView);
 		dialog.show();
-		confirmButton.setOnClickListener(new MoneyDialogConfirmClick(view,
+		confirmButton.setOnClickListener(new MoneyResetDismissClick(view,
 				dialog));
-		cancelButton.setOnClickListener(new MoneyDialogCancelClick(view,
+		cancelButton.setOnClickListener(new MoneyDismissClick(view,
 				dialog));
-		dialogView.setOnTouchListener(new MoneyDialogOutsideTouchListener(view,
+		dialogView.setOnTouchListener(new OutsideTouchDismissListener(view,
 				contentLayout, dialog));
-		contentLayout.setOnTouchListener(new MoneyDialogContentTouchListener(
+		contentLayout.setOnTouchListener(new ConsumeTouchListener(
 				view));
 		dialog.show();
 	}
@@ -226,7 +226,7 @@ public class MyViewMoneyView extends BaseFragment {
 
 	static void postFundCode(MyViewMoneyView view) {
 		PostImgAsyncTasker asyncTasker = new PostImgAsyncTasker(view.mContext,
-				UrlConstants.myFundCodeUrl, new MoneyCodePostCallback(view));
+				UrlConstants.myFundCodeUrl, new MoneyResultCallback(view));
 
 		// Same fields as loadFilterData, in a different order and to a different URL.
 		ArrayList parameter = RequestParamUtil.toNameValuePairs(new String[] {

@@ -45,7 +45,7 @@ final class TopNameCallback implements MapHandler {
                         this.view.sortHeaderView.setText((String) it.next());
                     }
                     if (this.refresh) {
-                        this.view.buildTabsAndBind((List) hashMap.get("list_data2"), (List) hashMap.get("list_data3"), (List) hashMap.get("list_data4"));
+                        MyViewCompanyView.refreshCompanies(this.view, (List) hashMap.get("list_data2"), (List) hashMap.get("list_data3"), (List) hashMap.get("list_data4"));
                     } else {
                         this.view.bindCompanies((List) hashMap.get("list_data2"), (List) hashMap.get("list_data3"), (List) hashMap.get("list_data4"));
                     }

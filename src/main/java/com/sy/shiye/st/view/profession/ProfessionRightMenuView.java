@@ -20,10 +20,10 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.profession.ProfessionRightMenuExpandableAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.ApiUrls;
-import com.sy.shiye.st.util.BitmapLoader;
+import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 						data), false);
 
 		try {
-			HashMap para = RequestParams.build(new String[] { "userId" },
+			HashMap para = RequestParamUtil.toMap(new String[] { "userId" },
 					new String[] { SharedPrefsUtil.getString2(activity,
 									"USER_INFO",
 									"USER_ID") });
@@ -413,7 +413,7 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 						callbackSearch), isShowDialog);
 
 		try {
-			HashMap para = RequestParams.build(new String[] { "userId" },
+			HashMap para = RequestParamUtil.toMap(new String[] { "userId" },
 					new String[] { SharedPrefsUtil.getString2(activity,
 									"USER_INFO",
 									"USER_ID") });
@@ -431,7 +431,7 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 				new ProfessionIndustryCallback(this, stockdata),
 				isShowDialog);
 		try {
-			HashMap para = RequestParams.build(new String[] { "userId" },
+			HashMap para = RequestParamUtil.toMap(new String[] { "userId" },
 					new String[] { SharedPrefsUtil.getString2(activity,
 									"USER_INFO",
 									"USER_ID") });
@@ -454,7 +454,7 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 		 
 		// Background is loaded by skin resource name, so calling again after a skin change
 		// refreshes it.
-		Bitmap bitmapBg = BitmapLoader.loadBitmap(activity,
+		Bitmap bitmapBg = BitmapUtil2.readBitmap(activity,
 				ChartUtils.getSkinDrawableId(activity, "_menu_bg2"));
 		BitmapDrawable drawable = new BitmapDrawable(bitmapBg);
 

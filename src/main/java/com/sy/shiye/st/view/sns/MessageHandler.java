@@ -30,7 +30,7 @@ final class MessageHandler extends Handler {
 			_msg.setMsg(bundle.getString("msg"));
 			_msg.setReceiver(bundle.getString("reciver"));
 			_msg.setHeadPic(bundle.getString("headPic"));
-			_msg.setSendTime(CommonUtils.formatTime(System.currentTimeMillis()));
+			_msg.setSendTime(CommonUtils.formatDate(System.currentTimeMillis()));
 			_msg.setForm(bundle.getInt("form"));
 			_msg.setPicUrl(bundle.getString("picUrl"));
 			_msg.setWidth(bundle.getString("width"));

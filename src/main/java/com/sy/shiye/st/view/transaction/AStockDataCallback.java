@@ -48,9 +48,9 @@ final class AStockDataCallback implements MapHandler {
 								view.dotLayout.removeAllViews();
 								for (int k = 0; k < size; k++) {
 									LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-											BitmapUtil2.dpToPx(
+											BitmapUtil2.dip2px(
 													view.mContext, 6.0F),
-											BitmapUtil2.dpToPx(
+											BitmapUtil2.dip2px(
 													view.mContext, 6.0F));
 									View dot = new View(
 											view.mContext);

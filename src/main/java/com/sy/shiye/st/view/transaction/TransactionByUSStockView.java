@@ -151,8 +151,8 @@ public class TransactionByUSStockView extends BaseFragment {
 			this.dotLayout.removeAllViews();
 			for (int k = 0; k < size; k++) {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-						BitmapUtil2.dpToPx(mContext, 6.0F),
-						BitmapUtil2.dpToPx(mContext, 6.0F));
+						BitmapUtil2.dip2px(mContext, 6.0F),
+						BitmapUtil2.dip2px(mContext, 6.0F));
 				View dot = new View(mContext);
 				params.setMargins(5, 0, 5, 0);
 

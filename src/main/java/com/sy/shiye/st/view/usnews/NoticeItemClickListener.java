@@ -38,7 +38,7 @@ final class NoticeItemClickListener implements AdapterView.OnItemClickListener {
         // An existing file is opened directly. Otherwise it is downloaded under the same digest
         // name and opened once the download completes.
         if (pdfFile.exists()) {
-            Intent intent = IntentUtil.createOpenIntent(url);
+            Intent intent = IntentUtil.getPdfFileIntent(url);
             // Any failure while launching the viewer is swallowed.
             try {
                 if (null != intent) {

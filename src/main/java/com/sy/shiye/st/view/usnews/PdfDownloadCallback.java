@@ -27,7 +27,7 @@ final class PdfDownloadCallback implements ApkDownloadCompleteListener {
         // attached to an activity.
         try {
             ((BaseActivity) parent.noticeView.getActivity()).dismissProgressDialog();
-            Intent intent = IntentUtil.createOpenIntent(url);
+            Intent intent = IntentUtil.getPdfFileIntent(url);
             if (null != intent) {
                 parent.noticeView.startActivity(intent);
             } else {

@@ -30,13 +30,13 @@ import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.ui.library_emoji.EmojiTextUtil;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.AppConfig;
-import com.sy.shiye.st.util.EncodeUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTaskerObj;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.UrlConstants;
+import com.sy.shiye.st.util.CryptoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -317,7 +317,7 @@ public class BigDataCreateOwnPolicyActivity extends BaseActivity {
 							new String[] {
 									SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"),
 									EmojiTextUtil.encodeEmoji(title).trim(), data,
-									EncodeUtil.encode(title.getBytes()) }) });
+									CryptoUtils.base64Encode(title.getBytes()) }) });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -18,8 +18,8 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RollViewPager;
-import com.sy.shiye.st.util.DensityUtil;
-import com.sy.shiye.st.util.ImageUtil;
+import com.sy.shiye.st.util.ImageLoaderHelper;
+import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -220,7 +220,7 @@ public class MoneyLCActivity extends BaseActivity {
 			// focused, matching the first page.
 			for (int i = 0; i < size; i++) {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-						DensityUtil.dip2px(activity, 6.0F), DensityUtil.dip2px(activity, 6.0F));
+						BitmapUtil2.dip2px(activity, 6.0F), BitmapUtil2.dip2px(activity, 6.0F));
 				View dotView = new View(activity);
 				params.setMargins(5, 0, 5, 0);
 				dotView.setLayoutParams(params);
@@ -241,7 +241,7 @@ public class MoneyLCActivity extends BaseActivity {
 			// picUrls must hold Strings; each one becomes one page.
 			for (String picUrl : (List<String>) picUrls) {
 				View itemView = inflater.inflate(R.layout.roll_item_layout, null);
-				ImageUtil.displayImage((ImageView) itemView.findViewById(R.id.roll_image), picUrl);
+				ImageLoaderHelper.displayImage((ImageView) itemView.findViewById(R.id.roll_image), picUrl);
 				pageViews.add(itemView);
 			}
 			activity.bannerPager.setPages(pageViews);

@@ -355,12 +355,12 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 	static void submitComment(AShareIndexNewsDetailActivity activity, String content) {
 		try {
 			new PostImgAsyncTasker(activity, UrlConstants.ADD_COMMENT_URL, new CommentSubmitCallback(activity, content))
-					.execute(new ArrayList[] { RequestParamUtil.toList(
+					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 							new String[] { "type", "userId", "newsId", "commentContent", "baseContent" },
 							new String[] { CommonUtils.isEmpty(activity.newsType) ? "1" : activity.newsType,
 									SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 									activity.newsId, EmojiUtil.convert(content).trim(),
-									CryptoUtils.encode(content.getBytes()) }) });
+									CryptoUtils.base64Encode(content.getBytes()) }) });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -19,8 +19,8 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RollViewPager;
 import com.sy.shiye.st.util.AppConfig;
-import com.sy.shiye.st.util.DensityUtil;
-import com.sy.shiye.st.util.ImageLoadUtil;
+import com.sy.shiye.st.util.ImageLoaderHelper;
+import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -204,8 +204,8 @@ public class VipPolicyActivity extends BaseActivity {
 			activity.dotContainer.removeAllViews();
 			for (int i = 0; i < size; i++) {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-						DensityUtil.dpToPx(activity, 6.0F),
-						DensityUtil.dpToPx(activity, 6.0F));
+						BitmapUtil2.dip2px(activity, 6.0F),
+						BitmapUtil2.dip2px(activity, 6.0F));
 				View dot = new View(activity.getApplicationContext());
 				// These margins are raw pixels, while the dot size is 6 dp converted to pixels.
 				params.setMargins(5, 0, 5, 0);
@@ -225,7 +225,7 @@ public class VipPolicyActivity extends BaseActivity {
 			List pageViews = new ArrayList();
 			for (String url : (List<String>) imageUrls) {
 				View page = activity.inflater.inflate(2130903045, null);
-				ImageLoadUtil.loadImage(
+				ImageLoaderHelper.displayImage(
 						(ImageView) page.findViewById(2131165834), url);
 				pageViews.add(page);
 			}

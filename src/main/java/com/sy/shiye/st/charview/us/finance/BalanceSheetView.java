@@ -172,7 +172,7 @@ public final class BalanceSheetView {
 		// tick at 20 reads 0.
 		for (DataTxtLabel label : (List<DataTxtLabel>) division) {
 			yLabels.add(new DataTxtLabel((float) Double.parseDouble(label.getLabel()),
-					DecimalRounding.formatAxisLabel(Double.parseDouble(label.getLabel()) + owner.minValue)));
+					DecimalRounding.toTwoDecimalString(Double.parseDouble(label.getLabel()) + owner.minValue)));
 		}
 		owner.board.setLeftYTextLabel(yLabels);
 		

@@ -10,8 +10,8 @@ final class DismissListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Closes the popup first, then tells the owner through onDismissed.
+        // Closes the popup first, then asks the owner to confirm.
         owner.popupWindow.dismiss();
-        MyOptionalView.onDismissed(owner);
+        owner.showConfirmDialog();
     }
 }

@@ -42,7 +42,7 @@ final class IncomeRecordResultCallback implements MapHandler {
         }
         try {
             if (appendMode) {
-                view.appendRecords((List) map.get("list_data1"), flag);
+                view.updateRecords((List) map.get("list_data1"), flag);
             } else {
                 view.bindAdapter((List) map.get("list_data1"), flag);
             }

@@ -141,7 +141,7 @@ public class IncomeRecordView extends BaseFragment {
 	 * 
 	 * @param records
 	 */
-	private void bindAdapter(List records, String notice) {
+	void bindAdapter(List records, String notice) {
 		// Only makes the empty layout visible; an adapter is still attached below, even for a null
 		// or empty list.
 		if (records == null || records.size() == 0) {
@@ -215,7 +215,7 @@ public class IncomeRecordView extends BaseFragment {
 	 * Builds up to five sections in a fixed order, type "1" to "5". A missing or empty JSON object
 	 * or array adds no section, so an empty response gives an empty list.
 	 */
-	private List parseRecords(JSONObject jsonObject) {
+	List parseRecords(JSONObject jsonObject) {
 		List records = new ArrayList();
 		// Each section has its own try, so a bad section is logged and skipped without dropping
 		// the others.

@@ -46,7 +46,7 @@ final class MyOptionalDataCallback implements MapHandler {
                         view.headerText.setText(tab);
                     }
                     if (appendMode) {
-                        view.buildTabs((List) map.get("list_data2"), (List) map.get("list_data3"),
+                        view.updateLists((List) map.get("list_data2"), (List) map.get("list_data3"),
                                 (List) map.get("list_data4"));
                     } else {
                         view.bindLists((List) map.get("list_data2"), (List) map.get("list_data3"),

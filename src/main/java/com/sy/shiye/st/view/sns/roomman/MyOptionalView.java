@@ -280,11 +280,11 @@ public class MyOptionalView extends BaseFragment {
 		Button cancelButton = (Button) dialogView.findViewById(2131166387);
 		dialog.setContentView(dialogView);
 		dialog.show();
-		confirmButton.setOnClickListener(new DialogConfirmListener(this, dialog));
-		cancelButton.setOnClickListener(new DialogCancelListener(this, dialog));
-		dialogView.setOnTouchListener(new DialogOutsideTouchListener(this,
+		confirmButton.setOnClickListener(new OptionalConfirmListener(this, dialog));
+		cancelButton.setOnClickListener(new OptionalCancelListener(this, dialog));
+		dialogView.setOnTouchListener(new OutsideTouchDismissListener(this,
 				contentLayout, dialog));
-		contentLayout.setOnTouchListener(new DialogContentTouchListener(this));
+		contentLayout.setOnTouchListener(new ConsumeTouchListener(this));
 		dialog.show();
 	}
 
@@ -421,7 +421,7 @@ public class MyOptionalView extends BaseFragment {
 	 */
 	void deleteCode() {
 		new PostImgAsyncTasker(mContext, UrlConstants.deleteMyStockUrl,
-				new DeleteCodeCallback(this))
+				new ResultRefreshCallback(this))
 				.execute(RequestParamUtil
 						.toNameValuePairs(new String[] { "code", "orgid",
 								"userId" }, new String[] { code, orgId, userId }));
@@ -436,7 +436,7 @@ public class MyOptionalView extends BaseFragment {
 	void addCode() {
 		// Adds the stock for the logged-in user, not the viewed userId.
 		new PostImgAsyncTasker(mContext, UrlConstants.addMyStockUrl,
-				new AddCodeCallback(this))
+				new AttentionCallback(this))
 				.execute(RequestParamUtil
 						.toNameValuePairs(new String[] { "code", "userId" },
 								new String[] { code, SharedPrefsUtil.getString2(

@@ -30,14 +30,14 @@ final class MySpaceDataCallback implements MapHandler {
 			this.owner.costText
 					.setText((String) result.get("usableAmount"));
 			List list = (List) result.get("list_data1");
-			// refresh wins over loadMore when both are set. If neither is set, the third access
-			// method is used.
+			// refresh wins over loadMore when both are set. If neither is set, the adapter is
+			// bound anew.
 			if (this.refresh) {
-				MySpaceView.access$4800(this.owner, list);
+				this.owner.updateItems(list);
 			} else if (this.loadMore) {
-				MySpaceView.access$4900(this.owner, list);
+				this.owner.reloadItems(list);
 			} else {
-				MySpaceView.access$4700(this.owner, list);
+				this.owner.bindAdapter(list);
 			}
 			// listCount is the size of this page only, or 0 when the list is null or empty. loader
 			// is called only when rows arrived.

@@ -163,7 +163,7 @@ public class MySpaceView extends BaseFragment {
 		loader = new MarketTimer(messageHandler);
 	}
 
-	private void bindAdapter(List items) {
+	void bindAdapter(List items) {
 		this.items = items;
 		// Rows get the activity's baseHandler, not this fragment's messageHandler.
 		adapter = new MyViewAdapter(mContext, items, 10, this.mContext.baseHandler, this.userId, "",7);

@@ -19,9 +19,9 @@ final class OptionalConfirmListener implements View.OnClickListener {
 		// An empty orgId or the literal "--" takes the second branch. The dialog is closed in both
 		// cases.
 		if ((!CommonUtils.isEmpty(this.owner.orgId)) && (!"--".equals(this.owner.orgId))) {
-			MyOptionalView.access$6900(this.owner);
+			this.owner.deleteCode();
 		} else {
-			MyOptionalView.access$7000(this.owner);
+			this.owner.addCode();
 		}
 		this.dialog.dismiss();
 	}

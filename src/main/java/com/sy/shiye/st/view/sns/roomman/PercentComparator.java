@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Orders rows, each a List, by the percent text in column selectedIndex+1. owner.view.visible
+ * Orders rows, each a List, by the percent text in column selectedIndex+1. owner.view.sortAscending
  * picks ascending when true, descending when false.
  */
 final class PercentComparator implements Comparator {
@@ -30,7 +30,7 @@ final class PercentComparator implements Comparator {
             double b = -99999999;
             // "--" sorts to the end in either direction
             if ("--".equals(valA.get(owner.view.selectedIndex+1))) {
-                if (owner.view.visible){
+                if (owner.view.sortAscending){
                     a = 99999999;
                 }
             } else {
@@ -38,14 +38,14 @@ final class PercentComparator implements Comparator {
                 a = Double.parseDouble(((String) valA.get(owner.view.selectedIndex+1)).replaceAll("%",""));
             }
             if ("--".equals(valB.get(owner.view.selectedIndex+1))) {
-                if (owner.view.visible){
+                if (owner.view.sortAscending){
                     b = 99999999;
                 }
             } else {
                 b = Double.parseDouble(((String) valB.get(owner.view.selectedIndex+1)).replaceAll("%",""));
             }
             // Visible false puts larger values first; visible true puts smaller values first.
-            if (!owner.view.visible) {
+            if (!owner.view.sortAscending) {
                 if (a < b) {
                     result = 1;
                 } else if (a > b) {

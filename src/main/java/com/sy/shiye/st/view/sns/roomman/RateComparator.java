@@ -26,18 +26,18 @@ final class RateComparator implements Comparator {
             double val2;
             // "--" values are pushed to the end whatever the sort direction
             if ("--".equals(list1.get(task.clickListener.runnable.view.selectedIndex + 1))) {
-                val1 = !task.clickListener.runnable.view.visible ? -9.9999999E07 : 9.9999999E07;
+                val1 = !task.clickListener.runnable.view.sortAscending ? -9.9999999E07 : 9.9999999E07;
             } else {
                 // The column is selectedIndex + 1 because index 0 of each row is the company's
                 // first column. "%" is stripped, so "12.5%" compares as 12.5.
                 val1 = Double.parseDouble(((String) list1.get(task.clickListener.runnable.view.selectedIndex + 1)).replaceAll("%", ""));
             }
             if ("--".equals(list2.get(task.clickListener.runnable.view.selectedIndex + 1))) {
-                val2 = task.clickListener.runnable.view.visible ? 9.9999999E07 : -9.9999999E07;
+                val2 = task.clickListener.runnable.view.sortAscending ? 9.9999999E07 : -9.9999999E07;
             } else {
                 val2 = Double.parseDouble(((String) list2.get(task.clickListener.runnable.view.selectedIndex + 1)).replaceAll("%", ""));
             }
-            if (!task.clickListener.runnable.view.visible) {
+            if (!task.clickListener.runnable.view.sortAscending) {
                 result = (val1 < val2 ? 1 : (val1 > val2 ? -1 : 0));
             } else {
                 result = (val1 > val2 ? 1 : (val1 < val2 ? -1 : 0));

@@ -31,10 +31,10 @@ final class TabSortTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] params) {
         // Clicking the same tab again flips the sort direction
-        if (this.clickListener.runnable.view.selectedIndex == this.index && !this.clickListener.runnable.view.visible) {
-            this.clickListener.runnable.view.visible = true;
+        if (this.clickListener.runnable.view.selectedIndex == this.index && !this.clickListener.runnable.view.sortAscending) {
+            this.clickListener.runnable.view.sortAscending = true;
         } else {
-            this.clickListener.runnable.view.visible = false;
+            this.clickListener.runnable.view.sortAscending = false;
         }
         // Stored after the flip so the next click can tell whether the same tab was pressed again.
         // visible true sorts ascending; a newly chosen tab always starts descending.
@@ -74,7 +74,7 @@ final class TabSortTask extends AsyncTask {
         }
         this.clickListener.runnable.view.selectedView = tabView;
         // highIcon marks ascending order and lowIcon descending.
-        if (this.clickListener.runnable.view.visible) {
+        if (this.clickListener.runnable.view.sortAscending) {
             tabView.setCompoundDrawables(null, null, this.clickListener.runnable.view.highIcon, null);
         } else {
             tabView.setCompoundDrawables(null, null, this.clickListener.runnable.view.lowIcon, null);

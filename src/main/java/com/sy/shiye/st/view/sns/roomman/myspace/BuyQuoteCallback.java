@@ -55,7 +55,7 @@ final class BuyQuoteCallback implements MapHandler {
 				view.quantityPlusButton.setEnabled(false);
 				view.priceUpButton.setEnabled(false);
 			}
-			view.updateOrderBook((JSONArray)params.get("buyPrceList"), (JSONArray)params.get("buyAmountList"), (JSONArray)params.get("sellPrceList"), (JSONArray)params.get("sellAmountist"));
+			BuyStockView.showQuotes(view, (JSONArray)params.get("buyPrceList"), (JSONArray)params.get("buyAmountList"), (JSONArray)params.get("sellPrceList"), (JSONArray)params.get("sellAmountist"));
 		} else
 			view.refreshLayout.setRefreshing(false);
 	}

@@ -39,12 +39,12 @@ final class BuyStockDataCallback implements MapHandler {
 			List<HashMap<String, String>> list = (List<HashMap<String, String>>) params.get("list_data1");
 
 			if (replace) {
-				view.setStockList(list);
+				BuyStockView.showStockList(view, list);
 			} else {
 				if (append)
-					view.appendStockList(list);
+					BuyStockView.updateStockList(view, list);
 				else
-					view.refreshStockList(list);
+					BuyStockView.refreshStockList(view, list);
 			}
 			// The quote timer is turned on only when at least one holding came back; an empty or
 			// null list sets itemCount to 0.
@@ -56,7 +56,7 @@ final class BuyStockDataCallback implements MapHandler {
 			} else {
 				view.itemCount = 0;
 			}
-			view.updateOrderBook((JSONArray)params.get("buyPrceList"), (JSONArray)params.get("buyAmountList"), (JSONArray)params.get("sellPrceList"), (JSONArray)params.get("sellAmountist"));
+			BuyStockView.showQuotes(view, (JSONArray)params.get("buyPrceList"), (JSONArray)params.get("buyAmountList"), (JSONArray)params.get("sellPrceList"), (JSONArray)params.get("sellAmountist"));
 			view.loaded = true;
 		} else
 			view.refreshLayout.setRefreshing(false);

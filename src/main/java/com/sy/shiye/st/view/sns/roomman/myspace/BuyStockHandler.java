@@ -29,7 +29,7 @@ final class BuyStockHandler extends Handler {
 			view.stockCode = (String) msg.getData().get("code");
 			view.stockName = (String) msg.getData().get("name");
 			view.codeView.setText(view.stockCode);
-			view.stockNameView.setText(view.stockName);
+			view.nameView.setText(view.stockName);
 			view.loadStockInfo();
 			break;
 		// 11 switches stock the same way but leaves the frames alone.
@@ -37,7 +37,7 @@ final class BuyStockHandler extends Handler {
 			view.stockCode = (String) msg.getData().get("code");
 			view.stockName = (String) msg.getData().get("name");
 			view.codeView.setText(view.stockCode);
-			view.stockNameView.setText(view.stockName);
+			view.nameView.setText(view.stockName);
 			view.loadStockInfo();
 			break;
 		// 250 reloads data with only the third flag set.

@@ -24,7 +24,7 @@ import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.MarketTimer;
-import com.sy.shiye.st.util.NumberFormatUtil;
+import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
@@ -306,7 +306,7 @@ public class BuyStockView extends BaseFragment {
 
     static void requestBuyAmount(BuyStockView view, String price) {
         // Runs without a progress indicator.
-        new JSONObjectAsyncTasker(view.mContext, UrlConstants.buyAmountByPriceUrl, new BuyAmountCallback(view), new BuyAmountParser(view), false).execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"userId", "price"}, new String[]{view.userId, price})});
+        new JSONObjectAsyncTasker(view.mContext, UrlConstants.buyAmountByPriceUrl, new MaxBuyAmountHandler(view), new AmountResponseParser(view), false).execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"userId", "price"}, new String[]{view.userId, price})});
     }
 
     // 卖盘按顺序显示，买盘倒序显示，数量按手（除以100）显示
@@ -319,7 +319,7 @@ public class BuyStockView extends BaseFragment {
             if (askPrices != null && askPrices.length() != 0) {
                 int length = askPrices.length();
                 for (int i = 0; i < length; i++) {
-                    view.askPriceViews[i].setText(NumberFormatUtil.formatPrice(askPrices.getString(i)));
+                    view.askPriceViews[i].setText(DecimalRounding.toTwoDecimalStringOrZero(askPrices.getString(i)));
                 }
             }
             if (askCounts != null && askCounts.length() != 0) {
@@ -331,7 +331,7 @@ public class BuyStockView extends BaseFragment {
             if (bidPrices != null && bidPrices.length() != 0) {
                 int length = bidPrices.length();
                 for (int i = 0; i < length; i++) {
-                    view.bidPriceViews[i].setText(NumberFormatUtil.formatPrice(bidPrices.getString(bidPrices.length() - 1 - i)));
+                    view.bidPriceViews[i].setText(DecimalRounding.toTwoDecimalStringOrZero(bidPrices.getString(bidPrices.length() - 1 - i)));
                 }
             }
             if (bidCounts != null && bidCounts.length() != 0) {
@@ -367,10 +367,10 @@ public class BuyStockView extends BaseFragment {
         dialog.show();
         // Listeners get the same amount and price shown in the dialog, so the confirmed order
         // matches what was displayed.
-        okButton.setOnClickListener(new BuyConfirmListener(view, amount, price, dialog));
-        closeButton.setOnClickListener(new BuyCancelListener(view, dialog));
-        contentView.setOnTouchListener(new BuyDialogTouchListener(view, panel, dialog));
-        panel.setOnTouchListener(new BuyPanelTouchListener(view));
+        okButton.setOnClickListener(new DialogConfirmListener(view, amount, price, dialog));
+        closeButton.setOnClickListener(new DismissClickListener(view, dialog));
+        contentView.setOnTouchListener(new OutsideTouchListener(view, panel, dialog));
+        panel.setOnTouchListener(new ConsumeTouchListener(view));
         dialog.show();
     }
 

@@ -23,10 +23,10 @@ final class PriceIncreaseListener implements View.OnClickListener {
 		if (!CommonUtils.isEmpty(str)) {
 			try {
 				double d = Double.parseDouble(str) + .01;
-				// The same formatted string goes to the input and to onPriceChanged, so the two
+				// The same formatted string goes to the input and to requestBuyAmount, so the two
 				// agree.
 				view.priceInput.setText(DecimalRounding.toTwoDecimalString(d));
-				BuyStockView.onPriceChanged(view, DecimalRounding.toTwoDecimalString(d));
+				BuyStockView.requestBuyAmount(view, DecimalRounding.toTwoDecimalString(d));
 			} catch (Exception e) {
 			}
 		}

@@ -24,7 +24,7 @@ final class PriceTextWatcher2 implements TextWatcher {
 		final String input = s.toString().trim();
 		if (!CommonUtils.isEmpty(input)) {
 			try {
-				view.updateBuyPrice(input);
+				BuyStockView.requestBuyAmount(view, input);
 			} catch (Exception e) {
 				view.priceView.setVisibility(View.GONE);
 			}

@@ -23,9 +23,8 @@ final class RevokeOrderHandler extends Handler {
 		case 1:
 			Bundle bundle = msg.getData();
 			// Arguments are positional, so their order must match the parameter order of
-			// showOrderDetail.
-			RevokeOrderView.showOrderDetail(
-					view,
+			// showRevokeDialog.
+			view.showRevokeDialog(
 					bundle.getString("tradeStatus"),
 					bundle.getString("stockName"),
 					bundle.getString("stockCode"),

@@ -115,7 +115,7 @@ public class RevokeOrderView extends BaseFragment{
 	 * items refers to the passed list itself, so later clear/addAll calls in refreshList and
 	 * appendList change that same list.
 	 */
-	private void showList(List json) {
+	void showList(List json) {
 		items = json;
 		adapter = new MyViewAdapter(mContext, json, 11,adapterHandler,"","",7);
 		listView.setAdapter(adapter);
@@ -211,12 +211,12 @@ public class RevokeOrderView extends BaseFragment{
 		priceView.setText(price);
 		dialog.setContentView(dialogView);
 		dialog.show();
-		confirmView.setOnClickListener(new RevokeConfirmClickListener(this, tradeStatus, orderId, stockCode, dialog));
-		cancelView.setOnClickListener(new RevokeDismissClickListener(this, dialog));
+		confirmView.setOnClickListener(new RevokeConfirmListener(this, tradeStatus, orderId, stockCode, dialog));
+		cancelView.setOnClickListener(new DismissClickListener2(this, dialog));
 		// The outer view dismisses the dialog on an outside touch. contentLayout's listener
 		// swallows touches on the content, so they never reach this one.
-		dialogView.setOnTouchListener(new RevokeOutsideTouchListener(this, contentLayout, dialog));
-		contentLayout.setOnTouchListener(new RevokeConsumeTouchListener(this));
+		dialogView.setOnTouchListener(new OutsideTouchDismissListener(this, contentLayout, dialog));
+		contentLayout.setOnTouchListener(new ConsumeTouchListener2(this));
 		dialog.show();
 	}
 }

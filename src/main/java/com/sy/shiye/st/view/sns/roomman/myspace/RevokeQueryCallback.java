@@ -28,20 +28,17 @@ final class RevokeQueryCallback implements MapHandler {
 			// Refresh takes precedence over the page check. The list may be null when the parser
 			// could not produce it.
 			if (refresh) {
-				RevokeOrderView.showList(
-					view,
+				view.refreshList(
 					(List<HashMap<String, String>>) map
 							.get("list_data1")
 				);
 			} else if (view.page > 1) {
-				RevokeOrderView.appendList(
-					view,
+				view.appendList(
 					(List<HashMap<String, String>>) map
 							.get("list_data1")
 				);
 			} else {
-				RevokeOrderView.replaceList(
-					view,
+				view.showList(
 					(List<HashMap<String, String>>) map
 							.get("list_data1")
 				);

@@ -20,7 +20,7 @@ final class RevokeResponseParser implements MapTransformer {
 	}
 
 	@Override
-	public final HashMap apply(HashMap map) {
+	public final HashMap transform(HashMap map) {
 		JSONObject transactions = null;
 		try {
 			// The "data" string inside the "data" object is gzipped JSON. Any failure leaves

@@ -16,7 +16,7 @@ final class RevokeResultCallback implements MapConsumer {
 	}
 
 	@Override
-	public final void operate(HashMap map) {
+	public final void accept(HashMap map) {
 		try {
 			// A missing or non-numeric code throws and is swallowed, and then no message is shown
 			// either.

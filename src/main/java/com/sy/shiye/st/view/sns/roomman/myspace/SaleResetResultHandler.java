@@ -26,7 +26,7 @@ final class SaleResetResultHandler implements MapConsumer {
 			// A missing or non-numeric code throws and is swallowed, so no message is shown.
 			switch (Integer.parseInt((String) params.get("code"))) {
 			case 1:
-				SaleStockView.callbackHandler.sendEmptyMessage(0);
+				SaleStockView.sHandler.sendEmptyMessage(0);
 				view.count = 0;
 				view.amountInput.setText("");
 				view.stockNameView.setText("");

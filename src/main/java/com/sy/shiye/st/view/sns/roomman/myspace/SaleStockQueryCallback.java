@@ -30,26 +30,25 @@ final class SaleStockQueryCallback implements MapHandler {
 			List<HashMap<String, String>> stockList = (List<HashMap<String, String>>) map.get("list_data1");
 			// Refresh takes precedence over loadMore. The list is passed on even when it is null.
 			if (refresh) {
-				SaleStockView.refreshList(view, stockList);
+				view.refreshList(stockList);
 			} else if (loadMore) {
-				SaleStockView.appendList(view, stockList);
+				view.updateList(stockList);
 			} else {
-				SaleStockView.showList(view, stockList);
+				view.showList(stockList);
 			}
 			// A null or empty list sets holdingCount to 0. The timer is only ever switched on
 			// here, never off.
 			if (stockList != null && stockList.size() != 0) {
-				view.holdingCount = stockList.size();
+				view.lastSize = stockList.size();
 				if (view.refreshTimer != null) {
 					view.refreshTimer.setActive(true);
 				}
 			} else {
-				view.holdingCount = 0;
+				view.lastSize = 0;
 			}
 			// These keys must match, spelling included, the keys SaleStockResponseParser writes.
 			// Missing arrays arrive as null.
-			SaleStockView.updateOrderBook(
-				view,
+			view.showQuotes(
 				(JSONArray) map.get("buyPrceList"),
 				(JSONArray) map.get("buyAmountList"),
 				(JSONArray) map.get("sellPrceList"),

@@ -60,8 +60,7 @@ final class SaleStockQuoteCallback implements MapHandler {
 				view.latestPriceView.setEnabled(false);
 				view.limitPriceView.setEnabled(false);
 			}
-			SaleStockView.updateOrderBook(
-				view,
+			view.showQuotes(
 				(JSONArray) map.get("buyPrceList"),
 				(JSONArray) map.get("buyAmountList"),
 				(JSONArray) map.get("sellPrceList"),

@@ -20,7 +20,7 @@ final class SaleStockResponseParser implements MapTransformer {
 	}
 
 	@Override
-	public final HashMap apply(HashMap map) {
+	public final HashMap transform(HashMap map) {
 		JSONObject transactions = null;
 		try {
 			transactions = new JSONObject(

@@ -27,7 +27,7 @@ import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.MarketTimer;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
-import com.sy.shiye.st.util.PriceFormatter;
+import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.UrlConstants;
@@ -272,7 +272,7 @@ public class SaleStockView extends BaseFragment {
 	/**
 	 * Unlike refreshList, this does not touch the refresh indicator. Callers stop it themselves.
 	 */
-	private void showList(List json) {
+	void showList(List json) {
 		items = json;
 		adapter = new MyViewAdapter(mContext, json, 13,
 				adapterHandler, "", "", 7);
@@ -364,7 +364,7 @@ public class SaleStockView extends BaseFragment {
 			if (buyPrices != null && buyPrices.length() != 0) {
 				int length = buyPrices.length();
 				for (int i = 0; i < length; i++) {
-					buyPriceViews[i].setText(PriceFormatter.format(buyPrices.getString(i)));
+					buyPriceViews[i].setText(DecimalRounding.toTwoDecimalStringOrDash(buyPrices.getString(i)));
 				}
 			}
 			if (buyCounts != null && buyCounts.length() != 0) {
@@ -377,7 +377,7 @@ public class SaleStockView extends BaseFragment {
 			if (sellPrices != null && sellPrices.length() != 0) {
 				int length = sellPrices.length();
 				for (int i = 0; i < length; i++) {
-					sellPriceViews[i].setText(PriceFormatter.format(
+					sellPriceViews[i].setText(DecimalRounding.toTwoDecimalStringOrDash(
 							sellPrices.getString(sellPrices.length() - 1 - i)));
 				}
 			}
@@ -416,10 +416,10 @@ public class SaleStockView extends BaseFragment {
 		confirmView.setText("确定卖出");
 		dialog.setContentView(dialogView);
 		dialog.show();
-		confirmView.setOnClickListener(new SaleConfirmClickListener(this, amount, price, dialog));
-		cancelView.setOnClickListener(new SaleDismissClickListener(this, dialog));
-		dialogView.setOnTouchListener(new SaleOutsideTouchListener(this, contentLayout, dialog));
-		contentLayout.setOnTouchListener(new SaleConsumeTouchListener(this));
+		confirmView.setOnClickListener(new ConfirmOrderClickListener(this, amount, price, dialog));
+		cancelView.setOnClickListener(new DismissDialogClickListener(this, dialog));
+		dialogView.setOnTouchListener(new OutsideTouchDismissListener2(this, contentLayout, dialog));
+		contentLayout.setOnTouchListener(new ConsumeTouchListener3(this));
 		dialog.show();
 	}
 

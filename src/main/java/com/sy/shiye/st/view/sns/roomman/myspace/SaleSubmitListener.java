@@ -28,7 +28,7 @@ final class SaleSubmitListener implements View.OnClickListener {
 				return;
 			}
 			// The raw trimmed strings are sent, not the parsed values.
-			SaleStockView.sellStock(view, str2, str);
+			view.sellStock(str2, str);
 		}
 	}
 }

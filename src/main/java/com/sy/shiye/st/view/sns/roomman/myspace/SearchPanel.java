@@ -89,7 +89,7 @@ public final class SearchPanel {
 		new KeyBoardUtil(activity, mEditText, keyboardHandler, true);
 		// The idle handler runs when this thread's queue next goes idle. Looper.myQueue() requires
 		// the caller to be on a Looper thread.
-		Looper.myQueue().addIdleHandler(new KeyboardIdleHandler(this));
+		Looper.myQueue().addIdleHandler(new IdleQueueListener(this));
     }
 
 	

@@ -16,6 +16,6 @@ final class QueryHistoryEntrustBeginDateListener implements View.OnClickListener
         view.cookie = "";
         view.pageIndex = 1;
         view.selectingBeginDate = true;
-        QueryHistoryEntrustView.showDatePickerDialog(view);
+        QueryHistoryEntrustView.showDatePicker(view);
     }
 }

@@ -13,6 +13,6 @@ final class QueryHistoryEntrustDialogCancelListener implements DialogInterface.O
     public final void onClick(DialogInterface dialog, int which) {
         // The reference is cleared after dismiss so the next open creates a new dialog.
         view.datePicker.dismiss();
-        QueryHistoryEntrustView.clearDatePickerDialog(view);
+        QueryHistoryEntrustView.clearDatePicker(view);
     }
 }

@@ -15,6 +15,6 @@ final class QueryHistoryEntrustEndDateListener implements View.OnClickListener {
         view.cookie = "";
         view.pageIndex = 1;
         view.selectingBeginDate = false;
-        QueryHistoryEntrustView.showDatePickerDialog(view);
+        QueryHistoryEntrustView.showDatePicker(view);
     }
 }

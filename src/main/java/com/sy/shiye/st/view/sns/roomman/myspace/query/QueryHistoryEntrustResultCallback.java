@@ -19,13 +19,13 @@ final class QueryHistoryEntrustResultCallback implements MapHandler {
         // Any errorcode other than "444" only stops the refresh spinner.
         if ("444".equals(((String)map.get("errorcode")))){
             List list = (List)map.get("list_data1");
-            // Refresh merges, pageIndex above 1 appends, and otherwise showList binds a new list.
+            // Refresh merges, pageIndex above 1 appends, and otherwise applyList binds a new list.
             if (refresh){
                 QueryHistoryEntrustView.refreshList(view, list);
             }else if (view.pageIndex > 1)
                 QueryHistoryEntrustView.appendList(view, list);
             else
-                QueryHistoryEntrustView.showList(view, list);
+                QueryHistoryEntrustView.applyList(view, list);
             view.hasMore = true;
             return;
         }

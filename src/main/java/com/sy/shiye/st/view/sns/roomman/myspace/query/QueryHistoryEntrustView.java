@@ -235,14 +235,14 @@ public class QueryHistoryEntrustView extends BaseFragment {
             // The constructor gets a null listener, so only this button applies the chosen date,
             // read from picker.
             view.datePicker.setButton(DialogInterface.BUTTON_POSITIVE, "确定",
-                    new QueryHistoryEntrustDateSetListener(view, picker));
+                    new QueryHistoryEntrustDatePickListener(view, picker));
             if (view.selectingBeginDate) {
                 view.datePicker.setTitle("起始时间设置");
             } else {
                 view.datePicker.setTitle("截止时间设置");
             }
             view.datePicker.setButton(DialogInterface.BUTTON_NEGATIVE, "取消",
-                    new QueryHistoryEntrustDateCancelListener(view));
+                    new QueryHistoryEntrustDialogCancelListener(view));
             view.datePicker.show();
         }
     }

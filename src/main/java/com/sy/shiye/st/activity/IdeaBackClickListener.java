@@ -1,0 +1,16 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+final class IdeaBackClickListener implements View.OnClickListener {
+    final RegisterIndustryAndIdeaActivity activity;
+
+    IdeaBackClickListener(RegisterIndustryAndIdeaActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+    }
+}

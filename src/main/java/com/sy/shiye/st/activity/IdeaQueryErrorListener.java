@@ -1,0 +1,32 @@
+package com.sy.shiye.st.activity;
+
+import java.util.HashMap;
+
+import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.JsonListMapper;
+import com.sy.shiye.st.util.MapTransformer;
+import org.json.JSONObject;
+
+final class IdeaQueryErrorListener implements MapTransformer {
+    final RegisterIndustryAndIdeaActivity activity;
+    private final String freshFlag;
+
+    IdeaQueryErrorListener(RegisterIndustryAndIdeaActivity activity0, String freshFlag0) {
+        activity = activity0;
+        freshFlag = freshFlag0;
+    }
+
+    @Override
+    public final HashMap transform(HashMap hashmap) {
+        try {
+            JSONObject jsonobject = (JSONObject) hashmap.get("data");
+            if (jsonobject != null) {
+                String as1[] = new String[] {"tId", "type", "logo"};
+                hashmap.put("list_data2", JsonListMapper.toMapList(as1, as1, JsonHelper.getJsonArray(jsonobject, "conceptList")));
+            }
+        } catch (Exception exception) {
+        }
+        hashmap.remove("data");
+        return hashmap;
+    }
+}

@@ -1,0 +1,16 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+final class OwnPolicyAddClickListener implements View.OnClickListener {
+    final BigDataOwnPolicyActivity activity;
+
+    OwnPolicyAddClickListener(BigDataOwnPolicyActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BigDataOwnPolicyActivity.showPublishDialog(activity);
+    }
+}

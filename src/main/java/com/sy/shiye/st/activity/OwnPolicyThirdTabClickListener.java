@@ -1,0 +1,28 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
+
+final class OwnPolicyThirdTabClickListener implements View.OnClickListener {
+    final BigDataOwnPolicyActivity activity;
+
+    OwnPolicyThirdTabClickListener(BigDataOwnPolicyActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.pageIndex = 2;
+        for (int i = 0; i < activity.tabTexts.length; i++) {
+            if (i == 2) {
+                activity.tabTexts[i].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_bigdata_ownpolicy_top_bg_p"));
+                activity.tabTexts[i].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
+            } else {
+                activity.tabTexts[i].setBackgroundResource(0);
+                activity.tabTexts[i].setTextColor(activity.getResources().getColor(R.color.common_text_color));
+            }
+        }
+    }
+}

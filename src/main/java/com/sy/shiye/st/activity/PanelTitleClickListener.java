@@ -1,0 +1,20 @@
+package com.sy.shiye.st.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sy.shiye.st.activity.myview.MainTabActivity;
+import com.sy.shiye.st.util.ActivityNav;
+
+final class PanelTitleClickListener implements View.OnClickListener {
+    final RegisterIndustryActivity activity;
+
+    PanelTitleClickListener(RegisterIndustryActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityNav.startActivity(activity, new Intent(activity, MainTabActivity.class), true);
+    }
+}

@@ -1,0 +1,17 @@
+package com.sy.shiye.st.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class PanelTouchListener implements View.OnTouchListener {
+    final RegisterIndustryActivity activity;
+
+    PanelTouchListener(RegisterIndustryActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+import com.sy.shiye.st.R;
+
+final class SelectStockBackClickListener implements View.OnClickListener {
+    final BigDataSelectStockActivity activity;
+
+    SelectStockBackClickListener(BigDataSelectStockActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+        activity.overridePendingTransition(R.anim.backward_alpha_in, R.anim.dilatation_alpha_out);
+    }
+}

@@ -1,0 +1,16 @@
+package com.sy.shiye.st.activity;
+
+import android.view.View;
+
+final class SelectStockHeadImageClickListener implements View.OnClickListener {
+    final BigDataSelectStockActivity activity;
+
+    SelectStockHeadImageClickListener(BigDataSelectStockActivity activity0) {
+        activity = activity0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.loadStocks(false, true);
+    }
+}

@@ -1,0 +1,145 @@
+package com.sy.shiye.st.ui;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.sy.shiye.st.ui.plalistview.OnScrollListener;
+
+/**
+ * 两列的列表：条目依次左右排放，每行两项
+ */
+public class MultiColumnListView extends ListView {
+
+	private static final int COLUMN_COUNT = 2;
+
+	private OnScrollListener columnScrollListener;
+
+	public MultiColumnListView(Context context) {
+		super(context);
+		init();
+	}
+
+	public MultiColumnListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+	}
+
+	private void init() {
+		setDivider(null);
+		super.setOnScrollListener(new ColumnListScrollListener(this));
+	}
+
+	/** 条目适配器，按两列排放 */
+	public void setColumnAdapter(ListAdapter adapter) {
+		setAdapter(new ColumnRowAdapter(adapter));
+	}
+
+	public void setOnScrollListener(OnScrollListener listener) {
+		this.columnScrollListener = listener;
+	}
+
+	final void dispatchColumnScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		if (columnScrollListener != null) {
+			columnScrollListener.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
+		}
+	}
+
+	/** 头尾视图不属于任何一列 */
+	public boolean isFixedView(View view) {
+		return getPositionForView(view) < getHeaderViewsCount()
+				|| getPositionForView(view) >= getCount() - getFooterViewsCount();
+	}
+
+	public int getChildrenTop() {
+		int top = Integer.MAX_VALUE;
+		for (int i = 0; i < getChildCount(); i++) {
+			top = Math.min(top, getChildAt(i).getTop());
+		}
+		return top == Integer.MAX_VALUE ? 0 : top;
+	}
+
+	public int getChildrenBottom() {
+		int bottom = 0;
+		for (int i = 0; i < getChildCount(); i++) {
+			bottom = Math.max(bottom, getChildAt(i).getBottom());
+		}
+		return bottom;
+	}
+
+	static final class ColumnListScrollListener implements AbsListView.OnScrollListener {
+		final MultiColumnListView listView;
+
+		ColumnListScrollListener(MultiColumnListView listView) {
+			this.listView = listView;
+		}
+
+		@Override
+		public void onScrollStateChanged(AbsListView view, int scrollState) {
+		}
+
+		@Override
+		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+			listView.dispatchColumnScroll(firstVisibleItem, visibleItemCount, totalItemCount);
+		}
+	}
+
+	/** 把条目适配器的两项并成一行 */
+	static final class ColumnRowAdapter extends BaseAdapter {
+		final ListAdapter itemAdapter;
+
+		ColumnRowAdapter(ListAdapter itemAdapter) {
+			this.itemAdapter = itemAdapter;
+			itemAdapter.registerDataSetObserver(new DataSetObserver() {
+				@Override
+				public void onChanged() {
+					notifyDataSetChanged();
+				}
+
+				@Override
+				public void onInvalidated() {
+					notifyDataSetInvalidated();
+				}
+			});
+		}
+
+		@Override
+		public int getCount() {
+			return (itemAdapter.getCount() + COLUMN_COUNT - 1) / COLUMN_COUNT;
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return itemAdapter.getItem(position * COLUMN_COUNT);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			LinearLayout row = new LinearLayout(parent.getContext());
+			row.setOrientation(LinearLayout.HORIZONTAL);
+			for (int i = 0; i < COLUMN_COUNT; i++) {
+				int index = position * COLUMN_COUNT + i;
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
+						ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+				if (index < itemAdapter.getCount()) {
+					row.addView(itemAdapter.getView(index, null, row), params);
+				} else {
+					row.addView(new View(parent.getContext()), params);
+				}
+			}
+			return row;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.sy.shiye.st.util;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public final class BitmapUtil {
+	/**
+	 * 读取网络图片的字节，失败时返回null
+	 */
+	public static byte[] loadImageBytes(String url) {
+		try {
+			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			conn.setConnectTimeout(15000);
+			conn.setReadTimeout(15000);
+			byte[] data = StreamReader.readStream(conn.getInputStream());
+			conn.disconnect();
+			return data;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+}
