@@ -12,10 +12,10 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -133,9 +133,8 @@ public class AttentionCpNoticeActivity extends BaseActivity{
 	public final void loadNotices(boolean isRefresh, boolean isShowDialog) {
 		// userId is read from stored preferences on every call. cookie starts empty and takes the
 		// value of the last reply.
-		new JSONObjectAsyncTaskerForNews(this, ApiUrls.ATTENTION_COMPANY_NOTICE,
-				new AttentionNoticeLoadCallback(this, isRefresh), isShowDialog).execute(RequestParams
-				.toMap(new String[] { "showType","userId","cookie" },
+		new JSONObjectAsyncTaskerForNews(this, UrlConstants.stockPlacardListUrl,
+				new AttentionNoticeLoadCallback(this, isRefresh), isShowDialog).execute(RequestParamUtil.toMap(new String[] { "showType","userId","cookie" },
 						new String[] { showType,SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO", "USER_ID"),cookie }));
 	}
 	

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sy.shiye.library_emoji.EmojiconEditText;
+import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyViewPager2;

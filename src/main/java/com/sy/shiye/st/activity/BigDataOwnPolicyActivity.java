@@ -14,17 +14,17 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sy.shiye.library_emoji.EmojiconConverter;
-import com.sy.shiye.library_emoji.EmojiconEditText;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
+import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.adapter.bigdata.BigDataAddAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.CryptoUtils;
 
 import java.util.ArrayList;
@@ -101,9 +101,8 @@ public class BigDataOwnPolicyActivity extends BaseActivity{
 	 * gets only the activity.
 	 */
 	static void saveDataStr(BigDataOwnPolicyActivity activity, String dataStr) {
-		new JSONObjectAsyncTasker(activity, ApiUrls.SAVE_POLICY_DATA,
-				new OwnPolicySaveDataCallback(activity), true).execute(RequestParams
-				.toMap(new String[] { "userId", "dataStr" },
+		new JSONObjectAsyncTasker(activity, UrlConstants.saveMyPreparePolicyUrl,
+				new OwnPolicySaveDataCallback(activity), true).execute(RequestParamUtil.toMap(new String[] { "userId", "dataStr" },
 						new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), dataStr }));
 	}
 	
@@ -113,16 +112,15 @@ public class BigDataOwnPolicyActivity extends BaseActivity{
 	 * untrimmed strings.
 	 */
 	static void publishPolicy(BigDataOwnPolicyActivity activity, String title, String content, String dataStr) {
-		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, ApiUrls.PUBLISH_POLICY,
+		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, UrlConstants.savePolicyUrl,
 				new OwnPolicyPublishCallback(activity, title, content, dataStr));
 		// Any exception while building or starting the request is printed and swallowed. This
 		// includes a null title or content failing in getBytes. Nothing is reported to the user
 		// from here.
 		try {
-			tasker.execute(RequestParams
-					.toList(new String[] { "userId", "title", "content", "dataStr", "baseTitle", "baseContent" },
+			tasker.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId", "title", "content", "dataStr", "baseTitle", "baseContent" },
 							new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-									EmojiconConverter.convert(title).trim(), EmojiconConverter.convert(content).trim(), dataStr,
+									TextSanitizer.removeInvalidChars(title).trim(), TextSanitizer.removeInvalidChars(content).trim(), dataStr,
 									CryptoUtils.base64Encode(title.getBytes()), CryptoUtils.base64Encode(content.getBytes()) }));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -309,9 +307,8 @@ public class BigDataOwnPolicyActivity extends BaseActivity{
 		addListener();
 		
 		// The list request goes out with a progress dialog before pendingItems is created.
-		new JSONObjectAsyncTasker(this, ApiUrls.OWN_POLICY_LIST, 
-				new OwnPolicyLoadCallback(this), true).execute(RequestParams
-				.toMap(new String[] { "userId"},
+		new JSONObjectAsyncTasker(this, UrlConstants.myPreparePolicyUrl, 
+				new OwnPolicyLoadCallback(this), true).execute(RequestParamUtil.toMap(new String[] { "userId"},
 						new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO", "USER_ID") }));
 		
 		pendingItems = new ArrayList();

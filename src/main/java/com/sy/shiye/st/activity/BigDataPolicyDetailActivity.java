@@ -25,7 +25,7 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.LEDView;
 import com.sy.shiye.st.ui.MySeekBar;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -74,7 +74,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 		// This runs after initComponets because the request reads groupId and userAddFlag from the
 		// intent. policyId, param1 and param2 are still "" here, and an empty userAddFlag is sent
 		// as "0".
-		new JSONObjectAsyncTasker(this, ApiUrls.POLICY_DETAIL_URL, new DetailResponseListener(this),
+		new JSONObjectAsyncTasker(this, UrlConstants.policyInterDetailUrl, new DetailResponseListener(this),
 				new DetailErrorListener(this), true).execute(new HashMap[] { RequestParamUtil.toMap(new String[] {
 						"userId", "groupId", "policyId", "param1", "param2", "userAddFlag" }, new String[] {
 						SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), groupId, policyId,
@@ -236,7 +236,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 	{
 		// Unlike onCreate, this sends the current field values unchanged, so a null or empty
 		// userAddFlag is not replaced by "0".
-		new JSONObjectAsyncTasker(activity, ApiUrls.POLICY_DETAIL_URL, new ReloadResponseListener(activity),
+		new JSONObjectAsyncTasker(activity, UrlConstants.policyInterDetailUrl, new ReloadResponseListener(activity),
 				new ReloadErrorListener(activity), true).execute(new HashMap[] { RequestParamUtil.toMap(new String[] {
 						"userId", "groupId", "policyId", "param1", "param2", "userAddFlag" }, new String[] {
 						SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
@@ -519,7 +519,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 	{
 		// Sends userId and groupId as a parameter list, unlike the detail request, which uses a
 		// map.
-		new PostImgAsyncTasker(activity, ApiUrls.POLICY_GROUP_URL, new GroupPostCallback(activity))
+		new PostImgAsyncTasker(activity, UrlConstants.selectStockPickPolicyGroupUrl, new GroupPostCallback(activity))
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "userId", "groupId" },
 						new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 								activity.groupId }) });

@@ -21,18 +21,17 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sy.shiye.library_emoji.EmojiTextConverter;
-import com.sy.shiye.library_emoji.EmojiconEditText;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
+import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.LEDView;
 import com.sy.shiye.st.ui.MySeekBar;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.JsonUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -41,6 +40,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONArray;
 
 /**
  * Detail screen for one policy. The header shows the policy's details and one row per condition,
@@ -104,7 +105,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 		dataList = new ArrayList();
 			
 		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this,
-				ApiUrls.POLICY_CONDITION_URL, new ConditionsParseHandler(this), new ConditionsErrorHandler(this), true);
+				UrlConstants.buildPolicyTypeUrl, new ConditionsParseHandler(this), new ConditionsErrorHandler(this), true);
 		// An empty userAddFlag is sent as "0" here. submitConditions sends it unchanged.
 		asyncTasker.execute(new HashMap[] { RequestParamUtil.toMap(
 				new String[] { "userId", "tradeFlag", "userAddFlag"},
@@ -502,11 +503,11 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 	 */
 	static void submitConditions(BigDataPolicyDetailActivity2 activity) {
 		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(activity,
-				ApiUrls.UPDATE_CONDITION_URL, new SubmitParseHandler(activity), new SubmitErrorHandler(activity), true);
+				UrlConstants.userBuildPolicyInfoUrl, new SubmitParseHandler(activity), new SubmitErrorHandler(activity), true);
 		asyncTasker.execute(new HashMap[] { RequestParamUtil.toMap(
 				new String[] { "userId", "dataStr", "userAddFlag"},
 				new String[] {SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-						JsonUtil.toJson(activity.getSelectedConditions()).toString(), activity.userAddFlag }) });
+						new JSONArray(activity.getSelectedConditions()).toString(), activity.userAddFlag }) });
 	}
 	
 	/**
@@ -543,7 +544,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 	}
 	
 	static void postGroupRequest(BigDataPolicyDetailActivity2 activity) {
-		new PostImgAsyncTasker(activity, ApiUrls.GROUP_ACTION_URL, new GroupPostCallback(activity))
+		new PostImgAsyncTasker(activity, UrlConstants.saveMyStockPickPolicyGroupUrl, new GroupPostCallback(activity))
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "userId", "groupId", "tradeFlag" },
 						new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 								activity.groupId, activity.tradeFlag }) });
@@ -604,11 +605,11 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 	 */
 	static void savePolicy(BigDataPolicyDetailActivity2 activity, String title, String dataStr) {
 		try {
-			new PostImgAsyncTasker(activity, ApiUrls.SAVE_POLICY_URL, new SavePolicyCallback(activity))
+			new PostImgAsyncTasker(activity, UrlConstants.savePolicyUrl, new SavePolicyCallback(activity))
 					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "userId", "title", "dataStr",
 							"baseTitle", "tradeFlag" },
 							new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-									EmojiTextConverter.convert(title).trim(), dataStr, CryptoUtils.base64Encode(title.getBytes()),
+									TextSanitizer.removeInvalidChars(title).trim(), dataStr, CryptoUtils.base64Encode(title.getBytes()),
 									activity.tradeFlag }) });
 		} catch (Exception e) {
 			e.printStackTrace();

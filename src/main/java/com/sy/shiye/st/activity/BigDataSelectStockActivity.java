@@ -22,11 +22,11 @@ import com.sy.shiye.st.ui.MyPullScrollView;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyScrollSwipeListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -113,9 +113,8 @@ public class BigDataSelectStockActivity extends BaseActivity{
 	 */
 	final void loadStocks(boolean isRefresh, boolean isShowDialog) {
 
-		new JSONObjectAsyncTaskerForNews(this, ApiUrls.STOCK_GROUP_LIST, new SelectStockLoadCallback(
-				this, isRefresh), isShowDialog).execute(RequestParams
-				.toMap(new String[] { "userId" },
+		new JSONObjectAsyncTaskerForNews(this, UrlConstants.myStockPickListUrl, new SelectStockLoadCallback(
+				this, isRefresh), isShowDialog).execute(RequestParamUtil.toMap(new String[] { "userId" },
 						new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO", "USER_ID")}));
 
 	}
@@ -124,9 +123,8 @@ public class BigDataSelectStockActivity extends BaseActivity{
 	 * Sent as form pairs. groupId and position are also given to the callback.
 	 */
 	static void deleteGroup(BigDataSelectStockActivity activity, String groupId, int position) {
-		new PostImgAsyncTasker(activity, ApiUrls.DELETE_STOCK_GROUP,
-				new SelectStockDeleteCallback(activity, groupId, position)).execute(RequestParams
-				.toList(new String[] { "userId", "groupId" },
+		new PostImgAsyncTasker(activity, UrlConstants.deleteUserStockPickGroupUrl,
+				new SelectStockDeleteCallback(activity, groupId, position)).execute(RequestParamUtil.toNameValuePairs(new String[] { "userId", "groupId" },
 						new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), groupId }));
 	}
 	
@@ -204,9 +202,8 @@ public class BigDataSelectStockActivity extends BaseActivity{
 		// the groups with a dialog. All other results are ignored.
 		switch (resultCode) {
 		case 218:
-			new JSONObjectAsyncTaskerForNews(this, ApiUrls.STOCK_GROUP_LIST, new SelectStockReloadCallback(
-					this), true).execute(RequestParams
-					.toMap(new String[] { "userId" },
+			new JSONObjectAsyncTaskerForNews(this, UrlConstants.myStockPickListUrl, new SelectStockReloadCallback(
+					this), true).execute(RequestParamUtil.toMap(new String[] { "userId" },
 							new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO", "USER_ID")}));
 			break;
 		}

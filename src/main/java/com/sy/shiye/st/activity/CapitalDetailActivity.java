@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -103,10 +103,9 @@ public class CapitalDetailActivity extends BaseActivity {
 	public final void loadData() {
 		
 		// Keys and values pair up by position: orgid, code, userId.
-		new JSONObjectAsyncTasker(this, ApiUrls.CAPITAL_DETAIL,
+		new JSONObjectAsyncTasker(this, UrlConstants.capitalInfoUrl,
 				new CapitalDetailSuccessCallback(this),
-				new CapitalDetailErrorCallback(this), true).execute(RequestParams
-						.build(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")}));
+				new CapitalDetailErrorCallback(this), true).execute(RequestParamUtil.toMap(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")}));
 		listView.setDivider(getResources().getDrawable(
 				R.drawable.get_more_item_line));
 		// The divider height scales with the display: 20 * 1.5 = 30 px, and fractions are cut off,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -105,7 +105,7 @@ public class CashFlowDetailActivity extends BaseActivity {
 	public final void loadData() {
 
 		// Keys and values are matched by index: orgid, code, userId.
-		new JSONObjectAsyncTasker(this, ApiUrls.CASH_FLOW_DETAIL,
+		new JSONObjectAsyncTasker(this, UrlConstants.cashInfoUrl,
 				new CashFlowDetailSuccessCallback(this),
 				new CashFlowDetailErrorCallback(this), true).execute(RequestParamUtil.toMap(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")}));
 		listView.setDivider(getResources().getDrawable(

@@ -88,7 +88,7 @@ public class ChangePsActivity extends BaseActivity {
 		// The callback receives the plain new password, while both passwords are encrypted and
 		// then encoded before they are sent.
 		PostImgAsyncTasker changeTask = new PostImgAsyncTasker(activity,
-				UrlConstants.changePasswordUrl, new ChangePsCallback(activity, newPassword));
+				UrlConstants.updateUserPwdUrl, new ChangePsCallback(activity, newPassword));
 		// Keys and values are paired by position, so both arrays must stay in the same order;
 		// userId comes from USER_INFO/USER_ID in preferences.
 		changeTask.execute(RequestParamUtil.toNameValuePairs(

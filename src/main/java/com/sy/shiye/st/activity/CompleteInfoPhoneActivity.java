@@ -135,7 +135,7 @@ public class CompleteInfoPhoneActivity extends BaseActivity {
 	 */
 	static void requestValidateCode(CompleteInfoPhoneActivity activity, String phone) {
 		JSONObjectAsyncTasker codeTask = new JSONObjectAsyncTasker(activity,
-				UrlConstants.sendValidateCodeUrl, new SendCodeCallback(activity), true);
+				UrlConstants.pushValidateCodeUrl, new SendCodeCallback(activity), true);
 		codeTask.execute(RequestParamUtil.toMap(new String[]{"phone"}, new String[]{phone}));
 	}
 
@@ -144,7 +144,7 @@ public class CompleteInfoPhoneActivity extends BaseActivity {
 	 */
 	static void bindPhone(CompleteInfoPhoneActivity activity, String phone, String validateCode) {
 		JSONObjectAsyncTasker bindTask = new JSONObjectAsyncTasker(activity,
-				UrlConstants.bindPhoneUrl, new BindPhoneCallback(activity), true);
+				UrlConstants.saveUserPhoneUrl, new BindPhoneCallback(activity), true);
 		// userId comes from USER_INFO/USER_ID in preferences; keys and values are paired by
 		// position.
 		bindTask.execute(RequestParamUtil.toMap(new String[]{"phone", "userId", "validateCode"},

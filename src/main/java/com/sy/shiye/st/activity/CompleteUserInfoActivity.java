@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
-import com.sy.shiye.st.ui.library_emoji.EmojiUtil;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.CommonUtils;
@@ -146,14 +146,14 @@ public class CompleteUserInfoActivity extends BaseActivity {
 				? CryptoUtils.base64Encode(BitmapUtils.compressToJpeg(activity.avatarBitmap, 100)) : "";
 		try {
 			PostImgAsyncTasker saveTask = new PostImgAsyncTasker(activity,
-					UrlConstants.updateUserInfoUrl, new UpdateUserInfoCallback(activity, nickname));
+					UrlConstants.updateInfoUrl, new UpdateUserInfoCallback(activity, nickname));
 			// The nickname goes twice: emoji-converted and trimmed, and as raw bytes in the
 			// default charset under baseNickname. A null nickname throws here, and the catch below
 			// only logs it, so nothing is sent.
 			saveTask.execute(RequestParamUtil.toNameValuePairs(
 					new String[]{"userId", "nickname", "pic", "baseNickname"},
 					new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-							EmojiUtil.convert(nickname).trim(), picData,
+							TextSanitizer.removeInvalidChars(nickname).trim(), picData,
 							CryptoUtils.base64Encode(nickname.getBytes())}));
 		} catch (Exception e) {
 			e.printStackTrace();

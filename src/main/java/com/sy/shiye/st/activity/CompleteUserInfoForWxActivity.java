@@ -20,7 +20,7 @@ import com.sy.shiye.st.adapter.StringWheelAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.WheelDialogView;
-import com.sy.shiye.st.ui.library_emoji.EmojiUtil;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.CommonUtils;
@@ -238,13 +238,13 @@ public class CompleteUserInfoForWxActivity extends BaseActivity {
 				&& Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
 				? CryptoUtils.base64Encode(BitmapUtils.compressToJpeg(activity.avatarBitmap, 100)) : "";
 		PostImgAsyncTasker saveTask = new PostImgAsyncTasker(activity,
-				UrlConstants.completeUserInfoUrl, new CompleteUserInfoSaveCallback(activity, nickname));
+				UrlConstants.saveUserInfoUrl, new CompleteUserInfoSaveCallback(activity, nickname));
 		// professionCode is sent as the empty string when no profession was picked; baseNickname
 		// is the raw nickname bytes in the default charset.
 		saveTask.execute(RequestParamUtil.toNameValuePairs(
 				new String[]{"userId", "nickname", "pic", "baseNickname", "professionCode"},
 				new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-						EmojiUtil.convert(nickname).trim(), picData,
+						TextSanitizer.removeInvalidChars(nickname).trim(), picData,
 						CryptoUtils.base64Encode(nickname.getBytes()),
 						activity.professionCode}));
 		String logMessage = "professionCode===" + activity.professionCode;

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -99,10 +99,9 @@ public class CostDetailActivity extends BaseActivity {
 	public final void loadData() {
 
 		// The two arrays pair by position: orgid, code, userId.
-		new JSONObjectAsyncTasker(this, ApiUrls.COST_DETAIL,
+		new JSONObjectAsyncTasker(this, UrlConstants.costInfoUrl,
 				new CostDetailSuccessCallback(this),
-				new CostDetailErrorCallback(this), true).execute(RequestParams
-						.build(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")}));
+				new CostDetailErrorCallback(this), true).execute(RequestParamUtil.toMap(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")}));
 		listView.setDivider(getResources().getDrawable(
 				R.drawable.get_more_item_line));
 		// This is 20 multiplied by the display scale and truncated, so 20 * 1.33 gives 26 px.

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 
 /**
  * Collects free-text feedback and posts it for the stored user.
@@ -70,11 +70,10 @@ public class FeedBackActivity extends BaseActivity{
 	static void submitFeedback(FeedBackActivity activity, String content) {
 		// userId is read from the USER_INFO prefs. The text is run through EmojiTextConverter
 		// before trim, so leading and trailing whitespace of the converted text is not sent.
-		new PostImgAsyncTasker(activity, UrlConstants.feedbackUrl,
-				new FeedBackSubmitCallback(activity)).execute(RequestParamUtil
-				.toList(new String[] { "userId", "content" }, new String[] {
+		new PostImgAsyncTasker(activity, UrlConstants.officialCommentUrl,
+				new FeedBackSubmitCallback(activity)).execute(RequestParamUtil.toNameValuePairs(new String[] { "userId", "content" }, new String[] {
 						SharedPrefsUtil.getString2(activity.getApplicationContext(),
 								"USER_INFO", "USER_ID"),
-						EmojiTextConverter.convert(content).trim() }));
+						TextSanitizer.removeInvalidChars(content).trim() }));
 	}
 }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.List;
@@ -135,9 +135,8 @@ public class GeneralEventDetailActivity extends BaseActivity{
 	public final void loadEventDetail(boolean isShowDia, final String itemCode, String id, String orgId){
 		
 		 // isShowDia goes both to the tasker and to the callback.
-		 new JSONObjectAsyncTasker(this, ApiUrls.GENERAL_EVENT_DETAIL, 
-				 new EventDetailLoadCallback(this, isShowDia, itemCode, id, orgId), isShowDia).execute(RequestParams
-						 .toMap(new String[] { "itemCode","orgid","id"},
+		 new JSONObjectAsyncTasker(this, UrlConstants.itemInfoUrl, 
+				 new EventDetailLoadCallback(this, isShowDia, itemCode, id, orgId), isShowDia).execute(RequestParamUtil.toMap(new String[] { "itemCode","orgid","id"},
 								 new String[] { itemCode, orgId, id }));
 	 }
 

@@ -192,7 +192,7 @@ public class IdeaDetailActivity extends BaseActivity {
 	 */
 	static void postIdeaInfo(IdeaDetailActivity activity) {
 		// Sends userId and ideaCode as a list, unlike the map used by loadIdeaData.
-		new PostImgAsyncTasker(activity, UrlConstants.ideaPostUrl, new IdeaDetailAttentionCallback(activity))
+		new PostImgAsyncTasker(activity, UrlConstants.addConceptUrl, new IdeaDetailAttentionCallback(activity))
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "userId", "tId" },
 						new String[] {

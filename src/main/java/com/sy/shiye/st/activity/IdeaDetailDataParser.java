@@ -1,6 +1,6 @@
 package com.sy.shiye.st.activity;
 
-import com.sy.shiye.st.util.GzipCompressUtil;
+import com.sy.shiye.st.util.ZipFileUtils;
 import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.MapTransformer;
 
@@ -27,7 +27,7 @@ final class IdeaDetailDataParser implements MapTransformer
 		try
 		{
 			// 响应中的"data"字段是压缩后的字符串，需先解压再解析
-			jsonData = new JSONObject(GzipCompressUtil.gunzip(JsonHelper.getStringOrEmpty((JSONObject) paramHashMap.get("data"), "data")));
+			jsonData = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) paramHashMap.get("data"), "data")));
 		} catch (Exception localException)
 		{
 			localException.printStackTrace();

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.AidTwoAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.pinyin.BrokerLogoNameMapper;
+import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.ui.MyLetterListView;
 import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -108,7 +108,7 @@ public class IndustryActivity extends BaseActivity {
 	/**
 	 * 中文转换为拼音帮助对象
 	 */
-	private BrokerLogoNameMapper pinyinHelper;
+	private PinyinHelper pinyinHelper;
 
 	/**
 	 * 首字母与列表位置的对应关系
@@ -205,7 +205,7 @@ public class IndustryActivity extends BaseActivity {
 		Bitmap bitmap = BitmapUtil2.readBitmap(getApplicationContext(),ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
 		Drawable background = new BitmapDrawable(bitmap);
 		getWindow().setBackgroundDrawable(background);
-		pinyinHelper = BrokerLogoNameMapper.getInstance();
+		pinyinHelper = PinyinHelper.getInstance();
 	}
 
 	/**
@@ -262,7 +262,7 @@ public class IndustryActivity extends BaseActivity {
 				HashMap element = (HashMap) iter.next();
 				HashMap dto = new HashMap();
 				// sort_key comes from logoName and is what the adapter groups letters by.
-				dto.put("sort_key", pinyinHelper.toSortKey((String) element.get("logoName")));
+				dto.put("sort_key", pinyinHelper.toPinyin((String) element.get("logoName")));
 
 				dto.put("logoFlag", (String) element.get("logoFlag"));
 				dto.put("logoId", (String) element.get("logoId"));
@@ -305,7 +305,7 @@ public class IndustryActivity extends BaseActivity {
 	 * 提交当前用户和选中的行业
 	 */
 	static void postIndustryInfo(IndustryActivity activity) {
-		new PostImgAsyncTasker(activity, UrlConstants.industryPostUrl, new IndustryFollowCallback(activity))
+		new PostImgAsyncTasker(activity, UrlConstants.addMyTradeUrl, new IndustryFollowCallback(activity))
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "userId", "logoId" },
 						new String[] {

@@ -15,7 +15,7 @@ import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.HttpUtil;
-import com.sy.shiye.st.util.ServerUrls;
+import com.sy.shiye.st.util.UrlConstants;
 
 /**
  *
@@ -67,7 +67,7 @@ public class KLineFullScreenActivity extends BaseActivity {
 
 	Handler handler = new KLineMessageHandler(this);
 
-	com.sy.shiye.st.util.QuoteUpdater quoteUpdater;
+	com.sy.shiye.st.util.MarketTimer quoteUpdater;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -264,12 +264,12 @@ public class KLineFullScreenActivity extends BaseActivity {
 
 		// Created once and kept across pause and resume; later resumes only enable it again.
 		if (quoteUpdater == null) {
-			quoteUpdater = new com.sy.shiye.st.util.QuoteUpdater(handler);		
+			quoteUpdater = new com.sy.shiye.st.util.MarketTimer(handler);		
 		}
 		if (quoteUpdater != null) quoteUpdater.enable(); 
 		
 		// Uses the request count set by the launch sequence, which sets it to 5000.
-		quoteUpdater.setActive(HttpUtil.getRequestCount());
+		quoteUpdater.startSessionTimer(HttpUtil.getRequestCount());
 	}
 	
 	/**
@@ -277,7 +277,7 @@ public class KLineFullScreenActivity extends BaseActivity {
 	 * and values pair up by position.
 	 */
 	public final void requestStockInfo() {
-		new JSONObjectAsyncTasker(KLineFullScreenActivity.this, ServerUrls.shareInfoUrl, 
+		new JSONObjectAsyncTasker(KLineFullScreenActivity.this, UrlConstants.shareInfoUrl, 
 		 		new OrderBookCallback(this), 
 		 		new ShareInfoMapper(KLineFullScreenActivity.this), 
 		 		false).execute(RequestParamUtil.toMap("orgid,code,stockType".split(","), 

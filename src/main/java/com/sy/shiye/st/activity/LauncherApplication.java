@@ -15,18 +15,17 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.HttpUtil;
-import com.sy.shiye.st.util.BitmapUtils;
+import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.DownloadCompleteListener;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.ParamUtils;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.ServerUrls;
-import com.sy.shiye.st.xmpp.manager.XmppManager;
-import com.sy.shiye.st.xmpp.model.LoginConfig;
+import com.sy.shiye.st.util.UrlConstants;
+import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
+import com.sy.shiye.st.xmpp.config.AccountConfig;
 import com.sy.shiye.st.xmpp.task.ConnecService;
 import com.sy.shiye.st.xmpp.task.LoginTask;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -132,7 +131,7 @@ public class LauncherApplication extends BaseActivity {
 				}
 
 				new JSONObjectAsyncTasker(LauncherApplication.this,
-						ServerUrls.loadPicUrl, new LauncherLogoCallback(
+						UrlConstants.loadPicUrl, new LauncherLogoCallback(
 								LauncherApplication.this), false)
 						.execute(RequestParamUtil.toMap(new String[] { "size" },
 								new String[] { size }));
@@ -151,12 +150,11 @@ public class LauncherApplication extends BaseActivity {
 
 				new JSONObjectAsyncTasker(
 						LauncherApplication.this,
-						ServerUrls.userLoginUrl,
+						UrlConstants.userLoginUrl,
 						new LoginResultCallback(LauncherApplication.this,
 								flag, tel, pwd, flagId),
 						false)
-						.execute(ParamUtils
-								.toMap(new String[] { "email", "password",
+						.execute(RequestParamUtil.toMap(new String[] { "email", "password",
 										"loginFlag", "loginType", "token" },
 										new String[] {
 												tel.replace("@", "*"),
@@ -185,18 +183,18 @@ public class LauncherApplication extends BaseActivity {
 	}
 
 	static void loginXmpp(LauncherApplication application, String userName, String password, int flagId) {
-		LoginConfig config = new LoginConfig();
-		config.setHost(ServerUrls.xmppHost);
-		config.setPort(ServerUrls.xmppPort);
-		config.setServiceName(ServerUrls.xmppServiceName);
+		AccountConfig config = new AccountConfig();
+		config.setHost(UrlConstants.serverHost);
+		config.setPort(UrlConstants.xmppPort);
+		config.setDomain(UrlConstants.imHost);
 		// An open connection is dropped first so the login runs with the new config.
-		if (XmppManager.getInstance().getConnection().isConnected()) {
-			XmppManager.getInstance().getConnection().disconnect();
+		if (XmppConnectionManager.getInstance().getConnection().isConnected()) {
+			XmppConnectionManager.getInstance().getConnection().disconnect();
 		}
-		XmppManager.getInstance().setConfig(config);
+		XmppConnectionManager.getInstance().connect(config);
 		config.setPassword(CryptoUtils.digestHex(password, false));
 		config.setUserName(userName.replace("@", "*"));
-		config.setRegister(false);
+		config.setSecure(false);
 		new LoginTask(application, config, new ScreenDensityCallback(application, flagId)).execute(new String[0]);
 	}
 
@@ -215,7 +213,7 @@ public class LauncherApplication extends BaseActivity {
 
 	@Override
 	protected void initComponets() {
-		splashImage.setImageBitmap(BitmapUtils.loadResourceBitmap(
+		splashImage.setImageBitmap(BitmapUtil2.readBitmap(
 				getApplicationContext(), R.drawable.com));
 
 		if (!CommonUtils.isEmpty(SharedPrefsUtil.getString2(getApplicationContext(), "LAUNCHER_INFO",
@@ -239,7 +237,7 @@ public class LauncherApplication extends BaseActivity {
 
 		new JSONObjectAsyncTasker(
 				LauncherApplication.this,
-				ServerUrls.cAcerVersionUrl,
+				UrlConstants.cAcerVersionUrl,
 				new CaStatusCallback(LauncherApplication.this),
 				false).execute(RequestParamUtil.toMap(new String[] { "ca_name" },
 				new String[] { caName }));
@@ -282,7 +280,7 @@ public class LauncherApplication extends BaseActivity {
 
 	static void requestUserResource(LauncherApplication application, String size, int flagId) {
 		// zipFlag is always 1, and the user id comes from preferences rather than a parameter.
-		new JSONObjectAsyncTasker(application, ServerUrls.userResourceUrl,
+		new JSONObjectAsyncTasker(application, UrlConstants.startUrl,
 				new AfterSyncCallback(application, flagId), new HomeDataParser(application),
 				false)
 				.execute(RequestParamUtil.toMap(new String[] { "userId", "size", "zipFlag" },

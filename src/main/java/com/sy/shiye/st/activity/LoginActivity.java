@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
 	static void login(LoginActivity activity, String account, String password,
 			String loginFlag, String loginType) {
 		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(activity,
-				UrlConstants.loginUrl, new LoginResponseCallback(activity, account,
+				UrlConstants.userLoginUrl, new LoginResponseCallback(activity, account,
 						password, loginFlag), true);
 		HttpUtil.recreatePooledClient();
 		activity.loginHandler.sendEmptyMessage(0);

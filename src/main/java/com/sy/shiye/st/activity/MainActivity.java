@@ -18,7 +18,7 @@ import com.sy.shiye.st.adapter.MyFragmentPagerAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.ExpandMenu;
 import com.sy.shiye.st.ui.MyViewPager2;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
@@ -543,7 +543,7 @@ public class MainActivity extends BaseActivity {
 	static void requestStockInfo(MainActivity activity) {
 		// code and orgid come from the fields set in onCreate, while userId is read from USER_INFO
 		// at call time.
-		new PostImgAsyncTasker(activity, ApiUrls.STOCK_INFO_URL,
+		new PostImgAsyncTasker(activity, UrlConstants.stockInfoUrl,
 				new MainProfessionCallback(activity))
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "code", "orgid", "userId" },
@@ -559,7 +559,7 @@ public class MainActivity extends BaseActivity {
 		// Unlike requestStockInfo, the stock code is read from STOCK_INFO at call time, so it
 		// follows stock switches saved elsewhere. The callback receives the same type.
 		PostImgAsyncTaskerForHttps https = new PostImgAsyncTaskerForHttps(activity,
-				ApiUrls.TRADE_ORDER_URL, new BondStatusCallback(activity, type));
+				UrlConstants.tradeAccountUrl, new BondStatusCallback(activity, type));
 		try {
 			// An empty price leaves out the price key entirely rather than sending it blank.
 			if (!CommonUtils.isEmpty(price)) {

@@ -25,7 +25,7 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
-import com.sy.shiye.st.ui.library_emoji.EmojiTextUtil;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.CryptoUtils;
@@ -288,9 +288,8 @@ public class NewsDetailActivity extends BaseActivity implements
 
 	static void submitComment(NewsDetailActivity activity, String comment) {
 		try {
-			new PostImgAsyncTasker(activity, UrlConstants.postCommentUrl,
-					new CommentPostCallback(activity, comment)).execute(new ArrayList[] { RequestParamUtil
-					.toList(new String[] { "type", "userId", "newsId",
+			new PostImgAsyncTasker(activity, UrlConstants.newsCommentUrl,
+					new CommentPostCallback(activity, comment)).execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "type", "userId", "newsId",
 							"commentContent", "baseContent" },
 							new String[] {
 									CommonUtils.isEmpty(activity.newsType) ? "1"
@@ -299,7 +298,7 @@ public class NewsDetailActivity extends BaseActivity implements
 											activity.getApplicationContext(),
 											"USER_INFO", "USER_ID"),
 									activity.newsId,
-									EmojiTextUtil.encode(comment).trim(),
+									TextSanitizer.removeInvalidChars(comment).trim(),
 									CryptoUtils.base64Encode(comment.getBytes()) }) });
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -12,7 +12,7 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -152,7 +152,7 @@ public class NoticeActivity extends BaseActivity {
 				CommonUtils.isEmpty(helpInfo)?"":helpInfo });
 
 		JSONObjectAsyncTasker taskerGetNotices = new JSONObjectAsyncTasker(
-				NoticeActivity.this, ApiUrls.NOTICE_LIST_URL,
+				NoticeActivity.this, UrlConstants.sysMessageUrl,
 				new NoticeResponseListener(this, isRefresh), showProgress);
 		taskerGetNotices.execute(new HashMap[] { params });
 	}

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -99,10 +99,9 @@ public class OperationDetailActivity extends BaseActivity {
 	public final void loadData() {
 
 		// Keys and values line up by index: orgid, code, userId.
-		new JSONObjectAsyncTasker(this, ApiUrls.OPERATION_DETAIL,
+		new JSONObjectAsyncTasker(this, UrlConstants.operationInfoUrl,
 				new OperationDetailSuccessCallback(this),
-				new OperationDetailErrorCallback(this), true).execute(RequestParams
-						.build(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")}));
+				new OperationDetailErrorCallback(this), true).execute(RequestParamUtil.toMap(new String[]{"orgid","code","userId"}, new String[]{orgId,stockCode,SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")}));
 		listView.setDivider(getResources().getDrawable(
 				R.drawable.get_more_item_line));
 		// The height is scaled and truncated: a scale of 1.5 gives 30 px and a scale of 1.33 gives

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -101,7 +101,7 @@ public class PerformanceDetailActivity extends BaseActivity {
 
 		// Of these detail screens, only this one also sends stockType. The keys pair with the
 		// values by position.
-		new JSONObjectAsyncTasker(this, ApiUrls.PERFORMANCE_DETAIL,
+		new JSONObjectAsyncTasker(this, UrlConstants.achievementInfoUrl,
 				new PerformanceDetailSuccessCallback(this),
 				new PerformanceDetailErrorCallback(this), true)
 				.execute(RequestParamUtil.toMap(new String[] { "orgid", "code",

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -94,7 +94,7 @@ public class ProfitDetailActivity extends BaseActivity {
 	public final void loadData() {
 
 		// The keys and values are matched by position: orgid, code, userId.
-		new JSONObjectAsyncTasker(this, ApiUrls.PROFIT_DETAIL,
+		new JSONObjectAsyncTasker(this, UrlConstants.profitInfoUrl,
 				new ProfitDetailSuccessCallback(this),
 				new ProfitDetailErrorCallback(this), true)
 				.execute(RequestParamUtil.toMap(new String[] { "orgid", "code",

@@ -25,7 +25,7 @@ import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
-import com.sy.shiye.st.xmpp.model.LoginConfig;
+import com.sy.shiye.st.xmpp.config.AccountConfig;
 import com.sy.shiye.st.xmpp.task.LoginTask;
 
 import java.util.Timer;
@@ -169,7 +169,7 @@ public class RegisterActivity extends BaseActivity {
 
 	/** 获取验证码 **/
 	static void requestValidateCode(RegisterActivity activity, String phone) {
-		JSONObjectAsyncTasker task = new JSONObjectAsyncTasker(activity, UrlConstants.sendValidateCodeUrl,
+		JSONObjectAsyncTasker task = new JSONObjectAsyncTasker(activity, UrlConstants.pushValidateCodeUrl,
 				new SendCodeCallback2(activity), true);
 		task.execute(RequestParamUtil.toMap(
 				new String[] {"phone"},
@@ -181,7 +181,7 @@ public class RegisterActivity extends BaseActivity {
 	static void submitRegister(RegisterActivity activity, String password, String phone, String validateCode) {
 		// The password is encrypted and then digested before sending. The phone and code are sent
 		// as entered.
-		PostImgAsyncTasker task = new PostImgAsyncTasker(activity, UrlConstants.registerUrl,
+		PostImgAsyncTasker task = new PostImgAsyncTasker(activity, UrlConstants.userRegisterUrl,
 				new RegisterCallback(activity, phone, password));
 		task.execute(RequestParamUtil.toNameValuePairs(
 				new String[] {"password", "phone", "validateCode"},
@@ -200,12 +200,12 @@ public class RegisterActivity extends BaseActivity {
 
 	/** 注册成功后登录消息服务 **/
 	static void loginAfterRegister(RegisterActivity activity) {
-		LoginConfig config = new LoginConfig();
-		config.setXmppHost(UrlConstants.xmppHost);
-		config.setXmppPort(UrlConstants.xmppPort);
-		config.setXmppServiceName(UrlConstants.xmppServiceName);
+		AccountConfig config = new AccountConfig();
+		config.setHost(UrlConstants.serverHost);
+		config.setPort(UrlConstants.xmppPort);
+		config.setDomain(UrlConstants.imHost);
 		// The connection manager gets host settings even when the login below is skipped.
-		XmppConnectionManager.getInstance().init(config);
+		XmppConnectionManager.getInstance().connect(config);
 		String password = SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_PWD");
 		String email = SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_EMAIL");
 		String userId = SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID");
@@ -215,8 +215,8 @@ public class RegisterActivity extends BaseActivity {
 			config.setPassword(CryptoUtils.digestHex(password, false));
 			// '@' becomes '*' in the username, the same mapping ResetPsActivity applies to the
 			// email.
-			config.setUsername(email.replace("@", "*"));
-			config.setAutoLogin(false);
+			config.setUserName(email.replace("@", "*"));
+			config.setSecure(false);
 			new LoginTask(activity, config, new WxLoginCallback(activity)).execute();
 		}
 	}

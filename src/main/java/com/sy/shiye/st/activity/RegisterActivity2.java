@@ -21,7 +21,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.StringWheelAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.WheelDialogView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -29,8 +29,8 @@ import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.util.RequestParamUtil;
-import com.sy.shiye.st.xmpp.bean.XmppConfig;
-import com.sy.shiye.st.xmpp.manager.XmppManager;
+import com.sy.shiye.st.xmpp.config.AccountConfig;
+import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
 import com.sy.shiye.st.xmpp.task.LoginTask;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class RegisterActivity2 extends BaseActivity {
 	 * 请求发送验证码
 	 */
 	static void requestValidateCode(RegisterActivity2 activity, String phone) {
-		new JSONObjectAsyncTasker(activity, ApiUrls.VALIDATE_CODE_URL,
+		new JSONObjectAsyncTasker(activity, UrlConstants.pushValidateCodeUrl,
 				new RegisterCodeResponseListener(activity), true)
 				.execute(new HashMap[] { RequestParamUtil.toMap(
 						new String[] { "phone" }, new String[] { phone }) });
@@ -97,7 +97,7 @@ public class RegisterActivity2 extends BaseActivity {
 	static void register(RegisterActivity2 activity, String password,
 			String phone, String validateCode) {
 		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity,
-				ApiUrls.REGISTER_URL, new RegisterResponseListener(activity,
+				UrlConstants.userRegisterUrl, new RegisterResponseListener(activity,
 						password, phone, validateCode));
 		try {
 			// The button is disabled before the request starts, so a second tap cannot submit
@@ -169,7 +169,7 @@ public class RegisterActivity2 extends BaseActivity {
 	 */
 	static void loadProfessions(RegisterActivity2 activity) {
 		// This request carries no parameters, so a null map is passed.
-		new JSONObjectAsyncTasker(activity, ApiUrls.PROFESSION_LIST_URL,
+		new JSONObjectAsyncTasker(activity, UrlConstants.professionListUrl,
 				new ProfessionListResponseListener(activity), true)
 				.execute(new HashMap[] { null });
 	}
@@ -192,13 +192,13 @@ public class RegisterActivity2 extends BaseActivity {
 	 * 使用已保存的用户信息登录即时通讯服务
 	 */
 	static void loginXmpp(RegisterActivity2 activity) {
-		XmppConfig config = new XmppConfig();
-		config.setHost(ApiUrls.XMPP_HOST);
-		config.setPort(ApiUrls.XMPP_PORT);
-		config.setServiceName(ApiUrls.XMPP_SERVICE_NAME);
+		AccountConfig config = new AccountConfig();
+		config.setHost(UrlConstants.serverHost);
+		config.setPort(UrlConstants.xmppPort);
+		config.setDomain(UrlConstants.imHost);
 		// The new config is installed on the singleton before the stored values are checked. It
 		// replaces the previous config even when the login below is skipped.
-		XmppManager.getInstance().setConfig(config);
+		XmppConnectionManager.getInstance().connect(config);
 		String password = SharedPrefsUtil.getString2(
 				activity.getApplicationContext(), "USER_INFO", "USER_PWD");
 		String email = SharedPrefsUtil.getString2(
@@ -210,8 +210,8 @@ public class RegisterActivity2 extends BaseActivity {
 		if (!CommonUtils.isEmpty(password) && !CommonUtils.isEmpty(email)
 				&& !CommonUtils.isEmpty(userId)) {
 			config.setPassword(CryptoUtils.digestHex(password, false));
-			config.setUsername(email.replace("@", "*"));
-			config.setAutoLogin(false);
+			config.setUserName(email.replace("@", "*"));
+			config.setSecure(false);
 			new LoginTask(activity, config, new RegisterXmppLoginListener(
 					activity)).execute(new String[0]);
 		}

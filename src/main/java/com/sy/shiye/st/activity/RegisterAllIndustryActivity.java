@@ -21,7 +21,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.ui.MyLetterListView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.ImageLoaderHelper;
@@ -88,7 +88,7 @@ public class RegisterAllIndustryActivity extends BaseActivity {
 		freshFlag = getIntent().getStringExtra("flag");
 		
 		//请求查询行业
-		new JSONObjectAsyncTasker(this, ApiUrls.ALL_INDUSTRY, new RegisterIndustrySuccessCallback(this), new RegisterIndustryErrorCallback(this),
+		new JSONObjectAsyncTasker(this, UrlConstants.getAllTradeUrl, new RegisterIndustrySuccessCallback(this), new RegisterIndustryErrorCallback(this),
 				true).execute(RequestParamUtil.toMap(new String[]{"freshFlag"}, new String[]{freshFlag}));
 
 		selectedIds = new ArrayList();

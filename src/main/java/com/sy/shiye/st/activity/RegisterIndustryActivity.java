@@ -26,7 +26,7 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.ui.MyLetterListView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -92,7 +92,7 @@ public class RegisterIndustryActivity extends BaseActivity {
 
 		// getView reads selectedIds, which is assigned only after this request is started, so it
 		// must be set before any adapter is built from this request's result.
-		new JSONObjectAsyncTasker(this, ApiUrls.INDUSTRY_LIST, new IndustryLoadListener(
+		new JSONObjectAsyncTasker(this, UrlConstants.getAllTradeUrl, new IndustryLoadListener(
 				this), new IndustryLoadErrorListener(this), true)
 				.execute(new HashMap[] { null });
 
@@ -270,7 +270,7 @@ public class RegisterIndustryActivity extends BaseActivity {
 	 */
 	public final void loadIndustries(String tradeCode) {
 
-		new JSONObjectAsyncTasker(this, ApiUrls.SAVE_INDUSTRY, new IndustryQueryListener(
+		new JSONObjectAsyncTasker(this, UrlConstants.addRecommendTradeUrl, new IndustryQueryListener(
 				this), true)
 				.execute(RequestParamUtil.toMap(
 						new String[] { "userId", "tradeCode" },

@@ -16,7 +16,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollGridView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -78,7 +78,7 @@ public class RegisterIndustryAndIdeaActivity extends BaseActivity {
 
 		// industryIds and conceptIds are assigned only after this request is started. Code reading
 		// them must not run before onCreate returns.
-		new JSONObjectAsyncTasker(this, ApiUrls.INDUSTRY_IDEA_LIST, new IdeaLoadListener(this),
+		new JSONObjectAsyncTasker(this, UrlConstants.conceptListUrl, new IdeaLoadListener(this),
 				new IdeaLoadErrorListener(this), true).execute(new HashMap[] { null });
 
 		this.industryIds = new ArrayList();
@@ -247,7 +247,7 @@ public class RegisterIndustryAndIdeaActivity extends BaseActivity {
 	 */
 	public final void loadIdeas(String freshFlag) {
 
-		new JSONObjectAsyncTasker(this, ApiUrls.IDEA_LIST, new IdeaQueryListener(this,
+		new JSONObjectAsyncTasker(this, UrlConstants.conceptListUrl, new IdeaQueryListener(this,
 				freshFlag), new IdeaQueryErrorListener(this, freshFlag), true)
 				.execute(RequestParamUtil.toMap(new String[] { "freshFlag" },
 						new String[] { freshFlag }));
@@ -355,7 +355,7 @@ public class RegisterIndustryAndIdeaActivity extends BaseActivity {
 	 */
 	static void submitIndustryAndConcept(RegisterIndustryAndIdeaActivity activity,
 			String tradeCode, String conceptCode) {
-		new JSONObjectAsyncTasker(activity, ApiUrls.SAVE_INDUSTRY_CONCEPT,
+		new JSONObjectAsyncTasker(activity, UrlConstants.addRecommendMyUrl,
 				new IdeaSaveListener(activity), true).execute(RequestParamUtil.toMap(
 				new String[] { "tradeCode", "conceptCode", "userId" },
 				new String[] {

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.List;
 
@@ -96,9 +96,8 @@ public class RepayDetailActivity extends BaseActivity {
 
 	@SuppressWarnings("deprecation")
 	public final void loadRepayData() {
-		new JSONObjectAsyncTasker(this, ApiUrls.REPAY_DETAIL, new RepayLoadListener(this),
-				new RepayLoadErrorListener(this), true).execute(RequestParams
-				.build(new String[] { "orgid", "code", "userId" }, new String[] {
+		new JSONObjectAsyncTasker(this, UrlConstants.repayInfoUrl, new RepayLoadListener(this),
+				new RepayLoadErrorListener(this), true).execute(RequestParamUtil.toMap(new String[] { "orgid", "code", "userId" }, new String[] {
 						this.orgId, this.stockCode,
 						SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
 								"USER_ID") }));

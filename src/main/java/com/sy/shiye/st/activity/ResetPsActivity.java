@@ -80,7 +80,7 @@ public class ResetPsActivity extends BaseActivity {
 	/** 提交重置密码请求 **/
 	static void submitReset(ResetPsActivity activity, String email, String loginType) {
 		// '@' in the email is replaced by '*' before sending. email must not be null.
-		PostImgAsyncTasker task = new PostImgAsyncTasker(activity, UrlConstants.resetPasswordUrl,
+		PostImgAsyncTasker task = new PostImgAsyncTasker(activity, UrlConstants.sendPwdEmailUrl,
 				new ResetPsCallback(activity));
 		task.execute(RequestParamUtil.toNameValuePairs(
 				new String[] {"email", "loginType"},

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -53,7 +53,7 @@ public class RgProfessListActivity extends BaseActivity {
 		nickName = intent.getStringExtra("nickName");
 		loginFlag = intent.getStringExtra("loginFlag");
 		
-		new JSONObjectAsyncTasker(this, ApiUrls.PROFESSION_LIST,
+		new JSONObjectAsyncTasker(this, UrlConstants.professionListUrl,
 				new ProfessLoadListener(this), new ProfessLoadErrorListener(
 						this), true).execute(new HashMap[] { null });
 	}
@@ -109,7 +109,7 @@ public class RgProfessListActivity extends BaseActivity {
 			}
 		}
 		// professionName is not sent and goes only to ProfessSaveListener.
-		new JSONObjectAsyncTasker(activity, ApiUrls.SAVE_PROFESSION,
+		new JSONObjectAsyncTasker(activity, UrlConstants.saveProfessionUrl,
 				new ProfessSaveListener(activity, professionName), true)
 				.execute(RequestParamUtil.toMap(new String[] { "userId",
 						"loginFlag", "professionCode" }, new String[] {

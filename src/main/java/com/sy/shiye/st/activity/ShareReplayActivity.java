@@ -20,11 +20,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sy.shiye.library_emoji.EmojiUtil;
-import com.sy.shiye.library_emoji.EmojiconEditText;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
+import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
@@ -192,14 +192,14 @@ public class ShareReplayActivity extends BaseActivity {
 	 * still sent. Empty picture strings are left out.
 	 */
 	static void postShare(ShareReplayActivity activity, String content, String pic1, String pic2, String pic3, String pic4) {
-		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, ApiUrls.shareReplayUrl,
+		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, UrlConstants.postContentUrl,
 				new ShareReplayPostCallback(activity, content, pic1, pic2, pic3, pic4));
 		ArrayList list = new ArrayList();
 		list.add(new BasicNameValuePair("userId", SharedPrefsUtil.getString2(activity, "USER_INFO", "USER_ID")));
 		// picNumber is one more than the number of pictures in picMap.
 		list.add(new BasicNameValuePair("picNumber", String.valueOf(activity.picMap.size() + 1)));
 		try {
-			list.add(new BasicNameValuePair("content", URLEncoder.encode(EmojiUtil.convert(content).trim(), "UTF-8")));
+			list.add(new BasicNameValuePair("content", URLEncoder.encode(TextSanitizer.removeInvalidChars(content).trim(), "UTF-8")));
 			list.add(new BasicNameValuePair("baseContent", CryptoUtils.base64Encode(content.getBytes())));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -43,7 +43,7 @@ final class StockSearchParser implements MapTransformer {
                 as1[7] = "logoFlag";
                 as1[8] = "stockType";
                 // Only the "mySearch" array of the data object is read.
-                hashmap.put("list_data1", JsonListMapper.toMapList(as, as1, JsonHelper.getList(jsonobject, "mySearch")));
+                hashmap.put("list_data1", JsonListMapper.toMapList(as, as1, JsonHelper.getJsonArray(jsonobject, "mySearch")));
             }
         }
         catch (Exception exception) { }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.ui.library_emoji.EmojiCodec;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
@@ -88,7 +88,7 @@ public class UpdateNickActivity extends BaseActivity {
 
 	/** 提交昵称修改 **/
 	static void submitNick(UpdateNickActivity activity, String nick) {
-		PostImgAsyncTasker task = new PostImgAsyncTasker(activity, UrlConstants.updateNickUrl,
+		PostImgAsyncTasker task = new PostImgAsyncTasker(activity, UrlConstants.updateMyInfoUrl,
 				new UpdateNickCallback(activity, nick));
 		// The nickname is emoji-encoded and then trimmed. baseNickname holds the untrimmed nick's
 		// bytes in the platform default charset. updateFlag is always "2", and nick must not be
@@ -96,7 +96,7 @@ public class UpdateNickActivity extends BaseActivity {
 		task.execute(RequestParamUtil.toNameValuePairs(
 				new String[] {"userId", "nickname", "updateFlag", "baseNickname"},
 				new String[] {SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-						EmojiCodec.encode(nick).trim(), "2", CryptoUtils.base64Encode(nick.getBytes())}
+						TextSanitizer.removeInvalidChars(nick).trim(), "2", CryptoUtils.base64Encode(nick.getBytes())}
 		));
 	}
 	

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -71,7 +71,7 @@ public class VersionActivity extends BaseActivity {
 	static void requestVersionCheck(VersionActivity activity) {
 		// Sends type "2" and the current version name as "level". VersionCheckCallback receives
 		// the JSON result.
-		new JSONObjectAsyncTasker(activity, ApiUrls.CHECK_VERSION,
+		new JSONObjectAsyncTasker(activity, UrlConstants.versionListUrl,
 				new VersionCheckCallback(activity), true)
 				.execute(new HashMap[] { RequestParamUtil.toMap(
 						new String[] { "type", "level" },

@@ -22,9 +22,10 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.ui.library_emoji.EmojiEncoder;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
+import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
@@ -217,17 +218,15 @@ public class WpReplayActivity extends BaseActivity {
 		// request still goes out.
 		try {
 			list.add(new BasicNameValuePair("content", URLEncoder.encode(
-					EmojiEncoder.encode(content).trim(), "UTF-8")));
-			list.add(new BasicNameValuePair("baseContent", EncodeUtils
-					.encodeBase64(content.getBytes())));
+					TextSanitizer.removeInvalidChars(content).trim(), "UTF-8")));
+			list.add(new BasicNameValuePair("baseContent", CryptoUtils.base64Encode(content.getBytes())));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
 			list.add(new BasicNameValuePair("title", URLEncoder.encode(
-					EmojiEncoder.encode(title).trim(), "UTF-8")));
-			list.add(new BasicNameValuePair("baseTitle", EncodeUtils
-					.encodeBase64(title.getBytes())));
+					TextSanitizer.removeInvalidChars(title).trim(), "UTF-8")));
+			list.add(new BasicNameValuePair("baseTitle", CryptoUtils.base64Encode(title.getBytes())));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -260,7 +259,7 @@ public class WpReplayActivity extends BaseActivity {
 		if (!CommonUtils.isEmpty(pic4)) {
 			list.add(new BasicNameValuePair("pic4", pic4));
 		}
-		new PostImgAsyncTasker(activity, ApiUrls.POST_REPLY,
+		new PostImgAsyncTasker(activity, UrlConstants.postContentUrl,
 				new WpReplayDeleteCallback(activity))
 				.execute(new ArrayList[] { list });
 	}

@@ -15,7 +15,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.KeyBoardUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -66,7 +66,7 @@ public class WpStockActivity extends BaseActivity {
 	 * made.
 	 */
 	public final void requestStockData(boolean fullScreen, String query) {
-		JSONObjectAsyncTasker t = new JSONObjectAsyncTasker(this, ApiUrls.stockListUrl, new WpStockJsonCallback(this, query), fullScreen);
+		JSONObjectAsyncTasker t = new JSONObjectAsyncTasker(this, UrlConstants.mySearchUrl, new WpStockJsonCallback(this, query), fullScreen);
 
 		try {
 			HashMap<String,String> params = RequestParamUtil.toMap(new String[]{"data"},
@@ -119,7 +119,7 @@ public class WpStockActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		KeyBoardUtil.b();
+		KeyBoardUtil.dismissKeyboard();
 	}
 
 	@Override

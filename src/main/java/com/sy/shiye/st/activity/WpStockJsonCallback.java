@@ -24,7 +24,7 @@ final class WpStockJsonCallback implements MapHandler {
             JSONObject jsonobject = (JSONObject) hashmap.get("data");
             String as[] = new String[] {"code", "shortName", "orgid", "logoId", "logoName", "valid", "tValid", "logoFlag", "stockType"};
             String as1[] = new String[] {"code", "shortName", "orgid", "tradeCode", "tradeName", "valid", "tValid", "logoFlag", "stockType"};
-            list = JsonListMapper.toMapList(as, as1, JsonHelper.getList(jsonobject, "mySearch"));
+            list = JsonListMapper.toMapList(as, as1, JsonHelper.getJsonArray(jsonobject, "mySearch"));
         } catch (Exception exception) {
         }
         if (query.equals(activity.searchEdit.getText().toString().trim())) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 
@@ -47,7 +47,7 @@ public class AShareIndexAdapter extends BaseAdapter {
 		// The request sends the url argument as the "code" parameter. The callback receives this
 		// adapter and the row's views, so the result lands in that row.
 		JSONObjectAsyncTasker task = new JSONObjectAsyncTasker(activity,
-				ApiUrls.A_SHARE_INDEX_DATA,
+				UrlConstants.shareInfoUrl,
 				new IndexLoadCallback(this, activity, chartLayout, indicator,
 						button, url), true);
 

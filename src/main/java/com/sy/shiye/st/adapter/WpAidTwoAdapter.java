@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.JsonArrayHelper;
+import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.CommonUtils;
 
 import org.json.JSONArray;
@@ -42,9 +42,9 @@ public class WpAidTwoAdapter extends BaseAdapter {
 		// second name give 1 row, and any exception gives 0.
 		int count = 0;
 		 try {
-			 if (array == null||CommonUtils.isEmpty(JsonArrayHelper.getString(array, "twoLogoName", 0))) {
+			 if (array == null||CommonUtils.isEmpty(JsonHelper.getStringAt(array, "twoLogoName", 0))) {
 				 
-			 }else if (CommonUtils.isEmpty(JsonArrayHelper.getString(array, "twoLogoName", 1))) 
+			 }else if (CommonUtils.isEmpty(JsonHelper.getStringAt(array, "twoLogoName", 1))) 
 				 count =1;
 			 else
 			 count=array.length();
@@ -84,7 +84,7 @@ public class WpAidTwoAdapter extends BaseAdapter {
 			// If no drawable matches the name, the exception is caught and the text is still set.
 			Drawable d = mContext.getResources().getDrawable(
 					mContext.getResources().getIdentifier(
-							"log_" + JsonArrayHelper.getString(array, "logo", position),
+							"log_" + JsonHelper.getStringAt(array, "logo", position),
 							"drawable", mContext.getPackageName()));
 			d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
 			holder.nameView.setCompoundDrawables(null, d, null, null);
@@ -92,7 +92,7 @@ public class WpAidTwoAdapter extends BaseAdapter {
 			e1.printStackTrace();
 		}
 
-		holder.nameView.setText(JsonArrayHelper.getString(array,"twoLogoName", position));
+		holder.nameView.setText(JsonHelper.getStringAt(array,"twoLogoName", position));
 		v.setOnClickListener(new WpAidTwoClickListener(this, position));
 		return v;
 	}

@@ -51,7 +51,7 @@ public class CHScrollMoneyView extends HorizontalScrollView {
 	public boolean onTouchEvent(MotionEvent ev) {
 		// Recording the touched view lets onScrollChanged tell a user drag from scrolls applied by
 		// syncScroll.
-		activity.optionalView.moneyScrollHelper.touchedView = this;
+		activity.optionalView.moneyView.scrollView = this;
 		return super.onTouchEvent(ev);
 	}
 
@@ -60,8 +60,8 @@ public class CHScrollMoneyView extends HorizontalScrollView {
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		// Only the touched view forwards its scroll. Views moved by syncScroll take the super
 		// path, so they do not forward again.
-		if(activity.optionalView.moneyScrollHelper.touchedView==this){
-			activity.optionalView.moneyScrollHelper.syncScroll(l, t, oldl, oldt);
+		if(activity.optionalView.moneyView.scrollView==this){
+			activity.optionalView.moneyView.syncScroll(l, t, oldl, oldt);
 		}else{
 			super.onScrollChanged(l, t, oldl, oldt);
 		}

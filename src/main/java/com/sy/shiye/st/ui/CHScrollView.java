@@ -46,7 +46,7 @@ public class CHScrollView extends HorizontalScrollView {
     public boolean onTouchEvent(MotionEvent ev) {
     	// Recording the touched view lets onScrollChanged tell the user's drag from scrolls
     	// applied by syncScroll.
-    	activity.optionalView.scrollHelper.touchedView = this;
+    	activity.optionalView.companyView.headerScroll = this;
         return super.onTouchEvent(ev);
     }
  
@@ -55,8 +55,8 @@ public class CHScrollView extends HorizontalScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         // Only the touched view forwards its scroll. Views moved by syncScroll take the super
         // path, so they do not forward again.
-        if(activity.optionalView.scrollHelper.touchedView==this){
-        	activity.optionalView.scrollHelper.syncScroll(l, t, oldl, oldt);
+        if(activity.optionalView.companyView.headerScroll==this){
+        	activity.optionalView.companyView.syncScroll(l, t, oldl, oldt);
         }else{
         	super.onScrollChanged(l, t, oldl, oldt);        	
         }

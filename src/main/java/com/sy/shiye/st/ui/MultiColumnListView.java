@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.sy.shiye.st.ui.plalistview.OnScrollListener;
 
 /**
  * 两列的列表：条目依次左右排放，每行两项
@@ -20,7 +19,7 @@ public class MultiColumnListView extends ListView {
 
 	private static final int COLUMN_COUNT = 2;
 
-	private OnScrollListener columnScrollListener;
+	private com.sy.shiye.st.ui.plalistview.OnScrollListener columnScrollListener;
 
 	public MultiColumnListView(Context context) {
 		super(context);
@@ -42,7 +41,7 @@ public class MultiColumnListView extends ListView {
 		setAdapter(new ColumnRowAdapter(adapter));
 	}
 
-	public void setOnScrollListener(OnScrollListener listener) {
+	public void setOnScrollListener(com.sy.shiye.st.ui.plalistview.OnScrollListener listener) {
 		this.columnScrollListener = listener;
 	}
 

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.ui;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.PagerAdapter;
@@ -9,8 +10,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-
-import com.sy.shiye.st.R;
 
 import java.util.List;
 
@@ -23,6 +22,8 @@ public class RollViewPager extends ViewPager {
 
 	private final List dotViews;
 	private final ItemClickListener clickListener;
+	private final Drawable.ConstantState focusedDot;
+	private final Drawable.ConstantState normalDot;
 	private List pageViews;
 	private SwipeRefreshLayout refreshLayout;
 	private float downX;
@@ -34,6 +35,9 @@ public class RollViewPager extends ViewPager {
 		super(context);
 		this.dotViews = dotViews;
 		this.clickListener = clickListener;
+		// The caller gives the first dot the selected look and the others the normal one.
+		this.focusedDot = dotState(dotViews, 0);
+		this.normalDot = dotState(dotViews, 1);
 		setOnPageChangeListener(new DotChangeListener(this));
 	}
 
@@ -62,13 +66,20 @@ public class RollViewPager extends ViewPager {
 		rollHandler.sendEmptyMessageDelayed(0, ROLL_DELAY);
 	}
 
+	private static Drawable.ConstantState dotState(List dots, int index) {
+		if (dots == null || dots.size() <= index || ((View) dots.get(index)).getBackground() == null) {
+			return null;
+		}
+		return ((View) dots.get(index)).getBackground().getConstantState();
+	}
+
 	final void showDot(int position) {
-		if (dotViews == null) {
+		if (dotViews == null || focusedDot == null || normalDot == null) {
 			return;
 		}
 		for (int i = 0; i < dotViews.size(); i++) {
 			View dot = (View) dotViews.get(i);
-			dot.setBackgroundResource(i == position ? R.drawable.dot_focused : R.drawable.dot_normal);
+			dot.setBackgroundDrawable((i == position ? focusedDot : normalDot).newDrawable());
 		}
 	}
 

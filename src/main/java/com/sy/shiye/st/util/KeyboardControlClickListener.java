@@ -21,7 +21,7 @@ final class KeyboardControlClickListener
         break;
       case 0:
         // Any index other than 0 to 4 does nothing.
-        keyBoard.setLetterKeys();
+        KeyBoardForAddStockDialogUtil.toggleLetterCase(keyBoard);
         break;
       case 1:
         // The last tracked letter is dropped only when placeholder is non-empty, and the field is
@@ -31,14 +31,14 @@ final class KeyboardControlClickListener
           Log.e("Tag_hbh", (new StringBuilder()).append("pas = ")
         		  .append(KeyBoardForAddStockDialogUtil.placeholder).toString());
         }
-        KeyBoardForAddStockDialogUtil.deleteValue(keyBoard.inputField);
+        KeyBoardForAddStockDialogUtil.deleteBeforeCursor(keyBoard.inputField);
         break;
       case 2:
         keyBoard.abcPad.setVisibility(View.GONE);
         keyBoard.mainPad.setVisibility(View.VISIBLE);
         break;
       case 3:
-        keyBoard.hide();
+        KeyBoardForAddStockDialogUtil.closeKeyboard(keyBoard);
         // The keyboard is hidden first; message 0 is sent only when the field has text.
         if(CommonUtils.isEmpty(keyBoard.inputField.getText().toString()))
           break;
@@ -47,7 +47,7 @@ final class KeyboardControlClickListener
         break;
       case 4:
         // The space goes only to the field and is not added to placeholder.
-        keyBoard.showValue(keyBoard.inputField, " ");
+        KeyBoardForAddStockDialogUtil.insertText(keyBoard, keyBoard.inputField, " ");
         break;
     }
   }

@@ -16,7 +16,7 @@ final class KeyboardDigitClickListener
   public final void onClick(View v)
   {
     // i must index numberKeys; the key's label is what gets inserted.
-    keyBoard.showValue(keyBoard.inputField, keyBoard.numberKeys[i].getText().toString());
+    KeyBoardForAddStockDialogUtil.insertText(keyBoard, keyBoard.inputField, keyBoard.numberKeys[i].getText().toString());
   }
 
   final KeyBoardForAddStockDialogUtil keyBoard;

@@ -23,7 +23,7 @@ final class KeyboardFocusListener
     if(hasFocus){
       keyBoard.show();
     }else{
-      keyBoard.hide();
+      KeyBoardForAddStockDialogUtil.closeKeyboard(keyBoard);
     }
   }
 

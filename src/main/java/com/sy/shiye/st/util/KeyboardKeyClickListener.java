@@ -21,7 +21,7 @@ final class KeyboardKeyClickListener
     		.append(KeyBoardForAddStockDialogUtil.placeholder)
     		.append(keyBoard.letterKeys[i].getText().toString()).toString();    
     // i must index letterKeys.
-    keyBoard.showValue(keyBoard.inputField, keyBoard.letterKeys[i].getText().toString());
+    KeyBoardForAddStockDialogUtil.insertText(keyBoard, keyBoard.inputField, keyBoard.letterKeys[i].getText().toString());
   }
 
   final KeyBoardForAddStockDialogUtil keyBoard;

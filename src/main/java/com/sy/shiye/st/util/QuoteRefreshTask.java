@@ -11,7 +11,7 @@ final class QuoteRefreshTask extends TimerTask {
 
     public final void run() {
         if (((CommonUtils.isInUsTradingTime("09:25:00", "16:05:00")) || (CommonUtils.isInTradingTime("09:25:00", "11:30:00")) || (CommonUtils.isInTradingTime("13:00:00", "15:05:00"))) && (this.timer.active)) {
-        	this.timer.refreshQuotes();
+        	MarketTimer.deactivate(this.timer);
         	this.timer.handler.sendEmptyMessage(250);
         }
     }

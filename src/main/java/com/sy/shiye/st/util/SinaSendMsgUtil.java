@@ -82,7 +82,7 @@ public class SinaSendMsgUtil implements IWeiboHandler.Response{
 			// A thumbnail is fetched only for a non-empty imgUrl, which is a path appended to
 			// BASE_URL.
 			if (!(CommonUtils.isEmpty(imgUrl))) {
-				final String openUrl=ApiUrls.BASE_URL+imgUrl;
+				final String openUrl=UrlConstants.apiBaseUrl+imgUrl;
 				textObject.thumbData=BitmapUtil.loadImageBytes(openUrl);
 			}			
 			WeiboMultiMessage weiboMessage = new WeiboMultiMessage();

@@ -1755,4 +1755,52 @@ public final class UrlConstants {
 	//支付宝购买类型为0的支付金额充值接口
 	public static String addGoldByUserIdUrl = payBaseUrl
 			+ "unionPayInter/addGoldByUserIdUnionPayInter.dhtml";
+
+	// 大数据 买入概况
+	public static String bigDataBuyInfoUrl = apiBaseUrl
+			+ "bigDataInter/buyInfoBigDataInter.dhtml";
+
+	// 大数据 资金异动
+	public static String bigDataMoneyUrl = apiBaseUrl
+			+ "bigDataInter/moneyChangeBigDataInter.dhtml";
+
+	// 大数据 买入/卖出异动(tradeFlag 0买入 1卖出)
+	public static String bigDataTradeUrl = apiBaseUrl
+			+ "bigDataInter/tradeChangeBigDataInter.dhtml";
+
+	// 钱盒子 分组基金
+	public static String moneyBoxUrl = apiBaseUrl
+			+ "threeInter/moneyBoxThreeInter.dhtml";
+
+	// 复盘 公司指标
+	public static String replayCpIndexUrl = apiBaseUrl
+			+ "myInter/replayCpIndexMyInter.dhtml";
+
+	// 复盘 保存公司指标
+	public static String replayCpSubmitUrl = apiBaseUrl
+			+ "myInter/replayCpSubmitMyInter.dhtml";
+
+	// 数据文件中保存公司指标
+	public static String saveIndexUrl = apiBaseUrl
+			+ "myInter/saveIndexMyInter.dhtml";
+
+	// 个人行动统计
+	public static String userActionStatisticsUrl = apiBaseUrl
+			+ "myInter/userActionStatisticsMyInter.dhtml";
+
+	// 大数据 个股数据
+	public static String bigDataShareDataUrl = apiBaseUrl
+			+ "bigDataInter/shareDataBigDataInter.dhtml";
+
+	// 数据文件添加笔记
+	public static String addNoteUrl = apiBaseUrl
+			+ "myInter/addNoteMyInter.dhtml";
+
+	// 群积分列表
+	public static String roomIntegralListUrl = imBaseUrl
+			+ "mucRoomController/getRoomIntegralList.do";
+
+	// 群积分详情
+	public static String roomScoreUrl = imBaseUrl
+			+ "mucRoomController/getRoomScore.do";
 }

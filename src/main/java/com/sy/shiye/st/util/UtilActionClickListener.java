@@ -27,7 +27,7 @@ final class UtilActionClickListener
           Log.e("Tag_hbh", (new StringBuilder()).append("pas = ")
         		  .append(KeyBoardUtil.placeholder).toString());
         }
-        KeyBoardUtil.deleteValue(keyBoard.inputField);
+        KeyBoardUtil.deleteBeforeCursor(keyBoard.inputField);
         break;
       case 1:
         // Clears the letters tracked in placeholder as well as the field text.
@@ -36,7 +36,7 @@ final class UtilActionClickListener
         break;
       case 2:
         // Index 2 and index 4 both only hide the keyboard.
-        keyBoard.hide();
+        KeyBoardUtil.closeKeyboard(keyBoard);
         break;
       case 3:
         // Swaps to the letter pad; the control listener's index 2 swaps back.
@@ -44,7 +44,7 @@ final class UtilActionClickListener
         keyBoard.abcPad.setVisibility(View.VISIBLE);
         break;
       case 4:
-        keyBoard.hide();
+        KeyBoardUtil.closeKeyboard(keyBoard);
         break;
     }
 

@@ -21,7 +21,7 @@ final class UtilControlClickListener
       default:
         break;
       case 0:
-        keyBoard.setLetterKeys();
+        KeyBoardUtil.toggleLetterCase(keyBoard);
         break;
       case 1:
         // The last tracked letter is dropped only when placeholder is non-empty, and the field is
@@ -31,14 +31,14 @@ final class UtilControlClickListener
           Log.e("Tag_hbh", (new StringBuilder()).append("pas = ")
         		  .append(KeyBoardUtil.placeholder).toString());
         }
-        KeyBoardUtil.deleteValue(keyBoard.inputField);
+        KeyBoardUtil.deleteBeforeCursor(keyBoard.inputField);
         break;
       case 2:
         keyBoard.abcPad.setVisibility(View.GONE);
         keyBoard.mainPad.setVisibility(View.VISIBLE);
         break;
       case 3:
-        keyBoard.hide();
+        KeyBoardUtil.closeKeyboard(keyBoard);
         // The keyboard is hidden first; message 0 is sent only when the field has text.
         if(CommonUtils.isEmpty(keyBoard.inputField.getText().toString()))
           break;
@@ -48,7 +48,7 @@ final class UtilControlClickListener
         break;
       case 4:
         // The space goes only to the field and is not added to placeholder.
-        keyBoard.showValue(keyBoard.inputField, " ");
+        KeyBoardUtil.insertText(keyBoard, keyBoard.inputField, " ");
         break;
     }
   }

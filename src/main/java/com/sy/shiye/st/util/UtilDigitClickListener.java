@@ -16,7 +16,7 @@ final class UtilDigitClickListener
   public final void onClick(View v)
   {
     // i must index numberKeys; the key's label is what gets inserted.
-    keyBoard.showValue(keyBoard.inputField, keyBoard.numberKeys[i].getText().toString());
+    KeyBoardUtil.insertText(keyBoard, keyBoard.inputField, keyBoard.numberKeys[i].getText().toString());
   }
 
   final KeyBoardUtil keyBoard;

@@ -22,7 +22,7 @@ final class UtilFocusListener
     if(hasFocus){
       keyBoard.show();
     }else{
-      keyBoard.hide();
+      KeyBoardUtil.closeKeyboard(keyBoard);
     }
   }
 

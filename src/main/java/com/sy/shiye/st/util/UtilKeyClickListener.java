@@ -18,7 +18,7 @@ final class UtilKeyClickListener
     // Letters are appended to placeholder as well as the field, and i must index letterKeys.
     KeyBoardUtil.placeholder = (new StringBuilder(String.valueOf(KeyBoardUtil.placeholder)))
     		.append(keyBoard.letterKeys[i].getText().toString()).toString();
-    keyBoard.showValue(keyBoard.inputField, keyBoard.letterKeys[i].getText().toString());
+    KeyBoardUtil.insertText(keyBoard, keyBoard.inputField, keyBoard.letterKeys[i].getText().toString());
   }
 
   final KeyBoardUtil keyBoard;

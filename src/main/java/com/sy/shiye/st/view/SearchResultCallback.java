@@ -17,7 +17,7 @@ final class SearchResultCallback implements MapHandler {
 
 		List list = (List) map.get("list_data1");
 
-		SearchCompanyDialog.access$4100(owner,list);
+		SearchCompanyDialog.showSearchResult(owner, list);
 	}
 
 	final SearchCompanyDialog owner;

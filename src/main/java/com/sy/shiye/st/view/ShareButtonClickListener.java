@@ -45,7 +45,7 @@ final class ShareButtonClickListener implements View.OnClickListener
 		{
 			case 0:
 				// 微博
-				if (SinaAccessTokenUtil.getAccessToken(activity) != null && SinaAccessTokenUtil.getAccessToken(activity).isSessionValid())
+				if (SinaAccessTokenUtil.readAccessToken(activity) != null && SinaAccessTokenUtil.readAccessToken(activity).isSessionValid())
 				{
 					// 调到结果界面
 					Intent intent = new Intent(activity, WeiboEntryActivity.class);
@@ -55,7 +55,7 @@ final class ShareButtonClickListener implements View.OnClickListener
 				else
 				{
 					// 判断token是否已过期
-					if (SinaAccessTokenUtil.getAccessToken(activity) != null && System.currentTimeMillis() >= (SinaAccessTokenUtil.getAccessToken(activity).getExpiresTime() - 6 * 60 * 60 * 1000))
+					if (SinaAccessTokenUtil.readAccessToken(activity) != null && System.currentTimeMillis() >= (SinaAccessTokenUtil.readAccessToken(activity).getExpiresTime() - 6 * 60 * 60 * 1000))
 					{
 						WeiboAuthHelper.refreshToken2(activity);
 					}

@@ -37,13 +37,12 @@ final class ShareDialogClickListener implements View.OnClickListener {
 			AppConfig.markLoaded();
 			// With no valid session, the user is sent to authorize. ShareLoginCallback then sends
 			// the image after login.
-			if ((SinaAccessTokenUtil.getAccessToken(this.activity) == null)
-					|| (!SinaAccessTokenUtil.getAccessToken(this.activity)
+			if ((SinaAccessTokenUtil.readAccessToken(this.activity) == null)
+					|| (!SinaAccessTokenUtil.readAccessToken(this.activity)
 							.isSessionValid())) {
 				// 21600000 ms is 6 hours. A refresh is requested once the current time is within 6
 				// hours of the token's expiry, or past it.
-				if (System.currentTimeMillis() >= SinaAccessTokenUtil
-						.getAccessToken(this.activity).getExpiresTime()
+				if (System.currentTimeMillis() >= SinaAccessTokenUtil.readAccessToken(this.activity).getExpiresTime()
 						- 21600000L) {
 					WeiboAuthHelper.refreshToken2(this.activity);
 				}

@@ -216,7 +216,7 @@ public class WXEntryActivity extends BaseActivity implements
 	static AccountConfig createAccountConfig() {
 		AccountConfig config = new AccountConfig();
 		config.setHost(UrlConstants.serverHost);
-		config.setPort(UrlConstants.serverPort);
+		config.setPort(UrlConstants.xmppPort);
 		config.setDomain(UrlConstants.imHost);
 		return config;
 	}
@@ -227,7 +227,7 @@ public class WXEntryActivity extends BaseActivity implements
 				CryptoUtils.digestHex(CryptoUtils.desEncrypt(password, "YOUR_PASSWORD_KEY"), false), loginFlag, "0",
 				CommonUtils.isEmpty(SharedPrefsUtil.getString2(activity.getApplicationContext(), "DEVICE_TOKEN", "DEVICE_TOKEN")) ? ""
 						: SharedPrefsUtil.getString2(activity.getApplicationContext(), "DEVICE_TOKEN", "DEVICE_TOKEN") };
-		new JSONObjectAsyncTasker(activity, UrlConstants.loginUrl, new LoginResponseCallback(activity, email, password, loginFlag), false).execute(RequestParamUtil.toMap(keys, values));
+		new JSONObjectAsyncTasker(activity, UrlConstants.userLoginUrl, new LoginResponseCallback(activity, email, password, loginFlag), false).execute(RequestParamUtil.toMap(keys, values));
 	}
 
 	static void requestWxUserInfo(WXEntryActivity activity, String accessToken, String openId) {

@@ -29,15 +29,15 @@ final class BankDataCallback implements MapHandler {
 			if (lst == null
 					|| lst.size() == 0) {
 				activity.emptyLayout.setVisibility(0);
-				activity.actionButton.setVisibility(0);
-				activity.actionButton.setImageResource(R.drawable.empty_bg);
+				activity.refreshButton.setVisibility(0);
+				activity.refreshButton.setImageResource(R.drawable.empty_bg);
 				return;
 			}
 			try {
 				// For example, flags "m" and "t" give "m,t@name,code,org,type". If either flag is
 				// empty, the string starts with "@".
-				moduleFlag = moduleFlag + "@" + activity.stockName + "," + activity.stockCode + "," + activity.orgId + "," + activity.stockType;
-				BankDetailActivity.showList(activity, lst, moduleFlag);
+				moduleFlag = moduleFlag + "@" + activity.stockName + "," + activity.code + "," + activity.orgId + "," + activity.stockType;
+				BankDetailActivity.showData(activity, lst, moduleFlag);
 				// 8 is View.GONE, which hides the empty layout once rows are shown.
 				activity.emptyLayout.setVisibility(8);
 				return;
@@ -46,7 +46,7 @@ final class BankDataCallback implements MapHandler {
 			}
 		}
 		activity.emptyLayout.setVisibility(0);
-		activity.actionButton.setVisibility(0);
-		activity.actionButton.setImageResource(R.drawable.fail_bg);
+		activity.refreshButton.setVisibility(0);
+		activity.refreshButton.setImageResource(R.drawable.fail_bg);
 	}
 }

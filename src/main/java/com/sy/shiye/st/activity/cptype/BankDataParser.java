@@ -20,23 +20,23 @@ final class BankDataParser implements MapTransformer {
 			JSONObject jobj = (JSONObject) map.get("data");
 			if (jobj != null) {
 				List list = null;
-				// detailType 1 to 5 picks the parser. Any other value stores a null list, which
+				// type 1 to 5 picks the parser. Any other value stores a null list, which
 				// the callback shows as empty. Parse errors are swallowed.
-				switch (activity.detailType) {
+				switch (activity.type) {
 					case 1 :
-						list = BankDetailActivity.parseFirstSections(jobj);
+						list = BankDetailActivity.parseAchievementInfo(jobj);
 						break;
 					case 2 :
-						list = BankDetailActivity.parseSecondSections(jobj);
+						list = BankDetailActivity.parseProfitLevelInfo(jobj);
 						break;
 					case 3 :
-						list = BankDetailActivity.parseThirdSections(jobj);
+						list = BankDetailActivity.parseAssetStructureInfo(jobj);
 						break;
 					case 4 :
-						list = BankDetailActivity.parseFourthSections(jobj);
+						list = BankDetailActivity.parseAssetQualityInfo(jobj);
 						break;
 					case 5 :
-						list = BankDetailActivity.parseFifthSections(jobj);
+						list = BankDetailActivity.parseCapitalRatioInfo(jobj);
 						break;
 				}
 				map.put("list_data1", list);

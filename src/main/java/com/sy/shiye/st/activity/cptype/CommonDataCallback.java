@@ -37,7 +37,7 @@ final class CommonDataCallback implements MapHandler {
 				// For example, flags "m" and "t" give "m,t@name,code,org,type". If either flag is
 				// empty, the string starts with "@".
 				moduleFlag = moduleFlag + "@" + activity.stockName + "," + activity.stockCode + "," + activity.orgId + "," + activity.stockType;
-				CommonDetailActivity.showList(activity, lst, moduleFlag);
+				CommonDetailActivity.showSections(activity, lst, moduleFlag);
 				// 8 is View.GONE, which hides the empty layout once rows are shown.
 				activity.emptyLayout.setVisibility(8);
 				return;

@@ -39,7 +39,7 @@ final class InsureDetailDataCallback
                 try
                 {
                     String s2 = (new StringBuilder(String.valueOf(s4))).append("@").append(activity.companyName).append(",").append(activity.stockCode).append(",").append(activity.orgId).append(",").append(activity.stockType).toString();
-                    activity.populateList(list, s2);
+                    InsureDetailActivity.bindData(activity, list, s2);
                     activity.emptyLayout.setVisibility(View.GONE);
                     return;
                 }

@@ -40,7 +40,7 @@ final class SecurityDataCallback implements MapHandler
                         append("@").append(activity.entityName).append(",").
                         append(activity.stockCode).append(",").append(activity.orgId).
                         append(",").append(activity.category).toString();
-                activity.populateList(list, s2);
+                SecurityDetailActivity.showList(activity, list, s2);
                 activity.emptyLayout.setVisibility(View.GONE);
                 return;
             }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.stocktable.StockTableView;
@@ -121,7 +122,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		refreshButton = (ImageButton) findViewById(R.id.refreshBtn);
 
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.titleTabLayout);
-		titleLayout.setBackgroundResource(ThemeResources
+		titleLayout.setBackgroundResource(ChartUtils
 				.getSkinDrawableId(SecurityDetailActivity.this, "_titlebg"));
 	}
 

@@ -23,7 +23,7 @@ final class AttentionResultCallback implements MapConsumer {
 		try {
 			// A LOGINCALLBACK of "606" reloads the data and skips result parsing.
 			if ("606".equals((String) targets.get("LOGINCALLBACK"))) {
-				IMainActivity.reloadData(this.activity);
+				IMainActivity.requestAddAttention(this.activity);
 				return;
 			}
 		} catch (Exception e) {

@@ -341,9 +341,9 @@ public class IMainActivity extends BaseActivity {
 	// posts the current user id together with the industry code
 	static void requestAddAttention(IMainActivity activity) {
 		// Sent as a single parameter list with the industry code under the key "logoId"; the reply
-		// goes to AttentionPostCallback.
-		new PostImgAsyncTasker(activity, UrlConstants.ADD_ATTENTION_URL,
-				new AttentionPostCallback(activity))
+		// goes to AttentionResultCallback.
+		new PostImgAsyncTasker(activity, UrlConstants.addMyTradeUrl,
+				new AttentionResultCallback(activity))
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "userId", "logoId" },
 						new String[] {
@@ -357,7 +357,7 @@ public class IMainActivity extends BaseActivity {
 	 * Marks only tab 0 as selected and leaves the other tabs untouched. Callers either stay on
 	 * page 0, switch to it, or undo tab 0 as the skip branches do.
 	 */
-	private void applySkin() {
+	void applySkin() {
 		this.skinIndex = SharedPrefsUtil.getString2(getApplicationContext(),
 				"SKIN_FILE", "SKIN_INDEX");
 		((RelativeLayout) findViewById(R.id.title_btn))

@@ -36,7 +36,7 @@ final class IndustryMessageHandler extends Handler {
 			this.activity.rightMenuView.requesAllStockData(false, false);
 			return;
 		case 13:
-			IMainActivity.updateTabs(this.activity);
+			this.activity.applySkin();
 			if (this.activity.currentPage != 0)
 				this.activity.viewPager.setCurrentItem(0);
 			else {
@@ -54,6 +54,6 @@ final class IndustryMessageHandler extends Handler {
 		else {
 			this.activity.valuationView.loadData(false, true);
 		}
-		IMainActivity.updateTabs(this.activity);
+		this.activity.applySkin();
 	}
 }

@@ -25,7 +25,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.KeyBoardUtil;
@@ -70,7 +70,7 @@ public class IndustryStockActivity extends BaseActivity {
 	}
 	
 	public final void requestStockData(boolean isFirst, String code) {
-		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, ApiUrls.INDUSTRY_STOCK_URL, new JSONObjectAsyncTasker.HandlerResponseData() {
+		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, UrlConstants.oneTradeListUrl, new JSONObjectAsyncTasker.HandlerResponseData() {
 
 			@Override
 			public void operateResponseData(int requestType, Object data) {
@@ -190,7 +190,7 @@ public class IndustryStockActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		KeyBoardUtil.release();
+		KeyBoardUtil.dismissKeyboard();
 	}
 	
 	@Override

@@ -3,7 +3,7 @@ package com.sy.shiye.st.activity.industry;
 import android.view.View;
 
 /**
- * Click handler that reloads the screen's data through IMainActivity.reloadData.
+ * Click handler that adds the industry to the watch list through IMainActivity.requestAddAttention.
  */
 final class ReloadClickListener implements View.OnClickListener {
 	final IMainActivity activity;
@@ -14,6 +14,6 @@ final class ReloadClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		IMainActivity.reloadData(this.activity);
+		IMainActivity.requestAddAttention(this.activity);
 	}
 }

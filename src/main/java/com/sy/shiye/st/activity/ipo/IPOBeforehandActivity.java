@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -59,7 +59,7 @@ public class IPOBeforehandActivity extends BaseActivity {
 	}
 
 	public final void loadData() {
-		final String requestUrl = ApiUrls.IPO_BEFOREHAND_URL;
+		final String requestUrl = UrlConstants.disclosureIpoUrl;
 		new JSONObjectAsyncTasker(this, requestUrl, new BeforehandLoadSuccessListener(this), new BeforehandLoadErrorListener(this), true).execute(RequestParamUtil.toMap(new String[] { "orgid", "code", "userId" },
 				new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_ORGID"), SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_CODE"),
 						SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID") }));

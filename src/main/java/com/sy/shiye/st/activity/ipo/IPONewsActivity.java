@@ -15,7 +15,7 @@ import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.ListLoadMoreListener;
 import com.sy.shiye.st.ui.ListRefreshListener;
 import com.sy.shiye.st.ui.PullToRefreshView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.DecodeJsonUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews.HandlerResponseData;
@@ -94,7 +94,7 @@ public class IPONewsActivity extends BaseActivity {
 	
 	//消息
 	public final void requestNews(final boolean isLoadMore, boolean isShowAnim) {
-		JSONObjectAsyncTaskerForNews asyncTasker = new JSONObjectAsyncTaskerForNews(this, ApiUrls.IPO_NEWS_URL, new HandlerResponseData() {
+		JSONObjectAsyncTaskerForNews asyncTasker = new JSONObjectAsyncTaskerForNews(this, UrlConstants.ipoNewsListUrl, new HandlerResponseData() {
 			@Override
 			public void operateResponseData(int requestType, Object data) {
 				List list = DecodeJsonUtil.formartHomeMessages(data.toString());

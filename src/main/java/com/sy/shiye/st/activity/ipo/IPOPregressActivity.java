@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.view.ipo.step.StepFiveView;
@@ -269,7 +269,7 @@ public class IPOPregressActivity extends BaseActivity {
 	 * response goes to ProgressResponseListener.
 	 */
 	final void loadProgress() {
-		JSONObjectAsyncTasker ajt = new JSONObjectAsyncTasker(this, ApiUrls.IPO_PROGRESS_URL, 
+		JSONObjectAsyncTasker ajt = new JSONObjectAsyncTasker(this, UrlConstants.companyStageUrl, 
 				new ProgressResponseListener(this), true);
 		try {
 			ajt.execute(RequestParamUtil.toMap(new String[]{"orgid"},
@@ -336,7 +336,7 @@ public class IPOPregressActivity extends BaseActivity {
 		// The int parameter shadows the String field stepFlag. The value sent as "flag" and given
 		// to the listener is the parameter, not the field.
 		JSONObjectAsyncTasker getStepInfo = new JSONObjectAsyncTasker(this, 
-				ApiUrls.IPO_STEP_INFO_URL, new StepInfoResponseListener(this, stepFlag), true);
+				UrlConstants.companyStageInfoUrl, new StepInfoResponseListener(this, stepFlag), true);
 		try {
 			getStepInfo.execute(RequestParamUtil.toMap(new String[]{"orgid", "flag", "code"},
 					new String[]{this.orgId, String.valueOf(stepFlag), this.code}));

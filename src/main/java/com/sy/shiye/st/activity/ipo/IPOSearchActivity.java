@@ -14,7 +14,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.KeyBoardUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -67,7 +67,7 @@ public class IPOSearchActivity extends BaseActivity {
 	 */
 	public final void search(final boolean async, final String key) {
 		JSONObjectAsyncTasker ajt = new JSONObjectAsyncTasker(this, 
-				ApiUrls.IPO_SEARCH_URL, new SearchResponseListener(this, key), async);
+				UrlConstants.searchIpoUrl, new SearchResponseListener(this, key), async);
 		try {
 			ajt.execute(RequestParamUtil.toMap(new String[]{"data"},
 					new String[]{key}));
@@ -106,7 +106,7 @@ public class IPOSearchActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Static release, done after super.onDestroy.
-		KeyBoardUtil.release();
+		KeyBoardUtil.dismissKeyboard();
 	}
 	
 	@Override

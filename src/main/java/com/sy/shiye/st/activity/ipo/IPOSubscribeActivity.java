@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -47,10 +47,10 @@ public class IPOSubscribeActivity extends BaseActivity {
 		final String flag = getIntent().getStringExtra("flag");
 		if ("1".equals(flag)) {
 			titleText.setText(getResources().getString(R.string.ipo_zncgsg));
-			requestUrl = ApiUrls.IPO_SUBSCRIBE_PRIMARY_URL;
+			requestUrl = UrlConstants.buyIpoUrl;
 		} else {
 			titleText.setText(getResources().getString(R.string.ipo_zncgsd));
-			requestUrl = ApiUrls.IPO_SUBSCRIBE_SECONDARY_URL;
+			requestUrl = UrlConstants.lotWinningRateUrl;
 		}
 
 		RelativeLayout topBar = (RelativeLayout) findViewById(R.id.tb_topbar);

@@ -19,13 +19,13 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sy.shiye.library_emoji.EmojiFilter;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
@@ -273,18 +273,18 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 
 	static void postComment(AShareIndexNewsDetailActivity activity, String comment) {
 		try {
-			new PostImgAsyncTasker(activity, ApiUrls.NEWS_COMMENT_POST_URL, new CommentPostListener(activity, comment))
+			new PostImgAsyncTasker(activity, UrlConstants.newsCommentUrl, new CommentPostListener(activity, comment))
 					.execute(RequestParamUtil.toNameValuePairs(new String[] { "type", "userId", "newsId", "commentContent", "baseContent" },
 							new String[] { CommonUtils.isEmpty(activity.newsType) ? "1" : activity.newsType,
 									SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), activity.newsId,
-									EmojiFilter.filter(comment).trim(), CryptoUtils.base64Encode(comment.getBytes()) }));
+									TextSanitizer.removeInvalidChars(comment).trim(), CryptoUtils.base64Encode(comment.getBytes()) }));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 	final void loadComments() {
-		new JSONObjectAsyncTasker(this, ApiUrls.NEWS_DETAIL_URL, new CommentsLoadSuccessListener(this), new CommentsLoadErrorListener(this), true).execute(RequestParamUtil.toMap(new String[] { "newsId" }, new String[] { newsId }));
+		new JSONObjectAsyncTasker(this, UrlConstants.aShareNewsInfoUrl, new CommentsLoadSuccessListener(this), new CommentsLoadErrorListener(this), true).execute(RequestParamUtil.toMap(new String[] { "newsId" }, new String[] { newsId }));
 	}
 
 	static void setCommentAdapter(AShareIndexNewsDetailActivity activity, List list) {

@@ -12,7 +12,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapterObj;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -106,7 +106,7 @@ public class AshareIndexDataActivity extends BaseActivity {
 		} else if ("skin3".equals(SharedPrefsUtil.getString2(getApplicationContext(), "SKIN_FILE", "SKIN_INDEX"))) {
 			colorType = "2";
 		}
-		new JSONObjectAsyncTasker(AshareIndexDataActivity.this, ApiUrls.ASHARE_INDEX_DATA, new DataResultCallback(this, isManulRefresh), showProgressDialog)
+		new JSONObjectAsyncTasker(AshareIndexDataActivity.this, UrlConstants.aShareDataListUrl, new DataResultCallback(this, isManulRefresh), showProgressDialog)
 		.execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "logoId", "userId", "colorType", "zipFlag" }, 
 				new String[] { SharedPrefsUtil.getString2(this, "STOCK_INFO", "STOCK_TRADE_CODE"), SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"), colorType, "1" }) });
 		listView.setDivider(getResources().getDrawable(2130837649));

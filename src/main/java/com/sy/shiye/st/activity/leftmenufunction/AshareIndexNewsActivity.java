@@ -12,7 +12,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -137,7 +137,7 @@ public class AshareIndexNewsActivity extends BaseActivity {
 	 * An empty cookie is sent as "" so the parameter is always present.
 	 */
 	public final void loadData(boolean isManulRefresh, boolean showProgressDialog) {
-		new JSONObjectAsyncTaskerForNews(AshareIndexNewsActivity.this, ApiUrls.ASHARE_INDEX_NEWS, new NewsResultCallback(this, isManulRefresh),
+		new JSONObjectAsyncTaskerForNews(AshareIndexNewsActivity.this, UrlConstants.aShareNewsListUrl, new NewsResultCallback(this, isManulRefresh),
 				new NewsErrorCallback(this), showProgressDialog)
 		.execute(new HashMap[] { RequestParamUtil.toMap(new String[] {
 				"showType", "cookie" }, new String[] { showType, CommonUtils.isEmpty(cookie) ? "" : cookie }) });

@@ -11,7 +11,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -114,7 +114,7 @@ public class AshareIndexStudyReportActivity extends BaseActivity {
 
 	public final void loadData(boolean isManulRefresh, boolean showProgressDialog) {
 		// An empty cookie is sent as "".
-		new JSONObjectAsyncTaskerForNews(AshareIndexStudyReportActivity.this, ApiUrls.ASHARE_INDEX_STUDY_REPORT, new StudyResultCallback(this, isManulRefresh),
+		new JSONObjectAsyncTaskerForNews(AshareIndexStudyReportActivity.this, UrlConstants.aShareReportUrl, new StudyResultCallback(this, isManulRefresh),
 				new StudyErrorCallback(this), showProgressDialog)
 		.execute(new HashMap[] { RequestParamUtil.toMap(new String[] {
 				"showType", "helpInfo" }, new String[] { showType, CommonUtils.isEmpty(cookie) ? "" : cookie }) });

@@ -123,7 +123,7 @@ public class BandPhoneActivity extends BaseActivity {
     protected final void bindPhone(String phone, String code) {
         // Posts the stored USER_INFO user id, the phone and the validation code to the bind
         // endpoint; BindPhoneResultHandler receives the reply.
-        PostImgAsyncTaskerForHttps tasker = new PostImgAsyncTaskerForHttps(this, UrlConstants.bind, new BindPhoneResultHandler(this));
+        PostImgAsyncTaskerForHttps tasker = new PostImgAsyncTaskerForHttps(this, UrlConstants.saveUserPhoneUrl, new BindPhoneResultHandler(this));
         // The tasker takes its parameters as a one-element array holding the name/value list.
         ArrayList[] arrayListArr = new ArrayList[1];
         arrayListArr[0] = RequestParamUtil.toNameValuePairs(new String[]{"userId", "phone", "validateCode"}, new String[]{SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), phone, code});
@@ -132,7 +132,7 @@ public class BandPhoneActivity extends BaseActivity {
 
     static void requestValidateCode(BandPhoneActivity activity, String phone) {
         // Requests a validation code for the given phone; the reply goes to SendCodeResultHandler.
-        PostImgAsyncTaskerForHttps tasker = new PostImgAsyncTaskerForHttps(activity, UrlConstants.sendCode, new SendCodeCallback(activity));
+        PostImgAsyncTaskerForHttps tasker = new PostImgAsyncTaskerForHttps(activity, UrlConstants.pushValidateCodeUrl, new SendCodeCallback(activity));
         ArrayList[] arrayListArr = new ArrayList[1];
         arrayListArr[0] = RequestParamUtil.toNameValuePairs(new String[]{"phone"}, new String[]{phone});
         tasker.execute(arrayListArr);

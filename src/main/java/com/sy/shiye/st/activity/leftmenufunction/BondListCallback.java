@@ -33,7 +33,7 @@ final class BondListCallback implements MapConsumer {
                         new String[] { "attestType", "class", "id", "runStatus", "traderId", "traderLogo", "traderName", "~unique-id~", "tradeInfo" },
                         JsonHelper.getJsonArray(jo, "bondList"));
 
-                activity.showAccounts(accounts, type);
+                ZQAccountActivity.showAccountList(activity, accounts, type);
             }
         } catch (Exception e) {
             e.printStackTrace();

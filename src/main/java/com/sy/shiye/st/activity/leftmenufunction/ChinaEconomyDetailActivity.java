@@ -9,10 +9,11 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.JsonArrayHelper;
+
+import com.sy.shiye.st.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,32 +56,32 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 			case 1:
 				moduleId = 73;
 				typename = "克强指数";
-				requestUrl = ApiUrls.keqiangIndexUrl;
+				requestUrl = UrlConstants.keqiangIndexInfoUrl;
 				break;
 			case 2:
 				moduleId = 74;
 				typename = "GDP";
-				requestUrl = ApiUrls.gdpUrl;
+				requestUrl = UrlConstants.gdpInfoUrl;
 				break;
 			case 3:
 				moduleId = 75;
 				typename = "物价与贸易";
-				requestUrl = ApiUrls.priceTradeUrl;
+				requestUrl = UrlConstants.priceAndTradeInfoUrl;
 				break;
 			case 4:
 				moduleId = 76;
 				typename = "金融货币";
-				requestUrl = ApiUrls.financeCurrencyUrl;
+				requestUrl = UrlConstants.financeCurrencyInfoUrl;
 				break;
 			case 5:
 				moduleId = 77;
 				typename = "全国财政收支";
-				requestUrl = ApiUrls.fiscalRevenueUrl;
+				requestUrl = UrlConstants.financialReservesInfoUrl;
 				break;
 			case 6:
 				moduleId = 78;
 				typename = "经济指数";
-				requestUrl = ApiUrls.economicIndexUrl;
+				requestUrl = UrlConstants.economicIndexInfoUrl;
 				break;
 			default:
 				break;
@@ -155,7 +156,7 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		// Each section has its own try, so a failure in one drops only that row and the rest are
 		// still added.
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"keqiangIndexListInfo");
 			// A null or empty section adds no row, but the later "type" values are not renumbered.
 			// With creditYoYListInfo absent, the rows are types "1", "3", "4".
@@ -165,7 +166,7 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 				// The first row always gets an empty iconFlag instead of reading one from the
 				// JSON.
 				map.put("iconFlag", "");
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -174,13 +175,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"creditYoYListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -189,13 +190,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"generatingListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -204,13 +205,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"railwayYoYListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -229,14 +230,14 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		List items = null;
 		items = new ArrayList();
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"gdpListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				// Like every builder here, the first row's iconFlag is always empty.
 				map.put("iconFlag", "");
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -245,13 +246,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"gdpRateListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -260,13 +261,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"gdpAndIncomeRateListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -275,13 +276,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"gdpAndFixedRateListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -290,15 +291,15 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"tradeRateListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "5");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
 				// Only this row also carries a "date" field, read from the section itself.
-				map.put("date", JsonArrayHelper.getString(json, "date"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("date", JsonHelper.getStringOrEmpty(json, "date"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -307,13 +308,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"gdpRiseRateListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "6");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -331,13 +332,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		List items = null;
 		items = new ArrayList();
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"priceAndTradeListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				map.put("iconFlag", "");
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -346,13 +347,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"commodityPriceListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -361,13 +362,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"commodityTotalListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -376,13 +377,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"producePriceListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -391,13 +392,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"importAndExportTradeListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "5");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -406,13 +407,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"importAndExportTotalInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "6");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -421,13 +422,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"fixedAssetsPriceListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "7");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -445,13 +446,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		List items = null;
 		items = new ArrayList();
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"financeCurrencyListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				map.put("iconFlag", "");
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -460,13 +461,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"flowMoneyListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -475,13 +476,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"baseCurrencyIndexListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -490,13 +491,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"newCreditYoYListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -505,13 +506,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"bankMarketListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "5");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -529,13 +530,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		List items = null;
 		items = new ArrayList();
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"financialReservesListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				map.put("iconFlag", "");
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -544,13 +545,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"localRevenueListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -559,13 +560,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"taxRevenceListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -574,13 +575,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"currencyReservesIndexListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -589,13 +590,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"externalAssetsListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "5");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -616,13 +617,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		// Each section below is parsed in its own try, so one bad section does not stop the
 		// others.
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"economicIndexListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				map.put("iconFlag", "");
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -631,13 +632,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"macroIndexListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -646,13 +647,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"pmiIndexListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -661,13 +662,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"confidenceIndexListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}
@@ -676,13 +677,13 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		}
 
 		try {
-			JSONObject json = JsonArrayHelper.getJSONObject(data,
+			JSONObject json = JsonHelper.getJsonObject(data,
 					"consumerIndexListInfo");
 			if (json != null && json.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "5");
-				map.put("iconFlag", JsonArrayHelper.getString(json, "iconFlag"));
-				map.put("moduleKey", JsonArrayHelper.getString(json, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(json, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(json, "moduleKey"));
 				map.put("data", json.toString());
 				items.add(map);
 			}

@@ -31,7 +31,7 @@ final class ClearValidCallback implements MapHandler {
                     }
                     activity.adapter.notifyDataSetChangedAndClearCachedViews();
                 }
-                activity.onFollowChanged();
+                SpecialListActivity.markChanged(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,9 +20,9 @@ final class ColumnListCallback implements MapHandler {
         // appends, and otherwise a new list is shown.
         activity.keyword = "";
         if (refresh) {
-            activity.refreshList((List) result.get("list_data1"));
+            SpecialListActivity.refreshList(activity, (List) result.get("list_data1"));
         } else if (activity.pageNum > 1) {
-            activity.addList((List) result.get("list_data1"));
+            SpecialListActivity.appendList(activity, (List) result.get("list_data1"));
         } else {
             activity.showList((List) result.get("list_data1"));
         }

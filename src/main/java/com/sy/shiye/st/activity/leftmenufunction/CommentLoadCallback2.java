@@ -38,8 +38,8 @@ final class CommentLoadCallback2 implements MapHandler {
           JSONArray viewPicList = (JSONArray) map.get("viewPicList");
           String goodFlag = (String) map.get("goodFlag");
           String goodTotal = (String) map.get("goodTotal");
-          activity.loadHeaderData(nickname, createTime, content, headPic, viewPicList, goodFlag, goodTotal);
-          activity.updateCommentButtons();
+          activity.showContent(nickname, createTime, content, headPic, viewPicList, goodFlag, goodTotal);
+          activity.markContentChanged();
         }
       } catch (Exception e) {
       }
@@ -56,7 +56,7 @@ final class CommentLoadCallback2 implements MapHandler {
       }
       
       // appendMode from construction is passed through. list_data1 is absent if parsing failed.
-      activity.setCommentList((List) map.get("list_data1"), appendMode);
+      activity.showComments((List) map.get("list_data1"), appendMode);
     }
   }
 }

@@ -41,7 +41,7 @@ final class CommentPostCallback implements MapConsumer {
         activity.mentionTexts.clear();
         activity.quotedUserId = "";
         activity.commentType = "1";
-        activity.sendMessageToModel();
+        activity.markRpCountChanged();
       } else {
         activity.showShortMsg((String) map.get("msgtxt"));
       }

@@ -42,7 +42,7 @@ final class FontSizeCheckedListener implements RadioGroup.OnCheckedChangeListene
                 smallButton.setChecked(true);
                 activity.textSize = "small";
                 activity.contentContainer.removeAllViews();
-                activity.loadArticle();
+                StudyReportDetailActivity.showContent(activity);
                 break;
             }
             case R.id.radio_middle:
@@ -50,7 +50,7 @@ final class FontSizeCheckedListener implements RadioGroup.OnCheckedChangeListene
                 middleButton.setChecked(true);
                 activity.textSize = "middle";
                 activity.contentContainer.removeAllViews();
-                activity.loadArticle();
+                StudyReportDetailActivity.showContent(activity);
                 break;
             }
             case R.id.radio_large:
@@ -58,7 +58,7 @@ final class FontSizeCheckedListener implements RadioGroup.OnCheckedChangeListene
                 largeButton.setChecked(true);
                 activity.textSize = "large";
                 activity.contentContainer.removeAllViews();
-                activity.loadArticle();
+                StudyReportDetailActivity.showContent(activity);
                 break;
             }
             default:

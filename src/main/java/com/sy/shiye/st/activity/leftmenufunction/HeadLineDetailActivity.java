@@ -24,7 +24,7 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
-import com.sy.shiye.st.ui.library_emoji.EmojiConverter;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
@@ -255,12 +255,12 @@ public class HeadLineDetailActivity extends BaseActivity {
 	 */
 	static void submitComment(HeadLineDetailActivity activity, String text) {
 		try {
-			new PostImgAsyncTasker(activity, UrlConstants.submitCommentUrl, new CommentSubmitCallback3(activity, text))
+			new PostImgAsyncTasker(activity, UrlConstants.newsCommentUrl, new CommentSubmitCallback3(activity, text))
 					.execute(RequestParamUtil.toNameValuePairs(
 							new String[]{"userId", "newsId", "commentContent", "baseContent"},
 							new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 									activity.newsId,
-									EmojiConverter.convert(text).trim(),
+									TextSanitizer.removeInvalidChars(text).trim(),
 									CryptoUtils.base64Encode(text.getBytes())}));
 		} catch (Exception e) {
 			e.printStackTrace();

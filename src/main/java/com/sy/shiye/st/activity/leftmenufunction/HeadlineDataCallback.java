@@ -18,10 +18,10 @@ final class HeadlineDataCallback implements MapHandler {
 	public final void handle(HashMap map) {
 		if ("444".equals((String) map.get("errorcode"))) {
 			if (isRefresh) {
-				activity.refreshList((List) map.get("list_data1"));
+				HeadlineActivity.refreshList(activity, (List) map.get("list_data1"));
 			} else {
 				if ("3".equals(activity.showType)) {
-					activity.appendList((List) map.get("list_data1"));
+					HeadlineActivity.appendList(activity, (List) map.get("list_data1"));
 				} else {
 					activity.showList((List) map.get("list_data1"));
 				}

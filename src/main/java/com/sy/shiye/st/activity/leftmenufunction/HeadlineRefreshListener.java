@@ -13,6 +13,6 @@ final class HeadlineRefreshListener implements SwipeRefreshLayout.OnRefreshListe
 	public final void onRefresh() {
 		activity.showType = "1";
 		activity.helpInfo = "";
-		activity.loadHeadlines(true);
+		HeadlineActivity.reload(activity, true);
 	}
 }

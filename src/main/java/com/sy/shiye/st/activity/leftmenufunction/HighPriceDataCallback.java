@@ -32,13 +32,13 @@ final class HighPriceDataCallback implements MapHandler {
             if (list != null && list.size() != 0) {
                 this.activity.bottomLayout.setVisibility(8);
                 if (this.activity.refreshTimer != null) {
-                    this.activity.refreshTimer.update(true);
+                    this.activity.refreshTimer.setActive(true);
                 }
                 // If both flags are set, refreshing takes precedence.
                 if (this.refreshing) {
-                    this.activity.refresh(list);
+                    HighPriceActivity.refreshList(this.activity, list);
                 } else if (this.loadingMore) {
-                    this.activity.loadMore(list);
+                    HighPriceActivity.sortList(this.activity, list);
                 } else {
                     this.activity.showList(list);
                 }

@@ -20,7 +20,7 @@ final class HighPriceHandler extends Handler {
         switch (message.what) {
             case 10: {
                 // Message 10 refreshes the timer display with the current request count.
-                this.activity.refreshTimer.update(HttpUtil.getRequestCount());
+                this.activity.refreshTimer.startSessionTimer(HttpUtil.getRequestCount());
                 break;
             }
             case 250: {

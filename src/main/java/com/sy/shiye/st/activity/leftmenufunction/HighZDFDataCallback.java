@@ -24,14 +24,14 @@ final class HighZDFDataCallback implements MapHandler {
         if ("444".equals(hashMap.get("errorcode"))) {
             this.activity.headerLayout.setVisibility(8);
             if (this.activity.refresher != null) {
-                this.activity.refresher.update(true);
+                this.activity.refresher.setActive(true);
             }
             if (this.refreshing) {
                 // "list_data1" is passed on exactly as parsed, so it is null when the parser
                 // caught an exception.
-                this.activity.refresh((List<Object>) hashMap.get("list_data1"));
+                HighZDFActivity.refreshList(this.activity, (List<Object>) hashMap.get("list_data1"));
             } else if (this.loadingMore) {
-                this.activity.loadMore((List<Object>) hashMap.get("list_data1"));
+                HighZDFActivity.updateList(this.activity, (List<Object>) hashMap.get("list_data1"));
             } else {
                 this.activity.bindAdapter((List<Object>) hashMap.get("list_data1"));
             }

@@ -32,13 +32,13 @@ final class HightRiseDataCallback implements MapHandler {
             if (list != null && list.size() != 0) {
                 this.activity.headerLayout.setVisibility(8);
                 if (this.activity.refresher != null) {
-                    this.activity.refresher.update(true);
+                    this.activity.refresher.setActive(true);
                 }
                 // If both flags are set, refreshing takes precedence.
                 if (this.refreshing) {
-                    this.activity.refresh(list);
+                    HightRiseActivity.refreshList(this.activity, list);
                 } else if (this.loadingMore) {
-                    this.activity.loadMore(list);
+                    HightRiseActivity.updateList(this.activity, list);
                 } else {
                     this.activity.bindAdapter(list);
                 }

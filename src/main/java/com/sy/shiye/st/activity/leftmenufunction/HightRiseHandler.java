@@ -20,7 +20,7 @@ final class HightRiseHandler extends Handler {
         switch (message.what) {
             case 10: {
                 // Message 10 refreshes the timer display with the current request count.
-                this.activity.refresher.update(HttpUtil.getRequestCount());
+                this.activity.refresher.startSessionTimer(HttpUtil.getRequestCount());
                 break;
             }
             case 250: {

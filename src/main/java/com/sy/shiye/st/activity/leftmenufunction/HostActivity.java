@@ -14,7 +14,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.SignedPostUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
@@ -139,7 +139,7 @@ public class HostActivity extends BaseActivity {
 	 */
 	public final void loadData(boolean loadMore, boolean showLoading, String taskTitle) {
 		// Each request asks for 10 rows of page pageNum, sent as strings.
-		new JSONObjectAsyncTasker(this, ApiUrls.hostList, new HostDataCallback(this, loadMore),
+		new JSONObjectAsyncTasker(this, UrlConstants.hotListUrl, new HostDataCallback(this, loadMore),
 				new HostCompleteCallback(this), showLoading)
 				.execute(new HashMap[] { RequestParamUtil.toMap(
 						new String[] { "pageNum", "numPerPage", "content", "devNo" },

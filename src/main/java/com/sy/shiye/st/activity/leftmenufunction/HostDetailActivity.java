@@ -15,7 +15,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.SignedPostUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.ImageLoaderHelper;
@@ -59,7 +59,7 @@ public class HostDetailActivity extends BaseActivity {
 		TextView titleName = (TextView) headerView.findViewById(R.id.titleName);
 		titleName.setText(title);
 		// 设置窗口顶端图标及高度
-		ImageLoaderHelper.displayImage(heardImage, ApiUrls.imageBase + topicPic);
+		ImageLoaderHelper.displayImage(heardImage, UrlConstants.apiBaseUrl + topicPic);
 		// Integer division truncates first: a 1920-pixel screen gives 1920 / 11 = 174, times 2 =
 		// 348 pixels tall.
 		heardImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
@@ -152,7 +152,7 @@ public class HostDetailActivity extends BaseActivity {
 	 * 加载数据
 	 */
 	public final void loadData(boolean loadMore, boolean showLoading) {
-		new JSONObjectAsyncTasker(this, ApiUrls.hostDetail, new HostDetailDataCallback(this, loadMore),
+		new JSONObjectAsyncTasker(this, UrlConstants.hotTopicInfoUrl, new HostDetailDataCallback(this, loadMore),
 				new HostDetailCompleteCallback(this), showLoading)
 				.execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "pageNum", "numPerPage", "topicId", "devNo" },
 						new String[] { pageNum + "", "10", topicId,

@@ -14,7 +14,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -145,7 +145,7 @@ public class HostFilterNextActivity extends BaseActivity {
 	 */
 	public final void loadData(boolean loadMore, boolean showLoading) {
 		// No device number is sent here, unlike the other host lists.
-		new JSONObjectAsyncTasker(this, ApiUrls.hostFilterNext, new HostFilterNextDataCallback(this, loadMore),
+		new JSONObjectAsyncTasker(this, UrlConstants.filtInfoUrl, new HostFilterNextDataCallback(this, loadMore),
 				new HostFilterNextCompleteCallback(this), showLoading)
 				.execute(new HashMap[] { RequestParamUtil.toMap(
 						new String[] { "pageNum", "numPerPage", "filtId" },

@@ -18,13 +18,13 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sy.shiye.library_emoji.EmojiConverter;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
@@ -142,7 +142,7 @@ public class HostItemDetailActivity extends BaseActivity {
 
 	@Override
 	protected void addListener() {
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new HostItemBackClickListener(this));
 		commentCountText.setOnClickListener(new CommentClickListener(this));
 		commentTagText.setOnClickListener(new CommentCountClickListener(this));
 		sendButton.setOnClickListener(new SendClickListener(this));
@@ -151,7 +151,7 @@ public class HostItemDetailActivity extends BaseActivity {
 		commentInput.addTextChangedListener(new CommentTextWatcher(this));
 		moreButton.setOnClickListener(new MoreClickListener(this));
 		favoriteButton.setOnClickListener(new FavoriteClickListener(this));
-		shareButton.setOnClickListener(new ShareClickListener(this));
+		shareButton.setOnClickListener(new HostItemShareClickListener(this));
 		refreshButton.setOnClickListener(new RefreshClickListener2(this));
 		coverImage.setOnClickListener(new CoverClickListener(this));
 	}
@@ -178,7 +178,7 @@ public class HostItemDetailActivity extends BaseActivity {
 	EditText commentInput;
 	private TextView titleText;
 	ImageButton favoriteButton;
-	Handler handler = new DetailHandler(this);
+	Handler handler = new HostItemHandler(this);
 	String imageTag;
 	MyScrollListView commentList;
 	Dialog settingsDialog;
@@ -239,7 +239,7 @@ public class HostItemDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		activity.webContainer.addView(webView);
-		webView.setOnTouchListener(new WebViewTouchListener(activity, webView));
+		webView.setOnTouchListener(new HostItemWebTouchListener(activity, webView));
 	}
 
 	/**
@@ -268,14 +268,14 @@ public class HostItemDetailActivity extends BaseActivity {
 	 */
 	static void postComment(HostItemDetailActivity activity, String comment) {
 		try {
-			new PostImgAsyncTasker(activity, ApiUrls.HOT_ITEM_COMMENT, new CommentPostCallback(activity, comment))
+			new PostImgAsyncTasker(activity, UrlConstants.hotCommentUrl, new HostItemCommentCallback(activity, comment))
 					.execute(new ArrayList[] {
 							RequestParamUtil.toNameValuePairs(new String[] {
 									"userId", "contentId", "comment", "baseContent"
 							}, new String[] {
 									SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 									activity.contentId,
-									EmojiConverter.convert(comment).trim(),
+									TextSanitizer.removeInvalidChars(comment).trim(),
 									CryptoUtils.base64Encode(comment.getBytes())
 							})
 					});
@@ -292,7 +292,7 @@ public class HostItemDetailActivity extends BaseActivity {
 				contentId,
 				SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID")
 		});
-		new JSONObjectAsyncTasker(this, ApiUrls.HOT_ITEM_DETAIL, new DetailLoadCallback(this),
+		new JSONObjectAsyncTasker(this, UrlConstants.hotContentInfoUrl, new HostItemLoadCallback(this),
 				new DetailErrorCallback(this), true).execute(map);
 	}
 
@@ -335,8 +335,8 @@ public class HostItemDetailActivity extends BaseActivity {
 		firstBox.setOnClickListener(new FirstOptionClickListener(activity, firstBox, secondBox));
 		secondBox.setOnClickListener(new SecondOptionClickListener(activity, firstBox, secondBox));
 		sizeGroup.setOnCheckedChangeListener(
-				new TextSizeChangeListener(activity, smallButton, middleButton, largeButton));
-		contentLayout.setOnTouchListener(new DialogContentTouchListener(activity));
+				new HostItemTextSizeListener(activity, smallButton, middleButton, largeButton));
+		contentLayout.setOnTouchListener(new HostItemContentTouchListener(activity));
 		dialogView.setOnTouchListener(new DialogOutsideTouchListener(activity, contentLayout));
 		leftButton.setOnClickListener(new SettingsLeftClickListener(activity));
 		rightButton.setOnClickListener(new SettingsRightClickListener(activity));
@@ -346,7 +346,7 @@ public class HostItemDetailActivity extends BaseActivity {
 	 * Requests the item by newsId rather than contentId.
 	 */
 	static void sendIdRequest(HostItemDetailActivity activity) {
-		new JSONObjectAsyncTasker(activity, ApiUrls.HOT_ITEM_BY_ID, new ItemRequestCallback(activity), true)
+		new JSONObjectAsyncTasker(activity, UrlConstants.hotContentInfoUrl, new ItemRequestCallback(activity), true)
 				.execute(new HashMap[] {
 						RequestParamUtil.toMap(new String[] {
 								"id"

@@ -12,7 +12,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 
@@ -76,9 +76,9 @@ public class HostSearchActivity extends BaseActivity{
 		titleView.setOnClickListener(new TitleClickListener(
 				HostSearchActivity.this));
 
-		listView.setOnRefreshListener(new RefreshListener(
+		listView.setOnRefreshListener(new HostSearchRefreshListener(
 				HostSearchActivity.this), refreshView);
-		listView.setOnLoadMoreListener(new LoadMoreListener(
+		listView.setOnLoadMoreListener(new HostSearchLoadMoreListener(
 				HostSearchActivity.this), refreshView);
 		searchInput.addTextChangedListener(new SearchTextWatcher(HostSearchActivity.this));
 	}
@@ -115,7 +115,7 @@ public class HostSearchActivity extends BaseActivity{
 
 	public final void requestData(final boolean isRefresh, boolean isShowDialog,
 			final String host) {
-		final String funObj = ApiUrls.HOST_SEARCH;
+		final String funObj = UrlConstants.hotListUrl;
 
 		// numPerPage is always "10", and pageNum is not changed here.
 		String[] paramsName = new String[] { "pageNum",

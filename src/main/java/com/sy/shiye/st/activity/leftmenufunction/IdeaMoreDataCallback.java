@@ -29,7 +29,7 @@ final class IdeaMoreDataCallback  implements MapHandler {
 					try{
 						activity.headerLayout.setVisibility(View.GONE);
 						if (activity.refresher != null) {
-							activity.refresher.setLoaded(true);
+							activity.refresher.setActive(true);
 						}
 					}catch(Exception e){
 						e.printStackTrace();
@@ -39,10 +39,10 @@ final class IdeaMoreDataCallback  implements MapHandler {
 					// isRefresh wins over isLoadMore. With neither flag set, the list goes to
 					// bindAdapter.
 					if (isRefresh) {
-						activity.onUpdateViewData(list);
+						IdeaMoreActivity.refreshList(activity, list);
 					} else {
 						if (isLoadMore) {
-							activity.onLoadMoreViewData(list);
+							IdeaMoreActivity.updateList(activity, list);
 						} else {
 							activity.bindAdapter(list);
 						}

@@ -30,8 +30,8 @@ final class ImageModeClickListener5 implements View.OnClickListener
         mmgCheckBox.setChecked(false);
 
         activity.imageTag = "img";
-        // Rendered content is cleared before loadArticle runs again with imageTag "img".
+        // Rendered content is cleared before showContent runs again with imageTag "img".
         activity.contentContainer.removeAllViews();
-        activity.loadArticle();
+        StudyReportDetailActivity.showContent(activity);
     }
 }

@@ -35,7 +35,7 @@ final class LikeTouchListener implements View.OnTouchListener {
       Animation likeAnim = AnimationUtils.loadAnimation(activity, 2130968576);
       activity.titleText.setAnimation(likeAnim);
       // titleText is hidden again 500 ms later by LikeAnimationResetTask.
-      activity.messageHandler.postDelayed(new LikeAnimationResetTask(this), 500L);
+      activity.detailHandler.postDelayed(new LikeAnimationResetTask(this), 500L);
       Drawable dl = activity.getResources().getDrawable(2130838931);
       dl.setBounds(0, 0, dl.getMinimumWidth(), dl.getMinimumHeight());
       activity.likeButton.setCompoundDrawables(dl, null, null, null);

@@ -59,20 +59,20 @@ final class ListLoadCallback implements MapHandler {
                 // refresh rebuilds all tabs, showType "2" fills secondary tabs, and otherwise a
                 // scroll view is added. Content stays unchanged when topName is missing or empty.
                 if (refresh) {
-                    DZJYMoreActivity.fillTabs(activity,
+                    DZJYMoreActivity.refreshData(activity,
                             (List) result.get("list_data2"),
                             (List) result.get("list_data3"),
                             (List) result.get("list_data4"));
                 }
                 else if ("2".equals(activity.showType)) {
                     result.get("list_data2");
-                    DZJYMoreActivity.fillSecondaryTabs(activity,
+                    DZJYMoreActivity.appendData(activity,
                             (List) result.get("list_data3"),
                             (List) result.get("list_data4"));
 
                 }
                 else {
-                    activity.addScrollView((List) result.get("list_data2"),
+                    activity.fillTabs((List) result.get("list_data2"),
                             (List) result.get("list_data3"),
                             (List) result.get("list_data4"));
                 }

@@ -12,6 +12,6 @@ final class LoadMoreListener implements ActionCallback {
 	@Override
 	public final void onComplete() {
 		activity.showType = "3";
-		activity.loadHeadlines(false);
+		HeadlineActivity.reload(activity, false);
 	}
 }

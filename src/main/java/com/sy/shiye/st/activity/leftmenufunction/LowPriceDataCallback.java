@@ -30,14 +30,14 @@ final class LowPriceDataCallback implements MapHandler {
 				if(list!=null&&list.size()!=0){
 					activity.headerLayout.setVisibility(View.GONE);
 					if (activity.refresher != null) {
-						activity.refresher.setLoaded(true);
+						activity.refresher.setActive(true);
 					}
 
 					if (isRefresh) {
-						activity.onUpdateViewData(list);
+						LowPriceActivity.refreshList(activity, list);
 					} else {
 						if (isLoadMore) {
-							activity.onLoadMoreViewData(list);
+							LowPriceActivity.updateList(activity, list);
 						} else {
 							activity.bindAdapter(list);
 						}

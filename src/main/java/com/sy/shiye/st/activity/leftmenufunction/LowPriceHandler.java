@@ -16,7 +16,7 @@ final class LowPriceHandler extends Handler {
 			// loadData with only its third flag set. Other codes are ignored.
 			switch (msg.what) {
 				case 10:
-					activity.refresher.updateTime(HttpUtil.getRequestCount());
+					activity.refresher.startSessionTimer(HttpUtil.getRequestCount());
 					break;
 				case 250:
 					activity.loadData(false, false, true);

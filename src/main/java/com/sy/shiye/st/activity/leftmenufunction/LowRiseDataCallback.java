@@ -28,11 +28,11 @@ final class LowRiseDataCallback implements MapHandler {
             List list = (List) result.get("list_data1");
             if (list != null && list.size() != 0) {
                 activity.bottomBar.setVisibility(View.GONE);
-                if (activity.refreshTimer != null) activity.refreshTimer.setLoaded(true);
+                if (activity.refreshTimer != null) activity.refreshTimer.setActive(true);
                 // Refresh takes precedence over load-more if both flags are set; with neither set,
                 // the list is bound as a first load.
-                if (isRefresh) LowRiseActivity.bindRefreshedStocks(activity, list);
-                else if (isLoadMore) LowRiseActivity.appendStocks(activity, list);
+                if (isRefresh) LowRiseActivity.refreshStocks(activity, list);
+                else if (isLoadMore) LowRiseActivity.sortStocks(activity, list);
                 else activity.bindStocks(list);
             } else {
                 // An empty or absent list leaves the spinner alone and shows the bottom button

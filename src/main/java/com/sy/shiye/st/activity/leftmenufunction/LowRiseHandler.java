@@ -16,7 +16,7 @@ final class LowRiseHandler extends Handler {
 			// loadStocks with only its third flag set. Other codes are ignored.
 			switch (msg.what) {
 				case 10:
-					activity.refreshTimer.updateTime(HttpUtil.getRequestCount());
+					activity.refreshTimer.startSessionTimer(HttpUtil.getRequestCount());
 					break;
 				case 250:
 					activity.loadStocks(false, false, true);

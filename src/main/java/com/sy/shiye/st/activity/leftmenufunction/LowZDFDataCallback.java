@@ -28,11 +28,11 @@ final class LowZDFDataCallback implements MapHandler {
             List list = (List) result.get("list_data1");
             if (list != null && list.size() != 0) {
                 activity.bottomBar.setVisibility(View.GONE);
-                if (activity.refreshTimer != null) activity.refreshTimer.setLoaded(true);
+                if (activity.refreshTimer != null) activity.refreshTimer.setActive(true);
                 // Refresh wins over load-more if both flags are set; neither flag means a plain
                 // first bind.
-                if (isRefresh) LowZDFActivity.bindRefreshedStocks(activity, list);
-                else if (isLoadMore) LowZDFActivity.appendStocks(activity, list);
+                if (isRefresh) LowZDFActivity.refreshStocks(activity, list);
+                else if (isLoadMore) LowZDFActivity.updateStocks(activity, list);
                 else activity.bindStocks(list);
             } else {
                 // An empty or missing list shows the bottom bar with the first image; the button's

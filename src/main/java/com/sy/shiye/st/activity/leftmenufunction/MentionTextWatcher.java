@@ -40,7 +40,7 @@ final class MentionTextWatcher implements TextWatcher {
       // This is the count remaining under 200. For example, 185 characters leave 15. It goes
       // negative past 200.
       activity.replyCount = 200 - s.length();
-      activity.messageHandler.sendEmptyMessage(1);
+      activity.detailHandler.sendEmptyMessage(1);
     }
   }
 

@@ -30,8 +30,8 @@ final class MmgModeClickListener4 implements View.OnClickListener
         mmgCheckBox.setChecked(true);
 
         activity.imageTag = "mmg";
-        // Rendered content is cleared before loadArticle runs again with imageTag "mmg".
+        // Rendered content is cleared before showContent runs again with imageTag "mmg".
         activity.contentContainer.removeAllViews();
-        activity.loadArticle();
+        StudyReportDetailActivity.showContent(activity);
     }
 }

@@ -21,7 +21,7 @@ final class MroNewsDataCallback implements MapHandler {
         if ("444".equals((String) result.get("errorcode"))) {
             // Refresh wins; otherwise showType "3" appends and any other value rebinds. The list
             // is null when parsing failed.
-            if (isRefresh) MroNewsActivity.bindRefreshedNews(activity, (List) result.get("list_data1"));
+            if (isRefresh) MroNewsActivity.refreshNews(activity, (List) result.get("list_data1"));
             else if ("3".equals(activity.showType)) MroNewsActivity.appendNews(activity, (List) result.get("list_data1"));
             else activity.bindNews((List) result.get("list_data1"));
         } else {

@@ -26,7 +26,7 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
-import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
@@ -294,7 +294,7 @@ public class MyNewsDetailActivity extends BaseActivity implements
     void postComment(String comment) {
         try {
             new PostImgAsyncTasker(MyNewsDetailActivity.this,
-                    UrlConstants.addContentCommentUrl, new CommentSubmitCallback(
+                    UrlConstants.viewCommentUrl, new CommentSubmitCallback(
                             MyNewsDetailActivity.this, comment))
                     .execute(RequestParamUtil.toNameValuePairs(new String[] {
                             "userId", "contentId", "comment", "baseContent" },
@@ -302,7 +302,7 @@ public class MyNewsDetailActivity extends BaseActivity implements
                                     SharedPrefsUtil.getString2(getApplicationContext(),
                                             "USER_INFO", "USER_ID"),
                                     contentId,
-                                    EmojiTextConverter.convert(comment).trim(),
+                                    TextSanitizer.removeInvalidChars(comment).trim(),
                                     CryptoUtils.base64Encode(comment.getBytes()) }));
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,9 +21,9 @@ final class MyNewsListCallback implements MapHandler {
         if ("444".equals((String) result.get("errorcode"))) {
             // Refresh wins; otherwise pageNum > 1 appends and page 1 binds fresh. The list is null
             // if parsing failed.
-            if (isRefresh) MyNewsActivity.bindRefreshedList(activity, (List) result.get("list_data1"));
-            else if (activity.pageNum > 1) MyNewsActivity.appendList(activity, (List) result.get("list_data1"));
-            else MyNewsActivity.bindFirstPage(activity, (List) result.get("list_data1"));
+            if (isRefresh) activity.refreshList((List) result.get("list_data1"));
+            else if (activity.pageNum > 1) activity.appendList((List) result.get("list_data1"));
+            else activity.bindList((List) result.get("list_data1"));
         } else {
             // Other errorcodes only stop the spinner; pageNum is not rolled back after a failed
             // load-more.

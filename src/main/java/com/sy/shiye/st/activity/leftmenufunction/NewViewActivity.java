@@ -22,7 +22,7 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -189,7 +189,7 @@ public class NewViewActivity extends BaseActivity {
 	public final void deleteMessage(final String contentId){
 		// Sends the stored USER_ID from the USER_INFO preferences plus contentId. DeleteCallback
 		// handles the result.
-		PostImgAsyncTasker t = new PostImgAsyncTasker(this, ApiUrls.DELETE_MESSAGE_URL, new DeleteCallback(this, contentId));
+		PostImgAsyncTasker t = new PostImgAsyncTasker(this, UrlConstants.deleteMyNewViewUrl, new DeleteCallback(this, contentId));
 		t.execute(new ArrayList[]{
 				RequestParamUtil.toNameValuePairs(
 						new String[]{"userId", "contentId"}, 
@@ -205,7 +205,7 @@ public class NewViewActivity extends BaseActivity {
 	 */
 	public final void submitReply(final String contentId,final String text){
 		// The request carries userId and contentId; text is handed only to ReplyCallback.
-		PostImgAsyncTasker t = new PostImgAsyncTasker(this, ApiUrls.SUBMIT_REPLY_URL, new ReplyCallback(this, contentId,text));
+		PostImgAsyncTasker t = new PostImgAsyncTasker(this, UrlConstants.checkViewReadUrl, new ReplyCallback(this, contentId,text));
 		t.execute(new ArrayList[]{
 				RequestParamUtil.toNameValuePairs(
 						new String[]{"userId", "contentId"}, 
@@ -222,7 +222,7 @@ public class NewViewActivity extends BaseActivity {
 	public final void loadList(boolean showRefresh,boolean isFirstLoad){
 		// Asks for 10 items of page pageNum. showRefresh goes to the callback, isFirstLoad to the
 		// tasker.
-		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(this, ApiUrls.NEW_VIEW_LIST_URL, new ListLoadCallback(this, showRefresh),isFirstLoad);
+		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(this, UrlConstants.myNewViewListUrl, new NewViewListCallback(this, showRefresh),isFirstLoad);
 		tasker.execute(new HashMap[]{
 				RequestParamUtil.toMap(
 						new String[]{"userId","pageNum","numPerPage"}, 
@@ -235,12 +235,12 @@ public class NewViewActivity extends BaseActivity {
 	protected void addListener() {
 
 		//点击back按钮，关闭当前页面
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new NewViewBackClickListener(this));
 
 		//下拉刷新
-		listView.setOnRefreshListener(new RefreshListener2(this),refreshView);
+		listView.setOnRefreshListener(new NewViewRefreshListener(this),refreshView);
 		//上啦加载
-		listView.setOnLoadMoreListener(new LoadMoreListener2(this),refreshView);
+		listView.setOnLoadMoreListener(new NewViewLoadMoreListener(this),refreshView);
 
 		//发表
 		releaseButton.setOnClickListener(new ReleaseClickListener(this));
@@ -266,7 +266,7 @@ public class NewViewActivity extends BaseActivity {
 	 */
 	public final void loadOtherList(boolean showRefresh,boolean isFirstLoad){
 		// Sends pageNum and userId only, with no page size.
-		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(this, ApiUrls.OTHER_LIST_URL, new OtherListCallback(this, showRefresh),isFirstLoad);
+		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(this, UrlConstants.myViewListUrl, new OtherListCallback(this, showRefresh),isFirstLoad);
 		tasker.execute(new HashMap[]{
 				RequestParamUtil.toMap(
 						new String[]{"pageNum","userId"}, 

@@ -34,7 +34,7 @@ import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.JsonArrayUtil;
+import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.MyURLSpan;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -110,7 +110,7 @@ public class NewViewDetailActivity extends BaseActivity {
 	boolean readCountChanged = false; // 阅读数是否改变
 	boolean rpCountChanged = false; // 评论数是否改变
 
-	Handler detailHandler = new NewViewDetailHandler(this);
+	Handler detailHandler = new CommentHandler(this);
 
 	void markContentChanged() {
 		contentChanged = true;
@@ -261,13 +261,13 @@ public class NewViewDetailActivity extends BaseActivity {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT,
 						(int) (screenWidth
-								/ Float.parseFloat(JsonArrayUtil.getString(images, "width", 0))
-								* Float.parseFloat(JsonArrayUtil.getString(images, "height", 0))));
+								/ Float.parseFloat(JsonHelper.getStringAt(images, "width", 0))
+								* Float.parseFloat(JsonHelper.getStringAt(images, "height", 0))));
 				imageView1.setLayoutParams(params);
 				imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
-				imageView1.setOnClickListener(new SingleImageClickListener(this, images));
-				ImageLoaderHelper.displayImage(imageView1, UrlConstants.imageUrl
-						+ JsonArrayUtil.getString(images, "url", 0));
+				imageView1.setOnClickListener(new PicZeroClickListener(this, images));
+				ImageLoaderHelper.displayImage(imageView1, UrlConstants.apiBaseUrl
+						+ JsonHelper.getStringAt(images, "url", 0));
 				break;
 			}
 			case 2: {
@@ -289,12 +289,12 @@ public class NewViewDetailActivity extends BaseActivity {
 				imageView2.setLayoutParams(params1);
 				imageView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				ImageLoaderHelper.displayImage(imageView1, UrlConstants.imageUrl
-						+ JsonArrayUtil.getString(images, "url", 0));
-				ImageLoaderHelper.displayImage(imageView2, UrlConstants.imageUrl
-						+ JsonArrayUtil.getString(images, "url", 1));
-				imageView1.setOnClickListener(new TwoImagesFirstClickListener(this, images));
-				imageView2.setOnClickListener(new TwoImagesSecondClickListener(this, images));
+				ImageLoaderHelper.displayImage(imageView1, UrlConstants.apiBaseUrl
+						+ JsonHelper.getStringAt(images, "url", 0));
+				ImageLoaderHelper.displayImage(imageView2, UrlConstants.apiBaseUrl
+						+ JsonHelper.getStringAt(images, "url", 1));
+				imageView1.setOnClickListener(new PicZeroAltClickListener(this, images));
+				imageView2.setOnClickListener(new PicOneClickListener(this, images));
 				break;
 			}
 			case 3: {
@@ -324,15 +324,15 @@ public class NewViewDetailActivity extends BaseActivity {
 				imageView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				imageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				imageView3.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				ImageLoaderHelper.displayImage(imageView1, UrlConstants.imageUrl
-						+ JsonArrayUtil.getString(images, "url", 0));
-				ImageLoaderHelper.displayImage(imageView2, UrlConstants.imageUrl
-						+ JsonArrayUtil.getString(images, "url", 1));
-				ImageLoaderHelper.displayImage(imageView3, UrlConstants.imageUrl
-						+ JsonArrayUtil.getString(images, "url", 2));
-				imageView1.setOnClickListener(new ThreeImagesFirstClickListener(this, images));
-				imageView2.setOnClickListener(new ThreeImagesSecondClickListener(this, images));
-				imageView3.setOnClickListener(new ThreeImagesThirdClickListener(this, images));
+				ImageLoaderHelper.displayImage(imageView1, UrlConstants.apiBaseUrl
+						+ JsonHelper.getStringAt(images, "url", 0));
+				ImageLoaderHelper.displayImage(imageView2, UrlConstants.apiBaseUrl
+						+ JsonHelper.getStringAt(images, "url", 1));
+				ImageLoaderHelper.displayImage(imageView3, UrlConstants.apiBaseUrl
+						+ JsonHelper.getStringAt(images, "url", 2));
+				imageView1.setOnClickListener(new PicZeroOtherClickListener(this, images));
+				imageView2.setOnClickListener(new PicOneAltClickListener(this, images));
+				imageView3.setOnClickListener(new PicTwoClickListener(this, images));
 				break;
 			}
 			case 4: {
@@ -355,18 +355,18 @@ public class NewViewDetailActivity extends BaseActivity {
 				imageView3.setLayoutParams(params);
 				params1.topMargin = 10;
 				imageView4.setLayoutParams(params1);
-				ImageLoaderHelper.displayImage(imageView1, UrlConstants.imageUrl
-						+ JsonArrayUtil.getString(images, "url", 0));
-				ImageLoaderHelper.displayImage(imageView2, UrlConstants.imageUrl
-						+ JsonArrayUtil.getString(images, "url", 1));
-				ImageLoaderHelper.displayImage(imageView3, UrlConstants.imageUrl
-						+ JsonArrayUtil.getString(images, "url", 2));
-				ImageLoaderHelper.displayImage(imageView4, UrlConstants.imageUrl
-						+ JsonArrayUtil.getString(images, "url", 3));
-				imageView1.setOnClickListener(new FourImagesFirstClickListener(this, images));
-				imageView2.setOnClickListener(new FourImagesSecondClickListener(this, images));
-				imageView3.setOnClickListener(new FourImagesThirdClickListener(this, images));
-				imageView4.setOnClickListener(new FourImagesFourthClickListener(this, images));
+				ImageLoaderHelper.displayImage(imageView1, UrlConstants.apiBaseUrl
+						+ JsonHelper.getStringAt(images, "url", 0));
+				ImageLoaderHelper.displayImage(imageView2, UrlConstants.apiBaseUrl
+						+ JsonHelper.getStringAt(images, "url", 1));
+				ImageLoaderHelper.displayImage(imageView3, UrlConstants.apiBaseUrl
+						+ JsonHelper.getStringAt(images, "url", 2));
+				ImageLoaderHelper.displayImage(imageView4, UrlConstants.apiBaseUrl
+						+ JsonHelper.getStringAt(images, "url", 3));
+				imageView1.setOnClickListener(new PicZeroLastClickListener(this, images));
+				imageView2.setOnClickListener(new PicOneOtherClickListener(this, images));
+				imageView3.setOnClickListener(new ImageClickListener(this, images));
+				imageView4.setOnClickListener(new SecondImageClickListener(this, images));
 				break;
 			}
 			default:
@@ -376,7 +376,7 @@ public class NewViewDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		try {
-			ImageLoaderHelper.displayImage(avatarImage, UrlConstants.imageUrl + avatarUrl);
+			ImageLoaderHelper.displayImage(avatarImage, UrlConstants.apiBaseUrl + avatarUrl);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -444,7 +444,7 @@ public class NewViewDetailActivity extends BaseActivity {
 				}
 			}
 			PostImgAsyncTasker commentPostTask = new PostImgAsyncTasker(this,
-					UrlConstants.addContentCommentUrl, new CommentPostCallback(this, comment));
+					UrlConstants.viewCommentUrl, new CommentPostCallback(this, comment));
 			String[] NAME = { "userId", "contentId", "comment", "baseContent",
 					"nickname", "commentType", "muserId", "cuserId",
 					"userIdArray", "roomId" };
@@ -453,7 +453,7 @@ public class NewViewDetailActivity extends BaseActivity {
 			String[] VALUE = {
 					SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"),
 					contentId,
-					TextSanitizer.sanitize(comment).trim(),
+					TextSanitizer.removeInvalidChars(comment).trim(),
 					CryptoUtils.base64Encode(comment.getBytes()),
 					SharedPrefsUtil.getString2(getApplicationContext(),
 							"USER_INFO", "USER_NICK"), commentType,

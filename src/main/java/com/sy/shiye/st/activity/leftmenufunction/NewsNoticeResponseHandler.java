@@ -25,7 +25,7 @@ final class NewsNoticeResponseHandler implements MapHandler {
 		// leaves the current items.
 		if ("444".equals((String) data.get("errorcode"))) {
 			if (isRefresh) {
-			    activity.replaceResults((List<HashMap<String, String>>) data.get("list_data1"));
+			    activity.refreshResults((List<HashMap<String, String>>) data.get("list_data1"));
 			} else {
 			    // A non-refresh load on page 1 shows a fresh list, and any later page is appended.
 			    if (activity.pageNum > 1) {

@@ -21,9 +21,9 @@ final class NextListCallback implements MapHandler {
         // bindList runs.
         if ("444".equals((String) result.get("errorcode"))) {
             if (refresh) {
-                activity.refreshList((List) result.get("list_data1"));
+                SpecialNextActivity.refreshFinished(activity, (List) result.get("list_data1"));
             } else if (activity.pageNum > 1) {
-                activity.addList((List) result.get("list_data1"));
+                SpecialNextActivity.loadMoreFinished(activity, (List) result.get("list_data1"));
             } else {
                 activity.bindList((List) result.get("list_data1"));
             }

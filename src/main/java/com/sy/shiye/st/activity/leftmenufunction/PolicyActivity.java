@@ -132,7 +132,7 @@ public class PolicyActivity extends BaseActivity {
 	
 	public final void loadData(boolean reload, boolean showProgress) {
 		
-		new JSONObjectAsyncTaskerForNews(PolicyActivity.this, UrlConstants.POLICY_LIST_URL,
+		new JSONObjectAsyncTaskerForNews(PolicyActivity.this, UrlConstants.policyListUrl,
 		        new PolicyResponseHandler(PolicyActivity.this, reload), new PolicyDataParser(PolicyActivity.this), showProgress).execute(RequestParamUtil.toMap(
 		        new String[] {
 		                "showType", "helpInfo" }, new String[] { showType, CommonUtils.isEmpty(helpInfo) ? "" : helpInfo }));

@@ -153,7 +153,7 @@ public class PolicyDetailActivity extends BaseActivity {
 			}
 			activity.shareUrl = new StringBuilder(String.valueOf(activity.titleView.getText().toString())).append("@")
 			        .append(plainText.toString().length() > 100 ? plainText.toString().substring(0, 100)
-			                : plainText.toString()).append("@").append(UrlConstants.NEWS_SHARE_URL).append("?ver=")
+			                : plainText.toString()).append("@").append(UrlConstants.wxShareUtilsPath).append("?ver=")
 			        .append(CommonUtils.getVersionName(activity.getApplicationContext()))
 			        .append("&pt=2&typeFlag=7&newsId=").append(activity.newsId).toString();
 			webView.loadDataWithBaseURL("file:///android_asset/",
@@ -186,7 +186,7 @@ public class PolicyDetailActivity extends BaseActivity {
 	
 	final void loadNews() {
 		
-		new JSONObjectAsyncTaskerForNews(PolicyDetailActivity.this, UrlConstants.POLICY_DETAIL_URL,
+		new JSONObjectAsyncTaskerForNews(PolicyDetailActivity.this, UrlConstants.policyInterDetailUrl,
 		        new PolicyDetailResponseHandler(PolicyDetailActivity.this), new PolicyDetailDataParser(
 		                PolicyDetailActivity.this), true).execute(RequestParamUtil.toMap(new String[] {
 		        "newsId", "userId" },

@@ -25,10 +25,10 @@ final class PolicyResponseHandler implements MapHandler {
 		 // Non-"444" responses only stop the refresh spinner. The list is left as it was.
 		 if ("444".equals((String) data.get("errorcode"))) {
          	if (isRefresh) {
-         		activity.replaceItems((List<HashMap<String, String>>) data.get("list_data1"));
+         		PolicyActivity.refreshItems(activity, (List<HashMap<String, String>>) data.get("list_data1"));
  			} else {
  				if ("3".equals(activity.showType)) {// 加载更多
- 					activity.appendItems((List<HashMap<String, String>>) data.get("list_data1"));
+ 					PolicyActivity.appendItems(activity, (List<HashMap<String, String>>) data.get("list_data1"));
  				}else{// 请求第一页
  					activity.showItems((List<HashMap<String, String>>) data.get("list_data1"));
  				}

@@ -121,7 +121,7 @@ public class RZRQMoreActivity extends BaseActivity {
 	
 	public final void loadData(boolean realoadLayout, boolean showProgress) {
 		
-		new JSONObjectAsyncTasker(RZRQMoreActivity.this, UrlConstants.RZRQ_LIST_URL, new RzrqListResultHandler(
+		new JSONObjectAsyncTasker(RZRQMoreActivity.this, UrlConstants.rzrqMoreListUrl, new RzrqListResultHandler(
 		        RZRQMoreActivity.this, realoadLayout), new RzrqResponseParser(RZRQMoreActivity.this), showProgress).execute(RequestParamUtil.toMap(
 		        new String[] {
 		                "userId", "showType", "cookie" }, new String[] {

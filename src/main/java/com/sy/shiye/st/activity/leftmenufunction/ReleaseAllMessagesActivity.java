@@ -12,7 +12,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.MyViewPager2;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.view.leftactionview.ReleaseAnswerTabView;
@@ -120,7 +120,7 @@ public class ReleaseAllMessagesActivity extends BaseActivity{
 			getApplicationContext();
 			// The avatar URL is IMAGE_URL_PREFIX + headPic. Failures are logged so page setup
 			// still runs.
-			ImageLoaderHelper.displayImage(avatarImage, ApiUrls.IMAGE_URL_PREFIX+intent.getStringExtra("headPic"));
+			ImageLoaderHelper.displayImage(avatarImage, UrlConstants.apiBaseUrl+intent.getStringExtra("headPic"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -124,7 +124,7 @@ public class ReplayUserListActivity extends BaseActivity {
 	
 	public final void loadData(boolean reload, boolean showProgress) {
 		
-		new JSONObjectAsyncTasker(ReplayUserListActivity.this, UrlConstants.REPLY_USER_LIST_URL, new ReplayUserResultHandler(
+		new JSONObjectAsyncTasker(ReplayUserListActivity.this, UrlConstants.userCommentUrl, new ReplayUserResultHandler(
 		        ReplayUserListActivity.this, reload), new ReplayUserResponseParser(ReplayUserListActivity.this),
 		        showProgress).execute(RequestParamUtil.toMap(new String[] {
 		        "muserId", "contentId", "moduleFlag" }, new String[] { userId, contentId, moduleFlag }));

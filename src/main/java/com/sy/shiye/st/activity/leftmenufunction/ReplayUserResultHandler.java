@@ -21,7 +21,7 @@ final class ReplayUserResultHandler implements MapHandler {
         if ("444".equals((String) hashMap.get("errorcode"))) {
             List list_data1 = (List) hashMap.get("list_data1");
             if (this.isRefresh) {
-                this.activity.showRefresItems(list_data1);
+                ReplayUserListActivity.refreshItems(this.activity, list_data1);
             } else {
                 this.activity.showItems(list_data1);
             }

@@ -19,7 +19,7 @@ final class ReplyDeleteCallback implements MapConsumer {
     int code = Integer.parseInt((String) map.get("code"));
     
     if (code == 1) {
-      activity.refreshView();
+      activity.markReadCountChanged();
     } else {
       activity.showShortMsg((String) map.get("msgtxt"));
     }

@@ -52,10 +52,10 @@ final class RzrqListResultHandler implements MapHandler {
                 // A refresh rebuilds all tabs. showType "2" goes through showMoreTabs, which takes
                 // no header list.
                 if (this.isRefresh) {
-                    this.activity.showRefreshTabs((List) hashMap.get("list_data2"), (List) hashMap.get("list_data3"), (List) hashMap.get("list_data4"));
+                    RZRQMoreActivity.refreshItems(this.activity, (List) hashMap.get("list_data2"), (List) hashMap.get("list_data3"), (List) hashMap.get("list_data4"));
                 } else if ("2".equals(this.activity.showType)) {
                     hashMap.get("list_data2");
-                    this.activity.showMoreTabs((List) hashMap.get("list_data3"), (List) hashMap.get("list_data4"));
+                    RZRQMoreActivity.appendItems(this.activity, (List) hashMap.get("list_data3"), (List) hashMap.get("list_data4"));
                 } else {
                     this.activity.showTabs((List) hashMap.get("list_data2"), (List) hashMap.get("list_data3"), (List) hashMap.get("list_data4"));
                 }

@@ -15,8 +15,8 @@ final class ScrollRestorer implements Runnable {
     public final void run() {
         // Skips when the saved offset is 0 or the view is already there, so rows never scrolled
         // get no animation.
-        if (this.this$0.currentScrollX != 0 && this.val$scrollView.getScrollX() != this.this$0.currentScrollX) {
-            this.val$scrollView.smoothScrollTo(this.this$0.currentScrollX, 0);
+        if (this.this$0.scrollX != 0 && this.val$scrollView.getScrollX() != this.this$0.scrollX) {
+            this.val$scrollView.smoothScrollTo(this.this$0.scrollX, 0);
         }
     }
 }

@@ -31,7 +31,7 @@ final class SetValidCallback implements MapHandler {
                     }
                     activity.adapter.notifyDataSetChangedAndClearCachedViews();
                 }
-                activity.onFollowChanged();
+                SpecialListActivity.markChanged(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();

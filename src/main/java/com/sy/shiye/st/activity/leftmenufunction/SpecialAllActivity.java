@@ -14,7 +14,7 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -161,7 +161,7 @@ public class SpecialAllActivity extends BaseActivity {
 	 * 请求所有人专刊列表
 	 */
 	public final void requestAllList(final boolean isRefresh, boolean isWaiting) {
-		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, ApiUrls.SPECIAL_ALL_LIST_URL,
+		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, UrlConstants.columnListUrl,
 				new SpecialAllListCallback(this, isRefresh), isWaiting);
 		// The current pageNum is sent, so callers set it before calling. The page size is fixed at
 		// 10.
@@ -173,7 +173,7 @@ public class SpecialAllActivity extends BaseActivity {
 	 * 请求个人专刊列表
 	 */
 	public final void requestUserList(final boolean isRefresh, boolean isWaiting) {
-		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, ApiUrls.SPECIAL_USER_LIST_URL,
+		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, UrlConstants.columnistUrl,
 				new SpecialUserListCallback(this, isRefresh), isWaiting);
 		// Unlike the all-users list, this request adds the stored user id to the paging
 		// parameters.

@@ -45,11 +45,11 @@ final class SpecialDataCallback implements MapHandler
             // appended, and page 1 replaces the list.
             if (loadMore)
             {
-                activity.bindMoreList(listData);
+                SpecialNextActivity.refreshFinished(activity, listData);
             }
             else if (activity.pageNum > 1)
             {
-                activity.bindExtraList(listData);
+                SpecialNextActivity.loadMoreFinished(activity, listData);
             }
             else
             {

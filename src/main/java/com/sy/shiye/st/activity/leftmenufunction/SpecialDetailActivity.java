@@ -25,7 +25,7 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
-import com.sy.shiye.st.ui.library_emoji.EmojiUtil;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
@@ -256,12 +256,12 @@ public class SpecialDetailActivity extends BaseActivity{
 			// default charset. The user id comes from the "USER_INFO" preferences. Any exception
 			// is printed and nothing is posted.
 			PostImgAsyncTasker task = new PostImgAsyncTasker(activity,
-					UrlConstants.addCommentUrl, new SpecialCommentResultHandler(activity, comment));
+					UrlConstants.columnCommentUrl, new SpecialCommentResultHandler(activity, comment));
 			//userId,contentId,comment,baseContent
 			task.execute(RequestParamUtil.toNameValuePairs(
 					new String[] { "userId", "contentId", "comment", "baseContent"},
 					new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-							activity.contentId, EmojiUtil.encode(comment), CryptoUtils.base64Encode(comment.getBytes()) }));
+							activity.contentId, TextSanitizer.removeInvalidChars(comment), CryptoUtils.base64Encode(comment.getBytes()) }));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -22,11 +22,11 @@ final class SpecialListResultHandler implements MapHandler {
             // showMoreItems, and page 1 replaces the list. On failure only the spinner stops, and
             // pageNum is not rolled back.
             if (this.isRefresh) {
-                this.activity.showRefresItems(list_data1);
+                SpecialActivity.refreshList(this.activity, list_data1);
             } else if (this.activity.pageNum > 1) {
-                this.activity.showMoreItems(list_data1);
+                SpecialActivity.appendList(this.activity, list_data1);
             } else {
-                this.activity.showItems(list_data1);
+                this.activity.showList(list_data1);
             }
         } else {
             this.activity.refreshLayout.setRefreshing(false);

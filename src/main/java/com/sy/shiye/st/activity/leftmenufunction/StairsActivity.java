@@ -19,9 +19,9 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyListView;
 import com.sy.shiye.st.ui.PullToRefreshView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.JsonUtil;
+import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -206,7 +206,7 @@ public class StairsActivity extends BaseActivity {
 	 * @param talkId
 	 */
 	public final void removeTalk(final String talkId) {
-		PostImgAsyncTasker asyncTasker = new PostImgAsyncTasker(this, ApiUrls.REMOVE_TALK_URL, new StairsRemoveTalkCallback(this, talkId));
+		PostImgAsyncTasker asyncTasker = new PostImgAsyncTasker(this, UrlConstants.deleteMyForumUrl, new StairsRemoveTalkCallback(this, talkId));
 		ArrayList params = RequestParamUtil.toNameValuePairs(new String[] { "userId", "talkId" },
 				new String[] { SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"), talkId });
 		asyncTasker.execute(new ArrayList[] { params });
@@ -219,7 +219,7 @@ public class StairsActivity extends BaseActivity {
 	 * @param content
 	 */
 	public final void submitTalkAction(final String talkId, final String content) {
-		PostImgAsyncTasker asyncTasker = new PostImgAsyncTasker(this, ApiUrls.TALK_ACTION_URL, new StairsTalkActionCallback(this, talkId, content));
+		PostImgAsyncTasker asyncTasker = new PostImgAsyncTasker(this, UrlConstants.updateForumGoodUrl, new StairsTalkActionCallback(this, talkId, content));
 		ArrayList params = RequestParamUtil.toNameValuePairs(new String[] { "userId", "talkId" },
 				new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), talkId });
 		asyncTasker.execute(new ArrayList[] { params });
@@ -229,7 +229,7 @@ public class StairsActivity extends BaseActivity {
 	 * 请求讨论列表
 	 */
 	public final void requestTalkList(final boolean isRefresh, boolean isWaiting) {
-		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, ApiUrls.TALK_LIST_URL,
+		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, UrlConstants.forumListUrl,
 				new StairsTalkListCallback(this, isRefresh), isWaiting);
 
 		// Even the all-talk list sends the stored user id with the paging parameters. Page size is
@@ -243,7 +243,7 @@ public class StairsActivity extends BaseActivity {
 	 * 请求我的讨论列表
 	 */
 	public final void requestUserTalkList(final boolean isRefresh, boolean isWaiting) {
-		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, ApiUrls.USER_TALK_LIST_URL,
+		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, UrlConstants.myForumListUrl,
 				new StairsUserTalkListCallback(this, isRefresh), isWaiting);
 
 		HashMap params = RequestParamUtil.toMap(new String[] { "userId", "pageNum", "numPerPage" },
@@ -289,8 +289,8 @@ public class StairsActivity extends BaseActivity {
 						// "8"), and it is written back as a string.
 						String voteStr = (String) changeMap.get("forumVoteList");
 						JSONArray vArray = new JSONArray(voteStr);
-						JSONObject vItemJ = JsonUtil.getJSONObject(vArray, voteIndex);
-						int vCount = Integer.parseInt(JsonUtil.getString(vItemJ, "voteCount"));
+						JSONObject vItemJ = JsonHelper.getJsonObjectAt(vArray, voteIndex);
+						int vCount = Integer.parseInt(JsonHelper.getStringOrEmpty(vItemJ, "voteCount"));
 						vCount = vCount + 1;
 						vItemJ.put("voteCount", vCount + "");
 						vArray.put(voteIndex, vItemJ);

@@ -18,15 +18,15 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.sy.shiye.library_emoji.EmojiConverter;
-import com.sy.shiye.library_emoji.EmojiconEditText;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
+import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.MyScrollListView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
@@ -34,7 +34,6 @@ import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
 import com.sy.shiye.st.view.stairs.TalkAttachmentView;
 import com.sy.shiye.st.view.stairs.VoteFourItemView;
 import com.sy.shiye.st.view.stairs.VoteThreeItemView;
@@ -145,7 +144,7 @@ public class StairsDetailActivity extends BaseActivity {
 		try {
 			// A failed avatar load is only printed, so the rest of the detail still renders.
 			activity.getApplicationContext();
-			ImageLoaderHelper.displayImage(activity.avatarView, ApiUrls.IMAGE_BASE_URL + avatar);
+			ImageLoaderHelper.displayImage(activity.avatarView, UrlConstants.apiBaseUrl + avatar);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -227,7 +226,7 @@ public class StairsDetailActivity extends BaseActivity {
 	 * is swallowed, so the comment is then silently not sent.
 	 */
 	static void postComment(StairsDetailActivity activity, String comment) {
-		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, ApiUrls.ADD_TALK_COMMENT,
+		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, UrlConstants.forumCommentUrl,
 				new PostCommentCallback(activity, comment));
 		try {
 			// 被@用户的id，以逗号分隔
@@ -247,7 +246,7 @@ public class StairsDetailActivity extends BaseActivity {
 					"baseContent", "nickname", "commentType", "muserId", "cuserId", "userIdArray" },
 					new String[] {
 							SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-							activity.talkId, EmojiConverter.convert(comment),
+							activity.talkId, TextSanitizer.removeInvalidChars(comment),
 							CryptoUtils.base64Encode(comment.getBytes()),
 							SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_NICK"),
 							activity.commentType, activity.muserId, activity.cuserId, buffer.toString() }) });
@@ -263,9 +262,8 @@ public class StairsDetailActivity extends BaseActivity {
 		String userId = SharedPrefsUtil.getString2(getApplicationContext(),
 				"USER_INFO", "USER_ID");
 		// Requests a page of 10 comments; pageNum is sent as its decimal string.
-		new JSONObjectAsyncTasker(this, ApiUrls.TALK_COMMENT_LIST,
-				new CommentListCallback(this), true).execute(new HashMap[] { RequestParams
-				.buildMap(new String[] { "userId", "talkId", "clickFlag",
+		new JSONObjectAsyncTasker(this, UrlConstants.commonTalkUrl,
+				new CommentListCallback(this), true).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId", "talkId", "clickFlag",
 						"numPerPage", "pageNum" }, new String[] { userId,
 						talkId, clickFlag, "10", new StringBuilder(String
 								.valueOf(pageNum)).toString() }) });
@@ -274,7 +272,7 @@ public class StairsDetailActivity extends BaseActivity {
 	public final void submitTalkRequest(String targetTalkId) {
 		String userId = SharedPrefsUtil.getString2(this, "USER_INFO",
 				"USER_ID");
-		new PostImgAsyncTasker(this, ApiUrls.TALK_REQUEST,
+		new PostImgAsyncTasker(this, UrlConstants.talkInfoUrl,
 				new TalkRequestCallback(this, targetTalkId)).execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] {
 				"userId", "talkId" },
 				new String[] { userId, targetTalkId }) });

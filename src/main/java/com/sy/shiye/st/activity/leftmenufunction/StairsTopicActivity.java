@@ -16,17 +16,17 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.sy.shiye.library_emoji.EmojiConverter;
-import com.sy.shiye.library_emoji.EmojiconEditText;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
+import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.view.PicturePickerView;
+import com.sy.shiye.st.view.picker.AvatarPicker;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class StairsTopicActivity extends BaseActivity {
 	EditText contentEdit;
 	EditText linkEdit;
 	
-	PicturePickerView voteView;
+	AvatarPicker voteView;
 	ScrollView voteInputView;
 	EditText voteContentEdit;
 	EditText option1Edit;
@@ -108,13 +108,13 @@ public class StairsTopicActivity extends BaseActivity {
 		// Slides the panel 600 px down over 300 ms; the listener handles the end of the animation.
 		Animation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, 600.0F);
 		animation.setDuration(300L);
-		animation.setAnimationListener(new PanelHideAnimationListener(activity));
+		animation.setAnimationListener(new TopicPanelHideAnimationListener(activity));
 		activity.panelLayout.setAnimation(animation);
 		activity.panelLayout.startAnimation(animation);
 	}
 
 	static void postTopic(StairsTopicActivity activity, String pic, String voteStr, String talk, String link) {
-		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, ApiUrls.POST_TALK,
+		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, UrlConstants.talkInterForumUrl,
 				new PostTopicCallback(activity, pic, voteStr, talk, link));
 		ArrayList list = new ArrayList<>();
 		try {
@@ -122,7 +122,7 @@ public class StairsTopicActivity extends BaseActivity {
 			// the untrimmed default-charset bytes. If encoding throws, both are left out and the
 			// post is still sent.
 			list.add(new BasicNameValuePair("talk",
-					URLEncoder.encode(EmojiConverter.convert(talk).trim(), "UTF-8")));
+					URLEncoder.encode(TextSanitizer.removeInvalidChars(talk).trim(), "UTF-8")));
 			list.add(new BasicNameValuePair("baseContent", CryptoUtils.base64Encode(talk.getBytes())));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -177,7 +177,7 @@ public class StairsTopicActivity extends BaseActivity {
 		System.out.println("111");
 		// The root must be visible before the slide-in from 600 px below can be seen.
 		activity.rootLayout.setVisibility(View.VISIBLE);
-		animation.setAnimationListener(new PanelShowAnimationListener(activity));
+		animation.setAnimationListener(new TopicPanelShowAnimationListener(activity));
 		activity.panelLayout.setAnimation(animation);
 		activity.panelLayout.startAnimation(animation);
 	}
@@ -227,9 +227,9 @@ public class StairsTopicActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Picker results go to voteView with the request code; voteView must be set before any
 		// result arrives.
-		PicturePickerView view = this.voteView;
+		AvatarPicker view = this.voteView;
 		int screenWidth = this.screenWidth;
-		view.handleActivityResult(requestCode, data);
+		view.onActivityResult(requestCode, data);
 	}
 
 	@Override

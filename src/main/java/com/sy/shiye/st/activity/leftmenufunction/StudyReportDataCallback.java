@@ -35,14 +35,14 @@ final class StudyReportDataCallback implements MapHandler
             if (loadMore)
             {
                 final List list = (List) map.get("list_data1");
-                activity.bindMoreList(list);
+                StudyReportActivity.refreshFinished(activity, list);
             }
             else
             {
                 if ("3".equals(activity.showType))
                 {
                     final List list = (List) map.get("list_data1");
-                    activity.bindExtraList(list);
+                    StudyReportActivity.loadMoreFinished(activity, list);
                 }
                 else
                 {

@@ -23,7 +23,7 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
-import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
@@ -225,7 +225,7 @@ public class StudyReportDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		activity.contentContainer.addView(webView);
-		webView.setOnTouchListener(new ReportWebTouchListener(activity, webView));
+		webView.setOnTouchListener(new SwipeBackTouchListener2(activity, webView));
 	}
 
 	/**
@@ -256,8 +256,8 @@ public class StudyReportDetailActivity extends BaseActivity {
 	// 提交评论
 	static void submitComment(StudyReportDetailActivity activity, String text) {
 		try {
-			new PostImgAsyncTasker(activity, UrlConstants.reportCommentSubmitUrl,
-					new StudyReportDetailSubmitCallback(activity, text))
+			new PostImgAsyncTasker(activity, UrlConstants.reportCommentUrl,
+					new CommentSubmitCallback2(activity, text))
 					.execute(RequestParamUtil.toNameValuePairs(
 							new String[] { "userId", "newsId", "commentContent",
 									"baseContent" },
@@ -266,7 +266,7 @@ public class StudyReportDetailActivity extends BaseActivity {
 											activity.getApplicationContext(),
 											"USER_INFO", "USER_ID"),
 									activity.newsId,
-									EmojiTextConverter.convert(text).trim(),
+									TextSanitizer.removeInvalidChars(text).trim(),
 									CryptoUtils.base64Encode(text.getBytes()) }));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -330,17 +330,17 @@ public class StudyReportDetailActivity extends BaseActivity {
 			middleButton.setChecked(false);
 			largeButton.setChecked(true);
 		}
-		imageModeBox.setOnClickListener(new ImageModeBoxListener(activity,
+		imageModeBox.setOnClickListener(new ImageModeClickListener5(activity,
 				imageModeBox, textModeBox));
-		textModeBox.setOnClickListener(new TextModeBoxListener(activity,
+		textModeBox.setOnClickListener(new MmgModeClickListener4(activity,
 				imageModeBox, textModeBox));
-		sizeGroup.setOnCheckedChangeListener(new TextSizeChangeListener(activity,
+		sizeGroup.setOnCheckedChangeListener(new FontSizeCheckedListener(activity,
 				smallButton, middleButton, largeButton));
-		panelLayout.setOnTouchListener(new SettingsPanelTouchListener(activity));
-		view.setOnTouchListener(new SettingsOutsideTouchListener(activity,
+		panelLayout.setOnTouchListener(new ConsumeTouchListener4(activity));
+		view.setOnTouchListener(new PopupOutsideTouchListener(activity,
 				panelLayout));
-		dialogBackButton.setOnClickListener(new SettingsDialogBackListener(activity));
-		dialogDoneButton.setOnClickListener(new SettingsDialogDoneListener(activity));
+		dialogBackButton.setOnClickListener(new FinishClickListener2(activity));
+		dialogDoneButton.setOnClickListener(new StudyReportDetailDismissListener(activity));
 	}
 
 	int pendingCount;

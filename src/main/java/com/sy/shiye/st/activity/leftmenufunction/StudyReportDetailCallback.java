@@ -71,12 +71,12 @@ final class StudyReportDetailCallback implements MapHandler
                     activity.titleText.setText((String) map.get("title"));
                     activity.sourceText.setText((String) map.get("created_time"));
 
-                    activity.onHeaderLoaded();
+                    StudyReportDetailActivity.markCommentSent(activity);
                 }
 
                 // The comment list is bound and the article loaded before the overlay is hidden.
-                activity.bindList((List) map.get("list_data1"));
-                activity.loadArticle();
+                StudyReportDetailActivity.bindComments(activity, (List) map.get("list_data1"));
+                StudyReportDetailActivity.showContent(activity);
                 activity.imageViewerLayout.setVisibility(View.GONE);
             }
             else

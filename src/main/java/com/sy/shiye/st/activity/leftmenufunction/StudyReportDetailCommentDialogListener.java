@@ -15,8 +15,8 @@ final class StudyReportDetailCommentDialogListener implements View.OnClickListen
     public final void onClick(View view) {
         // The share dialog opens only when shareContent is non-empty; otherwise the click does
         // nothing.
-        if (!CommonUtils.isEmpty(this.activity.shareContent)) {
-            new ShareDialog2(this.activity, this.activity.shareContent);
+        if (!CommonUtils.isEmpty(this.activity.newsSource)) {
+            new ShareDialog2(this.activity, this.activity.newsSource);
         }
     }
 }

@@ -19,7 +19,7 @@ final class StudyReportDetailCommentWatcher implements TextWatcher {
      */
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (charSequence != null) {
-            this.activity.remainingChars = 200 - charSequence.length();
+            this.activity.pendingCount = 200 - charSequence.length();
             this.activity.handler.sendEmptyMessage(1);
         }
     }

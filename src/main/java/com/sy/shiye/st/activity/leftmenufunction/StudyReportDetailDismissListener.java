@@ -10,9 +10,9 @@ final class StudyReportDetailDismissListener implements View.OnClickListener {
     final StudyReportDetailActivity activity;
 
     /**
-     * popupDialog must already exist, since there is no null check before dismiss.
+     * settingsDialog must already exist, since there is no null check before dismiss.
      */
     public final void onClick(View view) {
-        this.activity.popupDialog.dismiss();
+        this.activity.settingsDialog.dismiss();
     }
 }

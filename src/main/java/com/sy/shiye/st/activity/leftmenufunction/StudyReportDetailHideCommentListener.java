@@ -20,8 +20,8 @@ final class StudyReportDetailHideCommentListener implements View.OnClickListener
             e.printStackTrace();
         }
         // Undoes the show listener: clears focus, hides the input row and restores the bar.
-        this.activity.commentEdit.clearFocus();
-        this.activity.commentInputLayout.setVisibility(View.GONE);
-        this.activity.commentBarLayout.setVisibility(View.VISIBLE);
+        this.activity.commentInput.clearFocus();
+        this.activity.commentBar.setVisibility(View.GONE);
+        this.activity.popupBar.setVisibility(View.VISIBLE);
     }
 }

@@ -13,9 +13,9 @@ final class StudyReportDetailListDialogListener implements View.OnClickListener 
     final StudyReportDetailActivity activity;
 
     public final void onClick(View view) {
-        // Without a fileId the picker is not shown, so clicks before fileId is set are ignored.
-        if (!CommonUtils.isEmpty(this.activity.fileId)) {
-            new FileGroupPicker(this.activity, this.activity.fileId, 1);
+        // Without a newsSubtitle the picker is not shown, so clicks before newsSubtitle is set are ignored.
+        if (!CommonUtils.isEmpty(this.activity.newsSubtitle)) {
+            new FileGroupPicker(this.activity, this.activity.newsSubtitle, 1);
         }
     }
 }

@@ -46,7 +46,7 @@ final class StudyReportDetailParser implements MapTransformer
 
                     // raw is itself a JSON array string. Its first element goes into newsSource,
                     // so an empty array throws here.
-                    activity.contentArray = new JSONArray(JsonHelper.getStringOrEmpty(object, "raw"));
+                    activity.paragraphs = new JSONArray(JsonHelper.getStringOrEmpty(object, "raw"));
 
                     final String title = JsonHelper.getStringOrEmpty(object, "title");
                     map.put("title", title);
@@ -61,7 +61,7 @@ final class StudyReportDetailParser implements MapTransformer
 
                     // Format: title@first content item@share path with ver, pt=2, typeFlag=3 and
                     // newsId as query parameters.
-                    activity.newsSource = title + "@" + activity.contentArray.getString(0) + "@" + UrlConstants.wxShareUtilsPath +
+                    activity.newsSource = title + "@" + activity.paragraphs.getString(0) + "@" + UrlConstants.wxShareUtilsPath +
                             "?ver=" + CommonUtils.getVersionName(activity.getApplicationContext()) +
                             "&pt=" + "2" + "&typeFlag=" + "3" + "&newsId=" + activity.newsId;
                 }

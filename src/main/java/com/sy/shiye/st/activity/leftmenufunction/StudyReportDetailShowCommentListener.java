@@ -15,17 +15,17 @@ final class StudyReportDetailShowCommentListener implements View.OnClickListener
      * before asking for the keyboard.
      */
     public final void onClick(View view) {
-        this.activity.commentInputLayout.setVisibility(View.VISIBLE);
-        this.activity.commentBarLayout.setVisibility(View.GONE);
-        this.activity.commentEdit.setFocusableInTouchMode(true);
-        this.activity.commentEdit.setFocusable(true);
-        this.activity.commentEdit.requestFocus();
-        this.activity.commentEdit.requestFocusFromTouch();
+        this.activity.commentBar.setVisibility(View.VISIBLE);
+        this.activity.popupBar.setVisibility(View.GONE);
+        this.activity.commentInput.setFocusableInTouchMode(true);
+        this.activity.commentInput.setFocusable(true);
+        this.activity.commentInput.requestFocus();
+        this.activity.commentInput.requestFocusFromTouch();
         // A failure to show the keyboard is ignored, so the title still changes below.
         try {
-            ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.commentEdit, 1);
+            ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.commentInput, 1);
         } catch (Exception e) {
         }
-        this.activity.titleView.setText("\u8bc4\u8bba");
+        this.activity.commentHintText.setText("\u8bc4\u8bba");
     }
 }

@@ -10,14 +10,14 @@ final class StudyReportDetailShowPopupListener implements View.OnClickListener {
     final StudyReportDetailActivity activity;
 
     /**
-     * createPopupDialog is called only while popupDialog is null. Later clicks reuse the existing
+     * showSettingsDialog is called only while settingsDialog is null. Later clicks reuse the existing
      * dialog.
      */
     public final void onClick(View view) {
-        if (this.activity.popupDialog != null) {
-            this.activity.popupDialog.show();
+        if (this.activity.settingsDialog != null) {
+            this.activity.settingsDialog.show();
         } else {
-            StudyReportDetailActivity.createPopupDialog(this.activity);
+            StudyReportDetailActivity.showSettingsDialog(this.activity);
         }
     }
 }

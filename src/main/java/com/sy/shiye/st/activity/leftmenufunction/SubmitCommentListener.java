@@ -23,7 +23,7 @@ final class SubmitCommentListener implements View.OnClickListener {
 				if (content.length() > 200) {
 					activity.showShortMsg("评论内容不能超过200");
 				} else {
-					activity.submitComment(content);
+					HeadLineDetailActivity.submitComment(activity, content);
 				}
 			}
 		}

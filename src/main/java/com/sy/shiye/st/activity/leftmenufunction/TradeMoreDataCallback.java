@@ -41,7 +41,7 @@ final class TradeMoreDataCallback implements MapHandler {
                 if (this.isRefresh) {
                     TradeMoreActivity.refreshList(this.activity, list);
                 } else if (this.isLoadMore) {
-                    TradeMoreActivity.appendList(this.activity, list);
+                    TradeMoreActivity.sortList(this.activity, list);
                 } else {
                     this.activity.showList(list);
                 }

@@ -19,7 +19,7 @@ final class TradeMoreHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 10:
-                this.activity.refreshTimer.update(HttpUtil.getRequestCount());
+                this.activity.refreshTimer.startSessionTimer(HttpUtil.getRequestCount());
                 break;
             case 250:
                 this.activity.loadTrades(false, false, true);

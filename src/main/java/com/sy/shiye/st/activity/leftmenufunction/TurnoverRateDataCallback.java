@@ -39,7 +39,7 @@ final class TurnoverRateDataCallback implements MapHandler {
                 if (this.isRefresh) {
                     TurnoverRateActivity.refreshList(this.activity, list);
                 } else if (this.isLoadMore) {
-                    TurnoverRateActivity.appendList(this.activity, list);
+                    TurnoverRateActivity.sortList(this.activity, list);
                 } else {
                     this.activity.showList(list);
                 }

@@ -64,7 +64,7 @@ public class ZQWebViewActivity extends BaseActivity implements
 		initComponets(); // 初始化控件
 		addListener(); // 初始化监听器
 
-		String mCapturePath = CameraUtil.getCameraDir();
+		String mCapturePath = CameraUtil.getDirPath();
 		File temp = new File(mCapturePath);
 		if (!temp.exists()) {
 			temp.mkdirs();
@@ -235,7 +235,7 @@ public class ZQWebViewActivity extends BaseActivity implements
 		case 1:
 			try {
 				if (null != valueCallback) {
-					String sourcePath = CameraUtil.getSourcePath(this, this.intent, intent);
+					String sourcePath = CameraUtil.getImagePath(this, this.intent, intent);
 					if (!TextUtils.isEmpty(sourcePath)
 							&& new File(sourcePath).exists()) {
 						Uri uri = Uri.fromFile(new File(sourcePath));
@@ -259,7 +259,7 @@ public class ZQWebViewActivity extends BaseActivity implements
 		/** 复制到本地目录后返回 */
 		case 3:
 			if (null != valueCallback) {
-				String sourcePath = CameraUtil.getSourcePath(this, this.intent,
+				String sourcePath = CameraUtil.getImagePath(this, this.intent,
 						intent);
 				if (!TextUtils.isEmpty(sourcePath)
 						&& new File(sourcePath).exists()) {

@@ -30,11 +30,11 @@ final class NoticeListCallback implements MapHandler {
 			this.activity.refreshLayout.setRefreshing(false);
 		} else if (this.isRefresh) {
 			List<Map<String, Object>> list = (List<Map<String, Object>>) responseMap.get("list_data1");
-			MoneyGeneralNoticMoreActivity.refreshList(
+			MoneyGeneralNoticMoreActivity.refreshNotices(
 					this.activity, list);
 		} else if (this.activity.page > 1) {
 			List<Map<String, Object>> list = (List<Map<String, Object>>) responseMap.get("list_data1");
-			MoneyGeneralNoticMoreActivity.appendList(
+			MoneyGeneralNoticMoreActivity.appendNotices(
 					this.activity, list);
 		} else {
 			List<Map<String, Object>> list = (List<Map<String, Object>>) responseMap.get("list_data1");

@@ -28,24 +28,24 @@ final class AllMsgTouchListener
     // skin's pressed colour and icon.
     if (paramMotionEvent.getAction() == 0)
     {
-      this.activity.oneMsgView.setTextColor(this.activity.getResources().getColor(2131427340));
+      this.activity.secondMsgText.setTextColor(this.activity.getResources().getColor(2131427340));
       Drawable localDrawable3 = this.activity.getResources().getDrawable(2130840240);
       localDrawable3.setBounds(0, 0, localDrawable3.getMinimumWidth(), localDrawable3.getMinimumHeight());
-      this.activity.oneMsgView.setCompoundDrawables(localDrawable3, null, null, null);
-      this.activity.allMsgView.setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+      this.activity.secondMsgText.setCompoundDrawables(localDrawable3, null, null, null);
+      this.activity.firstMsgText.setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
       Drawable localDrawable2 = this.activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(this.activity, "_stairs_allmsgicon_p"));
       localDrawable2.setBounds(0, 0, localDrawable2.getMinimumWidth(), localDrawable2.getMinimumHeight());
-      this.activity.allMsgView.setCompoundDrawables(localDrawable2, null, null, null);
+      this.activity.firstMsgText.setCompoundDrawables(localDrawable2, null, null, null);
     }
     else if (paramMotionEvent.getAction() == 1)
     {
       // On ACTION_UP the panel closes and the title is set. Data reloads only when tab 0 is not
       // already selected.
-      this.activity.typePanel.setVisibility(8);
+      this.activity.titleBar.setVisibility(8);
       Drawable localDrawable1 = this.activity.getResources().getDrawable(2130840233);
       localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
-      this.activity.titleView.setCompoundDrawables(null, null, localDrawable1, null);
-      this.activity.titleView.setText(this.activity.getResources().getString(2131296569));
+      this.activity.titleText.setCompoundDrawables(null, null, localDrawable1, null);
+      this.activity.titleText.setText(this.activity.getResources().getString(2131296569));
       if (this.activity.snsMainView.specialView.getCurrentIndex() == 0)
       {
         // Returning false here leaves the event unconsumed and skips a redundant reload.
@@ -61,10 +61,10 @@ final class AllMsgTouchListener
     else if (paramMotionEvent.getAction() == 3)
     {
       // ACTION_CANCEL restores this entry's plain look and leaves the event unconsumed.
-      this.activity.allMsgView.setTextColor(this.activity.getResources().getColor(2131427340));
+      this.activity.firstMsgText.setTextColor(this.activity.getResources().getColor(2131427340));
       Drawable localDrawable1 = this.activity.getResources().getDrawable(2130840230);
       localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
-      this.activity.allMsgView.setCompoundDrawables(localDrawable1, null, null, null);
+      this.activity.firstMsgText.setCompoundDrawables(localDrawable1, null, null, null);
       bool = false;
     }
     else

@@ -132,22 +132,22 @@ public class AttentionCompanyEditActivity extends BaseActivity {
 		// Any other mode sends nothing.
 		switch (activity.mode) {
 		case 0:
-			new PostImgAsyncTasker(activity, UrlConstants.companySortUrl, new CompanySortCallback(activity))
+			new PostImgAsyncTasker(activity, UrlConstants.myStockOrderListUrl, new SaveResultCallback(activity))
 					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "codeStr", "orgidStr", "userId" },
 							new String[] { codes, orgIds, SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID") }) });
 			break;
 		case 1:
-			new PostImgAsyncTasker(activity, UrlConstants.secondCompanySortUrl, new SecondCompanySortCallback(activity))
+			new PostImgAsyncTasker(activity, UrlConstants.myFundOrderListUrl, new SubmitResultCallback(activity))
 					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "codeStr", "orgidStr", "userId" },
 							new String[] { codes, orgIds, SharedPrefsUtil.getString2(activity, "USER_INFO", "USER_ID") }) });
 			break;
 		case 2:
-			new PostImgAsyncTasker(activity, UrlConstants.codeSortUrl, new CodeSortCallback(activity))
+			new PostImgAsyncTasker(activity, UrlConstants.myTradeOrderListUrl, new UpdateResultCallback(activity))
 					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "codeStr", "userId" },
 							new String[] { codes, SharedPrefsUtil.getString2(activity, "USER_INFO", "USER_ID") }) });
 			break;
 		case 3:
-			new PostImgAsyncTasker(activity, UrlConstants.secondCodeSortUrl, new SecondCodeSortCallback(activity))
+			new PostImgAsyncTasker(activity, UrlConstants.myConceptOrderListUrl, new UpdateResultCallback(activity))
 					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "codeStr", "userId" },
 							new String[] { codes, SharedPrefsUtil.getString2(activity, "USER_INFO", "USER_ID") }) });
 			break;
@@ -183,11 +183,11 @@ public class AttentionCompanyEditActivity extends BaseActivity {
 		Button cancelButton = (Button) dialogView.findViewById(2131166387);
 		dialog.setContentView(dialogView);
 		dialog.show();
-		confirmButton.setOnClickListener(new DeleteConfirmListener(activity, codes, dialog));
-		cancelButton.setOnClickListener(new DeleteCancelListener(activity, dialog));
+		confirmButton.setOnClickListener(new CompanyDeleteListener(activity, codes, dialog));
+		cancelButton.setOnClickListener(new DialogDismissListener(activity, dialog));
 		// Touches on the dialog backdrop and on its content area get separate listeners.
-		dialogView.setOnTouchListener(new DialogOutsideTouchListener(activity, contentLayout, dialog));
-		contentLayout.setOnTouchListener(new DialogContentTouchListener(activity));
+		dialogView.setOnTouchListener(new OutsideTouchDismissListener(activity, contentLayout, dialog));
+		contentLayout.setOnTouchListener(new TouchConsumeListener(activity));
 		dialog.show();
 	}
 
@@ -196,16 +196,16 @@ public class AttentionCompanyEditActivity extends BaseActivity {
 		// Each mode posts to its own delete address. Only codeStr and userId are sent.
 		switch (activity.mode) {
 		case 0:
-			url = UrlConstants.companyDeleteUrl;
+			url = UrlConstants.batchCancelMyStockUrl;
 			break;
 		case 1:
-			url = UrlConstants.secondCompanyDeleteUrl;
+			url = UrlConstants.batchCancelMyFundUrl;
 			break;
 		case 2:
-			url = UrlConstants.codeDeleteUrl;
+			url = UrlConstants.batchCancelMyTradeUrl;
 			break;
 		case 3:
-			url = UrlConstants.secondCodeDeleteUrl;
+			url = UrlConstants.batchCancelMyConceptUrl;
 			break;
 		default:
 			break;

@@ -24,12 +24,12 @@ final class AttentionCpDataCallback implements MapHandler {
 		String errorcode = (String) map.get("errorcode");
 		if ("444".equals(errorcode)) {
 			if (refresh) {
-				activity.showRefreshList((List<HashMap>) map.get("list_data1"));
+				AttentionCpNoticeActivity.refreshList(activity, (List<HashMap>) map.get("list_data1"));
 			} else {
 				// A non-refresh request appends only for load-more ("2"); any other showType
 				// replaces the list.
 				if ("2".equals(activity.showType)) {
-					activity.showMoreList((List<HashMap>) map.get("list_data1"));
+					AttentionCpNoticeActivity.appendList(activity, (List<HashMap>) map.get("list_data1"));
 				} else {
 					activity.showList((List<HashMap>) map.get("list_data1"));
 				}

@@ -120,7 +120,7 @@ public class AttentionNewsActivity extends BaseActivity {
 
 	public final void requestData(boolean isRefresh, boolean needProgress) {
 		// A null or empty helpInfo is sent as "".
-		new JSONObjectAsyncTaskerForNews(this, UrlConstants.attentionNewsListUrl, new AttentionNewsDataCallback(this, isRefresh), new AttentionNewsResponseParser(
+		new JSONObjectAsyncTaskerForNews(this, UrlConstants.myNewsUrl, new AttentionNewsDataCallback(this, isRefresh), new AttentionNewsResponseParser(
 				this), needProgress).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId", "pageNumber", "showType",
 				"helpInfo" }, new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), "10", showType,
 				CommonUtils.isEmpty(helpInfo) ? "" : helpInfo }) });

@@ -24,12 +24,12 @@ final class AttentionNewsDataCallback implements MapHandler {
 		String errorcode = (String) in.get("errorcode");
 		if ("444".equals(errorcode)) {
 			if (refresh) {
-				AttentionNewsActivity.showRefreshList(activity,
+				AttentionNewsActivity.refreshList(activity,
 						(List<HashMap>) in.get("list_data1"));
 			} else {
 				// showType "3" from load-more appends; any other value replaces the list.
 				if ("3".equals(activity.showType)) {
-					AttentionNewsActivity.showMoreList(activity,
+					AttentionNewsActivity.appendList(activity,
 							(List<HashMap>) in.get("list_data1"));
 				} else {
 					activity.showList((List<HashMap>) in.get("list_data1"));

@@ -134,7 +134,7 @@ public class AttentionUSCpNoticeActivity extends BaseActivity {
 
 	public final void requestData(boolean isRefresh, boolean needProgress) {
 		// A null or empty cookie is sent as "".
-		new JSONObjectAsyncTaskerForNews(this, UrlConstants.usCompanyNoticeListUrl, new CpNoticeDataCallback(this, isRefresh), new CpNoticeResponseParser(this),
+		new JSONObjectAsyncTaskerForNews(this, UrlConstants.usStockPlacardListUrl, new CpNoticeDataCallback(this, isRefresh), new CpNoticeResponseParser(this),
 				needProgress).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId", "cookie" }, new String[] {
 				SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), CommonUtils.isEmpty(cookie) ? "" : cookie }) });
 	}

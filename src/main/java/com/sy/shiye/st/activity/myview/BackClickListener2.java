@@ -19,7 +19,7 @@ final class BackClickListener2
   @Override
   public final void onClick(View paramView)
   {
-    if (this.activity.dataChanged)
+    if (this.activity.changed)
       this.activity.setResult(201);
     this.activity.finish();
     this.activity.overridePendingTransition(2130968580, 2130968586);

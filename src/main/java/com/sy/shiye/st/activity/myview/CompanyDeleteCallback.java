@@ -26,11 +26,11 @@ final class CompanyDeleteCallback
       if (Integer.parseInt((String)paramHashMap.get("code")) == 1)
       {
         // Entries are removed only if every marked one is still in the list.
-        if (this.activity.companyList.containsAll(this.activity.adapter.getdlLayoutObj()))
-          this.activity.companyList.removeAll(this.activity.adapter.getdlLayoutObj());
-        AttentionCompanyEditActivity.access$4500(this.activity);
-        this.activity.adapter.notifyDataSetChanged();
-        this.activity.adapter.getdlLayoutObj().clear();
+        if (this.activity.editList.containsAll(this.activity.dragAdapter.getdlLayoutObj()))
+          this.activity.editList.removeAll(this.activity.dragAdapter.getdlLayoutObj());
+        AttentionCompanyEditActivity.markChanged(this.activity);
+        this.activity.dragAdapter.notifyDataSetChanged();
+        this.activity.dragAdapter.getdlLayoutObj().clear();
       }
       else
       {

@@ -24,7 +24,7 @@ final class CompanyDeleteListener
   @Override
   public final void onClick(View paramView)
   {
-    AttentionCompanyEditActivity.access$4800(this.activity, this.companyId);
+    AttentionCompanyEditActivity.deleteItems(this.activity, this.companyId);
     this.dialog.dismiss();
   }
 }

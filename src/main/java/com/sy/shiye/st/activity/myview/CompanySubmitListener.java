@@ -27,7 +27,7 @@ final class CompanySubmitListener
     {
     case 0:
     {
-      List localList = this.activity.adapter.getListData();
+      List localList = this.activity.dragAdapter.getListData();
       if ((localList != null) && (localList.size() != 0))
       {
         StringBuffer localStringBuffer1 = new StringBuffer();
@@ -47,7 +47,7 @@ final class CompanySubmitListener
             localStringBuffer1.append(((String)localList.get(k)).split("@")[1]);
             localStringBuffer2.append(((String)localList.get(k)).split("@")[2]);
           }
-        AttentionCompanyEditActivity.access$4600(this.activity, localStringBuffer1.toString(), localStringBuffer2.toString());
+        AttentionCompanyEditActivity.submitOrder(this.activity, localStringBuffer1.toString(), localStringBuffer2.toString());
         break;
       }
       // With nothing to submit no request is made, but 201 is still returned.
@@ -58,7 +58,7 @@ final class CompanySubmitListener
     }
     case 1:
     {
-      List localList = this.activity.adapter.getListData();
+      List localList = this.activity.dragAdapter.getListData();
       if ((localList != null) && (localList.size() != 0))
       {
         StringBuffer localStringBuffer1 = new StringBuffer();
@@ -74,7 +74,7 @@ final class CompanySubmitListener
             localStringBuffer1.append(((String)localList.get(k)).split("@")[1]);
             localStringBuffer2.append(((String)localList.get(k)).split("@")[2]);
           }
-        AttentionCompanyEditActivity.access$4600(this.activity, localStringBuffer1.toString(), localStringBuffer2.toString());
+        AttentionCompanyEditActivity.submitOrder(this.activity, localStringBuffer1.toString(), localStringBuffer2.toString());
         break;
       }
       this.activity.setResult(201);
@@ -84,7 +84,7 @@ final class CompanySubmitListener
     }
     case 2:
     {
-      List localList = this.activity.adapter.getListData();
+      List localList = this.activity.dragAdapter.getListData();
       if ((localList != null) && (localList.size() != 0))
       {
         StringBuffer localStringBuffer1 = new StringBuffer();
@@ -100,7 +100,7 @@ final class CompanySubmitListener
             localStringBuffer1.append(str2.split("@")[1]);
           j++;
         }
-        AttentionCompanyEditActivity.access$4600(this.activity, localStringBuffer1.toString(), null);
+        AttentionCompanyEditActivity.submitOrder(this.activity, localStringBuffer1.toString(), null);
         break;
       }
       this.activity.setResult(201);
@@ -110,7 +110,7 @@ final class CompanySubmitListener
     }
     case 3:
     {
-      List localList = this.activity.adapter.getListData();
+      List localList = this.activity.dragAdapter.getListData();
       if ((localList != null) && (localList.size() != 0))
       {
         StringBuffer localStringBuffer1 = new StringBuffer();
@@ -120,7 +120,7 @@ final class CompanySubmitListener
             localStringBuffer1.append(((String)localList.get(m)).split("@")[1] + ",");
           else
             localStringBuffer1.append(((String)localList.get(m)).split("@")[1]);
-        AttentionCompanyEditActivity.access$4600(this.activity, localStringBuffer1.toString(), null);
+        AttentionCompanyEditActivity.submitOrder(this.activity, localStringBuffer1.toString(), null);
         break;
       }
       this.activity.setResult(201);

@@ -26,9 +26,9 @@ final class CpNoticeDataCallback implements MapHandler {
 			// Refresh replaces the list, showType 2 appends, and anything else shows the result as
 			// a new list.
 			if (refresh) {
-				activity.refreshItems((List) hashMap.get("list_data1"));
+				AttentionUSCpNoticeActivity.refreshList(activity, (List) hashMap.get("list_data1"));
 			} else if ("2".equals(activity.showType)) {
-				activity.appendItems((List) hashMap.get("list_data1"));
+				AttentionUSCpNoticeActivity.appendList(activity, (List) hashMap.get("list_data1"));
 			} else {
 				activity.showList((List) hashMap.get("list_data1"));
 			}

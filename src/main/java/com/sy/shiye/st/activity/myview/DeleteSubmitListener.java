@@ -21,7 +21,7 @@ final class DeleteSubmitListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.originalList = this.activity.adapter.getDeletList();
+    this.activity.originalList = this.activity.dragAdapter.getDeletList();
     if ((this.activity.originalList != null) && (this.activity.originalList.size() != 0))
     {
       StringBuffer localStringBuffer = new StringBuffer();
@@ -36,7 +36,7 @@ final class DeleteSubmitListener
           localStringBuffer.append(str);
         i++;
       }
-      AttentionCompanyEditActivity.access$4700(this.activity, localStringBuffer.toString());
+      AttentionCompanyEditActivity.showDeleteDialog(this.activity, localStringBuffer.toString());
     }
   }
 }

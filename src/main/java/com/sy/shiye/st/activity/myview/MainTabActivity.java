@@ -35,7 +35,7 @@ import com.sy.shiye.st.util.FragmentSwitcher;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.MapBuilder;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.util.UrlConstants;
@@ -330,6 +330,18 @@ public class MainTabActivity extends BaseActivity {
 			String resultStr = UrlConstants.apiBaseUrl + pic_url;
 			ImageLoaderHelper.displayImage(userAvatar, resultStr);
 		}
+	}
+
+	//刷新菜单栏个人信息
+	static void refreshUserInfo(MainTabActivity activity) {
+		activity.loadUserAvatar();
+		activity.menuView.reSetPic();
+	}
+
+	static void refreshMessages(MainTabActivity activity) {
+		requestUserData(activity);
+		requestUserExtraData(activity);
+		requestVersionInfo(activity);
 	}
 	
     private MainTabActivity$MsgFlagReciver msgFlagReceiver;
@@ -710,19 +722,19 @@ public class MainTabActivity extends BaseActivity {
 		activity.applySkin();
 		activity.menuView.setMenuSkin();
 		if (activity.optionalView != null) {
-			activity.optionalView.changeSkin();
+			activity.optionalView.updateTabStyle();
 		}
 		if (activity.transactionView != null) {
-			activity.transactionView.changeSkin();
+			activity.transactionView.refreshTabState();
 		}
 		if (activity.homePageView != null) {
-			activity.homePageView.changeSkin();
+			activity.homePageView.refreshAdapter();
 		}
 		if (activity.bigDataView != null) {
-			activity.bigDataView.changeSkin();
+			activity.bigDataView.refreshTabs();
 		}
 		if (activity.snsMainView != null) {
-			activity.snsMainView.changeSkin();
+			activity.snsMainView.refreshTabState();
 		}
 		// In the message bar, selected type 0 highlights the first text with the skin icon and
 		// colour. Any other type highlights the second text.
@@ -773,14 +785,14 @@ public class MainTabActivity extends BaseActivity {
 	 * The user id is read from USER_INFO preferences and sent as "userId".
 	 */
 	static void requestUserData(MainTabActivity activity) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.userDataUrl, new UserDataCallback(activity), false)
-				.execute(new HashMap[]{MapBuilder.build(new String[]{"userId"},
+		new JSONObjectAsyncTasker(activity, UrlConstants.isVipUserUrl, new VipInfoCallback(activity), false)
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"userId"},
 						new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID")})});
 	}
 
 	static void requestUserExtraData(MainTabActivity activity) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.userExtraDataUrl, new UserExtraDataCallback(activity), false)
-				.execute(new HashMap[]{MapBuilder.build(new String[]{"userId"},
+		new JSONObjectAsyncTasker(activity, UrlConstants.userVipEndDateUrl, new NewsCountCallback(activity), false)
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"userId"},
 						new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID")})});
 	}
 
@@ -788,8 +800,8 @@ public class MainTabActivity extends BaseActivity {
 	static void requestVersionInfo(MainTabActivity activity) {
 		// The installed version code is sent as "level" so the server can decide whether a newer
 		// build exists.
-		new JSONObjectAsyncTasker(activity, UrlConstants.versionCheckUrl, new VersionCheckCallback(activity), false)
-				.execute(new HashMap[]{MapBuilder.build(new String[]{"type", "level"},
+		new JSONObjectAsyncTasker(activity, UrlConstants.versionListUrl, new VersionCheckCallback(activity), false)
+				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"type", "level"},
 						new String[]{"2", String.valueOf(CommonUtils.getVersionCode(activity.getApplicationContext()))})});
 	}
 
@@ -832,9 +844,9 @@ public class MainTabActivity extends BaseActivity {
 		// close it. Both receive updateType and the dialog.
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
-		dialogLayout.setOnTouchListener(new DialogLayoutTouchListener(activity));
-		confirmButton.setOnClickListener(new UpdateConfirmListener(activity, updateType, dialog, downloadUrl));
-		cancelButton.setOnClickListener(new UpdateCancelListener(activity, updateType, dialog));
+		dialogLayout.setOnTouchListener(new NoTouchListener(activity));
+		confirmButton.setOnClickListener(new VersionUpdateClickListener(activity, updateType, dialog, downloadUrl));
+		cancelButton.setOnClickListener(new VersionCancelClickListener(activity, updateType, dialog));
 	}
 	
 	@Override
@@ -892,7 +904,7 @@ public class MainTabActivity extends BaseActivity {
 			if(snsMainView !=null && snsMainView.groupRoomView!=null){
 				if(data!=null){
 					if(data.getStringExtra("position")!=null){
-						snsMainView.groupRoomView.refreshItem(data.getStringExtra("position"));
+						snsMainView.groupRoomView.updateNotifyCount(data.getStringExtra("position"));
 					}
 				}
 			}
@@ -900,13 +912,13 @@ public class MainTabActivity extends BaseActivity {
 		case 218:
 			// If the change view is current (index 1), it is reset and reloaded now. Otherwise it
 			// is marked not loaded and rebuilt through the big data view.
-			if (bigDataView.onwChangeView != null && bigDataView.getCurrentIndex() == 1) {
-				bigDataView.onwChangeView.resetList();
-				bigDataView.onwChangeView.loadData(false, true);
+			if (bigDataView.onwChangeView != null && bigDataView.getCurrentTab() == 1) {
+				bigDataView.onwChangeView.resetPage();
+				bigDataView.onwChangeView.requestData(false, true);
 			}else {
-				bigDataView.onwChangeView.setDataLoaded(false);
-				bigDataView.onwChangeView.resetList();
-				bigDataView.reloadChangeView();
+				bigDataView.onwChangeView.setLoadingMore(false);
+				bigDataView.onwChangeView.resetPage();
+				bigDataView.refreshAfterDelay();
 			}
 			break;
 		case 224:

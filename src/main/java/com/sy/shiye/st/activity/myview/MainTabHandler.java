@@ -31,12 +31,12 @@ final class MainTabHandler extends Handler {
 		case 10:
 			// A new transaction is begun for each switch. The big-data fragment is created once
 			// and reused.
-			activity.transaction = activity.fragmentManager.beginTransaction();
+			activity.fragmentTransaction = activity.fragmentManager.beginTransaction();
 			if (activity.bigDataView == null) {
 				activity.bigDataView = BigDataView.newInstance();
 			}
 			FragmentSwitcher.switchFragment(activity.currentFragment,
-					activity.bigDataView, activity.transaction, 2131165643);
+					activity.bigDataView, activity.fragmentTransaction, 2131165643);
 			activity.currentFragment = activity.bigDataView;
 			// Tab 0 is unchecked and tab 2 checked, so the buttons match currentTab 2.
 			activity.tabButtons[0].setChecked(false);

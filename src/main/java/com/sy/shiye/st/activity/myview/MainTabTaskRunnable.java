@@ -13,6 +13,6 @@ final class MainTabTaskRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		MainTabActivity.reloadSkin(handler.activity);
+		MainTabActivity.refreshSkin(handler.activity);
 	}
 }

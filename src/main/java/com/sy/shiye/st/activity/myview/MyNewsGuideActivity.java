@@ -23,7 +23,7 @@ import com.sy.shiye.st.util.OnResultListener;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.UIHelper;
 import com.sy.shiye.st.view.profession.ProfessionRightMenuView;
 
@@ -79,7 +79,7 @@ public class MyNewsGuideActivity extends BaseActivity {
 	 */
 	final void loadData() {
 		// 获取个人行动统计
-		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, ApiUrls.USER_ACTION_STATISTICS,
+		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, UrlConstants.userActionStatisticsUrl,
 				new OnResultListener() {
 
 					@Override

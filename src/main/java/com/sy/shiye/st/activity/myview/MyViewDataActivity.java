@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sy.shiye.library_emoji.EmojiUtil;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.SwipeAdapter;
@@ -33,7 +33,7 @@ import com.sy.shiye.st.util.OnResultListener;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.UIHelper;
 
 import org.json.JSONArray;
@@ -158,7 +158,7 @@ public class MyViewDataActivity extends BaseActivity {
 	void deleteData(final String fileCode) {
 		// On success the list reloads as a non-refresh load. On failure nothing changes and no
 		// message is shown.
-		new PostImgAsyncTasker(this, ApiUrls.DELETE_MY_DATA, new OnResultListener() {
+		new PostImgAsyncTasker(this, UrlConstants.deleteMyFileUrl, new OnResultListener() {
 			@Override
 			public void onTaskComplete(JSONObject json, String failureMessage) {
 				if (json != null) {
@@ -242,7 +242,7 @@ public class MyViewDataActivity extends BaseActivity {
 	 * 上传新增数据
 	 */
 	void saveData(final String content) {
-		PostImgAsyncTasker tasker = new PostImgAsyncTasker(this, ApiUrls.UPLOAD_MY_DATA, new OnResultListener() {
+		PostImgAsyncTasker tasker = new PostImgAsyncTasker(this, UrlConstants.createMyTrackUrl, new OnResultListener() {
 			@Override
 			public void onTaskComplete(JSONObject json, String failureMessage) {
 				if (json != null) {
@@ -255,7 +255,7 @@ public class MyViewDataActivity extends BaseActivity {
 			// of the untrimmed content, encoded with the platform default charset. Any exception
 			// is swallowed, so a failed upload gives no feedback.
 			tasker.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "userId", "fileName", "baseContent" },
-					new String[] { SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"), EmojiUtil.removeEmoji(content).trim(),
+					new String[] { SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"), TextSanitizer.removeInvalidChars(content).trim(),
 							CryptoUtils.base64Encode(content.getBytes()) }) });
 		} catch (Exception e) {
 		}
@@ -269,7 +269,7 @@ public class MyViewDataActivity extends BaseActivity {
 
 		// 数据请求异步任务
 		final JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this,
-				ApiUrls.MY_DATA_LIST, new OnResultListener() {
+				UrlConstants.myTrackListUrl, new OnResultListener() {
 
 					@Override
 					public void onTaskComplete(JSONObject json, String failureMessage) {

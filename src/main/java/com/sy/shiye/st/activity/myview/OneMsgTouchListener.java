@@ -28,24 +28,24 @@ final class OneMsgTouchListener
     {
       // On ACTION_DOWN the all-messages entry is reset, and this one takes the skin's pressed
       // colour and icon.
-      this.activity.allMsgView.setTextColor(this.activity.getResources().getColor(2131427340));
+      this.activity.firstMsgText.setTextColor(this.activity.getResources().getColor(2131427340));
       Drawable localDrawable3 = this.activity.getResources().getDrawable(2130840230);
       localDrawable3.setBounds(0, 0, localDrawable3.getMinimumWidth(), localDrawable3.getMinimumHeight());
-      this.activity.allMsgView.setCompoundDrawables(localDrawable3, null, null, null);
-      this.activity.oneMsgView.setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+      this.activity.firstMsgText.setCompoundDrawables(localDrawable3, null, null, null);
+      this.activity.secondMsgText.setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
       Drawable localDrawable2 = this.activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(this.activity, "_stairs_onemsgicon_p"));
       localDrawable2.setBounds(0, 0, localDrawable2.getMinimumWidth(), localDrawable2.getMinimumHeight());
-      this.activity.oneMsgView.setCompoundDrawables(localDrawable2, null, null, null);
+      this.activity.secondMsgText.setCompoundDrawables(localDrawable2, null, null, null);
     }
     else if (paramMotionEvent.getAction() == 1)
     {
       // On ACTION_UP the panel closes and the title is set. Reload and tab switch happen only when
       // tab 1 is not already current.
-      this.activity.typePanel.setVisibility(8);
+      this.activity.titleBar.setVisibility(8);
       Drawable localDrawable1 = this.activity.getResources().getDrawable(2130840233);
       localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
-      this.activity.titleView.setCompoundDrawables(null, null, localDrawable1, null);
-      this.activity.titleView.setText(this.activity.getResources().getString(2131296570));
+      this.activity.titleText.setCompoundDrawables(null, null, localDrawable1, null);
+      this.activity.titleText.setText(this.activity.getResources().getString(2131296570));
       if (this.activity.snsMainView.specialView.getCurrentIndex() == 1)
       {
         bool = false;
@@ -61,10 +61,10 @@ final class OneMsgTouchListener
     else if (paramMotionEvent.getAction() == 3)
     {
       // ACTION_CANCEL restores this entry's plain look and leaves the event unconsumed.
-      this.activity.oneMsgView.setTextColor(this.activity.getResources().getColor(2131427340));
+      this.activity.secondMsgText.setTextColor(this.activity.getResources().getColor(2131427340));
       Drawable localDrawable1 = this.activity.getResources().getDrawable(2130840240);
       localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
-      this.activity.oneMsgView.setCompoundDrawables(localDrawable1, null, null, null);
+      this.activity.secondMsgText.setCompoundDrawables(localDrawable1, null, null, null);
       bool = false;
     }
     else

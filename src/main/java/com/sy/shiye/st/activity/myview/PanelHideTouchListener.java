@@ -24,10 +24,10 @@ final class PanelHideTouchListener
     boolean bool = false;
     if (paramMotionEvent.getAction() == 0)
     {
-      this.activity.typePanel.setVisibility(8);
+      this.activity.titleBar.setVisibility(8);
       Drawable localDrawable = this.activity.getResources().getDrawable(2130840233);
       localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-      this.activity.titleView.setCompoundDrawables(null, null, localDrawable, null);
+      this.activity.titleText.setCompoundDrawables(null, null, localDrawable, null);
       bool = true;
     }
     return bool;

@@ -21,34 +21,34 @@ final class SelectAllClickListener
   @Override
   public final void onClick(View paramView)
   {
-    if ((this.activity.adapter.getDeletList() != null) && (this.activity.adapter.getDeletList().size() != 0))
-      this.activity.adapter.getDeletList().clear();
-    if ((this.activity.adapter.getdlLayoutObj() != null) && (this.activity.adapter.getdlLayoutObj().size() != 0))
-      this.activity.adapter.getdlLayoutObj().clear();
-    if (this.activity.selectAllCheckBox.isChecked())
+    if ((this.activity.dragAdapter.getDeletList() != null) && (this.activity.dragAdapter.getDeletList().size() != 0))
+      this.activity.dragAdapter.getDeletList().clear();
+    if ((this.activity.dragAdapter.getdlLayoutObj() != null) && (this.activity.dragAdapter.getdlLayoutObj().size() != 0))
+      this.activity.dragAdapter.getdlLayoutObj().clear();
+    if (this.activity.selectAllBox.isChecked())
     {
-      this.activity.adapter.setCheckAll(true);
-      if ((this.activity.companyList != null) && (this.activity.companyList.size() != 0))
+      this.activity.dragAdapter.setCheckAll(true);
+      if ((this.activity.editList != null) && (this.activity.editList.size() != 0))
       {
-        Iterator localIterator = this.activity.companyList.iterator();
+        Iterator localIterator = this.activity.editList.iterator();
         while (localIterator.hasNext())
         {
           String str = (String)localIterator.next();
           String[] arrayOfStr = str.split("@");
           // Field 1 is the key. A duplicate key is added once, and only the first full entry goes
           // into dlLayoutObj.
-          if (!this.activity.adapter.getDeletList().contains(arrayOfStr[1]))
+          if (!this.activity.dragAdapter.getDeletList().contains(arrayOfStr[1]))
           {
-            this.activity.adapter.getDeletList().add(arrayOfStr[1]);
-            this.activity.adapter.getdlLayoutObj().add(str);
+            this.activity.dragAdapter.getDeletList().add(arrayOfStr[1]);
+            this.activity.dragAdapter.getdlLayoutObj().add(str);
           }
         }
       }
     }
     else
     {
-      this.activity.adapter.setCheckAll(false);
+      this.activity.dragAdapter.setCheckAll(false);
     }
-    this.activity.adapter.notifyDataSetChanged();
+    this.activity.dragAdapter.notifyDataSetChanged();
   }
 }

@@ -29,7 +29,7 @@ final class TabCheckListener
     int i = 0;
     // A new transaction is begun on every change, even when the tab turns out to be the one
     // already shown.
-    this.activity.transaction = this.activity.fragmentManager.beginTransaction();
+    this.activity.fragmentTransaction = this.activity.fragmentManager.beginTransaction();
     switch (paramInt)
     {
     case 2131165498:
@@ -38,8 +38,8 @@ final class TabCheckListener
       if (this.activity.currentTab != 0)
       {
         if (this.activity.homePageView == null)
-          this.activity.homePageView = HomePageView.newInstance(this.activity.tabContext);
-        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.homePageView, this.activity.transaction, 2131165643);
+          this.activity.homePageView = HomePageView.newInstance(this.activity.handler);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.homePageView, this.activity.fragmentTransaction, 2131165643);
         this.activity.currentFragment = this.activity.homePageView;
         break;
       }
@@ -48,8 +48,8 @@ final class TabCheckListener
       if (this.activity.currentTab != 1)
       {
         if (this.activity.optionalView == null)
-          this.activity.optionalView = OptionalView.newInstance(this.activity.tabContext);
-        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.optionalView, this.activity.transaction, 2131165643);
+          this.activity.optionalView = OptionalView.newInstance(this.activity.handler);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.optionalView, this.activity.fragmentTransaction, 2131165643);
         this.activity.currentFragment = this.activity.optionalView;
         i = 1;
         break;
@@ -60,7 +60,7 @@ final class TabCheckListener
       {
         if (this.activity.bigDataView == null)
           this.activity.bigDataView = BigDataView.newInstance();
-        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.bigDataView, this.activity.transaction, 2131165643);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.bigDataView, this.activity.fragmentTransaction, 2131165643);
         this.activity.currentFragment = this.activity.bigDataView;
         i = 2;
         break;
@@ -70,8 +70,8 @@ final class TabCheckListener
       if (this.activity.currentTab != 3)
       {
         if (this.activity.snsMainView == null)
-          this.activity.snsMainView = SNSMainView.newInstance(this.activity.tabContext);
-        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.snsMainView, this.activity.transaction, 2131165643);
+          this.activity.snsMainView = SNSMainView.newInstance(this.activity.handler);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.snsMainView, this.activity.fragmentTransaction, 2131165643);
         this.activity.currentFragment = this.activity.snsMainView;
         i = 3;
         break;
@@ -82,8 +82,8 @@ final class TabCheckListener
       if (this.activity.currentTab != 4)
       {
         if (this.activity.transactionView == null)
-          this.activity.transactionView = TransactionView.newInstance(this.activity.tabContext);
-        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.transactionView, this.activity.transaction, 2131165643);
+          this.activity.transactionView = TransactionView.newInstance(this.activity.handler);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.transactionView, this.activity.fragmentTransaction, 2131165643);
         this.activity.currentFragment = this.activity.transactionView;
         break;
       }
@@ -92,7 +92,7 @@ final class TabCheckListener
       break;
     }
     // onTabChanged runs before currentTab is updated, so it can still read the previous tab index.
-    this.activity.onTabChanged(i);
+    this.activity.selectTab(i);
     this.activity.currentTab = i;
   }
 }

@@ -24,19 +24,19 @@ final class TabExpandToggleListener
     {
       // Visibility 0 is VISIBLE and 8 is GONE. setBounds is required because setCompoundDrawables
       // draws with the bounds as given.
-      if (this.activity.typePanel.getVisibility() == 0)
+      if (this.activity.titleBar.getVisibility() == 0)
       {
-        this.activity.typePanel.setVisibility(8);
+        this.activity.titleBar.setVisibility(8);
         Drawable localDrawable2 = this.activity.getResources().getDrawable(2130840233);
         localDrawable2.setBounds(0, 0, localDrawable2.getMinimumWidth(), localDrawable2.getMinimumHeight());
-        this.activity.titleView.setCompoundDrawables(null, null, localDrawable2, null);
+        this.activity.titleText.setCompoundDrawables(null, null, localDrawable2, null);
       }
       else
       {
-        this.activity.typePanel.setVisibility(0);
+        this.activity.titleBar.setVisibility(0);
         Drawable localDrawable1 = this.activity.getResources().getDrawable(2130840237);
         localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
-        this.activity.titleView.setCompoundDrawables(null, null, localDrawable1, null);
+        this.activity.titleText.setCompoundDrawables(null, null, localDrawable1, null);
       }
     }
   }

@@ -23,7 +23,7 @@ final class VersionCheckCallback implements MapHandler {
 	@Override
 	public final void handle(HashMap hashMap) {
 		// Loading is dismissed before any early return.
-		activity.dismissLoading();
+		activity.dismissProgressDialog();
 		if (hashMap == null || hashMap.size() == 0)
 			return;
 
@@ -58,7 +58,7 @@ final class VersionCheckCallback implements MapHandler {
 					// 后台版本号与上次提示的版本号不一致的时候提示
 					if (vr != Integer.parseInt(newVersion)) {
 						// 显示版本升级提示
-						activity.showVersionDialog(JsonHelper
+						MainTabActivity.showUpdateDialog(activity, JsonHelper
 								.getStringAt(list, "size", 0),
 								JsonHelper.getStringAt(list, "contentList", 0),
 								JsonHelper.getStringAt(list, "url", 0),

@@ -20,7 +20,7 @@ import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.Urls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.view.company.RightMenuView;
 import com.sy.shiye.st.view.nonmoney.NonMoneyGeneralView;
 import com.sy.shiye.st.view.nonmoney.NonMoneyIncomeView;
@@ -274,7 +274,7 @@ public class NonMoneyCurrencyActivity extends BaseActivity {
 	 * 以代码、机构ID和用户ID发起请求
 	 */
 	static void requestData(NonMoneyCurrencyActivity activity) {
-		new PostImgAsyncTasker(activity, Urls.NON_MONEY_CURRENCY_URL, new NonMoneyDataCallback(activity))
+		new PostImgAsyncTasker(activity, UrlConstants.nonMonetaryOverviewUrl, new AttentionResultCallback(activity))
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "code", "orgid", "userId" },
 						new String[] { activity.stockCode, activity.stockOrgId,
 								SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID") }) });

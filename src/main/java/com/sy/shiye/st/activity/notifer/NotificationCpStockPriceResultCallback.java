@@ -20,9 +20,9 @@ final class NotificationCpStockPriceResultCallback
 		// refresh replaces the list, page above 1 appends, and page 1 shows it fresh.
 		if ("444".equals((String) map.get("errorcode")))
 			if (this.refresh)
-				activity.refreshList((List<HashMap<String, String>>)map.get("list_data1"));
+				NotificationCpStockPriceActivity.updateList(activity, (List<HashMap<String, String>>)map.get("list_data1"));
 			else if (activity.page > 1) {
-				activity.appendList((List<HashMap<String, String>>)map.get("list_data1"));
+				NotificationCpStockPriceActivity.appendList(activity, (List<HashMap<String, String>>)map.get("list_data1"));
 			} else
 				activity.showList((List<HashMap<String, String>>)map.get("list_data1"));
 		else

@@ -22,11 +22,11 @@ final class NotificationNewsResultCallback
 		// refresh, flag "1" replaces the list and any other flag appends.
 		if ("444".equals((String) map.get("errorcode")))
 			if (this.refresh)
-				activity.refreshList((List<HashMap<String, String>>)map.get("list_data1"));
+				NotificationNewsAndNoticeActivity.updateList(activity, (List<HashMap<String, String>>)map.get("list_data1"));
 			else if ("1".equals(activity.flag))
 				activity.showList((List<HashMap<String, String>>)map.get("list_data1"));
 			else
-				activity.appendList((List<HashMap<String, String>>)map.get("list_data1"));
+				NotificationNewsAndNoticeActivity.showNoticeList(activity, (List<HashMap<String, String>>)map.get("list_data1"));
 		else
 			activity.refreshLayout.setRefreshing(false);
 	}

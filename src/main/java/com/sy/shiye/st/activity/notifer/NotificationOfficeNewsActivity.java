@@ -139,7 +139,7 @@ public class NotificationOfficeNewsActivity extends BaseActivity implements Gest
          e.printStackTrace();
       }
 
-      activity.webView.setOnTouchListener(new NotificationOfficeNewsTouchListener(activity));
+      activity.webView.setOnTouchListener(new NotificationOfficeNewsSwipeListener(activity));
    }
 
    final String readAssetText(String fileName) {

@@ -32,10 +32,10 @@ final class NotificationOfficeNewsResultCallback
 					activity.titleView.setText(JsonHelper.getStringOrEmpty(jso, "title"));
 					activity.dateView.setText(JsonHelper.getStringOrEmpty(jso, "source"));
 					// A createTime shorter than 16 characters throws here, so the catch below
-					// skips setting contents and calling showContent.
+					// skips setting contents and calling showNewsContent.
 					activity.sourceView.setText(JsonHelper.getStringOrEmpty(jso, "createTime").substring(0, 16));
 					activity.contents = JsonHelper.getJsonArray(jso, "contentList");
-					activity.showContent();
+					NotificationOfficeNewsActivity.showNewsContent(activity);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

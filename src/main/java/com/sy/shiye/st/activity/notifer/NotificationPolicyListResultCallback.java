@@ -22,7 +22,7 @@ final class NotificationPolicyListResultCallback
 		// results always replace the list and never append.
 		if ("444".equals((String) map.get("errorcode")))
 			if (this.refresh)
-				activity.refreshList((List<HashMap<String, String>>)map.get("list_data1"));
+				NotificationPolicyListActivity.updateList(activity, (List<HashMap<String, String>>)map.get("list_data1"));
 			else
 				activity.showList((List<HashMap<String, String>>)map.get("list_data1"));
 		else

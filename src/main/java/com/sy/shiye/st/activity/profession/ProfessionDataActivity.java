@@ -18,7 +18,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.SwipeAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.SwipeListView;
-import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -127,7 +127,7 @@ public class ProfessionDataActivity extends BaseActivity {
 	static void deleteFile(ProfessionDataActivity activity, String fileCode) {
 		// Only the user id and the chosen fileCode are posted. DeleteFileResultListener handles
 		// the outcome.
-		new PostImgAsyncTasker(activity, UrlConstants.deleteFileUrl,
+		new PostImgAsyncTasker(activity, UrlConstants.deleteMyFileUrl,
 				new DeleteFileResultListener(activity))
 				.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 						"fileCode" }, new String[] {
@@ -174,14 +174,14 @@ public class ProfessionDataActivity extends BaseActivity {
 		// carries its raw bytes in the platform default charset, encoded by EncodeUtils. If
 		// building the parameters throws, no request is sent and no message is shown.
 		try {
-			new PostImgAsyncTasker(activity, UrlConstants.createFileUrl,
+			new PostImgAsyncTasker(activity, UrlConstants.createMyTrackUrl,
 					new CreateFileResultListener(activity))
 					.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 							"fileName", "baseContent" }, new String[] {
 							SharedPrefsUtil.getString2(
 									activity.getApplicationContext(),
 									"USER_INFO", "USER_ID"),
-							EmojiTextConverter.convert(fileName).trim(),
+							TextSanitizer.removeInvalidChars(fileName).trim(),
 							CryptoUtils.base64Encode(fileName.getBytes()) }));
 		} catch (Exception e) {
 		}

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
@@ -295,7 +295,7 @@ public class ProfessionDataDetailActivity extends BaseActivity {
 		// emoji-converted, trimmed and URL-encoded as UTF-8 in fileName, and as raw bytes in the
 		// default charset, encoded, in baseContent. If anything throws, no request is sent.
 		try {
-			new PostImgAsyncTasker(activity, UrlConstants.renameFileUrl,
+			new PostImgAsyncTasker(activity, UrlConstants.updateFileNameUrl,
 					new RenameFileResultListener(activity, newName))
 					.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 							"fileName", "fileCode", "baseContent" },
@@ -303,8 +303,7 @@ public class ProfessionDataDetailActivity extends BaseActivity {
 									SharedPrefsUtil.getString2(
 											activity.getApplicationContext(),
 											"USER_INFO", "USER_ID"),
-									URLEncoder.encode(EmojiTextConverter
-											.convert(newName).trim(), "UTF-8"),
+									URLEncoder.encode(TextSanitizer.removeInvalidChars(newName).trim(), "UTF-8"),
 									activity.fileCode,
 									CryptoUtils.base64Encode(newName.getBytes()) }));
 		} catch (Exception e) {
@@ -343,7 +342,7 @@ public class ProfessionDataDetailActivity extends BaseActivity {
 	static void deleteData(ProfessionDataDetailActivity activity, boolean deleteAll, String dataStr) {
 		// deleteAll is sent as the text "true" or "false". dataStr is also handed to the result
 		// listener.
-		new PostImgAsyncTasker(activity, UrlConstants.deleteDataUrl,
+		new PostImgAsyncTasker(activity, UrlConstants.deleteMyTrackByIdUrl,
 				new DeleteDataResultListener(activity, deleteAll, dataStr))
 				.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 						"deleteAll", "fileCode", "dataStr" }, new String[] {

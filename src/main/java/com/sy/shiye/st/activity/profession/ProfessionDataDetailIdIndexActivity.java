@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.sortkey.BrokerLogoNameMapper;
+import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.profession.ProfessionDataDetailAidTwoAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -61,7 +61,7 @@ public class ProfessionDataDetailIdIndexActivity extends BaseActivity {
 	Comparator comparator = new SortKeyComparator(this);
 	Handler adapterHandler = new ValidToggleHandler(this);
 	private TextView titleText;
-	private BrokerLogoNameMapper pinyinConverter;
+	private PinyinHelper pinyinConverter;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +120,7 @@ public class ProfessionDataDetailIdIndexActivity extends BaseActivity {
 		this.getWindow().setBackgroundDrawable(bd);
 		
 		titleText.setText("选择行业");
-		pinyinConverter = BrokerLogoNameMapper.getInstance();
+		pinyinConverter = PinyinHelper.getInstance();
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class ProfessionDataDetailIdIndexActivity extends BaseActivity {
 			while (iterator.hasNext()) {
 				HashMap h1 = (HashMap) iterator.next();
 				HashMap h2 = new HashMap();
-				h2.put("sort_key", pinyinConverter.getSortKey(((String) h1.get("logoName"))));
+				h2.put("sort_key", pinyinConverter.toPinyin(((String) h1.get("logoName"))));
 				h2.put("logoFlag", (String) h1.get("logoFlag"));
 				h2.put("logoId", (String) h1.get("logoId"));
 				h2.put("logoName", (String) h1.get("logoName"));
@@ -198,7 +198,7 @@ public class ProfessionDataDetailIdIndexActivity extends BaseActivity {
 		try {
 			// Posts the stored user id with the currently selected logoId. Failures are only
 			// logged and give no feedback.
-			new PostImgAsyncTasker(activity, UrlConstants.followIndustryUrl, new ProfessionDataDetailFollowCallback(activity))
+			new PostImgAsyncTasker(activity, UrlConstants.addMyTradeUrl, new ProfessionDataDetailFollowCallback(activity))
 					.execute(RequestParamUtil.toNameValuePairs(new String[]{"userId", "logoId"},
 					new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 					activity.logoId}));

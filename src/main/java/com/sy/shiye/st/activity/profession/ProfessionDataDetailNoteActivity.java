@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
@@ -89,7 +89,7 @@ public class ProfessionDataDetailNoteActivity extends BaseActivity {
 					"userId", "content", "baseContent"},
 					new String[]{activity.fileCode, activity.fileName, "2",
 					SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-					URLEncoder.encode(EmojiTextConverter.convert(content).trim(), "UTF-8"),
+					URLEncoder.encode(TextSanitizer.removeInvalidChars(content).trim(), "UTF-8"),
 					CryptoUtils.base64Encode(content.getBytes())}));
 		} catch (Exception e) {
 		}

@@ -21,7 +21,7 @@ final class ConfirmCancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The cancel request starts before the dialog closes; flag is passed on exactly as it was
         // given when the dialog was built.
-        activity.cancelRemind(flag);
+        MsgPushActivity.removeRemind(activity, flag);
         dialog.dismiss();
     }
 }

@@ -161,11 +161,11 @@ public class MsgPushActivity extends BaseActivity {
 
 	/**
 	 * Posts userId together with the reminder code. The outcome is handled by
-	 * RemoveRemindCallback.
+	 * CancelSuccessCallback.
 	 */
 	static void removeRemind(MsgPushActivity activity, String code) {
-		new PostImgAsyncTasker(activity, UrlConstants.removeRemindUrl,
-				new RemoveRemindCallback(activity))
+		new PostImgAsyncTasker(activity, UrlConstants.cancelRemindCompanyUrl,
+				new CancelSuccessCallback(activity))
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "userId", "code" },
 						new String[] {

@@ -137,8 +137,8 @@ public class MsgPushMyCreateSettingActivity extends BaseActivity {
 		String lowRiseOn = activity.lowRiseFlag.isChecked() ? "1" : "0";
 		// Names and values are paired by position. Both arrays must keep the same order and
 		// length, or the fields shift.
-		new PostImgAsyncTasker(activity, UrlConstants.saveRemindUrl,
-				new SaveSettingCallback(activity))
+		new PostImgAsyncTasker(activity, UrlConstants.addRemindCompanyUrl,
+				new SaveResultCallback(activity))
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "userId", "token", "code", "highPrice",
 								"lowPrice", "highRise", "lowRise",

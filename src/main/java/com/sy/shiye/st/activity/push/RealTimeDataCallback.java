@@ -23,14 +23,14 @@ final class RealTimeDataCallback implements MapHandler {
             List selectData = (List) response.get("list_data1");
             List selectedGroupIds = (List) response.get("list_data2");
             if (selectData != null) {
-                activity.showPolicyList(selectData, selectedGroupIds);
+                MsgPushRealTimeActivity.bindAdapter(activity, selectData, selectedGroupIds);
                 // A non-empty selected list checks select-all; an empty one leaves the box as it
                 // was and never unchecks it.
                 if (selectedGroupIds.size() != 0) {
                     activity.selectAllCheckBox.setChecked(true);
                 }
             } else {
-                activity.handleNoPolicyList();
+                activity.listView.setAdapter(null);
             }
         }
     }

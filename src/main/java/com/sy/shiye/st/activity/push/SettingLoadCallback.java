@@ -59,7 +59,7 @@ final class SettingLoadCallback implements MapHandler {
                 if (dataList == null || dataList.size() == 0) {
                     activity.listView.setAdapter(null);
                 } else {
-                    activity.showPushList(dataList);
+                    MsgPushActivity.bindAdapter(activity, dataList);
                 }
             }
         } catch (Exception e) {

@@ -30,9 +30,9 @@ final class SubmitClickListener implements android.view.View.OnClickListener {
             activity.highRiseFlag.setChecked(false);
         if (CommonUtils.isEmpty(activity.lowRiseInput.getText().toString()))
             activity.lowRiseFlag.setChecked(false);
-        // The flags are cleared first, so submit() sees an empty threshold as disabled. When all
+        // The flags are cleared first, so saveSetting sees an empty threshold as disabled. When all
         // four inputs are empty, nothing is sent and all four boxes end up unchecked.
         if (!CommonUtils.isEmpty(activity.highPriceInput.getText().toString()) || !CommonUtils.isEmpty(activity.lowPriceInput.getText().toString()) || !CommonUtils.isEmpty(activity.highRiseInput.getText().toString()) || !CommonUtils.isEmpty(activity.lowRiseInput.getText().toString()))
-            activity.submit();
+            MsgPushMyCreateSettingActivity.saveSetting(activity);
     }
 }

@@ -33,13 +33,13 @@ public class AshareIndexMainActivity$MyOnPageChangeListener implements ViewPager
 				activity.tabButtons[0].setTextColor(ThemeResources.SkinResolver.getColor(activity, "_ipo_ps_toptc"));
 				// Data is loaded only the first time the page is shown.
 				if (activity.marketView != null && !activity.marketView.isLoaded()) {
-					activity.marketView.loadData(false, true);
+					activity.marketView.requestMarketData(false, true);
 				}
 				if (activity.rankingView != null) {
-					activity.rankingView.stopRefresh();
+					activity.rankingView.stopUpdates();
 				}
 				if (activity.globalView != null) {
-					activity.globalView.stopRefresh();
+					activity.globalView.stopTimer();
 				}
 				// The page's refresh task starts one second after selection. Page 2 posts none.
 				activity.handler.postDelayed(new MarketRefreshTask(this), 1000L);
@@ -53,10 +53,10 @@ public class AshareIndexMainActivity$MyOnPageChangeListener implements ViewPager
 				if (!activity.rankingView.isLoaded()) {
 					activity.rankingView.loadData(false, true, false);
 				}
-				activity.marketView.stopRefresh();
-				activity.rankingView.startRefresh();
+				activity.marketView.stopTimer();
+				activity.rankingView.pauseUpdates();
 				if (activity.globalView != null) {
-					activity.globalView.stopRefresh();
+					activity.globalView.stopTimer();
 				}
 				activity.handler.postDelayed(new RankingRefreshTask(this), 1000L);
 				break;
@@ -69,12 +69,12 @@ public class AshareIndexMainActivity$MyOnPageChangeListener implements ViewPager
 				if (!activity.chinaEconomyChartView.isLoaded()) {
 					activity.chinaEconomyChartView.loadData(false, true);
 				}
-				activity.marketView.stopRefresh();
+				activity.marketView.stopTimer();
 				if (activity.rankingView != null) {
-					activity.rankingView.stopRefresh();
+					activity.rankingView.stopUpdates();
 				}
 				if (activity.globalView != null) {
-					activity.globalView.stopRefresh();
+					activity.globalView.stopTimer();
 				}
 				break;
 
@@ -83,13 +83,13 @@ public class AshareIndexMainActivity$MyOnPageChangeListener implements ViewPager
 				activity.tabButtons[activity.currentPage].setBackgroundResource(0x7f02074b);
 				activity.tabButtons[3].setTextColor(ThemeResources.SkinResolver.getColor(activity, "_ipo_ps_toptc"));
 				activity.tabButtons[activity.currentPage].setTextColor(activity.getResources().getColor(0x7f0b0194));
-				if (!activity.globalView.isLoaded()) {
-					activity.globalView.loadData(false, true);
+				if (!activity.globalView.isStarted()) {
+					activity.globalView.requestNews(false, true);
 				}
 				activity.handler.postDelayed(new GlobalRefreshTask(this), 1000L);
-				activity.marketView.stopRefresh();
+				activity.marketView.stopTimer();
 				if (activity.rankingView != null) {
-					activity.rankingView.stopRefresh();
+					activity.rankingView.stopUpdates();
 				}
 				break;
 		}

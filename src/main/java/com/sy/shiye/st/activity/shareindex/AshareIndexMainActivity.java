@@ -100,13 +100,13 @@ public class AshareIndexMainActivity extends BaseActivity {
 		super.onPause();
 		// The chart view has no refresh to stop.
 		if (marketView != null) {
-			marketView.stopRefresh();
+			marketView.stopTimer();
 		}
 		if (rankingView != null) {
-			rankingView.stopRefresh();
+			rankingView.stopUpdates();
 		}
 		if (globalView != null) {
-			globalView.stopRefresh();
+			globalView.stopTimer();
 		}
 	}
 
@@ -122,23 +122,23 @@ public class AshareIndexMainActivity extends BaseActivity {
 
 				case 0:
 					if (marketView != null) {
-						marketView.stopRefresh();
-						marketView.showData(HttpUtil.getRequestCount());
+						marketView.stopTimer();
+						marketView.startTimer(HttpUtil.getRequestCount());
 					}
 					break;
 
 				case 1:
 					if (rankingView != null) {
-						rankingView.stopRefresh();
-						rankingView.refresh();
+						rankingView.stopUpdates();
+						rankingView.startUpdates();
 					}
 					break;
 
 				case 3:
 					if (globalView != null) {
-						globalView.stopRefresh();
-						globalView.resetData();
-						globalView.showData(HttpUtil.getRequestCount());
+						globalView.stopTimer();
+						globalView.enableTimer();
+						globalView.startTimer(HttpUtil.getRequestCount());
 					}
 					break;
 			}

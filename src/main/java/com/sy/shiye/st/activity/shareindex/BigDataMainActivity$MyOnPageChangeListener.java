@@ -47,8 +47,8 @@ public class BigDataMainActivity$MyOnPageChangeListener implements OnPageChangeL
                 activity.tabButtons[activity.currentTab].setTextColor(activity.getResources().getColor(0x7f0b0194));
                 activity.tabButtons[2].setTextColor(ThemeResources.SkinResolver.getColor(activity, "_ipo_ps_toptc"));
                 // The own-change view reloads without a page reset, unlike the other two tabs.
-                if (!activity.onwChangeView.isLoading()) {
-                    activity.onwChangeView.loadData(false, true);
+                if (!activity.onwChangeView.isLoadingMore()) {
+                    activity.onwChangeView.requestData(false, true);
                 }
                 break;
             default:

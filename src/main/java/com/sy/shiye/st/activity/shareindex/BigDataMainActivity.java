@@ -13,7 +13,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyFragmentPagerAdapter;
 import com.sy.shiye.st.ui.MyViewPager2;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -127,7 +127,7 @@ public class BigDataMainActivity extends BaseActivity {
      * BigDataNews listeners.
      */
     private void loadNews() {
-        new JSONObjectAsyncTaskerForNews(this, ApiUrls.bigDataNews,
+        new JSONObjectAsyncTaskerForNews(this, UrlConstants.policyNewsInfoUrl,
                 new BigDataNewsPostListener(this), new BigDataNewsErrorListener(this), true).execute(RequestParamUtil.toMap(
                 new String[]{"userId",},
                 new String[]{SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
@@ -141,7 +141,7 @@ public class BigDataMainActivity extends BaseActivity {
      */
     public final void loadShareData() {
 
-        new JSONObjectAsyncTasker(this, ApiUrls.bigDataShareData,
+        new JSONObjectAsyncTasker(this, UrlConstants.bigDataShareDataUrl,
                 new BigDataShareDataPostListener(this), false).execute(RequestParamUtil.toMap(
                 new String[]{"userId",},
                 new String[]{SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
@@ -184,7 +184,7 @@ public class BigDataMainActivity extends BaseActivity {
                         break;
                 }
                 if (onwChangeView != null) {
-                    onwChangeView.setLoading(false);
+                    onwChangeView.setLoadingMore(false);
                 }
                 handler.postDelayed(new BigDataListRefreshRunnable(this), 1000L);
                 break;

@@ -13,7 +13,7 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapterObj2;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.MyScrollListView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.AutoRefreshTimer;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -240,7 +240,7 @@ public class IdeaThemeActivity extends BaseActivity {
 	 */
 	public final void loadData(boolean flag, boolean flag2) {
 
-		new JSONObjectAsyncTasker(this, ApiUrls.ideaTheme,
+		new JSONObjectAsyncTasker(this, UrlConstants.threeConceptListUrl,
 				new IdeaThemeDataPostListener(this, flag),
 				new IdeaThemeDataErrorListener(this), flag2).execute(
 				RequestParamUtil.toMap(
@@ -256,7 +256,7 @@ public class IdeaThemeActivity extends BaseActivity {
 	 * Sends no request parameters, only a single null map, and pauses auto refresh like loadData.
 	 */
 	public final void reloadConcepts() {
-		new JSONObjectAsyncTasker(this, ApiUrls.ideaThemeConcepts,
+		new JSONObjectAsyncTasker(this, UrlConstants.refreshConceptUrl,
 				new IdeaThemeConceptsPostListener(this),
 				new IdeaThemeConceptsErrorListener(this), false).execute(new HashMap[] { null });
 		if (autoRefreshTimer != null) {
@@ -269,7 +269,7 @@ public class IdeaThemeActivity extends BaseActivity {
 	 */
 	public final void loadFirstChangeList() {
 		// The flag is sent as a string; for example, firstChangeFlag 1 is sent as "1".
-		new JSONObjectAsyncTasker(this, ApiUrls.ideaThemeFirstChange,
+		new JSONObjectAsyncTasker(this, UrlConstants.changeConceptRiseUrl,
 				new IdeaThemeFirstChangePostListener(this),
 				new IdeaThemeFirstChangeErrorListener(this), true).execute(
 				RequestParamUtil.toMap(
@@ -281,7 +281,7 @@ public class IdeaThemeActivity extends BaseActivity {
 	 * 加载图表2数据
 	 */
 	public final void loadSecondChangeList() {
-		new JSONObjectAsyncTasker(this, ApiUrls.ideaThemeSecondChange,
+		new JSONObjectAsyncTasker(this, UrlConstants.changeConceptFallUrl,
 				new IdeaThemeSecondChangePostListener(this),
 				new IdeaThemeSecondChangeErrorListener(this), true).execute(
 				RequestParamUtil.toMap(

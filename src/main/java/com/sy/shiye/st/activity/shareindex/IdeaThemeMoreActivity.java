@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -106,9 +106,9 @@ public class IdeaThemeMoreActivity extends BaseActivity {
 		// Only the exact string "1" selects the type-1 endpoint. A null or any other value uses
 		// the default endpoint.
 		if ("1".equals(type)) {
-			requestUrl = ApiUrls.ideaThemeMoreType1;
+			requestUrl = UrlConstants.moreConceptRiseUrl;
 		} else {
-			requestUrl = ApiUrls.ideaThemeMoreDefault;
+			requestUrl = UrlConstants.moreConceptFallUrl;
 		}
 
 	}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -42,7 +42,7 @@ public class IdeaThemeTypeMoreActivity extends BaseActivity {
 
 		// Must run after initComponets, because conceptId is read from the Intent there; an
 		// earlier call would send a null conceptId.
-		new JSONObjectAsyncTasker(this, ApiUrls.ideaThemeTypeMore,
+		new JSONObjectAsyncTasker(this, UrlConstants.moreConceptInfoUrl,
 				new IdeaThemeTypeMorePostListener(this),
 				new IdeaThemeTypeMoreErrorListener(this), true).execute(
 				RequestParamUtil.toMap(new String[] { "userId", "conceptId" },

@@ -12,7 +12,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -74,7 +74,7 @@ public class MoneyPolicyActivity extends BaseActivity{
      */
     public final void loadData(boolean append_mode, boolean requireCache) {
 		// An empty or null cookie is sent as "", so the request always carries both keys.
-		new JSONObjectAsyncTaskerForNews(this, ApiUrls.MONEY_POLICY_LIST,
+		new JSONObjectAsyncTaskerForNews(this, UrlConstants.fundPolicyListUrl,
                 new MoneyPolicyDataCallback(this, append_mode),
                 new MoneyPolicyErrorCallback(this),
                 requireCache).execute(RequestParamUtil.toMap(

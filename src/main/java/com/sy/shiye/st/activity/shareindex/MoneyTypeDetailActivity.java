@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
@@ -101,7 +101,7 @@ public class MoneyTypeDetailActivity extends BaseActivity{
      * the USER_INFO prefs.
      */
     public final void loadData(boolean append_mode, boolean requireCache) {
-		new JSONObjectAsyncTasker(this, ApiUrls.FUND_TYPE_LIST,
+		new JSONObjectAsyncTasker(this, UrlConstants.changeFundInfoListUrl,
                 new MoneyTypeDataCallback(this, append_mode),
                 new MoneyTypeErrorCallback(this),
                 requireCache).execute(RequestParamUtil.toMap(

@@ -14,7 +14,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -150,7 +150,7 @@ public class NowNewsActivity extends BaseActivity{
      * showType and helpInfo as they stand at call time.
      */
     public final void loadData(boolean append_mode, boolean requireCache) {
-		new JSONObjectAsyncTaskerForNews(this, ApiUrls.NOW_NEWS_LIST,
+		new JSONObjectAsyncTaskerForNews(this, UrlConstants.headLineListUrl,
                 new NowNewsDataCallback(this, append_mode),
                 requireCache).execute(RequestParamUtil.toMap(
                 new String[]{"showType","helpInfo"}, new String[]{showType,helpInfo}));

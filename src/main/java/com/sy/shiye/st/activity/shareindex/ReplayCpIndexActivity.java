@@ -12,7 +12,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.umeng.analytics.MobclickAgent;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
@@ -114,7 +114,7 @@ public class ReplayCpIndexActivity extends BaseActivity{
      * received and may be null.
      */
     final void loadData(boolean append_mode, boolean requireCache) {
-		new JSONObjectAsyncTasker(this, ApiUrls.REPLAY_CP_INDEX,
+		new JSONObjectAsyncTasker(this, UrlConstants.replayCpIndexUrl,
                 new ReplayCpDataCallback(this, append_mode),
                 new ReplayCpErrorCallback(this),
                 requireCache).execute(RequestParamUtil.toMap(
@@ -180,7 +180,7 @@ public class ReplayCpIndexActivity extends BaseActivity{
 	 * as "name". dataStr is also handed to the post callback.
 	 */
 	static void postData(ReplayCpIndexActivity activity, String dataStr) {
-		new PostImgAsyncTasker(activity, ApiUrls.REPLAY_CP_SUBMIT,
+		new PostImgAsyncTasker(activity, UrlConstants.replayCpSubmitUrl,
                 new ReplayCpPostCallback(activity, dataStr)).execute(RequestParamUtil.toNameValuePairs(
                 new String[]{"userId","typeFlag","code","orgid","name","dataStr","logoId"}, new String[]{
                 		SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),

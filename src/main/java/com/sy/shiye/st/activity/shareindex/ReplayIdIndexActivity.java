@@ -21,7 +21,7 @@ import com.sy.shiye.st.adapter.shareindex.ReplayAidTwoAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.ui.MyLetterListView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
@@ -81,7 +81,7 @@ public class ReplayIdIndexActivity extends BaseActivity  {
         
         // Loads the industry list once per creation, keyed by the user id stored under
         // USER_INFO/USER_ID.
-        new JSONObjectAsyncTasker(this, ApiUrls.INDUSTRY_LIST, new IndustryLoadCallback(this), new IndustryErrorCallback(this),true).execute(RequestParamUtil.toMap(new String[] { "userId"}, new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID") }));
+        new JSONObjectAsyncTasker(this, UrlConstants.getAllTradeUrl, new IndustryLoadCallback(this), new IndustryErrorCallback(this),true).execute(RequestParamUtil.toMap(new String[] { "userId"}, new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID") }));
     }
 
 
@@ -242,7 +242,7 @@ public class ReplayIdIndexActivity extends BaseActivity  {
      * Posts the current logoId with the stored user id; the result goes to FollowIndustryCallback.
      */
     void followIndustry() {
-        new PostImgAsyncTasker(this, ApiUrls.FOLLOW_INDUSTRY, new FollowIndustryCallback(this)).execute(RequestParamUtil.toNameValuePairs(new String[] { "userId", "logoId" }, new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID"), logoId }));
+        new PostImgAsyncTasker(this, UrlConstants.addMyTradeUrl, new FollowIndustryCallback(this)).execute(RequestParamUtil.toNameValuePairs(new String[] { "userId", "logoId" }, new String[] { SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID"), logoId }));
     }
 
 

@@ -16,7 +16,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.KeyBoardUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -92,7 +92,7 @@ public class ReplaySearchActivity extends BaseActivity {
      * the tasker.
      */
     public final void searchCompany(boolean showLoading,String searchKey) {
-        new JSONObjectAsyncTasker(this, ApiUrls.SEARCH_COMPANY, new SearchCallback(this), new SearchErrorCallback(
+        new JSONObjectAsyncTasker(this, UrlConstants.mySearchUrl, new SearchCallback(this), new SearchErrorCallback(
                 this), showLoading).execute(RequestParamUtil.toMap(new String[]{"data", "userId"}, new String[]{searchKey,SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID")}));
 
     }
@@ -133,7 +133,7 @@ public class ReplaySearchActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Releases KeyBoardUtil's state after the base teardown.
-        KeyBoardUtil.release();
+        KeyBoardUtil.dismissKeyboard();
     }
 
 

@@ -18,13 +18,13 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.adapter.shareindex.UsStockItemListAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.AutoRefreshTimer;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
-import com.sy.shiye.st.util.JsonMapper;
-import com.sy.shiye.st.util.JsonUtil;
+import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.JsonListMapper;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -191,7 +191,7 @@ public class USStockActivity extends BaseActivity {
 
     public final void loadData(boolean autoTimer, boolean showLoading, boolean refresh) {
     	// Every load marks the timer inactive; restartTimer is what marks it active again.
-    	new JSONObjectAsyncTasker(this, ApiUrls.US_STOCK, new USStockLoadCallback(this, autoTimer, refresh), new USStockErrorCallback(this), showLoading).execute(RequestParamUtil.toMap(new String[]{"userId"}, new String[]{SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID")}));
+    	new JSONObjectAsyncTasker(this, UrlConstants.usStockInfoListUrl, new USStockLoadCallback(this, autoTimer, refresh), new USStockErrorCallback(this), showLoading).execute(RequestParamUtil.toMap(new String[]{"userId"}, new String[]{SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_ID")}));
         if (refreshTimer != null) {
             refreshTimer.setActive(false);
         }
@@ -276,10 +276,10 @@ public class USStockActivity extends BaseActivity {
                         try {
                             // The JSON field names and map keys are identical, so each field keeps
                             // its name in the row map.
-                            itemAdapter.setArray(JsonMapper.toList(new String[]{"stockCode", "company", "rise",
+                            itemAdapter.setArray(JsonListMapper.toMapList(new String[]{"stockCode", "company", "rise",
                                     "stockType", "currentPrice"},
                                     new String[]{"stockCode", "company", "rise", "stockType", "currentPrice"},
-                                    JsonUtil.getArray(new JSONObject((String) map.get("data")),
+                                    JsonHelper.getJsonArray(new JSONObject((String) map.get("data")),
                                     "hot_usstock_rise_list")));
                         } catch (JSONException e) {
                             // A parse failure is logged and the row keeps its previous array.
@@ -288,10 +288,10 @@ public class USStockActivity extends BaseActivity {
                         break;
                     case 2:
                         try {
-                            itemAdapter.setArray(JsonMapper.toList(new String[]{"stockCode", "company", "rise",
+                            itemAdapter.setArray(JsonListMapper.toMapList(new String[]{"stockCode", "company", "rise",
                                     "stockType", "currentPrice"},
                                     new String[]{"stockCode", "company", "rise", "stockType", "currentPrice"},
-                                    JsonUtil.getArray(new JSONObject((String) map.get("data")),
+                                    JsonHelper.getJsonArray(new JSONObject((String) map.get("data")),
                                     "hot_usstock_fall_list")));
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -299,10 +299,10 @@ public class USStockActivity extends BaseActivity {
                         break;
                     case 3:
                         try {
-                            itemAdapter.setArray(JsonMapper.toList(new String[]{"stockCode", "company", "rise",
+                            itemAdapter.setArray(JsonListMapper.toMapList(new String[]{"stockCode", "company", "rise",
                                     "stockType", "currentPrice"},
                                     new String[]{"stockCode", "company", "rise", "stockType", "currentPrice"},
-                                    JsonUtil.getArray(new JSONObject((String) map.get("data")),
+                                    JsonHelper.getJsonArray(new JSONObject((String) map.get("data")),
                                     "hot_concept_rise_list")));
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -310,10 +310,10 @@ public class USStockActivity extends BaseActivity {
                         break;
                     case 4:
                         try {
-                            itemAdapter.setArray(JsonMapper.toList(new String[]{"stockCode", "company", "rise",
+                            itemAdapter.setArray(JsonListMapper.toMapList(new String[]{"stockCode", "company", "rise",
                                     "stockType", "currentPrice"},
                                     new String[]{"stockCode", "company", "rise", "stockType", "currentPrice"},
-                                    JsonUtil.getArray(new JSONObject((String) map.get("data")),
+                                    JsonHelper.getJsonArray(new JSONObject((String) map.get("data")),
                                     "hot_concept_fall_list")));
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -15,11 +15,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sy.shiye.library_emoji.EmojiConverter;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -202,7 +202,7 @@ public class VipPolicyReplayActivity extends BaseActivity {
 	 * intent.
 	 */
 	public final void loadComments(){
-		new JSONObjectAsyncTasker(this, ApiUrls.policyReplyListUrl,
+		new JSONObjectAsyncTasker(this, UrlConstants.commentListUrl,
 				new PolicyReplyListCallback(this),
 				new PolicyReplyListErrorCallback(this), true)
 				.execute(new HashMap[] {
@@ -215,7 +215,7 @@ public class VipPolicyReplayActivity extends BaseActivity {
 	}
 	
 	public final void loadGoodStatus() {
-		new PostImgAsyncTasker(this, ApiUrls.policyGoodUrl,
+		new PostImgAsyncTasker(this, UrlConstants.updateStrategyGoodUrl,
 				new PolicyGoodCallback(this))
 				.execute(new ArrayList[] {
 						RequestParamUtil.toNameValuePairs(
@@ -259,7 +259,7 @@ public class VipPolicyReplayActivity extends BaseActivity {
 	static void sendReply(VipPolicyReplayActivity activity, String content) {
 		// The content is sent twice. The first copy is emoji-converted and trimmed. The second is
 		// the untrimmed text as Base64 of its bytes in the platform default charset.
-		new PostImgAsyncTasker(activity, ApiUrls.policyReplySendUrl,
+		new PostImgAsyncTasker(activity, UrlConstants.strategyCommentUrl,
 				new PolicyReplySendCallback(activity, content))
 				.execute(new ArrayList[] {
 						RequestParamUtil.toNameValuePairs(
@@ -267,7 +267,7 @@ public class VipPolicyReplayActivity extends BaseActivity {
 								new String[] {
 										SharedPrefsUtil.getString2(activity.getApplicationContext(),
 												"USER_INFO", "USER_ID"),
-										EmojiConverter.convert(content).trim(),
+										TextSanitizer.removeInvalidChars(content).trim(),
 										CryptoUtils.base64Encode(content.getBytes()),
 										activity.strategyKey }) });
 	}

@@ -65,7 +65,7 @@ final class HistoryDataParser implements MapTransformer {
 						msg.setUserCurrCH(JsonHelper.getStringOrEmpty(obj, "userCurrCH"));// 获取用户所在频道
 						msg.setContentFormat(JsonHelper.getStringOrEmpty(
 								obj, "contentFormat"));
-						msg.setCreationDate(JsonHelper.getStringOrEmpty(obj,
+						msg.setTime(JsonHelper.getStringOrEmpty(obj,
 								"creationDate"));
 						String forumtype = JsonHelper.getStringOrEmpty(
 								obj, "type");
@@ -80,39 +80,39 @@ final class HistoryDataParser implements MapTransformer {
 						if (userJid.equals(JsonHelper.getStringOrEmpty(obj, "jid"))) {
 							// A msgType outside "0" to "3" leaves the message type unset.
 							if ("1".equals(realMessageType)) {
-								msg.setMessageType(ChatMessage.MESSAGE_TYPES[6]);
+								msg.setMsgForm(ChatMessage.MSG_FORMS[6]);
 							} else if ("0".equals(realMessageType)) {
 								if ("01".equals(forumtype)) {
-									msg.setMessageType(ChatMessage.MESSAGE_TYPES[9]);
+									msg.setMsgForm(ChatMessage.MSG_FORMS[9]);
 								} else if ("02".equals(forumtype)) {
-									msg.setMessageType(ChatMessage.MESSAGE_TYPES[8]);
+									msg.setMsgForm(ChatMessage.MSG_FORMS[8]);
 								} else if ("03".equals(forumtype)) {
-									msg.setMessageType(ChatMessage.MESSAGE_TYPES[7]);
+									msg.setMsgForm(ChatMessage.MSG_FORMS[7]);
 								} else {
-									msg.setMessageType(ChatMessage.MESSAGE_TYPES[5]);
+									msg.setMsgForm(ChatMessage.MSG_FORMS[5]);
 								}
 							} else if ("2".equals(realMessageType)) {
-								msg.setMessageType(ChatMessage.MESSAGE_TYPES[7]);
+								msg.setMsgForm(ChatMessage.MSG_FORMS[7]);
 							} else if("3".equals(realMessageType)) {
-								msg.setMessageType(ChatMessage.MESSAGE_TYPES[11]);
+								msg.setMsgForm(ChatMessage.MSG_FORMS[11]);
 							}
 						} else {
 							if ("1".equals(realMessageType)) {
-								msg.setMessageType(ChatMessage.MESSAGE_TYPES[1]);
+								msg.setMsgForm(ChatMessage.MSG_FORMS[1]);
 							} else if ("0".equals(realMessageType)) {
 								if ("01".equals(forumtype)) {
-									msg.setMessageType(ChatMessage.MESSAGE_TYPES[4]);
+									msg.setMsgForm(ChatMessage.MSG_FORMS[4]);
 								} else if ("02".equals(forumtype)) {
-									msg.setMessageType(ChatMessage.MESSAGE_TYPES[3]);
+									msg.setMsgForm(ChatMessage.MSG_FORMS[3]);
 								} else if ("03".equals(forumtype)) {
-									msg.setMessageType(ChatMessage.MESSAGE_TYPES[2]);
+									msg.setMsgForm(ChatMessage.MSG_FORMS[2]);
 								} else {
-									msg.setMessageType(ChatMessage.MESSAGE_TYPES[0]);
+									msg.setMsgForm(ChatMessage.MSG_FORMS[0]);
 								}
 							} else if ("2".equals(realMessageType)) {
-								msg.setMessageType(ChatMessage.MESSAGE_TYPES[2]);
+								msg.setMsgForm(ChatMessage.MSG_FORMS[2]);
 							} else if("3".equals(realMessageType)) {
-								msg.setMessageType(ChatMessage.MESSAGE_TYPES[10]);
+								msg.setMsgForm(ChatMessage.MSG_FORMS[10]);
 							}
 						}
 						list.add(msg);

@@ -19,7 +19,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.sns.SNSAidTwoAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.mapper.BrokerLogoNameMapper;
+import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.ui.MyLetterListView;
 import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -52,7 +52,7 @@ public class SNSChatingIndustryActivity extends  BaseActivity {
 	HideTipRunnable letterSelectHelper;
 	TextView letterOverlay;
 
-	private BrokerLogoNameMapper pinyinParser;
+	private PinyinHelper pinyinParser;
 	
 	List logoList = null;
 
@@ -125,7 +125,7 @@ public class SNSChatingIndustryActivity extends  BaseActivity {
 			BitmapDrawable  bd= null;
 			bd= new BitmapDrawable(bitmapOrg);
 			 getWindow().setBackgroundDrawable(bd);
-			 pinyinParser=BrokerLogoNameMapper.getInstance();
+			 pinyinParser=PinyinHelper.getInstance();
 		}
 		@Override
 	protected void addListener() {
@@ -172,7 +172,7 @@ public class SNSChatingIndustryActivity extends  BaseActivity {
 		         for(Iterator iterator = list.iterator(); iterator.hasNext();) {
 		             HashMap temp = (HashMap)iterator.next();
 		             HashMap map = new HashMap();            
-		             map.put("sort_key", pinyinParser.toSortKey((String)temp.get("logoName")));
+		             map.put("sort_key", pinyinParser.toPinyin((String)temp.get("logoName")));
 		             map.put("logoFlag", (String)temp.get("logoFlag"));
 		             map.put("logoId", (String)temp.get("logoId"));
 		             map.put("logoName", (String)temp.get("logoName"));
@@ -210,6 +210,6 @@ public class SNSChatingIndustryActivity extends  BaseActivity {
 		 // carries no industry id.
 		 ArrayList params = RequestParamUtil.toNameValuePairs(new String[] { "userId", "logoId" },
 				 new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), activity.logoId });
-		 new PostImgAsyncTasker(activity, UrlConstants.followIndustryUrl, new FollowIndustryCallback(activity)).execute(params);
+		 new PostImgAsyncTasker(activity, UrlConstants.addMyTradeUrl, new FollowIndustryCallback(activity)).execute(params);
 	 }
 }

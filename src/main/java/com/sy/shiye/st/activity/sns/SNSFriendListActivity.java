@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.a.FriendContact;
+import com.sy.shiye.st.model.FriendContact;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.sns.SNSFriendAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.c.CharacterParser;
-import com.sy.shiye.st.c.PinyinComparator;
+import com.sy.shiye.st.pinyin.PinyinHelper;
+import com.sy.shiye.st.pinyin.PinyinComparator;
 import com.sy.shiye.st.ui.MyLetterListView;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class SNSFriendListActivity extends BaseActivity {
 	/** 
 	 * 汉字转换成拼音的类
 	 */
-	private CharacterParser pinyinConverter;
+	private PinyinHelper pinyinConverter;
 	/** 
 	 * 根据拼音来排列ListView里面的数据类
 	 */
@@ -68,7 +68,7 @@ public class SNSFriendListActivity extends BaseActivity {
 		friends = new ArrayList();
 		
 		//汉字转换成拼音的类
-		pinyinConverter = CharacterParser.getInstance();
+		pinyinConverter = PinyinHelper.getInstance();
 		//排序
 		comparator = new PinyinComparator();
 		
@@ -88,7 +88,7 @@ public class SNSFriendListActivity extends BaseActivity {
 			FriendContact friendContact = new FriendContact();
 			friendContact.setName(name);
 			
-			String pinyin = pinyinConverter.convert(name);
+			String pinyin = pinyinConverter.toPinyin(name);
 			// Only the first character of the converted name picks the section letter; an empty
 			// conversion result makes substring throw here.
 			String sortString = pinyin.substring(0, 1).toUpperCase();
@@ -96,9 +96,9 @@ public class SNSFriendListActivity extends BaseActivity {
 			
 			// Anything outside A-Z, such as a leading digit, is grouped under "#".
 			if (sortString.matches("[A-Z]")) {
-				friendContact.setSortLetter(sortString.toUpperCase());
+				friendContact.setSortLetters(sortString.toUpperCase());
 			} else {
-				friendContact.setSortLetter("#");
+				friendContact.setSortLetters("#");
 			}
 			
 			friends.add(friendContact);

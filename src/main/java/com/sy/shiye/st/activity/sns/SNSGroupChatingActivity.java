@@ -37,7 +37,7 @@ import com.sy.shiye.st.adapter.sns.FacePageAdeapter;
 import com.sy.shiye.st.adapter.sns.SNSChatListAdapter;
 import com.sy.shiye.st.ui.xlistview.XListView;
 import com.sy.shiye.st.ui.xlistview.XListViewListener;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
@@ -49,7 +49,7 @@ import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.xmpp.model.ChatMessage;
-import com.sy.shiye.st.xmpp.manager.XmppManager;
+import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
 import com.sy.shiye.st.xmpp.ui.RecordButton;
 
 import java.io.File;
@@ -59,6 +59,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smackx.filetransfer.FileTransferManager;
+import org.jivesoftware.smackx.filetransfer.FileTransferRequest;
+import org.jivesoftware.smackx.filetransfer.OutgoingFileTransfer;
+import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.json.JSONObject;
 
 /**
@@ -104,8 +109,8 @@ public class SNSGroupChatingActivity extends BaseActivity implements
     int pageNum = 1;
     SNSChatListAdapter adapter;
     private boolean isBottom = true;
-    org.jivesoftware.a.c.c_2 newchat;
-    private org.jivesoftware.a.b.s sendTransfer;
+    MultiUserChat newchat;
+    private OutgoingFileTransfer sendTransfer;
     ArrayList userList;
     public static String FILE_ROOT_PATH = Environment
             .getExternalStorageDirectory().getPath() + "/chat/file";
@@ -160,7 +165,7 @@ public class SNSGroupChatingActivity extends BaseActivity implements
     final void getGroupInfo(boolean showLoading, ChatMessage cMsg) {
 
         JSONObjectAsyncTasker t = new JSONObjectAsyncTasker(this,
-                ApiUrls.GROUP_INFO_URL,
+                UrlConstants.getUsersByRoomNameUrl,
                 new GroupInfoCallback(this, cMsg),
                 showLoading);
         try {
@@ -286,7 +291,7 @@ public class SNSGroupChatingActivity extends BaseActivity implements
      */
     final void postPic(Bitmap bm, String tag) {
 
-        PostImgAsyncTasker t = new PostImgAsyncTasker(this, ApiUrls.POST_PIC_URL,
+        PostImgAsyncTasker t = new PostImgAsyncTasker(this, UrlConstants.fileUploadUrl,
                 new PostPicCallback(this), (byte) 0);
         try {
             String sBase64 = "";
@@ -326,25 +331,29 @@ public class SNSGroupChatingActivity extends BaseActivity implements
     }
 
     /**
-     * There are three paths. Both connection checks pass and g() equals connectionId: send on the
+     * There are three paths. Both connection checks pass and the connection id equals connectionId: send on the
      * existing newchat. They pass but the id differs: drop newchat and join again on a new thread
-     * before sending. They fail: call p() if h() holds, show the sending dialog and log in again
+     * before sending. They fail: disconnect if still connected, show the sending dialog and log in again
      * through the callback.
      */
     final void reLoginAndReSendMsg(
             JSONObject jb, ChatMessage cMsg) {
-        if (XmppManager.getInstance().getConnection().h()
-                && XmppManager.getInstance().getConnection().i()) {
-            String connId = XmppManager.getInstance().getConnection().g();
+        if (XmppConnectionManager.getInstance().getConnection().isConnected()
+                && XmppConnectionManager.getInstance().getConnection().isAuthenticated()) {
+            String connId = XmppConnectionManager.getInstance().getConnection().getConnectionID();
             if (connectionId.equals(connId)) {
-                newchat.a(jb.toString());
+                try {
+                    newchat.sendMessage(jb.toString());
+                } catch (XMPPException e) {
+                    e.printStackTrace();
+                }
             } else {
                 newchat = null;
                 loginRoomAndSendMsg(jb, cMsg);
             }
         } else {
-            if (XmppManager.getInstance().getConnection().h()) {
-                XmppManager.getInstance().getConnection().p();
+            if (XmppConnectionManager.getInstance().getConnection().isConnected()) {
+                XmppConnectionManager.getInstance().getConnection().disconnect();
             }
             showProgressDialog("", "发送中...", false);
             NetworkUtil.checkLogin(this, new ReLoginCallback(this, jb, cMsg));
@@ -534,10 +543,10 @@ public class SNSGroupChatingActivity extends BaseActivity implements
      * Each call creates a new transfer manager and registers another listener.
      */
     public void receivedFile() {
-        org.jivesoftware.a.b.g fileTransferManager =
-                new org.jivesoftware.a.b.g(
-                        XmppManager.getInstance().getConnection());
-        fileTransferManager.a(new ReceivedFileListener(this));
+        FileTransferManager fileTransferManager =
+                new FileTransferManager(
+                        XmppConnectionManager.getInstance().getConnection());
+        fileTransferManager.addFileTransferListener(new ReceivedFileListener(this));
 
     }
 
@@ -545,22 +554,22 @@ public class SNSGroupChatingActivity extends BaseActivity implements
      * newchat must already be set, or this throws.
      */
     public void receivedMsg() {
-        newchat.a(new ReceivedMsgListener(this));
+        newchat.addMessageListener(new ReceivedMsgListener(this));
     }
 
     public void sendFile(String path, ChatMessage cMsg) {
-        org.jivesoftware.a.b.g fileTransferManager =
-                new org.jivesoftware.a.b.g(
-                        XmppManager.getInstance().getConnection());
+        FileTransferManager fileTransferManager =
+                new FileTransferManager(
+                        XmppConnectionManager.getInstance().getConnection());
 
         // The target is userChatSendFile. The send thread starts only if queuing the file did not
         // throw.
-        sendTransfer = fileTransferManager.a(userChatSendFile);
+        sendTransfer = fileTransferManager.createOutgoingFileTransfer(userChatSendFile);
         try {
-            sendTransfer.a(new File(path), "send file");
+            sendTransfer.sendFile(new File(path), "send file");
 
             new SendFileThread(this, sendTransfer, cMsg).start();
-        } catch (org.jivesoftware.smack.aq e) {
+        } catch (XMPPException e) {
             e.printStackTrace();
         }
 
@@ -569,7 +578,7 @@ public class SNSGroupChatingActivity extends BaseActivity implements
     /**
      * Accepts every incoming request without checking it.
      */
-    final boolean shouldAccept(org.jivesoftware.a.b.l arg0) {
+    final boolean shouldAccept(FileTransferRequest arg0) {
         return true;
     }
 
@@ -630,19 +639,19 @@ public class SNSGroupChatingActivity extends BaseActivity implements
 
         switch (type) {
             case 0:
-                url = ApiUrls.SHOT_CUT_URL_0 + "?code=" + code;
+                url = UrlConstants.companyPageUrl + "?code=" + code;
                 shotCutWv.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int) (screenHeight / 11 * 5.5)));
                 break;
             case 1:
-                url = ApiUrls.SHOT_CUT_URL_1 + "?code=" + code;
+                url = UrlConstants.tradePageUrl + "?code=" + code;
                 shotCutWv.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, screenHeight / 11 * 5));
                 break;
             case 2:
-                url = ApiUrls.SHOT_CUT_URL_2 + "?code=" + code;
+                url = UrlConstants.conceptPageUrl + "?code=" + code;
                 shotCutWv.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, screenHeight / 11 * 6));
                 break;
             case 3:
-                url = ApiUrls.SHOT_CUT_URL_3;
+                url = UrlConstants.grailPageUrl;
                 shotCutWv.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int) (screenHeight / 11 * 6.5)));
                 break;
         }

@@ -113,7 +113,7 @@ public class SNSMainActivity$MyOnPageChangeListener
     		this.activity.titleView.setText(this.activity.roomName);
     		  
     		// Loads items only on the first visit; later visits keep the current list.
-    		if ((this.activity.newViewView != null) && (!this.activity.newViewView.isLoaded()))
+    		if ((this.activity.newViewView != null) && (!this.activity.newViewView.isDataLoaded()))
     		{
     			this.activity.newViewView.loadItems(false, true);
     		}

@@ -32,7 +32,7 @@ import com.sy.shiye.st.view.sns.SNSGroupChatingView;
 import com.sy.shiye.st.view.sns.SNSIntegralView;
 import com.sy.shiye.st.view.sns.SNSNewViewView;
 
-import org.jivesoftware.smack.aq;
+import org.jivesoftware.smack.XMPPException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -319,7 +319,7 @@ public class SNSMainActivity extends BaseActivity {
 			if (groupChatView != null) {
 				try {
 					groupChatView.reconnect();
-				} catch (aq e) {
+				} catch (XMPPException e) {
 					e.printStackTrace();
 				}
 			}

@@ -13,8 +13,8 @@ import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.sns.SNSSearchFriendListAdapter;
 import com.sy.shiye.st.model.FriendContact;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.sort.CharacterParser;
-import com.sy.shiye.st.sort.PinyinComparator;
+import com.sy.shiye.st.pinyin.PinyinHelper;
+import com.sy.shiye.st.pinyin.PinyinComparator;
 import com.sy.shiye.st.ui.ClearEditText;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class SNSSearchFriendActivity extends BaseActivity {
 			for (FriendContact contact : (List<FriendContact>) activity.contacts) {
 				String name = contact.getName();
 				if (name.indexOf(filterStr) != -1
-						|| activity.characterParser.getPinyin(name).startsWith(filterStr)) {
+						|| activity.characterParser.toPinyin(name).startsWith(filterStr)) {
 					filterList.add(contact);
 				}
 			}
@@ -65,7 +65,7 @@ public class SNSSearchFriendActivity extends BaseActivity {
 	SNSSearchFriendListAdapter friendAdapter;
 	List contacts;
 
-	CharacterParser characterParser;
+	PinyinHelper characterParser;
 	PinyinComparator pinyinComparator;
 
 	@Override
@@ -90,7 +90,7 @@ public class SNSSearchFriendActivity extends BaseActivity {
 
 		contacts = new ArrayList();
 
-		characterParser = CharacterParser.getInstance();
+		characterParser = PinyinHelper.getInstance();
 		pinyinComparator = new PinyinComparator();
 	}
 
@@ -107,7 +107,7 @@ public class SNSSearchFriendActivity extends BaseActivity {
 		for (String str : resources) {
 			FriendContact contact = new FriendContact();
 			contact.setName(str);
-			String pinyin = characterParser.getPinyin(str);
+			String pinyin = characterParser.toPinyin(str);
 			// The section letter is the first pinyin character in upper case; anything outside A–Z
 			// is grouped under "#".
 			String sortString = pinyin.substring(0, 1).toUpperCase();

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.ui.library_emoji.EmojiTextConverter;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
@@ -26,6 +25,7 @@ import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,13 +175,13 @@ public class SnsAnswerEditActivity extends BaseActivity {
 				// Base64-encoded from its default-charset bytes.
 				tasker.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "askId", "answererId", "content", "baseContent" },
-						new String[] { activity.askId, activity.roomManId, EmojiTextConverter.convert(content),
+						new String[] { activity.askId, activity.roomManId, TextSanitizer.removeInvalidChars(content),
 								CryptoUtils.base64Encode(content.getBytes()) }) });
 			} else {
 				tasker.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "askerId", "answererId", "content", "baseContent", "roomId", "typeAsk", "goldCount" },
 						new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-								activity.roomManId, EmojiTextConverter.convert(content),
+								activity.roomManId, TextSanitizer.removeInvalidChars(content),
 								CryptoUtils.base64Encode(content.getBytes()),
 								CommonUtils.isEmpty(activity.roomId) ? "" : activity.roomId, activity.typeAsk,
 								activity.selectedIndex != -1 ? activity.goldOptions[activity.selectedIndex] : activity.goldOptions[0] }) });

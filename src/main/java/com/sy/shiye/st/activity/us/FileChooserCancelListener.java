@@ -15,7 +15,7 @@ final class FileChooserCancelListener implements DialogInterface.OnCancelListene
 		// so it is not answered twice.
 		if (activity.filePathCallback != null) {
 			activity.filePathCallback.onReceiveValue(null);
-			activity.resetFilePathCallback();
+			activity.clearFilePathCallback();
 		}
 	}
 }

@@ -25,7 +25,7 @@ final class KLineReportTimeCallback implements MapHandler {
             activity.updateChangeViews();
             // quoteRefresher may not exist yet, so a refresh is only requested when it does.
             if(activity.quoteRefresher!=null){
-                activity.quoteRefresher.refresh(true);
+                activity.quoteRefresher.setActive(true);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ final class NewsDetailCommentCallback implements MapConsumer {
 			// A LOGINCALLBACK of "606" posts the same comment again and skips the result handling
 			// below.
 			if ("606".equals((String) hashMap.get("LOGINCALLBACK"))) { 
-				activity.postComment(comment);
+				USNewsDetailActivity.postComment(activity, comment);
 				return;
 			}
 		} catch (Exception e) {

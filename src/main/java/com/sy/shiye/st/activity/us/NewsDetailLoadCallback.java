@@ -32,8 +32,8 @@ final class NewsDetailLoadCallback implements MapHandler {
 							.get("title"));
 					activity.newsSourceView.setText((String) hashMap
 							.get("source"));
-					activity.setNewsStyle();
-					activity.setNewsTxtFile();
+					USNewsDetailActivity.loadNewsWebView(activity);
+					USNewsDetailActivity.markCommentPosted(activity);
 					Message message = Message.obtain();
 					message.what = 0;
 					// Sends what 0 after 1000 ms, which is one second.
@@ -45,7 +45,7 @@ final class NewsDetailLoadCallback implements MapHandler {
 						"FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {
 					activity.shareImageView.setVisibility(View.VISIBLE);
 				} 
-				activity.showCommentList((List) hashMap.get("list_data1"));
+				USNewsDetailActivity.showCommentList(activity, (List) hashMap.get("list_data1"));
 				activity.commentLayout.setVisibility(View.GONE);
 			} else {
 				activity.commentLayout.setVisibility(View.VISIBLE);

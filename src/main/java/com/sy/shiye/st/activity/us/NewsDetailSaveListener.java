@@ -17,7 +17,7 @@ final class NewsDetailSaveListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Context applicationcontext = activity.getApplicationContext();
 		// The chosen text size is saved before finishing so it applies the next time news opens.
-		SharedPrefsWriter.putInt(applicationcontext, "NEWS_TXT_FILE",
+		SharedPrefsWriter.putString(applicationcontext, "NEWS_TXT_FILE",
 				"NEWS_TXT_SIZE", activity.textSize);
 		activity.finish();
 		activity.overridePendingTransition(R.anim.in_from_bottom,

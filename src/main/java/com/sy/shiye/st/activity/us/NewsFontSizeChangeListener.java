@@ -28,26 +28,26 @@ final class NewsFontSizeChangeListener implements
         if (activity.paragraphs == null || activity.paragraphs.length() == 0) {
             return;
         }
-        // Each branch stores one of "small", "middle" or "large" for renderContent to read. It
+        // Each branch stores one of "small", "middle" or "large" for loadNewsWebView to read. It
         // then clears the container before rendering again.
         switch (checkedId) {
             case R.id.rb_small:
                 smallButton.setChecked(true);
                 activity.textSize = "small";
                 activity.webContainer.removeAllViews();
-                activity.renderContent();
+                USNewsDetailActivity.loadNewsWebView(activity);
                 break;
             case R.id.rb_middle:
                 middleButton.setChecked(true);
                 activity.textSize = "middle";
                 activity.webContainer.removeAllViews();
-                activity.renderContent();
+                USNewsDetailActivity.loadNewsWebView(activity);
                 break;
             case R.id.rb_large:
                 largeButton.setChecked(true);
                 activity.textSize = "large";
                 activity.webContainer.removeAllViews();
-                activity.renderContent();
+                USNewsDetailActivity.loadNewsWebView(activity);
                 break;
 
             // Unknown ids leave textSize and the content unchanged.

@@ -30,6 +30,6 @@ final class NewsImgSizeListener implements View.OnClickListener {
         activity.imageTag = "img";
         // The container is emptied before rendering again with the new imageTag.
         activity.webContainer.removeAllViews();
-        activity.renderContent();
+        USNewsDetailActivity.loadNewsWebView(activity);
     }
 }

@@ -29,6 +29,6 @@ final class NewsMmgSizeListener implements View.OnClickListener {
         activity.imageTag = "mmg";
         // The container is cleared before re-rendering with the new tag.
         activity.webContainer.removeAllViews();
-        activity.renderContent();
+        USNewsDetailActivity.loadNewsWebView(activity);
     }
 }

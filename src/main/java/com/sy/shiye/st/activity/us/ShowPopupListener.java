@@ -15,6 +15,6 @@ final class ShowPopupListener implements View.OnClickListener {
 		if (activity.settingsDialog != null)
 			activity.settingsDialog.show();
 		else
-			activity.initNewsStyleSettingDialog();
+			USNewsDetailActivity.showSettingsDialog(activity);
 	}
 }

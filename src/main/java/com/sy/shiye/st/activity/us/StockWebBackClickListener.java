@@ -18,7 +18,7 @@ final class StockWebBackClickListener implements View.OnClickListener {
 		if ("0".equals(activity.backFlag) && !activity.openMode.equals("KH")) {
 			activity.webView.goBack();
 		} else if (Integer.parseInt(activity.navLevel) != 1) {
-			activity.loadPage(activity.homeUrl);
+			activity.openPage(activity.homeUrl);
 		} else {
 			activity.finish();
 		}

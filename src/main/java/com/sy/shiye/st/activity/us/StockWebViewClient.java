@@ -43,7 +43,7 @@ final class StockWebViewClient extends WebViewClient {
 		super.onReceivedError(view, errorCode, description, failingUrl);
 		// On error the more button becomes a reload button and the WebView is hidden behind the
 		// error page.
-		activity.showErrorPage();
+		activity.markLoadFinished();
 		activity.moreButton.setImageResource(R.drawable._webview_reload_bg);
 		activity.toolbar.setVisibility(View.VISIBLE);
 		activity.webView.setVisibility(View.INVISIBLE);
@@ -140,7 +140,7 @@ final class StockWebViewClient extends WebViewClient {
 				// The first JSON title is applied. After loadFinished, only the reload button and
 				// toolbar are shown.
 				if (!activity.loadFinished) {
-					activity.handlePageTitle(view.getTitle());
+					activity.startUrlTask(view.getTitle());
 				} else {
 					activity.moreButton.setImageResource(R.drawable._webview_reload_bg);
 					activity.toolbar.setVisibility(View.VISIBLE);

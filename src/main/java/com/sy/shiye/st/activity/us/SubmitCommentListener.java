@@ -24,6 +24,6 @@ final class SubmitCommentListener implements View.OnClickListener {
 		else if (s.length() > 200)
 			activity.showShortMsg("评论内容不能超过200");
         else
-            activity.postComment(s);
+            USNewsDetailActivity.postComment(activity, s);
 	}
 }

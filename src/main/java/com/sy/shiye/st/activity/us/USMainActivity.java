@@ -481,8 +481,8 @@ public class USMainActivity extends BaseActivity {
 	void postStockCode() {
 		// A single parameter list is passed as the one-element varargs array; the user id comes
 		// from USER_INFO and the code from the field.
-		new PostImgAsyncTasker(this, UrlConstants.STOCK_USER_URL,
-				new MainPostCallback(this)).execute(new ArrayList[] {
+		new PostImgAsyncTasker(this, UrlConstants.addMyUsStockUrl,
+				new MainLoginCallback(this)).execute(new ArrayList[] {
 				RequestParamUtil.toNameValuePairs(new String[] { "code", "userId" },
 						new String[] { stockCode, SharedPrefsUtil.getString2(
 								getApplicationContext(), "USER_INFO",

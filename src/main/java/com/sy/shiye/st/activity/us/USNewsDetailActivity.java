@@ -26,7 +26,7 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
-import com.sy.shiye.st.ui.library_emoji.EmojiConverter;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
@@ -67,7 +67,7 @@ public class USNewsDetailActivity extends BaseActivity implements GestureDetecto
 	String newsType;
 	String textSize;
 	String imageTag;
-	String newsSubtype;
+	String newsInfo;
 	String newsContentType;
 	String newsId;
 	String newsTitle;
@@ -221,7 +221,7 @@ public class USNewsDetailActivity extends BaseActivity implements GestureDetecto
 			e.printStackTrace();
 		}
 		activity.webContainer.addView(webView);
-		webView.setWebViewClient(new NewsWebViewClient(activity, (byte) 0));
+		webView.setWebViewClient(new NewsWebViewClient(activity));
 	}
 
 	final String readAssetFile(String str) {
@@ -264,13 +264,13 @@ public class USNewsDetailActivity extends BaseActivity implements GestureDetecto
 				.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_titlebg"));
 		activity.settingsDialog.setContentView(view);
 		activity.settingsDialog.show();
-		firstOption.setOnClickListener(new FirstOptionClickListener(activity, firstOption, secondOption));
-		secondOption.setOnClickListener(new SecondOptionClickListener(activity, firstOption, secondOption));
-		textSizeGroup.setOnCheckedChangeListener(new TextSizeCheckedListener(activity, smallButton, middleButton, largeButton));
-		contentLayout.setOnTouchListener(new DialogContentTouchListener(activity));
-		view.setOnTouchListener(new DialogOutsideTouchListener(activity, contentLayout));
-		closeButton.setOnClickListener(new SettingsDialogCloseListener(activity));
-		confirmButton.setOnClickListener(new SettingsDialogConfirmListener(activity));
+		firstOption.setOnClickListener(new NewsImgSizeListener(activity, firstOption, secondOption));
+		secondOption.setOnClickListener(new NewsMmgSizeListener(activity, firstOption, secondOption));
+		textSizeGroup.setOnCheckedChangeListener(new NewsFontSizeChangeListener(activity, smallButton, middleButton, largeButton));
+		contentLayout.setOnTouchListener(new NewsTouchBlockListener(activity));
+		view.setOnTouchListener(new NewsDetailOutsideTouchListener(activity, contentLayout));
+		closeButton.setOnClickListener(new NewsDetailDismissListener(activity));
+		confirmButton.setOnClickListener(new NewsDetailFinishListener(activity));
 	}
 
 	static void postComment(USNewsDetailActivity activity, String content) {
@@ -278,8 +278,8 @@ public class USNewsDetailActivity extends BaseActivity implements GestureDetecto
 			String[] params = new String[] { "type", "userId", "newsId", "commentContent", "baseContent" };
 			String[] values = new String[] { CommonUtils.isEmpty(activity.newsTypeCode) ? "1" : activity.newsTypeCode,
 					SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), activity.newsId,
-					EmojiConverter.convert(content).trim(), CryptoUtils.base64Encode(content.getBytes()) };
-			new PostImgAsyncTasker(activity, UrlConstants.postNewsCommentUrl, new PostCommentCallback(activity, content))
+					TextSanitizer.removeInvalidChars(content).trim(), CryptoUtils.base64Encode(content.getBytes()) };
+			new PostImgAsyncTasker(activity, UrlConstants.newsCommentUrl, new NewsDetailCommentCallback(activity, content))
 					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(params, values) });
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -289,7 +289,7 @@ public class USNewsDetailActivity extends BaseActivity implements GestureDetecto
 	final void loadComments() {
 		String params[] = new String[] { "userId", "newsId" };
 		String values[] = new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), this.newsId };
-		new JSONObjectAsyncTasker(this, UrlConstants.usNewsDetailUrl, new NewsDetailLoadCallback(this), new NewsDetailParser(this),
+		new JSONObjectAsyncTasker(this, UrlConstants.usStockNewsDetailUrl, new NewsDetailLoadCallback(this), new NewsDetailParser(this),
 				true, (byte) 0).execute(new HashMap[] { RequestParamUtil.toMap(params, values) });
 	}
 

@@ -69,7 +69,7 @@ public class USStockWebActivity extends BaseActivity implements
 		initComponets();
 		addListener();
 		// Makes sure the camera directory exists before any capture writes into it.
-		String cameraPath = CameraUtil.getCameraDir();
+		String cameraPath = CameraUtil.getDirPath();
 		File tempCmaDir = new File(cameraPath);
 		if (!tempCmaDir.exists()) {
 			tempCmaDir.mkdirs();
@@ -132,7 +132,7 @@ public class USStockWebActivity extends BaseActivity implements
 	}
 
 	void startUrlTask(String url) {
-		new StockWebUrlTask(this).execute(new String[] { url });
+		new StockInfoParseTask(this).execute(new String[] { url });
 	}
 	
     @Override
@@ -183,7 +183,7 @@ public class USStockWebActivity extends BaseActivity implements
          	case 1: {
          		try {
          			if (filePathCallback != null) {
-         				String path = CameraUtil.getChosenPath(this, pendingIntent, data);
+         				String path = CameraUtil.getImagePath(this, pendingIntent, data);
          				if (!TextUtils.isEmpty(path)) {
          						File tmpFile = new File(path);
          						// A missing or empty path returns without answering the callback.
@@ -216,7 +216,7 @@ public class USStockWebActivity extends BaseActivity implements
 			}
 			case 3: {
 				if (filePathCallback != null) {
-					String path = CameraUtil.getChosenPath(this, pendingIntent, data);
+					String path = CameraUtil.getImagePath(this, pendingIntent, data);
 					if (!TextUtils.isEmpty(path)) {
 							File tmpFile = new File(path);
 							if (!tmpFile.exists()) {

@@ -17,4 +17,14 @@ final class BigDataDetailItem3ViewHolder {
     BigDataDetailItem3ViewHolder(BigDataDetailListItem3Adapter owner) {
         this.owner = owner;
     }
+
+    TextView changeView;
+
+    TextView latestPriceView;
+
+    TextView selectPriceView;
+
+    TextView stockCodeView;
+
+    TextView stockNameView;
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class BigDataOwnGridAdapter extends BaseAdapter {
 		holder.nameView.setText((CharSequence) plantDataMap.get("selectName"));
 		
 		// The logo URL is the base URL followed by the row's "selectPic" path.
-		ImageLoaderHelper.displayImage(holder.logoView, ApiUrls.baseUrl
+		ImageLoaderHelper.displayImage(holder.logoView, UrlConstants.apiBaseUrl
 				+ (String) plantDataMap.get("selectPic"));
 		
 		//监听

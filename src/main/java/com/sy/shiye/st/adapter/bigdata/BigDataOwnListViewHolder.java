@@ -18,4 +18,14 @@ final class BigDataOwnListViewHolder {
     BigDataOwnListViewHolder(BigDataOwnListAdapter owner) {
         this.owner = owner;
     }
+
+    TextView changeView;
+
+    TextView extraView;
+
+    TextView selectPriceView;
+
+    TextView stockCodeView;
+
+    TextView stockNameView;
 }

@@ -17,4 +17,6 @@ final class BigdataHistoryExpandable3ViewHolder {
     BigdataHistoryExpandable3ViewHolder(BigdataHistoryExpandable3Adapter owner) {
         this.owner = owner;
     }
+
+    TextView statusView;
 }

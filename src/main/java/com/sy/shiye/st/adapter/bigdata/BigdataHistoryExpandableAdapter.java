@@ -90,7 +90,7 @@ public class BigdataHistoryExpandableAdapter extends BaseExpandableListAdapter {
         viewHolder.riseView.setText((CharSequence) childMap.get("latest_price"));
         viewHolder.valueView.setText((CharSequence) childMap.get("change"));
         // Rebound on every bind so a recycled view opens the current row.
-        convertView.setOnClickListener(new BigDataItemClickListener(this, childMap));
+        convertView.setOnClickListener(new BigdataItemClickListener(this, childMap));
         return convertView;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -122,7 +122,7 @@ public class RightMenuListviewAdapter extends BaseAdapter {
 			String stockName) {
 		
 		PostImgAsyncTasker task2 = new PostImgAsyncTasker(context,
-				ApiUrls.CANCEL_STOCK_URL, new CancelStockCallback(this, 
+				UrlConstants.subtractMyStockUrl, new CancelStockCallback(this, 
 						context, stockType, code, stockName));
 		ArrayList postparams = RequestParamUtil.toNameValuePairs(new String[] { "code",
 				"orgid", "userId" }, new String[] { code, stockType,

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -136,7 +136,7 @@ public class RightMenuListviewAdapter2 extends BaseAdapter {
 			String logoId, String logoName) {
 		
 		PostImgAsyncTasker task2 = new PostImgAsyncTasker(context,
-				ApiUrls.CANCEL_LOGO_URL, new CancelIndustryCallback(this, 
+				UrlConstants.cancelMyTradeUrl, new CancelIndustryCallback(this, 
 						ib, iv, logoId, logoName));
 		try {
 			ArrayList postparams = RequestParamUtil.toNameValuePairs(new String[] { "userId",

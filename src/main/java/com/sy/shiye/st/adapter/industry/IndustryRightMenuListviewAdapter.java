@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,12 +107,11 @@ public class IndustryRightMenuListviewAdapter extends BaseAdapter{
 		// 取消关注股票操作
 		PostImgAsyncTasker task = new PostImgAsyncTasker(
 				context,
-				ApiUrls.cancelStockUrl,
+				UrlConstants.subtractMyStockUrl,
 				new CancelStockCallback(this,
 						context, ph_id, stock_code,
 						stock_name));
-		ArrayList arrayList = RequestParams
-				.build(
+		ArrayList arrayList = RequestParamUtil.toNameValuePairs(
 						new String[] { "code",
 								"orgid","userId" },
 						new String[] { stock_code, ph_id,

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.RequestParams;
+import com.sy.shiye.st.util.RequestParamUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,14 +118,13 @@ public class IndustryRightMenuListviewAdapter2 extends BaseAdapter{
 		// 取消关注产业观点操作
 		PostImgAsyncTasker task = new PostImgAsyncTasker(
 				context,
-				ApiUrls.cancelIndustryUrl,
+				UrlConstants.cancelMyTradeUrl,
 				new CancelIndustryCallback(this,
 						delete, img, industryId,
 						industryFlag));
 		// If building the request fails, it is logged and no request is sent.
 		try {
-			ArrayList arrayList = RequestParams
-					.build(
+			ArrayList arrayList = RequestParamUtil.toNameValuePairs(
 							new String[] {
 									"userId", "logoId" },
 							new String[] {

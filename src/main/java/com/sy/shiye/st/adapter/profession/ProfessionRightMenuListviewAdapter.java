@@ -142,7 +142,7 @@ public class ProfessionRightMenuListviewAdapter extends BaseAdapter {
 		
 		final String values[] = {code, SharedPrefsUtil.getString2(context.getApplicationContext(), "USER_INFO", "USER_ID")};
 		new PostImgAsyncTasker(context, UrlConstants.cancelMyUsStockUrl,
-				new UsStockCancelCallback(this)).execute(RequestParamUtil
+				new IndustryAddCallback(this)).execute(RequestParamUtil
 				.toNameValuePairs(names, values));
 	}
 

@@ -94,7 +94,7 @@ public class ProfessionRightMenuListviewAdapter2 extends BaseAdapter {
 		  // The flag URL is imageBaseUrl + "white/" + the trimmed logoId + ".png". For example,
 		  // logoId " abc " gives imageBaseUrl + "white/abc.png". logoId must be a non-null String.
 		  ImageLoaderHelper.displayImage(holder.flagView,
-				UrlConstants.imageBaseUrl + "white/" + ((String) map.get("logoId")).trim() + ".png");
+				UrlConstants.apiBaseUrl + "white/" + ((String) map.get("logoId")).trim() + ".png");
 		  holder.nameView.setText((CharSequence) map.get("logoName"));
 		  convertView.setOnClickListener(new TradeClickListener(this, map));
 		}

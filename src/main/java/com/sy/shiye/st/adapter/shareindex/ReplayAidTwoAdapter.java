@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.JsonArrayHelper;
+import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.CommonUtils;
 
 import org.json.JSONArray;
@@ -42,8 +42,8 @@ public class ReplayAidTwoAdapter extends BaseAdapter {
         int count = 0;
         try {
             // No items without a first name; a single item unless the second one has a name too
-            if (array != null && !CommonUtils.isEmpty(JsonArrayHelper.getString(array, "twoLogoName", 0))) {
-                if (!CommonUtils.isEmpty(JsonArrayHelper.getString(array, "twoLogoName", 1))) {
+            if (array != null && !CommonUtils.isEmpty(JsonHelper.getStringAt(array, "twoLogoName", 0))) {
+                if (!CommonUtils.isEmpty(JsonHelper.getStringAt(array, "twoLogoName", 1))) {
                     // A second name shows every entry, including ones past index 1 that may lack a
                     // name.
                     count = array.length();
@@ -86,7 +86,7 @@ public class ReplayAidTwoAdapter extends BaseAdapter {
         aidTwoViewHolder.closeButton.setVisibility(View.GONE);
         aidTwoViewHolder.imageView.setVisibility(View.GONE);
         try {
-            String logoname = JsonArrayHelper.getString(array, "logo", position);
+            String logoname = JsonHelper.getStringAt(array, "logo", position);
             // The resource name is "log_" plus the logo value, e.g. logo "x1" looks up drawable
             // log_x1; an unknown name makes the lookup fail and the row keeps its text only.
             Drawable logo = mContext.getResources().getDrawable(mContext.getResources().getIdentifier("log_" + logoname, "drawable", mContext.getPackageName()));
@@ -97,7 +97,7 @@ public class ReplayAidTwoAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        aidTwoViewHolder.titleView.setText(JsonArrayHelper.getString(array, "twoLogoName", position));
+        aidTwoViewHolder.titleView.setText(JsonHelper.getStringAt(array, "twoLogoName", position));
         // A new listener per bind keeps the click tied to this row's current position.
         convertView.setOnClickListener(new ReplayAidTwoClickListener(this, position));
         return convertView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.JsonArrayHelper;
+import com.sy.shiye.st.util.JsonHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -77,8 +77,8 @@ public class ReplayCpIndexListAdapter extends BaseAdapter {
         }
 
         // Only the exact string "0" allows adding; any other or absent value locks the row.
-        String addIndexFlag = JsonArrayHelper.getString(array, "addIndexFlag", position);
-        String moduleKeyName = JsonArrayHelper.getString(array, "moduleKeyName", position);
+        String addIndexFlag = JsonHelper.getStringAt(array, "addIndexFlag", position);
+        String moduleKeyName = JsonHelper.getStringAt(array, "moduleKeyName", position);
         holder.nameView.setText(moduleKeyName);
 
         // Both branches set visibility and enabled state so a recycled row never keeps the

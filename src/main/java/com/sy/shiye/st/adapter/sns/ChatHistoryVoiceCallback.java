@@ -26,11 +26,11 @@ final class ChatHistoryVoiceCallback implements DownloadListener {
     @Override
     public final void onComplete() {
         try {
-            this.adapter.splayer = new VoiceRecorder(AppConfig.voiceDir + "/" + CryptoUtils.digestHex(this.chatMessage.getVoiceName(), false) + ".spx");
+            this.adapter.splayer = new VoiceRecorder(AppConfig.voiceDir + "/" + CryptoUtils.digestHex(this.chatMessage.getPicUrl(), false) + ".spx");
             this.adapter.splayer.start2();
             // Not reached if construction or start2 throws one of the caught exceptions, which are
             // only printed.
-            this.adapter.setPlayerClickListener(this.chatMessage.getMsgType(), this.voiceImage);
+            this.adapter.setPlayerClickListener(this.chatMessage.getMsgForm(), this.voiceImage);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e2) {

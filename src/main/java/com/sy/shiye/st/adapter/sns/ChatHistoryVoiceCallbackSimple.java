@@ -26,11 +26,11 @@ final class ChatHistoryVoiceCallbackSimple implements DownloadListener {
     @Override
     public final void onComplete() {
         try {
-            this.adapter.splayer = new VoiceRecorder(AppConfig.voiceDir + "/" + CryptoUtils.digestHex(this.chatMessage.getVoiceName(), false) + ".spx");
+            this.adapter.splayer = new VoiceRecorder(AppConfig.voiceDir + "/" + CryptoUtils.digestHex(this.chatMessage.getPicUrl(), false) + ".spx");
             this.adapter.splayer.start2();
             // Any caught exception from creating or starting the player skips this step and is
             // only printed.
-            this.adapter.setPlayerClickListener(this.chatMessage.getMsgType(), this.voiceFlagView);
+            this.adapter.setPlayerClickListener(this.chatMessage.getMsgForm(), this.voiceFlagView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e2) {

@@ -21,7 +21,7 @@ final class ChatImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(this.adapter.cxt, ImageDetailFragmentActivity.class);
-        intent.putExtra("url", this.chatMessage.getUrl());
+        intent.putExtra("url", this.chatMessage.getPicUrl());
         this.adapter.cxt.startActivity(intent);
         // The transition is overridden right after startActivity, which is what makes it apply to
         // this launch.

@@ -35,7 +35,7 @@ final class ChatLongClickListener implements View.OnLongClickListener {
             msg.what = 23;
             Bundle bundle = new Bundle();
             bundle.putString("nickname",
-                    message.getNickname());
+                    message.getUserName());
             bundle.putString("jid",
                     message.getJid());
             msg.setData(bundle);

@@ -28,7 +28,7 @@ final class ChatMessageLongClickListener implements View.OnLongClickListener {
         if (location[1] < this.adapter.cxt.screenHeight / 11) {
             this.adapter.popupWindow.showAtLocation(v, 0, (this.adapter.cxt.screenWidth / 2) - (popWidth / 2), this.adapter.cxt.screenHeight / 2);
         } else {
-            this.chatMessage.getMsgType();
+            this.chatMessage.getMsgForm();
             // Otherwise the popup sits one popup height above the view, centred on location x plus
             // half of getRight().
             this.adapter.popupWindow.showAtLocation(v, 0, location[0] + (v.getRight() / 2) - (popWidth / 2), location[1] - popHeight);

@@ -27,4 +27,13 @@ final class ChatRowHolder {
     ChatRowHolder(byte marker) {
         this();
     }
+    ImageView bottomIv;
+    LinearLayout chatHongbaoLayout;
+    CircleImageView headIcon;
+    ImageView hongBaoImg;
+    ImageView middleIv;
+    TextView nameTxt;
+    TextView textTitle;
+    TextView timeTxt;
+    ImageView topIv;
 }

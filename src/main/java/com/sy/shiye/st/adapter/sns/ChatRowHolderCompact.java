@@ -25,4 +25,12 @@ final class ChatRowHolderCompact {
     ChatRowHolderCompact(byte marker) {
         this();
     }
+    ImageView bottomIv;
+    LinearLayout chatImageLayout;
+    CircleImageView headIcon;
+    ImageView iconImg;
+    ImageView middleIv;
+    TextView nameTxt;
+    TextView timeTxt;
+    ImageView topIv;
 }

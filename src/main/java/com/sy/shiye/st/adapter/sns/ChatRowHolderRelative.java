@@ -29,4 +29,14 @@ final class ChatRowHolderRelative {
     ChatRowHolderRelative(byte marker) {
         this();
     }
+    ImageView bottomIv;
+    LinearLayout chatImageLayout;
+    CircleImageView headIcon;
+    RelativeLayout iconImg;
+    ImageView middleIv;
+    TextView nameTxt;
+    TextView timeTxt;
+    ImageView topIv;
+    ImageView voiceImg;
+    TextView voiceLengthTv;
 }

@@ -26,4 +26,12 @@ final class ChatRowHolderSimple {
     ChatRowHolderSimple(byte marker) {
         this();
     }
+    ImageView bottomIv;
+    TextView chatTextTv;
+    CircleImageView headIcon;
+    ImageView middleIv;
+    TextView nameTxt;
+    LinearLayout textLayout;
+    TextView timeTv;
+    ImageView topIv;
 }

@@ -26,7 +26,7 @@ final class ChatVoiceClickListener implements View.OnClickListener {
         // The previous row's icon is reset according to the message type at lastIndex: type 4 gets
         // one still icon, other types the other.
         if (!(this.adapter.lastIndex == -1 || this.adapter.voiceImg == null)) {
-            if (((ChatMessage) this.adapter.listMsg.get(this.adapter.lastIndex)).getMsgType() == 4) {
+            if (((ChatMessage) this.adapter.listMsg.get(this.adapter.lastIndex)).getMsgForm() == 4) {
                 this.adapter.voiceImg.setImageResource(2130838793);
             } else {
                 this.adapter.voiceImg.setImageResource(2130839131);

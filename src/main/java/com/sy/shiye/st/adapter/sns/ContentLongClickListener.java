@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.Gravity;
 import android.view.View;
 
-import com.sy.shiye.st.xmpp.entity.ChatMessage;
+import com.sy.shiye.st.xmpp.model.ChatMessage;
 
 final class ContentLongClickListener implements View.OnLongClickListener {
 	final SNSChatListAdapter adapter;
@@ -39,7 +39,7 @@ final class ContentLongClickListener implements View.OnLongClickListener {
 			// Otherwise the popup sits directly above the view. For example, l[0]=100, right=400
 			// and w=80 give x=260.
 			int m = v.getRight();
-			chatMessage.getMessageType();
+			chatMessage.getMsgForm();
 			adapter.popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, l[0]
 					+ m / 2 - w / 2, l[1] - h);
 		}

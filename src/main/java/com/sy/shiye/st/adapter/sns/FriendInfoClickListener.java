@@ -35,7 +35,7 @@ final class FriendInfoClickListener implements View.OnClickListener {
                                 SNSFriendInfoActivity.class),
                         new String[] { "nickname", "headPic",
                                 "userName", "userId", "roomId" },
-                        new String[] { message.getNickname(),
+                        new String[] { message.getUserName(),
                                 message.getHeadPic(),
                                 message.getJid(),
                                 message.getUserId(),

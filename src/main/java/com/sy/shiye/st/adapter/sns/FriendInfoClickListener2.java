@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sy.shiye.st.activity.sns.SNSFriendInfoActivity;
 import com.sy.shiye.st.util.ActivityNav;
-import com.sy.shiye.st.xmpp.entity.ChatMessage;
+import com.sy.shiye.st.xmpp.model.ChatMessage;
 
 final class FriendInfoClickListener2 implements View.OnClickListener {
 	final SNSChatListAdapter adapter;
@@ -31,7 +31,7 @@ final class FriendInfoClickListener2 implements View.OnClickListener {
 		ActivityNav.startActivityForResultWithExtras(adapter.cxt, new Intent(
 				adapter.cxt, SNSFriendInfoActivity.class), new String[] {
 				"nickname", "headPic", "userName", "userId", "roomId" },
-				new String[] { chatMessage.getNickname(), chatMessage.getHeadPic(),
+				new String[] { chatMessage.getUserName(), chatMessage.getHeadPic(),
 						chatMessage.getJid(), chatMessage.getUserId(),
 						new StringBuilder(String.valueOf(adapter.headUrl))
 								.append("&").append(adapter.roomManJid)

@@ -36,7 +36,7 @@ final class ManChatFriendInfoClickListener implements View.OnClickListener {
 								SNSFriendInfoActivity.class),
 						new String[] { "nickname", "headPic",
 								"userName", "userId", "roomId" },
-						new String[] { message.getNickname(),
+						new String[] { message.getUserName(),
 								message.getHeadPic(),
 								message.getJid(),
 								message.getUserId(),

@@ -25,7 +25,7 @@ final class ManChatLongClickListener implements View.OnLongClickListener {
 			Message msg1 = Message.obtain();
 			msg1.what = 23;
 			Bundle bundle = new Bundle();
-			bundle.putString("nickname", message.getNickname());
+			bundle.putString("nickname", message.getUserName());
 			bundle.putString("jid", message.getJid());
 			msg1.setData(bundle);
 			adapter.playHandler.sendMessage(msg1);

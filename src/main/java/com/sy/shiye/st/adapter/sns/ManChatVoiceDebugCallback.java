@@ -26,9 +26,9 @@ final class ManChatVoiceDebugCallback implements DownloadListener {
 	@Override
 	public void onComplete() {
 		try {
-			adapter.splayer = new VoiceRecorder(AppConfig.voiceDir + "/" + CryptoUtils.digestHex(message.getVoiceUrl(), false) + ".spx");
+			adapter.splayer = new VoiceRecorder(AppConfig.voiceDir + "/" + CryptoUtils.digestHex(message.getPicUrl(), false) + ".spx");
 			adapter.splayer.start2();
-			adapter.setPlayerClickListener(message.getType(), view);
+			adapter.setPlayerClickListener(message.getMsgForm(), view);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (SecurityException e2) {

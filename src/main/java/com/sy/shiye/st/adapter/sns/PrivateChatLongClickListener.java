@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.xmpp.entity.ChatMessage;
+import com.sy.shiye.st.xmpp.model.ChatMessage;
 
 final class PrivateChatLongClickListener implements View.OnLongClickListener {
 	final SNSChatListAdapter adapter;
@@ -28,7 +28,7 @@ final class PrivateChatLongClickListener implements View.OnLongClickListener {
 			Message msg = Message.obtain();
 			msg.what = 23;
 			Bundle data = new Bundle();
-			data.putString("nickname", chatMessage.getNickname());
+			data.putString("nickname", chatMessage.getUserName());
 			data.putString("jid", chatMessage.getJid());
 			msg.setData(data);
 			adapter.playHandler.sendMessage(msg);

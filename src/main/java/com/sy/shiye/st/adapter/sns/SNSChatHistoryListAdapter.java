@@ -123,7 +123,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 
-		return ChatMessage.MESSAGE_TYPES.length;
+		return ChatMessage.MSG_FORMS.length;
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 
-		return ((ChatMessage) listMsg.get(position)).getType();
+		return ((ChatMessage) listMsg.get(position)).getMsgForm();
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 
 			case 0:
 			case 3:
-				holderSimple = new ChatRowHolderSimple();
+				holderSimple = new ChatRowHolderSimple((byte) 0);
 				convertView = inflater.inflate(R.layout.chat_history_row_from,
 						null, false);
 				holderSimple.nameTxt = (TextView) convertView
@@ -178,7 +178,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 			case 1:
 			case 2:
 
-				holdCompact = new ChatRowHolderCompact();
+				holdCompact = new ChatRowHolderCompact((byte) 0);
 				convertView = inflater.inflate(R.layout.chat_history_row_from_img,
 						null, false);
 				holdCompact.nameTxt = (TextView) convertView
@@ -201,7 +201,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 				break;
 
 			case 4:
-				holdRelative = new ChatRowHolderRelative();
+				holdRelative = new ChatRowHolderRelative((byte) 0);
 				convertView = inflater.inflate(
 						R.layout.chat_history_row_from_voice, null, false);
 				holdRelative.nameTxt = (TextView) convertView
@@ -227,7 +227,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 				convertView.setTag(holdRelative);
 				break;
 			case 10:
-				holde = new ChatRowHolder();
+				holde = new ChatRowHolder((byte) 0);
 				convertView = inflater.inflate(R.layout.chat_history_row_hongbao,
 						null, false);
 				holde.nameTxt = (TextView) convertView
@@ -252,7 +252,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 				break;
 			case 5:
 			case 8:
-				holderSimple = new ChatRowHolderSimple();
+				holderSimple = new ChatRowHolderSimple((byte) 0);
 				convertView = inflater.inflate(R.layout.chat_history_row_to,
 						null, false);
 				holderSimple.nameTxt = (TextView) convertView
@@ -275,7 +275,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 				break;
 			case 6:
 			case 7:
-				holdCompact = new ChatRowHolderCompact();
+				holdCompact = new ChatRowHolderCompact((byte) 0);
 				convertView = inflater.inflate(R.layout.chat_history_row_to_img,
 						null, false);
 				holdCompact.nameTxt = (TextView) convertView
@@ -298,7 +298,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 
 				break;
 			case 9:
-				holdRelative = new ChatRowHolderRelative();
+				holdRelative = new ChatRowHolderRelative((byte) 0);
 				convertView = inflater
 						.inflate(R.layout.chat_history_row_to_voice, null, false);
 				holdRelative.nameTxt = (TextView) convertView
@@ -325,7 +325,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 				convertView.setTag(holdRelative);
 				break;
 			case 11:
-				holde = new ChatRowHolder();
+				holde = new ChatRowHolder((byte) 0);
 				convertView = inflater.inflate(R.layout.chat_history_row_to_hongbao,
 						null, false);
 				holde.nameTxt = (TextView) convertView
@@ -349,7 +349,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 				convertView.setTag(holde);
 				break;
 			default:
-				holderSimple = new ChatRowHolderSimple();
+				holderSimple = new ChatRowHolderSimple((byte) 0);
 				convertView = inflater.inflate(R.layout.chat_history_row_to,
 						null, false);
 				holderSimple.nameTxt = (TextView) convertView
@@ -417,7 +417,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 			// Messages from roomManJid get the owner background, the fixed head_icon_001 badge and
 			// no level digits. Both branches set the visibility of middleIv and topIv because a
 			// recycled row may still show the other state.
-			if (sndMsg.getFromJid().equals(roomManJid)){
+			if (sndMsg.getJid().equals(roomManJid)){
 				holdCompact.chatImageLayout.setBackgroundResource(R.drawable.d_chat_bg);
 				holdCompact.middleIv.setVisibility(View.GONE);
 				holdCompact.topIv.setVisibility(View.GONE);
@@ -439,16 +439,16 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 					holdCompact.middleIv.setVisibility(View.VISIBLE); //level
 					holdCompact.topIv.setVisibility(View.VISIBLE); //level
 				}
-				ImageLoaderHelper.displayIcon(holdCompact.bottomIv, UrlConstants.ICON_URL + sndMsg.getIconName());
+				ImageLoaderHelper.displayImage(holdCompact.bottomIv, UrlConstants.iconBaseUrl + sndMsg.getUserCurrCH());
 			}
 			
 			
-			ImageLoaderHelper.displayAvatar(holdCompact.headIcon, UrlConstants.AVATAR_URL + sndMsg.getAvatar());
+			ImageLoaderHelper.displayPlaceholderImage(holdCompact.headIcon, UrlConstants.apiBaseUrl + sndMsg.getHeadPic());
 
 			holdCompact.timeTxt.setText(sndMsg.getTime());
-			holdCompact.nameTxt.setText(CommonUtils.isEmpty(sndMsg.getNickName())?"匿名" :sndMsg.getNickName());
+			holdCompact.nameTxt.setText(CommonUtils.isEmpty(sndMsg.getUserName())?"匿名" :sndMsg.getUserName());
 
-			ImageLoaderHelper.displayImage(holdCompact.iconImg, sndMsg.getImage());
+			ImageLoaderHelper.displayImage(holdCompact.iconImg, sndMsg.getPicUrl());
 
 			// A null or non-numeric width or height throws inside this block. The exception is
 			// dropped, and iconImg keeps the layout params it already had.
@@ -504,7 +504,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 			break;
 		case 2:
 		case 7:
-			if (sndMsg.getFromJid().equals(roomManJid)){
+			if (sndMsg.getJid().equals(roomManJid)){
 				holdCompact.chatImageLayout.setBackgroundResource(R.drawable.d_chat_bg);
 				holdCompact.middleIv.setVisibility(View.GONE);
 				holdCompact.topIv.setVisibility(View.GONE);
@@ -523,15 +523,15 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 					holdCompact.middleIv.setVisibility(View.VISIBLE); //level
 					holdCompact.topIv.setVisibility(View.VISIBLE); //level
 				}
-				ImageLoaderHelper.displayIcon(holdCompact.bottomIv, UrlConstants.ICON_URL + sndMsg.getIconName());
+				ImageLoaderHelper.displayImage(holdCompact.bottomIv, UrlConstants.iconBaseUrl + sndMsg.getUserCurrCH());
 			}
 			
 			
-			if (!CommonUtils.isEmpty(sndMsg.getAvatar())) {
-				ImageLoaderHelper.displayAvatar(holdCompact.headIcon, UrlConstants.AVATAR_URL + sndMsg.getAvatar());
+			if (!CommonUtils.isEmpty(sndMsg.getHeadPic())) {
+				ImageLoaderHelper.displayPlaceholderImage(holdCompact.headIcon, UrlConstants.apiBaseUrl + sndMsg.getHeadPic());
 			}
 			holdCompact.timeTxt.setText(sndMsg.getTime());
-			holdCompact.nameTxt.setText(CommonUtils.isEmpty(sndMsg.getNickName())?"匿名" :sndMsg.getNickName());
+			holdCompact.nameTxt.setText(CommonUtils.isEmpty(sndMsg.getUserName())?"匿名" :sndMsg.getUserName());
 
 			// This clears any background left on a recycled image view before the drawable bitmap
 			// is set.
@@ -542,7 +542,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 				// ".png" are stripped. For example, "abc.png" resolves the drawable named "abc".
 				Bitmap srcBitmap = BitmapUtil2.readBitmap(cxt,
 						cxt.getResources().getIdentifier(
-								sndMsg.getImage()
+								sndMsg.getPicUrl()
 										.replace(".jpg", "")
 										.replace(".png", "")
 										.trim(), "drawable",
@@ -574,7 +574,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 							.readBitmap(cxt, cxt
 									.getResources()
 									.getIdentifier(
-											sndMsg.getImage(),
+											sndMsg.getPicUrl(),
 											"drawable",
 											cxt.getPackageName()));
 					holdCompact.iconImg.setImageBitmap(srcBitmap);
@@ -605,7 +605,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 			break;
 		case 3:
 		case 8:
-			if (sndMsg.getFromJid().equals(roomManJid)){
+			if (sndMsg.getJid().equals(roomManJid)){
 				holderSimple.textLayout.setBackgroundResource(R.drawable.d_chat_bg);
 				holderSimple.middleIv.setVisibility(View.GONE);
 				holderSimple.topIv.setVisibility(View.GONE);
@@ -624,13 +624,13 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 					holderSimple.middleIv.setVisibility(View.VISIBLE); //level
 					holderSimple.topIv.setVisibility(View.VISIBLE); //level
 				}
-				ImageLoaderHelper.displayIcon(holderSimple.bottomIv, UrlConstants.ICON_URL + sndMsg.getIconName());
+				ImageLoaderHelper.displayImage(holderSimple.bottomIv, UrlConstants.iconBaseUrl + sndMsg.getUserCurrCH());
 			}
 
-			ImageLoaderHelper.displayAvatar(holderSimple.headIcon, UrlConstants.AVATAR_URL + sndMsg.getAvatar());
+			ImageLoaderHelper.displayPlaceholderImage(holderSimple.headIcon, UrlConstants.apiBaseUrl + sndMsg.getHeadPic());
 
 			holderSimple.timeTv.setText(sndMsg.getTime());
-			holderSimple.nameTxt.setText(CommonUtils.isEmpty(sndMsg.getNickName())?"匿名" :sndMsg.getNickName());
+			holderSimple.nameTxt.setText(CommonUtils.isEmpty(sndMsg.getUserName())?"匿名" :sndMsg.getUserName());
 			// Content for types 3 and 8 is parsed as HTML, while the default branch sets getText
 			// as it is.
 			Spanned spanned = Html.fromHtml(sndMsg.getContent());
@@ -638,8 +638,8 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 			// A mention matches when the stored USER_EMAIL, with '@' replaced by '*', occurs
 			// anywhere in the mentions string. Matching rows get the green bubble whatever their
 			// direction.
-			if (!CommonUtils.isEmpty(sndMsg.getMentions())) {
-				if (sndMsg.getMentions().contains(
+			if (!CommonUtils.isEmpty(sndMsg.getToJid())) {
+				if (sndMsg.getToJid().contains(
 						SharedPrefsUtil.getString2(cxt, "USER_INFO",
 								"USER_EMAIL").replace("@", "*"))) {
 					holderSimple.chatTextTv
@@ -687,7 +687,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 			if (lastIndex != -1 && lastIndex == position) {
 				voiceImg = holdRelative.voiceImg;
 			}
-			if (sndMsg.getFromJid().equals(roomManJid)){
+			if (sndMsg.getJid().equals(roomManJid)){
 				holdRelative.chatImageLayout.setBackgroundResource(R.drawable.d_chat_bg);
 				holdRelative.middleIv.setVisibility(View.GONE);
 				holdRelative.topIv.setVisibility(View.GONE);
@@ -706,15 +706,15 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 					holdRelative.middleIv.setVisibility(View.VISIBLE); //level
 					holdRelative.topIv.setVisibility(View.VISIBLE); //level
 				}
-				ImageLoaderHelper.displayIcon(holdRelative.bottomIv,
-						UrlConstants.ICON_URL + sndMsg.getIconName());
+				ImageLoaderHelper.displayImage(holdRelative.bottomIv,
+						UrlConstants.iconBaseUrl + sndMsg.getUserCurrCH());
 			}
 			
-			if (!CommonUtils.isEmpty(sndMsg.getAvatar())) {
-				ImageLoaderHelper.displayAvatar(holdRelative.headIcon, UrlConstants.AVATAR_URL + sndMsg.getAvatar());
+			if (!CommonUtils.isEmpty(sndMsg.getHeadPic())) {
+				ImageLoaderHelper.displayPlaceholderImage(holdRelative.headIcon, UrlConstants.apiBaseUrl + sndMsg.getHeadPic());
 			}
 			holdRelative.timeTxt.setText(sndMsg.getTime());
-			holdRelative.nameTxt.setText(CommonUtils.isEmpty(sndMsg.getNickName())?"匿名" :sndMsg.getNickName());
+			holdRelative.nameTxt.setText(CommonUtils.isEmpty(sndMsg.getUserName())?"匿名" :sndMsg.getUserName());
 			try {
 				// On a 1080 px screen, a 20 s clip gives 216 + 270 = 486 px and a 60 s clip gives
 				// 1026 px. The float sum is truncated back into the int by +=.
@@ -745,7 +745,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 		case 10:
 		case 11:
 			
-			if (sndMsg.getFromJid().equals(roomManJid)){
+			if (sndMsg.getJid().equals(roomManJid)){
 				holde.chatHongbaoLayout.setBackgroundResource(R.drawable.d_chat_bg);
 				holde.middleIv.setVisibility(View.GONE);
 				holde.topIv.setVisibility(View.GONE);
@@ -764,23 +764,23 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 					holde.middleIv.setVisibility(View.VISIBLE); //level
 					holde.topIv.setVisibility(View.VISIBLE); //level
 				}
-				ImageLoaderHelper.displayIcon(holde.bottomIv, UrlConstants.ICON_URL + sndMsg.getIconName());
+				ImageLoaderHelper.displayImage(holde.bottomIv, UrlConstants.iconBaseUrl + sndMsg.getUserCurrCH());
 			}
 			
-			ImageLoaderHelper.displayAvatar(holde.headIcon, UrlConstants.AVATAR_URL + sndMsg.getAvatar());
+			ImageLoaderHelper.displayPlaceholderImage(holde.headIcon, UrlConstants.apiBaseUrl + sndMsg.getHeadPic());
 			holde.timeTxt.setText(sndMsg.getTime());
-			holde.nameTxt.setText(CommonUtils.isEmpty(sndMsg.getNickName())?"匿名" :sndMsg.getNickName());
+			holde.nameTxt.setText(CommonUtils.isEmpty(sndMsg.getUserName())?"匿名" :sndMsg.getUserName());
 			// The color resource goes into the font tag as a decimal int, and the reward count is
 			// shown in bold, enlarged text.
 			holde.textTitle.setText(Html.fromHtml("打赏给博主"
 					+ "<font color="
 					+ cxt.getResources().getColor(
 							R.color.custom_hong_bao_color) + "><big><b>"
-					+ sndMsg.getRewardCount() + "</b></big></font>个"));
+					+ sndMsg.getScount() + "</b></big></font>个"));
 
 			break;
 		default:
-			if (sndMsg.getFromJid().equals(roomManJid)){
+			if (sndMsg.getJid().equals(roomManJid)){
 				holderSimple.textLayout.setBackgroundResource(R.drawable.d_chat_bg);
 				holderSimple.middleIv.setVisibility(View.GONE);
 				holderSimple.topIv.setVisibility(View.GONE);
@@ -799,15 +799,15 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 					holderSimple.middleIv.setVisibility(View.VISIBLE); //level
 					holderSimple.topIv.setVisibility(View.VISIBLE); //level
 				}
-				ImageLoaderHelper.displayIcon(holderSimple.bottomIv,
-						UrlConstants.ICON_URL + sndMsg.getIconName());
+				ImageLoaderHelper.displayImage(holderSimple.bottomIv,
+						UrlConstants.iconBaseUrl + sndMsg.getUserCurrCH());
 			}
 			
-			ImageLoaderHelper.displayAvatar(holderSimple.headIcon, UrlConstants.AVATAR_URL + sndMsg.getAvatar());
+			ImageLoaderHelper.displayPlaceholderImage(holderSimple.headIcon, UrlConstants.apiBaseUrl + sndMsg.getHeadPic());
 			holderSimple.timeTv.setText(sndMsg.getTime());
-			holderSimple.nameTxt.setText(CommonUtils.isEmpty(sndMsg.getNickName())?"匿名" :sndMsg.getNickName());
-			if (!CommonUtils.isEmpty(sndMsg.getMentions())) {
-				if (sndMsg.getMentions().contains(
+			holderSimple.nameTxt.setText(CommonUtils.isEmpty(sndMsg.getUserName())?"匿名" :sndMsg.getUserName());
+			if (!CommonUtils.isEmpty(sndMsg.getToJid())) {
+				if (sndMsg.getToJid().contains(
 						SharedPrefsUtil.getString2(cxt, "USER_INFO",
 								"USER_EMAIL").replace("@", "*"))) {
 					holderSimple
@@ -832,7 +832,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 							.chatTextTv.setBackgroundResource(R.drawable.o_bubble_selector);
 				}
 			}
-			holderSimple.chatTextTv.setText(sndMsg.getText());
+			holderSimple.chatTextTv.setText(sndMsg.getContent());
 			holderSimple.chatTextTv.setPadding(
 					(int) (50 * HttpUtil.getScale()), 0,
 					(int) (50 * HttpUtil.getScale()), 0);
@@ -899,7 +899,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 				splayer.start2();
 				// This runs only after splayer is assigned, because setPlayerClickListener calls
 				// into it.
-				setPlayerClickListener(sndMsg.getType(), img);
+				setPlayerClickListener(sndMsg.getMsgForm(), img);
 			} else {
 				// the cached file is too small to be valid, download it again
 				f.delete();
@@ -923,7 +923,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 							SNSChatHistoryListAdapter.this, sndMsg, img));
 		}
 		// msgType 1 marks type 4 voice messages; every other type, including 9, gives 2.
-		if (sndMsg.getType() == 4) {
+		if (sndMsg.getMsgForm() == 4) {
 			msgType = 1;
 		} else {
 			msgType = 2;

@@ -133,7 +133,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 	public int getViewTypeCount() {
 		// Every value getItemViewType returns must lie from 0 to this count minus one, so each
 		// message type must be below MSG_TYPES.length.
-		return ChatMessage.MSG_TYPES.length;
+		return ChatMessage.MSG_FORMS.length;
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 		// The message type is used as the view type as it is; it picks both the layout and the
 		// binding branch.
 		ChatMessage cms = (ChatMessage) listMsg.get(pos);
-		return cms.getMsgType();
+		return cms.getMsgForm();
 	}
 
 	@Override
@@ -398,7 +398,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 				// Rows from the room owner get their own background, no level digits and a fixed
 				// level image. Rows from everyone else get level digits and a level image loaded
 				// from picBaseUrl.
-				if(chatMsg.getFromJid().equals(roomManJid)){//判断群主
+				if(chatMsg.getJid().equals(roomManJid)){//判断群主
 					holder.itemLayout.setBackgroundResource(R.drawable.snschatitem_bg);
 					holder.levelNum1.setVisibility(View.GONE);
 					holder.levelNum2.setVisibility(View.GONE);
@@ -406,7 +406,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 					holder.levelImg.setScaleType(ScaleType.CENTER_CROP);
 				}else {
 					holder.itemLayout.setBackgroundResource(R.drawable.snschatitem_bg_rw);
-					ImageLoaderHelper.displayFallbackImage(holder.levelImg, UrlConstants.picBaseUrl + chatMsg.getLevelImg());
+					ImageLoaderHelper.displayFallbackImage(holder.levelImg, UrlConstants.picBaseUrl + chatMsg.getUserCurrCH());
 					
 					int level = chatMsg.getLevel();
 					// The level is drawn as one or two digit images named sns_charting_lv_num plus
@@ -446,16 +446,16 @@ public class SNSChatListAdapter extends BaseAdapter {
 					}
 				}
 				
-				ImageLoaderHelper.displayPlaceholderImage(holder.headImg, UrlConstants.apiBaseUrl + chatMsg.getHeadImg());//头像
+				ImageLoaderHelper.displayPlaceholderImage(holder.headImg, UrlConstants.apiBaseUrl + chatMsg.getHeadPic());//头像
 
-				holder.signTv.setText(chatMsg.getSign());
-				holder.nameTv.setText(CommonUtils.isEmpty(chatMsg.getNickName())?"匿名":chatMsg.getNickName());
+				holder.signTv.setText(chatMsg.getContentFormat());
+				holder.nameTv.setText(CommonUtils.isEmpty(chatMsg.getUserName())?"匿名":chatMsg.getUserName());
 				// For types 3 and 8 the content is rendered as HTML; the default branch shows
 				// getText() as plain text instead.
 				Spanned gSpan = Html.fromHtml(chatMsg.getContent());
 				holder.contentTv.setText(gSpan);
-				if(!CommonUtils.isEmpty(chatMsg.getAtUsers())){
-					if(chatMsg.getAtUsers().contains(SharedPrefsUtil.getString2(cxt, "USER_INFO", "USER_EMAIL").replace("@", "*"))){
+				if(!CommonUtils.isEmpty(chatMsg.getToJid())){
+					if(chatMsg.getToJid().contains(SharedPrefsUtil.getString2(cxt, "USER_INFO", "USER_EMAIL").replace("@", "*"))){
 						holder.contentTv.setBackgroundResource(R.drawable.yr_atme_msg_bg);
 					}else{
 						if (type == 3) {
@@ -486,7 +486,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 				break;
 			case 10: //打赏
 			case 11: //打赏
-				if(chatMsg.getFromJid().equals(roomManJid)){//判断群主
+				if(chatMsg.getJid().equals(roomManJid)){//判断群主
 					holder1.itemLayout.setBackgroundResource(R.drawable.snschatitem_bg);
 					holder1.levelNum1.setVisibility(View.GONE);
 					holder1.levelNum2.setVisibility(View.GONE);
@@ -527,15 +527,15 @@ public class SNSChatListAdapter extends BaseAdapter {
 						holder1.levelNum1.setVisibility(View.VISIBLE);
 						holder1.levelNum2.setVisibility(View.VISIBLE);
 					}
-					ImageLoaderHelper.displayFallbackImage(holder1.levelImg, UrlConstants.picBaseUrl + chatMsg.getLevelImg());
+					ImageLoaderHelper.displayFallbackImage(holder1.levelImg, UrlConstants.picBaseUrl + chatMsg.getUserCurrCH());
 				}
 				
-				ImageLoaderHelper.displayPlaceholderImage(holder1.headImg, UrlConstants.apiBaseUrl + chatMsg.getHeadImg());//头像
+				ImageLoaderHelper.displayPlaceholderImage(holder1.headImg, UrlConstants.apiBaseUrl + chatMsg.getHeadPic());//头像
 
-				holder1.signTv.setText(chatMsg.getSign());
-				holder1.nameTv.setText(CommonUtils.isEmpty(chatMsg.getNickName())?"匿名":chatMsg.getNickName());
+				holder1.signTv.setText(chatMsg.getContentFormat());
+				holder1.nameTv.setText(CommonUtils.isEmpty(chatMsg.getUserName())?"匿名":chatMsg.getUserName());
 				// The reward count is set in bold, enlarged, coloured text inside the HTML line.
-				holder1.alertTv.setText(Html.fromHtml("打赏给博主"+"<font color="+cxt.getResources().getColor(R.color.yr_resultvalue)+"><big><b>"+chatMsg.getRewardCount()+"</b></big></font>个"));
+				holder1.alertTv.setText(Html.fromHtml("打赏给博主"+"<font color="+cxt.getResources().getColor(R.color.yr_resultvalue)+"><big><b>"+chatMsg.getScount()+"</b></big></font>个"));
 				holder1.headImg.setOnClickListener(new SnsChatListFriendClickListener(this,chatMsg));
 				holder1.headImg.setOnLongClickListener(new SnsChatListMailLongClickListener(this, chatMsg));				
 				
@@ -543,7 +543,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 			case 1:
 			case 6:
 
-				if(chatMsg.getFromJid().equals(roomManJid)){//判断群主
+				if(chatMsg.getJid().equals(roomManJid)){//判断群主
 					ideaholder.itemLayout.setBackgroundResource(R.drawable.snschatitem_bg);
 					ideaholder.levelNum1.setVisibility(View.GONE);
 					ideaholder.levelNum2.setVisibility(View.GONE);
@@ -583,15 +583,15 @@ public class SNSChatListAdapter extends BaseAdapter {
 						ideaholder.levelNum1.setVisibility(View.VISIBLE);
 						ideaholder.levelNum2.setVisibility(View.VISIBLE);
 					}
-					ImageLoaderHelper.displayFallbackImage(ideaholder.levelImg, UrlConstants.picBaseUrl + chatMsg.getLevelImg());
+					ImageLoaderHelper.displayFallbackImage(ideaholder.levelImg, UrlConstants.picBaseUrl + chatMsg.getUserCurrCH());
 				}
 				
 				
-				ImageLoaderHelper.displayPlaceholderImage(ideaholder.headImg, UrlConstants.apiBaseUrl + chatMsg.getHeadImg());//头像
+				ImageLoaderHelper.displayPlaceholderImage(ideaholder.headImg, UrlConstants.apiBaseUrl + chatMsg.getHeadPic());//头像
 				
-				ideaholder.signTv.setText(chatMsg.getSign());
-				ideaholder.nameTv.setText(CommonUtils.isEmpty(chatMsg.getNickName())?"匿名":chatMsg.getNickName());
-				ImageLoaderHelper.displayImage(ideaholder.contentImg , chatMsg.getImagePath());
+				ideaholder.signTv.setText(chatMsg.getContentFormat());
+				ideaholder.nameTv.setText(CommonUtils.isEmpty(chatMsg.getUserName())?"匿名":chatMsg.getUserName());
+				ImageLoaderHelper.displayImage(ideaholder.contentImg , chatMsg.getPicUrl());
 				
 				try {
 					RelativeLayout.LayoutParams lp;
@@ -663,7 +663,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 
 			case 2:
 			case 7:
-				if(chatMsg.getFromJid().equals(roomManJid)){//判断群主
+				if(chatMsg.getJid().equals(roomManJid)){//判断群主
 					ideaholder.itemLayout.setBackgroundResource(R.drawable.snschatitem_bg);
 					ideaholder.levelNum1.setVisibility(View.GONE);
 					ideaholder.levelNum2.setVisibility(View.GONE);
@@ -703,15 +703,15 @@ public class SNSChatListAdapter extends BaseAdapter {
 						ideaholder.levelNum1.setVisibility(View.VISIBLE);
 						ideaholder.levelNum2.setVisibility(View.VISIBLE);
 					}
-					ImageLoaderHelper.displayFallbackImage(ideaholder.levelImg, UrlConstants.picBaseUrl + chatMsg.getLevelImg());
+					ImageLoaderHelper.displayFallbackImage(ideaholder.levelImg, UrlConstants.picBaseUrl + chatMsg.getUserCurrCH());
 				}
 				
 				// For these types the avatar is loaded only when a head image is set.
-				if(!CommonUtils.isEmpty(chatMsg.getHeadImg()))
-					ImageLoaderHelper.displayPlaceholderImage(ideaholder.headImg, UrlConstants.apiBaseUrl + chatMsg.getHeadImg());//头像
+				if(!CommonUtils.isEmpty(chatMsg.getHeadPic()))
+					ImageLoaderHelper.displayPlaceholderImage(ideaholder.headImg, UrlConstants.apiBaseUrl + chatMsg.getHeadPic());//头像
 				
-				ideaholder.signTv.setText(chatMsg.getSign());
-				ideaholder.nameTv.setText(CommonUtils.isEmpty(chatMsg.getNickName())?"匿名":chatMsg.getNickName());
+				ideaholder.signTv.setText(chatMsg.getContentFormat());
+				ideaholder.nameTv.setText(CommonUtils.isEmpty(chatMsg.getUserName())?"匿名":chatMsg.getUserName());
 				
 				
 				
@@ -724,7 +724,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 					// The picture is looked up as a drawable resource named by the image path with
 					// ".jpg" and ".png" removed; if that throws, the catch retries with the path
 					// as given.
-					Bitmap bmp =BitmapUtil2.readBitmap(cxt, cxt.getResources().getIdentifier(chatMsg.getImagePath().replace(".jpg", "").replace(".png", "").trim(), "drawable",
+					Bitmap bmp =BitmapUtil2.readBitmap(cxt, cxt.getResources().getIdentifier(chatMsg.getPicUrl().replace(".jpg", "").replace(".png", "").trim(), "drawable",
 							cxt.getPackageName()));
 					ideaholder.contentImg.setImageBitmap(bmp);
 					LayoutParams lp = null;
@@ -746,7 +746,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 					try {
 					Bitmap bmp = BitmapUtil2.readBitmap(cxt, cxt
 							.getResources()
-							.getIdentifier(chatMsg.getImagePath(),
+							.getIdentifier(chatMsg.getPicUrl(),
 									"drawable",
 									cxt.getPackageName()));
 					ideaholder.contentImg.setImageBitmap(bmp);
@@ -786,7 +786,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 					}
 				}
 				
-				if(chatMsg.getFromJid().equals(roomManJid)){//判断群主
+				if(chatMsg.getJid().equals(roomManJid)){//判断群主
 					relayholder.itemLayout.setBackgroundResource(R.drawable.snschatitem_bg);
 					relayholder.levelNum1.setVisibility(View.GONE);
 					relayholder.levelNum2.setVisibility(View.GONE);
@@ -826,15 +826,15 @@ public class SNSChatListAdapter extends BaseAdapter {
 						relayholder.levelNum1.setVisibility(View.VISIBLE);
 						relayholder.levelNum2.setVisibility(View.VISIBLE);
 					}
-					ImageLoaderHelper.displayFallbackImage(relayholder.levelImg, UrlConstants.picBaseUrl+chatMsg.getLevelImg());
+					ImageLoaderHelper.displayFallbackImage(relayholder.levelImg, UrlConstants.picBaseUrl+chatMsg.getUserCurrCH());
 					
 				}
 				
-				if(!CommonUtils.isEmpty(chatMsg.getHeadImg()))
-					ImageLoaderHelper.displayPlaceholderImage(relayholder.headImg, UrlConstants.apiBaseUrl+ chatMsg.getHeadImg());//头像
+				if(!CommonUtils.isEmpty(chatMsg.getHeadPic()))
+					ImageLoaderHelper.displayPlaceholderImage(relayholder.headImg, UrlConstants.apiBaseUrl+ chatMsg.getHeadPic());//头像
 
-				relayholder.signTv.setText(chatMsg.getSign());
-				relayholder.nameTv.setText(CommonUtils.isEmpty(chatMsg.getNickName())?"匿名":chatMsg.getNickName());		
+				relayholder.signTv.setText(chatMsg.getContentFormat());
+				relayholder.nameTv.setText(CommonUtils.isEmpty(chatMsg.getUserName())?"匿名":chatMsg.getUserName());		
 				
 				try {
 					int fourWid = cxt.screenWidth / 5 ;
@@ -867,7 +867,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 				break;
 			
 			default:
-				if(chatMsg.getFromJid().equals(roomManJid)){//判断群主
+				if(chatMsg.getJid().equals(roomManJid)){//判断群主
 					holder.itemLayout.setBackgroundResource(R.drawable.snschatitem_bg);
 					holder.levelNum1.setVisibility(View.GONE);
 					holder.levelNum2.setVisibility(View.GONE);
@@ -907,16 +907,16 @@ public class SNSChatListAdapter extends BaseAdapter {
 						holder.levelNum1.setVisibility(View.VISIBLE);
 						holder.levelNum2.setVisibility(View.VISIBLE);
 					}
-					ImageLoaderHelper.displayFallbackImage(holder.levelImg, UrlConstants.picBaseUrl + chatMsg.getLevelImg());
+					ImageLoaderHelper.displayFallbackImage(holder.levelImg, UrlConstants.picBaseUrl + chatMsg.getUserCurrCH());
 						
 				}
 				
-				ImageLoaderHelper.displayPlaceholderImage(holder.headImg, UrlConstants.apiBaseUrl + chatMsg.getHeadImg());//头像
+				ImageLoaderHelper.displayPlaceholderImage(holder.headImg, UrlConstants.apiBaseUrl + chatMsg.getHeadPic());//头像
 				
-				holder.signTv.setText(chatMsg.getSign());
-				holder.nameTv.setText(CommonUtils.isEmpty(chatMsg.getNickName())?"匿名":chatMsg.getNickName());		
-				if(!CommonUtils.isEmpty(chatMsg.getAtUsers())){
-					if(chatMsg.getAtUsers().contains(SharedPrefsUtil.getString2(cxt, "USER_INFO", "USER_EMAIL").replace("@", "*"))){
+				holder.signTv.setText(chatMsg.getContentFormat());
+				holder.nameTv.setText(CommonUtils.isEmpty(chatMsg.getUserName())?"匿名":chatMsg.getUserName());		
+				if(!CommonUtils.isEmpty(chatMsg.getToJid())){
+					if(chatMsg.getToJid().contains(SharedPrefsUtil.getString2(cxt, "USER_INFO", "USER_EMAIL").replace("@", "*"))){
 						holder.contentTv.setBackgroundResource(R.drawable.yr_atme_msg_bg);
 					}else{
 						if (type == 0) {
@@ -933,7 +933,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 							holder.contentTv.setBackgroundResource(R.drawable.snschat_tv_bgbg);
 						}
 				}
-				holder.contentTv.setText(chatMsg.getText());
+				holder.contentTv.setText(chatMsg.getContent());
 				holder.contentTv.setPadding((int)(50* AppConfig.getThirdScreenWidth()), 0, (int)(50* AppConfig.getThirdScreenWidth()), 0);
 				holder.headImg.setOnClickListener(new SnsChatListAvatarClickListener(this, chatMsg));
 				holder.headImg.setOnLongClickListener(new SnsChatListMenuLongClickListener(this, chatMsg));
@@ -989,7 +989,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 			if (voicefile.length() > 5) {//声音文件存在并且可用的情况下
 				splayer = new VoiceRecorder(voicefile.getAbsolutePath());
 				splayer.start2();
-				setPlayerClickListener(chatMsg.getMsgType(), voiceIcon);
+				setPlayerClickListener(chatMsg.getMsgForm(), voiceIcon);
 			} else {
 				voicefile.delete();
 				new DownloadTask(AppConfig.voiceDir +"/"+ CryptoUtils.digestHex(chatMsg.getContent(), false) + ".spx", chatMsg.getContent(),
@@ -1001,7 +1001,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 		}
 
 		// msgType is 1 for type 4 and 2 for every other type.
-		if (chatMsg.getMsgType() == 4)
+		if (chatMsg.getMsgForm() == 4)
 			msgType = 1;
 		else
 			msgType = 2;
@@ -1034,7 +1034,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 				timerCancle();
 				splayer = null;
 				if (voiceImg != null)
-				if (((ChatMessage) listMsg.get(lastIndex)).getMsgType() == 4) {
+				if (((ChatMessage) listMsg.get(lastIndex)).getMsgForm() == 4) {
 					voiceImg.setImageResource(R.drawable.chatfrom_voice_playing);
 				} else {
 					voiceImg.setImageResource(R.drawable.chatto_voice_playing);

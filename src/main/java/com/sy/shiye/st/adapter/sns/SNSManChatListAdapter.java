@@ -130,7 +130,7 @@ public class SNSManChatListAdapter extends BaseAdapter {
 		View view=null;
 		// Type 0 uses chat_talk_weidu, every other type uses chat_talk_in. A fresh view is
 		// inflated each time, so a row's layout always matches its type.
-		if(message.getType()==0){
+		if(message.getMsgForm()==0){
 			view=inflater.inflate(R.layout.chat_talk_weidu,null);
 		}else{
 			view=inflater.inflate(R.layout.chat_talk_in,null);
@@ -162,7 +162,7 @@ public class SNSManChatListAdapter extends BaseAdapter {
 		ImageLoaderHelper.displayImageIfChanged(headImg,UrlConstants.apiBaseUrl+message.getHeadPic());
 		
 		// An empty nickname is shown as "匿名" (anonymous).
-		nameTextView.setText(CommonUtils.isEmpty(message.getNickname())?"匿名":message.getNickname());
+		nameTextView.setText(CommonUtils.isEmpty(message.getUserName())?"匿名":message.getUserName());
 		
 		TextView time=(TextView) view.findViewById( R.id.tv_in_time);
 		time.setText(message.getTime());
@@ -208,23 +208,23 @@ public class SNSManChatListAdapter extends BaseAdapter {
 		msg.what = 3;
 		msg.obj = contentImg;
 		handler.sendMessage(msg);
-		File saveFile = new File(AppConfig.voiceDir + '/' + CryptoUtils.digestHex(message.getVoiceUrl(),false) + ".spx");
+		File saveFile = new File(AppConfig.voiceDir + '/' + CryptoUtils.digestHex(message.getPicUrl(),false) + ".spx");
     	if(saveFile.exists()){
     		// A cached file of 5 bytes or less counts as broken: it is deleted and fetched again.
     		if(saveFile.length() > 5){
 				splayer = new	 VoiceRecorder(saveFile.getAbsolutePath());
 				splayer.start2();
-				setPlayerClickListener(message.getType(),contentImg);
+				setPlayerClickListener(message.getMsgForm(),contentImg);
     		}else{
     			saveFile.delete();
-    			new DownloadTask(AppConfig.voiceDir + '/' + CryptoUtils.digestHex(message.getVoiceUrl(),false) + ".spx", message.getVoiceUrl(),new ManChatVoicePathCallback(this,message,contentImg));
+    			new DownloadTask(AppConfig.voiceDir + '/' + CryptoUtils.digestHex(message.getPicUrl(),false) + ".spx", message.getPicUrl(),new ManChatVoicePathCallback(this,message,contentImg));
     		}
     	}else{
-    		new DownloadTask(AppConfig.voiceDir + '/' + CryptoUtils.digestHex(message.getVoiceUrl(),false) + ".spx", message.getVoiceUrl(),new ManChatVoiceDebugCallback(this,message,contentImg));
+    		new DownloadTask(AppConfig.voiceDir + '/' + CryptoUtils.digestHex(message.getPicUrl(),false) + ".spx", message.getPicUrl(),new ManChatVoiceDebugCallback(this,message,contentImg));
     	}
     	
 		// msgType is 1 for type 0 messages and 2 for all others.
-		if(message.getType() == 0){
+		if(message.getMsgForm() == 0){
 			msgType = 1;
 		}else{
 			msgType = 2;
@@ -256,7 +256,7 @@ public class SNSManChatListAdapter extends BaseAdapter {
 			timerCancle();
 			splayer = null;
 			if(voiceImg!=null){
-				if( ((ChatMessage) listMsg.get(lastIndex)).getType()==0){
+				if( ((ChatMessage) listMsg.get(lastIndex)).getMsgForm()==0){
 					voiceImg.setImageResource(R.drawable.voice_left);
 	       		}else{
 	       			voiceImg.setImageResource(R.drawable.voice_right);

@@ -30,7 +30,7 @@ import com.sy.shiye.st.xmpp.model.ChatMessage;
 				"roomId" };
 		// Values match keys by position, so reorder both together; roomId joins headUrl and
 		// roomManJid with "&".
-		String[] values = { item.getNickname(), item.getHeadPic(),
+		String[] values = { item.getUserName(), item.getHeadPic(),
 				item.getJid(), item.getUserId(), adapter.headUrl + "&" + adapter.roomManJid };
 		ActivityNav.startActivityForResultWithExtras(adapter.cxt, intent, keys, values,
 				false, 223);

@@ -19,7 +19,7 @@ import com.sy.shiye.st.xmpp.model.ChatMessage;
 	public final void onClick(View v) {
 		Intent intent = new Intent(adapter.cxt, ImageDetailFragmentActivity.class);
 		// The image URL is passed to the detail screen under the "url" extra.
-		intent.putExtra("url", item.getImageUrl());
+		intent.putExtra("url", item.getPicUrl());
 		adapter.cxt.startActivity(intent);
 		// The fade is set right after startActivity so it replaces the default transition.
 		adapter.cxt.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

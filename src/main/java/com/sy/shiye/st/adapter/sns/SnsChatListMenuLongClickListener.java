@@ -27,7 +27,7 @@ final class SnsChatListMenuLongClickListener implements View.OnLongClickListener
 			Message m = Message.obtain();
 			m.what = 23;
 			Bundle data = new Bundle();
-			data.putString("nickname", item.getNickname());
+			data.putString("nickname", item.getUserName());
 			data.putString("jid", item.getJid());
 			m.setData(data);
 			adapter.playHandler.sendMessage(m);

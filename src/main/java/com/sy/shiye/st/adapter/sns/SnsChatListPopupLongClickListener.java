@@ -32,7 +32,7 @@ final class SnsChatListPopupLongClickListener implements View.OnLongClickListene
 			adapter.popupWindow.showAtLocation(v, Gravity.NO_GRAVITY,
 					adapter.cxt.screenWidth / 2 - popupWidth / 2, (adapter.cxt.screenHeight / 2));
 		} else {
-			item.getMsgType();
+			item.getMsgForm();
 			// Otherwise the popup sits popupHeight above the view's top edge.
 			adapter.popupWindow.showAtLocation(v, Gravity.NO_GRAVITY,
 					location[0] + v.getRight() / 2 - popupWidth / 2,

@@ -21,4 +21,14 @@ import com.sy.shiye.st.ui.CircleImageView;
 	TextView messageView;
 	CircleImageView avatar;
 	TextView nameView;
+	CircleImageView headImg;
+	LinearLayout itemLayout;
+	ImageView levelImg;
+	ImageView levelNum1;
+	ImageView levelNum2;
+	TextView nameTv;
+	ImageView playImg;
+	TextView signTv;
+	TextView timeTv;
+	RelativeLayout voiceLayout;
 }

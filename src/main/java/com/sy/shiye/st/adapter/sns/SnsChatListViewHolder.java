@@ -19,4 +19,13 @@ import com.sy.shiye.st.ui.CircleImageView;
 	LinearLayout contentLayout;
 	TextView nickname;
 	ImageView headIcon;
+	TextView alertTv;
+	ImageView contentImg;
+	CircleImageView headImg;
+	LinearLayout itemLayout;
+	ImageView levelImg;
+	ImageView levelNum1;
+	ImageView levelNum2;
+	TextView nameTv;
+	TextView signTv;
 }

@@ -25,10 +25,10 @@ import com.sy.shiye.st.xmpp.model.ChatMessage;
 		try {
 			// Runs after the download finishes. The file is found by the hex digest of the voice
 			// URL, so the download must save it under that name.
-			String name = CryptoUtils.digestHex(item.getVoiceUrl(), false);
+			String name = CryptoUtils.digestHex(item.getPicUrl(), false);
 			adapter.splayer = new VoiceRecorder(AppConfig.voiceDir + "/" + name + ".spx");
 			adapter.splayer.start2();//播放
-			adapter.setPlayerClickListener(item.getMsgType(),voiceView);
+			adapter.setPlayerClickListener(item.getMsgForm(),voiceView);
 		} catch (IllegalArgumentException e) {
 			// Playback failures are only logged.
 			e.printStackTrace();

@@ -29,7 +29,7 @@ import com.sy.shiye.st.xmpp.model.ChatMessage;
 				"roomId" };
 		// Values pair with keys by index, so keep both arrays in the same order; roomId is headUrl
 		// and roomManJid joined by "&".
-		String[] values = { item.getNickname(), item.getHeadPic(),
+		String[] values = { item.getUserName(), item.getHeadPic(),
 				item.getJid(), item.getUserId(), adapter.headUrl + "&" + adapter.roomManJid };
 		ActivityNav.startActivityForResultWithExtras(adapter.cxt, intent, keys, values,
 				false, 223);

@@ -27,7 +27,7 @@ final class SnsManChatListMenuLongClickListener implements View.OnLongClickListe
 			Message m = Message.obtain();
 			m.what = 23;
 			Bundle data = new Bundle();
-			data.putString("nickname", item.getNickname());
+			data.putString("nickname", item.getUserName());
 			data.putString("jid", item.getJid());
 			m.setData(data);
 			adapter.playHandler.sendMessage(m);

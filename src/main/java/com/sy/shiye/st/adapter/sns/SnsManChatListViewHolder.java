@@ -18,4 +18,12 @@ import com.sy.shiye.st.ui.CircleImageView;
 	TextView messageView;
 	TextView nickname;
 	CircleImageView avatar;
+	TextView contentTv;
+	CircleImageView headImg;
+	LinearLayout itemLayout;
+	ImageView levelImg;
+	ImageView levelNum1;
+	ImageView levelNum2;
+	TextView nameTv;
+	TextView signTv;
 }

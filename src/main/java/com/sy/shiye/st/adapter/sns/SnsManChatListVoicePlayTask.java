@@ -25,10 +25,10 @@ import com.sy.shiye.st.xmpp.model.ChatMessage;
 		try {
 			// Runs after the download finishes. The file name is the hex digest of the voice URL,
 			// so it must match the name the download saved.
-			String name = CryptoUtils.digestHex(item.getVoiceUrl(), false);
+			String name = CryptoUtils.digestHex(item.getPicUrl(), false);
 			adapter.splayer = new VoiceRecorder(AppConfig.voiceDir + "/" + name + ".spx");
 			adapter.splayer.start2();
-			adapter.setPlayerClickListener(item.getMsgType(),voiceView);
+			adapter.setPlayerClickListener(item.getMsgForm(),voiceView);
 		} catch (IllegalArgumentException e) {
 			// Playback failures are only logged.
 			e.printStackTrace();

@@ -34,7 +34,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
         adapter.timerCancle();
         if (adapter.lastIndex != -1 && adapter.voiceImg != null) {
             // A type 4 message at lastIndex gets the left icon, every other type the right one.
-            if (((ChatMessage) adapter.listMsg.get(adapter.lastIndex)).getType() == 4) {
+            if (((ChatMessage) adapter.listMsg.get(adapter.lastIndex)).getMsgForm() == 4) {
                 adapter.voiceImg.setImageResource(R.drawable.voice_left);
             } else {
                 adapter.voiceImg.setImageResource(R.drawable.voice_right);

@@ -73,7 +73,7 @@ public final class StockTableView {
 		List lastRow = (List) rows.get(rows.size() - 1);
 		TextView[][] cells = new TextView[lastRow.size() + 1][((List) rows
 				.get(0)).size() - 6];
-		new Thread(new TableBuildRunnable(tableView, lastRow, inflater,
+		new Thread(new TableBuilder(tableView, lastRow, inflater,
 				fillParams, cellParams, baseActivity, handler, rows, cells,
 				dataType, rowCellParams, wideCellParams, headerLayout,
 				tableLayout)).start();

@@ -47,7 +47,7 @@ final class AsiDataTask extends AsyncTask {
         HashMap hashMap = (HashMap) result;
         super.onPostExecute(hashMap);
         try {
-            panel.setASiText(activity, (List) hashMap.get("list_data1"),
+            StockChartPanel2.drawAsiChart(panel, activity, (List) hashMap.get("list_data1"),
                     (List) hashMap.get("list_data2"),
                     (ArrayList) hashMap.get("list_data3"),
                     (Double) hashMap.get("max"),

@@ -30,8 +30,8 @@ final class AsiResultCallback implements MapHandler {
                 return;
             }
             try {
-                // markReady is skipped if setInfoList6 throws.
-                panel.setInfoList6(activity, panel.cachedJson6);
+                // markReady is skipped if parseAsiResult throws.
+                StockChartPanel2.parseAsiResult(panel, activity, panel.cachedJson6);
                 panel.markReady();
             } catch (Exception e) {
                 e.printStackTrace();

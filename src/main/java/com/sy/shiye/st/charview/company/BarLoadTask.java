@@ -18,10 +18,10 @@ final class BarLoadTask extends AsyncTask<HashMap,Integer,List> {
 	 * Written from the background thread in doInBackground, so it is set before onPostExecute runs
 	 * buildMetaData.
 	 */
-	final RiseBarChart barChart;
+	final MacdChartView barChart;
 	private final int type;
 	private final BaseActivity activity;
-	BarLoadTask(RiseBarChart barChart, int type, BaseActivity activity) {
+	BarLoadTask(MacdChartView barChart, int type, BaseActivity activity) {
 		this.barChart = barChart;
 		this.type = type;
 		this.activity = activity;
@@ -131,7 +131,7 @@ final class BarLoadTask extends AsyncTask<HashMap,Integer,List> {
 	protected void onPostExecute(List result) {
 		super.onPostExecute(result);
 		if(  result != null  ){
-				barChart.buildMetaData(result, activity);
+				MacdChartView.drawChart(barChart, result, activity);
 		}
 
 	}

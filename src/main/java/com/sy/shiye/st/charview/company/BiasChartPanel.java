@@ -10,7 +10,7 @@ import com.obbenor.datalib.DataPoint;
 import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.common.GridLineDrawer;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -170,7 +170,7 @@ public final class BiasChartPanel {
         yGridValues.add(Float.valueOf((float) (((max - min) / 10.0 + max - min) / 4.0 * 3.0 + min)));
         yGridValues.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
         // Uses a width of 60 here, unlike the 61 passed by the price chart.
-        GridLineDrawer.drawGridLines(xGridValues, yGridValues, 60, (max - min) / 10.0 + max, min,
+        ChartUtils.addMarkLines(xGridValues, yGridValues, 60, (max - min) / 10.0 + max, min,
                 panel.activity.getResources().getColor(2131427723), panel.chartBoard, false);
         panel.chartBoard.addChart(zeroLine, 0);
         panel.chartBoard.addChart(lowLine, 0);

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import com.obbenor.datalib.DataPoint;
 import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.JsonListParser;
-import com.sy.shiye.st.util.JsonUtils;
+import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.JsonListMapper;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.CommonUtils;
 
@@ -45,15 +45,15 @@ final class BiasChartTask extends AsyncTask<Object, Integer, HashMap> {
             // Bias points are plotted at 100 times the raw value, so the extremes get the same
             // factor: a max of "0.052" becomes 5.2. An empty result or a missing max/min makes
             // parseDouble throw, and the chart stays as it was.
-            StockChartPanel.applyBiasChart(this.chartView, this.activity, (List) result.get("list_data1"), (ArrayList) result.get("list_data2"), Double.parseDouble((String) result.get("max")) * 100.0D, Double.parseDouble((String) result.get("min")) * 100.0D);
+            StockChartPanel.drawBias(this.chartView, this.activity, (List) result.get("list_data1"), (ArrayList) result.get("list_data2"), Double.parseDouble((String) result.get("max")) * 100.0D, Double.parseDouble((String) result.get("min")) * 100.0D);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private HashMap buildChartData() {
-        JSONObject indexJson = JsonUtils.getJSONObject(this.json, "index");
-        List seriesList = JsonListParser.toMapList(new String[]{"bias", "trade_date"}, new String[]{"bias", "trade_date"}, JsonUtils.getJSONArray(indexJson, "index_series"));
+        JSONObject indexJson = JsonHelper.getJsonObject(this.json, "index");
+        List seriesList = JsonListMapper.toMapList(new String[]{"bias", "trade_date"}, new String[]{"bias", "trade_date"}, JsonHelper.getJsonArray(indexJson, "index_series"));
         Map biasByDate = new HashMap();
         Iterator iterator = seriesList.iterator();
         while (iterator.hasNext()) {
@@ -97,11 +97,11 @@ final class BiasChartTask extends AsyncTask<Object, Integer, HashMap> {
         try {
             // The four entries are stored only after both extremes are read, so a failure here
             // returns an empty map.
-            JSONObject biasExtreme = JsonUtils.getJSONObject(JsonUtils.getJSONObject(indexJson, "index_extreme"), "bias");
-            JSONObject maxJson = JsonUtils.getJSONObject(biasExtreme, "max_value");
-            JSONObject minJson = JsonUtils.getJSONObject(biasExtreme, "min_value");
-            String max = JsonUtils.getString(maxJson, "index_value");
-            String min = JsonUtils.getString(minJson, "index_value");
+            JSONObject biasExtreme = JsonHelper.getJsonObject(JsonHelper.getJsonObject(indexJson, "index_extreme"), "bias");
+            JSONObject maxJson = JsonHelper.getJsonObject(biasExtreme, "max_value");
+            JSONObject minJson = JsonHelper.getJsonObject(biasExtreme, "min_value");
+            String max = JsonHelper.getStringOrEmpty(maxJson, "index_value");
+            String min = JsonHelper.getStringOrEmpty(minJson, "index_value");
             result.put("list_data1", points);
             result.put("list_data2", xLabels);
             result.put("max", max);

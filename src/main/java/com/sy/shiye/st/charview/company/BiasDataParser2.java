@@ -1,7 +1,7 @@
 package com.sy.shiye.st.charview.company;
 
-import com.sy.shiye.st.util.DataDecoder;
-import com.sy.shiye.st.util.JsonUtils;
+import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.ZipFileUtils;
 import com.sy.shiye.st.util.MapTransformer;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ final class BiasDataParser2 implements MapTransformer {
     @Override
     public final HashMap transform(HashMap param) {
         try {
-            chartView.indicatorJson = new JSONObject(DataDecoder.gunzip(JsonUtils.getString((JSONObject) param.get("data"), "data")));
+            chartView.indicatorJson = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) param.get("data"), "data")));
         } catch (Exception e) {
             e.printStackTrace();
         }

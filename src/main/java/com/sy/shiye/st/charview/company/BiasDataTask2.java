@@ -44,7 +44,7 @@ final class BiasDataTask2 extends AsyncTask {
         try {
             // max and min arrive as strings and are scaled to percent to match the points, e.g.
             // "0.0523" gives 5.23. An empty string throws, and nothing is drawn.
-            panel.setBiasText(activity, (List) hashMap.get("list_data1"),
+            StockChartPanel2.drawBiasChart(panel, activity, (List) hashMap.get("list_data1"),
                     (ArrayList) hashMap.get("list_data2"),
                     Double.parseDouble((String) hashMap.get("max")) * 100.0d,
                     Double.parseDouble((String) hashMap.get("min")) * 100.0d);

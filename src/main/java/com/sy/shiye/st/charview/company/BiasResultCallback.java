@@ -26,8 +26,8 @@ final class BiasResultCallback implements MapHandler {
         if ("444".equals((String) map.get("errorcode")) && panel.cachedJson7 != null
                 && panel.cachedJson7.length() != 0) {
             try {
-                // markReady runs only if setInfoList7 succeeds.
-                panel.setInfoList7(activity, panel.cachedJson7);
+                // markReady runs only if parseBiasResult succeeds.
+                StockChartPanel2.parseBiasResult(panel, activity, panel.cachedJson7);
                 panel.markReady();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -23,7 +23,7 @@ final class BiasResultListener implements MapHandler {
         if ((!"444".equals((String) result.get("errorcode"))) || (chartView.indicatorJson == null) || (chartView.indicatorJson.length() == 0))
             return;
         try {
-            StockChartPanel.applyIndicatorJson(this.chartView, this.activity, chartView.indicatorJson);
+            StockChartPanel.handleTrendResponse(this.chartView, this.activity, chartView.indicatorJson);
             // Reached only when applying succeeded. An exception leaves the chart not ready.
             chartView.markReady();
             return;

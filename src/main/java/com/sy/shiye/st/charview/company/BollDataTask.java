@@ -53,7 +53,7 @@ final class BollDataTask extends AsyncTask {
         HashMap data = (HashMap) result;
         super.onPostExecute(data);
         try {
-            StockChartPanel.applyBollChart(owner, activity, (List) data.get("list_data1"), (List) data.get("list_data2"),
+            StockChartPanel.drawBoll(owner, activity, (List) data.get("list_data1"), (List) data.get("list_data2"),
                     (List) data.get("list_data3"), (ArrayList) data.get("list_data4"),
                     (Double) data.get("max"), (Double) data.get("min"));
         } catch (Exception e) { e.printStackTrace(); }

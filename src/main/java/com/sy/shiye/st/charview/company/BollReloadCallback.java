@@ -29,9 +29,9 @@ final class BollReloadCallback implements MapHandler {
 						|| (this.owner.maJson.length() == 0))
 					return;
 				try {
-					this.owner.receiveData3(this.activity,
+					StockChartPanel.handleVolumeResponse(this.owner, this.activity,
 							this.owner.maJson);
-					// Reached only if receiveData3 returned without throwing.
+					// Reached only if handleVolumeResponse returned without throwing.
 					this.owner.markReady();
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -124,7 +124,7 @@ final class ChartTouchListener2 implements View.OnTouchListener {
                   // One try block covers every label update. A failure stops the remaining labels
                   // for this event, but both boards are still invalidated below.
                   page.headerLabel1.setText("MA5 " + DecimalRounding.toTwoDecimalStringOrDash((String) page.kdjCache.get(keyX0)));
-                  page.headerLabel2.setText("MA10 " + DecimalRounding.toTwoDecimalStringOrDash((String) page.ma10Cache.get(keyX0)));
+                  page.headerLabel2.setText("MA10 " + DecimalRounding.toTwoDecimalStringOrDash((String) page.macdCache.get(keyX0)));
                   page.headerLabel3.setText("MA30 " + DecimalRounding.toTwoDecimalStringOrDash((String) page.indicatorCache.get(keyX0)));
 
                   // Only display modes 3 to 9 have legend values, and any other mode leaves the
@@ -239,7 +239,7 @@ final class ChartTouchListener2 implements View.OnTouchListener {
                // update the indicator header and legend values
                try {
                   page.headerLabel1.setText("MA5 " + DecimalRounding.toTwoDecimalStringOrDash((String) page.kdjCache.get(keyX)));
-                  page.headerLabel2.setText("MA10 " + DecimalRounding.toTwoDecimalStringOrDash((String) page.ma10Cache.get(keyX)));
+                  page.headerLabel2.setText("MA10 " + DecimalRounding.toTwoDecimalStringOrDash((String) page.macdCache.get(keyX)));
                   page.headerLabel3.setText("MA30 " + DecimalRounding.toTwoDecimalStringOrDash((String) page.indicatorCache.get(keyX)));
 
                   switch (page.displayMode) {
@@ -303,9 +303,9 @@ final class ChartTouchListener2 implements View.OnTouchListener {
 
          // Header labels return to the page's stored type text, and each legend label used by the
          // current mode shows "--".
-         page.headerLabel1.setText("MA5 " + page.volumeType);
-         page.headerLabel2.setText("MA10  " + page.kdjType);
-         page.headerLabel3.setText("MA30  " + page.ma5Type);
+         page.headerLabel1.setText("MA5 " + page.klineType);
+         page.headerLabel2.setText("MA10  " + page.flag);
+         page.headerLabel3.setText("MA30  " + page.indexType);
 
          switch (page.displayMode) {
             case 3: {

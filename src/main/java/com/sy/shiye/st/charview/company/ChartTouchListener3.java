@@ -370,9 +370,9 @@ final class ChartTouchListener3 implements View.OnTouchListener {
 			final Message message = Message.obtain();
 			message.what = 11;
 			host.uiHandler.sendMessageDelayed(message, 10L);
-			host.legendText1.setText((new StringBuilder("MA5 ")).append(host.defaultMa5Text).toString());
-			host.legendText2.setText((new StringBuilder("MA10  ")).append(host.defaultMa10Text).toString());
-			host.legendText3.setText((new StringBuilder("MA30  ")).append(host.defaultMa30Text).toString());
+			host.legendText1.setText((new StringBuilder("MA5 ")).append(host.firstLabel).toString());
+			host.legendText2.setText((new StringBuilder("MA10  ")).append(host.secondLabel).toString());
+			host.legendText3.setText((new StringBuilder("MA30  ")).append(host.thirdLabel).toString());
 			// These cases must mirror the press and move switches so every label set there is
 			// reset here.
 			switch (host.pageSize) {

@@ -9,7 +9,7 @@ import com.obbenor.compoments.LineChart;
 import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.charview.helper.GridLineHelper;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -131,7 +131,7 @@ public final class CompanyChartView2 {
         gridY.add(Float.valueOf((float) ((max - min) / 10.0 + max)));
         // The x extent of 60 matches the last grid column. The top passed here equals the last
         // gridY value and the left axis maximum.
-        GridLineHelper.addGridLines(gridX, gridY, 60, (max - min) / 10.0 + max, min,
+        ChartUtils.addMarkLines(gridX, gridY, 60, (max - min) / 10.0 + max, min,
                 view.activity.getResources().getColor(2131427723), view.chartBoard, true);
 
         view.chartBoard.addChart(firstLine, 0);

@@ -22,7 +22,7 @@ final class ErrorCodeCallback implements MapHandler {
 			if ("444".equals((String) hashmap.get("errorcode")) && host.cachedJson5 != null
 				&& host.cachedJson5.length() != 0) {
 				try {
-					host.onKLineDataLoaded2(baseActivity1, host.cachedJson5);
+					StockChartPanel2.parseRangeResult(host, baseActivity1, host.cachedJson5);
 					host.markReady();
 				} catch (final Exception exception) {
 					exception.printStackTrace();

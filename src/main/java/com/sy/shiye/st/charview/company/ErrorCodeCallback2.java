@@ -24,7 +24,7 @@ final class ErrorCodeCallback2 implements MapHandler {
         String s = (String) hashmap.get("errorcode");
         if ("444".equals(s) && companyChart.cachedJson1 != null && companyChart.cachedJson1.length() != 0)
             try {
-                companyChart.retryFirstLoad(activity, companyChart.cachedJson1);
+                StockChartPanel2.parseCategoryResult(companyChart, activity, companyChart.cachedJson1);
                 // Ready is marked only after the retry returns without throwing.
                 companyChart.markReady();
                 return;

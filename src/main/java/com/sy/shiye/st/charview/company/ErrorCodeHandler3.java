@@ -28,7 +28,7 @@ final class ErrorCodeHandler3 implements MapHandler
     {
       try
       {
-        this.chart.renderVolumeData(activity, this.chart.volumeJson);
+        StockChartPanel.handleMaResponse(this.chart, activity, this.chart.volumeJson);
         this.chart.markReady();
       }
       catch (Exception e)

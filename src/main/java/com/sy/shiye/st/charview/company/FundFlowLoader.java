@@ -84,14 +84,13 @@ final class FundFlowLoader extends AsyncTask {
 						json, "fund");
 				// title and unit are written to the owner here, on the background thread, and read
 				// later in onPostExecute.
-				this.owner.title = JsonHelper.getString(json,
+				this.owner.title = JsonHelper.getStringOrEmpty(json,
 						"source");
-				String mainIn = JsonHelper.getString(jsonObject, "mainIn");
-				String mainOut = JsonHelper.getString(jsonObject, "mainOut");
-				String smallIn = JsonHelper.getString(jsonObject, "smallIn");
-				String smallOut = JsonHelper
-						.getString(jsonObject, "smallOut");
-				String mainNetIn = JsonHelper.getString(jsonObject,
+				String mainIn = JsonHelper.getStringOrEmpty(jsonObject, "mainIn");
+				String mainOut = JsonHelper.getStringOrEmpty(jsonObject, "mainOut");
+				String smallIn = JsonHelper.getStringOrEmpty(jsonObject, "smallIn");
+				String smallOut = JsonHelper.getStringOrEmpty(jsonObject, "smallOut");
+				String mainNetIn = JsonHelper.getStringOrEmpty(jsonObject,
 						"mainCleanIn");
 				this.owner.unit = mainNetIn;
 				double primary = 0.0D;

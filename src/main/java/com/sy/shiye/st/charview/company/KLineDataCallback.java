@@ -84,7 +84,7 @@ final class KLineDataCallback implements MapTransformer {
                 companyChart.dataCache6.clear();
                 companyChart.dataCache7.clear();
                 companyChart.dataCache4.clear();
-                companyChart.clearCaches();
+                StockChartPanel2.applyDefaultPointCount(companyChart);
                 companyChart.flag = list.size();
                 double d = 1.0D;
                 try {
@@ -134,11 +134,11 @@ final class KLineDataCallback implements MapTransformer {
                         // The last item supplies the legend values, or "--" when an average is
                         // empty.
                         if (k == -1 + list.size()) {
-                            companyChart.labelT = !CommonUtils.isEmpty((String) item.get("avgFiveValue"))
+                            companyChart.firstLabel = !CommonUtils.isEmpty((String) item.get("avgFiveValue"))
                                     ? DecimalRounding.toTwoDecimalStringOrZero((String) item.get("avgFiveValue")) : "--";
-                            companyChart.labelU = !CommonUtils.isEmpty((String) item.get("avgTenValue"))
+                            companyChart.secondLabel = !CommonUtils.isEmpty((String) item.get("avgTenValue"))
                                     ? DecimalRounding.toTwoDecimalStringOrZero((String) item.get("avgTenValue")) : "--";
-                            companyChart.labelV = !CommonUtils.isEmpty((String) item.get("avgThirtyValue"))
+                            companyChart.thirdLabel = !CommonUtils.isEmpty((String) item.get("avgThirtyValue"))
                                     ? DecimalRounding.toTwoDecimalStringOrZero((String) item.get("avgThirtyValue")) : "--";
                         }
                     }

@@ -7,9 +7,9 @@ import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.DataDecoder;
-import com.sy.shiye.st.util.JsonListParser;
-import com.sy.shiye.st.util.JsonUtils;
+import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.JsonListMapper;
+import com.sy.shiye.st.util.ZipFileUtils;
 import com.sy.shiye.st.util.MapTransformer;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.CommonUtils;
@@ -40,12 +40,12 @@ final class KLineDataParser implements MapTransformer {
             try {
                 // A decode failure leaves dataJson null. param then carries neither the series
                 // keys nor "isData".
-                dataJson = new JSONObject(DataDecoder.gunzip(JsonUtils.getString((JSONObject) param.get("data"), "data")));
+                dataJson = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) param.get("data"), "data")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (dataJson != null) {
-                JSONObject kLineInfo = JsonUtils.getJSONObject(dataJson, "kLineListInfo");
+                JSONObject kLineInfo = JsonHelper.getJsonObject(dataJson, "kLineListInfo");
                 if (kLineInfo == null) {
                     // MaChartListener uses this flag to clear the charts.
                     param.put("isData", "isData");
@@ -54,11 +54,11 @@ final class KLineDataParser implements MapTransformer {
                 }
                 // Parsed before any state is reset, so a missing min or max ends the parse with
                 // dataList and the caches still holding earlier data.
-                chartView.lowPrice = Double.parseDouble(JsonUtils.getString(kLineInfo, "minvalue"));
-                chartView.highPrice = Double.parseDouble(JsonUtils.getString(kLineInfo, "maxvalue"));
-                String minQuantity = JsonUtils.getString(kLineInfo, "minquanvalue");
-                String maxQuantity = JsonUtils.getString(kLineInfo, "maxquanvalue");
-                List kLineList = JsonListParser.toMapList(new String[]{"avgTenValue", "avgThirtyValue", "avgFiveValue", "currPrice", "lastPrice", "openPrice", "maxPrice", "minPrice", "volume", "reportTime", "avgFiveVolume", "avgTenVolume"}, new String[]{"avgTenValue", "avgThirtyValue", "avgFiveValue", "currPrice", "lastPrice", "openPrice", "maxPrice", "minPrice", "volume", "reportTime", "avgFiveVolume", "avgTenVolume"}, JsonUtils.getJSONArray(kLineInfo, "kLineList"));
+                chartView.lowPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineInfo, "minvalue"));
+                chartView.highPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineInfo, "maxvalue"));
+                String minQuantity = JsonHelper.getStringOrEmpty(kLineInfo, "minquanvalue");
+                String maxQuantity = JsonHelper.getStringOrEmpty(kLineInfo, "maxquanvalue");
+                List kLineList = JsonListMapper.toMapList(new String[]{"avgTenValue", "avgThirtyValue", "avgFiveValue", "currPrice", "lastPrice", "openPrice", "maxPrice", "minPrice", "volume", "reportTime", "avgFiveVolume", "avgTenVolume"}, new String[]{"avgTenValue", "avgThirtyValue", "avgFiveValue", "currPrice", "lastPrice", "openPrice", "maxPrice", "minPrice", "volume", "reportTime", "avgFiveVolume", "avgTenVolume"}, JsonHelper.getJsonArray(kLineInfo, "kLineList"));
                 ArrayList xLabels = new ArrayList();
                 ArrayList xLabels2 = new ArrayList();
                 chartView.dataList = new ArrayList();
@@ -77,10 +77,10 @@ final class KLineDataParser implements MapTransformer {
                 chartView.klineCache.clear();
                 chartView.volumeCache.clear();
                 chartView.kdjCache.clear();
-                chartView.ma10Cache.clear();
+                chartView.macdCache.clear();
                 chartView.indicatorCache.clear();
                 chartView.bollCache.clear();
-                StockChartPanel.resetKLineState(this.chartView);
+                StockChartPanel.setFullPointCount(this.chartView);
                 chartView.selectedTab = kLineList.size();
                 double d = 1.0D;
                 try {
@@ -112,7 +112,7 @@ final class KLineDataParser implements MapTransformer {
                             xLabels2.add(new DataTxtLabel(i + 1, reportTime.substring(0, 10)));
                         if (i == kLineList.size() - 1) {
                             chartView.klineType = (!CommonUtils.isEmpty((String) item.get("avgFiveValue")) ? DecimalRounding.toTwoDecimalStringOrZero((String) item.get("avgFiveValue")) : "--");
-                            chartView.timeType = (!CommonUtils.isEmpty((String) item.get("avgTenValue")) ? DecimalRounding.toTwoDecimalStringOrZero((String) item.get("avgTenValue")) : "--");
+                            chartView.flag = (!CommonUtils.isEmpty((String) item.get("avgTenValue")) ? DecimalRounding.toTwoDecimalStringOrZero((String) item.get("avgTenValue")) : "--");
                             chartView.indexType = (!CommonUtils.isEmpty((String) item.get("avgThirtyValue")) ? DecimalRounding.toTwoDecimalStringOrZero((String) item.get("avgThirtyValue")) : "--");
                         }
                     } else if (kLineList.size() > 30) {
@@ -137,7 +137,7 @@ final class KLineDataParser implements MapTransformer {
                     }
                     if ((!CommonUtils.isEmpty((String) item.get("avgTenValue"))) && (Float.parseFloat((String) item.get("avgTenValue")) != 0.0F)) {
                         ma10Points.add(new DataPoint("", i + 1, Float.parseFloat((String) item.get("avgTenValue")), 2));
-                        chartView.ma10Cache.put(i + 1, (String) item.get("avgTenValue"));
+                        chartView.macdCache.put(i + 1, (String) item.get("avgTenValue"));
                     }
                     if ((!CommonUtils.isEmpty((String) item.get("avgThirtyValue"))) && (Float.parseFloat((String) item.get("avgThirtyValue")) != 0.0F)) {
                         ma30Points.add(new DataPoint("", i + 1, Float.parseFloat((String) item.get("avgThirtyValue")), 2));

@@ -78,13 +78,13 @@ final class KLineLoadTask extends AsyncTask {
                 dateLabelsSmall.add(smallLabel);
                 // The MA captions show the last candle's averages, or "--" when a value is empty.
                 if (i == candleList.size() - 1) {
-                    owner.labelT = CommonUtils.isEmpty((String) candle.get("avgFiveValue"))
+                    owner.firstLabel = CommonUtils.isEmpty((String) candle.get("avgFiveValue"))
                             ? "--"
                             : DecimalRounding.toTwoDecimalStringOrZero((String) candle.get("avgFiveValue"));
-                    owner.labelU = CommonUtils.isEmpty((String) candle.get("avgTenValue"))
+                    owner.secondLabel = CommonUtils.isEmpty((String) candle.get("avgTenValue"))
                             ? "--"
                             : DecimalRounding.toTwoDecimalStringOrZero((String) candle.get("avgTenValue"));
-                    owner.labelV = CommonUtils.isEmpty((String) candle.get("avgThirtyValue"))
+                    owner.thirdLabel = CommonUtils.isEmpty((String) candle.get("avgThirtyValue"))
                             ? "--"
                             : DecimalRounding.toTwoDecimalStringOrZero((String) candle.get("avgThirtyValue"));
                 }
@@ -147,10 +147,10 @@ final class KLineLoadTask extends AsyncTask {
         try {
             // Uses the captions written in doInBackground and sets them before the chart is
             // applied.
-            owner.ma5View.setText("MA5 " + owner.labelT);
-            owner.ma10View.setText("MA10 " + owner.labelU);
-            owner.ma30View.setText("MA30 " + owner.labelV);
-            StockChartPanel2.applyKLineData(owner, activity,
+            owner.legendText1.setText("MA5 " + owner.firstLabel);
+            owner.legendText2.setText("MA10 " + owner.secondLabel);
+            owner.legendText3.setText("MA30 " + owner.thirdLabel);
+            StockChartPanel2.drawKLineChart(owner, activity,
                     (List) map.get("list_data1"),
                     (List) map.get("list_data2"),
                     (List) map.get("list_data3"),

@@ -97,18 +97,18 @@ final class KdjDataParser2 implements com.sy.shiye.st.util.MapTransformer {
 					JSONObject jObj = JsonHelper.getJsonObject(dMaxobj, "d");
 					JSONObject kObj = JsonHelper.getJsonObject(jObj, "max_value");
 					JSONObject min_obj = JsonHelper.getJsonObject(jObj, "min_value");
-					String d_max = JsonHelper.getString(kObj, "index_value");
-					String d_min = JsonHelper.getString(min_obj, "index_value");
+					String d_max = JsonHelper.getStringOrEmpty(kObj, "index_value");
+					String d_min = JsonHelper.getStringOrEmpty(min_obj, "index_value");
 					JSONObject j_obj = JsonHelper.getJsonObject(dMaxobj, "j");
 					JSONObject max_obj = JsonHelper.getJsonObject(j_obj, "max_value");
 					JSONObject min_obj2 = JsonHelper.getJsonObject(j_obj, "min_value");
-					String j_max = JsonHelper.getString(max_obj, "index_value");
-					String j_min = JsonHelper.getString(min_obj2, "index_value");
+					String j_max = JsonHelper.getStringOrEmpty(max_obj, "index_value");
+					String j_min = JsonHelper.getStringOrEmpty(min_obj2, "index_value");
 					JSONObject kJSONObject = JsonHelper.getJsonObject(dMaxobj, "k");
 					JSONObject k_max_obj = JsonHelper.getJsonObject(kJSONObject, "max_value");
 					JSONObject k_min_obj = JsonHelper.getJsonObject(kJSONObject, "min_value");
-					String k_max = JsonHelper.getString(k_max_obj, "index_value");
-					String k_min = JsonHelper.getString(k_min_obj, "index_value");
+					String k_max = JsonHelper.getStringOrEmpty(k_max_obj, "index_value");
+					String k_min = JsonHelper.getStringOrEmpty(k_min_obj, "index_value");
 					// max is the largest of the d, j and k maxima so that all three lines fit. For
 					// example, d 80, j 105 and k 90 give 105. A missing or non-numeric maximum
 					// makes parseDouble throw.
@@ -153,7 +153,7 @@ final class KdjDataParser2 implements com.sy.shiye.st.util.MapTransformer {
 
 				// source is put even when the extremes fail.
 				data.put("source",
-						JsonHelper.getString(jsonObject, "source"));
+						JsonHelper.getStringOrEmpty(jsonObject, "source"));
 			}
 		} catch (Exception e) {
 		}

@@ -44,7 +44,7 @@ final class KdjDataTask2 extends AsyncTask {
         try {
             // Keys must match those written in buildChartData: list_data1 to list_data3 are K, D
             // and J, and list_data4 holds the labels.
-            StockChartPanel2.applyKdjData(owner, activity,
+            StockChartPanel2.drawKdjChart(owner, activity,
                     (List) map.get("list_data1"),
                     (List) map.get("list_data2"),
                     (List) map.get("list_data3"),

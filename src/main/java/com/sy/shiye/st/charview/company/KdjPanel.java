@@ -66,7 +66,7 @@ public final class KdjPanel {
 	 */
 	public final void loadData(String code, String cycleIndex) {
 		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(
-				this.activity, UrlConstants.INDEX_URL, new KdjResultCallback(this),
+				this.activity, UrlConstants.techDayIndexUrl, new KdjResultCallback(this),
 				new KdjDataParser2(this), true);
 		// The keys "code" and "category" pair in order with the two arguments.
 		HashMap data = RequestParamUtil.toMap(new String[] { "code", "category" },

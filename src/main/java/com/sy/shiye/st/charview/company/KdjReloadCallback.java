@@ -29,9 +29,9 @@ final class KdjReloadCallback implements MapHandler {
 						|| (this.owner.cachedJson4.length() == 0))
 					return;
 				try {
-					this.owner.receiveData4(this.activity,
+					StockChartPanel2.parseKdjResult(this.owner, this.activity,
 							this.owner.cachedJson4);
-					// Reached only if receiveData4 returned without throwing.
+					// Reached only if parseKdjResult returned without throwing.
 					this.owner.markReady();
 				} catch (Exception e) {
 					e.printStackTrace();

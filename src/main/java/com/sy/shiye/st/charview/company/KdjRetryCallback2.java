@@ -6,7 +6,7 @@ import com.sy.shiye.st.util.MapHandler;
 import java.util.HashMap;
 
 /**
- * KDJ 数据请求回调 — errorcode 为 "444" 且已有缓存数据时，用缓存重新执行 applyKdjData 并调用 markReady()。
+ * KDJ 数据请求回调 — errorcode 为 "444" 且已有缓存数据时，用缓存重新执行 handleKdjResponse 并调用 markReady()。
  */
 final class KdjRetryCallback2 implements MapHandler {
     private final StockChartPanel owner;
@@ -23,8 +23,8 @@ final class KdjRetryCallback2 implements MapHandler {
             // result, or a null result, does nothing. Exceptions are printed.
             if ("444".equals((String) result.get("errorcode")) && owner.bollJson != null && owner.bollJson.length() != 0)
                 try {
-                    StockChartPanel.applyKdjData(owner, activity, owner.bollJson);
-                    // markReady runs only after applyKdjData returns without throwing.
+                    StockChartPanel.handleKdjResponse(owner, activity, owner.bollJson);
+                    // markReady runs only after handleKdjResponse returns without throwing.
                     owner.markReady();
                     return;
                 } catch (Exception exception1) {

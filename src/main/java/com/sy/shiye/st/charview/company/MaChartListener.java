@@ -37,26 +37,26 @@ final class MaChartListener implements MapHandler {
                     // The headers show the MA5, MA10 and MA30 of the last bar, or "--", as set by
                     // the parser.
                     chartView.headerLabel1.setText("MA5 " + chartView.klineType);
-                    chartView.headerLabel2.setText("MA10  " + chartView.timeType);
+                    chartView.headerLabel2.setText("MA10  " + chartView.flag);
                     chartView.headerLabel3.setText("MA30  " + chartView.indexType);
-                    StockChartPanel.applyMaPriceChart(this.chartView, this.activity, ma5Points, ma10Points, ma30Points, xLabels, kLines);
-                    StockChartPanel.applyMaLineChart(this.chartView, this.activity, ma5Points, ma10Points, ma30Points, xLabels, kLines);
+                    StockChartPanel.drawKLine(this.chartView, this.activity, ma5Points, ma10Points, ma30Points, xLabels, kLines);
+                    StockChartPanel.drawTrendBoard(this.chartView, this.activity, ma5Points, ma10Points, ma30Points, xLabels, kLines);
                     List barDatas = (List) result.get("barDatas");
                     ArrayList xLabels2 = (ArrayList) result.get("xTxtLabels2");
                     List volumeMa5Points = (List) result.get("datasets4");
                     List volumeMa10Points = (List) result.get("datasets5");
                     // The volume bars and their 5- and 10-day average lines use xTxtLabels2, which
                     // has dates only at the first and last bar.
-                    StockChartPanel.applyMaBarChart(this.chartView, this.activity, barDatas, xLabels2, volumeMa5Points, volumeMa10Points);
+                    StockChartPanel.drawVolume(this.chartView, this.activity, barDatas, xLabels2, volumeMa5Points, volumeMa10Points);
                 } else {
                     chartView.headerLabel1.setText("MA5 --");
                     chartView.headerLabel2.setText("MA10 --");
                     chartView.headerLabel3.setText("MA30 --");
                     // Empty lists clear the three charts instead of leaving earlier data on
                     // screen.
-                    StockChartPanel.applyMaPriceChart(this.chartView, this.activity, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
-                    StockChartPanel.applyMaLineChart(this.chartView, this.activity, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
-                    StockChartPanel.applyMaBarChart(this.chartView, this.activity, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+                    StockChartPanel.drawKLine(this.chartView, this.activity, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+                    StockChartPanel.drawTrendBoard(this.chartView, this.activity, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+                    StockChartPanel.drawVolume(this.chartView, this.activity, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
                 }
                 // Marked in both branches, so a response without k-line data still counts as
                 // loaded.

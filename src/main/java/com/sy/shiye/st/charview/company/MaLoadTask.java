@@ -62,9 +62,9 @@ final class MaLoadTask extends AsyncTask
     // The caches are cleared before refilling so no entry from an earlier load survives. Keys are
     // 1-based row positions.
     this.chart.kdjCache.clear();
-    this.chart.ma10Cache.clear();
+    this.chart.macdCache.clear();
     this.chart.indicatorCache.clear();
-    this.chart.resetChartState();
+    StockChartPanel.setFullPointCount(this.chart);
     this.chart.selectedTab = rows.size();
     for (int i = 0; i < rows.size(); i++)
     {
@@ -113,7 +113,7 @@ final class MaLoadTask extends AsyncTask
         {
           this.chart.klineType = !(CommonUtils.isEmpty((String) row.get("avgFiveValue")))
               ? DecimalRounding.toTwoDecimalStringOrZero((String) row.get("avgFiveValue")) : "--";
-          this.chart.timeType = !(CommonUtils.isEmpty((String) row.get("avgTenValue")))
+          this.chart.flag = !(CommonUtils.isEmpty((String) row.get("avgTenValue")))
               ? DecimalRounding.toTwoDecimalStringOrZero((String) row.get("avgTenValue")) : "--";
           this.chart.indexType = !(CommonUtils.isEmpty((String) row.get("avgThirtyValue")))
               ? DecimalRounding.toTwoDecimalStringOrZero((String) row.get("avgThirtyValue")) : "--";
@@ -135,7 +135,7 @@ final class MaLoadTask extends AsyncTask
       {
         ma10Points.add(new DataPoint("", i + 1,
             Float.parseFloat((String) row.get("avgTenValue")), 2));
-        this.chart.ma10Cache.put(Integer.valueOf(i + 1),
+        this.chart.macdCache.put(Integer.valueOf(i + 1),
             (String) row.get("avgTenValue"));
       }
       if ((!(CommonUtils.isEmpty((String) row.get("avgThirtyValue"))))
@@ -175,9 +175,9 @@ final class MaLoadTask extends AsyncTask
     try
     {
       this.chart.headerLabel1.setText("MA5 " + this.chart.klineType);
-      this.chart.headerLabel2.setText("MA10 " + this.chart.timeType);
+      this.chart.headerLabel2.setText("MA10 " + this.chart.flag);
       this.chart.headerLabel3.setText("MA30 " + this.chart.indexType);
-      this.chart.drawKLineChart(activity, (List) map.get("list_data1"), (List) map.get("list_data2"), (List) map.get("list_data3"), (ArrayList) map.get("list_data4"), (List) map.get("list_data5"));
+      StockChartPanel.drawKLine(this.chart, activity, (List) map.get("list_data1"), (List) map.get("list_data2"), (List) map.get("list_data3"), (ArrayList) map.get("list_data4"), (List) map.get("list_data5"));
     }
     catch (Exception e)
     {

@@ -36,13 +36,13 @@ final class MaResultCallback2 implements MapHandler {
                     List list3 = (List) map.get("list_data3");
                     ArrayList arrayList2 = (ArrayList) map.get("list_data4");
                     List list4 = (List) map.get("list_data5");
-                    panel.legendText1.setText("MA5 " + panel.labelT);
-                    panel.legendText2.setText("MA10  " + panel.labelU);
-                    panel.legendText3.setText("MA30  " + panel.labelV);
+                    panel.legendText1.setText("MA5 " + panel.firstLabel);
+                    panel.legendText2.setText("MA10  " + panel.secondLabel);
+                    panel.legendText3.setText("MA30  " + panel.thirdLabel);
                     // The same five lists feed both the upper and lower line charts.
-                    panel.setUpperLineText(activity, list, list2, list3, arrayList2, list4);
-                    panel.setLowerLineText(activity, list, list2, list3, arrayList2, list4);
-                    panel.setVolumeText(activity,
+                    StockChartPanel2.drawKLineChart(panel, activity, list, list2, list3, arrayList2, list4);
+                    StockChartPanel2.drawTimeChart(panel, activity, list, list2, list3, arrayList2, list4);
+                    StockChartPanel2.drawVolumeChart(panel, activity,
                             (List) map.get("barDatas"),
                             (ArrayList) map.get("xTxtLabels2"),
                             (List) map.get("datasets4"),
@@ -53,9 +53,9 @@ final class MaResultCallback2 implements MapHandler {
                     panel.legendText1.setText("MA5 --");
                     panel.legendText2.setText("MA10 --");
                     panel.legendText3.setText("MA30 --");
-                    panel.setUpperLineText(activity, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
-                    panel.setLowerLineText(activity, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
-                    panel.setVolumeText(activity, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
+                    StockChartPanel2.drawKLineChart(panel, activity, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
+                    StockChartPanel2.drawTimeChart(panel, activity, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
+                    StockChartPanel2.drawVolumeChart(panel, activity, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
                 }
                 // markReady is reached in both branches but is skipped if any setter above throws.
                 panel.markReady();

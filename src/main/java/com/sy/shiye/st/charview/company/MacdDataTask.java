@@ -43,13 +43,13 @@ final class MacdDataTask extends AsyncTask {
 
 	/**
 	 * Runs on the UI thread. If the extreme block in buildData failed, every key is missing and
-	 * drawMacdChart receives nulls. Any exception from drawing is printed and swallowed.
+	 * drawMacd receives nulls. Any exception from drawing is printed and swallowed.
 	 */
 	protected final void onPostExecute(Object result) {
 		HashMap resultMap = (HashMap) result;
 		super.onPostExecute(resultMap);
 		try {
-			this.owner.drawMacdChart(activity, (List) ((HashMap) resultMap)
+			StockChartPanel.drawMacd(this.owner, activity, (List) ((HashMap) resultMap)
 					.get("list_data1"), (List) ((HashMap) resultMap)
 					.get("list_data2"), (List) ((HashMap) resultMap)
 					.get("list_data3"), (ArrayList) ((HashMap) resultMap)
@@ -225,7 +225,7 @@ final class MacdDataTask extends AsyncTask {
 			}
 			result.put("max", Double.valueOf(maxValue));
 			result.put("min", Double.valueOf(minValue));
-			// The key order matches drawMacdChart's arguments: list_data1 is DIF, list_data2 is
+			// The key order matches drawMacd's arguments: list_data1 is DIF, list_data2 is
 			// DEA, list_data3 is the bars and list_data4 is the labels.
 			result.put("list_data1", diffPoints);
 			result.put("list_data2", deaPoints);

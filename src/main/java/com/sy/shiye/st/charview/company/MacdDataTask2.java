@@ -47,7 +47,7 @@ final class MacdDataTask2 extends AsyncTask {
         HashMap hashmap = (HashMap) obj;
         super.onPostExecute(hashmap);
         try {
-            companyChart.applyMacdData(activity, (List) hashmap.get("list_data1"), (List) hashmap.get("list_data2"), (List) hashmap.get("list_data3"), (ArrayList) hashmap.get("list_data4"), (Double) hashmap.get("max"), (Double) hashmap.get("min"));
+            StockChartPanel2.drawMacdChart(companyChart, activity, (List) hashmap.get("list_data1"), (List) hashmap.get("list_data2"), (List) hashmap.get("list_data3"), (ArrayList) hashmap.get("list_data4"), (Double) hashmap.get("max"), (Double) hashmap.get("min"));
             return;
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -27,7 +27,7 @@ final class OrderBookCallback implements MapHandler {
 				owner.applyQuoteJson(order);
 				owner.pkChart.fillTabs((JSONArray) map.get("buyPrceList"), (JSONArray) map.get("buyAmountList"), (JSONArray) map.get("sellPrceList"), (JSONArray) map.get("sellAmountist"));
 				if (null != owner.dataTask) {
-					owner.dataTask.setLoaded(true);
+					owner.dataTask.setActive(true);
 				}
 			}
 		} catch (Exception e) {

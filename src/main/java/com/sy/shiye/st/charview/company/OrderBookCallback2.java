@@ -33,7 +33,7 @@ final class OrderBookCallback2 implements MapHandler {
 
                 // When quoteFeed is null, the update is skipped.
                 if (owner.quoteFeed != null)
-                    owner.quoteFeed.update(true);
+                    owner.quoteFeed.setActive(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -20,7 +20,7 @@ final class PkHandler extends Handler {
         // Only these two message codes act. Any other what value is ignored.
         switch (message.what) {
             case 12:
-                owner.quoteFeed.update(HttpUtil.getRetryCount());
+                owner.quoteFeed.startSessionTimer(HttpUtil.getRetryCount());
                 break;
             case 250:
                 owner.requestData();

@@ -16,7 +16,7 @@ final class PrimaryRetryCallback implements MapHandler {
 
     /**
      * Acts only on error code 444, and only when PrimaryPayloadParser left a kdjJson with at least
-     * one key. markReady runs only if requestKdj returns without throwing. Any failure is printed
+     * one key. markReady runs only if handleAsiResponse returns without throwing. Any failure is printed
      * and swallowed.
      */
     @Override
@@ -26,7 +26,7 @@ final class PrimaryRetryCallback implements MapHandler {
             if ("444".equals(numError)) {
                 if (page.kdjJson != null && page.kdjJson.length() != 0) {
                     try {
-                        page.requestKdj(this.activity, page.kdjJson);
+                        StockChartPanel.handleAsiResponse(page, this.activity, page.kdjJson);
                         page.markReady();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -27,7 +27,7 @@ final class ReloadRetryCallback implements MapHandler {
                 && this.owner.cachedJson2.length() != 0) {
             try {
                 // The owner is marked ready only if the reload does not throw.
-                StockChartPanel2.reloadChartData(this.owner, this.activity, this.owner.cachedJson2);
+                StockChartPanel2.parseSnapshotResult(this.owner, this.activity, this.owner.cachedJson2);
                 this.owner.markReady();
             } catch (Exception retryException) {
                 retryException.printStackTrace();

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 /**
  * Same as ErrorCodeCallback2, but for the second payload cached by SecondJsonParser, retried
- * through retrySecondLoad. Any exception is logged, including one from reading the code.
+ * through parseFlagResult. Any exception is logged, including one from reading the code.
  */
 final class SecondErrorCodeCallback implements MapHandler {
 
@@ -25,7 +25,7 @@ final class SecondErrorCodeCallback implements MapHandler {
             String s = (String) hashmap.get("errorcode");
             if ("444".equals(s) && companyChart.cachedJson3 != null && companyChart.cachedJson3.length() != 0)
                 try {
-                    companyChart.retrySecondLoad(activity, companyChart.cachedJson3);
+                    StockChartPanel2.parseFlagResult(companyChart, activity, companyChart.cachedJson3);
                     companyChart.markReady();
                     return;
                 } catch (Exception exception) {

@@ -16,7 +16,7 @@ final class SecondaryRetryCallback2 implements MapHandler {
 
     /**
      * Acts only on error code 444, and only when SecondaryPayloadParser left a macdJson with at
-     * least one key. markReady runs only if requestMacd returns without throwing. Any failure is
+     * least one key. markReady runs only if handleBiasResponse returns without throwing. Any failure is
      * printed and swallowed.
      */
     @Override
@@ -26,7 +26,7 @@ final class SecondaryRetryCallback2 implements MapHandler {
             if ("444".equals(numError)) {
                 if (page.macdJson != null && page.macdJson.length() != 0) {
                     try {
-                        page.requestMacd(this.activity, page.macdJson);
+                        StockChartPanel.handleBiasResponse(page, this.activity, page.macdJson);
                         page.markReady();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -454,7 +454,7 @@ public final class StockChartPanel {
         // The listener is installed after the charts exist, and it holds these exact line objects.
         // Each call replaces it, which drops the references to the previous lines.
         panel.trendBoard.setOnTouchListener(
-                new TrendTouchListener(panel, line1, line2, line3, cursorLine, yLabels, touchData));
+                new ChartTouchListener2(panel, line1, line2, line3, cursorLine, yLabels, touchData));
     }
 
     /**
@@ -1127,8 +1127,8 @@ public final class StockChartPanel {
      * factorFlag and zipFlag "1", with no category or flag.
      */
     public final void loadKLine(final BaseActivity activity) {
-        new JSONObjectAsyncTasker(activity, UrlConstants.kLineByMonthUrl, new ChartAreaTouchListener(
-        		this, activity),new TabTouchListener(this, activity), true).
+        new JSONObjectAsyncTasker(activity, UrlConstants.kLineByMonthUrl, new MaChartListener(
+        		this, activity),new KLineDataParser(this, activity), true).
         execute(new HashMap[] {
                 RequestParamUtil.toMap(new String[] { "code",
                         "factorFlag", "zipFlag" }, new String[] {
@@ -1143,8 +1143,8 @@ public final class StockChartPanel {
      * they must be updated before the call.
      */
     public final void requestTrend(final BaseActivity activity, String flagg) {
-        (new JSONObjectAsyncTasker(activity, UrlConstants.techDayIndexUrl, new QuoteSuccessCallback(
-        		this, activity), new QuoteErrorCallback(this),
+        (new JSONObjectAsyncTasker(activity, UrlConstants.techDayIndexUrl, new WrResultListener(
+        		this, activity), new WrDataParser(this),
                 true)).execute(new HashMap[] { RequestParamUtil.toMap(new String[] {
                 "code", "factorFlag", "category", "flag", "zipFlag" }, new String[] {
                 stockCode, factorFlag, category, flagg, "1" }) });
@@ -1154,7 +1154,7 @@ public final class StockChartPanel {
      * This only starts the task; the response is processed inside it.
      */
     static void handleTrendResponse(StockChartPanel panel, BaseActivity activity, JSONObject response) {
-        new TrendDataTask(panel, response, activity).execute(new Void[0]);
+        new WrChartTask(panel, response, activity).execute(new Void[0]);
     }
     
     /**
@@ -1171,7 +1171,7 @@ public final class StockChartPanel {
     }
 
     static void handleVolumeResponse(StockChartPanel panel, BaseActivity activity, JSONObject response) {
-        new VolumeDataTask(panel, response, activity).execute(new Void[0]);
+        new BollDataTask(panel, response, activity).execute(new Void[0]);
     }
     
     public final void requestMacd(final BaseActivity activity, String flagg){
@@ -1214,7 +1214,7 @@ public final class StockChartPanel {
     }
 
     static void handleMaResponse(StockChartPanel panel, BaseActivity activity, JSONObject response) {
-        new MaDataTask(panel, response, activity).execute(new Void[0]);
+        new MaLoadTask(panel, response, activity).execute(new Void[0]);
     }
     
     public final void requestKdj(final BaseActivity activity, String flagg) {
@@ -1238,7 +1238,7 @@ public final class StockChartPanel {
     }
 
     static void handleAsiResponse(StockChartPanel panel, BaseActivity activity, JSONObject response) {
-        new AsiDataTask(panel, response, activity).execute(new Void[0]);
+        new IndicatorLoadTask(panel, response, activity).execute(new Void[0]);
     }
     
     public final void requestBias(final BaseActivity activity, String flagg) {
@@ -1249,7 +1249,7 @@ public final class StockChartPanel {
     }
 
     static void handleBiasResponse(StockChartPanel panel, BaseActivity activity, JSONObject response) {
-        new BiasDataTask(panel, response, activity).execute(new Void[0]);
+        new BiasChartTask(panel, response, activity).execute(new Void[0]);
     }
     
     /**

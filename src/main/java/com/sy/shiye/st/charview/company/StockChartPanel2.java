@@ -16,7 +16,7 @@ import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -379,7 +379,7 @@ public final class StockChartPanel2 {
 		panel.timeBoard.postInvalidate();
 		// A view keeps only one touch listener, so each redraw replaces the old listener and the
 		// data it captured.
-		panel.timeBoard.setOnTouchListener(new TimeBoardTouchListener(panel, firstChart, secondChart, thirdChart,
+		panel.timeBoard.setOnTouchListener(new ChartTouchListener3(panel, firstChart, secondChart, thirdChart,
 				touchLine, yLabels, touchData));
 	}
 
@@ -1045,7 +1045,7 @@ public final class StockChartPanel2 {
 	 */
 	public final void loadQuote(final BaseActivity context) {
 
-		new JSONObjectAsyncTasker(context, ApiUrls.KLINE_URL, new MaResultCallback2(this, context), new KLineDataCallback(this, context), true)
+		new JSONObjectAsyncTasker(context, UrlConstants.kLineUrl, new MaResultCallback2(this, context), new KLineDataCallback(this, context), true)
 			.execute(RequestParamUtil.toMap(new String[]{"code","factorFlag","zipFlag"}, new String[]{stockCode,factorFlag,"1"}));
 	
 	}
@@ -1060,7 +1060,7 @@ public final class StockChartPanel2 {
 	 * classify is sent as the flag parameter, not as category.
 	 */
 	public final void loadCategory(final BaseActivity context, String classify) {
-		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new ErrorCodeCallback2(this, context), new FirstJsonParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category",
+		new JSONObjectAsyncTasker(context,UrlConstants.techDayIndexUrl, new ErrorCodeCallback2(this, context), new FirstJsonParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category",
 				"flag","zipFlag"},new String[] {stockCode,factorFlag,category,classify,"1"}));
 		
 	}
@@ -1069,70 +1069,70 @@ public final class StockChartPanel2 {
 	 * Builds a fresh task for each response, because an AsyncTask instance can execute only once.
 	 */
 	static void parseCategoryResult(StockChartPanel2 panel, BaseActivity activity, JSONObject object) {
-		new CategoryParseTask(panel, object, activity).execute(new Void[0]);
+		new MacdDataTask2(panel, object, activity).execute(new Void[0]);
 	}
 	
 	public final void loadSnapshot(BaseActivity context) {
-		new JSONObjectAsyncTasker(context,ApiUrls.KLINE_URL , new ReloadRetryCallback(this, context), new ReloadResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","zipFlag"},new String[] {stockCode,factorFlag,"1"}));
+		new JSONObjectAsyncTasker(context,UrlConstants.kLineUrl , new ReloadRetryCallback(this, context), new ReloadResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","zipFlag"},new String[] {stockCode,factorFlag,"1"}));
 	
 	}
 
 	static void parseSnapshotResult(StockChartPanel2 panel, BaseActivity activity, JSONObject object) {
-		new SnapshotParseTask(panel, object, activity).execute(new Void[0]);
+		new KLineLoadTask2(panel, object, activity).execute(new Void[0]);
 	}
 
 	public final void loadFlag(final BaseActivity context, String flag) {
-		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new SecondErrorCodeCallback(this, context), new SecondJsonParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
+		new JSONObjectAsyncTasker(context,UrlConstants.techDayIndexUrl, new SecondErrorCodeCallback(this, context), new SecondJsonParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
 		
 	}
 
 	static void parseFlagResult(StockChartPanel2 panel, BaseActivity activity, JSONObject object) {
-		new FlagParseTask(panel, object, activity).execute(new Void[0]);
+		new BollDataTask2(panel, object, activity).execute(new Void[0]);
 	}
 	
 	public final void loadCategoryFlag(final BaseActivity context, String flag) {
-		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new KdjReloadCallback(this, context), new KdjResponseParser2(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
+		new JSONObjectAsyncTasker(context,UrlConstants.techDayIndexUrl, new KdjReloadCallback(this, context), new KdjResponseParser2(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
 	
 	}
 
 	static void parseKdjResult(StockChartPanel2 panel, BaseActivity activity, JSONObject object) {
-		new KdjParseTask(panel, object, activity).execute(new Void[0]);
+		new KdjDataTask2(panel, object, activity).execute(new Void[0]);
 	}
 
 	/**
 	 * Goes to the K-line URL, yet sends category and flag like the indicator requests.
 	 */
 	public final void loadCategorySnapshot(final BaseActivity context, String flag) {
-		new JSONObjectAsyncTasker(context,ApiUrls.KLINE_URL, new KLineRetryCallback(this, context), new KLineResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
+		new JSONObjectAsyncTasker(context,UrlConstants.kLineUrl, new KLineRetryCallback(this, context), new KLineResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
 	
 	}
 	
 	
 	public final void loadRange(final BaseActivity context, String flag) {
-		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new ErrorCodeCallback(this, context), new ResponseParser3(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
+		new JSONObjectAsyncTasker(context,UrlConstants.techDayIndexUrl, new ErrorCodeCallback(this, context), new ResponseParser3(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
 		
 	}
 
 	static void parseRangeResult(StockChartPanel2 panel, BaseActivity activity, JSONObject object) {
-		new RangeParseTask(panel, object, activity).execute(new Void[0]);
+		new AsiDataTask(panel, object, activity).execute(new Void[0]);
 	}
 	
 	public final void loadPeriod(final BaseActivity context, String flag) {
-		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new AsiResultCallback(this, context), new AsiResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
+		new JSONObjectAsyncTasker(context,UrlConstants.techDayIndexUrl, new AsiResultCallback(this, context), new AsiResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
 		
 	}
 
 	static void parseAsiResult(StockChartPanel2 panel, BaseActivity activity, JSONObject object) {
-		new AsiParseTask(panel, object, activity).execute(new Void[0]);
+		new BiasDataTask2(panel, object, activity).execute(new Void[0]);
 	}
 	
 	public final void loadTrend(final BaseActivity context, String flag) {
-		new JSONObjectAsyncTasker(context,ApiUrls.INDICATOR_URL, new BiasResultCallback(this, context), new BiasResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
+		new JSONObjectAsyncTasker(context,UrlConstants.techDayIndexUrl, new BiasResultCallback(this, context), new BiasResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
 		
 	}
 
 	static void parseBiasResult(StockChartPanel2 panel, BaseActivity activity, JSONObject object) {
-		new BiasParseTask(panel, object, activity).execute(new Void[0]);
+		new WrDataTask2(panel, object, activity).execute(new Void[0]);
 	}
 	
 	HashMap dataCache1, dataCache2,dataCache3, dataCache4, dataCache5, dataCache6, dataCache7;

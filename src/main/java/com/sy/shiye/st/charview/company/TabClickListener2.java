@@ -45,7 +45,7 @@ final class TabClickListener2 implements View.OnClickListener {
                     // factorFlag by tab: 0 gives "1", 1 gives "0", 2 gives "2". Every period
                     // change then reloads with "1".
                     owner.factorFlag = "1";
-                    owner.reloadChart(activity, "1");
+                    owner.requestBoll(activity, "1");
                     return;
                 }
                 return;
@@ -55,7 +55,7 @@ final class TabClickListener2 implements View.OnClickListener {
                     owner.conditionTabs[owner.periodType].setTextColor(activity.getResources().getColor(2131427755));
                     owner.periodType = 1;
                     owner.factorFlag = "0";
-                    owner.reloadChart(activity, "1");
+                    owner.requestBoll(activity, "1");
                     return;
                 }
                 return;
@@ -65,7 +65,7 @@ final class TabClickListener2 implements View.OnClickListener {
                     owner.conditionTabs[owner.periodType].setTextColor(activity.getResources().getColor(2131427755));
                     owner.periodType = 2;
                     owner.factorFlag = "2";
-                    owner.reloadChart(activity, "1");
+                    owner.requestBoll(activity, "1");
                     return;
                 }
                 return;
@@ -96,7 +96,7 @@ final class TabClickListener2 implements View.OnClickListener {
                         owner.loadMaData(activity);
                         return;
                     }
-                    StockChartPanel.applyMaData(owner, activity, owner.volumeJson);
+                    StockChartPanel.handleMaResponse(owner, activity, owner.volumeJson);
                     return;
                 }
                 return;
@@ -121,7 +121,7 @@ final class TabClickListener2 implements View.OnClickListener {
                         owner.requestTrend(activity, "0");
                         return;
                     }
-                    StockChartPanel.applyMacdData(owner, activity, owner.klineJson);
+                    StockChartPanel.handleMacdResponse(owner, activity, owner.klineJson);
                     return;
                 }
                 return;
@@ -146,7 +146,7 @@ final class TabClickListener2 implements View.OnClickListener {
                         owner.requestVolume(activity, "0");
                         return;
                     }
-                    StockChartPanel.applyBollData(owner, activity, owner.maJson);
+                    StockChartPanel.handleVolumeResponse(owner, activity, owner.maJson);
                     return;
                 }
                 return;
@@ -169,7 +169,7 @@ final class TabClickListener2 implements View.OnClickListener {
                         owner.requestMacd(activity, "0");
                         return;
                     }
-                    StockChartPanel.applyKdjData(owner, activity, owner.bollJson);
+                    StockChartPanel.handleKdjResponse(owner, activity, owner.bollJson);
                     return;
                 }
                 return;
@@ -191,7 +191,7 @@ final class TabClickListener2 implements View.OnClickListener {
                         owner.requestKdj(activity, "0");
                         return;
                     }
-                    StockChartPanel.applyAsiData(owner, activity, owner.kdjJson);
+                    StockChartPanel.handleAsiResponse(owner, activity, owner.kdjJson);
                     return;
                 }
                 return;
@@ -214,7 +214,7 @@ final class TabClickListener2 implements View.OnClickListener {
                         owner.requestAsi(activity, "0");
                         return;
                     }
-                    StockChartPanel.applyBiasData(owner, activity, owner.macdJson);
+                    StockChartPanel.handleBiasResponse(owner, activity, owner.macdJson);
                     return;
                 }
                 return;
@@ -237,7 +237,7 @@ final class TabClickListener2 implements View.OnClickListener {
                     }
                     // Unlike the other cases, this branch reaches the shared return after the if
                     // instead of returning inside it.
-                    StockChartPanel.applyWrData(owner, activity, owner.indicatorJson);
+                    StockChartPanel.handleTrendResponse(owner, activity, owner.indicatorJson);
                 }
                 return;
             default:

@@ -19,7 +19,7 @@ import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.BaseFragment;
-import com.sy.shiye.st.charview.grid.GridLineUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -166,7 +166,7 @@ public class ValuetionChart_RK extends BaseFragment {
         xGridValues.add(30.0F);
         xGridValues.add(45.0F);
         xGridValues.add(61.0F);
-        GridLineUtil.addGridLines(xGridValues, yGridValues, 61, maxValue, minValue,
+        ChartUtils.addMarkLines(xGridValues, yGridValues, 61, maxValue, minValue,
                 fragment.mContext.getResources().getColor(2131427384), fragment.priceBoard, true);
         fragment.priceBoard.setLeftYTextLabel(yLabels);
 

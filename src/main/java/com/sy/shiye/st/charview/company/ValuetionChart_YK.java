@@ -19,7 +19,7 @@ import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.BaseFragment;
-import com.sy.shiye.st.charview.grid.GridLineHelper;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.DecimalRounding;
@@ -191,7 +191,7 @@ public class ValuetionChart_YK extends BaseFragment {
 		xPositions.add(Float.valueOf(30.0F));
 		xPositions.add(Float.valueOf(45.0F));
 		xPositions.add(Float.valueOf(61.0F));
-		GridLineHelper.addGridLines(xPositions, yPositions, 61, maxValue, minValue,
+		ChartUtils.addMarkLines(xPositions, yPositions, 61, maxValue, minValue,
 				fragment.mContext.getResources().getColor(R.color.chart_axis_gray), fragment.mainBoard, true);
 		fragment.mainBoard.setLeftYTextLabel(yLabels);
 

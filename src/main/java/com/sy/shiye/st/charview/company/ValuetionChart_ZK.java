@@ -19,7 +19,7 @@ import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.BaseFragment;
-import com.sy.shiye.st.charview.common.GridLineDrawer;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -177,7 +177,7 @@ public class ValuetionChart_ZK extends BaseFragment {
         xGridValues.add(Float.valueOf(30.0F));
         xGridValues.add(Float.valueOf(45.0F));
         xGridValues.add(Float.valueOf(61.0F));
-        GridLineDrawer.drawGridLines(xGridValues, yGridValues, 61, axisMax, axisMin,
+        ChartUtils.addMarkLines(xGridValues, yGridValues, 61, axisMax, axisMin,
                 fragment.mContext.getResources().getColor(2131427384), fragment.topBoard, true);
         fragment.topBoard.setLeftYTextLabel(yLabels);
         // Sized for 60 candles regardless of dayCount.

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import com.obbenor.datalib.DataPoint;
 import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.JsonListParser;
-import com.sy.shiye.st.util.JsonUtils;
+import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.JsonListMapper;
 import com.sy.shiye.st.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ final class WrChartTask extends AsyncTask<Object, Integer, HashMap> {
             Double.parseDouble((String) result.get("min"));
             // Reached only if both extremes parsed. A missing or non-numeric max/min skips the
             // chart update.
-            StockChartPanel.applyWrChart(this.chartView, this.activity, points, xLabels);
+            StockChartPanel.drawWr(this.chartView, this.activity, points, xLabels);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -55,8 +55,8 @@ final class WrChartTask extends AsyncTask<Object, Integer, HashMap> {
     }
 
     private HashMap buildChartData() {
-        JSONObject indexJson = JsonUtils.getJSONObject(this.json, "index");
-        List seriesList = JsonListParser.toMapList(new String[]{"wr", "trade_date"}, new String[]{"wr", "trade_date"}, JsonUtils.getJSONArray(indexJson, "index_series"));
+        JSONObject indexJson = JsonHelper.getJsonObject(this.json, "index");
+        List seriesList = JsonListMapper.toMapList(new String[]{"wr", "trade_date"}, new String[]{"wr", "trade_date"}, JsonHelper.getJsonArray(indexJson, "index_series"));
         HashMap<Object, Object> wrByDate = new HashMap<Object, Object>();
         Iterator<HashMap> iterator = ((List<HashMap>) seriesList).iterator();
         while (iterator.hasNext()) {
@@ -97,11 +97,11 @@ final class WrChartTask extends AsyncTask<Object, Integer, HashMap> {
         // If reading the extremes throws, none of the four entries is stored and onPostExecute
         // fails on the missing max.
         try {
-            JSONObject wrExtreme = JsonUtils.getJSONObject(JsonUtils.getJSONObject(indexJson, "index_extreme"), "wr");
-            JSONObject maxJson = JsonUtils.getJSONObject(wrExtreme, "max_value");
-            JSONObject minJson = JsonUtils.getJSONObject(wrExtreme, "min_value");
-            String max = JsonUtils.getString(maxJson, "index_value");
-            String min = JsonUtils.getString(minJson, "index_value");
+            JSONObject wrExtreme = JsonHelper.getJsonObject(JsonHelper.getJsonObject(indexJson, "index_extreme"), "wr");
+            JSONObject maxJson = JsonHelper.getJsonObject(wrExtreme, "max_value");
+            JSONObject minJson = JsonHelper.getJsonObject(wrExtreme, "min_value");
+            String max = JsonHelper.getStringOrEmpty(maxJson, "index_value");
+            String min = JsonHelper.getStringOrEmpty(minJson, "index_value");
             result.put("max", max);
             result.put("min", min);
             result.put("list_data1", points);

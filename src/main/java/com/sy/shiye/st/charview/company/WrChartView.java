@@ -188,7 +188,7 @@ public final class WrChartView {
      * WrDataParser2.
      */
     public void loadData(String symbol,String period){
-        new JSONObjectAsyncTasker(activity, UrlConstants.CHANGETECH_INDEX_URL, new WrResultCallback(this), new WrDataParser2(this), true)
+        new JSONObjectAsyncTasker(activity, UrlConstants.changeTechIndexUrl, new WrResultCallback(this), new WrDataParser2(this), true)
         .execute(RequestParamUtil.toMap(new String[] { "code", "category" }, new String[] { symbol, period }));
     }
 }

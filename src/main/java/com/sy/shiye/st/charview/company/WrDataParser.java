@@ -1,7 +1,7 @@
 package com.sy.shiye.st.charview.company;
 
-import com.sy.shiye.st.util.DataDecoder;
-import com.sy.shiye.st.util.JsonUtils;
+import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.ZipFileUtils;
 import com.sy.shiye.st.util.MapTransformer;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ final class WrDataParser implements MapTransformer {
     @Override
     public final HashMap transform(HashMap result) {
         try {
-            chartView.klineJson = new JSONObject(DataDecoder.gunzip(JsonUtils.getString((JSONObject) result.get("data"), "data")));
+            chartView.klineJson = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) result.get("data"), "data")));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -87,9 +87,9 @@ final class WrDataParser2 implements com.sy.shiye.st.util.MapTransformer {
 							.getJsonObject(num, "max_value");
 					JSONObject max = JsonHelper
 							.getJsonObject(num, "min_value");
-					String min = JsonHelper.getString(sellList,
+					String min = JsonHelper.getStringOrEmpty(sellList,
 							"index_value");
-					String m_max = JsonHelper.getString(max,
+					String m_max = JsonHelper.getStringOrEmpty(max,
 							"index_value");
 					map.put("list_data1", data);
 					map.put("list_data2", xLabels);
@@ -104,7 +104,7 @@ final class WrDataParser2 implements com.sy.shiye.st.util.MapTransformer {
 
 				// source is put even when the extremes fail, so the callback can still show it.
 				map.put("source",
-						JsonHelper.getString(jsonObject, "source"));
+						JsonHelper.getStringOrEmpty(jsonObject, "source"));
 			}
 		} catch (Exception e) {
 		}

@@ -47,7 +47,7 @@ final class WrDataTask2 extends AsyncTask {
             Double.parseDouble((String) hashMap.get("max"));
             Double.parseDouble((String) hashMap.get("min"));
             // setWRText gets only the series and labels, not the extremes.
-            panel.setWRText(activity, list, arrayList);
+            StockChartPanel2.drawWrChart(panel, activity, list, arrayList);
         } catch (Exception e) {
             e.printStackTrace();
         }

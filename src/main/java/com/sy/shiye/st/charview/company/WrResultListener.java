@@ -23,7 +23,7 @@ final class WrResultListener implements MapHandler {
         if ((!"444".equals((String) result.get("errorcode"))) || (chartView.klineJson == null) || (chartView.klineJson.length() == 0))
             return;
         try {
-            StockChartPanel.applyKLineJson(this.chartView, this.activity, chartView.klineJson);
+            StockChartPanel.handleMacdResponse(this.chartView, this.activity, chartView.klineJson);
             // Reached only when applying succeeded. An exception leaves the chart not ready.
             chartView.markReady();
             return;

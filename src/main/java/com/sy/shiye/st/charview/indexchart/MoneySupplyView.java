@@ -17,7 +17,7 @@ import com.sy.shiye.st.util.AppConfig;
 import java.util.List;
 
 /**
- * Full-screen single-line chart. MoneySupplyDataTask loads the data, and the board stays hidden
+ * Full-screen single-line chart. FlowRateLoadTask loads the data, and the board stays hidden
  * until drawChart runs.
  */
 public final class MoneySupplyView{
@@ -77,7 +77,7 @@ public final class MoneySupplyView{
 				legendLayout.addView(legendView);
 				// The task starts only after the layout and legend exist, since drawChart writes
 				// into board.
-				new MoneySupplyDataTask(this,activity).execute(data);
+				new FlowRateLoadTask(this,activity).execute(data);
 	}
 
 	/**

@@ -110,7 +110,7 @@ public final class BalanceSheetChartView {
 			}
 			itemContainer.addView(item);
 		}
-		itemContainer.setOnTouchListener(new ContainerTouchListener(this));
+		itemContainer.setOnTouchListener(new ConsumeTouchListener2(this));
 		TextView title = (TextView) rootView.findViewById(R.id.balancesheet_chart_title);
 		title.setOnTouchListener(new ConsumeTouchListener2(this));
 	}

@@ -24,7 +24,7 @@ final class BiasErrorHandler implements MapHandler {
                 && owner.cachedTimeshareJson != null
                 && owner.cachedTimeshareJson.length() != 0) {
             try {
-                owner.reloadTrendJson(activity, owner.cachedTimeshareJson);
+                IndicatorPanel.startYearTask(owner, activity, owner.cachedTimeshareJson);
                 owner.markReady();
             } catch (Exception ignored) {
                 ignored.printStackTrace();

@@ -26,8 +26,8 @@ final class BollCallback implements MapHandler {
             // earlier volumeJson, which is then drawn again.
             if (equals && this.fragment.volumeJson != null && this.fragment.volumeJson.length() != 0) {
                 try {
-                    StockIndicatorView.applyBollData(this.fragment, this.activity, this.fragment.volumeJson);
-                    // Marked loaded only when applyBollData returns normally.
+                    StockIndicatorView.parseBollData(this.fragment, this.activity, this.fragment.volumeJson);
+                    // Marked loaded only when parseBollData returns normally.
                     this.fragment.markDataLoaded();
                 } catch (Exception e) {
                     e.printStackTrace();

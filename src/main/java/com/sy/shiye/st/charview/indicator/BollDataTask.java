@@ -53,14 +53,14 @@ final class BollDataTask extends AsyncTask {
 
     /**
      * Runs on the UI thread. If the extremes could not be read, the map is empty, so every
-     * argument is null. Any exception from asyncYLable is printed and swallowed.
+     * argument is null. Any exception from drawBollBoard is printed and swallowed.
      */
     @Override
     protected final void onPostExecute(final Object result) {
         HashMap hashMap = (HashMap) result;
         super.onPostExecute(hashMap);
         try {
-            owner.asyncYLable(activity,
+            IndicatorPanel.drawBollBoard(owner, activity,
                     (List) hashMap.get("list_data1"), (List) hashMap.get("list_data2"),
                     (List) hashMap.get("list_data3"), (ArrayList) hashMap.get("list_data4"),
                     (Double) hashMap.get("max"), (Double) hashMap.get("min"));

@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Builds the Boll series in the background and passes them to owner.showBollData on the UI thread.
+ * Builds the Boll series in the background and passes them to StockIndicatorView.drawBollBoard on the UI thread.
  */
 final class BollLoadTask extends AsyncTask<Object, Object, Object> {
 
@@ -207,7 +207,7 @@ final class BollLoadTask extends AsyncTask<Object, Object, Object> {
             // <------设置边界 ---------->
             limitMap.put("max", maxDouble);
             limitMap.put("min", minDouble);
-            // Key order must match showBollData's parameters: upper, middle, lower, labels.
+            // Key order must match drawBollBoard's parameters: upper, middle, lower, labels.
             limitMap.put("list_data1", vpUpper);
             limitMap.put("list_data2", vpMiddle);
             limitMap.put("list_data3", vpLower);
@@ -222,11 +222,11 @@ final class BollLoadTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected final void onPostExecute(Object result) {
         // If bounds failed, every lookup is null and nulls are passed on. Exceptions from
-        // showBollData are caught below.
+        // drawBollBoard are caught below.
         HashMap paramsMap = (HashMap) result;
         super.onPostExecute(paramsMap);
         try {
-        	owner.showBollData(activity, (List) paramsMap.get("list_data1"),
+        	StockIndicatorView.drawBollBoard(owner, activity, (List) paramsMap.get("list_data1"),
                     (List) paramsMap.get("list_data2"), (List) paramsMap
                             .get("list_data3"),
                     (ArrayList) paramsMap.get("list_data4"),

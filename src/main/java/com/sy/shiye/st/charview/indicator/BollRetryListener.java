@@ -28,9 +28,9 @@ final class BollRetryListener implements MapHandler {
             if ("444".equals(errorCode)
                     && owner.macdJson != null && owner.macdJson.length() != 0) {
                 try {
-                    owner.drawBoll(activity, owner.macdJson);
-                    // finishLoading runs only if drawBoll returned normally.
-                    owner.finishLoading();
+                    StockChartPanel.parseVolumeByFlagResult(owner, activity, owner.macdJson);
+                    // markReady runs only if parseVolumeByFlagResult returned normally.
+                    owner.markReady();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Panel with amounts as bars and a ratio line on a second axis. The data is filled in later by
- * CashFlowLoadTask.
+ * ReportLoadTask.
  */
 public final class CashFlowPanel {
 	private View rootView;
@@ -49,7 +49,7 @@ public final class CashFlowPanel {
 
 	public CashFlowPanel(BaseActivity activity, String json, Handler handler) {
 		this.buildView(activity);
-		(new CashFlowLoadTask(this, activity, handler)).execute(new String[] { json });
+		(new ReportLoadTask(this, activity, handler)).execute(new String[] { json });
 	}
 
 	public final View getView() {

@@ -25,7 +25,7 @@ final class DifDeaCallback implements MapHandler {
             return;
         }
         try {
-            StockIndicatorView.applyDifDea(this.fragment, this.activity, this.fragment.klineJson);
+            StockIndicatorView.parseMacdData(this.fragment, this.activity, this.fragment.klineJson);
             this.fragment.markDataLoaded();
         } catch (Exception e) {
             e.printStackTrace();

@@ -48,7 +48,7 @@ final class IndexChartTask extends AsyncTask
         {
             // If parsing failed, these keys are absent and null is passed. Exceptions from
             // building are logged.
-            owner.buildIndexLineChart(activity, (List)hashmap.get("list_data1"), (List)hashmap.get("list_data2"), (List)hashmap.get("list_data3"), (ArrayList)hashmap.get("list_data4"), (Double) hashmap.get("max"), (Double) hashmap.get("min"));
+            StockChartPanel.drawBollBoard(owner, activity, (List)hashmap.get("list_data1"), (List)hashmap.get("list_data2"), (List)hashmap.get("list_data3"), (ArrayList)hashmap.get("list_data4"), (Double) hashmap.get("max"), (Double) hashmap.get("min"));
         }catch (Exception e)
         {
             e.printStackTrace();

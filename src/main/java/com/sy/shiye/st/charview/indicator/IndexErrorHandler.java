@@ -29,7 +29,7 @@ final class IndexErrorHandler implements MapHandler {
                 // Nothing happens when no cached JSON exists or it has no top-level keys.
                 if (owner.cachedMonthJson != null && owner.cachedMonthJson.length() != 0) {
                     try {
-                        owner.asyncLoadYdMonth(activity, owner.cachedMonthJson);
+                        IndicatorPanel.startMinuteTrendTask(owner, activity, owner.cachedMonthJson);
                         owner.markReady();
                     } catch (Exception e1) {
                         e1.printStackTrace();

@@ -25,7 +25,7 @@ final class IndexErrorHandler2 implements MapHandler {
                     && owner.cachedQuoteJson != null
                     && owner.cachedQuoteJson.length() != 0) {
                 try {
-                    owner.reloadQuoteJson(activity, owner.cachedQuoteJson);
+                    IndicatorPanel.startMonthTask(owner, activity, owner.cachedQuoteJson);
                     owner.markReady();
                 } catch (Exception ignored) {
                     ignored.printStackTrace();

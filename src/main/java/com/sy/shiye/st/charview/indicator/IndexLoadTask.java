@@ -46,7 +46,7 @@ final class IndexLoadTask extends AsyncTask
 
 		try
 		{
-			StockChartPanel.drawIndexChart(this.chart, this.activity, (List) map.get("list_data1"),
+			StockChartPanel.drawKdjBoard(this.chart, this.activity, (List) map.get("list_data1"),
 					(List) map.get("list_data2"), (List) map.get("list_data3"),
 					(ArrayList) map.get("list_data4"), (Double) map.get("max"),
 					(Double) map.get("min"));

@@ -60,7 +60,7 @@ final class IndexLoadTask2 extends AsyncTask {
 
       ArrayList<DataTxtLabel> list_data4 = (ArrayList<DataTxtLabel>) map.get("list_data4");
       //用index的j,k,d的最大值、最小值设置指标的最大值、最小值
-      StockIndicatorView.access$9600(owner, activity, list_data1, list_data2, list_data3,list_data4 ,
+      StockIndicatorView.drawKdjBoard(owner, activity, list_data1, list_data2, list_data3,list_data4 ,
           (Double) map.get("max"), (Double) map.get("min"));
     } catch (Exception e) {
       e.printStackTrace();

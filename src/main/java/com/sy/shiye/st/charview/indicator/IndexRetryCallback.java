@@ -23,7 +23,7 @@ final class IndexRetryCallback implements MapHandler
 		{
 			try
 			{
-				StockChartPanel.loadIndexChart(this.chart, this.activity,
+				StockChartPanel.parseIndexDataResult(this.chart, this.activity,
 						this.chart.timeJson);
 				this.chart.markReady();
 			} catch (Exception exception)

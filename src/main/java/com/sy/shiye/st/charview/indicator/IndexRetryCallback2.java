@@ -24,7 +24,7 @@ final class IndexRetryCallback2 implements MapHandler {
     if ("444".equals(map1.get("errorcode")) && owner.trendJson != null
         && owner.trendJson.length() != 0) {
       try {
-        StockIndicatorView.access$10400(owner, activity, owner.trendJson);
+        StockIndicatorView.parseAsiData(owner, activity, owner.trendJson);
         owner.markDataLoaded();
       } catch (Exception e) {
         e.printStackTrace();

@@ -87,7 +87,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // Redraws from the cached JSON instead of loading again.
-                        IndicatorPanel.applyMaData(this.panel, this.activity, this.panel.cachedDayJson);
+                        IndicatorPanel.startTicksTask(this.panel, this.activity, this.panel.cachedDayJson);
                         return;
                     }
                 }
@@ -110,7 +110,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                         this.panel.loadIndicator(this.activity, "0");
                         return;
                     } else {
-                        IndicatorPanel.applyDifDea(this.panel, this.activity, this.panel.cachedMinuteJson);
+                        IndicatorPanel.startIndicatorTask(this.panel, this.activity, this.panel.cachedMinuteJson);
                         return;
                     }
                 }
@@ -136,7 +136,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                         this.panel.loadTrend(this.activity, "0");
                         return;
                     } else {
-                        IndicatorPanel.applyBollData(this.panel, this.activity, this.panel.cachedWeekJson);
+                        IndicatorPanel.startTrendTask(this.panel, this.activity, this.panel.cachedWeekJson);
                         return;
                     }
                 }
@@ -161,7 +161,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                         this.panel.loadMinuteTrend(this.activity, "0");
                         return;
                     } else {
-                        IndicatorPanel.applyKdjData(this.panel, this.activity, this.panel.cachedMonthJson);
+                        IndicatorPanel.startMinuteTrendTask(this.panel, this.activity, this.panel.cachedMonthJson);
                         return;
                     }
                 }
@@ -184,7 +184,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                         this.panel.loadWeekData(this.activity, "0");
                         return;
                     } else {
-                        IndicatorPanel.applyAsiData(this.panel, this.activity, this.panel.cachedYearJson);
+                        IndicatorPanel.startWeekTask(this.panel, this.activity, this.panel.cachedYearJson);
                         return;
                     }
                 }
@@ -208,7 +208,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                         this.panel.loadMonthData(this.activity, "0");
                         return;
                     } else {
-                        IndicatorPanel.applyBiasData(this.panel, this.activity, this.panel.cachedQuoteJson);
+                        IndicatorPanel.startMonthTask(this.panel, this.activity, this.panel.cachedQuoteJson);
                         return;
                     }
                 }
@@ -230,7 +230,7 @@ final class IndexTabClickListener implements View.OnClickListener {
                         this.panel.loadYearData(this.activity, "0");
                         return;
                     } else {
-                        IndicatorPanel.applyWrData(this.panel, this.activity, this.panel.cachedTimeshareJson);
+                        IndicatorPanel.startYearTask(this.panel, this.activity, this.panel.cachedTimeshareJson);
                         return;
                     }
                 }

@@ -397,7 +397,7 @@ public final class IndicatorPanel {
         // The listener is bound to this draw's price line, labels, cross line and infoList, and
         // replaces any listener from an earlier draw. Touches therefore always refer to the latest
         // data.
-        panel.timeshareBoard.setOnTouchListener(new TimeshareTouchListener(panel, priceLine, yLabels, crossLine, infoList));
+        panel.timeshareBoard.setOnTouchListener(new KlineTouchListener(panel, priceLine, yLabels, crossLine, infoList));
     }
 
     /**
@@ -1062,7 +1062,7 @@ public final class IndicatorPanel {
      * unchanged on every call.
      */
     public final void loadKLine(BaseActivity parent) {
-        new JSONObjectAsyncTasker(parent, UrlConstants.usStockDayKLineUrl, new MaResultCallback(this, parent), new InitialKLineParser(this, parent), true)
+        new JSONObjectAsyncTasker(parent, UrlConstants.usStockDayKLineUrl, new MaResultCallback(this, parent), new KlineParser2(this, parent), true)
                 .execute(new HashMap[]{RequestParamUtil.toMap(
                         new String[]{"code", "factorFlag", "userId", "changeKLineFlag", "zipFlag"},
                         new String[]{this.stockCode, factorFlag, SharedPrefsUtil.getString2(parent.getApplicationContext(), "USER_INFO", "USER_ID"), "2", "1"})});
@@ -1084,7 +1084,7 @@ public final class IndicatorPanel {
      * result.
      */
     static void startIndicatorTask(IndicatorPanel panel, BaseActivity activity, JSONObject object) {
-        new IndicatorDataTask(panel, object, activity).execute(new Void[0]);
+        new MacdLoadTask2(panel, object, activity).execute(new Void[0]);
     }
 
     /**
@@ -1098,21 +1098,21 @@ public final class IndicatorPanel {
     }
 
     static void startTrendTask(IndicatorPanel panel, BaseActivity activity, JSONObject object) {
-        new TrendDataTask(panel, object, activity).execute(new Void[0]);
+        new BollDataTask(panel, object, activity).execute(new Void[0]);
     }
 
     /**
      * Same request as loadIndicator, handled by IndexErrorHandler and MinuteTrendResponseParser.
      */
     public final void loadMinuteTrend(BaseActivity parent, String flag) {
-        new JSONObjectAsyncTasker(parent, UrlConstants.techDayIndexUrl, new IndexErrorHandler(this, parent), new MinuteTrendResponseParser(this), true)
+        new JSONObjectAsyncTasker(parent, UrlConstants.techDayIndexUrl, new IndexErrorHandler(this, parent), new IndexResponseParser3(this), true)
                 .execute(new HashMap[]{RequestParamUtil.toMap(
                         new String[]{"code", "factorFlag", "category", "flag", "zipFlag"},
                         new String[]{this.stockCode, factorFlag, category, flag, "1"})});
     }
 
     static void startMinuteTrendTask(IndicatorPanel panel, BaseActivity activity, JSONObject object) {
-        new MinuteTrendDataTask(panel, object, activity).execute(new Void[0]);
+        new KdjDataTask(panel, object, activity).execute(new Void[0]);
     }
 
     /**
@@ -1138,35 +1138,35 @@ public final class IndicatorPanel {
     }
 
     static void startTicksTask(IndicatorPanel panel, BaseActivity activity, JSONObject object) {
-        new TicksDataTask(panel, object, activity).execute(new Void[0]);
+        new KlineLoadTask(panel, object, activity).execute(new Void[0]);
     }
 
     /**
      * Same techDayIndexUrl request, handled by WeekDataErrorHandler and WeekDataResponseParser.
      */
     public final void loadWeekData(BaseActivity parent, String flag) {
-        new JSONObjectAsyncTasker(parent, UrlConstants.techDayIndexUrl, new WeekDataErrorHandler(this, parent), new WeekDataResponseParser(this), true)
+        new JSONObjectAsyncTasker(parent, UrlConstants.techDayIndexUrl, new KlineErrorHandler2(this, parent), new KlineResponseParser2(this), true)
                 .execute(new HashMap[]{RequestParamUtil.toMap(
                         new String[]{"code", "factorFlag", "category", "flag", "zipFlag"},
                         new String[]{this.stockCode, factorFlag, category, flag, "1"})});
     }
 
     static void startWeekTask(IndicatorPanel panel, BaseActivity activity, JSONObject object) {
-        new WeekDataTask(panel, object, activity).execute(new Void[0]);
+        new IndexLoadTask3(panel, object, activity).execute(new Void[0]);
     }
 
     /**
      * Same techDayIndexUrl request, handled by MonthDataErrorHandler and MonthDataResponseParser.
      */
     public final void loadMonthData(BaseActivity parent, String flag) {
-        new JSONObjectAsyncTasker(parent, UrlConstants.techDayIndexUrl, new MonthDataErrorHandler(this, parent), new MonthDataResponseParser(this), true)
+        new JSONObjectAsyncTasker(parent, UrlConstants.techDayIndexUrl, new IndexErrorHandler2(this, parent), new IndexResponseParser4(this), true)
                 .execute(new HashMap[]{RequestParamUtil.toMap(
                         new String[]{"code", "factorFlag", "category", "flag", "zipFlag"},
                         new String[]{this.stockCode, factorFlag, category, flag, "1"})});
     }
 
     static void startMonthTask(IndicatorPanel panel, BaseActivity activity, JSONObject object) {
-        new MonthDataTask(panel, object, activity).execute(new Void[0]);
+        new BiasLoadTask2(panel, object, activity).execute(new Void[0]);
     }
 
     /**
@@ -1180,7 +1180,7 @@ public final class IndicatorPanel {
     }
 
     static void startYearTask(IndicatorPanel panel, BaseActivity activity, JSONObject object) {
-        new YearDataTask(panel, object, activity).execute(new Void[0]);
+        new WrLoadTask2(panel, object, activity).execute(new Void[0]);
     }
 
     /**

@@ -37,7 +37,7 @@ final class IndicatorTabListener implements View.OnClickListener {
 				owner.klineType = 0;
 				// factorFlagOne is "2" for tabs 0 and 2 and "1" for tab 1. It is set before
 				// reloadKLine is called.
-				owner.factorFlagOne = "2";
+				owner.factorFlag = "2";
 				owner.reloadKLine(activity);
 			}
 			break;
@@ -49,7 +49,7 @@ final class IndicatorTabListener implements View.OnClickListener {
 						.setTextColor(activity.getResources().getColor(
 								R.color.trade_quotation_kline_timetext_color));
 				owner.klineType = 1;
-				owner.factorFlagOne = "1";
+				owner.factorFlag = "1";
 				owner.reloadKLine(activity);
 			}
 			break;
@@ -61,7 +61,7 @@ final class IndicatorTabListener implements View.OnClickListener {
 						.setTextColor(activity.getResources().getColor(
 								R.color.trade_quotation_kline_timetext_color));
 				owner.klineType = 2;
-				owner.factorFlagOne = "2";
+				owner.factorFlag = "2";
 				owner.reloadKLine(activity);
 			}
 			break;
@@ -95,9 +95,9 @@ final class IndicatorTabListener implements View.OnClickListener {
 				// tab is trendJson, klineJson, volumeJson, bollJson, kdjJson, asiJson, wrJson for
 				// tabs 3–9.
 				if (owner.trendJson == null) {
-					owner.requestMaData(activity);
+					owner.loadAsiData(activity);
 				} else {
-					owner.drawMa(activity, owner.trendJson);
+					StockIndicatorView.parseAsiData(owner, activity, owner.trendJson);
 				}
 
 			}
@@ -123,9 +123,9 @@ final class IndicatorTabListener implements View.OnClickListener {
 				owner.ma10Dot.setVisibility(View.VISIBLE);
 				owner.ma30Dot.setVisibility(View.GONE);
 				if (owner.klineJson == null) {
-					owner.requestMacdData(activity, "0");
+					owner.loadMacdData(activity, "0");
 				} else {
-					owner.drawMacd(activity, owner.klineJson);
+					StockIndicatorView.parseMacdData(owner, activity, owner.klineJson);
 				}
 
 			}
@@ -153,9 +153,9 @@ final class IndicatorTabListener implements View.OnClickListener {
 				owner.ma30Dot.setVisibility(View.VISIBLE);
 
 				if (owner.volumeJson == null) {
-					owner.requestBollData(activity, "0");
+					owner.loadBollData(activity, "0");
 				} else {
-					owner.drawBoll(activity, owner.volumeJson);
+					StockIndicatorView.parseBollData(owner, activity, owner.volumeJson);
 				}
 
 			}
@@ -184,9 +184,9 @@ final class IndicatorTabListener implements View.OnClickListener {
 				owner.ma30Dot.setVisibility(View.VISIBLE);
 
 				if (owner.bollJson == null) {
-					owner.requestKdjData(activity, "0");
+					owner.loadKdjData(activity, "0");
 				} else {
-					owner.drawKdj(activity, owner.bollJson);
+					StockIndicatorView.parseKdjData(owner, activity, owner.bollJson);
 				}
 
 			}
@@ -214,9 +214,9 @@ final class IndicatorTabListener implements View.OnClickListener {
 				owner.ma30Dot.setVisibility(View.GONE);
 
 				if (owner.kdjJson == null) {
-					owner.requestAsiData(activity, "0");
+					owner.loadVolumeData(activity, "0");
 				} else {
-					owner.drawAsi(activity, owner.kdjJson);
+					StockIndicatorView.parseVolumeData(owner, activity, owner.kdjJson);
 				}
 			}
 			break;
@@ -241,9 +241,9 @@ final class IndicatorTabListener implements View.OnClickListener {
 				owner.ma30Dot.setVisibility(View.GONE);
 
 				if (owner.asiJson == null) {
-					owner.requestBisaData(activity, "0");
+					owner.loadBiasData(activity, "0");
 				} else {
-					owner.drawBisa(activity, owner.asiJson);
+					StockIndicatorView.parseBiasData(owner, activity, owner.asiJson);
 				}
 			}
 			break;
@@ -266,9 +266,9 @@ final class IndicatorTabListener implements View.OnClickListener {
 				owner.ma10Dot.setVisibility(View.GONE);
 				owner.ma30Dot.setVisibility(View.GONE);
 				if (owner.wrJson == null) {
-					owner.requestWrData(activity, "0");
+					owner.loadWrData(activity, "0");
 				} else {
-					owner.drawWr(activity, owner.wrJson);
+					StockIndicatorView.parseWrData(owner, activity, owner.wrJson);
 				}
 			}
 			break;

@@ -44,7 +44,7 @@ final class KLineLoadTask extends AsyncTask
 
 		try
 		{
-			StockChartPanel.drawKLineChart(this.chart, this.activity, (ArrayList) map.get("list_data4"),
+			StockChartPanel.drawKLineBoard(this.chart, this.activity, (ArrayList) map.get("list_data4"),
 					(List) map.get("list_data5"));
 			this.chart.label1.setText(new StringBuilder("MA5 ").append(this.chart.chartTitle).toString());
 			this.chart.label2.setText("MA10  " + this.chart.periodTitle);

@@ -35,7 +35,7 @@ final class KLineLoadTask2 extends AsyncTask {
 
   @Override
   protected final Object doInBackground(Object... params) {
-    // Runs off the UI thread and writes owner's prices, periodIndex and caches.
+    // Runs off the UI thread and writes owner's prices, klineCount and caches.
     return buildKLineData();
   }
 
@@ -50,7 +50,7 @@ final class KLineLoadTask2 extends AsyncTask {
 
       // Candles and labels are handed over first. The legends follow, then the low-price points in
       // list_data1.
-      StockIndicatorView.access$9200(owner, activity, list_data4, list_data5);
+      StockIndicatorView.drawKLineBoard(owner, activity, list_data4, list_data5);
       owner.legendText1.setText("MA5 " + owner.factorFlag);
       owner.legendText2.setText("MA10  " + owner.exchangeCode);
       owner.legendText3.setText("MA30  " + owner.marketName);
@@ -86,16 +86,16 @@ final class KLineLoadTask2 extends AsyncTask {
     // volumeCache is refilled below, keyed by x position i + 1.
     owner.bollCache.clear();
     owner.kdjCache.clear();
-    owner.extraCache.clear();
+    owner.wrCache.clear();
     owner.volumeCache.clear();
       
     StockIndicatorView.setKlineCountToMax(owner);
 
    
-    // periodIndex is the number of candles.
-    owner.periodIndex = contentFund.size();
+    // klineCount is the number of candles.
+    owner.klineCount = contentFund.size();
     
-    for (int i = 0; i < owner.periodIndex; i++) {
+    for (int i = 0; i < owner.klineCount; i++) {
       HashMap<String, String> contentdayKline = contentFund.get(i);
       
        

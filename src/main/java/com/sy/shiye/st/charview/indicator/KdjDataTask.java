@@ -53,14 +53,14 @@ final class KdjDataTask extends AsyncTask {
 
     /**
      * Runs on the UI thread. If the extremes could not be read, every argument is null. Any
-     * exception from asyncYLableKdj is printed and swallowed.
+     * exception from drawKdjBoard is printed and swallowed.
      */
     @Override
     protected final void onPostExecute(final Object result) {
         HashMap hashMap = (HashMap) result;
         super.onPostExecute(hashMap);
         try{
-            owner.asyncYLableKdj(activity,
+            IndicatorPanel.drawKdjBoard(owner, activity,
                     (List) hashMap.get("list_data1"), (List) hashMap.get("list_data2"),
                     (List) hashMap.get("list_data3"), (ArrayList) hashMap.get("list_data4"),
                     (Double) hashMap.get("max"), (Double) hashMap.get("min"));

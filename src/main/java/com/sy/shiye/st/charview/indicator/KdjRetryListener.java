@@ -27,9 +27,9 @@ final class KdjRetryListener implements MapHandler {
             if ("444".equals(errorCode)
                     && owner.bollJson != null && owner.bollJson.length() != 0) {
                 try {
-                    owner.drawKdj(activity, owner.bollJson);
-                    // finishLoading runs only if drawKdj returned normally.
-                    owner.finishLoading();
+                    StockIndicatorView.parseKdjData(owner, activity, owner.bollJson);
+                    // markDataLoaded runs only if parseKdjData returned normally.
+                    owner.markDataLoaded();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -52,12 +52,12 @@ final class KlineDataTask extends AsyncTask {
         try {
             // Labels and candles are passed first, then the legend texts are set, then the
             // low-price series is passed. Exceptions are printed and swallowed.
-            owner.asyncYLableKline(activity,
+            IndicatorPanel.drawKLineBoard(owner, activity,
                     (ArrayList) hashMap.get("list_data4"),
                     (List) hashMap.get("list_data5"));
-            owner.legendLabel1.setText("MA5 " + owner.symbolA);
-            owner.legendLabel2.setText("MA10  " + owner.symbolB);
-            owner.legendLabel3.setText("MA30  " + owner.symbolC);
+            owner.legendLabel1.setText("MA5 " + owner.titleText);
+            owner.legendLabel2.setText("MA10  " + owner.subtitleText);
+            owner.legendLabel3.setText("MA30  " + owner.noteText);
             IndicatorPanel.drawTimeshareBoard(owner, activity,
                     (List) hashMap.get("list_data1"),
                     (ArrayList) hashMap.get("list_data4"),
@@ -91,9 +91,9 @@ final class KlineDataTask extends AsyncTask {
         // pre_close_price, keyed by its 1-based x position.
         owner.monthCache.clear();
         owner.yearCache.clear();
-        owner.extraCache.clear();
+        owner.dayCache.clear();
         owner.weekCache.clear();
-        owner.clearIndexData();
+        IndicatorPanel.setDefaultPointCount(owner);
         // selectedIndex ends up equal to the row count.
         owner.selectedIndex = hashMaps.size();
         for (int i = 0; i < owner.selectedIndex; i++) {

@@ -25,7 +25,7 @@ final class KlineErrorHandler2 implements MapHandler {
                     && owner.cachedYearJson != null
                     && owner.cachedYearJson.length() != 0) {
                 try {
-                    owner.reloadYearJson(activity, owner.cachedYearJson);
+                    IndicatorPanel.startWeekTask(owner, activity, owner.cachedYearJson);
                     owner.markReady();
                 } catch (Exception ignored) {
                     ignored.printStackTrace();

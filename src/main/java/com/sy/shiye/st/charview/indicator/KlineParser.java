@@ -73,10 +73,10 @@ final class KlineParser implements MapTransformer {
                 this.fragment.klineCache.clear();
                 this.fragment.bollCache.clear();
                 this.fragment.kdjCache.clear();
-                this.fragment.asiCache.clear();
+                this.fragment.wrCache.clear();
                 this.fragment.volumeCache.clear();
                 StockIndicatorView.setKlineCountToMax(this.fragment);
-                this.fragment.periodIndex = mapList.size();
+                this.fragment.klineCount = mapList.size();
                 // If max or min volume is missing or does not parse, the divisor stays 1 and bars
                 // show raw volumes. The view's volume range and unit keep whatever was set before
                 // the failure.
@@ -94,7 +94,7 @@ final class KlineParser implements MapTransformer {
                 }
                 List dataPoints = new ArrayList();
                 int i = 0;
-                while (i < this.fragment.periodIndex) {
+                while (i < this.fragment.klineCount) {
                     HashMap row = (HashMap) mapList.get(i);
                     String tradeDate = (String) row.get("trade_date");
                     // The first ten characters of trade_date become the point's date. A missing or

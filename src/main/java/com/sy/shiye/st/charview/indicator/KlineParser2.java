@@ -90,7 +90,7 @@ final class KlineParser2 implements MapTransformer {
                     chart.minuteCache.clear();
                     chart.monthCache.clear();
                     chart.yearCache.clear();
-                    chart.indexCache.clear();
+                    chart.dayCache.clear();
                     chart.weekCache.clear();
                     IndicatorPanel.setDefaultPointCount(chart);
                     // Set to the row count; it bounds the loop below.

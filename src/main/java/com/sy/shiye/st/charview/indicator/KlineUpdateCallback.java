@@ -32,18 +32,18 @@ final class KlineUpdateCallback implements MapHandler {
                 if (CommonUtils.isEmpty((String) hashMap.get("isData"))) {
                     ArrayList dateLabels = (ArrayList) hashMap.get("list_data4");
                     List kLines = (List) hashMap.get("list_data5");
-                    StockIndicatorView.applyMaDots(this.fragment, this.activity, dateLabels, kLines);
+                    StockIndicatorView.drawKLineBoard(this.fragment, this.activity, dateLabels, kLines);
                     StockIndicatorView.drawTimeLineBoard(this.fragment, this.activity, (List) hashMap.get("list_data1"), dateLabels, kLines);
-                    StockIndicatorView.applyVolumeBars(this.fragment, this.activity, (List) hashMap.get("barDatas"), (ArrayList) hashMap.get("xTxtLabels2"));
+                    StockIndicatorView.drawVolumeBoard(this.fragment, this.activity, (List) hashMap.get("barDatas"), (ArrayList) hashMap.get("xTxtLabels2"));
                 } else {
                     // With no day_kline, the legends read "--" and every series is redrawn from
                     // empty lists rather than null.
                     this.fragment.legendText1.setText("MA5 --");
                     this.fragment.legendText2.setText("MA10 --");
                     this.fragment.legendText3.setText("MA30 --");
-                    StockIndicatorView.applyMaDots(this.fragment, this.activity, new ArrayList(), new ArrayList());
+                    StockIndicatorView.drawKLineBoard(this.fragment, this.activity, new ArrayList(), new ArrayList());
                     StockIndicatorView.drawTimeLineBoard(this.fragment, this.activity, new ArrayList(), new ArrayList(), new ArrayList());
-                    StockIndicatorView.applyVolumeBars(this.fragment, this.activity, new ArrayList(), new ArrayList());
+                    StockIndicatorView.drawVolumeBoard(this.fragment, this.activity, new ArrayList(), new ArrayList());
                 }
                 // Reached only when neither branch threw.
                 this.fragment.markDataLoaded();

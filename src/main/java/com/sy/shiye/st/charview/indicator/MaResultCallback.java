@@ -31,14 +31,14 @@ final class MaResultCallback implements MapHandler {
                 // isData is set by KlineParser2 when the response had no day_kline. The MA
                 // captions and all three boards are then reset to empty.
                 if (!CommonUtils.isEmpty((String) map.get("isData"))) {
-                    chart.ma5Text.setText("MA5 --");
-                    chart.ma10Text.setText("MA10 --");
-                    chart.ma30Text.setText("MA30 --");
-                    IndicatorPanel.updateKlineBoard(this.chart, this.activity,
+                    chart.ma5Label.setText("MA5 --");
+                    chart.ma10Label.setText("MA10 --");
+                    chart.ma30Label.setText("MA30 --");
+                    IndicatorPanel.drawKLineBoard(this.chart, this.activity,
                             new ArrayList(), new ArrayList());
                     IndicatorPanel.drawTimeshareBoard(this.chart, this.activity,
                             new ArrayList(), new ArrayList(), new ArrayList());
-                    IndicatorPanel.updateVolumeBars(this.chart, this.activity,
+                    IndicatorPanel.drawVolumeBoard(this.chart, this.activity,
                             new ArrayList(), new ArrayList());
                 } else {
                     ArrayList xLabels = (ArrayList) map.get(
@@ -46,7 +46,7 @@ final class MaResultCallback implements MapHandler {
                     List klines = (List) map.get("list_data5");
                     // The same date labels serve the K-line board and the MA lines. The volume
                     // bars use the second label list.
-                    IndicatorPanel.updateKlineBoard(this.chart,
+                    IndicatorPanel.drawKLineBoard(this.chart,
                             this.activity,
                             xLabels,
                             klines);
@@ -55,7 +55,7 @@ final class MaResultCallback implements MapHandler {
                             (List) map.get("list_data1"),
                             xLabels,
                             klines);
-                    IndicatorPanel.updateVolumeBars(this.chart,
+                    IndicatorPanel.drawVolumeBoard(this.chart,
                             this.activity,
                             (List) map.get("barDatas"),
                             (ArrayList) map.get("xTxtLabels2"));

@@ -20,7 +20,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Builds the MACD series in the background and passes them to owner.showMacd on the UI thread.
+ * Builds the MACD series in the background and passes them to StockChartPanel.drawMacdBoard on the UI thread.
  */
 final class MacdLoadTask extends AsyncTask<Object, Object, Object> {
 
@@ -247,7 +247,7 @@ final class MacdLoadTask extends AsyncTask<Object, Object, Object> {
             // <------设置边界 ---------->
             limitMap.put("max", maxDouble);
             limitMap.put("min", minDouble);
-            // The key order must match showMacd's parameters: diff points, dea points, bars,
+            // The key order must match drawMacdBoard's parameters: diff points, dea points, bars,
             // labels.
             limitMap.put("list_data1", vpDiff);
             limitMap.put("list_data2", vpDea);
@@ -263,12 +263,12 @@ final class MacdLoadTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected final void onPostExecute(Object result) {
-        // If the bounds failed, every lookup returns null and showMacd receives nulls. Any
+        // If the bounds failed, every lookup returns null and drawMacdBoard receives nulls. Any
         // exception it throws is caught below.
         HashMap paramsMap = (HashMap) result;
         super.onPostExecute(paramsMap);
         try {
-        	owner.showMacd(activity, (List) paramsMap.get("list_data1"),
+        	StockChartPanel.drawMacdBoard(owner, activity, (List) paramsMap.get("list_data1"),
                     (List) paramsMap.get("list_data2"), (List) paramsMap
                             .get("list_data3"), (ArrayList) paramsMap.get("list_data4"),
                             (Double) paramsMap.get("max"), (Double) paramsMap

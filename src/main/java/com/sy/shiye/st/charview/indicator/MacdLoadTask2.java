@@ -54,7 +54,7 @@ final class MacdLoadTask2 extends AsyncTask {
                     ((HashMap) materialMap).get("max");
             Double minValue = (Double)
                     ((HashMap) materialMap).get("min");
-            IndicatorPanel.updateMacdBoard(this.chart,
+            IndicatorPanel.drawMacdBoard(this.chart,
                     this.activity,
                     diffPoints,
                     deaPoints,

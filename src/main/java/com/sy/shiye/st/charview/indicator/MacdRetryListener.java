@@ -26,8 +26,8 @@ final class MacdRetryListener implements MapHandler {
         if ("444".equals(errorCode)
                 && owner.dataJson != null && owner.dataJson.length() != 0) {
             try {
-                owner.drawMacd(activity, owner.dataJson);
-                owner.finishLoading();
+                StockChartPanel.parseKlineByFlagResult(owner, activity, owner.dataJson);
+                owner.markReady();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -27,7 +27,7 @@ final class MacdSuccessListener
             if("444".equals((String)hashmap.get("errorcode")) && owner.bollJson != null && owner.bollJson.length() != 0)
                 try
                 {
-                    owner.buildMacdChart(activity, owner.bollJson);
+                    StockChartPanel.parseMacdByFlagResult(owner, activity, owner.bollJson);
                     owner.markReady();
                 }
                 catch(Exception exception)

@@ -45,7 +45,7 @@ final class MacdTask extends AsyncTask {
         try {
             // When buildIndexData caught an exception the map is empty, and every argument here is
             // null.
-            StockIndicatorView.applyMacdData(this.fragment, this.activity, (List) hashMap.get("list_data1"), (List) hashMap.get("list_data2"), (List) hashMap.get("list_data3"), (ArrayList) hashMap.get("list_data4"), (Double) hashMap.get("max"), (Double) hashMap.get("min"));
+            StockIndicatorView.drawMacdBoard(this.fragment, this.activity, (List) hashMap.get("list_data1"), (List) hashMap.get("list_data2"), (List) hashMap.get("list_data3"), (ArrayList) hashMap.get("list_data4"), (Double) hashMap.get("max"), (Double) hashMap.get("min"));
         } catch (Exception e) {
             e.printStackTrace();
         }

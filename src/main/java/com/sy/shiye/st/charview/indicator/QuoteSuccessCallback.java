@@ -28,7 +28,7 @@ final class QuoteSuccessCallback
       {
         this.owner.updateQuote(localJSONObject);
         if (this.owner.chartTicker != null)
-          this.owner.chartTicker.requestData(true);
+          this.owner.chartTicker.setActive(true);
       }
     }
     catch (Exception localException)

@@ -27,9 +27,9 @@ final class ReloadErrorHandler implements MapHandler {
         if ("444".equals(errorCode)) {
             if (owner.cachedDayJson != null && owner.cachedDayJson.length() != 0) {
                 try {
-                    // markReady follows asyncReload straight away. If asyncReload throws,
+                    // markReady follows startTicksTask straight away. If startTicksTask throws,
                     // markReady is skipped.
-                    owner.asyncReload(activity, owner.cachedDayJson);
+                    IndicatorPanel.startTicksTask(owner, activity, owner.cachedDayJson);
                     owner.markReady();
                 } catch (Exception e) {
                     e.printStackTrace();

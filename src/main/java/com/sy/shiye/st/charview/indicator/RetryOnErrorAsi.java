@@ -27,7 +27,7 @@ final class RetryOnErrorAsi implements MapHandler {
 				try {
 					if (owner.asiJson != null && owner.asiJson.length() != 0) {
 
-						owner.loadFactorByFlag(activity, owner.asiJson);
+						StockIndicatorView.parseBiasData(owner, activity, owner.asiJson);
 
 						owner.markDataLoaded();
 

@@ -29,7 +29,7 @@ final class RetryOnErrorKdj implements MapHandler {
 					// empty {} is skipped and the chart stays as it is.
 					if (owner.kdjJson != null && owner.kdjJson.length() != 0) {
 
-						owner.loadKdjByFlag(activity, owner.kdjJson);
+						StockIndicatorView.parseVolumeData(owner, activity, owner.kdjJson);
 
 						owner.markDataLoaded();
 

@@ -28,7 +28,7 @@ final class RetryOnErrorWr implements MapHandler {
 				// only the reload itself is guarded.
 				if (owner.wrJson != null && owner.wrJson.length() != 0) {
 
-					owner.loadIndexByFlag(activity, owner.wrJson);
+					StockIndicatorView.parseWrData(owner, activity, owner.wrJson);
 
 					owner.markDataLoaded();
 

@@ -149,8 +149,8 @@ public final class StockChartPanel {
         new JSONObjectAsyncTasker(
                 activity,
                 UrlConstants.usStockDayKLineUrl,
-                new ChartRefreshCallback(this, activity),
-                new KLineResponseParser2(this, activity),
+                new KLineRetryCallback(this, activity),
+                new IndexResponseParser(this),
                 true
         ).execute(new HashMap[]{
                 RequestParamUtil.toMap(
@@ -431,7 +431,7 @@ public final class StockChartPanel {
         panel.trendBoard.postInvalidate();
         // Each call installs a new listener holding this call's priceLine, yLabels, cursorLine and
         // touchData. A View keeps only one OnTouchListener, so the previous listener is replaced.
-        panel.trendBoard.setOnTouchListener(new TrendTouchListener(panel, priceLine, yLabels, cursorLine, touchData));
+        panel.trendBoard.setOnTouchListener(new ChartTouchListener(panel, priceLine, yLabels, cursorLine, touchData));
     }
 
     /**
@@ -1115,7 +1115,7 @@ public final class StockChartPanel {
     static void parseKlineByFlagResult(StockChartPanel panel, BaseActivity activity, JSONObject json) {
         // A new task is built on every call because an AsyncTask instance can execute only once.
         // The parsing runs off the UI thread.
-        new KlineByFlagParseTask(panel, json, activity).execute(new Void[0]);
+        new MacdLoadTask(panel, json, activity).execute(new Void[0]);
     }
 
     /**
@@ -1144,7 +1144,7 @@ public final class StockChartPanel {
     static void parseVolumeByFlagResult(StockChartPanel panel, BaseActivity activity, JSONObject json) {
         // This builds a fresh task per call, for the same single-execution reason as the other
         // parse methods.
-        new VolumeByFlagParseTask(panel, json, activity).execute(new Void[0]);
+        new IndexChartTask(panel, json, activity).execute(new Void[0]);
     }
 
     /**
@@ -1171,7 +1171,7 @@ public final class StockChartPanel {
      * 在后台解析返回的数据
      */
     static void parseMacdByFlagResult(StockChartPanel panel, BaseActivity activity, JSONObject json) {
-        new MacdByFlagParseTask(panel, json, activity).execute(new Void[0]);
+        new IndexLoadTask(panel, json, activity).execute(new Void[0]);
     }
 
     /**
@@ -1179,7 +1179,7 @@ public final class StockChartPanel {
      */
     public final void loadStockData(BaseActivity activity) {
         // This uses the same URL and parameters as the constructor's request, including the stored
-        // user id and changeKLineFlag "1". Only the callback pair differs.
+        // user id and changeKLineFlag "1".
         new JSONObjectAsyncTasker(
                 activity,
                 UrlConstants.usStockDayKLineUrl,
@@ -1219,7 +1219,7 @@ public final class StockChartPanel {
      */
     static void parseIndexDataResult(StockChartPanel panel, BaseActivity activity, JSONObject json) {
         // This builds a fresh task per call, since an AsyncTask instance runs only once.
-        new IndexDataParseTask(panel, json, activity).execute(new Void[0]);
+        new VolumeLoadTask(panel, json, activity).execute(new Void[0]);
     }
 
     /**

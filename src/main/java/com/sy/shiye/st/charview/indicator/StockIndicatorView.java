@@ -204,7 +204,7 @@ public final class StockIndicatorView {
 			if (i > 1) {
 				conditionTextViews[i].setVisibility(8);
 			}
-			conditionTextViews[i].setOnClickListener(new ConditionTabClickListener(this, i, activity));
+			conditionTextViews[i].setOnClickListener(new IndicatorTabListener(this, i, activity));
 		}
 		// Tabs 1 and 3 start in the theme colour "_ipo_ps_toptc". The others keep their layout
 		// colour.
@@ -364,7 +364,7 @@ public final class StockIndicatorView {
 		owner.timeLineBoard.postInvalidate();
 		// The listener is attached only after the charts exist, because it is constructed with
 		// references to them.
-		owner.timeLineBoard.setOnTouchListener(new TimeLineTouchListener(owner, trendLine, yLabels, cursorLine, touchData));
+		owner.timeLineBoard.setOnTouchListener(new TouchHandler(owner, trendLine, yLabels, cursorLine, touchData));
 	}
 
 	static void drawVolumeBoard(StockIndicatorView owner, BaseActivity activity, List bars, ArrayList xLabels) {
@@ -1001,8 +1001,8 @@ public final class StockIndicatorView {
 	 * The constructor starts this request.
 	 */
 	public final void loadKLine(BaseActivity activity) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.KLINE_DATA_URL, new KLineResultHandler(this, activity),
-				new KLineFailureHandler(this, activity), true)
+		new JSONObjectAsyncTasker(activity, UrlConstants.kLineUrl, new KlineUpdateCallback(this, activity),
+				new KlineParser(this, activity), true)
 				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "userId",
 				"changeKLineFlag", "zipFlag"},
 				new String[]{stockCode, factorFlag,
@@ -1015,8 +1015,8 @@ public final class StockIndicatorView {
 	 * pair.
 	 */
 	public final void loadVolumeData(BaseActivity activity, String flag) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.INDICATOR_DATA_URL, new VolumeResultHandler(this, activity),
-				new VolumeFailureHandler(this), true)
+		new JSONObjectAsyncTasker(activity, UrlConstants.techDayIndexUrl, new RetryOnErrorKdj(this, activity),
+				new ResponseParserKdj(this), true)
 				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "category",
 				"flag", "zipFlag"}, new String[]{this.stockCode, factorFlag, category, flag, "1"})});
 	}
@@ -1025,12 +1025,12 @@ public final class StockIndicatorView {
 	 * Parsing is handed to VolumeParseTask, so this returns before the volume board is drawn.
 	 */
 	static void parseVolumeData(StockIndicatorView owner, BaseActivity activity, JSONObject result) {
-		new VolumeParseTask(owner, result, activity).execute(new Void[0]);
+		new AsiLoadTask(owner, result, activity).execute(new Void[0]);
 	}
 
 	public final void loadBollData(BaseActivity activity, String flag) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.INDICATOR_DATA_URL, new BollResultHandler(this, activity),
-				new BollFailureHandler(this), true)
+		new JSONObjectAsyncTasker(activity, UrlConstants.techDayIndexUrl, new BollCallback(this, activity),
+				new BollParser(this), true)
 				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "category",
 				"flag", "zipFlag"}, new String[]{this.stockCode, factorFlag, category, flag, "1"})});
 	}
@@ -1039,12 +1039,12 @@ public final class StockIndicatorView {
 	 * Parsing is handed to BollParseTask, and this returns before the board is drawn.
 	 */
 	static void parseBollData(StockIndicatorView owner, BaseActivity activity, JSONObject result) {
-		new BollParseTask(owner, result, activity).execute(new Void[0]);
+		new BollLoadTask(owner, result, activity).execute(new Void[0]);
 	}
 
 	public final void loadKdjData(BaseActivity activity, String flag) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.INDICATOR_DATA_URL, new KdjResultHandler(this, activity),
-				new KdjFailureHandler(this), true)
+		new JSONObjectAsyncTasker(activity, UrlConstants.techDayIndexUrl, new KdjRetryListener(this, activity),
+				new KdjResponseParser(this), true)
 				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "category",
 				"flag", "zipFlag"}, new String[]{this.stockCode, factorFlag, category, flag, "1"})});
 	}
@@ -1053,15 +1053,15 @@ public final class StockIndicatorView {
 	 * Parsing is handed to KdjParseTask, and this returns before the board is drawn.
 	 */
 	static void parseKdjData(StockIndicatorView owner, BaseActivity activity, JSONObject result) {
-		new KdjParseTask(owner, result, activity).execute(new Void[0]);
+		new IndexLoadTask2(owner, result, activity).execute(new Void[0]);
 	}
 
 	/**
 	 * This sends the same parameters as loadKLine but routes the outcome to the reload handlers.
 	 */
 	public final void reloadKLine(BaseActivity activity) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.KLINE_DATA_URL, new KLineReloadResultHandler(this, activity),
-				new KLineReloadFailureHandler(this), true)
+		new JSONObjectAsyncTasker(activity, UrlConstants.kLineUrl, new KLineRetryCallback2(this, activity),
+				new KLineResponseParser3(this), true)
 				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "userId",
 				"changeKLineFlag", "zipFlag"},
 				new String[]{stockCode, factorFlag,
@@ -1072,8 +1072,8 @@ public final class StockIndicatorView {
 	 * ASI uses its own URL and sends neither category nor flag.
 	 */
 	public final void loadAsiData(BaseActivity activity) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.ASI_DATA_URL, new AsiResultHandler(this, activity),
-				new AsiFailureHandler(this), true)
+		new JSONObjectAsyncTasker(activity, UrlConstants.techDayIndexUrl, new IndexRetryCallback2(this, activity),
+				new IndexResponseParser2(this), true)
 				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "zipFlag"},
 				new String[]{stockCode, factorFlag, "1"})});
 	}
@@ -1082,12 +1082,12 @@ public final class StockIndicatorView {
 	 * Parsing is handed to AsiParseTask, and this returns before the board is drawn.
 	 */
 	static void parseAsiData(StockIndicatorView owner, BaseActivity activity, JSONObject result) {
-		new AsiParseTask(owner, result, activity).execute(new Void[0]);
+		new VolumeLoadTask2(owner, result, activity).execute(new Void[0]);
 	}
 
 	public final void loadBiasData(BaseActivity activity, String flag) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.INDICATOR_DATA_URL, new BiasResultHandler(this, activity),
-				new BiasFailureHandler(this), true)
+		new JSONObjectAsyncTasker(activity, UrlConstants.techDayIndexUrl, new RetryOnErrorAsi(this, activity),
+				new ResponseParserAsi(this), true)
 				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "category",
 				"flag", "zipFlag"}, new String[]{this.stockCode, factorFlag, category, flag, "1"})});
 	}
@@ -1096,12 +1096,12 @@ public final class StockIndicatorView {
 	 * Parsing is handed to BiasParseTask, and this returns before the board is drawn.
 	 */
 	static void parseBiasData(StockIndicatorView owner, BaseActivity activity, JSONObject result) {
-		new BiasParseTask(owner, result, activity).execute(new Void[0]);
+		new BiasLoadTask(owner, result, activity).execute(new Void[0]);
 	}
 
 	public final void loadWrData(BaseActivity activity, String flag) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.INDICATOR_DATA_URL, new WrResultHandler(this, activity),
-				new WrFailureHandler(this), true)
+		new JSONObjectAsyncTasker(activity, UrlConstants.techDayIndexUrl, new RetryOnErrorWr(this, activity),
+				new ResponseParserWr(this), true)
 				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "category",
 				"flag", "zipFlag"}, new String[]{this.stockCode, factorFlag, category, flag, "1"})});
 	}
@@ -1110,12 +1110,12 @@ public final class StockIndicatorView {
 	 * Parsing is handed to WrParseTask, and this returns before the board is drawn.
 	 */
 	static void parseWrData(StockIndicatorView owner, BaseActivity activity, JSONObject result) {
-		new WrParseTask(owner, result, activity).execute(new Void[0]);
+		new WrLoadTask(owner, result, activity).execute(new Void[0]);
 	}
 
 	public final void loadMacdData(BaseActivity activity, String flag) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.INDICATOR_DATA_URL, new MacdResultHandler(this, activity),
-				new MacdFailureHandler(this), true)
+		new JSONObjectAsyncTasker(activity, UrlConstants.techDayIndexUrl, new DifDeaCallback(this, activity),
+				new DifDeaParser(this), true)
 				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "category",
 				"flag", "zipFlag"}, new String[]{this.stockCode, factorFlag, category, flag, "1"})});
 	}
@@ -1124,7 +1124,7 @@ public final class StockIndicatorView {
 	 * Parsing is handed to MacdParseTask, and this returns before the board is drawn.
 	 */
 	static void parseMacdData(StockIndicatorView owner, BaseActivity activity, JSONObject result) {
-		new MacdParseTask(owner, result, activity).execute(new Void[0]);
+		new MacdTask(owner, result, activity).execute(new Void[0]);
 	}
 
 	public final boolean isDataLoaded() {

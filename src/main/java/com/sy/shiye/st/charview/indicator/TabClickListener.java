@@ -85,7 +85,7 @@ final class TabClickListener
                     owner.loadIndexData(activity);
                     break;
                 }
-                owner.buildIndexChart(activity, owner.timeJson);
+                StockChartPanel.parseIndexDataResult(owner, activity, owner.timeJson);
             }
             break;
         case 4:
@@ -110,7 +110,7 @@ final class TabClickListener
                     owner.loadKlineByFlag(activity, "0");
                     break;
                 }
-                owner.buildKlineChart(activity, owner.dataJson);
+                StockChartPanel.parseKlineByFlagResult(owner, activity, owner.dataJson);
             }
             break;
         case 5:
@@ -135,7 +135,7 @@ final class TabClickListener
                     owner.loadVolumeByFlag(activity, "0");
                     break;
                 }
-                owner.buildVolumeChart(activity, owner.macdJson);
+                StockChartPanel.parseVolumeByFlagResult(owner, activity, owner.macdJson);
             }
             break;
         case 6:
@@ -159,7 +159,7 @@ final class TabClickListener
                     owner.loadMacdByFlag(activity, "0");
                     break;
                 }
-                owner.buildMacdChart(activity, owner.bollJson);
+                StockChartPanel.parseMacdByFlagResult(owner, activity, owner.bollJson);
             }
             break;
         case 7:
@@ -182,7 +182,7 @@ final class TabClickListener
                     owner.loadBollByFlag(activity, "0");
                     break;
                 }
-                owner.buildBollChart(activity, owner.kdjJson);
+                StockChartPanel.parseBollByFlagResult(owner, activity, owner.kdjJson);
             }
             break;
         case 8:
@@ -205,7 +205,7 @@ final class TabClickListener
                     owner.loadKdjByFlag(activity, "0");
                     break;
                 }
-                owner.buildKdjChart(activity, owner.asiJson);
+                StockChartPanel.parseKdjByFlagResult(owner, activity, owner.asiJson);
             }
             break;
         case 9:
@@ -227,7 +227,7 @@ final class TabClickListener
                     owner.loadAsiByFlag(activity, "0");
                     break;
                 }
-                owner.buildAsiChart(activity, owner.biasJson);
+                StockChartPanel.parseAsiByFlagResult(owner, activity, owner.biasJson);
             }
             break;
         default:

@@ -56,9 +56,9 @@ final class TouchHandler implements View.OnTouchListener {
 				return false;
 			}
 			
-			// Touches right of periodIndex are consumed but draw nothing, so the crosshair stays
+			// Touches right of klineCount are consumed but draw nothing, so the crosshair stays
 			// on the last drawn bar.
-			if (index > owner.periodIndex) {
+			if (index > owner.klineCount) {
 				return true;
 			}
 
@@ -134,7 +134,7 @@ final class TouchHandler implements View.OnTouchListener {
 				return false;
 			}
 			
-			if (index > owner.periodIndex) {
+			if (index > owner.klineCount) {
 				return true;
 			}
 

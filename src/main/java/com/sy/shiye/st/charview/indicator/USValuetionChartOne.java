@@ -278,7 +278,7 @@ public final class USValuetionChartOne {
             tabViews[i].requestFocus();
             tabViews[i].requestFocusFromTouch();
 
-            tabViews[i].setOnTouchListener(new ChartTabSwitchListener(this, i, ac));
+            tabViews[i].setOnTouchListener(new TabTouchListener(this, i, ac));
         }
 
         // The chart takes about 5.2/11 of the screen height. For example, a height of 1100 gives
@@ -488,7 +488,7 @@ public final class USValuetionChartOne {
         // exchange is sent as "code" along with the user id stored under USER_INFO.
         new JSONObjectAsyncTasker(activity,
                 UrlConstants.refreshUsStockRealtimePriceUrl,
-                new RealtimeDataCallback(this),
+                new QuoteSuccessCallback(this),
                 new RealtimeDataParser(this), flag).execute(RequestParamUtil.toMap(
                 new String[]{"code", "userId"},
                 new String[]{

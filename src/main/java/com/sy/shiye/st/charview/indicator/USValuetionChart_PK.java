@@ -136,7 +136,7 @@ public class USValuetionChart_PK extends BaseFragment {
     /**
      * 绘图
      */
-    private void drawChart(List<DataPoint> dataPoints) {
+    void drawChart(List<DataPoint> dataPoints) {
         List<DataTxtLabel> xTxtLabels = new ArrayList<DataTxtLabel>();
         // x轴
         xTxtLabels.add(new DataTxtLabel(0, "9:30"));

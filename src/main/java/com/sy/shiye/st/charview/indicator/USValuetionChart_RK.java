@@ -19,7 +19,7 @@ import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.BaseFragment;
-import com.sy.shiye.st.charview.grid.GridLineHelper;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -189,7 +189,7 @@ public class USValuetionChart_RK extends BaseFragment {
 		xPositions.add(Float.valueOf(30.0F));
 		xPositions.add(Float.valueOf(45.0F));
 		xPositions.add(Float.valueOf(61.0F));
-		GridLineHelper.drawGridLines(xPositions, yValues, 61, yMax, yMin,
+		ChartUtils.addMarkLines(xPositions, yValues, 61, yMax, yMin,
 				fragment.mContext.getResources().getColor(2131427384), fragment.mainBoard, true);
 		fragment.mainBoard.setLeftYTextLabel(yLabels);
 		// This count must agree with pointCount.

@@ -26,7 +26,7 @@ final class VDataCallback implements MapHandler {
                 && chart.cachedMinuteJson != null
                 && chart.cachedMinuteJson.length() != 0) {
             try {
-                IndicatorPanel.updateMinuteTrend(chart,
+                IndicatorPanel.startIndicatorTask(chart,
                         this.activity,
                         chart.cachedMinuteJson);
                 chart.markReady();

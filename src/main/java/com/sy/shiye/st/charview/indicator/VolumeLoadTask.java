@@ -45,7 +45,7 @@ final class VolumeLoadTask extends AsyncTask
 
 		try
 		{
-			StockChartPanel.drawVolumeChart(this.chart, this.activity,
+			StockChartPanel.drawVolumeBoard(this.chart, this.activity,
 					(List) map.get("list_data1"),
 					(ArrayList) map.get("list_data2"));
 		} catch (Exception exception)

@@ -45,7 +45,7 @@ final class VolumeLoadTask2 extends AsyncTask {
     HashMap map = (HashMap) result;
     super.onPostExecute(map);
     try {
-      StockIndicatorView.access$9400(owner, activity,
+      StockIndicatorView.drawVolumeBoard(owner, activity,
           (List<DataBar[]>) map.get("list_data1"), (ArrayList<DataTxtLabel>) map.get("list_data2"));
     } catch (Exception e) {
       e.printStackTrace();

@@ -43,7 +43,7 @@ final class WrLoadTask extends AsyncTask<Object, Integer, Object> {
 			// 最大、最小值须可解析，否则不绘制
 			Double.parseDouble((String) m.get("max"));
 			Double.parseDouble((String) m.get("min"));
-			owner.applyWrData(activity, list, labels);
+			StockIndicatorView.drawWrBoard(owner, activity, list, labels);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -44,7 +44,7 @@ final class WrLoadTask2 extends AsyncTask {
         super.onPostExecute(materialMap);
         try {
             // When the result map is empty these are null. The parse below then throws, and
-            // updateWrBoard is skipped.
+            // drawWrBoard is skipped.
             List points = (List) ((HashMap) materialMap).get("list_data1");
             ArrayList labels = (ArrayList) materialMap.get("list_data2");
             // max and min have to be numeric before the board is updated
@@ -52,7 +52,7 @@ final class WrLoadTask2 extends AsyncTask {
                     ((HashMap) materialMap).get("max"));
             Double.parseDouble((String)
                     ((HashMap) materialMap).get("min"));
-            IndicatorPanel.updateWrBoard(this.chart,
+            IndicatorPanel.drawWrBoard(this.chart,
                     activity,
                     points,
                     labels);

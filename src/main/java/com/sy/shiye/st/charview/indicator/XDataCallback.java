@@ -27,7 +27,7 @@ final class XDataCallback implements MapHandler {
                     && chart.cachedWeekJson != null
                     && chart.cachedWeekJson.length() != 0) {
                 try {
-                    IndicatorPanel.updateWeekTrend(chart, activity, chart.cachedWeekJson);
+                    IndicatorPanel.startTrendTask(chart, activity, chart.cachedWeekJson);
                     chart.markReady();
                 } catch (Exception e) {
                     e.printStackTrace();

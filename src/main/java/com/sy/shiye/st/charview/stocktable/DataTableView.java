@@ -171,9 +171,9 @@ public final class DataTableView {
 			}
 			// Row index i1 ties the left-hand name and operate views to the matching right-hand
 			// row.
-			nameView.setOnClickListener(new RowNameClickListener(tableView, i1, rowCount, type,
+			nameView.setOnClickListener(new StockNavClickListener(tableView, i1, rowCount, type,
 					activity, datas, columnCount));
-			operateView.setOnClickListener(new RowActionClickListener(tableView, i1, rowCount,
+			operateView.setOnClickListener(new RowVisibilityClickListener(tableView, i1, rowCount,
 					item, columnCount));
 			// Right-hand rows are added in the same order as left-hand names, so row i of each
 			// side lines up.

@@ -161,7 +161,7 @@ public final class FinanceTabView {
 					unitText.setBackgroundResource(ChartUtils.getSkinDrawableId(financeView.activity, "_middle_ls_itembg03_id"));
 				}
 				// Only company cells are clickable, and each listener gets its own row's map.
-				companyText.setOnClickListener(new CompanyClickListener(financeView, item));
+				companyText.setOnClickListener(new StockSaveClickListener(financeView, item));
 			}
 			financeView.listContainer.addView(row);
 		}

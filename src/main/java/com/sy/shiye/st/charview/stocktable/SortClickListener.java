@@ -27,36 +27,36 @@ final class SortClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		List row1 = (List) holder.rows.get(0);
-		List row2 = (List) holder.rows.get(this.holder.rows.size() - 1);
-		this.holder.rows.remove(row2);
-		this.holder.rows.remove(row1);
+		List row1 = (List) holder.datas.get(0);
+		List row2 = (List) holder.datas.get(this.holder.datas.size() - 1);
+		this.holder.datas.remove(row2);
+		this.holder.datas.remove(row1);
 		// The last row must hold more entries than the remaining rows, or get throws.
-		for (int index = 0; index < this.holder.rows.size(); index++) {
-			((List) this.holder.rows.get(index)).add((String) row2
+		for (int index = 0; index < this.holder.datas.size(); index++) {
+			((List) this.holder.datas.get(index)).add((String) row2
 					.get(index + 1));
 		}
 
 		String message = "indexCum= " + this.cumIndex;
-		Collections.sort(this.holder.rows, new ColumnComparator(this,this.cumIndex));
+		Collections.sort(this.holder.datas, new ColumnComparator(this,this.cumIndex));
 
 		List<String> labelList = new ArrayList<String>();
 		labelList.add("公司名称");
-		for (int index = 0; index < this.holder.rows.size(); index++) {
-			String label = (String) ((List) this.holder.rows.get(index)).get(
-					((List) this.holder.rows.get(index)).size() - 1);
+		for (int index = 0; index < this.holder.datas.size(); index++) {
+			String label = (String) ((List) this.holder.datas.get(index)).get(
+					((List) this.holder.datas.get(index)).size() - 1);
 			labelList.add(label);
-			((List) this.holder.rows.get(index))
-					.remove(((List) this.holder.rows.get(index)).size() - 1);
+			((List) this.holder.datas.get(index))
+					.remove(((List) this.holder.datas.get(index)).size() - 1);
 		}
 
 		// The rebuilt label row starts with "公司名称" and replaces the old last row; row1 goes back
 		// on top.
-		this.holder.rows.add(labelList);
-		this.holder.rows.add(0, row1);
+		this.holder.datas.add(labelList);
+		this.holder.datas.add(0, row1);
 
-		List<String> labels = (List) this.holder.rows
-				.get(this.holder.rows.size() - 1);
+		List<String> labels = (List) this.holder.datas
+				.get(this.holder.datas.size() - 1);
 		// Refreshes labels and the first totalColumns - 6 cells of the first `columns` rows,
 		// counting row1 at index 0.
 		for (int index = 0; index < this.columns; index++) {
@@ -64,7 +64,7 @@ final class SortClickListener implements View.OnClickListener {
 					.get(index));
 			for (int indexLabel = 0; indexLabel < this.totalColumns - 6; indexLabel++) {
 				this.holder.cells[index][indexLabel]
-						.setText((CharSequence) ((List) this.holder.rows
+						.setText((CharSequence) ((List) this.holder.datas
 								.get(index)).get(indexLabel));
 			}
 		}

@@ -42,7 +42,7 @@ public final void onClick(View view) {
 		SharedPrefsWriter.putString(this.activity.getApplicationContext(), "STOCK_INFO", "STOCK_CODE"
 				, (String) ((List) this.rowData.get(this.position)).get(this.colCount - 5));
 		SharedPrefsWriter.putString(this.activity.getApplicationContext(), "STOCK_INFO", "STOCK_NAME"
-				, (String) ((List) this.owner.rows.get(this.owner.rows.size() - 1)).get(this.position));
+				, (String) ((List) this.owner.datas.get(this.owner.datas.size() - 1)).get(this.position));
 		SharedPrefsWriter.putString(this.activity.getApplicationContext(), "STOCK_INFO", "STOCK_ORGID"
 				, (String) ((List) this.rowData.get(this.position)).get(this.colCount - 6));
 		SharedPrefsWriter.putString(this.activity.getApplicationContext(), "STOCK_INFO", "STOCK_TRADE"

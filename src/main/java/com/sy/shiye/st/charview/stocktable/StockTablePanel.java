@@ -61,7 +61,7 @@ public final class StockTablePanel
     Drawable baseDrawable;
     Drawable highDrawable;
     Drawable lowDrawable;
-    public HorizontalScrollView headerScroll;
+    public HorizontalScrollView touchedView;
     MyScrollListView listView;
     ImageButton addButton;
     ImageButton helpButton;
@@ -110,7 +110,7 @@ public final class StockTablePanel
      * Footers appear in the order they are added: the add button (only when i is not 1), the
      * divider image, then the source title.
      */
-    public final void bind(int i, String s, String s1, String s2, String s3, String s4)
+    public final void setTitleInfo(int i, String s, String s1, String s2, String s3, String s4)
     {
         nameText.setText(s);
         if(i != 1)
@@ -154,7 +154,7 @@ public final class StockTablePanel
         listView.addHeaderView(view, null, false);
     }
 
-    public final void loadData(String s)
+    public final void setChartData(String s)
     {
         (new TableLoadTask(this)).execute(new String[] {
             s
@@ -171,7 +171,7 @@ public final class StockTablePanel
     }
 
     /**
-     * Scrolls every registered view except headerScroll to (i, j) and records i as the shared
+     * Scrolls every registered view except touchedView to (i, j) and records i as the shared
      * offset.
      */
     public final void syncScroll(int i, int j)
@@ -179,7 +179,7 @@ public final class StockTablePanel
         for(Iterator iterator = scrollViews.iterator(); iterator.hasNext();)
         {
             CHMainScrollView chmainscrollview = (CHMainScrollView)iterator.next();
-            if(headerScroll != chmainscrollview)
+            if(touchedView != chmainscrollview)
             {
                 chmainscrollview.smoothScrollTo(i, j);
                 if(scrollOffset != i)
@@ -196,7 +196,7 @@ public final class StockTablePanel
     static void updateTable(StockTablePanel panel, List list, List rows, List columns)
     {
         if(panel.chartContainer.getChildCount() == 0 && list.size() > 0)
-            panel.activity.runOnUiThread(new HeaderBuilder(panel, list, rows, columns));
+            panel.activity.runOnUiThread(new ColumnBuilder(panel, list, rows, columns));
         // Scroll views from the previous adapter are dropped and only mainScroll is kept, reset to
         // offset 0.
         panel.scrollViews.clear();
@@ -229,7 +229,7 @@ public final class StockTablePanel
      */
     static void removeStock(StockTablePanel panel, BaseActivity baseactivity, String stockCode, String orgId)
     {
-        (new JSONObjectAsyncTasker(baseactivity, UrlConstants.deleteMyUrl, new DeleteCallback(panel), true)).execute(new HashMap[] {
+        (new JSONObjectAsyncTasker(baseactivity, UrlConstants.cancelMyUrl, new MessageCallback(panel), true)).execute(new HashMap[] {
             RequestParamUtil.toMap(new String[] {
                 "userId", "code", "orgid", "codeFlag"
             }, new String[] {

@@ -206,7 +206,7 @@ public final class StockTableView {
 	}
 
 	/**
-	 * Scrolls every registered view except headerScroll to the given offset. The offset is
+	 * Scrolls every registered view except touchedView to the given offset. The offset is
 	 * remembered for views registered later.
 	 */
 	public final void syncScroll(int scrollX, int y) {
@@ -215,7 +215,7 @@ public final class StockTableView {
 			if (!iterator.hasNext())
 				return;
 			CHMainScrollView scrollView = (CHMainScrollView) iterator.next();
-			if (headerScroll == scrollView)
+			if (touchedView == scrollView)
 				continue;
 			scrollView.smoothScrollTo(scrollX, y);
 			if (this.scrollX == scrollX)
@@ -228,11 +228,10 @@ public final class StockTableView {
 	 * Posts the chosen code and org id with the stored user id and this table's codeFlag.
 	 */
 	final void submitCode(BaseActivity context, String code, String orgId) {
-		new JSONObjectAsyncTasker(context, UrlConstants.submitCodeUrl,
+		new JSONObjectAsyncTasker(context, UrlConstants.addMyUrl,
 				new MsgResponseCallback(this), true)
 				.execute(new HashMap[] {
-						RequestParamUtil
-								.toParamMap(
+						RequestParamUtil.toMap(
 										new String[] { "userId", "code",
 												"orgid", "codeFlag" },
 										new String[] {
@@ -242,7 +241,7 @@ public final class StockTableView {
 												code, orgId, codeFlag }) });
 	}
 
-	public HorizontalScrollView headerScroll;
+	public HorizontalScrollView touchedView;
 	private TextView headerTitle;
 
 }

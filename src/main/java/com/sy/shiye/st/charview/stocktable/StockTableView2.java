@@ -233,7 +233,7 @@ public final class StockTableView2 {
 			final String orgId, final String type, final LayoutInflater inflater, 
 			final int companyCount, final Handler handler) {
 		new PostImgAsyncTasker(activity, UrlConstants.addMyUrl, 
-				new AddStockCallback(table, activity, inflater, companyCount, handler))
+				new TableRowBuilder(table, activity, inflater, companyCount, handler))
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] {"userId", "code", "orgid", "type", "codeFlag"}, 
 						new String[] { 
@@ -247,7 +247,7 @@ public final class StockTableView2 {
 	 */
 	static void cancelStockAndUpdate(final StockTableView2 table, final BaseActivity activity, 
 			final String code, final String orgId, final int row, final int column) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.cancelMyUrl, new CancelRowCallback(table, row, column), true)
+		new JSONObjectAsyncTasker(activity, UrlConstants.cancelMyUrl, new RowRemoveCallback(table, row, column), true)
 				.execute(new HashMap[] { RequestParamUtil.toMap(
 						new String[] {"userId", "code", "orgid", "codeFlag"}, 
 						new String[] { 

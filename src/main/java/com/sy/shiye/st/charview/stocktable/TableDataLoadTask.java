@@ -52,8 +52,8 @@ protected final void onPostExecute(Object result) {
 // The first cell of every row goes into the name list appended last; the other cells form the row
 private List parseTable(String ... jsonTexts) {
 	// Clears the rows of an earlier load; the parsed rows are returned as a new list.
-	if(this.owner.rows != null) {
-		this.owner.rows.clear();
+	if(this.owner.datas != null) {
+		this.owner.datas.clear();
 	}
 
 	List names = new ArrayList();

@@ -95,7 +95,7 @@ public final class TopTenView
                 topTenView.valueViews[i].setText(CommonUtils.isEmpty((String)list.get(i)) ? "" : (new StringBuilder(String.valueOf(DecimalRounding.toTwoDecimalStringOrZero((String)list.get(i))))).append("%").toString());
             }
             // Each cell's listener gets its index and the whole list.
-            topTenView.valueViews[i].setOnClickListener(new ValueClickListener(topTenView, i, list, baseactivity));
+            topTenView.valueViews[i].setOnClickListener(new StockItemClickListener(topTenView, i, list, baseactivity));
         }
 
         // The shaded cells are 0-1, 4-5, 8-11, 14-15 and 18-19. With fewer than 20 entries, the

@@ -40,7 +40,7 @@ final class BankDetailTypeThreeClickListener implements View.OnClickListener {
         SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_TYPE", (String) data.get("stockType"));
         // stockName is name,code,orgid,stockType joined by commas, e.g. "Abc,600000,9,1". A
         // missing value reads "null".
-        ActivityNav.startWithExtras(activity, new Intent(activity, BankDetailActivity.class), new String[] { "stockName", "type" },
+        ActivityNav.startActivityWithExtras(activity, new Intent(activity, BankDetailActivity.class), new String[] { "stockName", "type" },
             new String[] { new StringBuilder(String.valueOf((String) data.get("name"))).append(",").append((String) data.get("code")).append(",")
                 .append((String) data.get("orgid")).append(",").append((String) data.get("stockType")).toString(), "3" }, false);
         // Must follow the start call to change this transition.

@@ -47,14 +47,14 @@ final class ContentClickListener implements View.OnClickListener {
 		} else {
 			if (!CommonUtils.isFastClick()) {
 				if ("0".equals(type)) {
-					ActivityNav.startForResultWithExtras(activity, new Intent(activity, NewViewDetailActivity.class),
+					ActivityNav.startActivityForResultWithExtras(activity, new Intent(activity, NewViewDetailActivity.class),
 							new String[] { "contentId", "position" },
 							new String[] { (String) data.get("contentId"), position + "" }, false, 214);
 				} else {
 					// Type "2" sends messageId under the "contentId" extra. Both screens share
 					// request code 214 and get position as a decimal string, e.g. 3 becomes "3".
 					if ("2".equals(type)) {
-						ActivityNav.startForResultWithExtras(activity, new Intent(activity, MyNewsDetailActivity.class),
+						ActivityNav.startActivityForResultWithExtras(activity, new Intent(activity, MyNewsDetailActivity.class),
 								new String[] { "contentId", "position" },
 								new String[] { (String) data.get("messageId"), position + "" }, false, 214);
 					} else {

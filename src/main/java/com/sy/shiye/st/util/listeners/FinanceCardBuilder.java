@@ -45,7 +45,7 @@ import com.sy.shiye.st.charview.indexchart.BarChartView;
 import com.sy.shiye.st.charview.indexchart.SingleBarChartView;
 import com.sy.shiye.st.charview.indexchart.SingleIndexView;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.logo.BrokerLogoNameMapper;
+import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.HashMap;
@@ -614,8 +614,8 @@ public final class FinanceCardBuilder {
 				org = org.replaceAll("\u6709\u9650\u8d23\u4efb\u516c\u53f8", "");
 			}
 			
-			BrokerLogoNameMapper mapper = new BrokerLogoNameMapper();
-			org = mapper.getLogoName(org);
+			PinyinHelper mapper = new PinyinHelper();
+			org = mapper.toPinyin(org);
 			
 			//parentheses cannot appear in resource names, so replace them
 			if (org.contains("(") || org.contains(")")) {

@@ -14,7 +14,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.ViewFinder;
 import com.sy.shiye.st.adapter.ViewFinderUtil;
-import com.sy.shiye.st.logo.BrokerLogoNameMapper;
+import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.charview.company.MacdChartView;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -126,8 +126,8 @@ public final class ListItemFactory {
         try {
             // The source is mapped to a drawable name, and that drawable is looked up by name at
             // runtime.
-            BrokerLogoNameMapper mapper = new BrokerLogoNameMapper();
-            String logoName = mapper.getLogoName((String) data.get("source"));
+            PinyinHelper mapper = new PinyinHelper();
+            String logoName = mapper.toPinyin((String) data.get("source"));
             sourceIcon.setImageResource(activity.getResources().getIdentifier(logoName, "drawable", activity.getPackageName()));
         } catch (Exception e) {
             e.printStackTrace();
@@ -436,7 +436,7 @@ public final class ListItemFactory {
     static void requestChartData(BaseActivity activity, RelativeLayout chartLayout, ImageView expandIcon, ImageButton macdButton, String code) {
         // Sends code as the only request parameter. The response goes to QuoteChartCallback, which
         // receives the same chart views.
-        new JSONObjectAsyncTasker(activity, UrlConstants.QUOTE_CHART_URL, new QuoteChartCallback(chartLayout, activity, expandIcon, macdButton), true)
+        new JSONObjectAsyncTasker(activity, UrlConstants.shareInfoUrl, new QuoteChartCallback(chartLayout, activity, expandIcon, macdButton), true)
                 .execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code"}, new String[]{code})});
     }
 

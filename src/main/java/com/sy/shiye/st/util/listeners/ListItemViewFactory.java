@@ -22,7 +22,7 @@ import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.adapter.ViewFinder;
 import com.sy.shiye.st.adapter.ViewFinderUtil;
 import com.sy.shiye.st.adapter.shareindex.AshareIndexGlobalAdapter;
-import com.sy.shiye.st.broker.BrokerLogoNameMapper;
+import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.LEDView;
@@ -1706,7 +1706,7 @@ public final class ListItemViewFactory {
             }
             // After the suffix is stripped, the organisation name is mapped to a drawable name.
             // Failures anywhere in this block are printed and leave the logo unset.
-            String logoName = new BrokerLogoNameMapper().toLogoName(type);
+            String logoName = new PinyinHelper().toPinyin(type);
 
             // 资源名中不能含括号
             if(logoName.contains("(") || logoName.contains(")")){

@@ -191,7 +191,7 @@ public final class ListItemViews {
 			ImageView imgHead = (ImageView) finder.findView(2131166774, itemView);
 			txtNickName.setText(item.get("nickname"));
 			// A missing headPic appends the text "null" to BASE_URL.
-			ImageLoaderHelper.displayImage(imgHead, UrlConstants.BASE_URL + item.get("headPic"));
+			ImageLoaderHelper.displayImage(imgHead, UrlConstants.apiBaseUrl + item.get("headPic"));
 			// Any non-empty officialFlag adds the badge. setBounds is needed because
 			// setCompoundDrawables draws with the drawable's own bounds.
 			if (!CommonUtils.isEmpty(item.get("officialFlag"))) {
@@ -238,7 +238,7 @@ public final class ListItemViews {
 			itemView.setOnTouchListener(new BigdataTouchListener(baseActivity, key, item));
 			mWallahPicText.setText(item.get("selectName"));
 			// 设置图片
-			ImageLoaderHelper.displayImage(imgmigration, UrlConstants.BASE_URL + item.get("selectPic"));
+			ImageLoaderHelper.displayImage(imgmigration, UrlConstants.apiBaseUrl + item.get("selectPic"));
 			break;
 		}
 
@@ -365,7 +365,7 @@ public final class ListItemViews {
 			TextView txtNickName = (TextView) finder.findView(2131166862, itemView);
 			// An empty or missing nickname shows "匿名".
 			txtNickName.setText(CommonUtils.isEmpty(item.get("nickname")) ? "匿名" : item.get("nickname"));
-			ImageLoaderHelper.displayImageIfChanged(circleImg, UrlConstants.BASE_URL + item.get("headPic"));
+			ImageLoaderHelper.displayImageIfChanged(circleImg, UrlConstants.apiBaseUrl + item.get("headPic"));
 			itemView.setOnClickListener(new GroupMemberClickListener(baseActivity, item, key));
 			break;
 		}
@@ -702,7 +702,7 @@ public final class ListItemViews {
 		}
 
 		// 绑定头像
-		ImageLoaderHelper.displayImage(cirImgView, UrlConstants.BASE_URL + item.get("headPic"));
+		ImageLoaderHelper.displayImage(cirImgView, UrlConstants.apiBaseUrl + item.get("headPic"));
 
 		// 判断是否是新消息
 		String newsFlag = item.get("readFlag");
@@ -731,22 +731,22 @@ public final class ListItemViews {
 			JSONArray picList = new JSONArray(item.get("picList"));
 			switch (picList.length()) {
 			case 4:
-				ImageLoaderHelper.displayImage(imageView1, UrlConstants.BASE_URL + JsonHelper.getStringAt(picList, "url", 0));
-				ImageLoaderHelper.displayImage(imageView2, UrlConstants.BASE_URL + JsonHelper.getStringAt(picList, "url", 1));
-				ImageLoaderHelper.displayImage(imageView3, UrlConstants.BASE_URL + JsonHelper.getStringAt(picList, "url", 2));
-				ImageLoaderHelper.displayImage(imageView4, UrlConstants.BASE_URL + JsonHelper.getStringAt(picList, "url", 3));
+				ImageLoaderHelper.displayImage(imageView1, UrlConstants.apiBaseUrl + JsonHelper.getStringAt(picList, "url", 0));
+				ImageLoaderHelper.displayImage(imageView2, UrlConstants.apiBaseUrl + JsonHelper.getStringAt(picList, "url", 1));
+				ImageLoaderHelper.displayImage(imageView3, UrlConstants.apiBaseUrl + JsonHelper.getStringAt(picList, "url", 2));
+				ImageLoaderHelper.displayImage(imageView4, UrlConstants.apiBaseUrl + JsonHelper.getStringAt(picList, "url", 3));
 				break;
 			case 3:
-				ImageLoaderHelper.displayImage(imageView1, UrlConstants.BASE_URL + JsonHelper.getStringAt(picList, "url", 0));
-				ImageLoaderHelper.displayImage(imageView2, UrlConstants.BASE_URL + JsonHelper.getStringAt(picList, "url", 1));
-				ImageLoaderHelper.displayImage(imageView3, UrlConstants.BASE_URL + JsonHelper.getStringAt(picList, "url", 2));
+				ImageLoaderHelper.displayImage(imageView1, UrlConstants.apiBaseUrl + JsonHelper.getStringAt(picList, "url", 0));
+				ImageLoaderHelper.displayImage(imageView2, UrlConstants.apiBaseUrl + JsonHelper.getStringAt(picList, "url", 1));
+				ImageLoaderHelper.displayImage(imageView3, UrlConstants.apiBaseUrl + JsonHelper.getStringAt(picList, "url", 2));
 				break;
 			case 2:
-				ImageLoaderHelper.displayImage(imageView1, UrlConstants.BASE_URL + JsonHelper.getStringAt(picList, "url", 0));
-				ImageLoaderHelper.displayImage(imageView2, UrlConstants.BASE_URL + JsonHelper.getStringAt(picList, "url", 1));
+				ImageLoaderHelper.displayImage(imageView1, UrlConstants.apiBaseUrl + JsonHelper.getStringAt(picList, "url", 0));
+				ImageLoaderHelper.displayImage(imageView2, UrlConstants.apiBaseUrl + JsonHelper.getStringAt(picList, "url", 1));
 				break;
 			case 1:
-				ImageLoaderHelper.displayImage(imageView1, UrlConstants.BASE_URL + JsonHelper.getStringAt(picList, "url", 0));
+				ImageLoaderHelper.displayImage(imageView1, UrlConstants.apiBaseUrl + JsonHelper.getStringAt(picList, "url", 0));
 				break;
 			case 0:
 			}
@@ -1038,9 +1038,9 @@ public final class ListItemViews {
 				// ".png". A missing field throws, is caught, and no image is loaded.
 				String logoFlagUrl = item.get("logoFlag").trim();
 				String[] logoFlagUrls = logoFlagUrl.split("/");
-				ImageLoaderHelper.displayIndexedImage(imgView, UrlConstants.ICON_BASE_URL + "white/" + logoFlagUrls[logoFlagUrls.length - 1], position);
+				ImageLoaderHelper.displayIndexedImage(imgView, UrlConstants.iconBaseUrl + "white/" + logoFlagUrls[logoFlagUrls.length - 1], position);
 			} else {
-				String imgUrl = UrlConstants.ACTIVITY_PIC_BASE_URL + "white/" + item.get("logoId").trim() + ".png";
+				String imgUrl = UrlConstants.activityPicBaseUrl + "white/" + item.get("logoId").trim() + ".png";
 				ImageLoaderHelper.displayImage(imgView, imgUrl);
 			}
 

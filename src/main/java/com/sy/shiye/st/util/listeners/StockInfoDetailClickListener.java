@@ -42,7 +42,7 @@ final class StockInfoDetailClickListener implements View.OnClickListener {
         "STOCK_TYPE", (String) data.get("stockType"));
     // stockName is name,code,orgid,stockType joined by commas, e.g. "Abc,600000,9,1". A missing
     // value appears as "null", and a comma inside a value cannot be told apart from a separator.
-    ActivityNav.startWithExtras(activity, new Intent(activity, CommonDetailActivity.class), new String[] {
+    ActivityNav.startActivityWithExtras(activity, new Intent(activity, CommonDetailActivity.class), new String[] {
         "SKIP_INDEX", "stockName", "type" }, new String[] { "SKIP_CP_FINANCE_NEXT",
         new StringBuilder(String.valueOf((String) data.get("name"))).append(",").append((String) data.get("code"))
             .append(",").append((String) data.get("orgid")).append(",")

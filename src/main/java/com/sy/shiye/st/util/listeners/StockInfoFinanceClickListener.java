@@ -42,7 +42,7 @@ final class StockInfoFinanceClickListener implements View.OnClickListener {
         (String) data.get("logoFlag"));
     SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_TYPE",
         (String) data.get("stockType"));
-    ActivityNav.startWithExtras(activity, new Intent(activity, MainActivity.class), new String[] { "SKIP_INDEX" },
+    ActivityNav.startActivityWithExtras(activity, new Intent(activity, MainActivity.class), new String[] { "SKIP_INDEX" },
         new String[] { "SKIP_CP_FINANCE" }, true);
     // Follows the start call so it applies to that transition.
     activity.overridePendingTransition(R.anim.stock_in, R.anim.stock_out);

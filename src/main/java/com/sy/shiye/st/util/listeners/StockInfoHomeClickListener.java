@@ -42,7 +42,7 @@ final class StockInfoHomeClickListener implements View.OnClickListener {
         (String) data.get("logoFlag"));
     SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_TYPE",
         (String) data.get("stockType"));
-    ActivityNav.start(activity, new Intent(activity, MainActivity.class), false);
+    ActivityNav.startActivity(activity, new Intent(activity, MainActivity.class), false);
     // Applies only to the transition just requested, so it stays after the start call.
     activity.overridePendingTransition(R.anim.stock_in, R.anim.stock_out);
   }

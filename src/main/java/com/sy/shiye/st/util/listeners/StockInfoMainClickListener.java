@@ -36,7 +36,7 @@ final class StockInfoMainClickListener implements View.OnClickListener {
 		SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "TRADE_LOGO_FLAG",
 				(String) data.get("logoFlag"));
 		SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_TYPE", (String) data.get("stockType"));
-		ActivityNav.start(activity, new Intent(activity, MainActivity.class), false);
+		ActivityNav.startActivity(activity, new Intent(activity, MainActivity.class), false);
 		// overridePendingTransition only affects the transition just requested, so it must follow
 		// the start call.
 		activity.overridePendingTransition(R.anim.stock_in, R.anim.stock_out);

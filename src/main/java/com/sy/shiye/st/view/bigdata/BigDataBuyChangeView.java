@@ -12,7 +12,7 @@ import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.MyScrollGridView;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
@@ -69,7 +69,7 @@ public class BigDataBuyChangeView extends BaseFragment{
 		// The first argument goes to the data callback and the second to the task. The request
 		// asks for page pageNum at 10 rows. tradeFlag "0" is the only difference from the sale
 		// view's request.
-		new JSONObjectAsyncTaskerForNews(mContext, ApiUrls.BIG_DATA_TRADE_URL,
+		new JSONObjectAsyncTaskerForNews(mContext, UrlConstants.bigDataTradeUrl,
 		new BuyDataCallback(this, isLoadMore), new BuyErrorCallback(this), isHasLoading).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId", "pageNum", "numPerPage", "tradeFlag" }, new String[] { SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID"), pageNum+"", "10", "0" }) });
 	}
 
@@ -136,7 +136,7 @@ public class BigDataBuyChangeView extends BaseFragment{
 	}
 
 	public final void loadBuyInfo() {
-		final String openUrl=ApiUrls.BIG_DATA_BUY_INFO_URL;
+		final String openUrl=UrlConstants.bigDataBuyInfoUrl;
 		// Runs without a loading indicator.
 		new JSONObjectAsyncTasker(mContext, openUrl, new BuyInfoCallback(this), false).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId" }, new String[] {  SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID") }) });
 	}	  

@@ -11,7 +11,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -68,7 +68,7 @@ public class BigDataMoneyChangeView  extends BaseFragment {
 	 * the task. These are the same positions the trade views use.
 	 */
 	public final void loadData(boolean isHasLoading,boolean isLoadMore) {
-		new JSONObjectAsyncTaskerForNews(mContext, ApiUrls.BIG_DATA_MONEY_URL,
+		new JSONObjectAsyncTaskerForNews(mContext, UrlConstants.bigDataMoneyUrl,
 		new MoneyDataCallback(this, isHasLoading), new MoneyErrorCallback(this), isLoadMore).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId","cookie" }, new String[] { SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID") , CommonUtils.isEmpty(cookie)?"":cookie }) });
 	}
 

@@ -12,7 +12,7 @@ import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.MyScrollGridView;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -67,7 +67,7 @@ public class BigDataSaleChangeView extends BaseFragment{
 		// The first argument goes to the data callback and the second to the task. The request
 		// asks for page pageNum at 10 rows. tradeFlag "1" is the only difference from the buy
 		// view's request.
-		new JSONObjectAsyncTaskerForNews(mContext, ApiUrls.BIG_DATA_TRADE_URL,
+		new JSONObjectAsyncTaskerForNews(mContext, UrlConstants.bigDataTradeUrl,
 		new SaleDataCallback(this, isLoadMore), new SaleErrorCallback(this), isHasLoading).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId", "pageNum", "numPerPage", "tradeFlag" }, new String[] { SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID"), pageNum+"", "10", "1" }) });
 	}  
 

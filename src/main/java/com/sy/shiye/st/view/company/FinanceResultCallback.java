@@ -47,9 +47,9 @@ final class FinanceResultCallback implements MapHandler {
                 str += "@" + view.stockName + "," + view.stockCode + "," + view.stockOrgId + "," + view.stockType;
                 view.mContext.dismissProgressDialog();
                 if (refresh) {
-                    FinanceView.reloadList(view, (List<Map<String, ?>>)map.get("list_data1"), str);
+                    view.refreshList((List)map.get("list_data1"), str);
                 } else {
-                    FinanceView.appendList(view, (List<Map<String, ?>>)map.get("list_data1"), str);
+                    view.bindList((List)map.get("list_data1"), str);
                 }
                 // markLoaded runs and the empty layout is hidden only if reload or append did not
                 // throw.

@@ -125,7 +125,7 @@ public class FinanceView extends BaseFragment {
 	 * Each call builds a new adapter. A null or empty list still gets an adapter, but it also
 	 * reveals the empty layout and its retry button.
 	 */
-	private void bindList(List<Map<String, Object>> list, String moduleKey) {
+	void bindList(List<Map<String, Object>> list, String moduleKey) {
 		if (list == null || list.size() == 0) {
 			emptyLayout.setVisibility(View.VISIBLE);
 			emptyButton.setVisibility(View.VISIBLE);

@@ -48,9 +48,9 @@ final class GeneralResultCallback implements MapHandler {
                 // throws.
                 view.markLoaded();
                 if (refresh) {
-                    GeneralView.reloadList(view, (List<Map<String, ?>>)map.get("list_data1"), str);
+                    view.refreshList((List)map.get("list_data1"), str);
                 } else {
-                    GeneralView.appendList(view, (List<Map<String, ?>>)map.get("list_data1"), str);
+                    view.bindList((List)map.get("list_data1"), str);
                 }
                 view.emptyLayout.setVisibility(View.GONE);
             } catch (Exception e) {

@@ -118,7 +118,7 @@ public class GeneralView extends BaseFragment {
      * baseHandler rather than a handler owned by this fragment. The list reference is kept for
      * refreshList.
      */
-    private void bindList(List<Map<String, Object>> list, String type) {
+    void bindList(List<Map<String, Object>> list, String type) {
         dataList = list;
         adapter = new MyListViewAdapter(
                 mContext, list, 29, mContext.baseHandler, type, "");

@@ -23,8 +23,8 @@ final class NewsResultCallback implements MapHandler {
             List<Map<String, String>> tradeNews = (List<Map<String, String>>)map.get("list_data2");
             view.markLoaded();
             view.mContext.dismissProgressDialog();
-            NewsView.showTopList(view, companyNews);
-            NewsView.showBottomList(view, tradeNews);
+            view.bindTopList(companyNews);
+            view.bindBottomList(tradeNews);
         }
         // For refresh calls the spinner is stopped whatever the error code, so a failed refresh
         // does not leave it spinning.

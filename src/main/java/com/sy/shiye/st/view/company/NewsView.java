@@ -79,8 +79,8 @@ public class NewsView extends BaseFragment {
         Bundle bundle = this.getArguments();
         stockCode = bundle.getString("stockCode");
 
-        topButton.setOnClickListener(new TopMoreClickListener(this));
-        bottomButton.setOnClickListener(new BottomMoreClickListener(this));
+        topButton.setOnClickListener(new NewsCompanyMoreListener(this));
+        bottomButton.setOnClickListener(new NewsTradeMoreListener(this));
 
         // Only a swipe triggers a load from here; initData itself fetches nothing.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

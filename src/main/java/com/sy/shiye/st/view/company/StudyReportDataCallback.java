@@ -27,8 +27,8 @@ final class StudyReportDataCallback implements MapHandler {
 		    {
 		  	    studyReportView.refreshLayout.setRefreshing(false);
 		    }
-		studyReportView.setReportListOne(list);
-		studyReportView.setReportListTwo(list1);
+		StudyReportView.fillFirstReportList(studyReportView, list);
+		StudyReportView.fillSecondReportList(studyReportView, list1);
 	   }else
 	   {
 		  //不显示服务器拉取失败

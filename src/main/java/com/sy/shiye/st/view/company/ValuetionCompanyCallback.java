@@ -18,7 +18,7 @@ final class ValuetionCompanyCallback implements MapHandler {
     public final void handle(HashMap map) {
         if ("444".equals((String) map.get("errorcode"))) {
             // Keys the parser did not add arrive here as null.
-            ValuetionView.showCompanyData(view, (String)map.get("list_data1"), 
+            view.showCompareChart((String)map.get("list_data1"), 
             		(String)map.get("tradeName"), (String)map.get("moduleKey"),
                    (String)map.get("iconFlag"), view.extraText, (String)map.get("helpUrl"));
         }

@@ -40,13 +40,13 @@ final class ValuetionDataParser implements MapTransformer {
                 if(! CommonUtils.isEmpty(view.stockType)){
                 	dd = Integer.parseInt(view.stockType);
                 }
-                // Type 1 uses parseModulesFor; every other number uses parseModulesLogged.
+                // Type 1 uses parseModules; every other number uses parseModulesLogged.
                 switch (dd) {
                 default:
                     map.put("list_data1", view.parseModulesLogged(json));
                     break;
                 case 1:
-                	map.put("list_data1", ValuetionView.parseModulesFor(view, json));
+                	map.put("list_data1", view.parseModules(json));
                 }
             }
             

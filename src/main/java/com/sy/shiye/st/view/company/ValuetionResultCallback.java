@@ -52,13 +52,13 @@ final class ValuetionResultCallback implements MapHandler {
             if (refresh) {
                 view.showPrimaryChart();
                 view.showSecondaryChart();
-                // Both chart references are cleared before showDataReset receives the new list.
+                // Both chart references are cleared before refreshList receives the new list.
                 view.primaryChart = null;
                 view.secondaryChart = null;
-                ValuetionView.showDataReset(view, (List<Map<String, String>>)map.get("list_data1"), 
+                view.refreshList((List<Map<String, String>>)map.get("list_data1"), 
                 		view.extraText);
             } else {
-                ValuetionView.showDataAppend(view, (List<Map<String, String>>)map.get("list_data1"), 
+                view.showData((List<Map<String, String>>)map.get("list_data1"), 
                 		view.extraText);
             }
         } else {

@@ -41,9 +41,9 @@ final class FinancenDataCallback implements MapHandler {
 				String key = String.valueOf(flag) + "@" + this.financenView.tradeName + "," + this.financenView.stockCode + "," + this.financenView.orgid + ","
 						+ this.financenView.tradeCode;
 				if (this.reload)
-					IndustryFinancenView.appendData(this.financenView, (List) result.get("list_data1"), key);
+					IndustryFinancenView.refreshAdapter(this.financenView, (List) result.get("list_data1"), key);
 				else {
-					IndustryFinancenView.replaceData(this.financenView, (List) result.get("list_data1"), key);
+					IndustryFinancenView.initAdapter(this.financenView, (List) result.get("list_data1"), key);
 				}
 				this.financenView.setRefreshing(true);
 				this.financenView.failLayout.setVisibility(View.GONE);

@@ -701,9 +701,9 @@ final class IndustryDataLoadCallback implements MapHandler {
 					+ "," + this.dataView.tradeCode;
 
 			if (this.reload)
-				IndustryDataView.appendData(this.dataView, items, key);
+				IndustryDataView.refreshAdapter(this.dataView, items, key);
 			else
-				IndustryDataView.replaceData(this.dataView, items, key);
+				IndustryDataView.initAdapter(this.dataView, items, key);
 		} else {
 			this.dataView.listView.setVisibility(View.VISIBLE);
 			this.dataView.failBtn.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class IndustryDataView extends BaseFragment {
 
-	private ListView listView;
+	ListView listView;
 	MyListViewAdapterObj adapter;
 	String orgid;
 	String tradeCode;

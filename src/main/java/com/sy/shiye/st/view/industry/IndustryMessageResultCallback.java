@@ -17,8 +17,8 @@ final class IndustryMessageResultCallback implements MapHandler {
         // Lists are shown and the view marked loaded only for errorcode "444"; any other code
         // keeps the old content.
         if ("444".equals((String)map.get("errorcode"))) {
-            IndustryMessageView.showNewsList(this.view, (List)map.get("list_data1"));
-            IndustryMessageView.showReportList(this.view, (List)map.get("list_data2"));
+            this.view.showNewsList((List)map.get("list_data1"));
+            this.view.showReportList((List)map.get("list_data2"));
             this.view.setLoaded(true);
         }
 

@@ -24,7 +24,7 @@ import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.HttpUtil;
 
 import java.util.ArrayList;
@@ -260,7 +260,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 
 	public void requesAllStockData(boolean LoadData, final boolean isIndustry) {
 		JSONObjectAsyncTasker task = new JSONObjectAsyncTasker(activity,
-				ApiUrls.ALL_STOCK_DATA,
+				UrlConstants.myStockInfoUrl,
 				new AllStockDataCallback(this, isIndustry), LoadData);
 		// A failure here is only printed; nothing retries, and the list stays without an adapter.
 		try {
@@ -325,7 +325,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 
 	final void requesIdeaData(final List industryData) {
 		JSONObjectAsyncTasker task = new JSONObjectAsyncTasker(activity,
-				ApiUrls.IDEA_DATA,
+				UrlConstants.selectMyConceptListUrl,
 				new IdeaDataCallback(this, industryData), false);
 		try {
 			task.execute(new HashMap[] { RequestParamUtil.toMap(
@@ -342,7 +342,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 	 */
 	public void requesIndustryData(boolean loading, final List industryData) {
 		JSONObjectAsyncTasker task = new JSONObjectAsyncTasker(activity,
-				ApiUrls.INDUSTRY_DATA,
+				UrlConstants.selectMyTradeListUrl,
 				new IndustryDataCallback(this, industryData), loading);
 
 		try {

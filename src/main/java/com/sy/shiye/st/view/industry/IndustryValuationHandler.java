@@ -16,10 +16,10 @@ final class IndustryValuationHandler extends Handler {
         // ignored.
         switch(message.what) {
         case 10:
-            IndustryValuetionView.onUpdateMessage(this.view);
+            this.view.loadStockList();
             break;
         case 11:
-            IndustryValuetionView.onSecondaryUpdateMessage(this.view);
+            this.view.loadRiseFallList();
         }
 
     }

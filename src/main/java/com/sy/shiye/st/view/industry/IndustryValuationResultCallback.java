@@ -48,9 +48,9 @@ final class IndustryValuationResultCallback implements MapHandler {
                 // "a,b@T,stockCode,orgId,tradeCode".
                 String extra = flags + "@" + this.view.tradeName + "," + this.view.stockCode + "," + this.view.orgId + "," + this.view.tradeCode;
                 if(this.refresh) {
-                    IndustryValuetionView.refreshValuationList(this.view, (List)map.get("list_data1"), extra);
+                    this.view.refreshList((List)map.get("list_data1"), extra);
                 } else {
-                    IndustryValuetionView.setValuationList(this.view, (List)map.get("list_data1"), extra);
+                    this.view.showList((List)map.get("list_data1"), extra);
                 }
 
                 this.view.setLoaded(true);

@@ -112,7 +112,7 @@ public class IndustryValuetionView extends BaseFragment {
 	 */
 	List dataList = null;
 	boolean hasTrend =false;
-	private void showList(List list, String logoName){
+	void showList(List list, String logoName){
 		// list must not be null, because size() is called without a check.
 		if (list.size() == 0) {
 			emptyLayout.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class IndustryValuetionView extends BaseFragment {
 	void loadStockList(){
 		// logoId comes from the saved STOCK_TRADE_CODE, not from the tradeCode field. The same is
 		// true in loadRiseFallList.
-		JSONObjectAsyncTasker task = new JSONObjectAsyncTasker(mContext, UrlConstants.valuationStockUrl,new IndustryValuationStockCallback(this),true);
+		JSONObjectAsyncTasker task = new JSONObjectAsyncTasker(mContext, UrlConstants.tradeValuationUrl,new IndustryValuationStockCallback(this),true);
 		String[] names = new String[] { "logoId", "userId" };
 		String[] values = new String[] { SharedPrefsUtil.getString2(mContext.getApplicationContext(), "STOCK_INFO", "STOCK_TRADE_CODE"),SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID")};
 		HashMap<String, String> map = RequestParamUtil.toMap(names, values);
@@ -153,7 +153,7 @@ public class IndustryValuetionView extends BaseFragment {
 	}
 	
 	void loadRiseFallList(){
-		JSONObjectAsyncTasker task = new JSONObjectAsyncTasker(mContext, UrlConstants.valuationRiseFallUrl,new IndustryValuationRiseFallCallback(this),true);
+		JSONObjectAsyncTasker task = new JSONObjectAsyncTasker(mContext, UrlConstants.valuationTradeUrl,new IndustryValuationRiseFallCallback(this),true);
 		String[] names = new String[] { "logoId", "userId" };
 		String[] values = new String[] { SharedPrefsUtil.getString2(mContext.getApplicationContext(), "STOCK_INFO", "STOCK_TRADE_CODE"),SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID")};
 		HashMap<String, String> map = RequestParamUtil.toMap(names, values);

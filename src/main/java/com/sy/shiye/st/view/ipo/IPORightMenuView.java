@@ -19,7 +19,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.profession.ProfessionRightMenuExpandableAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -140,7 +140,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 		// Runs without a progress dialog and hands data on to the callback. If building the
 		// parameters throws, the request never starts and only the stack trace is printed.
 		JSONObjectAsyncTasker asyncTask = new JSONObjectAsyncTasker(activity,
-				ApiUrls.IDEA_LIST_URL, new IPOIdeaCallback(this,
+				UrlConstants.selectMyConceptListUrl, new IPOIdeaCallback(this,
 						data), false);
 
 		try {
@@ -379,7 +379,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 
 		// callbackSearch is only handed to the callback; this method does not read it.
 		JSONObjectAsyncTasker asyncTask = new JSONObjectAsyncTasker(activity,
-				ApiUrls.ALL_STOCK_URL, new IPOStockCallback(this,
+				UrlConstants.myStockInfoUrl, new IPOStockCallback(this,
 						callbackSearch), isShowDialog);
 
 		try {
@@ -397,7 +397,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 	public void requesIndustryData(final boolean isShowDialog,List stockdata) {
 		
 		JSONObjectAsyncTasker asyncTask = new JSONObjectAsyncTasker(activity,
-				ApiUrls.INDUSTRY_URL,
+				UrlConstants.selectMyTradeListUrl,
 				new IPOIndustryCallback(this, stockdata),
 				isShowDialog);
 		try {

@@ -119,7 +119,7 @@ public class AShareIndexGlobalView extends BaseFragment {
 		}
 
 		HashMap params = RequestParamUtil.toMap(new String[]{"iconFlag", "zipFlag"}, new String[]{skinFlag, "1"});
-		(new JSONObjectAsyncTaskerForNews(this.mContext, UrlConstants.globalIndexUrl, new GlobalDataCallback(this, refresh), new GlobalDataParser(this), showProgress)).execute(new HashMap[]{params});
+		(new JSONObjectAsyncTaskerForNews(this.mContext, UrlConstants.worldIndexInfoUrl, new GlobalDataCallback(this, refresh), new GlobalDataParser(this), showProgress)).execute(new HashMap[]{params});
 	}
 	
 	/**
@@ -139,7 +139,7 @@ public class AShareIndexGlobalView extends BaseFragment {
 		}
 		
 		HashMap params = RequestParamUtil.toMap(new String[]{"iconFlag", "zipFlag"}, new String[]{skinFlag, "1"});
-		(new JSONObjectAsyncTaskerForNews(this.mContext, UrlConstants.globalIndexUrl, new GlobalListCallback(this), new GlobalListParser(this), false)).execute(new HashMap[]{params});
+		(new JSONObjectAsyncTaskerForNews(this.mContext, UrlConstants.worldIndexInfoUrl, new GlobalListCallback(this), new GlobalListParser(this), false)).execute(new HashMap[]{params});
 	}
 
 	public final boolean isStarted() {

@@ -274,7 +274,7 @@ public class AShareIndexMarketView extends BaseFragment{
      */
     static void postIndexUpdate(AShareIndexMarketView view, JSONArray array, JSONArray array1, JSONArray array2,
             JSONArray array3, JSONArray array4) {
-        view.mContext.runOnUiThread(new MarketUiUpdateRunnable(view, array, array1, array2, array3, array4));
+        view.mContext.runOnUiThread(new ShareIndexRefreshRunnable(view, array, array1, array2, array3, array4));
     }
 
     // Refreshes the grid inside the second list item with the new quotes.

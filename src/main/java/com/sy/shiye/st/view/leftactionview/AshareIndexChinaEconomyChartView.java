@@ -87,7 +87,7 @@ public class AshareIndexChinaEconomyChartView extends BaseFragment {
 	/**
 	 * The adapter keeps this list, so refreshList updates it in place.
 	 */
-	private void bindAdapter(List items, String currentDate) {
+	void bindAdapter(List items, String currentDate) {
         this.items = items;
         adapter = new MyListViewAdapter(this.mContext, items, 72, handler, currentDate, "",1);
         listView.setAdapter(adapter);

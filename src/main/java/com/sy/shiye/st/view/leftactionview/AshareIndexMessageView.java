@@ -15,7 +15,7 @@ import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.ui.ActionCallback;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -194,7 +194,7 @@ public class AshareIndexMessageView extends BaseFragment{
 	public final void loadData(final boolean reload, boolean showDialog){
   		new JSONObjectAsyncTaskerForNews(
   				mContext,
-  				ApiUrls.NEWS_MESSAGE_LIST,
+  				UrlConstants.newsGuideUrl,
   				new MessageLoadCallback(this, reload),
   				showDialog
   		).execute(new HashMap[] {

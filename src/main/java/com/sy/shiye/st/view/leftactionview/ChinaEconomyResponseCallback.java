@@ -38,14 +38,12 @@ final class ChinaEconomyResponseCallback implements MapHandler {
             }
             this.chinaEconomyView.progressLayout.setVisibility(View.GONE);
             this.chinaEconomyView.markLoaded();
-            // refresh=true goes to appendRowsToAdapterView and false goes to
-            // refreshRowsToAdapterView. In both cases the list is null if parsing failed.
+            // refresh=true goes to refreshList and false goes to
+            // bindAdapter. In both cases the list is null if parsing failed.
             if (this.refresh) {
-                this.chinaEconomyView.appendRowsToAdapterView(
-                        (List) map.get("list_data1"), str1);
+                AshareIndexChinaEconomyChartView.refreshList(this.chinaEconomyView, (List) map.get("list_data1"), str1);
             } else {
-                this.chinaEconomyView.refreshRowsToAdapterView(
-                        (List) map.get("list_data1"), str1);
+                this.chinaEconomyView.bindAdapter((List) map.get("list_data1"), str1);
             }
         } else {
             this.chinaEconomyView.progressLayout.setVisibility(View.VISIBLE);

@@ -28,13 +28,13 @@ implements MapHandler
       this.owner.markStarted();
       this.owner.pending = true;
       if (this.refresh)
-        this.owner.refreshList((List)result.get("list_data1"));
+        AShareIndexGlobalView.updateListData(this.owner, (List)result.get("list_data1"));
       else
-        this.owner.showList((List)result.get("list_data1"));
+        AShareIndexGlobalView.applyListData(this.owner, (List)result.get("list_data1"));
     }
     else
     {
-      this.owner.mSwipeRefreshLayout.setRefreshing(false);
+      this.owner.swipeRefresh.setRefreshing(false);
     }
   }
 }

@@ -13,10 +13,10 @@ implements Runnable
   }
 
   /**
-   * When run, it hands HttpUtil's current error count to setListData.
+   * When run, it starts the refresh timer with HttpUtil's current error count as its period.
    */
   public final void run()
   {
-    this.owner.setListData(HttpUtil.getErrorCount());
+    this.owner.startTimer(HttpUtil.getErrorCount());
   }
 }

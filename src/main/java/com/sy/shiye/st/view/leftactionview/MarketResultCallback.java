@@ -45,11 +45,11 @@ final class MarketResultCallback implements MapHandler {
             marketView.timerActive = true;
             if(isRefresh)
             {
-                AShareIndexMarketView.refreshListData(marketView, list, s2);
+                AShareIndexMarketView.updateListData(marketView, list, s2);
                 return;
             } else
             {
-                AShareIndexMarketView.bindListData(marketView, list, s2);
+                AShareIndexMarketView.applyListData(marketView, list, s2);
                 return;
             }
         }

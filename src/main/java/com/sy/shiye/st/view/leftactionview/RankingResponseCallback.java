@@ -55,12 +55,12 @@ final class RankingResponseCallback implements MapHandler {
             if (this.refresh) {
                 this.rankingView.updateList(list);
             } else if (this.append) {
-                this.rankingView.appendRowsToAdapterView(list, result);
+                AShareIndexRankingView.refreshList(this.rankingView, list, result);
             } else {
                 this.rankingView.bindAdapter(list, result);
             }
             if (this.rankingView.updater != null) {
-                this.rankingView.updater.setLoaded(true);
+                this.rankingView.updater.setActive(true);
             }
         } else {
             this.rankingView.swipeRefreshLayout.setRefreshing(false);

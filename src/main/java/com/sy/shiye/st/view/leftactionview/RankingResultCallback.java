@@ -27,7 +27,7 @@ final class RankingResultCallback implements MapHandler {
             JSONArray jsonarray2 = (JSONArray)map.get("futures");
             JSONArray jsonarray3 = (JSONArray)map.get("topTrade");
             JSONArray jsonarray4 = (JSONArray)map.get("topConcept");
-            AShareIndexMarketView.setAllIndexData(marketView, jsonarray, jsonarray1, jsonarray2, jsonarray3, jsonarray4);
+            AShareIndexMarketView.postIndexUpdate(marketView, jsonarray, jsonarray1, jsonarray2, jsonarray3, jsonarray4);
             marketView.timerActive = true;
         }
     }

@@ -79,7 +79,7 @@ final class ShareIndexRefreshRunnable implements Runnable {
             }
         }
         // Unlike the other arrays, the world index is passed on even when null or empty.
-        AShareIndexMarketView.setWorldIndexData(marketView, worldIndex);
+        AShareIndexMarketView.updateIndexGrid(marketView, worldIndex);
         if(futuresList != null && futuresList.length() != 0)
         {
             View view1 = marketView.adapter.getItemView(2);

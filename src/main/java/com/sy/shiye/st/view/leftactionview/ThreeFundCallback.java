@@ -36,16 +36,16 @@ implements MapHandler
           switch (Integer.parseInt(this.fundType))
           {
           case 1:
-            this.owner.chart1.setChartData(this.owner.mContext, JsonHelper.getJsonObject(data, "fundListInfo").toString());
+            this.owner.firstChart.loadData(this.owner.activity, JsonHelper.getJsonObject(data, "fundListInfo").toString());
             break;
           case 2:
-            this.owner.chart2.setChartData(this.owner.mContext, JsonHelper.getJsonObject(data, "fundListInfo").toString());
+            this.owner.secondChart.loadData(this.owner.activity, JsonHelper.getJsonObject(data, "fundListInfo").toString());
             break;
           case 3:
-            this.owner.chart3.setChartData(this.owner.mContext, JsonHelper.getJsonObject(data, "fundListInfo").toString());
+            this.owner.thirdChart.loadData(this.owner.activity, JsonHelper.getJsonObject(data, "fundListInfo").toString());
             break;
           case 4:
-            this.owner.chart4.setChartData(this.owner.mContext, JsonHelper.getJsonObject(data, "fundListInfo").toString());
+            this.owner.fourthChart.loadData(this.owner.activity, JsonHelper.getJsonObject(data, "fundListInfo").toString());
             break;
           default:
             break;

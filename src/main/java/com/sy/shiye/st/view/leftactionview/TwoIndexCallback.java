@@ -36,16 +36,16 @@ implements MapHandler
           switch (Integer.parseInt(this.indexType))
           {
           case 1:
-            this.owner.chart1.setChartData(this.owner.mContext, JsonHelper.getJsonObject(data, "indexListInfo").toString());
+            this.owner.chart1.load(this.owner.activity, JsonHelper.getJsonObject(data, "indexListInfo").toString());
             break;
           case 2:
-            this.owner.chart2.setChartData(this.owner.mContext, JsonHelper.getJsonObject(data, "indexListInfo").toString());
+            this.owner.chart2.load(this.owner.activity, JsonHelper.getJsonObject(data, "indexListInfo").toString());
             break;
           case 3:
-            this.owner.chart3.setChartData(this.owner.mContext, JsonHelper.getJsonObject(data, "indexListInfo").toString());
+            this.owner.chart3.load(this.owner.activity, JsonHelper.getJsonObject(data, "indexListInfo").toString());
             break;
           case 4:
-            this.owner.chart4.setChartData(this.owner.mContext, JsonHelper.getJsonObject(data, "indexListInfo").toString());
+            this.owner.chart4.load(this.owner.activity, JsonHelper.getJsonObject(data, "indexListInfo").toString());
             break;
           default:
             break;

@@ -21,7 +21,7 @@ final class WorldIndexResultCallback implements MapHandler {
         {
             marketView.timerActive = true;
             JSONArray jsonarray = (JSONArray)map.get("world_index");
-            AShareIndexMarketView.setWorldIndexData(marketView, jsonarray);
+            AShareIndexMarketView.updateIndexGrid(marketView, jsonarray);
         }
     }
 }

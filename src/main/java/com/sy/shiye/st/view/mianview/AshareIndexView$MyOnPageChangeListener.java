@@ -34,15 +34,15 @@ public class AshareIndexView$MyOnPageChangeListener implements ViewPager.OnPageC
 			indexView.tabButtons[0].setTextColor(ThemeResources.SkinResolver.getColor(indexView.mContext, "_ipo_ps_toptc"));
 			if ((indexView.marketView != null) && (!indexView.marketView.isLoaded()))
 			{
-				indexView.marketView.loadData(false, true);
+				indexView.marketView.requestMarketData(false, true);
 			}
 			if (indexView.rankingView != null)
 			{
-				indexView.rankingView.stopRefresh();
+				indexView.rankingView.stopUpdates();
 			}
 			if (indexView.globalView != null)
 			{
-				indexView.globalView.stopRefresh();
+				indexView.globalView.stopTimer();
 			}
 			// Posted through the static handler shared with chinaEconomyView, and runs one second
 			// after the switch.
@@ -58,11 +58,11 @@ public class AshareIndexView$MyOnPageChangeListener implements ViewPager.OnPageC
 			{
 				indexView.rankingView.loadData(false, true, false);
 			}
-			indexView.marketView.stopRefresh();
+			indexView.marketView.stopTimer();
 			// Ranking is the only page whose refresh is restarted directly on selection.
-			indexView.rankingView.startRefresh();
+			indexView.rankingView.pauseUpdates();
 			if(indexView.globalView!=null){
-				indexView.globalView.stopRefresh();
+				indexView.globalView.stopTimer();
 			}
 			AshareIndexView.handler.postDelayed(new RankingTabRunnable(this),1000);
 			break;
@@ -75,12 +75,12 @@ public class AshareIndexView$MyOnPageChangeListener implements ViewPager.OnPageC
 			if (!indexView.chinaEconomyView.isLoaded()){
 				indexView.chinaEconomyView.loadData(false, true);
 			}
-			indexView.marketView.stopRefresh();
+			indexView.marketView.stopTimer();
 			if(indexView.rankingView!=null){
-				indexView.rankingView.stopRefresh();
+				indexView.rankingView.stopUpdates();
 			}
 			if(indexView.globalView!=null){
-				indexView.globalView.stopRefresh();
+				indexView.globalView.stopTimer();
 			}
 			
 			break;
@@ -90,17 +90,17 @@ public class AshareIndexView$MyOnPageChangeListener implements ViewPager.OnPageC
 			
 			indexView.tabButtons[3].setTextColor(ThemeResources.SkinResolver.getColor(indexView.mContext, "_ipo_ps_toptc"));
 			indexView.tabButtons[indexView.currentIndex].setTextColor(indexView.mContext.getResources().getColor(R.color.ihoma_txt_main));
-			if (!indexView.globalView.isLoaded()){
-				indexView.globalView.loadData(false, true);
+			if (!indexView.globalView.isStarted()){
+				indexView.globalView.requestNews(false, true);
 			}
 			
 			// Posted before the other pages' refresh is stopped, but it runs a second later
 			// anyway.
 			AshareIndexView.handler.postDelayed(new GlobalTabRunnable(this),1000);
 			
-			indexView.marketView.stopRefresh();
+			indexView.marketView.stopTimer();
 			if(indexView.rankingView!=null){
-				indexView.rankingView.stopRefresh();
+				indexView.rankingView.stopUpdates();
 			}
 			break;
 		case 4://消息页面		
@@ -111,12 +111,12 @@ public class AshareIndexView$MyOnPageChangeListener implements ViewPager.OnPageC
 			if (!indexView.messageView.isLoaded()){
 				indexView.messageView.loadData(false, true);
 			}
-			indexView.marketView.stopRefresh();
+			indexView.marketView.stopTimer();
 			if(indexView.rankingView!=null){
-				indexView.rankingView.stopRefresh();
+				indexView.rankingView.stopUpdates();
 			}
 			if(indexView.globalView!=null){
-				indexView.globalView.stopRefresh();
+				indexView.globalView.stopTimer();
 			}
 			break;
 		}

@@ -24,7 +24,7 @@ implements Animation.AnimationListener {
             } else {
                 this.homeView.scrollIndex = 4;
             }
-            HomePageView.access$5900(this.homeView);
+            HomePageView.updateRollTexts(this.homeView);
         }
     }
 

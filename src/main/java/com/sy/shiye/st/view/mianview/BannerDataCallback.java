@@ -28,10 +28,10 @@ implements MapHandler {
                         this.homeView.footerAdapter.notifyDataSetChangedAndClearCachedViews();
                     }
                 } else {
-                    HomePageView.access$6500(this.homeView, (List)hashMap.get("list_data1"));
+                    HomePageView.showFooterList(this.homeView, (List)hashMap.get("list_data1"));
                 }
             } else {
-                HomePageView.access$6500(this.homeView, (List)hashMap.get("list_data1"));
+                HomePageView.showFooterList(this.homeView, (List)hashMap.get("list_data1"));
             }
         }
     }

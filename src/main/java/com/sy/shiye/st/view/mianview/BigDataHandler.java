@@ -17,7 +17,7 @@ final class BigDataHandler extends Handler {
 		// ignored.
 		case 0X309:
 			if(outerView.onwChangeView != null)
-				outerView.onwChangeView.loadData(false);
+				outerView.onwChangeView.requestData(false, false);
 		}
 	}
 }

@@ -24,7 +24,7 @@ implements MapHandler {
         String errorCode = (String)hashMap.get("errorcode");
         if ("444".equals(errorCode)) {
             if (!this.homeView.initialized) {
-                HomePageView.access$4100(this.homeView);
+                HomePageView.setInitialized(this.homeView);
                 HomePageView.handlerRef.sendEmptyMessage(12);
                 List bannerList = (List)hashMap.get("list_data1");
                 if (bannerList != null && bannerList.size() != 0) {
@@ -35,7 +35,7 @@ implements MapHandler {
                         picUrls.add(String.valueOf(UrlConstants.apiBaseUrl) + (String)item.get("pic"));
                         ++index;
                     }
-                    HomePageView.access$6400(this.homeView, picUrls, bannerList);
+                    HomePageView.showBanner(this.homeView, picUrls, bannerList);
                     this.homeView.bannerContainer.setVisibility(0);
                     this.homeView.bannerContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.homeView.mContext.screenHeight / 5));
                 } else {
@@ -50,15 +50,15 @@ implements MapHandler {
             } else {
                 this.homeView.moneyTexts[6].setVisibility(8);
             }
-            HomePageView.access$5900(this.homeView);
+            HomePageView.updateRollTexts(this.homeView);
             List list = (List)hashMap.get("list_data2");
             if (this.fromRefresh) {
-                HomePageView.access$6300(this.homeView, list);
+                HomePageView.refreshList(this.homeView, list);
             } else {
-                HomePageView.access$6200(this.homeView, list);
+                HomePageView.setListData(this.homeView, list);
             }
             if (this.homeView.dataLoader != null) {
-                this.homeView.dataLoader.onLoadFinished(true);
+                this.homeView.dataLoader.setActive(true);
             }
             return;
         }

@@ -55,7 +55,7 @@ implements MapTransformer {
                     this.homeView.dataList = list;
                 }
                 if (!this.homeView.initialized) {
-                    HomePageView.access$6000(this.homeView);
+                    HomePageView.startRollAnimation(this.homeView);
                 }
                 map.put("newshiye_open_flag", JsonHelper.getStringOrEmpty(object, "newshiye_open_flag"));
                 SharedPrefsWriter.putString(this.homeView.mContext.getApplicationContext(), "USER_INFO", "USER_ISZGVIP ", JsonHelper.getStringOrEmpty(object, "isZgVip"));

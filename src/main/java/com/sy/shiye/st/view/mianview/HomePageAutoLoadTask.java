@@ -11,9 +11,9 @@ final class HomePageAutoLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		// This is checked when the task runs, 10 s after posting, so a stop in between skips
-		// loadMore.
+		// the footer timer.
 		if (!scrollListener.homePage.stopped) {
-			scrollListener.homePage.loadMore();
+			HomePageView.startFooterTimer(scrollListener.homePage);
 		}
 	}
 }

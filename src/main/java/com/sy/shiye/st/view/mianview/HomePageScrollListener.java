@@ -23,7 +23,7 @@ final class HomePageScrollListener implements AbsListView.OnScrollListener {
 			if (view.getLastVisiblePosition() == view.getCount() - 1) {
 				/* 滚动到底部,延迟执行任务 */
 				homePage.autoRollEnabled = true;
-				// At the bottom, loadMore runs after 10 s (10000 ms). Leaving the bottom stops the
+				// At the bottom, the footer timer starts after 10 s (10000 ms). Leaving the bottom stops the
 				// timers and disables auto-roll.
 				homePage.mainHandler.postDelayed(new HomePageAutoLoadTask(this), 10000L);
 				homePage.startRateTimer();

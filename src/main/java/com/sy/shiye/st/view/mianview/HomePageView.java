@@ -265,7 +265,7 @@ public class HomePageView extends BaseFragment {
 		view.scrollAnimation.setRepeatCount(Animation.INFINITE);
 		view.scrollAnimation.setInterpolator(view.mContext, android.R.anim.linear_interpolator);
 		view.scrollAnimation.setDuration(15000L);
-		view.scrollAnimation.setAnimationListener(new RollAnimationListener(view));
+		view.scrollAnimation.setAnimationListener(new BannerAnimationListener(view));
 		view.rollLayout.startAnimation(view.scrollAnimation);
 	}
 
@@ -388,7 +388,7 @@ public class HomePageView extends BaseFragment {
 				view.dotViews.add(dot);
 				view.dotContainer.addView(dot);
 			}
-			view.rollViewPager = new RollViewPager(view.mContext, view.dotViews, new BannerPageClickListener(view, list1));
+			view.rollViewPager = new RollViewPager(view.mContext, view.dotViews, new HomeItemClickListener(view, list1));
 			List pages = new ArrayList();
 			// Pages are built in the same order as the dots.
 			for (String url : (List<String>) list) {
@@ -431,7 +431,7 @@ public class HomePageView extends BaseFragment {
 		// footer data present and a nonzero request count.
 		if (view.autoRollEnabled && view.pollTask == null && view.footerData != null && view.footerData.size() != 0
 				&& HttpUtil.getRequestCount() != 0) {
-			view.pollTask = new FooterRollTimerTask(view);
+			view.pollTask = new BannerSwitchTask(view);
 			view.pollTimer = new Timer();
 			// First run after 100 ms, then every 10 s.
 			view.pollTimer.schedule(view.pollTask, 100L, 10000L);

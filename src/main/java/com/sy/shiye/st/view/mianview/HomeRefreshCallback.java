@@ -16,9 +16,9 @@ implements MapHandler {
     public final void handle(HashMap hashMap) {
         String errorCode = (String)hashMap.get("errorcode");
         if ("444".equals(errorCode)) {
-            HomePageView.access$5900(this.homeView);
+            HomePageView.updateRollTexts(this.homeView);
             if (this.homeView.dataLoader != null) {
-                this.homeView.dataLoader.onLoadFinished(true);
+                this.homeView.dataLoader.setActive(true);
             }
         }
     }

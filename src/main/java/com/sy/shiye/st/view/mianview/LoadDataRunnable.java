@@ -11,7 +11,7 @@ implements Runnable {
     @Override
     public final void run() {
         if (!this.homeView.stopped) {
-            HomePageView.access$6600(this.homeView);
+            HomePageView.startFooterTimer(this.homeView);
         }
     }
 }

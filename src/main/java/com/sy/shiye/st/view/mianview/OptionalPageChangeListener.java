@@ -66,7 +66,7 @@ final class OptionalPageChangeListener implements ViewPager.OnPageChangeListener
 			outerView.tabTexts[2].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
 			// industryView is used without a null check in this case, unlike the other tabs.
 			if (!outerView.industryView.isEditable())
-				outerView.industryView.loadData(false, true);
+				outerView.industryView.loadIndustryData(false, true);
 			outerView.companyView.cancelLoad();
 			if(outerView.ideaView != null)
 				outerView.ideaView.cancelLoad();

@@ -2,16 +2,16 @@ package com.sy.shiye.st.view.mianview;
 
 final class PageChangeRefreshRunnable
 implements Runnable {
-    final BigDataView.MyOnPageChangeListener listener;
+    final BigDataView$MyOnPageChangeListener listener;
 
-    PageChangeRefreshRunnable(BigDataView.MyOnPageChangeListener myOnPageChangeListener) {
+    PageChangeRefreshRunnable(BigDataView$MyOnPageChangeListener myOnPageChangeListener) {
         this.listener = myOnPageChangeListener;
     }
 
     @Override
     public final void run() {
-        if (!this.listener.view.onwChangeView.pause()) {
-            this.listener.view.onwChangeView.loadData(false, true);
+        if (!this.listener.view.onwChangeView.isLoadingMore()) {
+            this.listener.view.onwChangeView.requestData(false, true);
         }
     }
 }

@@ -149,7 +149,7 @@ public class AttentionIdeaView extends BaseFragment {
     public final void loadIdeas(boolean update, boolean pull_to_refresh, boolean more) {
         // update and more go to the result callback, pull_to_refresh to the task. The loader is
         // set inactive once the request is sent.
-        new JSONObjectAsyncTasker(this.mContext, UrlConstants.attentionIdeaUrl, new AttentionListCallback(this, update, more), new AttentionConceptParser(this), pull_to_refresh).execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"userId", "zipFlag"}, new String[]{SharedPrefsUtil.getString2(this.mContext.getApplicationContext(), "USER_INFO", "USER_ID"), "1"})});
+        new JSONObjectAsyncTasker(this.mContext, UrlConstants.myConceptListUrl, new AttentionListCallback(this, update, more), new AttentionConceptParser(this), pull_to_refresh).execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"userId", "zipFlag"}, new String[]{SharedPrefsUtil.getString2(this.mContext.getApplicationContext(), "USER_INFO", "USER_ID"), "1"})});
         if (this.loader != null) {
             this.loader.setActive(false);
         }
@@ -203,7 +203,7 @@ public class AttentionIdeaView extends BaseFragment {
 
     static void postIdeaTopic(AttentionIdeaView view) {
         // targetId must be set before this is called; it is sent as tId.
-        new PostImgAsyncTasker(view.mContext, UrlConstants.ideaTopicUrl, new AttentionQueryCallback(view)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"userId", "tId"}, new String[]{SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_ID"), view.targetId})});
+        new PostImgAsyncTasker(view.mContext, UrlConstants.conceptListUrl, new AttentionQueryCallback(view)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"userId", "tId"}, new String[]{SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_ID"), view.targetId})});
     }
 
     public final boolean isLoaded() {

@@ -117,14 +117,14 @@ final class CompanyListParser implements MapTransformer {
 				}
 			} else {
 				if (this.view.loader != null) {
-					this.view.loader.setLoaded(false);
+					this.view.loader.setActive(false);
 				}
 				// This marker tells CompanyRefreshTask to skip its refresh.
 				param.put("companyList", "companyList");
 			}
 		} catch (Exception e) {
 			if (this.view.loader != null) {
-				this.view.loader.setLoaded(false);
+				this.view.loader.setActive(false);
 			}
 		}
 		// The raw "data" entry is removed on every path, including the error path.

@@ -22,7 +22,7 @@ final class CompanyRefreshTask implements Runnable {
 			this.owner.view.companyAdapter.notifyDataSetChanged();
 			this.owner.view.lastTime = System.currentTimeMillis();
 			if (owner.view.loader != null) {
-				owner.view.loader.setLoaded(true);
+				owner.view.loader.setActive(true);
 			}
 		}
 	}

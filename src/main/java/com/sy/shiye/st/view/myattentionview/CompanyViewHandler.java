@@ -27,13 +27,13 @@ final class CompanyViewHandler extends Handler {
                     // to 2, or a null loader, do nothing.
                     switch (this.view.sortType) {
                         case 0:
-                            this.view.loader.refreshFirstMode(HttpUtil.getRequestCount());
+                            this.view.loader.startSessionTimer(HttpUtil.getRequestCount());
                             break;
                         case 1:
-                            this.view.loader.refreshSecondMode(HttpUtil.getRequestCount());
+                            this.view.loader.startFullDayTimer(HttpUtil.getRequestCount());
                             break;
                         case 2:
-                            this.view.loader.refreshThirdMode(HttpUtil.getRequestCount());
+                            this.view.loader.startAllSessionsTimer(HttpUtil.getRequestCount());
                             break;
                     }
                 }

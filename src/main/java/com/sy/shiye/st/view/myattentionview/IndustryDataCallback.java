@@ -30,7 +30,7 @@ final class IndustryDataCallback implements com.sy.shiye.st.util.MapHandler {
             view.titleView.setText((String) resultMap.get("reportTime"));
             // The poller may not exist yet.
             if (view.poller != null) {
-                view.poller.setReady(true);
+                view.poller.setActive(true);
             }
             view.setEditable(true);
             // data1 feeds both the main list and table "1".

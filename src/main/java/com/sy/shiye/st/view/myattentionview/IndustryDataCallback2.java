@@ -17,7 +17,7 @@ final class IndustryDataCallback2 implements MapHandler {
 		// before the runnable has run.
 		view.mContext.runOnUiThread(new IndustryUiUpdater(this, map));
 		if (view.poller != null) {
-			view.poller.setLoadFinished(true);
+			view.poller.setActive(true);
 		}
 	}
 }

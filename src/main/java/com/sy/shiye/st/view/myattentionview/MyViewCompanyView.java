@@ -263,20 +263,20 @@ public class MyViewCompanyView extends BaseFragment {
     
     protected final void fetchCompanyDetail() {
         // An empty orgId is sent as "". stockCode must already be set.
-        new PostImgAsyncTasker(this.mContext, UrlConstants.companyDetailUrl, new CompanyRefreshCallback(this)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"userId", "code", "orgid"}, new String[]{SharedPrefsUtil.getString2(this.mContext.getApplicationContext(), "USER_INFO", "USER_ID"), this.stockCode, !CommonUtils.isEmpty(this.orgId) ? this.orgId : ""})});
+        new PostImgAsyncTasker(this.mContext, UrlConstants.refreshMyStockUrl, new CompanyRefreshCallback(this)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"userId", "code", "orgid"}, new String[]{SharedPrefsUtil.getString2(this.mContext.getApplicationContext(), "USER_INFO", "USER_ID"), this.stockCode, !CommonUtils.isEmpty(this.orgId) ? this.orgId : ""})});
         if (this.loader != null)
             this.loader.setActive(false);
     }
 
     static void postCompanyOrg(MyViewCompanyView view) {
         // Unlike fetchCompanyDetail, orgId is sent as it is, with no empty check.
-        new PostImgAsyncTasker(view.mContext, UrlConstants.companyOrgUrl, new CompanyCancelCallback(view)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"code", "orgid", "userId"}, new String[]{view.stockCode, view.orgId, SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
+        new PostImgAsyncTasker(view.mContext, UrlConstants.subtractMyStockUrl, new CompanyCancelCallback(view)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"code", "orgid", "userId"}, new String[]{view.stockCode, view.orgId, SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
         if (view.loader != null)
             view.loader.setActive(false);
     }
 
     static void postCompanyCode(MyViewCompanyView view) {
-        new PostImgAsyncTasker(view.mContext, UrlConstants.companyCodeUrl, new CompanyAddCallback(view)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"code", "userId"}, new String[]{view.stockCode, SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
+        new PostImgAsyncTasker(view.mContext, UrlConstants.addMyStockUrl, new CompanyAddCallback(view)).execute(new ArrayList[]{RequestParamUtil.toNameValuePairs(new String[]{"code", "userId"}, new String[]{view.stockCode, SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_ID")})});
         if (view.loader != null)
             view.loader.setActive(false);
     }

@@ -226,7 +226,7 @@ public class MyViewMoneyView extends BaseFragment {
 
 	static void postFundCode(MyViewMoneyView view) {
 		PostImgAsyncTasker asyncTasker = new PostImgAsyncTasker(view.mContext,
-				UrlConstants.myFundCodeUrl, new MoneyResultCallback(view));
+				UrlConstants.addMyFundUrl, new MoneyResultCallback(view));
 
 		// Same fields as loadFilterData, in a different order and to a different URL.
 		ArrayList parameter = RequestParamUtil.toNameValuePairs(new String[] {

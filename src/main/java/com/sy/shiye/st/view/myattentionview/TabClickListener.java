@@ -28,7 +28,7 @@ final class TabClickListener implements View.OnClickListener {
         this.owner.view.isLoading = false;
         this.owner.view.mContext.showProgressDialog("", "", false);
         if (this.owner.view.loader != null) {
-            this.owner.view.loader.setRefreshEnabled(false);
+            this.owner.view.loader.setActive(false);
         }
         String str = "==================     tv.setonClick    =================" + this.owner.view.sortState + "===========" + this.owner.view.companyList.size();
         new TabSwitchTask(this, this.index, this.dataLists, this.firstItems, this.tabView).execute(new Void[0]);

@@ -82,7 +82,7 @@ final class TabSwitchTask extends AsyncTask {
         }
         if (this.owner.owner.view.loader != null) {
             // Refresh stays off after sorting, unlike in TopNameCallback, which re-enables it.
-            this.owner.owner.view.loader.setRefreshEnabled(false);
+            this.owner.owner.view.loader.setActive(false);
         }
         this.owner.owner.view.reloadSorted();
         this.owner.owner.view.isLoading = true;

@@ -61,7 +61,7 @@ final class TopNameCallback implements MapHandler {
                     MyViewCompanyView.parentHandler.sendMessage(message);
                 }
                 if (this.view.loader != null) {
-                    this.view.loader.setRefreshEnabled(true);
+                    this.view.loader.setActive(true);
                 }
                 // Reached only when nothing above threw, so lastTime marks the last successful
                 // apply.

@@ -19,7 +19,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.profession.ProfessionRightMenuExpandableAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.util.ApiUrls;
+import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.BitmapUtil2;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -155,7 +155,7 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 		// No progress dialog is shown. A failure while building the parameters is printed and the
 		// request is dropped.
 		JSONObjectAsyncTasker asyncTask = new JSONObjectAsyncTasker(activity,
-				ApiUrls.IDEA_LIST_URL, new ProfessionIdeaCallback(this,
+				UrlConstants.selectMyConceptListUrl, new ProfessionIdeaCallback(this,
 						data), false);
 
 		try {
@@ -409,7 +409,7 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 
 		// callbackSearch is not used here beyond passing it to the callback.
 		JSONObjectAsyncTasker asyncTask = new JSONObjectAsyncTasker(activity,
-				ApiUrls.ALL_STOCK_URL, new ProfessionStockCallback(this,
+				UrlConstants.myStockInfoUrl, new ProfessionStockCallback(this,
 						callbackSearch), isShowDialog);
 
 		try {
@@ -427,7 +427,7 @@ public class ProfessionRightMenuView implements AbsListView.OnScrollListener {
 	public void requesIndustryData(final boolean isShowDialog,List stockdata) {
 		
 		JSONObjectAsyncTasker asyncTask = new JSONObjectAsyncTasker(activity,
-				ApiUrls.INDUSTRY_URL,
+				UrlConstants.selectMyTradeListUrl,
 				new ProfessionIndustryCallback(this, stockdata),
 				isShowDialog);
 		try {

@@ -24,11 +24,11 @@ final class AnswerLoadCallback implements MapHandler {
          this.answerView.markLoaded();
          // replaceData first, then pages above 1 append, and page 1 shows as the first page.
          if(this.replaceData) {
-            SNSAnswerView.replaceData(this.answerView, (List)map.get("list_data1"));
+            this.answerView.refreshList((List)map.get("list_data1"));
          } else if(this.answerView.pageNum > 1) {
-            SNSAnswerView.appendData(this.answerView, (List)map.get("list_data1"));
+            this.answerView.appendList((List)map.get("list_data1"));
          } else {
-            SNSAnswerView.showFirstPage(this.answerView, (List)map.get("list_data1"));
+            this.answerView.showList((List)map.get("list_data1"));
          }
 
          // bottomLayout is hidden after every successful load.

@@ -3,9 +3,8 @@ package com.sy.shiye.st.view.sns;
 import android.os.Bundle;
 import android.os.Message;
 
-import org.jivesoftware.smack.c.f;
-import org.jivesoftware.smack.c.j;
-import org.jivesoftware.smack.s;
+import org.jivesoftware.smack.PacketListener;
+import org.jivesoftware.smack.packet.Packet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,7 +13,7 @@ import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.xmpp.model.ChatMessage;
 
-final class ChatMessageListener implements s {
+final class ChatMessageListener implements PacketListener {
 	final SNSOfficeGroupChatingView owner;
 
 	ChatMessageListener(SNSOfficeGroupChatingView owner) {
@@ -23,11 +22,11 @@ final class ChatMessageListener implements s {
 	}
 
 	@Override
-	public final void a(j packet) {
-		f pushMessage = (f) packet;
+	public final void processPacket(Packet packet) {
+		org.jivesoftware.smack.packet.Message pushMessage = (org.jivesoftware.smack.packet.Message) packet;
 		try {
-			JSONObject obj = new JSONObject(pushMessage.c());
-			String s = "getBody = " + pushMessage.c();
+			JSONObject obj = new JSONObject(pushMessage.getBody());
+			String s = "getBody = " + pushMessage.getBody();
 			String toJid = JsonHelper.getStringOrEmpty(obj, "toJid");
 			String fromJid = JsonHelper.getStringOrEmpty(obj, "jid");
 			if (!SharedPrefsUtil.getString2(

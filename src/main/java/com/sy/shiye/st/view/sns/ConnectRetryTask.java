@@ -20,7 +20,7 @@ final class ConnectRetryTask implements Runnable {
 		  this.groupView.chatRoom = null;
           if ((this.groupView.chatRoom
                   == null)
-                  || (this.groupView.chatRoom.a()        
+                  || (this.groupView.chatRoom.isJoined()        
                   == false))
               this.groupView.chatRoom = ChatRoomHelper.joinRoom(
                       this.groupView.userJid,
@@ -30,7 +30,7 @@ final class ConnectRetryTask implements Runnable {
                       this.groupView.userJid,
                       this.groupView.roomName);
             	  // If that join fails, it waits 1 s and tries once more before giving up.
-            	  if (this.groupView.chatRoom ==null || this.groupView.chatRoom.a()== false){
+            	  if (this.groupView.chatRoom ==null || this.groupView.chatRoom.isJoined()== false){
                       try {
                               Thread.sleep(1000L);
                       } catch (InterruptedException e) {
@@ -39,7 +39,7 @@ final class ConnectRetryTask implements Runnable {
                       this.groupView.chatRoom = ChatRoomHelper.joinRoom(
                               this.groupView.userJid,
                               this.groupView.roomName);
-                      if (this.groupView.chatRoom == null ||this.groupView.chatRoom.a() ==false){
+                      if (this.groupView.chatRoom == null ||this.groupView.chatRoom.isJoined() ==false){
                               // On final failure it hides the keyboard and pauses 500 ms. No
                               // further retry is scheduled.
                               if (this.groupView.inputManager.isActive())
@@ -52,7 +52,7 @@ final class ConnectRetryTask implements Runnable {
                               // first page. This block is duplicated below, so keep both copies in
                               // step.
                               this.groupView.addRoomListeners();
-                              this.groupView.connectionUser = XmppConnectionManager.getInstance().getConnection().f();
+                              this.groupView.connectionUser = XmppConnectionManager.getInstance().getConnection().getUser();
                               this.groupView.pageIndex = 1;
                               this.groupView.loadType = 1;
                               this.groupView.cacheList.clear();
@@ -61,7 +61,7 @@ final class ConnectRetryTask implements Runnable {
                             } 
                 } else {
                     this.groupView.addRoomListeners();
-                    this.groupView.connectionUser = XmppConnectionManager.getInstance().getConnection().f();
+                    this.groupView.connectionUser = XmppConnectionManager.getInstance().getConnection().getUser();
                     this.groupView.pageIndex = 1;
                     this.groupView.loadType = 1;
                     this.groupView.cacheList.clear();

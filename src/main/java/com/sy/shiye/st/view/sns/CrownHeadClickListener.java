@@ -26,7 +26,7 @@ final class CrownHeadClickListener implements View.OnClickListener {
 		// Clicking the crown that is already current does nothing, so no replace request is sent
 		// for it.
 		if (view.crownIconView != headImage) {
-			view.replaceCrownHead((String) info.get("crownHeadId"), headImage, (String) info.get("cheadPicUrl"));
+			view.changeCrown((String) info.get("crownHeadId"), headImage, (String) info.get("cheadPicUrl"));
 		}
 	}
 }

@@ -25,7 +25,7 @@ final class DialogActionClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 
 		// Only talkId is passed on. The confirm runs before the dialog is dismissed.
-		view.handleDialogConfirm(talkId);
+		view.loadContent(talkId);
 		dialog.dismiss();
 	}
 }

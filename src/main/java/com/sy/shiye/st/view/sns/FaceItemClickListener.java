@@ -29,7 +29,7 @@ final class FaceItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		ChatMessage chat = new ChatMessage();
 		chat.setContent("");
-		chat.setCreationDate(CommonUtils.formatDate(System.currentTimeMillis()));
+		chat.setTime(CommonUtils.formatDate(System.currentTimeMillis()));
 		chat.setUserName(SharedPrefsUtil.getString2(owner.mContext
 				.getApplicationContext(), "USER_INFO", "USER_NICK"));
 		chat.setJid(SharedPrefsUtil.getString2(

@@ -9,8 +9,8 @@ final class FinishOnFailTask implements Runnable{
 
     @Override
     public final void run() {
-            // Finishes the activity only if chatRoom is still null or a() fails.
-            if ((parentTask.groupView.chatRoom==null) || (parentTask.groupView.chatRoom.a()==false )){
+            // Finishes the activity only if chatRoom is still null or not joined.
+            if ((parentTask.groupView.chatRoom==null) || (parentTask.groupView.chatRoom.isJoined()==false )){
             	parentTask.groupView.mContext.finish();
                }
  }

@@ -88,35 +88,35 @@ final class ForumListParser implements MapTransformer{
                       // the same way.
                       if (groupId.userJid.equals(str)) {
                         if ("1".equals(localObject3))
-                          localmChatMessage.setForm(ChatMessage.FORM_TYPES[6]);
+                          localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[6]);
                         else if ("0".equals(localObject3)) {
                           if ("01".equals(localObject))
-                            localmChatMessage.setForm(ChatMessage.FORM_TYPES[9]);
+                            localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[9]);
                           else if ("02".equals(localObject))
-                            localmChatMessage.setForm(ChatMessage.FORM_TYPES[8]);
+                            localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[8]);
                           else if ("03".equals(localObject))
-                            localmChatMessage.setForm(ChatMessage.FORM_TYPES[7]);
+                            localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[7]);
                           else
-                            localmChatMessage.setForm(ChatMessage.FORM_TYPES[5]);
+                            localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[5]);
                         } else if ("2".equals(localObject3)) {
-                          localmChatMessage.setForm(ChatMessage.FORM_TYPES[7]);
+                          localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[7]);
                         } else if ("3".equals(localObject3))
-                          localmChatMessage.setForm(ChatMessage.FORM_TYPES[11]);
+                          localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[11]);
                       } else if ("1".equals(localObject3))
-                        localmChatMessage.setForm(ChatMessage.FORM_TYPES[1]);
+                        localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[1]);
                       else if ("0".equals(localObject3)) {
                         if ("01".equals(localObject))
-                          localmChatMessage.setForm(ChatMessage.FORM_TYPES[4]);
+                          localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[4]);
                         else if ("02".equals(localObject))
-                          localmChatMessage.setForm(ChatMessage.FORM_TYPES[3]);
+                          localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[3]);
                         else if ("03".equals(localObject))
-                          localmChatMessage.setForm(ChatMessage.FORM_TYPES[2]);
+                          localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[2]);
                         else
-                          localmChatMessage.setForm(ChatMessage.FORM_TYPES[0]);
+                          localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[0]);
                       } else if ("2".equals(localObject3)) {
-                        localmChatMessage.setForm(ChatMessage.FORM_TYPES[2]);
+                        localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[2]);
                       } else if ("3".equals(localObject3)) {
-                        localmChatMessage.setForm(ChatMessage.FORM_TYPES[10]);
+                        localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[10]);
                       }
 
                       list.add(localmChatMessage);

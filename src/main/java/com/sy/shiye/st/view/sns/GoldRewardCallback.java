@@ -48,7 +48,7 @@ final class GoldRewardCallback implements MapHandler{
                               .currentTimeMillis()));
                        // Form 11 matches how this user's own msgType "3" messages are classified
                        // on receipt.
-                       localmChatMessage.setForm(ChatMessage.FORM_TYPES[11]);
+                       localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[11]);
                        localmChatMessage.setHeadPic(SharedPrefsUtil.getString2(groupId.mContext,"USER_PIC", SharedPrefsUtil.getString2(groupId.mContext, "USER_INFO", "USER_EMAIL")));
                        localmChatMessage.setUserName(SharedPrefsUtil.getString2(groupId.mContext, "USER_INFO",
           			       					"USER_NICK"));

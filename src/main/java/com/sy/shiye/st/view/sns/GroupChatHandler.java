@@ -30,10 +30,10 @@ final class GroupChatHandler extends Handler {
 			ChatMessage messageItem = new ChatMessage();
 			Bundle bundle = msg.getData();
 			messageItem.setContent(bundle.getString("msg"));
-			messageItem.setReceiver(bundle.getString("reciver"));
+			messageItem.setUserName(bundle.getString("reciver"));
 			messageItem.setHeadPic(bundle.getString("headPic"));
-			messageItem.setSendTime(CommonUtils.formatDate(System.currentTimeMillis()));
-			messageItem.setForm(bundle.getInt("form"));
+			messageItem.setTime(CommonUtils.formatDate(System.currentTimeMillis()));
+			messageItem.setMsgForm(bundle.getInt("form"));
 			messageItem.setPicUrl(bundle.getString("picUrl"));
 			messageItem.setWidth(bundle.getString("width"));
 			messageItem.setHeight(bundle.getString("height"));
@@ -46,7 +46,7 @@ final class GroupChatHandler extends Handler {
 			messageItem.setContentFormat(bundle.getString("contentFormat"));
 			// Replaces the local send time set above with the bundle's "sendTime", which is null
 			// if absent.
-			messageItem.setSendTime(bundle.getString("sendTime"));
+			messageItem.setTime(bundle.getString("sendTime"));
 			messageItem.setToJid(bundle.getString("toJid"));
 			// The list is changed before notifying, so the adapter sees the new row.
 			view.messages.add(messageItem);

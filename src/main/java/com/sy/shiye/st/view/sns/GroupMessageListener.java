@@ -3,8 +3,8 @@ package com.sy.shiye.st.view.sns;
 import android.os.Bundle;
 import android.os.Message;
 
-import org.jivesoftware.smack.c.f;
-import org.jivesoftware.smack.c.j;
+import org.jivesoftware.smack.PacketListener;
+import org.jivesoftware.smack.packet.Packet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import com.sy.shiye.st.xmpp.model.ChatMessage;
 /**
  * Turns each group chat packet into a Bundle and hands it to the view's handler.
  */
-final class GroupMessageListener implements org.jivesoftware.smack.s {
+final class GroupMessageListener implements PacketListener {
 	final SNSGroupChatingView groupView;
 
 	GroupMessageListener(SNSGroupChatingView this$0) {
@@ -22,12 +22,12 @@ final class GroupMessageListener implements org.jivesoftware.smack.s {
 	}	
 
 	@Override
-	public final void a(j paramAnonymousj) {
-		String localObject1 = "message-----" + ((f) paramAnonymousj).c();
+	public final void processPacket(Packet paramAnonymousj) {
+		String localObject1 = "message-----" + ((org.jivesoftware.smack.packet.Message) paramAnonymousj).getBody();
 		JSONObject localObject2;
 		// The packet text must be JSON; otherwise the packet is dropped.
 		try {
-			localObject2 = new JSONObject(((f) paramAnonymousj).c());
+			localObject2 = new JSONObject(((org.jivesoftware.smack.packet.Message) paramAnonymousj).getBody());
 		} catch (JSONException localmJSONException1) {
 			localmJSONException1.printStackTrace();
 			return;
@@ -43,38 +43,38 @@ final class GroupMessageListener implements org.jivesoftware.smack.s {
 		// 10. ForumListParser uses the same table, so keep the two in step.
 		if (this.groupView.userJid.equals(localObject3)) {
 			if ("1".equals(s2)) {
-				localmBundle.putInt("form", ChatMessage.FORM_TYPES[6]);
+				localmBundle.putInt("form", ChatMessage.MSG_FORMS[6]);
 			} else if ("0".equals(s2)) {
 				if ("01".equals(s1)) {
-					localmBundle.putInt("form", ChatMessage.FORM_TYPES[9]);
+					localmBundle.putInt("form", ChatMessage.MSG_FORMS[9]);
 				} else if ("02".equals(s1)) {
-					localmBundle.putInt("form", ChatMessage.FORM_TYPES[8]);
+					localmBundle.putInt("form", ChatMessage.MSG_FORMS[8]);
 				} else if ("03".equals(s1)) {
-					localmBundle.putInt("form", ChatMessage.FORM_TYPES[7]);
+					localmBundle.putInt("form", ChatMessage.MSG_FORMS[7]);
 				} else {
-					localmBundle.putInt("form", ChatMessage.FORM_TYPES[5]);
+					localmBundle.putInt("form", ChatMessage.MSG_FORMS[5]);
 				}
 			} else if ("2".equals(s2)) {
-				localmBundle.putInt("form", ChatMessage.FORM_TYPES[7]);
+				localmBundle.putInt("form", ChatMessage.MSG_FORMS[7]);
 			} else if ("3".equals(s2)) {
-				localmBundle.putInt("form", ChatMessage.FORM_TYPES[11]);
+				localmBundle.putInt("form", ChatMessage.MSG_FORMS[11]);
 			}
 		} else if ("1".equals(s2)) {
-			localmBundle.putInt("form", ChatMessage.FORM_TYPES[1]);
+			localmBundle.putInt("form", ChatMessage.MSG_FORMS[1]);
 		} else if ("0".equals(s2)) {
 			if ("01".equals(s1)) {
-				localmBundle.putInt("form", ChatMessage.FORM_TYPES[4]);
+				localmBundle.putInt("form", ChatMessage.MSG_FORMS[4]);
 			} else if ("02".equals(s1)) {
-				localmBundle.putInt("form", ChatMessage.FORM_TYPES[3]);
+				localmBundle.putInt("form", ChatMessage.MSG_FORMS[3]);
 			} else if ("03".equals(s1)) {
-				localmBundle.putInt("form", ChatMessage.FORM_TYPES[2]);
+				localmBundle.putInt("form", ChatMessage.MSG_FORMS[2]);
 			} else {
-				localmBundle.putInt("form", ChatMessage.FORM_TYPES[0]);
+				localmBundle.putInt("form", ChatMessage.MSG_FORMS[0]);
 			}
 		} else if ("2".equals(s2)) {
-			localmBundle.putInt("form", ChatMessage.FORM_TYPES[2]);
+			localmBundle.putInt("form", ChatMessage.MSG_FORMS[2]);
 		} else if ("3".equals(s2)) {
-			localmBundle.putInt("form", ChatMessage.FORM_TYPES[10]);
+			localmBundle.putInt("form", ChatMessage.MSG_FORMS[10]);
 		}
 		localmBundle.putString("reciver", JsonHelper.getStringOrEmpty(localObject2,
 				"userName"));

@@ -57,7 +57,7 @@ final class GroupMessageParser implements MapTransformer {
 							"userCurrCH"));
 					info.setContentFormat(JsonHelper.getStringOrEmpty(tempData,
 							"contentFormat"));
-					info.setCreationDate(JsonHelper.getStringOrEmpty(tempData,
+					info.setTime(JsonHelper.getStringOrEmpty(tempData,
 							"creationDate"));
 					String msgT = JsonHelper.getStringOrEmpty(tempData, "type");
 					String msgType = JsonHelper.getStringOrEmpty(tempData,

@@ -17,13 +17,13 @@ final class GroupRoomDataCallback implements MapHandler {
   // Only errorcode "444" applies the list; any other value only stops the refresh indicator.
   if ("444".equals((String) dataMap.get("errorcode"))) {
    this.view.markDataLoaded();
-   // refresh selects access$4200, otherwise access$4100; both read "list_data1".
+   // refresh selects refreshRoomList, otherwise setRoomList; both read "list_data1".
    if (refresh) {
-    SNSGroupRoomView.access$4200(this.view, (List)dataMap.get("list_data1"));
+    this.view.refreshRoomList( (List)dataMap.get("list_data1"));
    } else if (flag) {
-    SNSGroupRoomView.access$4300(this.view, (List)dataMap.get("list_data1"));
+    this.view.updateRoomCounts( (List)dataMap.get("list_data1"));
    } else {
-    SNSGroupRoomView.access$4100(this.view, (List)dataMap.get("list_data1"));
+    this.view.setRoomList( (List)dataMap.get("list_data1"));
    }
   } else {
    this.view.refreshLayout.setRefreshing(false);

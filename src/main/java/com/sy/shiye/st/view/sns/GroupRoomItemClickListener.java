@@ -28,8 +28,8 @@ final class GroupRoomItemClickListener implements AdapterView.OnItemClickListene
  @Override
  public final void onItemClick(AdapterView arg0, View view, int position, long arg3) {
   // A null or empty list ignores the click. position indexes roomList directly.
-  if (!(this.roomView.roomList == null || this.roomView.roomList.size() == 0)) {
-   final HashMap itemData = (HashMap) this.roomView.roomList.get(position);
+  if (!(this.roomView.roomItems == null || this.roomView.roomItems.size() == 0)) {
+   final HashMap itemData = (HashMap) this.roomView.roomItems.get(position);
    // userStatus "40" blocks entry with a message.
    if ("40".equals(itemData.get("userStatus"))) {
     this.roomView.mContext.showShortMsg("您没有进入该房间权限，请联系客服！");
@@ -48,8 +48,8 @@ final class GroupRoomItemClickListener implements AdapterView.OnItemClickListene
    } catch (Exception e) {
    }
 
-   if (XmppConnectionManager.getInstance().getConnection().g()
-     && XmppConnectionManager.getInstance().getConnection().h()) {
+   if (XmppConnectionManager.getInstance().getConnection().isConnected()
+     && XmppConnectionManager.getInstance().getConnection().isAuthenticated()) {
     // The room named 客服在线 opens SNSOfficeActivity with type "2". Other rooms open SNSMainActivity
     // with type "1" plus the list position.
     if ("客服在线".equals(itemData.get("naturalName"))) {
@@ -87,8 +87,8 @@ final class GroupRoomItemClickListener implements AdapterView.OnItemClickListene
      } catch (Exception e) {
      }
     }
-    if (XmppConnectionManager.getInstance().getConnection().g()) {
-     XmppConnectionManager.getInstance().getConnection().o();
+    if (XmppConnectionManager.getInstance().getConnection().isConnected()) {
+     XmppConnectionManager.getInstance().getConnection().disconnect();
     }
     // JoinRoomCallback dismisses the progress dialog shown above and opens the room on code 0.
     LoginUtil.loginWithCallback(this.roomView.mContext, new JoinRoomCallback(this, itemData, position));

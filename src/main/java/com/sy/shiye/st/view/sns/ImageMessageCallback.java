@@ -35,10 +35,10 @@ final class ImageMessageCallback implements MapConsumer {
 				String picUrl = JsonHelper.getStringOrEmpty(data, "picUrl");
 				ChatMessage chatMessage = new ChatMessage();
 				chatMessage.setContent("");
-				chatMessage.setDate(CommonUtils.formatDate(System.currentTimeMillis()));
+				chatMessage.setTime(CommonUtils.formatDate(System.currentTimeMillis()));
 				// TYPES[6] matches what MessageListParser gives own messages with msgType 1, so
 				// history and live bubbles look alike.
-				chatMessage.setMessageType(ChatMessage.TYPES[6]);
+				chatMessage.setMsgForm(ChatMessage.MSG_FORMS[6]);
 				chatMessage.setHeadPic(SharedPrefsUtil.getString2(chatView.mContext, "USER_PIC",
 								SharedPrefsUtil.getString2(chatView.mContext, "USER_INFO", "USER_EMAIL")));
 				chatMessage.setUserName(SharedPrefsUtil.getString2(chatView.mContext, "USER_INFO", "USER_NICK"));
@@ -56,10 +56,10 @@ final class ImageMessageCallback implements MapConsumer {
 				message.put("userName",SharedPrefsUtil.getString2(chatView.mContext, "USER_INFO", "USER_NICK"));
 				try {
 					if (false) {
-						throw (org.jivesoftware.smack.aq) null;
+						throw (org.jivesoftware.smack.XMPPException) null;
 					}
 					SNSGroupChatingView.access$8900(chatView, message, chatMessage);
-				} catch (org.jivesoftware.smack.aq e) {
+				} catch (org.jivesoftware.smack.XMPPException e) {
 					e.printStackTrace();
 				}
 			}

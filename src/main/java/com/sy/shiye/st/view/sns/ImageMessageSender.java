@@ -2,7 +2,7 @@ package com.sy.shiye.st.view.sns;
 
 import java.util.HashMap;
 
-import org.jivesoftware.smack.aq;
+import org.jivesoftware.smack.XMPPException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ final class ImageMessageSender implements MapConsumer {
 				String picUrl = JsonHelper.getStringOrEmpty(data, "picUrl");
 				ChatMessage chat = new ChatMessage();
 				chat.setContent("");
-				chat.setCreationDate(CommonUtils.formatDate(System
+				chat.setTime(CommonUtils.formatDate(System
 						.currentTimeMillis()));
 				chat.setMsgForm(ChatMessage.MSG_FORMS[6]);
 				chat.setHeadPic(SharedPrefsUtil.getString2(
@@ -58,7 +58,7 @@ final class ImageMessageSender implements MapConsumer {
 						"USER_NICK"));
 				try {
 					owner.sendGroupMessage(group, chat);
-				} catch (aq e) {
+				} catch (XMPPException e) {
 					e.printStackTrace();
 				}
 			}

@@ -108,15 +108,15 @@ final class IntegralDataCallback implements MapHandler {
    }
 
    if (refresh) {
-    SNSIntegralView.access$5700(this.view, (List)dataMap.get("list_data1"));
-    SNSIntegralView.access$5900(this.view, (List)dataMap.get("list_data2"));
+    this.view.refreshIntegralList((List)dataMap.get("list_data1"));
+    this.view.refreshRankList((List)dataMap.get("list_data2"));
    } else {
     this.view.setIntegralList((List)dataMap.get("list_data1"));
     this.view.setRankList((List)dataMap.get("list_data2"));
    }
    if (!this.view.crownShown) {
-    SNSIntegralView.access$5400(this.view);
-    SNSIntegralView.access$6000(this.view, (List)dataMap.get("list_data3"), (String) dataMap.get("userCurrCH"));
+    this.view.crownShown = true;
+    this.view.addCrownItems((List)dataMap.get("list_data3"), (String) dataMap.get("userCurrCH"));
    }
   }
   // Stops the refresh indicator whatever the errorcode.

@@ -27,11 +27,11 @@ final class MessageHandler extends Handler {
 		case 1: {
 			ChatMessage _msg = new ChatMessage();
 			Bundle bundle = msg.getData();
-			_msg.setMsg(bundle.getString("msg"));
-			_msg.setReceiver(bundle.getString("reciver"));
+			_msg.setContent(bundle.getString("msg"));
+			_msg.setUserName(bundle.getString("reciver"));
 			_msg.setHeadPic(bundle.getString("headPic"));
-			_msg.setSendTime(CommonUtils.formatDate(System.currentTimeMillis()));
-			_msg.setForm(bundle.getInt("form"));
+			_msg.setTime(CommonUtils.formatDate(System.currentTimeMillis()));
+			_msg.setMsgForm(bundle.getInt("form"));
 			_msg.setPicUrl(bundle.getString("picUrl"));
 			_msg.setWidth(bundle.getString("width"));
 			_msg.setHeight(bundle.getString("height"));
@@ -42,7 +42,7 @@ final class MessageHandler extends Handler {
 			_msg.setUserCurrCH(bundle.getString("userCurrCH"));
 			_msg.setType(bundle.getString("type"));
 			_msg.setContentFormat(bundle.getString("contentFormat"));
-			_msg.setSendTime(bundle.getString("sendTime"));
+			_msg.setTime(bundle.getString("sendTime"));
 			_msg.setToJid(bundle.getString("toJid"));
 
 			this.chatView.chatMessages.add(_msg);
@@ -63,7 +63,7 @@ final class MessageHandler extends Handler {
 		case 5: {
 			// obj must be a ChatMessage, or the cast throws ClassCastException.
 			ChatMessage _msg = (ChatMessage) msg.obj;
-			System.out.println(_msg.getDebugText());
+			System.out.println(_msg.getPicUrl());
 			this.chatView.chatMessages.add(_msg);
 			this.chatView.chatAdapter.notifyDataSetChanged();
 			break;

@@ -60,7 +60,7 @@ final class MessageListParser implements MapTransformer {
 						}
 						chatMessage.setUserCurrCH(JsonHelper.getStringOrEmpty(loopObj, "userCurrCH"));
 						chatMessage.setContentFormat(JsonHelper.getStringOrEmpty(loopObj, "contentFormat"));
-						chatMessage.setDate(JsonHelper.getStringOrEmpty(loopObj, "creationDate"));
+						chatMessage.setTime(JsonHelper.getStringOrEmpty(loopObj, "creationDate"));
 						String type = JsonHelper.getStringOrEmpty(loopObj, "type");
 						String msgType = JsonHelper.getStringOrEmpty(loopObj, "msgType");
 						chatMessage.setType(type);
@@ -71,38 +71,38 @@ final class MessageListParser implements MapTransformer {
 							// falls to TYPES[5] for own messages and TYPES[0] for others. msgType
 							// 2 shares the 03 type. An unknown msgType leaves the type unset.
 							if ("1".equals(msgType)) {
-								chatMessage.setMessageType(ChatMessage.TYPES[6]);
+								chatMessage.setMsgForm(ChatMessage.MSG_FORMS[6]);
 							} else if ("0".equals(msgType)) {
 								if ("01".equals(type))
-									chatMessage.setMessageType(ChatMessage.TYPES[9]);
+									chatMessage.setMsgForm(ChatMessage.MSG_FORMS[9]);
 								else if ("02".equals(type))
-									chatMessage.setMessageType(ChatMessage.TYPES[8]);
+									chatMessage.setMsgForm(ChatMessage.MSG_FORMS[8]);
 								else if ("03".equals(type)) {
-									chatMessage.setMessageType(ChatMessage.TYPES[7]);
+									chatMessage.setMsgForm(ChatMessage.MSG_FORMS[7]);
 								} else {
-									chatMessage.setMessageType(ChatMessage.TYPES[5]);
+									chatMessage.setMsgForm(ChatMessage.MSG_FORMS[5]);
 								}
 							} else if ("2".equals(msgType)) {
-								chatMessage.setMessageType(ChatMessage.TYPES[7]);
+								chatMessage.setMsgForm(ChatMessage.MSG_FORMS[7]);
 							} else if ("3".equals(msgType)) {
-								chatMessage.setMessageType(ChatMessage.TYPES[11]);
+								chatMessage.setMsgForm(ChatMessage.MSG_FORMS[11]);
 							}
 						} else if ("1".equals(msgType)) {
-							chatMessage.setMessageType(ChatMessage.TYPES[1]);
+							chatMessage.setMsgForm(ChatMessage.MSG_FORMS[1]);
 						} else if ("0".equals(msgType)) {
 							if ("01".equals(type))
-								chatMessage.setMessageType(ChatMessage.TYPES[4]);
+								chatMessage.setMsgForm(ChatMessage.MSG_FORMS[4]);
 							else if ("02".equals(type))
-								chatMessage.setMessageType(ChatMessage.TYPES[3]);
+								chatMessage.setMsgForm(ChatMessage.MSG_FORMS[3]);
 							else if ("03".equals(type)) {
-								chatMessage.setMessageType(ChatMessage.TYPES[2]);
+								chatMessage.setMsgForm(ChatMessage.MSG_FORMS[2]);
 							} else {
-								chatMessage.setMessageType(ChatMessage.TYPES[0]);
+								chatMessage.setMsgForm(ChatMessage.MSG_FORMS[0]);
 							}
 						} else if ("2".equals(msgType)) {
-							chatMessage.setMessageType(ChatMessage.TYPES[2]);
+							chatMessage.setMsgForm(ChatMessage.MSG_FORMS[2]);
 						} else if ("3".equals(msgType)) {
-							chatMessage.setMessageType(ChatMessage.TYPES[10]);
+							chatMessage.setMsgForm(ChatMessage.MSG_FORMS[10]);
 						}
 						list.add(chatMessage);
 					}

@@ -27,13 +27,13 @@ final class NewViewDataCallback implements MapHandler {
 			view.markDataLoaded();
 
 			if (refresh) {
-				view.loadLatestData((List) map.get("list_data1"));
+				view.refreshItems((List) map.get("list_data1"));
 			} else {
 				// pageNum above 1 is the load-more path. Page one is the initial or reload fetch.
 				if (view.pageNum > 1) {
-					view.loadMoreData((List) map.get("list_data1"));
+					view.appendItems((List) map.get("list_data1"));
 				} else {
-					view.loadPartialData((List) map.get("list_data1"));
+					view.setItems((List) map.get("list_data1"));
 				}
 			}
 		} else {

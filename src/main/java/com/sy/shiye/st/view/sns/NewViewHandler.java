@@ -28,7 +28,7 @@ final class NewViewHandler extends Handler {
 			break;
 
 		case 12:
-			view.loadContent(msg.getData().getString("talkId"), msg.getData().getString("position"));
+			view.showConfirmDialog(msg.getData().getString("talkId"), msg.getData().getString("position"));
 			break;
 
 		case 13:

@@ -16,12 +16,12 @@ final class ReconnectTask implements Runnable{
 	@Override
 	public final void run() {
               // Joins only when chatRoom is null or its a() check fails.
-              if ((this.groupView.chatRoom==  null) || (this.groupView.chatRoom.a()== false)){
+              if ((this.groupView.chatRoom==  null) || (this.groupView.chatRoom.isJoined()== false)){
                 this.groupView.chatRoom = ChatRoomHelper.joinRoom(groupView.userJid,groupView.roomName);  
               }
-              if (this.groupView.chatRoom !=  null &&this.groupView.chatRoom.a() ==true){
+              if (this.groupView.chatRoom !=  null &&this.groupView.chatRoom.isJoined() ==true){
                 this.groupView.addRoomListeners();
-                this.groupView.connectionUser = XmppConnectionManager.getInstance().getConnection().f();
+                this.groupView.connectionUser = XmppConnectionManager.getInstance().getConnection().getUser();
               }else{
                       // A single retry after 2 s.
                       try {
@@ -30,9 +30,9 @@ final class ReconnectTask implements Runnable{
                               e.printStackTrace();
                       }
                       this.groupView.chatRoom = ChatRoomHelper.joinRoom(groupView.userJid,groupView.roomName);
-                      if (this.groupView.chatRoom != null && this.groupView.chatRoom.a() ==true){
+                      if (this.groupView.chatRoom != null && this.groupView.chatRoom.isJoined() ==true){
                         this.groupView.addRoomListeners();
-                        this.groupView.connectionUser = XmppConnectionManager.getInstance().getConnection().f();
+                        this.groupView.connectionUser = XmppConnectionManager.getInstance().getConnection().getUser();
                       } else{
         	                      // After both failures, the screen closes in 5 s unless the room
         	                      // is ready by then.

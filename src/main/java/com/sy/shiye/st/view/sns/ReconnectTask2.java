@@ -17,13 +17,13 @@ final class ReconnectTask2 implements Runnable {
    @Override
    public final void run() {
       // A connected room is reused; only a missing or disconnected one is rejoined.
-      if(this.chatView.chatRoom == null || !this.chatView.chatRoom.isConnected()) {
+      if(this.chatView.chatRoom == null || !this.chatView.chatRoom.isJoined()) {
          this.chatView.chatRoom = ChatRoomHelper.joinRoom(this.chatView.roomJid, this.chatView.roomPassword);
       }
 
-      if(this.chatView.chatRoom != null && this.chatView.chatRoom.isConnected()) {
+      if(this.chatView.chatRoom != null && this.chatView.chatRoom.isJoined()) {
          this.chatView.onConnected();
-         this.chatView.roomInfo = XmppConnectionManager.getInstance().getConnection().getRoom();
+         this.chatView.roomInfo = XmppConnectionManager.getInstance().getConnection().getUser();
       } else {
          // retry once after a pause; if it still fails, close the screen
          try {
@@ -35,9 +35,9 @@ final class ReconnectTask2 implements Runnable {
          }
 
          this.chatView.chatRoom = ChatRoomHelper.joinRoom(this.chatView.roomJid, this.chatView.roomPassword);
-         if(this.chatView.chatRoom != null && this.chatView.chatRoom.isConnected()) {
+         if(this.chatView.chatRoom != null && this.chatView.chatRoom.isJoined()) {
             this.chatView.onConnected();
-            this.chatView.roomInfo = XmppConnectionManager.getInstance().getConnection().getRoom();
+            this.chatView.roomInfo = XmppConnectionManager.getInstance().getConnection().getUser();
          } else {
             try {
                Thread.sleep(4000L);

@@ -86,7 +86,7 @@ public class SNSAnswerView extends BaseFragment {
 		return localView;
 	}
 
-	private void showList(List data) {
+	void showList(List data) {
 		dataList = data;
 		// The footer is added before the adapter is set and removed after; isCanLoad gets the page
 		// size, or 0 for null.

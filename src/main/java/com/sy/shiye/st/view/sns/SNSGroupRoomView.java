@@ -82,8 +82,8 @@ public class SNSGroupRoomView extends BaseFragment {
 	public final void loadRooms(boolean isRefresh, boolean hasProgress) {
 		// the user's JID is built from the e-mail with '@' replaced by '*'
 		new JSONObjectAsyncTasker(mContext,
-				UrlConstants.groupRoomListUrl, new GroupRoomLoadCallback(this,
-						isRefresh), new GroupRoomErrorCallback(this),
+				UrlConstants.getAllMucRoomUrl, new GroupRoomDataCallback(this,
+						isRefresh), new ForumListParser2(this),
 				hasProgress).execute(RequestParamUtil
 				.toMap(new String[] { "jid", "userJid" }, new String[] {
 						SharedPrefsUtil.getString2(

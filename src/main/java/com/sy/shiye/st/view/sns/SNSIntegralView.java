@@ -151,10 +151,10 @@ public class SNSIntegralView extends BaseFragment {
 											"USER_INFO", "USER_EMAIL")));
 		}
 
-		actionView.setOnClickListener(new IntegralActionClickListener(this));
+		actionView.setOnClickListener(new SignInClickListener(this));
 
 		refreshLayout.setOnRefreshListener(new IntegralRefreshListener(this));
-		rulesView.setOnClickListener(new IntegralRulesClickListener(this));
+		rulesView.setOnClickListener(new IntegralBannerClickListener(this));
 
 		// The room manager (user id equal to roomManId) gets neither the scroll content nor the
 		// action panel. Everyone else gets both.
@@ -227,7 +227,7 @@ public class SNSIntegralView extends BaseFragment {
 	 */
 	public final void loadRoomDetail() {
 		new JSONObjectAsyncTasker(mContext, UrlConstants.roomScoreUrl,
-				new RoomDetailCallback(this), true).execute(RequestParamUtil.toMap(new String[] {
+				new SignInCallback(this), true).execute(RequestParamUtil.toMap(new String[] {
 				"roomId", "userId" }, new String[] { roomJid,
 				SharedPrefsUtil.getString2(mContext.getApplicationContext(),
 						"USER_INFO", "USER_ID") }));
@@ -238,8 +238,8 @@ public class SNSIntegralView extends BaseFragment {
 	 */
 	public final void loadMembers(boolean isRefresh, boolean hasProgress) {
 		new JSONObjectAsyncTasker(mContext, UrlConstants.roomIntegralListUrl,
-				new IntegralLoadCallback(this, isRefresh),
-				new IntegralErrorCallback(this), hasProgress).execute(RequestParamUtil.toMap(new String[] {
+				new IntegralDataCallback(this, isRefresh),
+				new IntegralResponseHandler(this), hasProgress).execute(RequestParamUtil.toMap(new String[] {
 				"roomId", "userId" }, new String[] { roomJid + "",
 				SharedPrefsUtil.getString2(mContext.getApplicationContext(),
 						"USER_INFO", "USER_ID") }));
@@ -279,7 +279,7 @@ public class SNSIntegralView extends BaseFragment {
 				} else {
 					checkView.setVisibility(View.GONE);
 				}
-				itemView.setOnClickListener(new CrownClickListener(this,
+				itemView.setOnClickListener(new CrownHeadClickListener(this,
 						checkView, map));
 				ImageLoaderHelper.displayImage(avatarView,
 						UrlConstants.apiBaseUrl
@@ -289,7 +289,7 @@ public class SNSIntegralView extends BaseFragment {
 												.getApplicationContext(),
 												"USER_INFO", "USER_EMAIL")));
 				ImageLoaderHelper.displayImage(crownView,
-						UrlConstants.crownImageBaseUrl
+						UrlConstants.apiBaseUrl
 								+ (String) map.get("cheadPicUrl"));
 				crownContainer.addView(itemView);
 			}
@@ -302,8 +302,8 @@ public class SNSIntegralView extends BaseFragment {
 	 */
 	void changeCrown(String crownHeadId, ImageView checkView,
 			String currentCrownId) {
-		new JSONObjectAsyncTasker(mContext, UrlConstants.changeCrownHeadUrl,
-				new CrownChangeCallback(this, checkView), true)
+		new JSONObjectAsyncTasker(mContext, UrlConstants.updateUserCrownHeadUrl,
+				new ImageSelectCallback(this, checkView), true)
 				.execute(RequestParamUtil.toMap(new String[] { "roomId",
 						"crownHeadId", "roomName", "toJid", "userCurrCH" },
 						new String[] {

@@ -74,9 +74,9 @@ public class SNSNewViewView extends BaseFragment {
 		Bundle args = getArguments();
 		roomJid = args.getString("roomJID");
 		roomManId = args.getString("roomManId");
-		refreshLayout.setOnRefreshListener(new NewsRefreshListener(this));
-		refreshLayout.setOnLoadListener(new NewsLoadListener(this));
-		actionButton.setOnClickListener(new NewsAddClickListener(this));
+		refreshLayout.setOnRefreshListener(new NewViewRefreshListener(this));
+		refreshLayout.setOnLoadListener(new NewViewLoadMoreListener(this));
+		actionButton.setOnClickListener(new NewViewReloadClickListener(this));
 	}
 
 	/**
@@ -134,9 +134,9 @@ public class SNSNewViewView extends BaseFragment {
 	 */
 	public final void loadItems(boolean isRefresh, boolean hasProgress) {
 		// userId carries the room manager's id, not the current user's.
-		new JSONObjectAsyncTasker(mContext, UrlConstants.roomNewsListUrl,
-				new NewsLoadCallback(this, isRefresh),
-				new NewsErrorCallback(this), hasProgress).execute(RequestParamUtil.toMap(new String[] {
+		new JSONObjectAsyncTasker(mContext, UrlConstants.contentListUrl,
+				new NewViewDataCallback(this, isRefresh),
+				new NewViewListParser(this), hasProgress).execute(RequestParamUtil.toMap(new String[] {
 				"pageNum", "userId" },
 				new String[] { pageNum + "", roomManId }));
 	}
@@ -150,8 +150,8 @@ public class SNSNewViewView extends BaseFragment {
 	}
 
 	public final void loadContent(String id) {
-		new PostImgAsyncTasker(mContext, UrlConstants.newsDetailUrl,
-				new NewsDetailCallback(this)).execute(RequestParamUtil.toNameValuePairs(new String[] {
+		new PostImgAsyncTasker(mContext, UrlConstants.contentInfoUrl,
+				new ReloadOnSuccessCallback(this)).execute(RequestParamUtil.toNameValuePairs(new String[] {
 				"userId", "contentId" },
 				new String[] {
 						SharedPrefsUtil.getString2(
@@ -201,16 +201,16 @@ public class SNSNewViewView extends BaseFragment {
 	 * Field initializers run at construction, so this handler exists before setItems hands it to
 	 * an adapter.
 	 */
-	private Handler messageHandler = new NewsMessageHandler(this);
+	private Handler messageHandler = new NewViewHandler(this);
 
 	public final void sendContentAction(String id, final int type,
 			final int position) {
 		String targetURL;
-		targetURL = UrlConstants.newsActionUrl;
+		targetURL = UrlConstants.updateViewGoodUrl;
 		// type and position reach only the callback. The request itself sends just userId and
 		// contentId.
 		new PostImgAsyncTasker(mContext, targetURL,
-				new NewsActionCallback(this, type, position)).execute(RequestParamUtil.toNameValuePairs(new String[] {
+				new GoodCountCallback(this, type, position)).execute(RequestParamUtil.toNameValuePairs(new String[] {
 				"userId", "contentId" },
 				new String[] {
 						SharedPrefsUtil.getString2(
@@ -234,14 +234,14 @@ public class SNSNewViewView extends BaseFragment {
 		dialog.setContentView(dialogView);
 		dialog.show();
 		// The confirm listener gets contentId and position to act on the chosen row.
-		confirmButton.setOnClickListener(new DialogConfirmClickListener(this,
+		confirmButton.setOnClickListener(new DialogActionClickListener(this,
 				contentId, position, dialog));
-		cancelButton.setOnClickListener(new DialogCancelClickListener(this,
+		cancelButton.setOnClickListener(new DismissDialogListener(this,
 				dialog));
 		// touching outside the content closes the dialog
-		dialogView.setOnTouchListener(new DialogOutsideTouchListener(this,
+		dialogView.setOnTouchListener(new OutsideTouchDismissListener(this,
 				contentLayout, dialog));
-		contentLayout.setOnTouchListener(new DialogContentTouchListener(this));
+		contentLayout.setOnTouchListener(new ConsumeTouchListener2(this));
 		dialog.show();
 	}
 

@@ -58,7 +58,7 @@ public class SNSSpecialView extends BaseFragment {
 		refreshLayout.setOnLoadListener(new LoadMoreListener(this));
 	}
 
-	static void access$4300(SNSSpecialView view, List list) {
+	static void showFirstPage(SNSSpecialView view, List list) {
 		view.showList(list);
 	}
 
@@ -79,7 +79,7 @@ public class SNSSpecialView extends BaseFragment {
 	}
 
 	/** Replaces the shown items with a freshly loaded first page. */
-	static void access$4400(SNSSpecialView view, List list) {
+	static void replaceData(SNSSpecialView view, List list) {
 		// If dataList exists and the new page is null, the screen ends up empty but the refresh
 		// still stops.
 		if (view.dataList != null) {
@@ -100,7 +100,7 @@ public class SNSSpecialView extends BaseFragment {
 	}
 
 	/** Appends a further loaded page to the shown items. */
-	static void access$4500(SNSSpecialView view, List list) {
+	static void appendData(SNSSpecialView view, List list) {
 		// Assumes a first page was already shown, so dataList and adapter exist. A null page adds
 		// nothing, but loading still ends with a count of 0.
 		if (list != null) {

@@ -31,8 +31,8 @@ final class SendClickListener implements View.OnClickListener {
 			chatView.messageListView.setTranscriptMode(2);
 			ChatMessage chatMessage = new ChatMessage();
 			chatMessage.setContent(str);
-			chatMessage.setDate(CommonUtils.formatDate(System.currentTimeMillis()));
-			chatMessage.setMessageType(ChatMessage.TYPES[5]);
+			chatMessage.setTime(CommonUtils.formatDate(System.currentTimeMillis()));
+			chatMessage.setMsgForm(ChatMessage.MSG_FORMS[5]);
 			chatMessage.setHeadPic(SharedPrefsUtil.getString2(chatView.mContext, "USER_PIC",
 							SharedPrefsUtil.getString2(chatView.mContext, "USER_INFO", "USER_EMAIL")));
 			chatMessage.setUserName(SharedPrefsUtil.getString2(chatView.mContext, "USER_INFO", "USER_NICK"));

@@ -42,10 +42,10 @@ final class SendClickListener2 implements View.OnClickListener {
 
 			final ChatMessage message = new ChatMessage();
 			message.setContent(content);
-			message.setSendTime(CommonUtils.formatDate(System.currentTimeMillis()));
-			message.setForm(ChatMessage.FORMS[5]);
+			message.setTime(CommonUtils.formatDate(System.currentTimeMillis()));
+			message.setMsgForm(ChatMessage.MSG_FORMS[5]);
 			message.setHeadPic(SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_PIC", SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_EMAIL")));
-			message.setReceiver(SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_NICK"));
+			message.setUserName(SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_NICK"));
 			// The "@" in the email becomes "*" to form the jid. fromJid below uses the same rule.
 			message.setJid(SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_EMAIL").replace("@", "*"));
 			message.setUserId(SharedPrefsUtil.getString2(view.mContext.getApplicationContext(), "USER_INFO", "USER_ID"));

@@ -46,7 +46,7 @@ final class SendItemClickListener implements AdapterView.OnItemClickListener {
 							"USER_ID"));
 				  // Form 7 with msgType "0" and type "03" matches how incoming messages from this
 				  // user are classified.
-				  localChatMessage.setForm(ChatMessage.FORM_TYPES[7]); 
+				  localChatMessage.setMsgForm(ChatMessage.MSG_FORMS[7]); 
 				  localChatMessage.setHeadPic(SharedPrefsUtil.getString2( groupView.mContext,"USER_PIC", SharedPrefsUtil.getString2(groupView.mContext, "USER_INFO", "USER_EMAIL")));
 				  localChatMessage.setPicUrl(((String[])   groupView.stickerList.get(index * 8 + paramAnonymousInt))[1]);
 				  localChatMessage.setType("03"); 

@@ -1,7 +1,7 @@
 package com.sy.shiye.st.view.sns;
 
 import org.json.JSONObject;
-import org.jivesoftware.smack.aq;
+import org.jivesoftware.smack.XMPPException;
 
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.xmpp.connection.ChatRoomHelper;
@@ -21,17 +21,17 @@ final class SendMessageTask implements Runnable {
 
  @Override
  public final void run() {
-  // Rejoin when there is no room or a() returns false.
-  if (this.view.chatRoom == null || !this.view.chatRoom.a()) {
+  // Rejoin when there is no room or it is not joined.
+  if (this.view.chatRoom == null || !this.view.chatRoom.isJoined()) {
    this.view.chatRoom = ChatRoomHelper.joinRoom(this.view.roomJid, this.view.nickname);
   }
 
-  if (this.view.chatRoom != null && this.view.chatRoom.a()) {
+  if (this.view.chatRoom != null && this.view.chatRoom.isJoined()) {
    this.view.onRoomJoined();
-   this.view.currentUser = XmppConnectionManager.getInstance().getConnection().f();
+   this.view.currentUser = XmppConnectionManager.getInstance().getConnection().getUser();
     try {
-     this.view.chatRoom.b(this.message.toString());
-    } catch (aq e) {
+     this.view.chatRoom.sendMessage(this.message.toString());
+    } catch (XMPPException e) {
      e.printStackTrace();
     }
    // sendStatus, pendingMessages and the access$9100 call change only after a successful join. If
@@ -49,16 +49,16 @@ final class SendMessageTask implements Runnable {
    }
 
    this.view.chatRoom = ChatRoomHelper.joinRoom(this.view.roomJid, this.view.nickname);
-   if (this.view.chatRoom != null && this.view.chatRoom.a()) {
+   if (this.view.chatRoom != null && this.view.chatRoom.isJoined()) {
     this.view.onRoomJoined();
-    this.view.currentUser = XmppConnectionManager.getInstance().getConnection().f();
+    this.view.currentUser = XmppConnectionManager.getInstance().getConnection().getUser();
      try {
-      this.view.chatRoom.b(this.message.toString());
+      this.view.chatRoom.sendMessage(this.message.toString());
 
       // Only msgType "0" records lastMessageHash. An empty content hashes the file path instead.
       if ("0".equals(this.message.getString("msgType"))) {
        if ("".equals(this.chatMessage.getContent())) {
-        this.view.lastMessageHash = CryptoUtils.digestHex(this.chatMessage.getFilePath(), false);
+        this.view.lastMessageHash = CryptoUtils.digestHex(this.chatMessage.getContent(), false);
        } else {
         this.view.lastMessageHash = CryptoUtils.digestHex(this.chatMessage.getContent(), false);
        }

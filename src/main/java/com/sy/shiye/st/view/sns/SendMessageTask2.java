@@ -24,13 +24,13 @@ final class SendMessageTask2 implements Runnable {
 
    @Override
    public final void run() {
-      if(this.chatView.chatRoom == null || !this.chatView.chatRoom.isConnected()) {
+      if(this.chatView.chatRoom == null || !this.chatView.chatRoom.isJoined()) {
          this.chatView.chatRoom = ChatRoomHelper.joinRoom(this.chatView.roomJid, this.chatView.roomPassword);
       }
 
-      if(this.chatView.chatRoom != null && this.chatView.chatRoom.isConnected()) {
+      if(this.chatView.chatRoom != null && this.chatView.chatRoom.isJoined()) {
          this.chatView.onConnected();
-         this.chatView.roomInfo = XmppConnectionManager.getInstance().getConnection().getRoom();
+         this.chatView.roomInfo = XmppConnectionManager.getInstance().getConnection().getUser();
       } else {
          // retry once after a pause; if it still fails, the message is not sent
          try {
@@ -40,26 +40,26 @@ final class SendMessageTask2 implements Runnable {
          }
 
          this.chatView.chatRoom = ChatRoomHelper.joinRoom(this.chatView.roomJid, this.chatView.roomPassword);
-         if(this.chatView.chatRoom == null || !this.chatView.chatRoom.isConnected()) {
+         if(this.chatView.chatRoom == null || !this.chatView.chatRoom.isJoined()) {
             // Returns before sendStatus, the message list and the refresh below are touched.
             return;
          }
 
          this.chatView.onConnected();
-         this.chatView.roomInfo = XmppConnectionManager.getInstance().getConnection().getRoom();
+         this.chatView.roomInfo = XmppConnectionManager.getInstance().getConnection().getUser();
       }
 
       try {
          // Any failure here is only logged, whether in sending or in hashing. The status update
          // and refresh below still run.
-         this.chatView.chatRoom.sendText(this.message.toString());
+         this.chatView.chatRoom.sendMessage(this.message.toString());
          // Only msgType "0" updates messageContent. The digest uses the raw body when the body is
          // the empty string.
          if("0".equals(this.message.getString("msgType"))) {
-            if("".equals(this.chatMessage.getBody())) {
-               this.chatView.messageContent = CryptoUtils.digestHex(this.chatMessage.getRawBody(), false);
+            if("".equals(this.chatMessage.getContent())) {
+               this.chatView.messageContent = CryptoUtils.digestHex(this.chatMessage.getPicUrl(), false);
             } else {
-               this.chatView.messageContent = CryptoUtils.digestHex(this.chatMessage.getBody(), false);
+               this.chatView.messageContent = CryptoUtils.digestHex(this.chatMessage.getContent(), false);
             }
          }
       } catch (Exception e) {

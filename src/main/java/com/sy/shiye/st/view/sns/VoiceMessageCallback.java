@@ -35,10 +35,10 @@ final class VoiceMessageCallback implements MapConsumer {
 				String voiceUrl = JsonHelper.getStringOrEmpty(data, "voiceUrl");
 				ChatMessage chatMessage = new ChatMessage();
 				chatMessage.setContent("");
-				chatMessage.setDate(CommonUtils.formatDate(System.currentTimeMillis()));
+				chatMessage.setTime(CommonUtils.formatDate(System.currentTimeMillis()));
 				// Sent as msgType 0 with type 01, which MessageListParser maps to TYPES[9] for own
 				// messages, the same type set here.
-				chatMessage.setMessageType(ChatMessage.TYPES[9]);
+				chatMessage.setMsgForm(ChatMessage.MSG_FORMS[9]);
 				chatMessage.setHeadPic(SharedPrefsUtil.getString2(chatView.mContext, "USER_PIC",
 								SharedPrefsUtil.getString2(chatView.mContext, "USER_INFO", "USER_EMAIL")));
 				chatMessage.setUserName(SharedPrefsUtil.getString2(chatView.mContext, "USER_INFO", "USER_NICK"));
@@ -57,10 +57,10 @@ final class VoiceMessageCallback implements MapConsumer {
 				message.put("userName",SharedPrefsUtil.getString2(chatView.mContext, "USER_INFO", "USER_NICK"));
 				try {
 					if (false) {
-						throw (org.jivesoftware.smack.aq) null;
+						throw (org.jivesoftware.smack.XMPPException) null;
 					}
 					SNSGroupChatingView.access$8900(chatView, message, chatMessage);
-				} catch (org.jivesoftware.smack.aq e) {
+				} catch (org.jivesoftware.smack.XMPPException e) {
 					e.printStackTrace();
 				}
 			}

@@ -2,7 +2,7 @@ package com.sy.shiye.st.view.sns;
 
 import java.util.HashMap;
 
-import org.jivesoftware.smack.aq;
+import org.jivesoftware.smack.XMPPException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ final class VoiceMessageSender implements MapConsumer {
 				String voiceUrl = JsonHelper.getStringOrEmpty(data, "voiceUrl");
 				ChatMessage chat = new ChatMessage();
 				chat.setContent("");
-				chat.setCreationDate(CommonUtils.formatDate(System
+				chat.setTime(CommonUtils.formatDate(System
 						.currentTimeMillis()));
 				chat.setMsgForm(ChatMessage.MSG_FORMS[9]);
 				chat.setHeadPic(SharedPrefsUtil.getString2(
@@ -60,7 +60,7 @@ final class VoiceMessageSender implements MapConsumer {
 						"USER_NICK"));
 				try {
 					owner.sendGroupMessage(group, chat);
-				} catch (aq e) {
+				} catch (XMPPException e) {
 					e.printStackTrace();
 				}
 			}

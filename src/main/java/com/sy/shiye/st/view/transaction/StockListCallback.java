@@ -26,12 +26,12 @@ final class StockListCallback implements MapHandler {
 					// The banner is built only while dataLoaded is false, so later responses leave
 					// the existing banner as it is.
 					if (!this.stockView.dataLoaded) {
-						TransactionByUSStockView.resetBanner(this.stockView);
+						this.stockView.dataLoaded = true;
 						List list = (List)map.get("list_data1");
 						// list_data1 holds the banner items and list_data2 their image URLs; both
 						// are put in the map by BannerDataProcessor only when items exist.
 						if (list != null && list.size() != 0) {
-							TransactionByUSStockView.showBanner(this.stockView, (List)map.get("list_data2"), list);
+							this.stockView.showBanner((List)map.get("list_data2"), list);
 							this.stockView.bannerLayout.setVisibility(View.VISIBLE);
 						} else {
 							this.stockView.bannerLayout.setVisibility(View.GONE);

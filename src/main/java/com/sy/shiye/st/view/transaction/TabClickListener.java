@@ -40,7 +40,7 @@ final class TabClickListener implements View.OnClickListener {
 		case 1:
 			if (CommonUtils.isFastClick()) // 防止多点
 				return;
-			new PostImgAsyncTaskerForHttps(view.mContext, UrlConstants.tradeStatusUrl,
+			new PostImgAsyncTaskerForHttps(view.mContext, UrlConstants.tradeAccountUrl,
 					new TradeStatusCallback(view, "-1"), (byte) 0)
 					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 							new String[] { "userId", "type" }, new String[] {

@@ -166,7 +166,7 @@ public class TransactionByUSStockView extends BaseFragment {
 				this.dotLayout.addView(dot);
 			}
 			this.rollPager = new RollViewPager(mContext, this.dots,
-					new USBannerClickCallback(this, bannerList));
+					new BannerClickListener(this, bannerList));
 			ArrayList pages = new ArrayList();
 			LayoutInflater inflater = LayoutInflater.from(mContext);
 			Iterator iterator = picUrls.iterator();

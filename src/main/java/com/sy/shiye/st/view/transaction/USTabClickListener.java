@@ -28,7 +28,7 @@ final class USTabClickListener implements View.OnClickListener {
 		switch (this.tabIndex) {
 		case 0: // 开户
 			new PostImgAsyncTaskerForHttps(view.mContext,
-					UrlConstants.usOpenAccountUrl,
+					UrlConstants.usStockOpenUrl,
 					new OpenAccountCallback(view))
 					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 							new String[] { "userId" },

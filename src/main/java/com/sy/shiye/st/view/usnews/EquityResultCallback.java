@@ -21,7 +21,7 @@ final class EquityResultCallback implements MapHandler {
     }
 
     /**
-     * loadMore picks setListData, otherwise setData. Both get the same key built below.
+     * loadMore picks showData, otherwise refreshData. Both get the same key built below.
      */
     @Override
     public void handle(HashMap result) {
@@ -43,9 +43,9 @@ final class EquityResultCallback implements MapHandler {
                 List<HashMap<String, String>> listData = (List<HashMap<String, String>>) result.get("list_data1");
                 view.setLoaded();
                 if (loadMore) {
-                    view.setListData(listData, moduleFlag);
+                    USEquityView.showData(view, listData, moduleFlag);
                 } else {
-                    view.setData(listData, moduleFlag);
+                    USEquityView.refreshData(view, listData, moduleFlag);
                 }
                 view.emptyLayout.setVisibility(View.GONE);
             } catch (Exception e) {

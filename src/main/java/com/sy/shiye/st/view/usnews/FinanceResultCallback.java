@@ -45,9 +45,9 @@ final class FinanceResultCallback implements MapHandler {
                 view.emptyLayout.setVisibility(View.GONE);
                 view.setLoaded();
                 if (loadMore) {
-                    view.setListData(listData, moduleFlag);
+                    USFinanceView.showData(view, listData, moduleFlag);
                 } else {
-                    view.setData(listData, moduleFlag);
+                    USFinanceView.refreshData(view, listData, moduleFlag);
                 }
                 // Success returns before the final setRefreshing(false).
                 return;

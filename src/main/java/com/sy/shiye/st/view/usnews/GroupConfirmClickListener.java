@@ -22,6 +22,6 @@ final class GroupConfirmClickListener implements View.OnClickListener {
             activity.showShortMsg("请指定分组");
             return;
         }
-        GroupPickerDialog.addToGroup(owner, activity);
+        GroupPickerDialog.addContent(owner, activity);
     }
 }

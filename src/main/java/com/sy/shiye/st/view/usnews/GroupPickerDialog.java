@@ -107,7 +107,7 @@ public final class GroupPickerDialog {
         dialogCancelLayout.setOnClickListener(new DialogCancelClickListener(this));
         dialogCancel.setOnClickListener(new DialogDismissClickListener(this));
         view.setOnTouchListener(new OutsideTouchDismissListener(this, dialogBg));
-        dialogBg.setOnTouchListener(new DialogBgTouchListener(this));
+        dialogBg.setOnTouchListener(new ConsumeTouchListener(this));
         dialog.setContentView(view);
         dialog.show();
     }

@@ -32,7 +32,7 @@ final class NewsDataCallback implements MapHandler {
                     view.setData((List) data.get("list_data1"));
                 }
             }
-            USNewsView.markDataLoaded(view);
+            USNewsView.markLoaded(view);
         } else {
             view.refreshLayout.setRefreshing(false);
             view.refreshLayout.setLoading(false);

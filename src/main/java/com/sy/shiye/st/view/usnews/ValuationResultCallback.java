@@ -24,7 +24,7 @@ final class ValuationResultCallback implements MapHandler {
         String errCode = (String) result.get("errorcode");
         if ("444".equals(errCode)) {
             List<HashMap<String, String>> listData1 = (List<HashMap<String, String>>) result.get("list_data1");
-            view.buildValuationView(listData1);
+            USValuetionView.appendExtraData(view, listData1);
         }
     }
 }

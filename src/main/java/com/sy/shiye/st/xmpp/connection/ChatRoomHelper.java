@@ -5,22 +5,23 @@ import android.content.Context;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.xmpp.holder.ConnectionHolder;
 
-import org.jivesoftware.smack.ap;
-import org.jivesoftware.smack.aq;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smackx.muc.MultiUserChat;
 
 public final class ChatRoomHelper
 {
-  public static org.jivesoftware.a.a.c_2 joinRoom(String paramString1, String paramString2)
+  public static MultiUserChat joinRoom(String paramString1, String paramString2)
   {
-    org.jivesoftware.a.a.c_2 localObject = null;
+    MultiUserChat localObject = null;
     try
     {
-      ap localConnection = XmppConnectionManager.getInstance().getConnection();
+      XMPPConnection localConnection = XmppConnectionManager.getInstance().getConnection();
       try
       {
-        if (!localConnection.g())
-           localConnection.k();
-      } catch (aq localConnectException) {
+        if (!localConnection.isConnected())
+           localConnection.connect();
+      } catch (XMPPException localConnectException) {
     	  localConnectException.printStackTrace();
       }
       String str = "shiye-----connection---" + localConnection + "---roomId---" + paramString2 + "---nickName---" + paramString1;
@@ -29,16 +30,16 @@ public final class ChatRoomHelper
 
       try
       {
-        localObject = new org.jivesoftware.a.a.c_2(localConnection, paramString2);
-        localObject.a(paramString1);
+        localObject = new MultiUserChat(localConnection, paramString2);
+        localObject.join(paramString1);
       }
       catch (Exception localException2)
       {
         localException2.printStackTrace();
         // Drop the connection and the cached manager so the next call starts fresh
-        if (localConnection.g())
+        if (localConnection.isConnected())
         {
-          localConnection.o();
+          localConnection.disconnect();
           ConnectionHolder.manager = null;
         }
       }
@@ -53,6 +54,6 @@ public final class ChatRoomHelper
 
   public static void registerListener(Context paramContext)
   {
-    XmppConnectionManager.getInstance().getConnection().m().a(new ConnectionListenerRegistrar(paramContext));
+    XmppConnectionManager.getInstance().getConnection().getChatManager().addChatListener(new ConnectionListenerRegistrar(paramContext));
   }
 }

@@ -3,7 +3,7 @@ package com.sy.shiye.st.xmpp.connection;
 import android.content.Context;
 
 final class ConnectionListenerRegistrar
-  implements org.jivesoftware.smack.g
+  implements org.jivesoftware.smack.ChatManagerListener
 {
   private final Context context;
 
@@ -13,8 +13,8 @@ final class ConnectionListenerRegistrar
   }
 
   @Override
-  public final void a(org.jivesoftware.smack.c_2 paramChat)
+  public final void chatCreated(org.jivesoftware.smack.Chat paramChat, boolean paramBoolean)
   {
-    paramChat.a(new MessageBroadcastListener(this, this.context));
+    paramChat.addMessageListener(new MessageBroadcastListener(this, this.context));
   }
 }

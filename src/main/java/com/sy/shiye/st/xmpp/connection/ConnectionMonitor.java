@@ -7,10 +7,10 @@ import com.sy.shiye.st.util.AppUtils;
 
 import java.util.Timer;
 
-import org.jivesoftware.smack.n;
+import org.jivesoftware.smack.AbstractConnectionListener;
 
 public final class ConnectionMonitor
-  implements n
+  extends AbstractConnectionListener
 {
   static boolean reconnecting = false;
   static boolean relogging = false;
@@ -20,20 +20,20 @@ public final class ConnectionMonitor
   String password;
 
   @Override
-public final void a()
+public final void connectionClosed()
   {
     Log.i("TaxiConnectionListener", "連接關閉");
   }
 
   @Override
-public final void a(Exception paramException)
+public final void connectionClosedOnError(Exception paramException)
   {
     Log.i("TaxiConnectionListener", "連接關閉異常");
     int i = 0;
     if (paramException.getMessage().equals("stream:error (conflict)")) {
       i = 1;
     }
-    XmppConnectionManager.getInstance().getConnection().o();
+    XmppConnectionManager.getInstance().getConnection().disconnect();
     if (i == 0)
     {
       reconnecting = true;
@@ -63,7 +63,7 @@ public final void a(Exception paramException)
     }
   }
 
-  public final void startReconnect()
+  public final void reconnect()
   {
     reconnecting = true;
     if (this.reconnectTimer == null)
@@ -74,13 +74,13 @@ public final void a(Exception paramException)
   }
 
   @Override
-public final void b(Exception paramException)
+public final void reconnectionFailed(Exception paramException)
   {
     Log.i("TaxiConnectionListener", "reconnectionFailed = " + paramException.getMessage());
   }
 
   @Override
-public final void c()
+public final void reconnectionSuccessful()
   {
     Log.i("TaxiConnectionListener", "reconnectionSuccessful");
     AppConfig.setNotifyEnabled(false);

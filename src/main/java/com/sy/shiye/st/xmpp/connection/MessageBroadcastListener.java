@@ -5,10 +5,12 @@ import android.content.Intent;
 
 import com.sy.shiye.st.util.CommonUtils;
 
-import org.jivesoftware.smack.o;
+import org.jivesoftware.smack.Chat;
+import org.jivesoftware.smack.MessageListener;
+import org.jivesoftware.smack.packet.Message;
 
 final class MessageBroadcastListener
-  implements o
+  implements MessageListener
 {
   final ConnectionListenerRegistrar registrar;
   private final Context context;
@@ -20,17 +22,17 @@ final class MessageBroadcastListener
   }
 
   @Override
-  public final void a(org.jivesoftware.smack.c.f paramMessage)
+  public final void processMessage(Chat paramChat, Message paramMessage)
   {
-    paramMessage.f();
+    paramMessage.getBody();
     String str1 = "";
     String str2 = "";
     String str3 = "";
     try
     {
-      str3 = paramMessage.i("moduleFlag").toString();
-      str2 = paramMessage.i("contentId").toString();
-      str1 = paramMessage.i("content").toString();
+      str3 = paramMessage.getProperty("moduleFlag").toString();
+      str2 = paramMessage.getProperty("contentId").toString();
+      str1 = paramMessage.getProperty("content").toString();
     }
     catch (Exception localException)
     {

@@ -8,9 +8,9 @@ import com.sy.shiye.st.util.SharedPrefsUtil;
 
 import java.util.TimerTask;
 
-import org.jivesoftware.smack.ap;
-import org.jivesoftware.smack.c.l;
-import org.jivesoftware.smack.c.n;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smack.packet.Presence;
 
 final class ReloginTask extends TimerTask
 {
@@ -34,17 +34,17 @@ public void run()
         Log.i("TaxiConnectionListener", "嘗試登錄");
         try
         {
-          if ((!XmppConnectionManager.getInstance().getConnection().g()) || (!XmppConnectionManager.getInstance().getConnection().h()))
+          if ((!XmppConnectionManager.getInstance().getConnection().isConnected()) || (!XmppConnectionManager.getInstance().getConnection().isAuthenticated()))
           {
-             ap localConnection = XmppConnectionManager.getInstance().getConnection();
-            if (!localConnection.g())
+             XMPPConnection localConnection = XmppConnectionManager.getInstance().getConnection();
+            if (!localConnection.isConnected())
             {
-               localConnection.k();
-              if (localConnection.g())
-                 localConnection.a(XmppConnectionManager.monitor);
+               localConnection.connect();
+              if (localConnection.isConnected())
+                 localConnection.addConnectionListener(XmppConnectionManager.monitor);
             }
-             localConnection.a(this.monitor.email, CryptoUtils.digestHex(this.monitor.password, false));
-             localConnection.a((org.jivesoftware.smack.c.j)new l(n.available));
+             localConnection.login(this.monitor.email, CryptoUtils.digestHex(this.monitor.password, false));
+             localConnection.sendPacket((Packet)new Presence(Presence.Type.available));
             Log.i("TaxiConnectionListener", "登錄成功");
             AppConfig.setNotifyEnabled(false);
           }

@@ -10,12 +10,10 @@ import com.sy.shiye.st.xmpp.holder.ConnectionHolder;
 
 import java.util.Collection;
 
-import org.jivesoftware.smack.ak;
-import org.jivesoftware.smack.ap;
-import org.jivesoftware.smack.c.j;
-import org.jivesoftware.smack.c.l;
-import org.jivesoftware.smack.c.m;
-import org.jivesoftware.smack.c.n;
+import org.jivesoftware.smack.RosterEntry;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smack.packet.Presence;
 
 /**
  * Sends the XMPP presence chosen by presenceState off the UI thread, then toasts the returned
@@ -62,7 +60,7 @@ public class ChangePresenceTask extends AsyncTask<Object, Object, Object> {
 //	int 0,1,2,3,4,5,表示不同的Presence状态
 	
 	private static int changePresence(int state) {
-		ap connection = null;
+		XMPPConnection connection = null;
 		// Starts at 5 so that an unusable holder connection returns the re-login code without
 		// sending anything.
 		int result = 5;
@@ -71,73 +69,73 @@ public class ChangePresenceTask extends AsyncTask<Object, Object, Object> {
 			// next call dereferences it.
 			if (ConnectionHolder.manager == null
 					|| ConnectionHolder.manager.getConnection() == null
-					|| !ConnectionHolder.manager.getConnection().g()
-					|| !ConnectionHolder.manager.getConnection().h()) {
+					|| !ConnectionHolder.manager.getConnection().isConnected()
+					|| !ConnectionHolder.manager.getConnection().isAuthenticated()) {
 				return result;
 			}
 			connection = XmppConnectionManager.getInstance().getConnection();
-			// When g() is false, k() is called once, and the monitor is attached only if g() then
-			// returns true.
-			if (!connection.g()) {
-				connection.k();
-				if (connection.g()) {
-					connection.a(XmppConnectionManager.monitor);
+			// When isConnected() is false, connect() is called once, and the monitor is attached only
+			// if isConnected() then returns true.
+			if (!connection.isConnected()) {
+				connection.connect();
+				if (connection.isConnected()) {
+					connection.addConnectionListener(XmppConnectionManager.monitor);
 				}
 			}
-			l presence;
+			Presence presence;
 			switch (state) {
 			case 0:
 				// 设置在线
-				presence = new l(n.available);
-				connection.a((j) presence);
+				presence = new Presence(Presence.Type.available);
+				connection.sendPacket((Packet) presence);
 				Log.v("state", "设置在线");
 				result = 0;
 				break;
 			case 1:
 				// 设置Q我吧
-				presence = new l(n.available);
-				presence.a(m.chat);
-				connection.a((j) presence);
+				presence = new Presence(Presence.Type.available);
+				presence.setMode(Presence.Mode.chat);
+				connection.sendPacket((Packet) presence);
 				Log.v("state", "设置Q我吧");
 				result = 1;
 				break;
 			case 2:
 				// 设置忙碌
-				presence = new l(n.available);
-				presence.a(m.dnd);
-				connection.a((j) presence);
+				presence = new Presence(Presence.Type.available);
+				presence.setMode(Presence.Mode.dnd);
+				connection.sendPacket((Packet) presence);
 				Log.v("state", "设置忙碌");
 				result = 2;
 				break;
 			case 3:
 				// 设置离开
-				presence = new l(n.available);
-				presence.a(m.away);
-				connection.a((j) presence);
+				presence = new Presence(Presence.Type.available);
+				presence.setMode(Presence.Mode.away);
+				connection.sendPacket((Packet) presence);
 				Log.v("state", "设置离开");
 				result = 3;
 				break;
 			case 4:
 				// 设置隐身
 				//在还未隐身之前，通过roster得到好友列表
-				Collection<ak> entry = connection.v().b();
-				for (ak roster : entry) {
+				Collection<RosterEntry> entry = connection.getRoster().getEntries();
+				for (RosterEntry roster : entry) {
 					// 遍历每一个好友
-					l presenceSendTopc = new l(n.unavailable);
-					presenceSendTopc.f("ID_NOT_AVAILABLE");
-					presenceSendTopc.h(connection.u());
-					presenceSendTopc.g(roster.a());
-					connection.a((j) presenceSendTopc);
+					Presence presenceSendTopc = new Presence(Presence.Type.unavailable);
+					presenceSendTopc.setPacketID("ID_NOT_AVAILABLE");
+					presenceSendTopc.setFrom(connection.getUser());
+					presenceSendTopc.setTo(roster.getUser());
+					connection.sendPacket((Packet) presenceSendTopc);
 					
-					Log.v("state", presenceSendTopc.f());
+					Log.v("state", presenceSendTopc.getPacketID());
 				}
 				Log.v("state", "设置隐身");
 				result = 4;
 				break;
 			case 5:
 				// 设置离线
-				presence = new l(n.unavailable);
-				connection.a((j) presence);
+				presence = new Presence(Presence.Type.unavailable);
+				connection.sendPacket((Packet) presence);
 				Log.v("state", "设置离线");
 				result = 5;
 				break;

@@ -12,12 +12,11 @@ import com.sy.shiye.st.xmpp.connection.ConnectionMonitor;
 import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
 import com.sy.shiye.st.xmpp.holder.ConnectionHolder;
 
-import org.jivesoftware.smack.ap;
-import org.jivesoftware.smack.aq;
-import org.jivesoftware.smack.c.j;
-import org.jivesoftware.smack.c.l;
-import org.jivesoftware.smack.c.n;
-import org.jivesoftware.smack.c.v;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smack.packet.XMPPError;
 
 /**
  * Logs in with the account credentials off the UI thread. On 0 it starts ConnecService, otherwise
@@ -98,21 +97,21 @@ public class LoginTask extends AsyncTask<Object, Object, Object> {
 		String password = account.getPassword();
 		// 创建XMPPConnection
 		try {
-			ap connection = XmppConnectionManager.getInstance()
+			XMPPConnection connection = XmppConnectionManager.getInstance()
 					.getConnection();
-			// The monitor is attached on both branches, except when k() leaves g() false.
-			if (!connection.g()) {
-				connection.k();
-				if (connection.g()) {
-					connection.a(XmppConnectionManager.monitor);
+			// The monitor is attached on both branches, except when connect() leaves isConnected() false.
+			if (!connection.isConnected()) {
+				connection.connect();
+				if (connection.isConnected()) {
+					connection.addConnectionListener(XmppConnectionManager.monitor);
 				}
 			} else {
-				connection.a(XmppConnectionManager.monitor);
+				connection.addConnectionListener(XmppConnectionManager.monitor);
 			}
-			connection.a(username, password);
-			// Presence is sent only after a(username, password) returns without throwing.
-			l presence = new l(n.available);
-			connection.a((j) presence);
+			connection.login(username, password);
+			// Presence is sent only after login(username, password) returns without throwing.
+			Presence presence = new Presence(Presence.Type.available);
+			connection.sendPacket((Packet) presence);
 
 			account.setUserName(username);
 			AppConfig.setChatEnabled(false);
@@ -124,12 +123,12 @@ public class LoginTask extends AsyncTask<Object, Object, Object> {
 			// Set on both the success and the failure path, so it is true after every attempt.
 			ConnectionMonitor.setReconnecting(true);
 			String errorText = "xee = " + xee;
-			if (xee instanceof aq) {
-				v error = ((aq) xee).a();
+			if (xee instanceof XMPPException) {
+				XMPPError error = ((XMPPException) xee).getXMPPError();
 				// A missing error object leaves code 0, which falls through to 4.
 				int code = 0;
 				if (error != null) {
-					code = error.a();
+					code = error.getCode();
 				}
 				// 401 and 403 both map to 3.
 				if (code == 401) {

@@ -7,14 +7,17 @@ import android.widget.Toast;
 import com.sy.shiye.st.xmpp.config.AccountConfig;
 import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
 
-import org.jivesoftware.smack.ao;
-import org.jivesoftware.smack.ap;
-import org.jivesoftware.smack.b.f;
-import org.jivesoftware.smack.b.g;
-import org.jivesoftware.smack.c.d;
-import org.jivesoftware.smack.c.e;
-import org.jivesoftware.smack.c.o;
-import org.jivesoftware.smack.q;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.jivesoftware.smack.PacketCollector;
+import org.jivesoftware.smack.SmackConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.filter.AndFilter;
+import org.jivesoftware.smack.filter.PacketIDFilter;
+import org.jivesoftware.smack.filter.PacketTypeFilter;
+import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.packet.Registration;
 
 /**
  * Registers the account's username and password over the shared connection and toasts the outcome.
@@ -59,45 +62,47 @@ public class RegisterTask extends AsyncTask<Object, Object, Object> {
 		try {
 			String username = account.getUserName();
 			String password = account.getPassword();
-			// connect(account) runs first; the g()/k() step below repeats the one used by the
+			// connect(account) runs first; the isConnected()/connect() step below repeats the one used by the
 			// other tasks.
 			XmppConnectionManager.getInstance().connect(account);
-			ap connection = XmppConnectionManager.getInstance().getConnection();
-			if (!connection.g()) {
-				connection.k();
-				if (connection.g()) {
-					connection.a(XmppConnectionManager.monitor);
+			XMPPConnection connection = XmppConnectionManager.getInstance().getConnection();
+			if (!connection.isConnected()) {
+				connection.connect();
+				if (connection.isConnected()) {
+					connection.addConnectionListener(XmppConnectionManager.monitor);
 				}
 			}
-			o registration = new o();
-			registration.a(e.b);
-			registration.g(connection.b());
-			registration.c(username);
-			registration.d(password);
-			registration.a("android", "geolo_createUser_android");
-			// Created before registration is sent on the next line, matching on registration.g()
-			// and on class d.
-			q collector = connection
-					.a(new org.jivesoftware.smack.b.a_2(
-							new f(registration.g()), new g(
-									d.class)));
+			Registration registration = new Registration();
+			registration.setType(IQ.Type.SET);
+			registration.setTo(connection.getServiceName());
+			Map<String, String> attributes = new HashMap<String, String>();
+			attributes.put("username", username);
+			attributes.put("password", password);
+			attributes.put("android", "geolo_createUser_android");
+			registration.setAttributes(attributes);
+			// Created before registration is sent on the next line, matching on its packet id and
+			// on class IQ.
+			PacketCollector collector = connection
+					.createPacketCollector(new AndFilter(
+							new PacketIDFilter(registration.getPacketID()), new PacketTypeFilter(
+									IQ.class)));
 			// Send the packet
-			connection.a(registration);
-			d response = (d) collector
-					.a(ao.b());
+			connection.sendPacket(registration);
+			IQ response = (IQ) collector
+					.nextResult(SmackConfiguration.getPacketReplyTimeout());
 			// Stop queuing results
-			collector.a();
-			// A null reply gives 4. e.d gives 1 for "conflict(409)" and 2 otherwise. e.c gives 0,
+			collector.cancel();
+			// A null reply gives 4. ERROR gives 1 for "conflict(409)" and 2 otherwise. RESULT gives 0,
 			// any other type 2, and exceptions 5.
 			if (response == null) {
 				result = 4;
-			} else if (response.e() == e.d) {
-				if (response.j().toString().equalsIgnoreCase("conflict(409)")) {
+			} else if (response.getType() == IQ.Type.ERROR) {
+				if (response.getError().toString().equalsIgnoreCase("conflict(409)")) {
 					result = 1;
 				} else {
 					result = 2;
 				}
-			} else if (response.e() == e.c) {
+			} else if (response.getType() == IQ.Type.RESULT) {
 				result = 0;
 			} else {
 				result = 2;

@@ -5,15 +5,14 @@ import android.content.Intent;
 
 import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
 
-import org.jivesoftware.smack.ap;
-import org.jivesoftware.smack.c.j;
-import org.jivesoftware.smack.c.l;
-import org.jivesoftware.smack.c.n;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.packet.Packet;
+import org.jivesoftware.smack.packet.Presence;
 
 public final class XmppDisconnector {
 	/**
 	 * ConnecService is stopped first, even when there is no connection. Returns true only if the
-	 * unavailable presence was sent and o() was called without an exception.
+	 * unavailable presence was sent and disconnect() was called without an exception.
 	 */
 	public static boolean disconnect(Context context) {
 		boolean result = false;
@@ -22,17 +21,17 @@ public final class XmppDisconnector {
 					ConnecService.class);
 			context.stopService(intent);
 
-			ap connection = XmppConnectionManager
+			XMPPConnection connection = XmppConnectionManager
 					.getInstance().getConnection();
-			if (connection == null || !connection.g()) {
+			if (connection == null || !connection.isConnected()) {
 				return result;
 			}
-			l presence;
-			presence = new l(n.unavailable);
-			connection.a((j) presence);
-			// Listeners are removed before o() closes the connection.
+			Presence presence;
+			presence = new Presence(Presence.Type.unavailable);
+			connection.sendPacket((Packet) presence);
+			// Listeners are removed before disconnect() closes the connection.
 			new XmppConnectionManager().removeListener();
-			connection.o();
+			connection.disconnect();
 			result = true;
 		} catch (Exception e) {
 			e.printStackTrace();

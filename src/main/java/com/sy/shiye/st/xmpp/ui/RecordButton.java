@@ -58,6 +58,8 @@ public class RecordButton extends Button {
 
 	long startTime;
 
+	private int buttonTop;
+
 	Context context;
 
 	public RecordButton(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -86,6 +88,10 @@ public class RecordButton extends Button {
 
 	public void setOnFinishedRecordListener(OnRecordFinishedListener listener) {
 		finishedListener = listener;
+	}
+
+	public void setButtonTop(int top) {
+		buttonTop = top;
 	}
 
 	private void init() {

@@ -504,9 +504,9 @@ final class AshareIndexDataCallback implements MapHandler {
 
             // pass the built items to the activity
             if (loadMore) {
-                activity.adapterMore(data, startFlag);
+                AshareIndexDataActivity.refreshList(activity, data, startFlag);
             } else {
-                activity.addAdapter(data, startFlag);
+                AshareIndexDataActivity.refreshList(activity, data, startFlag);
             }
         }
     }

@@ -4,9 +4,9 @@ import com.sy.shiye.st.util.HttpUtil;
 
 final class DataRefreshTask implements Runnable
 {
-  final AshareIndexMainActivity.MyOnPageChangeListener listener;
+  final AshareIndexMainActivity$MyOnPageChangeListener listener;
 
-  DataRefreshTask(AshareIndexMainActivity.MyOnPageChangeListener listener)
+  DataRefreshTask(AshareIndexMainActivity$MyOnPageChangeListener listener)
   {
     this.listener = listener;
   }
@@ -15,7 +15,7 @@ final class DataRefreshTask implements Runnable
   public void run()
   {
     // globalView is reset before it is updated with HttpUtil's current error count.
-    this.listener.activity.globalView.reset();
-    this.listener.activity.globalView.update(HttpUtil.getErrorCount());
+    this.listener.activity.globalView.enableTimer();
+    this.listener.activity.globalView.startTimer(HttpUtil.getErrorCount());
   }
 }

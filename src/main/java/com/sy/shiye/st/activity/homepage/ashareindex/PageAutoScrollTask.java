@@ -2,9 +2,9 @@ package com.sy.shiye.st.activity.homepage.ashareindex;
 
 final class PageAutoScrollTask implements Runnable
 {
-  final AshareIndexMainActivity.MyOnPageChangeListener listener;
+  final AshareIndexMainActivity$MyOnPageChangeListener listener;
 
-  PageAutoScrollTask(AshareIndexMainActivity.MyOnPageChangeListener listener)
+  PageAutoScrollTask(AshareIndexMainActivity$MyOnPageChangeListener listener)
   {
     this.listener = listener;
   }
@@ -13,6 +13,6 @@ final class PageAutoScrollTask implements Runnable
   public void run()
   {
     // Restarts marketView's auto refresh with 5000, reaching it through the listener's activity.
-    this.listener.activity.marketView.startAutoRefresh(5000);
+    this.listener.activity.marketView.startTimer(5000);
   }
 }

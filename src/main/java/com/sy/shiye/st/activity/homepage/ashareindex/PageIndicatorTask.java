@@ -2,9 +2,9 @@ package com.sy.shiye.st.activity.homepage.ashareindex;
 
 final class PageIndicatorTask implements Runnable
 {
-  final AshareIndexMainActivity.MyOnPageChangeListener listener;
+  final AshareIndexMainActivity$MyOnPageChangeListener listener;
 
-  PageIndicatorTask(AshareIndexMainActivity.MyOnPageChangeListener listener)
+  PageIndicatorTask(AshareIndexMainActivity$MyOnPageChangeListener listener)
   {
     this.listener = listener;
   }
@@ -13,6 +13,6 @@ final class PageIndicatorTask implements Runnable
   public void run()
   {
     // Runnable that refreshes the activity's rankingView when posted.
-    this.listener.activity.rankingView.refresh();
+    this.listener.activity.rankingView.startUpdates();
   }
 }

@@ -40,7 +40,7 @@ final class ShareIndexResultHandler implements MapHandler {
 				activity.emptyButton.setVisibility(View.VISIBLE);
 				activity.emptyButton.setImageResource(R.drawable.efl_nochartdata_img);
 			} else {
-				activity.showListData(list, remark);
+				ChinaEconomyDetailActivity.bindList(activity, list, remark);
 				activity.emptyLayout.setVisibility(View.GONE);
 			}
 		} else {

@@ -27,7 +27,7 @@ import com.sy.shiye.st.adapter.bigdata.BigDataOwnGridAdapter2;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyViewPager2;
 import com.sy.shiye.st.ui.RefreshLayout;
-import com.sy.shiye.st.ui.library_emoji.EmojiTextUtil;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.ui.library_emoji.EmojiconEditText;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
@@ -198,7 +198,7 @@ public class BigDataCreateOwnPolicyActivity extends BaseActivity {
 	 * Field initializers run during construction, before onCreate, so this handler is non-null
 	 * when the adapters receive it.
 	 */
-	Handler handler = new CreateOwnPolicyHandler(this);
+	Handler handler = new OwnPolicyHandler(this);
 
 	/** 给各个控件添加监听器的方法 */
 	@Override
@@ -289,15 +289,15 @@ public class BigDataCreateOwnPolicyActivity extends BaseActivity {
 	}
 
 	void startLoadTask() {
-		new OwnPolicyLoadTask(this).execute(new Void[0]);
+		new ConditionCollectTask(this).execute(new Void[0]);
 	}
 
 	// 按条件请求股票列表
 	void requestStockList(boolean isRefresh, boolean isLoading) {
 		// isRefresh goes to the callback, isLoading to the task; dataStr and cookie are sent as
 		// they stand at call time.
-		new PostImgAsyncTasker(this, UrlConstants.filterStockUrl,
-				new StockListLoadCallback(this, isRefresh), isLoading)
+		new PostImgAsyncTasker(this, UrlConstants.buildStockPickListUrl,
+				new StockResultCallback(this, isRefresh), isLoading)
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "userId", "dataStr", "cookie" },
 						new String[] {
@@ -311,12 +311,12 @@ public class BigDataCreateOwnPolicyActivity extends BaseActivity {
 			// The title goes out twice: emoji-encoded and trimmed as "title", and as its bytes in
 			// the platform default charset through EncodeUtil as "baseTitle". Any exception is
 			// printed and the save is dropped.
-			new PostImgAsyncTasker(this, UrlConstants.savePolicyUrl, new SavePolicyCallback(this))
+			new PostImgAsyncTasker(this, UrlConstants.savePolicyUrl, new SubmitResultCallback(this))
 					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 							new String[] { "userId", "title", "dataStr", "baseTitle" },
 							new String[] {
 									SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"),
-									EmojiTextUtil.encodeEmoji(title).trim(), data,
+									TextSanitizer.removeInvalidChars(title).trim(), data,
 									CryptoUtils.base64Encode(title.getBytes()) }) });
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -341,13 +341,13 @@ public class BigDataCreateOwnPolicyActivity extends BaseActivity {
 		titleEdit.setSelection(titleEdit.getText().length());
 		dialog.setContentView(view);
 		dialog.show();
-		cancelText.setOnClickListener(new TitleDialogCancelListener(this, dialog));
-		clearButton.setOnClickListener(new DialogClearTextListener(this, titleEdit));
-		titleEdit.addTextChangedListener(new DialogTextWatcher(this, clearButton));
-		confirmText.setOnClickListener(new TitleDialogConfirmListener(this, titleEdit, data, dialog));
-		view.setOnTouchListener(new TitleDialogTouchListener(this, contentLayout, dialog));
-		contentLayout.setOnTouchListener(new TitleContentTouchBlocker(this));
-		dialog.setOnDismissListener(new TitleDialogDismissListener(this, titleEdit));
+		cancelText.setOnClickListener(new HideKeyboardDismissListener(this, dialog));
+		clearButton.setOnClickListener(new ClearTextClickListener(this, titleEdit));
+		titleEdit.addTextChangedListener(new ClearButtonVisibilityWatcher(this, clearButton));
+		confirmText.setOnClickListener(new TitleConfirmClickListener(this, titleEdit, data, dialog));
+		view.setOnTouchListener(new OutsideTouchDismissListener2(this, contentLayout, dialog));
+		contentLayout.setOnTouchListener(new PolicyTouchListener(this));
+		dialog.setOnDismissListener(new DialogDismissKeyboardListener(this, titleEdit));
 	}
 
 	/**
@@ -394,6 +394,17 @@ public class BigDataCreateOwnPolicyActivity extends BaseActivity {
 		}
 		refreshLayout.isCanLoad2(list != null ? list.size() : 0);
 		refreshLayout.setLoading(false);
+	}
+
+	// 筛选结束，没有结果
+	void somethingScreenFinish() {
+		dataList = null;
+		refreshLayout.setLoading(false);
+	}
+
+	void showEmptyView() {
+		refreshLayout.isCanLoad2(0);
+		refreshLayout.removeFooterView();
 	}
 
 	/**
@@ -478,10 +489,10 @@ public class BigDataCreateOwnPolicyActivity extends BaseActivity {
 		Button cancelButton = (Button) view.findViewById(2131166387);
 		dialog.setContentView(view);
 		dialog.show();
-		sureButton.setOnClickListener(new ConfirmDialogSureListener(this, dialog));
-		cancelButton.setOnClickListener(new ConfirmDialogCancelListener(this, dialog));
-		view.setOnTouchListener(new ConfirmDialogTouchListener(this, contentLayout, dialog));
-		contentLayout.setOnTouchListener(new ConfirmContentTouchBlocker(this));
+		sureButton.setOnClickListener(new FinishClickListener(this, dialog));
+		cancelButton.setOnClickListener(new DismissClickListener(this, dialog));
+		view.setOnTouchListener(new LinearOutsideTouchDismissListener(this, contentLayout, dialog));
+		contentLayout.setOnTouchListener(new PanelTouchBlocker(this));
 		dialog.show();
 	}
 

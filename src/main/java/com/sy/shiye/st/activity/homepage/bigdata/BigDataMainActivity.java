@@ -33,7 +33,7 @@ public class BigDataMainActivity extends BaseActivity{
 	 * Initialized during construction, before onCreate, so newInstance receives a non-null
 	 * handler.
 	 */
-	private Handler handler = new BigDataMainActivityHandler(this);
+	private Handler handler = new MainActivityHandler(this);
 	
 	
 	@Override

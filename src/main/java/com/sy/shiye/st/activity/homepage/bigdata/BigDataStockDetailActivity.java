@@ -453,12 +453,12 @@ public class BigDataStockDetailActivity extends BaseActivity {
 		Button cancelButton = (Button) view.findViewById(2131166387);
 		dialog.setContentView(view);
 		dialog.show();
-		confirmButton.setOnClickListener(new ConfirmDialogOkListener(activity, dialog));
-		cancelButton.setOnClickListener(new ConfirmDialogCancelListener(activity, dialog));
+		confirmButton.setOnClickListener(new ConfirmDismissListener(activity, dialog));
+		cancelButton.setOnClickListener(new DismissDialogListener(activity, dialog));
 		// Touches on the dialog root go to the outside handler. contentLayout has its own
 		// listener, so touches inside the content are handled separately.
-		view.setOnTouchListener(new DialogOutsideTouchListener(activity, contentLayout, dialog));
-		contentLayout.setOnTouchListener(new DialogContentTouchListener(activity));
+		view.setOnTouchListener(new OutsideTouchDismissListener(activity, contentLayout, dialog));
+		contentLayout.setOnTouchListener(new ConsumeTouchListener(activity));
 		dialog.show();
 	}
 
@@ -467,8 +467,8 @@ public class BigDataStockDetailActivity extends BaseActivity {
 	 */
 	static void postGroupAction(BigDataStockDetailActivity activity) {
 		// Sends the stored user id with compositeId; GroupActionCallback handles the reply.
-		new PostImgAsyncTasker(activity, UrlConstants.myStockPickGroupUrl,
-				new GroupActionCallback(activity)).execute(RequestParamUtil.toNameValuePairs(
+		new PostImgAsyncTasker(activity, UrlConstants.saveMyStockPickPolicyGroupUrl,
+				new StockDetailResultCallback(activity)).execute(RequestParamUtil.toNameValuePairs(
 				new String[] { "userId", "groupId" },
 				new String[] {
 						SharedPrefsUtil.getString2(activity.getApplicationContext(),

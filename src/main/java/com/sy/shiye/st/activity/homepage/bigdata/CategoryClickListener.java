@@ -40,7 +40,7 @@ final class CategoryClickListener implements View.OnClickListener {
                     // A sort change restarts paging and drops the paging cookie.
                     activity.page = 1;
                     activity.cookie = "";
-                    activity.loadData(false, true, true);
+                    BigDataStockDetailActivity.requestData(activity, false, true, true);
                 }
             }
         }

@@ -33,7 +33,7 @@ final class ConditionCollectTask extends AsyncTask {
             // dataStr takes the List.toString form, for example "[a, b]". The cookie is cleared
             // first so the search starts fresh.
             this.activity.dataStr = conditions.toString();
-            this.activity.getSearchResult(false, true);
+            this.activity.requestStockList(false, true);
         } else {
             this.activity.dataStr = "";
             this.activity.cookie = "";

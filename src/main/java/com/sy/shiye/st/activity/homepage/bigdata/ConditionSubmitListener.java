@@ -33,7 +33,7 @@ final class ConditionSubmitListener implements View.OnClickListener {
                 }
             }
             
-            activity.submitOwnPolicy(conditionNames.toString(), ids.toString());
+            activity.showTitleDialog(conditionNames.toString(), ids.toString());
         } 
     }
 }

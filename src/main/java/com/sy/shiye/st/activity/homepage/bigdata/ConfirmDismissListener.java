@@ -14,8 +14,8 @@ final class ConfirmDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The history is cleared first, and the dialog closes only after that call returns.
-        activity.clearHistory();
+        // The group action is posted first, and the dialog closes only after that call returns.
+        BigDataStockDetailActivity.postGroupAction(activity);
         dialog.dismiss();
     }
 }

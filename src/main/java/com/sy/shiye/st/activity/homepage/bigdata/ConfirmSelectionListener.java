@@ -34,7 +34,7 @@ final class ConfirmSelectionListener implements View.OnClickListener {
 				}
 			}
 
-			activity.submitOwnPolicy(conditionNames.toString(), ids.toString());
+			activity.showTitleDialog(conditionNames.toString(), ids.toString());
 		}
 	}
 }

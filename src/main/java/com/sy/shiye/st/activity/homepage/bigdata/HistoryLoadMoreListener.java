@@ -14,6 +14,6 @@ final class HistoryLoadMoreListener implements ActionCallback {
 	public final void onComplete() {
 		// The page is incremented before loadData(false), so the request asks for the next page.
 		activity2.page++;
-		activity2.loadData(false);
+		BigDataPolicyHistoryMoreActivity.reloadData(activity2, false);
 	}
 }

@@ -17,6 +17,6 @@ final class HistoryRefreshListener implements
 		// page again.
 		activity.page = 1;
 		activity.cookie = "";
-		activity.loadData(true);
+		BigDataPolicyHistoryMoreActivity.reloadData(activity, true);
 	}
 }

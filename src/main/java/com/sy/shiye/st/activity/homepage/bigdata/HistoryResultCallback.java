@@ -34,7 +34,7 @@ final class HistoryResultCallback implements MapHandler {
 					// titleList.size() entries.
 					if (titleList.size() < 4) {
 						if (isRefresh) {
-							activity.refreshItem3List(
+							BigDataPolicyHistoryMoreActivity.onItem3Refreshed(activity, 
 									(List<HashMap<String, String>>) argMap.get("list_data1"),
 									(List<String>) argMap.get("kyList"),
 									(List<String>) argMap.get("index"));
@@ -42,7 +42,7 @@ final class HistoryResultCallback implements MapHandler {
 							// Page 1 without a refresh is the first load. Only that case builds
 							// the list and sets the header tabs; later pages only append.
 							if (activity.page > 1) {
-								activity.appendItem3List(
+								BigDataPolicyHistoryMoreActivity.onItem3LoadedMore(activity, 
 										(List<HashMap<String, String>>) argMap.get("list_data1"));
 							} else {
 								activity.showItem3List(
@@ -59,13 +59,13 @@ final class HistoryResultCallback implements MapHandler {
 						}
 					} else {
 						if (isRefresh) {
-							activity.refreshItem4List(
+							BigDataPolicyHistoryMoreActivity.onItem4Refreshed(activity, 
 									(List<HashMap<String, String>>) argMap.get("list_data1"),
 									(List<String>) argMap.get("kyList"),
 									(List<String>) argMap.get("index"));
 						} else {
 							if (activity.page > 1) {
-								activity.appendItem4List(
+								BigDataPolicyHistoryMoreActivity.onItem4LoadedMore(activity, 
 										(List<HashMap<String, String>>) argMap.get("list_data1"));
 							} else {
 								activity.showItem4List(

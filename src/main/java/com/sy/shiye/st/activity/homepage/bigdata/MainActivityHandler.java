@@ -17,7 +17,7 @@ final class MainActivityHandler extends Handler {
 		// Only message 777 is handled; any other what value is ignored.
 		case 777:
 			if (activity.changeView != null) {
-				activity.changeView.refresh(false);
+				activity.changeView.requestData(false, false);
 			}
 			break;
 		}

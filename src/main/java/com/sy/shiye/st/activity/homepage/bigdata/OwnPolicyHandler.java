@@ -25,7 +25,7 @@ final class OwnPolicyHandler extends Handler {
 				((HashMap<String, String>) activity.pageList.get(msg.arg1)).put("isAdd", "1");
 				activity.gridAdapter1.notifyDataSetChanged();
 				activity.gridAdapter2.notifyDataSetChanged();
-				activity.refreshPageView();
+				activity.startLoadTask();
 			}
 			break;
 		case 3:
@@ -37,7 +37,7 @@ final class OwnPolicyHandler extends Handler {
 				((HashMap<String, String>) activity.pageList.get(msg.arg1)).put("isAdd", "0");
 				activity.gridAdapter1.notifyDataSetChanged();
 				activity.gridAdapter2.notifyDataSetChanged();
-				activity.refreshPageView();
+				activity.startLoadTask();
 			}
 			break;
 		case 5:
@@ -65,7 +65,7 @@ final class OwnPolicyHandler extends Handler {
 				activity.gridAdapter2.notifyDataSetChanged();
 			}
 			
-			activity.refreshPageView();
+			activity.startLoadTask();
 			break;
 		}
 	}

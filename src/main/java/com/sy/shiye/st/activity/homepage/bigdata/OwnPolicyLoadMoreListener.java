@@ -14,6 +14,6 @@ final class OwnPolicyLoadMoreListener implements ActionCallback {
 	public final void onComplete() {
 		// The index is incremented before the request, so the request fetches the next page.
 		activity.pageIndex++;
-		activity.requestPolicyPage(false, false);
+		activity.requestStockList(false, false);
 	}
 }

@@ -17,6 +17,6 @@ final class OwnPolicyRefreshListener implements
 		// first page.
 		activity.cookie = "";
 		activity.pageIndex = 1;
-		activity.requestPolicyPage(true, false);
+		activity.requestStockList(true, false);
 	}
 }

@@ -29,7 +29,7 @@ final class PolicyBackClickListener implements View.OnClickListener {
 			// With conditions chosen, leaving is handed to goBack. With none, the activity closes
 			// at once and passes 224 on only if a refresh was flagged.
 			if (activity.gridList.size() > 0) {
-				BigDataCreateOwnPolicyActivity.goBack(activity);
+				activity.showConfirmDialog();
 			} else {
 				if (activity.needRefresh)
 					activity.setResult(224);

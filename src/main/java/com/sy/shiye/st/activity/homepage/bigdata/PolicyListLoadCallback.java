@@ -14,7 +14,7 @@ final class PolicyListLoadCallback implements MapHandler {
         // Only errorcode "444" opens the intro dialog, which receives whatever list is stored
         // under list_data1.
         if ("444".equals(resultMap.get("errorcode"))) {
-            this.activity.showPolicyIntroDialog((List) resultMap.get("list_data1"));
+            this.activity.showPolicyList((List) resultMap.get("list_data1"));
         }
     }
 }

@@ -35,7 +35,7 @@ final class PolicySubmitClickListener implements View.OnClickListener {
 
 		// 我的条件
 		for (int i = 0; i < activity.gridList.size(); i++) {
-			HashMap<String, String> temp = activity.gridList.get(i);
+			HashMap<String, String> temp = (HashMap<String, String>) activity.gridList.get(i);
 			conditionList.add(temp.get("condition"));
 
 			// Names are joined with "+" and no trailing separator, e.g. A, B, C gives "A+B+C".
@@ -47,6 +47,6 @@ final class PolicySubmitClickListener implements View.OnClickListener {
 
 		}
 		// The codes go out as List.toString(), e.g. "[a, b]" with brackets and comma-space.
-		BigDataCreateOwnPolicyActivity.submitPolicy(activity, conditionNameString.toString(), conditionList.toString());
+		activity.showTitleDialog(conditionNameString.toString(), conditionList.toString());
 	}
 }

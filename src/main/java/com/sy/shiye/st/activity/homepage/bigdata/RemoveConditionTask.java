@@ -18,16 +18,16 @@ final class RemoveConditionTask implements Runnable {
     public final void run() {
         // Clear the "added" flag on the matching condition before removing it
         int i = 0;
-        while (i < this.owner.activity.secondaryItems.size()) {
-            if (((String) ((HashMap) this.owner.activity.secondaryItems.get(i)).get("condition_name")).equals(((HashMap) this.owner.activity.items.get(this.index)).get("condition_name"))) {
-                ((HashMap) this.owner.activity.secondaryItems.get(i)).put("isAdd", "0");
+        while (i < this.owner.activity.pageList.size()) {
+            if (((String) ((HashMap) this.owner.activity.pageList.get(i)).get("condition_name")).equals(((HashMap) this.owner.activity.gridList.get(this.index)).get("condition_name"))) {
+                ((HashMap) this.owner.activity.pageList.get(i)).put("isAdd", "0");
                 // Message 6 is sent only when a match is found, and only for the first match.
                 this.owner.activity.handler.sendEmptyMessage(6);
                 break;
             }
             i++;
         }
-        this.owner.activity.items.remove(this.index);
+        this.owner.activity.gridList.remove(this.index);
         // Message 7 is always sent after the removal.
         this.owner.activity.handler.sendEmptyMessage(7);
     }

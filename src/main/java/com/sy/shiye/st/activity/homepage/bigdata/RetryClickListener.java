@@ -12,6 +12,6 @@ final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reload is left entirely to the activity.
-        activity.reload();
+        BigDataStockDetailActivity.showGroupActionDialog(activity);
     }
 }

@@ -41,11 +41,11 @@ final class StockDetailDataCallback implements MapHandler {
                     return;
                 } else if (list.size() < 4) {
                     if (isRefresh) {
-                        activity.refreshItem3List((List) map.get("list_data1"), (List) map.get("kyList"), (List) map.get("index"));
+                        BigDataStockDetailActivity.onItem3Refreshed(activity, (List) map.get("list_data1"), (List) map.get("kyList"), (List) map.get("index"));
                     } else if (activity.page > 1) {
-                        activity.appendItem3List((List) map.get("list_data1"));
+                        BigDataStockDetailActivity.onItem3LoadedMore(activity, (List) map.get("list_data1"));
                     } else {
-                        activity.showItem3List((List) map.get("list_data1"), (List) map.get("kyList"), (List) map.get("index"));
+                        BigDataStockDetailActivity.applyItem3List(activity, (List) map.get("list_data1"), (List) map.get("kyList"), (List) map.get("index"));
                         activity.tabLayoutLeft.setVisibility(0);
                         activity.tabLayoutRight.setVisibility(8);
                         for (int i = 0; i < list.size(); i++) {
@@ -58,9 +58,9 @@ final class StockDetailDataCallback implements MapHandler {
                         }
                     }
                 } else if (isRefresh) {
-                    activity.refreshItem4List((List) map.get("list_data1"), (List) map.get("kyList"), (List) map.get("index"));
+                    BigDataStockDetailActivity.onItem4Refreshed(activity, (List) map.get("list_data1"), (List) map.get("kyList"), (List) map.get("index"));
                 } else if (activity.page > 1) {
-                    activity.appendItem4List((List) map.get("list_data1"));
+                    BigDataStockDetailActivity.onItem4LoadedMore(activity, (List) map.get("list_data1"));
                 } else {
                     activity.showItem4List((List) map.get("list_data1"), (List) map.get("kyList"), (List) map.get("index"));
                     // Only one header row is visible at a time.

@@ -13,6 +13,6 @@ final class StockDetailLoadMoreListener implements ActionCallback {
     public final void onComplete() {
         // The page is raised before loading, so the callback sees page > 1 and appends.
         activity.page = activity.page + 1;
-        activity.loadData(false, false, false);
+        BigDataStockDetailActivity.requestData(activity, false, false, false);
     }
 }

@@ -21,6 +21,6 @@ final class StockDetailRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         activity.sortField = "";
         activity.page = 1;
         activity.cookie = "";
-        activity.loadData(true, false, false);
+        BigDataStockDetailActivity.requestData(activity, true, false, false);
     }
 }

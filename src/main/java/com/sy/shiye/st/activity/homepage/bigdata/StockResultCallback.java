@@ -98,9 +98,9 @@ final class StockResultCallback implements MapConsumer {
             if (displayColumns.size() > 0) {
                 if (displayColumns.size() < 4) {
                     if (loadMore) {
-                        this.activity.showResult4Load(rawDataList, columnFields, columnMarks);
+                        this.activity.refreshItem3List(rawDataList, columnFields, columnMarks);
                     } else if (this.activity.pageIndex > 1) {
-                        this.activity.calculateResult(rawDataList);
+                        this.activity.appendItem3List(rawDataList);
                     } else {
                         this.activity.showItem3List(rawDataList, columnFields, columnMarks);
                         this.activity.moneyTopLayout1.setVisibility(View.VISIBLE);
@@ -112,9 +112,9 @@ final class StockResultCallback implements MapConsumer {
                         }
                     }
                 } else if (loadMore) {
-                    this.activity.showResult5Load(rawDataList, columnFields, columnMarks);
+                    this.activity.refreshItem4List(rawDataList, columnFields, columnMarks);
                 } else if (this.activity.pageIndex > 1) {
-                    this.activity.calculateResult3(rawDataList);
+                    this.activity.appendItem4List(rawDataList);
                 } else {
                     this.activity.showItem4List(rawDataList, columnFields, columnMarks);
                     this.activity.moneyTopLayout1.setVisibility(View.VISIBLE);

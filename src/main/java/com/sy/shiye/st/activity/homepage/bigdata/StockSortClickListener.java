@@ -52,7 +52,7 @@ final class StockSortClickListener implements View.OnClickListener {
                         // The page and cookie are reset so the sorted result starts from the first
                         // page.
                         activity.cookie = "";
-                        activity.loadData(false , true, true);
+                        BigDataStockDetailActivity.requestData(activity, false , true, true);
                 }
 	}
 	

@@ -32,7 +32,7 @@ final class TitleConfirmClickListener implements View.OnClickListener {
         } else {
             // Only a title that passes the checks is submitted. A rejected title keeps the dialog
             // open with its text intact.
-            this.activity.getStockConditions(text, this.title);
+            this.activity.savePolicy(text, this.title);
             this.dialog.dismiss();
             this.editText.setText("");
         }

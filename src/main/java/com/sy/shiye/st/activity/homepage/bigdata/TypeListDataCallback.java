@@ -20,9 +20,9 @@ final class TypeListDataCallback implements MapHandler {
         if ("444".equals((String) map.get("errorcode"))) {
             // Refresh replaces the rows, page > 1 appends, and the first page shows a new list.
             if (isRefresh) {
-                activity.refreshList((List) map.get("list_data1"));
+                BigDataTypeListActivity.onListRefreshed(activity, (List) map.get("list_data1"));
             } else if (activity.page > 1) {
-                activity.appendList((List) map.get("list_data1"));
+                BigDataTypeListActivity.onListLoadedMore(activity, (List) map.get("list_data1"));
             } else {
                 activity.showList((List) map.get("list_data1"));
             }

@@ -20,7 +20,7 @@ final class SearchResultCallback implements MapHandler {
 	public final void handle(HashMap map) {
 		// Null when the parser found no "data" object or failed.
 		List list = (List) map.get("list_data1");
-		DiagnoseStockSearchActivity.showSearchResults(activity, list);
+		DiagnoseStockSearchActivity.showSearchResult(activity, list);
 	}
 
 }

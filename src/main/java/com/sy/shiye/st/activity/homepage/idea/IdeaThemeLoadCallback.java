@@ -30,7 +30,7 @@ final class IdeaThemeLoadCallback implements MapHandler {
 			}
 			// The auto refresher is re-enabled only after a successful reply.
 			if (this.activity.autoRefresher != null) {
-				this.activity.autoRefresher.setEnabled(true);
+				this.activity.autoRefresher.setActive(true);
 			}
 		} else {
 			this.activity.refreshLayout.setRefreshing(false);

@@ -27,12 +27,12 @@ final class MoreLoadCallback implements MapHandler {
 			if (this.refresh) {
 				IdeaThemeMoreActivity.refreshList(this.activity, (List) map.get("list_data1"));
 			} else if (this.loadMore) {
-				IdeaThemeMoreActivity.appendList(this.activity, (List) map.get("list_data1"));
+				IdeaThemeMoreActivity.updateData(this.activity, (List) map.get("list_data1"));
 			} else {
 				this.activity.showList((List) map.get("list_data1"));
 			}
 			if (this.activity.autoRefresher != null) {
-				this.activity.autoRefresher.setEnabled(true);
+				this.activity.autoRefresher.setActive(true);
 			}
 		} else {
 			// On any reply code other than "444", only the spinner is stopped and the list is

@@ -17,11 +17,11 @@ final class MoreMessageHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 0:
-				IdeaThemeMoreActivity.autoRefreshData(this.activity);
+				IdeaThemeMoreActivity.restartTimer(this.activity);
 				break;
 			// The same load entry point, called with the flags reversed from the swipe refresh.
 			case 250:
-				this.activity.loadData(false, true);
+				IdeaThemeMoreActivity.reload(this.activity, false, true);
 				break;
 		}
 	}

@@ -14,6 +14,6 @@ final class MoreRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
 
 	@Override
 	public final void onRefresh() {
-		this.activity.loadData(true, false);
+		IdeaThemeMoreActivity.reload(this.activity, true, false);
 	}
 }

@@ -19,7 +19,7 @@ final class TypeMoreLoadCallback implements MapHandler {
 	public final void handle(HashMap map) {
 		// On any other reply code nothing happens, and the shown list stays.
 		if ("444".equals(map.get("errorcode"))) {
-			IdeaThemeTypeMoreActivity.showTypeList(this.activity, (List) map.get("list_data1"));
+			IdeaThemeTypeMoreActivity.showGrid(this.activity, (List) map.get("list_data1"));
 		}
 	}
 }

@@ -193,7 +193,7 @@ public class MoneyBoxActivity extends BaseActivity {
 	 */
 	public final void loadData(boolean isLoadMore, boolean isShowProgress){
 		new JSONObjectAsyncTasker(this,
-				UrlConstants.MONEY_BOX_URL,
+				UrlConstants.moneyBoxUrl,
 				new BoxDataCallback(this, isLoadMore),
 				new BoxDataParser(this), isShowProgress)
 				.execute(RequestParamUtil

@@ -37,7 +37,7 @@ final class MoneyDataCallback implements MapHandler {
       // The banner section is built only while loaded is false, which is the same check
       // MoneyDataParser uses before adding list_data1.
       if (!activity.loaded) {
-        MoneyLCActivity.access$4800(activity);
+        MoneyLCActivity.setLoaded(activity);
         List list2 = (List) paramHashMap.get("list_data1");
         // Each banner "pic" is prefixed with apiBaseUrl. A null or empty list hides the frame (8
         // is View.GONE).
@@ -48,7 +48,7 @@ final class MoneyDataCallback implements MapHandler {
             HashMap localHashMap5 = (HashMap) localIterator.next();
             list3.add(UrlConstants.apiBaseUrl + (String) localHashMap5.get("pic"));
           }
-          MoneyLCActivity.access$6600(activity, list3, list2);
+          MoneyLCActivity.showBanner(activity, list3, list2);
           activity.frameLayout.setVisibility(0);
           // Full width (-1) and two elevenths of the screen height, divided first. A 1920 px
           // screen gives 2 * 174 = 348 px.
@@ -146,7 +146,7 @@ final class MoneyDataCallback implements MapHandler {
       }
       // list_data3 may be absent if parsing stopped early, so either target can receive null.
       if (loadMore) {
-        MoneyLCActivity.access$6800(activity, (List) paramHashMap.get("list_data3"));
+        MoneyLCActivity.refreshList(activity, (List) paramHashMap.get("list_data3"));
       } else {
         activity.showList((List) paramHashMap.get("list_data3"));
       }

@@ -121,7 +121,7 @@ public class MoneyHostPolicyMoreActivity extends BaseActivity {
 	
 	public final void loadData(boolean isLoadMore, boolean isShowProgress){
 		new JSONObjectAsyncTasker(this,
-				UrlConstants.HOT_FUND_URL,
+				UrlConstants.moreHotSaleFundUrl,
 				new HostPolicyDataCallback(this, isLoadMore),
 				new HostPolicyDataParser(this), isShowProgress)
 				.execute(RequestParamUtil

@@ -284,7 +284,7 @@ public class MoneyLCActivity extends BaseActivity {
 	public final void loadData(boolean isLoadMore, boolean isShowProgress) {
 		new JSONObjectAsyncTasker(
 				this,
-				UrlConstants.MONEY_LC_URL,
+				UrlConstants.fundFinanceUrl,
 				new MoneyDataCallback(this, isLoadMore),
 				new MoneyDataParser(this), isShowProgress).execute(RequestParamUtil
 				.toMap(new String[] { "userId" }, new String[] { SharedPrefsUtil

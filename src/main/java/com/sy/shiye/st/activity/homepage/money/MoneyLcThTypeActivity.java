@@ -109,10 +109,10 @@ public class MoneyLcThTypeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Runs LoadUrlTask with a single URL.
+	 * Runs PageInfoTask with a single URL.
 	 */
 	static void executeLoadTask(MoneyLcThTypeActivity activity, String url) {
-		new LoadUrlTask(activity).execute(new String[] { url });
+		new PageInfoTask(activity).execute(new String[] { url });
 	}
 
 	@Override

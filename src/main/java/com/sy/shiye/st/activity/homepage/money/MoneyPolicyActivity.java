@@ -82,7 +82,7 @@ public class MoneyPolicyActivity extends BaseActivity {
 
 	public final void loadData(boolean isLoadMore, boolean isShowProgress){
 		new JSONObjectAsyncTaskerForNews(this,
-				UrlConstants.FUND_POLICY_URL,
+				UrlConstants.fundPolicyListUrl,
 				new PolicyDataCallback(this, isLoadMore),
 				new PolicyDataParser(this), isShowProgress)
 				.execute(RequestParamUtil

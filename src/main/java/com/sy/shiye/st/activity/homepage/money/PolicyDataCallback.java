@@ -21,7 +21,7 @@ final class PolicyDataCallback implements MapHandler {
 				if (isRefresh)
 					MoneyPolicyActivity.refreshList(activity, (List) map.get("list_data1"));
 				else if (activity.pageIndex > 1)
-					MoneyPolicyActivity.appendList(activity, (List) map.get("list_data1"));
+					MoneyPolicyActivity.loadMoreList(activity, (List) map.get("list_data1"));
 				else
 					activity.showList((List) map.get("list_data1"));
 			} else {

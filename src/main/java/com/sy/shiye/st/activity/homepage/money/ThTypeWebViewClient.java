@@ -29,7 +29,7 @@ final class ThTypeWebViewClient extends WebViewClient {
     super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
     // On an error the native title bar with the back icon is shown, and the web view is hidden and
     // given an empty URL.
-    MoneyLcThTypeActivity.access$4200(activity);
+    MoneyLcThTypeActivity.setLoaded(activity);
     activity.closeButton.setImageResource(R.drawable.back_press_icon);
     activity.titleBar.setVisibility(View.VISIBLE);
     activity.webView.setVisibility(View.INVISIBLE);
@@ -46,7 +46,7 @@ final class ThTypeWebViewClient extends WebViewClient {
   @Override
   public final void onPageFinished(WebView paramWebView, String paramString) {
     super.onPageFinished(paramWebView, paramString);
-    // A title that starts with "{" and ends with "}" is handed to access$5100, and only while
+    // A title that starts with "{" and ends with "}" is handed to executeLoadTask, and only while
     // loaded is false. Any other title, including an empty one, shows the native title bar.
     if ((CommonUtils.isEmpty(paramWebView.getTitle()))
         || (!paramWebView.getTitle().startsWith("{"))
@@ -54,7 +54,7 @@ final class ThTypeWebViewClient extends WebViewClient {
       activity.closeButton.setImageResource(R.drawable.back_press_icon);
       activity.titleBar.setVisibility(View.VISIBLE);
     } else if (!activity.loaded) {
-      MoneyLcThTypeActivity.access$5100(activity, paramWebView.getTitle());
+      MoneyLcThTypeActivity.executeLoadTask(activity, paramWebView.getTitle());
     }
     activity.dismissProgressDialog();
   }

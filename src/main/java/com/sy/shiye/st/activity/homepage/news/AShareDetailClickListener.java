@@ -18,6 +18,6 @@ final class AShareDetailClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// All submission work lives in the activity; this listener only forwards the click.
-		activity.submitComment();
+		new ShowCommentInputListener(activity).onClick(v);
 	}
 }

@@ -24,12 +24,12 @@ final class AShareDetailMessageHandler extends Handler {
 
 		case 0:
 
-			activity.countContainer.setVisibility(View.VISIBLE);
+			activity.bottomLayout.setVisibility(View.VISIBLE);
 
 			break;
 
 		case 1:
-			activity.countText.setText("还可以输入" + activity.remainingCount + "字");
+			activity.commentHintView.setText("还可以输入" + activity.remainingCount + "字");
 			break;
 	
 		default:

@@ -24,7 +24,7 @@ final class AShareDetailTextWatcher implements TextWatcher {
 			// becomes negative, since it is not clamped.
 			activity.remainingCount = 200 - s.length();
 			// The view is updated through the handler's what 1, which reads remainingCount.
-			activity.handler.sendEmptyMessage(1);
+			activity.messageHandler.sendEmptyMessage(1);
 		}
 	}
 

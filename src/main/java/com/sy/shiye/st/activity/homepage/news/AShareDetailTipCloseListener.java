@@ -21,6 +21,6 @@ final class AShareDetailTipCloseListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// 关闭提示层
 		SharedPrefsWriter.putInt(activity.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7", 99);
-		activity.tipView.setVisibility(View.GONE);
+		activity.topLayout.setVisibility(View.GONE);
 	}
 }

@@ -24,11 +24,11 @@ final class AShareDetailTypeCheckListener implements View.OnClickListener {
 		// 图片模式
 		imageCheckBox.setChecked(true);
 		textCheckBox.setChecked(false);
-		activity.displayMode = "img";
+		activity.imageTag = "img";
 
 		// The container is cleared first, so views built for the new mode do not stack on the old
 		// ones.
-		activity.contentContainer.removeAllViews();
-		AShareIndexNewsDetailActivity.access$6900(activity);
+		activity.webContainer.removeAllViews();
+		AShareIndexNewsDetailActivity.showWebContent(activity);
 	}
 }

@@ -25,7 +25,7 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.ui.MyWebView;
-import com.sy.shiye.st.ui.library_emoji.EmojiUtil;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.HttpUtil;
@@ -59,9 +59,9 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 	String newsId; 
 	// 新闻类型
 	String newsType;
-	String newsTitle; 
-	String newsSummary;
-	String newsLink;
+	String shareText; 
+	String shareContent;
+	String newsUrl;
 
 	int pageIndex;
 	// 新闻内容
@@ -86,6 +86,10 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 	TextView commentTitleView;
 	// 评论内容输入框
 	EditText commentEditText;
+	// 上次提交的评论
+	String lastComment;
+	// 还可以输入的字数
+	int remainingCount;
 	// 标记是否已经发送评论
 	boolean commentSent = false;
 
@@ -97,6 +101,8 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 	private ImageButton openLinkButton;
 	// 新闻内容
 	RelativeLayout webContainer;
+	RelativeLayout emptyLayout;
+	ImageButton emptyImage;
 
 	// 评论列表
 	MyScrollListView commentListView;
@@ -185,6 +191,8 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 		topLayout = (RelativeLayout) this.findViewById(R.id.news_set_laytout);
 		bottomLayout = (RelativeLayout) this.findViewById(R.id.bottom_bar);
 		floatButton = (ImageButton) this.findViewById(R.id.float_btn);
+		emptyLayout = (RelativeLayout) this.findViewById(R.id.empty_layout);
+		emptyImage = (ImageButton) this.findViewById(R.id.refresh_button);
 
 		settingsView = this.findViewById(R.id.detail_bottom);
 		showInputButton = (ImageButton) settingsView
@@ -285,7 +293,7 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		activity.webContainer.addView(webView);
-		webView.setOnTouchListener(new WebContentTouchListener(activity, webView));
+		webView.setOnTouchListener(new AShareDetailTouchListener(activity, webView));
 	}
 
 	/**
@@ -342,24 +350,24 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 			middleButton.setChecked(false);
 			largeButton.setChecked(true);
 		}
-		firstCheckBox.setOnClickListener(new FirstCheckBoxClickListener(activity, firstCheckBox, secondCheckBox));
-		secondCheckBox.setOnClickListener(new SecondCheckBoxClickListener(activity, firstCheckBox, secondCheckBox));
-		sizeGroup.setOnCheckedChangeListener(new TextSizeChangeListener(activity, smallButton, middleButton, largeButton));
-		contentLayout.setOnTouchListener(new DialogContentTouchListener(activity));
-		dialogView.setOnTouchListener(new DialogOutsideTouchListener(activity, contentLayout));
-		dialogBackButton.setOnClickListener(new DialogBackClickListener(activity));
-		dialogRightButton.setOnClickListener(new DialogRightClickListener(activity));
+		firstCheckBox.setOnClickListener(new AShareDetailTypeCheckListener(activity, firstCheckBox, secondCheckBox));
+		secondCheckBox.setOnClickListener(new ModeCheckClickListener(activity, firstCheckBox, secondCheckBox));
+		sizeGroup.setOnCheckedChangeListener(new SizeRadioListener(activity, smallButton, middleButton, largeButton));
+		contentLayout.setOnTouchListener(new TouchConsumeListener(activity));
+		dialogView.setOnTouchListener(new OutsideTouchDismissListener(activity, contentLayout));
+		dialogBackButton.setOnClickListener(new DismissClickListener(activity));
+		dialogRightButton.setOnClickListener(new FinishClickListener(activity));
 	}
 
 	// 提交评论
 	static void submitComment(AShareIndexNewsDetailActivity activity, String content) {
 		try {
-			new PostImgAsyncTasker(activity, UrlConstants.ADD_COMMENT_URL, new CommentSubmitCallback(activity, content))
+			new PostImgAsyncTasker(activity, UrlConstants.newsCommentUrl, new CommentPostCallback(activity, content))
 					.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 							new String[] { "type", "userId", "newsId", "commentContent", "baseContent" },
 							new String[] { CommonUtils.isEmpty(activity.newsType) ? "1" : activity.newsType,
 									SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
-									activity.newsId, EmojiUtil.convert(content).trim(),
+									activity.newsId, TextSanitizer.removeInvalidChars(content).trim(),
 									CryptoUtils.base64Encode(content.getBytes()) }) });
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -372,7 +380,7 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 		HashMap param = RequestParamUtil.toMap(
 				new String[] { "newsId" }, new String[] { newsId });
 		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(this,
-				UrlConstants.NEWS_DETAIL_URL, new NewsDetailCallback(this),
+				UrlConstants.aShareNewsInfoUrl, new NewsDetailCallback(this),
 				new NewsJsonParser(this), true);
 		tasker.execute(new HashMap[] { param });
 	}

@@ -26,9 +26,9 @@ final class AShareNewsResultCallback implements MapHandler {
 		// spinner. A missing list_data1 reaches each branch as null.
 		if ("444".equals(map.get("errorcode"))) {
 			if (isRefresh) {//刷新
-				AshareIndexNewsActivity.access$4300(activity, (List) map.get("list_data1"));
+				AshareIndexNewsActivity.refreshList(activity, (List) map.get("list_data1"));
 			}else if("2".equals(activity.showType)){//加载更多
-				AshareIndexNewsActivity.access$4400(activity, (List) map.get("list_data1"));
+				AshareIndexNewsActivity.appendList(activity, (List) map.get("list_data1"));
 			}else{
 				activity.bindList((List) map.get("list_data1"));
 			}

@@ -20,6 +20,6 @@ final class AShareStudyReportLoadListener implements ActionCallback {
 		// 上拉加载更多
 		activity.showType = "3";
 		// helpInfo is left as is, so the request continues from the last page cursor.
-		activity.loadNews(false, false);
+		activity.loadReports(false, false);
 	}
 }

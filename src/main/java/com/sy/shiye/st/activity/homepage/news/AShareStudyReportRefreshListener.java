@@ -18,11 +18,11 @@ final class AShareStudyReportRefreshListener implements SwipeRefreshLayout.OnRef
 	@Override
 	public final void onRefresh() {
 		// 下拉刷新
-		activity.helpInfo = "";
+		activity.cookie = "";
 		// Both fields are reset before loadNews reads them. true marks a refresh, and false hides
 		// progress.
 		activity.showType = "1";
-		activity.loadNews(true, false);
+		activity.loadReports(true, false);
 
 	}
 }

@@ -34,7 +34,7 @@ final class AShareStudyReportResponseProcessor implements MapTransformer {
 				// The cursor is stored before the list is mapped. A mapping failure therefore
 				// keeps the new cursor but leaves list_data1 unset, and data is still removed
 				// below.
-				activity.helpInfo = jo_inner.toString();
+				activity.cookie = jo_inner.toString();
 				
 				map.put("list_data1", JsonListMapper.toMapList(
 						new String[] { "report_type", "url", "title", "researcher", "created_time", "news_id",

@@ -26,9 +26,9 @@ final class AShareStudyReportResultCallback implements MapHandler {
 		// list_data1 arrives as null.
 		if ("444".equals(map.get("errorcode"))) {
 			if (isRefresh) {//刷新
-				AshareIndexStudyReportActivity.access$4300(activity, (List) map.get("list_data1"));
+				AshareIndexStudyReportActivity.refreshList(activity, (List) map.get("list_data1"));
 			}else if("3".equals(activity.showType)){//加载更多
-				AshareIndexStudyReportActivity.access$4400(activity, (List) map.get("list_data1"));
+				AshareIndexStudyReportActivity.appendList(activity, (List) map.get("list_data1"));
 			}else{
 				activity.bindList((List) map.get("list_data1"));
 			}

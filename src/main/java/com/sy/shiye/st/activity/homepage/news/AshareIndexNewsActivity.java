@@ -162,7 +162,7 @@ public class AshareIndexNewsActivity extends BaseActivity {
 	public final void loadNews(boolean isRefresh, boolean showProgress) {
 		// The cookie is sent as "" whenever CommonUtils.isEmpty reports it empty.
 		HashMap paramMap = RequestParamUtil.toMap(new String[] { "showType", "cookie" }, new String[] { showType,CommonUtils.isEmpty(cookie) ? "": cookie });
-		JSONObjectAsyncTaskerForNews object = new JSONObjectAsyncTaskerForNews(this,UrlConstants.ASHARE_NEWS_URL,new AShareNewsResultCallback(this, isRefresh),new AShareNewsResponseProcessor(this),showProgress);
+		JSONObjectAsyncTaskerForNews object = new JSONObjectAsyncTaskerForNews(this,UrlConstants.aShareNewsListUrl,new AShareNewsResultCallback(this, isRefresh),new AShareNewsResponseProcessor(this),showProgress);
 		object.execute(new HashMap[] { paramMap });
 	}
 

@@ -149,7 +149,7 @@ public class AshareIndexStudyReportActivity extends BaseActivity {
 		HashMap paramMap = RequestParamUtil.toMap(new String[] { "showType",
 				"helpInfo" }, new String[] { showType, CommonUtils.isEmpty(cookie) ? "" : cookie });
 		JSONObjectAsyncTaskerForNews object = new JSONObjectAsyncTaskerForNews(
-				this, UrlConstants.STUDY_REPORT_URL, new AShareStudyReportResultCallback(
+				this, UrlConstants.aShareReportUrl, new AShareStudyReportResultCallback(
 						this, isRefresh), new AShareStudyReportResponseProcessor(
 						this), showProgress);
 		object.execute(new HashMap[] { paramMap });

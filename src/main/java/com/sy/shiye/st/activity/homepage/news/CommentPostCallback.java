@@ -26,13 +26,13 @@ final class CommentPostCallback implements com.sy.shiye.st.util.MapConsumer {
     public final void accept(HashMap resultMap) {
         try {
             if (Integer.parseInt((String) resultMap.get("code")) == 1) {
-                activity.commentEdit.setText("");
+                activity.commentEditText.setText("");
                 ((InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
-                activity.commentEdit.clearFocus();
-                activity.commentInputLayout.setVisibility(View.GONE);
-                activity.commentBarLayout.setVisibility(View.VISIBLE);
-                activity.refreshComments();
+                activity.commentEditText.clearFocus();
+                activity.commentView.setVisibility(View.GONE);
+                activity.settingsView.setVisibility(View.VISIBLE);
+                activity.loadDetail();
                 activity.lastComment = commentText;
             } else {
                 activity.showShortMsg((String) resultMap.get("msgtxt"));

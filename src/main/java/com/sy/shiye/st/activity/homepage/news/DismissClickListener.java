@@ -18,6 +18,6 @@ final class DismissClickListener implements android.view.View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        activity.popupDialog.dismiss();
+        activity.settingsDialog.dismiss();
     }
 }

@@ -22,8 +22,8 @@ final class HideCommentInputListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         ((InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
             .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
-        activity.commentEdit.clearFocus();
-        activity.commentInputLayout.setVisibility(View.GONE);
-        activity.commentBarLayout.setVisibility(View.VISIBLE);
+        activity.commentEditText.clearFocus();
+        activity.commentView.setVisibility(View.GONE);
+        activity.settingsView.setVisibility(View.VISIBLE);
     }
 }

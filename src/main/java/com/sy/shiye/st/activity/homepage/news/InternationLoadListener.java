@@ -20,7 +20,7 @@ final class InternationLoadListener implements ActionCallback {
 		// 上拉加载更多
 		activity.showType = "3";
 		// helpInfo is kept, so the request continues from the last page cursor.
-		InternationNewsActivity.access$4500(activity, false);
+		InternationNewsActivity.reloadNews(activity, false);
 		
 	}
 }

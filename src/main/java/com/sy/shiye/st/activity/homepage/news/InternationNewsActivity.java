@@ -154,7 +154,7 @@ public class InternationNewsActivity extends BaseActivity {
 						"USER_INFO", "USER_ID"), showType,
 						cookie });
 		JSONObjectAsyncTaskerForNews object = new JSONObjectAsyncTaskerForNews(
-				this, UrlConstants.INTERNATIONAL_NEWS_URL, new InternationResultCallback(this,
+				this, UrlConstants.worldNewsUrl, new InternationResultCallback(this,
 						isRefresh), new InternationResponseProcessor(this), showProgress);
 		object.execute(new HashMap[] { paramMap });
 	}

@@ -19,9 +19,9 @@ final class InternationRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 	public final void onRefresh() {
 		// 下拉刷新
 		activity.showType = "1";
-		activity.helpInfo = "";
+		activity.cookie = "";
 		// Cursor and mode are reset before the request reads them. The argument true marks a
 		// refresh.
-		InternationNewsActivity.access$4500(activity, true);
+		InternationNewsActivity.reloadNews(activity, true);
 	}
 }

@@ -33,7 +33,7 @@ final class InternationResponseProcessor implements MapTransformer {
 				JSONObject jo_inner = JsonHelper.getJsonObject(jo_content,"help_info");
 				// The cursor is set before the list is mapped. A failure after this keeps the
 				// cursor but leaves list_data1 unset, and data is always removed below.
-				activity.helpInfo = jo_inner.toString();
+				activity.cookie = jo_inner.toString();
 				
 				map.put("list_data1", JsonListMapper.toMapList(
 						new String[] { "title", "source", "created_time", "news_id", "summary" },

@@ -27,9 +27,9 @@ final class InternationResultCallback implements MapHandler {
 		// reaches the branches as null.
 		if ("444".equals(map.get("errorcode"))) {
 			if (isRefresh) {//刷新
-				InternationNewsActivity.access$4300(activity, (List) map.get("list_data1"));
+				InternationNewsActivity.refreshList(activity, (List) map.get("list_data1"));
 			}else if("3".equals(activity.showType)){//加载更多
-				InternationNewsActivity.access$4400(activity, (List) map.get("list_data1"));
+				InternationNewsActivity.appendList(activity, (List) map.get("list_data1"));
 			}else{
 				activity.bindList((List) map.get("list_data1"));
 			}

@@ -26,8 +26,8 @@ final class ModeCheckClickListener implements android.view.View.OnClickListener 
     public final void onClick(View view) {
         firstBox.setChecked(false);
         secondBox.setChecked(true);
-        activity.modeType = "mmg";
-        activity.contentLayout.removeAllViews();
-        AShareIndexNewsDetailActivity.access$6900(activity);
+        activity.imageTag = "mmg";
+        activity.webContainer.removeAllViews();
+        AShareIndexNewsDetailActivity.showWebContent(activity);
     }
 }

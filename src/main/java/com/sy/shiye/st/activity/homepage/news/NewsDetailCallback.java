@@ -23,24 +23,24 @@ final class NewsDetailCallback implements com.sy.shiye.st.util.MapHandler {
     @Override
     public final void handle(HashMap resultMap) {
         if ("444".equals(resultMap.get("errorcode"))) {
-            if (!activity.loaded) {
-                activity.titleText.setText((String) resultMap.get("title"));
-                activity.sourceText.setText((String) resultMap.get("src"));
+            if (!activity.commentSent) {
+                activity.topTipView.setText((String) resultMap.get("title"));
+                activity.midTipView.setText((String) resultMap.get("src"));
                 // Keeps the first 10 characters of publish_time.
-                activity.timeText.setText(((String) resultMap.get("publish_time")).substring(0, 10));
-                AShareIndexNewsDetailActivity.access$6900(activity);
-                AShareIndexNewsDetailActivity.access$6200(activity);
+                activity.bottomTipView.setText(((String) resultMap.get("publish_time")).substring(0, 10));
+                AShareIndexNewsDetailActivity.showWebContent(activity);
+                AShareIndexNewsDetailActivity.markCommentSent(activity);
                 Message message = Message.obtain();
                 message.what = 0;
                 // Message what=0 is delivered after 1000 ms.
-                activity.handler.sendMessageDelayed(message, 1000L);
+                activity.messageHandler.sendMessageDelayed(message, 1000L);
             }
 
-            AShareIndexNewsDetailActivity.access$7300(activity, (List) resultMap.get("list_data1"));
+            AShareIndexNewsDetailActivity.bindCommentList(activity, (List) resultMap.get("list_data1"));
 
             // The guide is shown until FRIST_INDEX_7 under FRIST_TIME_INFO reads 99.
             if (SharedPrefsUtil.getInt2(activity.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {
-                activity.guideView.setVisibility(View.VISIBLE);
+                activity.topLayout.setVisibility(View.VISIBLE);
             }
             activity.emptyLayout.setVisibility(View.GONE);
         } else {

@@ -55,14 +55,14 @@ final class NewsJsonParser implements com.sy.shiye.st.util.MapTransformer {
                         bufferTest.append(rawJsonArray.getString(i));
                     }
                     activity.shareContent += (bufferTest.toString().length() > 140 ? bufferTest.toString().substring(0, 140) : bufferTest.toString());
-                    activity.shareText = title + "@" + (bufferTest.toString().length() > 50 ? bufferTest.toString().substring(0, 50) : bufferTest.toString()) + "@" + UrlConstants.NEWS_SHARE_URL + "?ver=" + CommonUtils.getVersionName(activity.getApplicationContext()) + "&pt=2&typeFlag=4&newsId=" + activity.newsId;
+                    activity.shareText = title + "@" + (bufferTest.toString().length() > 50 ? bufferTest.toString().substring(0, 50) : bufferTest.toString()) + "@" + UrlConstants.wxShareUtilsPath + "?ver=" + CommonUtils.getVersionName(activity.getApplicationContext()) + "&pt=2&typeFlag=4&newsId=" + activity.newsId;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 try {
                     // raw is parsed again for rawArray, so this step succeeds or fails on its own.
-                    activity.rawArray = new JSONArray(JsonHelper.getStringOrEmpty(responseContent, "raw"));
+                    activity.contentArray = new JSONArray(JsonHelper.getStringOrEmpty(responseContent, "raw"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -16,7 +16,7 @@ final class NewsLoadMoreListener implements com.sy.shiye.st.ui.ActionCallback {
      */
     @Override
     public final void onComplete() {
-        activity.loadType = "2";
+        activity.showType = "2";
         activity.loadNews(false, false);
     }
 }

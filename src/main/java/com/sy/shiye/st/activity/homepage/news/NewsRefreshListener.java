@@ -16,8 +16,8 @@ final class NewsRefreshListener implements android.support.v4.widget.SwipeRefres
      */
     @Override
     public final void onRefresh() {
-        activity.loadType = "1";
-        activity.pageCursor = "";
+        activity.showType = "1";
+        activity.cookie = "";
         activity.loadNews(true, false);
     }
 }

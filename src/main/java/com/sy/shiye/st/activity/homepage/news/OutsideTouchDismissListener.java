@@ -23,7 +23,7 @@ final class OutsideTouchDismissListener implements View.OnTouchListener {
         // the vertical position is tested. Every press is consumed, and other actions pass on.
         if (event.getAction() == 0) {
             if (event.getY() > layout.getBottom() || event.getY() < layout.getTop()) {
-                activity.popupDialog.dismiss();
+                activity.settingsDialog.dismiss();
             }
             return true;
         }

@@ -16,21 +16,21 @@ final class ShowCommentInputListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        activity.commentInputLayout.setVisibility(View.VISIBLE);
-        activity.commentBarLayout.setVisibility(View.GONE);
+        activity.commentView.setVisibility(View.VISIBLE);
+        activity.settingsView.setVisibility(View.GONE);
         // The view is made focusable in touch mode first, so the focus requests that follow can
         // take effect.
-        activity.commentEdit.setFocusableInTouchMode(true);
-        activity.commentEdit.setFocusable(true);
-        activity.commentEdit.requestFocus();
-        activity.commentEdit.requestFocusFromTouch();
+        activity.commentEditText.setFocusableInTouchMode(true);
+        activity.commentEditText.setFocusable(true);
+        activity.commentEditText.requestFocus();
+        activity.commentEditText.requestFocusFromTouch();
         // Flag 1 is SHOW_IMPLICIT. Any failure showing the keyboard is ignored, and the title is
         // still set.
         try {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(activity.commentEdit, 1);
+            imm.showSoftInput(activity.commentEditText, 1);
         } catch (Exception e) {
         }
-        activity.commentTitle.setText("评论");
+        activity.commentTitleView.setText("评论");
     }
 }

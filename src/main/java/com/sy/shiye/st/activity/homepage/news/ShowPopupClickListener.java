@@ -18,10 +18,10 @@ final class ShowPopupClickListener implements android.view.View.OnClickListener 
      */
     @Override
     public final void onClick(View view) {
-        if (activity.popupDialog != null) {
-            activity.popupDialog.show();
+        if (activity.settingsDialog != null) {
+            activity.settingsDialog.show();
         } else {
-            AShareIndexNewsDetailActivity.access$7000(activity);
+            AShareIndexNewsDetailActivity.showSettingsDialog(activity);
         }
     }
 }

@@ -34,22 +34,22 @@ final class SizeRadioListener implements android.widget.RadioGroup.OnCheckedChan
             case R.id.popup_s04_rb1: {
                 smallButton.setChecked(true);
                 activity.textSize = "small";
-                activity.contentLayout.removeAllViews();
-                AShareIndexNewsDetailActivity.access$6900(activity);
+                activity.webContainer.removeAllViews();
+                AShareIndexNewsDetailActivity.showWebContent(activity);
                 break;
             }
             case R.id.popup_s04_rb2: {
                 middleButton.setChecked(true);
                 activity.textSize = "middle";
-                activity.contentLayout.removeAllViews();
-                AShareIndexNewsDetailActivity.access$6900(activity);
+                activity.webContainer.removeAllViews();
+                AShareIndexNewsDetailActivity.showWebContent(activity);
                 break;
             }
             case R.id.popup_s04_rb3: {
                 largeButton.setChecked(true);
                 activity.textSize = "large";
-                activity.contentLayout.removeAllViews();
-                AShareIndexNewsDetailActivity.access$6900(activity);
+                activity.webContainer.removeAllViews();
+                AShareIndexNewsDetailActivity.showWebContent(activity);
                 break;
             }
         }

@@ -22,7 +22,7 @@ final class SubmitCommentListener implements android.view.View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        String commentText = activity.commentEdit.getText().toString().trim();
+        String commentText = activity.commentEditText.getText().toString().trim();
         if (CommonUtils.isEmpty(commentText)) {
             activity.showShortMsg("请输入评论内容");
         } else if (!CommonUtils.isEmpty(activity.lastComment) && activity.lastComment.equals(commentText)) {
@@ -30,7 +30,7 @@ final class SubmitCommentListener implements android.view.View.OnClickListener {
         } else if (commentText.length() > 200) {
             activity.showShortMsg("评论内容不能超过200");
         } else {
-            AShareIndexNewsDetailActivity.access$7100(activity, commentText);
+            AShareIndexNewsDetailActivity.submitComment(activity, commentText);
         }
     }
 }

@@ -202,7 +202,7 @@ public class UsStockThreeTypeActivity extends BaseActivity {
 	}
 
 	private void applyTitleBackground() {
-		((RelativeLayout) findViewById(R.id.title)).setBackgroundResource(ThemeResources
+		((RelativeLayout) findViewById(R.id.title)).setBackgroundResource(ChartUtils
 				.getSkinDrawableId(UsStockThreeTypeActivity.this, "_titlebg"));
 	}
 

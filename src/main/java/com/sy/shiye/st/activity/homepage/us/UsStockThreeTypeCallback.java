@@ -45,10 +45,10 @@ final class UsStockThreeTypeCallback implements MapHandler {
 		   for(String name: topName){
 			    activity.headerLabel.setText(name);
 		    }
-		    // Both paths get list_data2, list_data3 and list_data4; append selects appendSetUp
+		    // Both paths get list_data2, list_data3 and list_data4; append selects replaceLists
 		    // over setupTabs.
 		    if (append) {
-				activity.appendSetUp((List<String>) map.get("list_data2"),(List<List<String>>) map.get("list_data3"),(List<String>) map.get("list_data4"));
+				activity.replaceLists((List<String>) map.get("list_data2"),(List<List<String>>) map.get("list_data3"),(List<String>) map.get("list_data4"));
 			}else {
 				activity.setupTabs((List<String>) map.get("list_data2"),(List<List<String>>) map.get("list_data3"),(List<String>) map.get("list_data4"));
 			}

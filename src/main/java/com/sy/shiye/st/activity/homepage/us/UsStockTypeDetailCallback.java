@@ -25,7 +25,7 @@ final class UsStockTypeDetailCallback implements MapHandler {
         // otherwise it replaces the list. Any other code just stops the refresh indicator.
         if("444".equals(errCode)) {
 			if (append) {
-				activity.setStockAppendList((List<Map<String, String>>) map.get("list_data1"));
+				activity.replaceStockList((List<Map<String, String>>) map.get("list_data1"));
 			}else {
 				activity.setStockList((List<Map<String, String>>) map.get("list_data1"));
 			}

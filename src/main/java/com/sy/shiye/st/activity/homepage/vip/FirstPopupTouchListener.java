@@ -9,7 +9,7 @@ import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.view.ShareDialog3;
 
 /**
- * Opens the share dialog with shareId on tap up. ACTION_DOWN is consumed so ACTION_UP is
+ * Opens the share dialog with earningLabel on tap up. ACTION_DOWN is consumed so ACTION_UP is
  * delivered; moves and cancels are not consumed.
  */
 final class FirstPopupTouchListener implements View.OnTouchListener {
@@ -39,7 +39,7 @@ final class FirstPopupTouchListener implements View.OnTouchListener {
         } else if (CommonUtils.isFastClick()) {
             return false;
         } else {
-            new ShareDialog3(this.activity, 1, "", "null,null,null", this.layout, this.activity.shareId, this.activity.titleText.getText().toString(), this.button);
+            new ShareDialog3(this.activity, 1, "", "null,null,null", this.layout, this.activity.earningLabel, this.activity.titleText.getText().toString(), this.button);
             return true;
         }
     }

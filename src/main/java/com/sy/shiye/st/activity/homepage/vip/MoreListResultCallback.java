@@ -23,9 +23,9 @@ final class MoreListResultCallback implements MapHandler {
 		if ("444".equals((String) map.get("errorcode"))) {
 			List list = (List) map.get("list_data1");
 			if (refresh) {
-				activity.handleRefreshSuccess(list);
+				activity.refreshData(list);
 			} else if (activity.pageIndex > 1) {
-				activity.handleLoadMoreSuccess(list);
+				activity.appendData(list);
 			} else {
 				activity.bindAdapter(list);
 			}

@@ -29,8 +29,8 @@ final class ObbsDetailDataHandler implements MapHandler {
                 if ((list != null) && (list.size() != 0)) {
                     // An empty or non-numeric maxvalue or minvalue throws here. The exception is
                     // caught, and the layout visibility is left unchanged.
-                    activity.handleCurveData((List) map.get("dataSet"), (List) map.get("lables"), Double.parseDouble((String) map.get("maxvalue")),
-                            Double.parseDouble((String) map.get("minvalue")), (Integer) map.get("total"));
+                    activity.drawChart((List) map.get("dataSet"), (List) map.get("lables"), Double.parseDouble((String) map.get("minvalue")),
+                            Double.parseDouble((String) map.get("maxvalue")), (Integer) map.get("total"));
                     activity.rightLayout.setVisibility(0);
 
                 } else {

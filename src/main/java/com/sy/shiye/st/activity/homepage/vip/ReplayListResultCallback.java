@@ -18,7 +18,7 @@ final class ReplayListResultCallback implements MapHandler {
         if ("444".equals((String) map.get("errorcode"))) {
             List list = (List) map.get("list_data1");
             // The list is null if the parser failed to decode the payload.
-            activity.handleListData(list);
+            activity.bindComments(list);
         }
     }
 }

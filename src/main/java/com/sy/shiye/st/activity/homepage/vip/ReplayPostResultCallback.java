@@ -16,7 +16,7 @@ final class ReplayPostResultCallback implements MapConsumer {
         // A missing or non-numeric code throws NumberFormatException out of accept. Code 1 means
         // success.
         if (Integer.parseInt((String) map.get("code")) == 1) {
-            activity.handlePostSuccess();
+            activity.readChanged = true;
 
         } else {
             activity.showShortMsg((String) map.get("msgtxt"));

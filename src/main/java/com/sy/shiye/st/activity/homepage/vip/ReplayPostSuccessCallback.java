@@ -35,7 +35,7 @@ final class ReplayPostSuccessCallback
         this.activity.loadComments();
         // The posted text is recorded so the send listener can reject an immediate duplicate.
         this.activity.commentDraft = this.content;
-        this.activity.onCommentPosted();
+        this.activity.replyChanged = true;
         return;
       }
       this.activity.showShortMsg((String)map.get("msgtxt"));

@@ -34,6 +34,6 @@ final class ReplaySendClickListener implements View.OnClickListener {
       this.activity.showShortMsg("评论内容不能超过200");
       return;
     }
-    this.activity.submitComment(str);
+    this.activity.sendComment(str);
   }
 }

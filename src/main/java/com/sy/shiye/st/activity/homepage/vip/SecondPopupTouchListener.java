@@ -9,7 +9,7 @@ import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.view.ShareDialog3;
 
 /**
- * Opens the share dialog with shareText2 on tap up. ACTION_DOWN is consumed so ACTION_UP is
+ * Opens the share dialog with probLabel on tap up. ACTION_DOWN is consumed so ACTION_UP is
  * delivered; moves and cancels are not consumed.
  */
 final class SecondPopupTouchListener implements View.OnTouchListener {
@@ -39,7 +39,7 @@ final class SecondPopupTouchListener implements View.OnTouchListener {
         } else if (CommonUtils.isFastClick()) {
             return false;
         } else {
-            new ShareDialog3(this.activity, 1, "", "null,null,null", this.layout, this.activity.shareText2, this.activity.titleText.getText().toString(), this.button);
+            new ShareDialog3(this.activity, 1, "", "null,null,null", this.layout, this.activity.probLabel, this.activity.titleText.getText().toString(), this.button);
             return true;
         }
     }

@@ -220,7 +220,7 @@ public class VipPolicyActivity extends BaseActivity {
 				activity.dotContainer.addView(dot);
 			}
 			activity.rollViewPager = new RollViewPager(activity,
-					activity.dotList, new VipBannerClickListener(activity,
+					activity.dotList, new VipPolicyItemClickListener(activity,
 							clickDataList));
 			List pageViews = new ArrayList();
 			for (String url : (List<String>) imageUrls) {

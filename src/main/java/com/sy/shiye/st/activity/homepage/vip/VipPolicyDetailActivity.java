@@ -48,6 +48,7 @@ public class VipPolicyDetailActivity extends BaseActivity {
 	private TextView earningRateText;
 	private TextView accuracyText;
 	TextView earningLabel;
+	TextView probLabel;
 	TextView shareText;
 	TextView collectText;
 	TextView commentCountText;
@@ -119,7 +120,7 @@ public class VipPolicyDetailActivity extends BaseActivity {
 				.findViewById(2131165436);
 		LinearLayout secondPopupLayout = (LinearLayout) header2
 				.findViewById(2131165438);
-		TextView probLabel = (TextView) header2.findViewById(2131165455);
+		probLabel = (TextView) header2.findViewById(2131165455);
 		TextView profitDetailText = (TextView) header2
 				.findViewById(2131165456);
 		ImageButton secondPopupButton = (ImageButton) header2
@@ -218,7 +219,7 @@ public class VipPolicyDetailActivity extends BaseActivity {
 	}
 
 	protected void addListener() {
-		backButton.setOnClickListener(new VipPolicyDetailCloseClickListener(
+		backButton.setOnClickListener(new CloseDetailClickListener(
 				this));
 		swipeRefresh.setOnRefreshListener(new DetailRefreshListener(this));
 		collectText.setOnTouchListener(new LikeTouchListener(this));
@@ -345,7 +346,7 @@ public class VipPolicyDetailActivity extends BaseActivity {
 			legendButton.requestFocusFromTouch();
 			legendText.setText(legendNames[i]);
 			legendButton.setImageResource(2130837723);
-			legendButton.setOnTouchListener(new LegendTouchListener(activity,
+			legendButton.setOnTouchListener(new ChartLabelTouchListener(activity,
 					chart, i, legendButton));
 			activity.indicatorLayout.addView(legendView);
 		}

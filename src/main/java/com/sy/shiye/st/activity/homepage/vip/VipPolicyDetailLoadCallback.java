@@ -71,7 +71,7 @@ final class VipPolicyDetailLoadCallback implements MapHandler {
             try {
                 // The arguments are parsed before the call. A non-numeric maxvalue or minvalue
                 // skips drawing the chart entirely.
-                VipPolicyDetailActivity.access$6000(this.activity, tempList, Double.parseDouble((String) map.get("maxvalue")), Double.parseDouble((String) map.get("minvalue")));
+                VipPolicyDetailActivity.showChart(this.activity, tempList, Double.parseDouble((String) map.get("minvalue")), Double.parseDouble((String) map.get("maxvalue")));
             } catch (Exception e2) {
             }
             // Both gauges use a threshold of 70. The "%" is stripped from the server strings, e.g.
@@ -84,7 +84,7 @@ final class VipPolicyDetailLoadCallback implements MapHandler {
             // With append, the stocks are added to the current list; otherwise the list is
             // replaced.
             if (this.append) {
-                VipPolicyDetailActivity.access$5900(this.activity, (List) map.get("list_data1"));
+                VipPolicyDetailActivity.refreshList(this.activity, (List) map.get("list_data1"));
             } else {
                 this.activity.showList((List) map.get("list_data1"));
             }

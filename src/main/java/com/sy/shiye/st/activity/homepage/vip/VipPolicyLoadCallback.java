@@ -33,7 +33,7 @@ final class VipPolicyLoadCallback implements MapHandler {
             // The banner is built only while refreshed is false. Later loads leave the header
             // frame as it is.
             if (!this.activity.refreshed) {
-                VipPolicyActivity.access$4200(this.activity);
+                VipPolicyActivity.markRefreshed(this.activity);
                 List<HashMap<String, String>> list = (List) map.get("list_data1");
                 if (list != null && list.size() != 0) {
                     List imageUrls = new ArrayList();
@@ -41,7 +41,7 @@ final class VipPolicyLoadCallback implements MapHandler {
                         StringBuilder sb = new StringBuilder();
                         imageUrls.add(sb.append(UrlConstants.apiBaseUrl).append((String) item.get("pic")).toString());
                     }
-                    VipPolicyActivity.access$4800(this.activity, imageUrls, list);
+                    VipPolicyActivity.showBanner(this.activity, imageUrls, list);
                     this.activity.headerFrame.setVisibility(View.VISIBLE);
                     // Width -1 is MATCH_PARENT. Height is 1.5 tenths of the screen, e.g. 1920 / 10
                     // = 192, then 192 * 1.5 = 288 px. The integer division happens before the
@@ -62,7 +62,7 @@ final class VipPolicyLoadCallback implements MapHandler {
                 this.activity.headerText.setVisibility(View.VISIBLE);
             }
             if (this.append) {
-                VipPolicyActivity.access$4700(this.activity, (List) map.get("list_data2"));
+                VipPolicyActivity.refreshList(this.activity, (List) map.get("list_data2"));
             } else {
                 this.activity.showList((List) map.get("list_data2"));
             }

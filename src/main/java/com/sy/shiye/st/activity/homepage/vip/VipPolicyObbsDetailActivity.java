@@ -31,6 +31,7 @@ public class VipPolicyObbsDetailActivity extends BaseActivity{
 	TextView strategyDescText;
 	TextView hintText;
 	TextView valueText;
+	TextView subtitleText;
 	ImageButton decreaseButton;
 	ImageButton increaseButton;
 	RoundProgressBar leftProgress;
@@ -75,7 +76,7 @@ public class VipPolicyObbsDetailActivity extends BaseActivity{
 		// These two views are looked up by numeric resource id rather than an R constant. The
 		// numbers must still match the generated resource ids.
 		TextView chartTitle = (TextView) findViewById(2131165448);
-		TextView subtitleText = (TextView) findViewById(2131165453);
+		subtitleText = (TextView) findViewById(2131165453);
 		
 		strategyDescText = (TextView) findViewById(R.id.listitem_content);
 		

@@ -19,7 +19,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
-import com.sy.shiye.st.ui.library_emoji.EmojiConverter;
+import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -209,7 +209,7 @@ public class VipPolicyReplayActivity extends BaseActivity{
 	void sendComment(String content) {
 		// content must be non-null. It is sent twice: emoji-converted and trimmed, and as Base64
 		// of the untrimmed bytes in the platform default charset.
-		new PostImgAsyncTasker(this, UrlConstants.addCommentUrl, new ReplayCommentPostCallback(this, content)).execute(RequestParamUtil.toNameValuePairs(new String[] { "userId", "content", "baseContent", "strategyKey" }, new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), EmojiConverter.convert(content).trim(), CryptoUtils.base64Encode(content.getBytes()), strategyKey }));
+		new PostImgAsyncTasker(this, UrlConstants.strategyCommentUrl, new ReplayPostSuccessCallback(this, content)).execute(RequestParamUtil.toNameValuePairs(new String[] { "userId", "content", "baseContent", "strategyKey" }, new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID"), TextSanitizer.removeInvalidChars(content).trim(), CryptoUtils.base64Encode(content.getBytes()), strategyKey }));
 	}
 	
 	public final void postComment() {

@@ -78,16 +78,16 @@ final class DebtLoadTask extends AsyncTask {
 				/**
 				 * 解析最大最小值
 				 */
-				owner.maxValue = Double.parseDouble(JsonHelper.getString(jsonObject1, "maxvalue"));
-				owner.minValue = Double.parseDouble(JsonHelper.getString(jsonObject1, "minvalue"));
+				owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonObject1, "maxvalue"));
+				owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonObject1, "minvalue"));
 
 				/**
 				 * 解析最大最小值
 				 */
-				owner.maxRate = Double.parseDouble(JsonHelper.getString(jsonObject2, "maxvalue"));
-				owner.minRate = Double.parseDouble(JsonHelper.getString(jsonObject2, "minvalue"));
+				owner.maxRate = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonObject2, "maxvalue"));
+				owner.minRate = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonObject2, "minvalue"));
 
-				owner.source = JsonHelper.getString(jsonObject1, "source");
+				owner.source = JsonHelper.getStringOrEmpty(jsonObject1, "source");
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -97,14 +97,14 @@ final class DebtLoadTask extends AsyncTask {
 			 */
 			String[] chartKeys = { "longDebt", "shortSum", "ownerDroit", "reportTime" };
 			String[] dataKeys = { "longDebt", "shortSum", "ownerDroit", "reportTime" };
-			List debtDataList = JsonListMapper.toMapList(chartKeys, dataKeys, JsonHelper.getArray(jsonObject1, "debtList"));
+			List debtDataList = JsonListMapper.toMapList(chartKeys, dataKeys, JsonHelper.getJsonArray(jsonObject1, "debtList"));
 
 			/**
 			 * 获取资产负债率信息
 			 */
 			String[] lineChartKeys = { "dERate" };
 			String[] lineDataKeys = { "dERate" };
-			List rateDataList = JsonListMapper.toMapList(lineChartKeys, lineDataKeys, JsonHelper.getArray(jsonObject2, "deList"));
+			List rateDataList = JsonListMapper.toMapList(lineChartKeys, lineDataKeys, JsonHelper.getJsonArray(jsonObject2, "deList"));
 
 			List chartRows = new ArrayList();
 

@@ -68,10 +68,10 @@ final class EbitdaLoadTask extends AsyncTask {
 			try {
 				// If either value is missing or not numeric, the rest of this block, source
 				// included, is skipped and the fields keep their earlier values.
-				owner.maxValue = Double.parseDouble(JsonHelper.getString(jsonObject, "maxvalue"));
-				owner.minValue = Double.parseDouble(JsonHelper.getString(jsonObject, "minvalue"));
+				owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonObject, "maxvalue"));
+				owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonObject, "minvalue"));
 
-				owner.source = JsonHelper.getString(jsonObject, "source");
+				owner.source = JsonHelper.getStringOrEmpty(jsonObject, "source");
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -89,7 +89,7 @@ final class EbitdaLoadTask extends AsyncTask {
 			 */
 			String[] chartKeys = { "interestRate", "spendRate", "reportTime" };
 			String[] dataKeys = { "interestRate", "spendRate", "reportTime" };
-			List dataList = JsonListMapper.toMapList(chartKeys, dataKeys, JsonHelper.getArray(jsonObject, "ebitdaList"));
+			List dataList = JsonListMapper.toMapList(chartKeys, dataKeys, JsonHelper.getJsonArray(jsonObject, "ebitdaList"));
 
 			// With no rows the result is null, so onPostExecute applies nothing and sends no
 			// message.

@@ -71,10 +71,10 @@ final class FlowRateLoadTask extends AsyncTask {
 			try {
 				// On a parse failure, the range and source keep their earlier values, and source
 				// is left unset if it was never assigned.
-				owner.maxValue = Double.parseDouble(JsonHelper.getString(jsonObject, "maxvalue"));
-				owner.minValue = Double.parseDouble(JsonHelper.getString(jsonObject, "minvalue"));
+				owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonObject, "maxvalue"));
+				owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonObject, "minvalue"));
 
-				owner.source = JsonHelper.getString(jsonObject, "source");
+				owner.source = JsonHelper.getStringOrEmpty(jsonObject, "source");
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -84,7 +84,7 @@ final class FlowRateLoadTask extends AsyncTask {
 			 */
 			String[] chartKeys = { "flowRatio", "speedRatio", "reportTime" };
 			String[] dataKeys = { "flowRatio", "speedRatio", "reportTime" };
-			List dataList = JsonListMapper.toMapList(chartKeys, dataKeys, JsonHelper.getArray(jsonObject, "flowRateList"));
+			List dataList = JsonListMapper.toMapList(chartKeys, dataKeys, JsonHelper.getJsonArray(jsonObject, "flowRateList"));
 
 			// With no rows the result is null, so nothing is applied and the board stays
 			// invisible.

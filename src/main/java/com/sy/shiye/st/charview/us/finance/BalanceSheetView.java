@@ -129,7 +129,7 @@ public final class BalanceSheetView {
 		
 		legendLayout.setOnTouchListener(new IgnoreTouchListener(this));
 		TextView headView = (TextView) rootView.findViewById(R.id.headview_text);
-		headView.setOnTouchListener(new HeaderTouchListener(this));
+		headView.setOnTouchListener(new IgnoreTouchListenerB(this));
 	}
 
 	/**

@@ -32,7 +32,7 @@ public final class FundPileView {
 	int mode;
 	BaseBoard board;
 	List labels;
-	List ratios;
+	List<Double> ratios;
 	List topLabels;
 	String unit = "";
 	double cashMax, cashMin;

@@ -23,7 +23,7 @@ final class CompanyListNotifier implements Runnable {
             callback.view.adapter.notifyDataSetChanged();
             callback.view.lastUpdateTime = System.currentTimeMillis();
             if (callback.view.loader != null) {
-                callback.view.loader.setLoading(true);
+                callback.view.loader.setActive(true);
             }
         }
     }

@@ -92,7 +92,7 @@ final class CompanyTabParser implements MapTransformer {
                 }
             } else {
                 if (view.loader != null) {
-                    view.loader.setLoading(false);
+                    view.loader.setActive(false);
                 }
                 // Marker read by CompanyListNotifier so it skips the redraw when no table came
                 // back.
@@ -100,7 +100,7 @@ final class CompanyTabParser implements MapTransformer {
             }
         } catch (Exception e) {
             if (view.loader != null) {
-                view.loader.setLoading(false);
+                view.loader.setActive(false);
             }
         }
         map.remove("data");

@@ -49,7 +49,7 @@ final class IncomeTotalsCallback implements MapHandler {
                 }
                 // The loader may not exist yet, hence the null check.
                 if (view.loader != null) {
-                    view.loader.setLoading(true);
+                    view.loader.setActive(true);
                 }
             }
         } catch (Exception e) {

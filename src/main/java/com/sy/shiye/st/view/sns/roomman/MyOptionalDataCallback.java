@@ -64,7 +64,7 @@ final class MyOptionalDataCallback implements MapHandler {
                     MyOptionalView.callbackHandler.sendMessage(msg);
                 }
                 if (view.loader != null) {
-                    view.loader.setLoading(true);
+                    view.loader.setActive(true);
                 }
                 view.setScrollLocked(true);
                 view.lastUpdateTime = System.currentTimeMillis();

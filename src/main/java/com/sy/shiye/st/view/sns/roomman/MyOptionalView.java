@@ -420,7 +420,7 @@ public class MyOptionalView extends BaseFragment {
 	 * 删除当前选择的股票
 	 */
 	void deleteCode() {
-		new PostImgAsyncTasker(mContext, UrlConstants.deleteMyStockUrl,
+		new PostImgAsyncTasker(mContext, UrlConstants.subtractMyStockUrl,
 				new ResultRefreshCallback(this))
 				.execute(RequestParamUtil
 						.toNameValuePairs(new String[] { "code", "orgid",

@@ -28,7 +28,7 @@ final class MyOptionalViewHandler extends Handler {
             case 20:
                 // The loader receives the current request count and may not exist yet.
                 if (view.loader != null) {
-                    view.loader.setLoading(HttpUtil.getRequestCount());
+                    view.loader.startSessionTimer(HttpUtil.getRequestCount());
                 }
                 break;
             case 250:

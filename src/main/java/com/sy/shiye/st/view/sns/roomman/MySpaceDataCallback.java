@@ -46,7 +46,7 @@ final class MySpaceDataCallback implements MapHandler {
 			} else {
 				this.owner.listCount = list.size();
 				if (this.owner.loader != null) {
-					this.owner.loader.onDataLoaded(true);
+					this.owner.loader.setActive(true);
 				}
 			}
 			this.owner.dataLoaded = true;

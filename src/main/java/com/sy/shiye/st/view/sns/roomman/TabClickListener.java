@@ -34,7 +34,7 @@ final class TabClickListener implements View.OnClickListener {
         // The dialog stays up until TabSortTask.onPostExecute dismisses it.
         this.runnable.view.mContext.showProgressDialog("", "", false);
         if (this.runnable.view.loader != null) {
-            this.runnable.view.loader.setLoading(false);
+            this.runnable.view.loader.setActive(false);
         }
         String logMessage = "==================     tv.setonClick    =================" + this.runnable.view.selectedIndex + "===========" + this.runnable.view.items.size();
         new TabSortTask(this, index, detailLists, firstColumnValues, tabView).execute(new Void[0]);

@@ -84,7 +84,7 @@ final class TabSortTask extends AsyncTask {
             this.clickListener.runnable.view.adapter.notifyDataSetChanged();
         }
         if (this.clickListener.runnable.view.loader != null) {
-            this.clickListener.runnable.view.loader.setLoading(false);
+            this.clickListener.runnable.view.loader.setActive(false);
         }
         this.clickListener.runnable.view.refreshAll();
         // Re-enables the re-sort in CompanyTabParser that was switched off on click.

@@ -306,7 +306,7 @@ public class BuyStockView extends BaseFragment {
 
     static void requestBuyAmount(BuyStockView view, String price) {
         // Runs without a progress indicator.
-        new JSONObjectAsyncTasker(view.mContext, UrlConstants.buyAmountByPriceUrl, new MaxBuyAmountHandler(view), new AmountResponseParser(view), false).execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"userId", "price"}, new String[]{view.userId, price})});
+        new JSONObjectAsyncTasker(view.mContext, UrlConstants.canBuyAmountUrl, new MaxBuyAmountHandler(view), new AmountResponseParser(view), false).execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"userId", "price"}, new String[]{view.userId, price})});
     }
 
     // 卖盘按顺序显示，买盘倒序显示，数量按手（除以100）显示

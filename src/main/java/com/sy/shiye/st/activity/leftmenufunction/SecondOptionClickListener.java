@@ -1,0 +1,25 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+final class SecondOptionClickListener implements View.OnClickListener {
+    final HostItemDetailActivity activity;
+    private final CheckBox imgBox;
+    private final CheckBox mmgBox;
+
+    SecondOptionClickListener(HostItemDetailActivity activity, CheckBox imgBox, CheckBox mmgBox) {
+        this.activity = activity;
+        this.imgBox = imgBox;
+        this.mmgBox = mmgBox;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        imgBox.setChecked(false);
+        mmgBox.setChecked(true);
+        activity.imageTag = "mmg";
+        activity.webContainer.removeAllViews();
+        HostItemDetailActivity.showContent(activity);
+    }
+}

@@ -1,0 +1,38 @@
+package com.sy.shiye.st.charview.indicator;
+
+import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.util.MapHandler;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * On errorcode "444" draws the candles and the volume bars, or empty boards when there is no data.
+ */
+final class USValuetionChartYkCallback implements MapHandler {
+	final USValuetionChart_YK chart;
+
+	USValuetionChartYkCallback(USValuetionChart_YK chart) {
+		this.chart = chart;
+	}
+
+	@Override
+	public final void handle(HashMap map) {
+		if (!"444".equals((String) map.get("errorcode"))) {
+			return;
+		}
+		try {
+			if (CommonUtils.isEmpty((String) map.get("isData"))) {
+				USValuetionChart_YK.drawKLineChart(chart, chart.mContext, (ArrayList) map.get("list_data1"), (List) map.get("list_data2"));
+				USValuetionChart_YK.drawVolumeChart(chart, chart.mContext, (List) map.get("barDatas"), (ArrayList) map.get("xTxtLabels2"));
+			} else {
+				USValuetionChart_YK.drawKLineChart(chart, chart.mContext, new ArrayList(), new ArrayList());
+				USValuetionChart_YK.drawVolumeChart(chart, chart.mContext, new ArrayList(), new ArrayList());
+			}
+			USValuetionChart_YK.markDataLoaded(chart);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
