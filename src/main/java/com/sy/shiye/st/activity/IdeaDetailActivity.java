@@ -23,6 +23,7 @@ import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.view.company.RightMenuView;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -216,7 +217,7 @@ public class IdeaDetailActivity extends BaseActivity {
 		refreshButton = (ImageButton) findViewById(R.id.ideadetail_page_refresh_btn);
 		// 修改标题栏背景图片
 		((RelativeLayout) findViewById(R.id.ideadetail_top_bar_layout))
-				.setBackgroundResource(ThemeResources.ChartUtils
+				.setBackgroundResource(ChartUtils
 						.getSkinDrawableId(this, "_titlebg"));
 		// 加载右侧的可以滚动的菜单视图
 		rightMenuView = new RightMenuView(this, ideaHandler);

@@ -28,6 +28,7 @@ import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.xmpp.config.AccountConfig;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -102,9 +103,9 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
 
 		loginScrollView.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
-		titleLayout.setBackgroundResource(ThemeResources.ChartUtils
+		titleLayout.setBackgroundResource(ChartUtils
 				.getSkinDrawableId(this, "_login_topbg"));
-		registerButton.setBackgroundResource(ThemeResources.ChartUtils
+		registerButton.setBackgroundResource(ChartUtils
 				.getSkinDrawableId(this, "_transaction_buy_bg"));
 
 		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);

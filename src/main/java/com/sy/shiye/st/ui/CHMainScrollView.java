@@ -58,7 +58,7 @@ public class CHMainScrollView extends HorizontalScrollView {
 		// A touch marks this view as the dragged one in the matching activity's table. Other
 		// activity types record nothing.
 		if (activity instanceof MainActivity) {
-			((MainActivity) activity).valuationView.scrollTable.touchedView = this;
+			((MainActivity) activity).valuationView.footerChart.touchedView = this;
 		} else if (activity instanceof BankDetailActivity) {
 			((BankDetailActivity) activity).contrastView.touchedView = this;
 		} else if (activity instanceof InsureDetailActivity) {
@@ -78,7 +78,7 @@ public class CHMainScrollView extends HorizontalScrollView {
 		// Every scroll change is forwarded, whether or not this view was touched.
 		// super.onScrollChanged runs only when the activity is none of the five types.
 		if (activity instanceof MainActivity) {
-			((MainActivity) activity).valuationView.scrollTable.syncScroll(l, t);
+			((MainActivity) activity).valuationView.footerChart.syncScroll(l, t);
 		} else if (activity instanceof BankDetailActivity) {
 			((BankDetailActivity) activity).contrastView.syncScroll(l, t);
 		} else if (activity instanceof InsureDetailActivity) {

@@ -22,7 +22,7 @@ final class ShareHandler extends Handler {
             break;
         case 3:
             if (owner.listener != null) {
-                owner.listener.onSelected(msg.getData());
+                owner.listener.onResult(msg.getData());
                 owner.dialog.dismiss();
             }
             break;

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class BankDetailActivity extends BaseActivity {
 
 	/**
-	 * stockTableView stays null until the first response that carries comparison data, and is then
+	 * contrastView stays null until the first response that carries comparison data, and is then
 	 * kept for the life of the activity.
 	 */
 	private ImageButton backButton;
@@ -48,7 +48,7 @@ public class BankDetailActivity extends BaseActivity {
 	RelativeLayout emptyLayout;
 	ImageButton refreshButton;
 	private String url;
-	public  StockTableView stockTableView;
+	public  StockTableView contrastView;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -169,14 +169,14 @@ public class BankDetailActivity extends BaseActivity {
 			// The footer is built only once per activity, so reloading after refresh does not
 			// stack a second comparison table. A later response's comparison data is then ignored,
 			// but its entry is still removed below.
-			if (activity.stockTableView == null && map.get("data") != null) {
-				activity.stockTableView = new StockTableView(activity, (String) map.get("data"), activity.baseHandler, 1, activity.code,
+			if (activity.contrastView == null && map.get("data") != null) {
+				activity.contrastView = new StockTableView(activity, (String) map.get("data"), activity.baseHandler, 1, activity.code,
 						new StringBuilder(String.valueOf(activity.typeName)).append("对比表- ").append((String) map.get("tradeName")).toString(),
 						(String) map.get("moduleKey"), (String) map.get("iconFlag"), extraParam, (String) map.get("helpUrl"));
 				// The footer is added before setAdapter on the following line, as older ListView
 				// versions accept footers only before an adapter is set. Passing false keeps the
 				// footer from being selectable as a list item.
-				activity.listView.addFooterView(activity.stockTableView.getView(), null, false);
+				activity.listView.addFooterView(activity.contrastView.getView(), null, false);
 			}
 			// Removed even when no footer was built, so the adapter only ever receives chart
 			// sections.

@@ -15,6 +15,7 @@ import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class IPOEnquiryActivity extends BaseActivity {
 		emptyImage = (ImageButton) findViewById(R.id.btn_refresh);
 
 		RelativeLayout topBar = (RelativeLayout) findViewById(R.id.tb_topbar);
-		topBar.setBackgroundResource(ThemeResources.SkinResolver.getResourceId(this, "_titlebg"));
+		topBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 
 		titleText.setText(getResources().getString(R.string.ipo_quest));
 	}

@@ -34,6 +34,7 @@ import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -153,7 +154,7 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 
 		// 主题处理
 		RelativeLayout topBar = (RelativeLayout) findViewById(R.id.tb_topbar);
-		topBar.setBackgroundResource(ThemeResources.SkinResolver.getResourceId(this, "_titlebg"));
+		topBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		fontButton.setVisibility(View.VISIBLE);
 
 		titleText.setText(getResources().getString(R.string.gegu_news_zhibobao));
@@ -164,15 +165,15 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 
 	@Override
 	protected void addListener() {
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new NewsDetailBackClickListener(this));
 		fontButton.setOnClickListener(new FontButtonClickListener(this));
 		shareButton.setOnClickListener(new ShareButtonClickListener(this));
 		likeCountText.setOnClickListener(new LikeCountClickListener(this));
-		commentCountText.setOnClickListener(new CommentCountClickListener(this));
+		commentCountText.setOnClickListener(new NewsCommentCountClickListener(this));
 		likeButton.setOnClickListener(new LikeClickListener(this));
-		attachButton.setOnClickListener(new AttachClickListener(this));
-		sendButton.setOnClickListener(new SendClickListener(this));
-		commentInput.addTextChangedListener(new CommentTextWatcher(this));
+		attachButton.setOnClickListener(new NewsAttachClickListener(this));
+		sendButton.setOnClickListener(new NewsSendClickListener(this));
+		commentInput.addTextChangedListener(new NewsCommentTextWatcher(this));
 
 		emptyImage.setOnClickListener(new EmptyImageClickListener(this));
 		shareImage.setOnClickListener(new ShareImageClickListener(this));
@@ -250,7 +251,7 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 		RadioButton middleButton = (RadioButton) view.findViewById(R.id.rb_font_middle);
 		RadioButton largeButton = (RadioButton) view.findViewById(R.id.rb_font_large);
 		((RelativeLayout) view.findViewById(R.id.tb_topbar))
-				.setBackgroundResource(ThemeResources.SkinResolver.getResourceId(activity, "_titlebg"));
+				.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_titlebg"));
 		activity.fontDialog.setContentView(view);
 		activity.fontDialog.show();
 		if ("small".equals(activity.fontSize)) {

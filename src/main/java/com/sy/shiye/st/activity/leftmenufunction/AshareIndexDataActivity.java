@@ -18,6 +18,7 @@ import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +55,7 @@ public class AshareIndexDataActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.titleView);
 		
 		RelativeLayout titlebarRLayout = (RelativeLayout) findViewById(R.id.titlebarRLayout);
-		titlebarRLayout.setBackgroundResource(ThemeResources.SkinResolver.getResourceId(this, "_titlebg"));
+		titlebarRLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		titleView.setText("大盘数据");
 	}

@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.view.leftactionview.LeftActionState;
-import com.sy.shiye.st.view.leftactionview.LeftActionView;
+import com.sy.shiye.st.view.leftactionview.ShareReportSecondView;
+import com.sy.shiye.st.view.leftactionview.ShareReportView;
 import com.sy.shiye.st.util.HttpUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 /**
  * 更多
@@ -26,13 +27,13 @@ public class AshareIndexMoreActivity extends BaseActivity {
 	TextView tab1View, tab2View;    // 表头切换
 	int tabIndex = 0;               // 标识打开哪个表头
 	RelativeLayout container;       // 内容容器
-	LeftActionState leftActionState;
+	ShareReportSecondView leftActionState;
 	
-	public LeftActionView leftActionView;
+	public ShareReportView leftActionView;
 	
 	/**
 	 * The handler is created at field init so it exists before initComponets passes it to
-	 * LeftActionView.
+	 * ShareReportView.
 	 */
 	Handler handler = new MoreHandler(this);
 
@@ -55,15 +56,15 @@ public class AshareIndexMoreActivity extends BaseActivity {
 		
 		// An existing view is kept if initComponets runs again.
 		if(leftActionView == null) {
-			leftActionView = new LeftActionView(this, handler);
+			leftActionView = new ShareReportView(this, handler);
 		}
 		
 		RelativeLayout titlebarRLayout = (RelativeLayout) findViewById(R.id.titlebarRLayout);
-		titlebarRLayout.setBackgroundResource(ThemeResources.SkinResolver.getResourceId(this, "_titlebg"));
+		titlebarRLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		
 		// Tab 1 starts selected with a skinned background and tab 2 uses a fixed one, which
 		// matches tabIndex 0.
-		tab1View.setBackgroundResource(ThemeResources.SkinResolver.getResourceId(this, "_ashareindex_topbg01_p"));
+		tab1View.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ashareindex_topbg01_p"));
 		tab1View.setTextColor(getResources().getColor(2131427332));
 		tab2View.setBackgroundResource(2130837542);
 		tab2View.setTextColor(getResources().getColor(2131427690));
@@ -75,7 +76,7 @@ public class AshareIndexMoreActivity extends BaseActivity {
 		tabIndex = 0;
 		// Without braces, this if guards only the next statement.
 		if(leftActionState != null)
-			leftActionState.active = false;
+			leftActionState.loaded = false;
 		// Message 20 is posted to MoreHandler after the delay from AppState, so it arrives after
 		// the view is added.
 		Message msg = Message.obtain();

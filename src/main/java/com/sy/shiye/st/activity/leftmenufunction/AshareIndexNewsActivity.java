@@ -17,6 +17,7 @@ import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -61,7 +62,7 @@ public class AshareIndexNewsActivity extends BaseActivity {
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		
 		RelativeLayout titlebarRLayout = (RelativeLayout) findViewById(R.id.titlebarRLayout);
-		titlebarRLayout.setBackgroundResource(ThemeResources.SkinResolver.getResourceId(this, "_titlebg"));
+		titlebarRLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		
 		titleView.setText(getResources().getString(2131296681));
         // The header shows the year and month in one view and the two-digit day of the month in

@@ -16,6 +16,7 @@ import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +53,7 @@ public class AshareIndexStudyReportActivity extends BaseActivity {
 		titleView.setText("研究报告");
 		
 		RelativeLayout titlebarRLayout = (RelativeLayout) findViewById(R.id.titlebarRLayout);
-		titlebarRLayout.setBackgroundResource(ThemeResources.SkinResolver.getResourceId(this, "_titlebg"));
+		titlebarRLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 	}
 

@@ -154,8 +154,7 @@ public class ChianEconomyMainActivity extends BaseActivity {
 		if (!CommonUtils.isEmpty(skipIndex)) {
 			if ("SKIP_NEWS_CHINAECONOMY".equals(skipIndex)) {
 				viewPager.setCurrentItem(1);
-				tabLayouts[1].setBackgroundResource(SkinManager.ResourceUtil
-						.getDrawableId(this, "_chinaeconomy_btbg_p"));
+				tabLayouts[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_chinaeconomy_btbg_p"));
 				tabLayouts[0].setBackgroundResource(2130837635);
 
 				tabIcons[1].setImageResource(ChartUtils.getSkinDrawableId(this,

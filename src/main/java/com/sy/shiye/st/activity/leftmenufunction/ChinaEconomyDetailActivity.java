@@ -14,6 +14,7 @@ import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 
 import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,14 +102,14 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 		emptyView = (RelativeLayout) findViewById(R.id.rl_kong);
 		refreshButton = (ImageButton) findViewById(R.id.refreshbutton);
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_titlebar);
-		layout.setBackgroundResource(ThemeResources.SkinResolver.getSkinDrawableId(this,
+		layout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 	}
 
 	@Override
 	protected void addListener() {
-		backButton.setOnClickListener(new BackClickListener(this));
-		refreshButton.setOnClickListener(new RefreshClickListener(this));
+		backButton.setOnClickListener(new ChinaEconomyBackClickListener(this));
+		refreshButton.setOnClickListener(new ChinaEconomyRefreshClickListener(this));
 	}
 
 	/**

@@ -33,6 +33,7 @@ import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -134,7 +135,7 @@ public class HostItemDetailActivity extends BaseActivity {
 
 		titleText.setText("热点详情");
 		View vtitle = (RelativeLayout) findViewById(R.id.rl_title);
-		vtitle.setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(this, "_titlebg"));
+		vtitle.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		moreButton.setVisibility(View.VISIBLE);
 		moreButton.setImageResource(2130839551);
 		coverImage = (ImageView) findViewById(R.id.coverImg);
@@ -307,7 +308,7 @@ public class HostItemDetailActivity extends BaseActivity {
 		activity.settingsDialog = new Dialog(activity, 2131361799);
 		View dialogView = LayoutInflater.from(activity.getApplicationContext()).inflate(2130903284, null);
 		((RelativeLayout) dialogView.findViewById(R.id.rl_title))
-				.setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(activity, "_titlebg"));
+				.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_titlebg"));
 		ImageButton leftButton = (ImageButton) dialogView.findViewById(2131166644);
 		ImageButton rightButton = (ImageButton) dialogView.findViewById(2131166645);
 		CheckBox firstBox = (CheckBox) dialogView.findViewById(2131166650);

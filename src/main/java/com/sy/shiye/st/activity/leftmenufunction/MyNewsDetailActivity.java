@@ -118,7 +118,7 @@ public class MyNewsDetailActivity extends BaseActivity implements
         bottomLayout = (RelativeLayout) findViewById(R.id.main_tabs);
         menuButton = (ImageButton) findViewById(R.id.reload_web);
         RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.navigation_layout);
-        titleLayout.setBackgroundColor(ThemeResources.ChartUtils
+        titleLayout.setBackgroundColor(ChartUtils
                 .getSkinColorId(this, "_ipo_ps_toptc"));
         toolbarView = findViewById(R.id.newsdetail_toolbar_layout);
         likeButton = (ImageButton) toolbarView

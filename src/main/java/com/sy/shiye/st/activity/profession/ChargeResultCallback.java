@@ -21,7 +21,7 @@ final class ChargeResultCallback implements MapConsumer {
 		try {
 			// A LOGINCALLBACK of "606" sends the same title again and skips the rest.
 			if ("606".equals((String)result.get("LOGINCALLBACK"))) {
-				activity.chargeData(value);
+				ProfessionDataDetailActivity.renameFile(activity, value);
 				return;
 			}
 		} catch (final Exception e) {

@@ -30,10 +30,10 @@ final class DeleteClickListener implements View.OnClickListener {
 				}
 				i++;
 			}
-			activity.deleteData(false, tempBuffer.toString());
+			ProfessionDataDetailActivity.deleteData(activity, false, tempBuffer.toString());
 		} else {
 			// Delete-all passes true with an empty code string.
-			activity.deleteData(true, "");
+			ProfessionDataDetailActivity.deleteData(activity, true, "");
 		}
 	}
 }

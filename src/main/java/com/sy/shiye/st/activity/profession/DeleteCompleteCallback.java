@@ -9,7 +9,7 @@ import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.MapConsumer;
 
 /**
- * Handles the reply to moveToIndex; "606" resends the same value.
+ * Handles the reply to saveSelection; "606" resends the same value.
  */
 final class DeleteCompleteCallback implements MapConsumer {
 	final ProfessionDataDetailCpIndexActivity activity;
@@ -23,7 +23,7 @@ final class DeleteCompleteCallback implements MapConsumer {
 	public final void accept(final HashMap result) {
 		try {
 			if ("606".equals((String)result.get("LOGINCALLBACK"))) {
-				activity.moveToIndex(value);
+				ProfessionDataDetailCpIndexActivity.saveSelection(activity, value);
 				return;
 			}
 		} catch (final Exception e) {

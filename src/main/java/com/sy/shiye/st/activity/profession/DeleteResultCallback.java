@@ -25,7 +25,7 @@ final class DeleteResultCallback implements MapConsumer {
 		try {
 			// "606" reissues the same delete and shows no message.
 			if ("606".equals((String)result.get("LOGINCALLBACK"))) {
-				activity.deleteData(flag, fileCode);
+				ProfessionDataDetailActivity.deleteData(activity, flag, fileCode);
 				return;
 			}
 		} catch (final Exception e) {

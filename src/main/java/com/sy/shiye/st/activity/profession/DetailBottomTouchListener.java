@@ -20,7 +20,7 @@ final class DetailBottomTouchListener implements
 		boolean flag = false;
 		if (motionevent.getAction() == 0
 				&& motionevent.getY() < (float) activity.panelLayout.getTop()) {
-			ProfessionDataDetailActivity.hidePanel(activity);
+			ProfessionDataDetailActivity.slideOutPanel(activity);
 			flag = true;
 		}
 		return flag;

@@ -6,7 +6,7 @@ import java.util.List;
 import com.sy.shiye.st.util.MapHandler;
 
 /**
- * reload chooses reloadListAdapter over bindAdapter. Both get list_data1, which is null if the
+ * reload chooses refreshData over bindAdapter. Both get list_data1, which is null if the
  * converter did not set it.
  */
 final class ListLoadCallback implements MapHandler {
@@ -20,7 +20,7 @@ final class ListLoadCallback implements MapHandler {
 	@Override
 	public final void handle(final HashMap result) {
 		if (reload) {
-			activity.reloadListAdapter((List)result.get("list_data1"));
+			ProfessionDataDetailCpIndexActivity.refreshData(activity, (List)result.get("list_data1"));
 		} else {
 			activity.bindAdapter((List)result.get("list_data1"));
 		}

@@ -37,7 +37,7 @@ public class ProfessionDataActivity extends BaseActivity {
 	SwipeListView swipeListView;
 
 	// 设置接收消息Handler
-	Handler handler = new ProfessionDataActivityHandler(this);
+	Handler handler = new ProfessionDataHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class ProfessionDataActivity extends BaseActivity {
 	 * */
 	@Override
 	protected void addListener() {
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new ProfessionDataBackListener(this));
 	}
 
 	/**
@@ -76,7 +76,7 @@ public class ProfessionDataActivity extends BaseActivity {
 		// The server picks the files by the user id stored under USER_INFO/USER_ID. No other
 		// filter is sent.
 		new JSONObjectAsyncTasker(this, UrlConstants.myTrackViewUrl,
-				new LoadDataSuccessListener(this), new LoadDataErrorListener(
+				new ProfessionDataErrorCallback(this), new ProfessionDataParser(
 						this), true).execute(RequestParamUtil.toMap(
 				new String[] { "userId" }, new String[] { SharedPrefsUtil
 						.getString2(getApplicationContext(),
@@ -91,7 +91,7 @@ public class ProfessionDataActivity extends BaseActivity {
 		// offset. The handler lets rows post messages back to this activity.
 		SwipeAdapter adapter = new SwipeAdapter(activity, list,
 				activity.swipeListView.getRightViewWidth(), activity.handler);
-		adapter.setOnRightItemClickListener(new RightItemClickListener(activity));
+		adapter.setOnRightItemClickListener(new ProfessionSelectCallback(activity));
 		activity.swipeListView.setAdapter(adapter);
 	}
 
@@ -108,15 +108,15 @@ public class ProfessionDataActivity extends BaseActivity {
 		Button cancelButton = (Button) view.findViewById(2131166387);
 		dialog.setContentView(view);
 		dialog.show();
-		okButton.setOnClickListener(new ConfirmDialogOkListener(activity,
+		okButton.setOnClickListener(new ProfessionOptionClickListener(activity,
 				fileCode, dialog));
-		cancelButton.setOnClickListener(new ConfirmDialogCancelListener(
+		cancelButton.setOnClickListener(new DialogDismissClickListener(
 				activity, dialog));
 		// Touches on the root view and on the content layout go to separate listeners. The outside
 		// listener gets the content layout and dialog so it can tell the two areas apart.
-		view.setOnTouchListener(new ConfirmDialogOutsideTouchListener(
+		view.setOnTouchListener(new OutsideTouchDismissListener2(
 				activity, contentLayout, dialog));
-		contentLayout.setOnTouchListener(new ConfirmDialogContentTouchListener(
+		contentLayout.setOnTouchListener(new TouchConsumeListener(
 				activity));
 		dialog.show();
 	}
@@ -125,10 +125,10 @@ public class ProfessionDataActivity extends BaseActivity {
 	 * 删除文件
 	 * */
 	static void deleteFile(ProfessionDataActivity activity, String fileCode) {
-		// Only the user id and the chosen fileCode are posted. DeleteFileResultListener handles
+		// Only the user id and the chosen fileCode are posted. ProfessionDataChargeCallback handles
 		// the outcome.
 		new PostImgAsyncTasker(activity, UrlConstants.deleteMyFileUrl,
-				new DeleteFileResultListener(activity))
+				new ProfessionDataChargeCallback(activity))
 				.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 						"fileCode" }, new String[] {
 						SharedPrefsUtil.getString2(
@@ -154,13 +154,13 @@ public class ProfessionDataActivity extends BaseActivity {
 		dialog.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 						| WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-		cancelText.setOnClickListener(new CreateDialogCancelListener(activity,
+		cancelText.setOnClickListener(new ProfessionDataDismissListener(activity,
 				dialog));
-		confirmText.setOnClickListener(new CreateDialogConfirmListener(
+		confirmText.setOnClickListener(new ProfessionDataAddGroupListener(
 				activity, nameEdit, dialog));
-		contentLayout.setOnTouchListener(new CreateDialogContentTouchListener(
+		contentLayout.setOnTouchListener(new ProfessionDataTouchListener(
 				activity));
-		nameEdit.addTextChangedListener(new InputLengthWatcher(activity,
+		nameEdit.addTextChangedListener(new ProfessionDataCountWatcher(activity,
 				lengthText));
 		dialog.setContentView(view);
 		dialog.show();
@@ -175,7 +175,7 @@ public class ProfessionDataActivity extends BaseActivity {
 		// building the parameters throws, no request is sent and no message is shown.
 		try {
 			new PostImgAsyncTasker(activity, UrlConstants.createMyTrackUrl,
-					new CreateFileResultListener(activity))
+					new ProfessionDataChargeResultCallback(activity))
 					.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 							"fileName", "baseContent" }, new String[] {
 							SharedPrefsUtil.getString2(

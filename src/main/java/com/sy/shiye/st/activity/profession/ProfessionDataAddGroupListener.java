@@ -27,7 +27,7 @@ final class ProfessionDataAddGroupListener implements View.OnClickListener {
         }
         else
         {
-            activity.addGroup(groupText);
+            ProfessionDataActivity.createFile(activity, groupText);
             dialog.dismiss();
         }
     }

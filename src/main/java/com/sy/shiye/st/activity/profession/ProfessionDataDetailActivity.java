@@ -296,7 +296,7 @@ public class ProfessionDataDetailActivity extends BaseActivity {
 		// default charset, encoded, in baseContent. If anything throws, no request is sent.
 		try {
 			new PostImgAsyncTasker(activity, UrlConstants.updateFileNameUrl,
-					new RenameFileResultListener(activity, newName))
+					new ChargeResultCallback(activity, newName))
 					.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 							"fileName", "fileCode", "baseContent" },
 							new String[] {
@@ -343,7 +343,7 @@ public class ProfessionDataDetailActivity extends BaseActivity {
 		// deleteAll is sent as the text "true" or "false". dataStr is also handed to the result
 		// listener.
 		new PostImgAsyncTasker(activity, UrlConstants.deleteMyTrackByIdUrl,
-				new DeleteDataResultListener(activity, deleteAll, dataStr))
+				new DeleteResultCallback(activity, deleteAll, dataStr))
 				.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 						"deleteAll", "fileCode", "dataStr" }, new String[] {
 						SharedPrefsUtil.getString2(
@@ -381,15 +381,15 @@ public class ProfessionDataDetailActivity extends BaseActivity {
 		dialog.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 						| WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-		confirmText.setOnClickListener(new RenameConfirmClickListener(activity,
+		confirmText.setOnClickListener(new TitleEditClickListener(activity,
 				nameEdit, dialog));
-		cancelText.setOnClickListener(new RenameCancelClickListener(activity,
+		cancelText.setOnClickListener(new DismissDialogClickListener(activity,
 				dialog));
 		dialog.setContentView(view);
 		dialog.show();
-		view.setOnTouchListener(new RenameDialogTouchListener(activity,
+		view.setOnTouchListener(new OutsideTouchDismissListener(activity,
 				contentLayout, dialog));
-		contentLayout.setOnTouchListener(new RenameContentTouchListener(activity));
+		contentLayout.setOnTouchListener(new ConsumeTouchListener(activity));
 	}
 
 	@Override

@@ -15,11 +15,11 @@ import org.json.JSONException;
  */
 final class ProfessionDataDetailAidOneClickListener implements View.OnClickListener
 {
-    final ProfessionDataDetailIdIndexActivity.AidOneAdapter adapter;
+    final AidOneAdapter adapter;
     private final int position;
     private final HashMap item;
 
-    ProfessionDataDetailAidOneClickListener(final ProfessionDataDetailIdIndexActivity.AidOneAdapter adapter, final int position, final HashMap item)
+    ProfessionDataDetailAidOneClickListener(final AidOneAdapter adapter, final int position, final HashMap item)
     {
         this.adapter = adapter;
         this.position = position;

@@ -8,8 +8,8 @@ import android.widget.TextView;
  * Row view holder for AidOneAdapter. The view fields are filled in outside the constructor.
  */
 final class ProfessionDataDetailAidOneViewHolder {
-    final ProfessionDataDetailIdIndexActivity.AidOneAdapter adapter;
-    ProfessionDataDetailAidOneViewHolder(ProfessionDataDetailIdIndexActivity.AidOneAdapter adapter) {
+    final AidOneAdapter adapter;
+    ProfessionDataDetailAidOneViewHolder(AidOneAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -25,7 +25,7 @@ final class ProfessionDataDetailClickListener implements View.OnClickListener {
 		default:
 			break;
 		case 0:
-			ProfessionDataDetailActivity.slideOutDetail(activity);
+			activity.slideOutDetail();
 			break;
 		case 1:
 			if (activity.adapterData != null && activity.adapterData.size() != 0) {

@@ -165,9 +165,9 @@ public class ProfessionDataDetailCpIndexActivity extends BaseActivity {
 	 * */
 	static void saveSelection(ProfessionDataDetailCpIndexActivity activity, String dataStr) {
 		// The company name read from the intent is sent as "name". dataStr is also handed to
-		// SaveIndexResultListener for its own use.
+		// DeleteCompleteCallback for its own use.
 		new PostImgAsyncTasker(activity, UrlConstants.saveIndexUrl,
-				new SaveIndexResultListener(activity, dataStr))
+				new DeleteCompleteCallback(activity, dataStr))
 				.execute(RequestParamUtil.toNameValuePairs(new String[] { "userId",
 						"typeFlag", "fileCode", "code", "orgid", "name",
 						"dataStr", "logoId" }, new String[] {

@@ -25,10 +25,10 @@ final class ProfessionDataDetailFollowCallback implements MapConsumer {
         try
         {
             String s = (String)resultMap2.get("LOGINCALLBACK");
-            // "606" in LOGINCALLBACK reloads the data and skips result parsing entirely.
+            // "606" in LOGINCALLBACK resends the follow request and skips result parsing entirely.
             if("606".equals(s))
             {
-                activity.loadData();
+                ProfessionDataDetailIdIndexActivity.followIndustry(activity);
                 return;
             }
         }

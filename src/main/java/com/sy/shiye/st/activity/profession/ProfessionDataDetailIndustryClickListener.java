@@ -13,6 +13,6 @@ final class ProfessionDataDetailIndustryClickListener implements View.OnClickLis
         String str1 = "industryID = " + activity.logoId;
         // Reloads using the activity's current logoId. This click changes no state before
         // reloading.
-        activity.loadData();
+        ProfessionDataDetailIdIndexActivity.followIndustry(activity);
     }
 }

@@ -20,7 +20,7 @@ final class ProfessionDataDetailListCallback implements MapHandler {
         // clear the screen.
         if(logo != null && logo.size() != 0)
         {
-            activity.updateLogos(
+            ProfessionDataDetailIdIndexActivity.showLogos(activity, 
                     (List<HashMap>) resultMap.get(
                             "list_data1"));
         }

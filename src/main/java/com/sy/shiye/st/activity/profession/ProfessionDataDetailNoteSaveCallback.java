@@ -21,7 +21,7 @@ final class ProfessionDataDetailNoteSaveCallback implements MapConsumer {
             // On "606" the same note text is saved again and the code check is skipped.
             if("606".equals(s))
             {
-                activity.saveNote(str);
+                ProfessionDataDetailNoteActivity.submitNote(activity, str);
                 return;
             }
         }

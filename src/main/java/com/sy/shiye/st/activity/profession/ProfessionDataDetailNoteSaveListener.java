@@ -27,6 +27,6 @@ final class ProfessionDataDetailNoteSaveListener implements View.OnClickListener
             return;
         }
 
-        activity.saveNote(str);
+        ProfessionDataDetailNoteActivity.submitNote(activity, str);
     }
 }

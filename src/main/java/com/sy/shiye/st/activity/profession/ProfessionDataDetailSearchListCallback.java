@@ -14,7 +14,7 @@ final class ProfessionDataDetailSearchListCallback implements MapHandler {
     @Override
     public final void handle(HashMap resultMap) {
         // list_data1 is passed as is. It is null when the parser found no data object or failed.
-        activity.showResults(
+        ProfessionDataDetailSearchActivity.showResults(activity, 
                 (List<HashMap>) resultMap.get(
                         "list_data1"));
     }

@@ -25,7 +25,7 @@ final class ProfessionDataErrorCallback implements MapHandler {
 
             HttpUtil.setCookieList(cookieList);
 
-            activity.updateList(
+            ProfessionDataActivity.setListAdapter(activity, 
                     (List<HashMap>) resultMap.get(
                             "list_data1"));
         }

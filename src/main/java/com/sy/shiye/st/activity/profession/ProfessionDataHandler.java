@@ -22,10 +22,10 @@ final class ProfessionDataHandler extends Handler {
             break;
         case 100:
             Bundle data = message.getData();
-            ProfessionDataActivity.openDetail(activity, data.getString("fileCode"));
+            ProfessionDataActivity.showConfirmDialog(activity, data.getString("fileCode"));
             break;
         case 11:
-            ProfessionDataActivity.loadData(activity);
+            ProfessionDataActivity.showCreateDialog(activity);
             break;
         }
     }

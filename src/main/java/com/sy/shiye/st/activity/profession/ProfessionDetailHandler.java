@@ -40,7 +40,7 @@ final class ProfessionDetailHandler extends Handler {
 			activity.dialogLayout.setVisibility(8);
 			break;
 		case 11: // '\013'
-			ProfessionDataDetailActivity.handleDialogConfirm(activity);
+			activity.loadData(false, true);
 			activity.dialogLayout.setVisibility(8);
 			break;
 		case 251: // '\373'

@@ -23,7 +23,7 @@ final class ProfessionListResultCallback implements MapHandler {
 	public final void handle(HashMap hashmap) {
 		if ("444".equals((String) hashmap.get("errorcode"))) {
 			if (append)
-				ProfessionDataDetailActivity.appendData(activity,
+				ProfessionDataDetailActivity.refreshData(activity,
 						(List) hashmap.get("list_data1"));
 			else
 				activity.bindAdapter((List) hashmap.get("list_data1"));

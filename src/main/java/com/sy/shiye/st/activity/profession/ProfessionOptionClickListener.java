@@ -21,7 +21,7 @@ final class ProfessionOptionClickListener implements
 	}
 
 	public final void onClick(View view) {
-		ProfessionDataActivity.applyOption(activity, value);
+		ProfessionDataActivity.deleteFile(activity, value);
 		dialog.dismiss();
 	}
 }

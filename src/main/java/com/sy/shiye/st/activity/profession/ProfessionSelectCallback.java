@@ -15,6 +15,6 @@ final class ProfessionSelectCallback implements
 
 	@Override
 	public final void onItemClick(String s) {
-		ProfessionDataActivity.selectItem(activity, s);
+		ProfessionDataActivity.showConfirmDialog(activity, s);
 	}
 }

@@ -14,7 +14,7 @@ final class ProfessionStockListCallback implements MapHandler {
     @Override
     public final void handle(HashMap resultMap) {
         // list_data1 may be null if parsing failed or "data" was missing.
-        activity.showStocks(
+        ProfessionStockActivity.showStocks(activity, 
                 (List<HashMap>) resultMap.get(
                         "list_data1"));
     }

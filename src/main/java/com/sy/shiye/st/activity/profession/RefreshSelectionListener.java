@@ -16,6 +16,6 @@ final class RefreshSelectionListener implements SwipeRefreshLayout.OnRefreshList
 		if (activity.dataList != null && activity.dataList.size() != 0) {
 			activity.dataList.clear();
 		}
-		activity.getCompanyIndexData();
+		ProfessionDataDetailCpIndexActivity.refresh(activity);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Joins the selected ids with commas, for example "x,y", for moveToIndex. An empty selection shows
+ * Joins the selected ids with commas, for example "x,y", for saveSelection. An empty selection shows
  * a prompt instead.
  */
 final class SubmitSelectionClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ final class SubmitSelectionClickListener implements View.OnClickListener {
 				}
 				i++;
 			}
-			activity.moveToIndex(temoBuffer.toString());
+			ProfessionDataDetailCpIndexActivity.saveSelection(activity, temoBuffer.toString());
 		} else {
 			activity.showShortMsg("请选择公司指标");
 		}

@@ -32,16 +32,16 @@ final class TabClickListener implements View.OnClickListener {
 					activity.resultHandler = new AvatarUploader(activity, activity.handler, activity.fileCode, activity.fileName);
 				}
 				activity.panelLayout.addView(activity.resultHandler.getRootView());
-				activity.showPanel();
+				ProfessionDataDetailActivity.slideInPanel(activity);
 				break;
 			case 4:
 				// Link and file views are rebuilt on every tap.
 				activity.panelLayout.addView(new LinkInputView(activity, activity.handler, activity.fileCode, activity.fileName).getRootView());
-				activity.showPanel();
+				ProfessionDataDetailActivity.slideInPanel(activity);
 				break;
 			case 5:
 				activity.panelLayout.addView(new FileDialogView(activity, activity.handler, activity.fileCode).getRootView());
-				activity.showPanel();
+				ProfessionDataDetailActivity.slideInPanel(activity);
 				break;
 			case 2:
 				// Request code 201 identifies the note screen's result. Both panels are hidden

@@ -29,7 +29,7 @@ final class TitleEditClickListener implements View.OnClickListener {
 		} else if (title.length() > 20) {
 			activity.showShortMsg("标题不能超过20字");
 		} else {
-			activity.chargeData(title);
+			ProfessionDataDetailActivity.renameFile(activity, title);
 			dialog.dismiss();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.shareindex;
 
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import android.support.v4.view.ViewPager;
 
 
@@ -27,10 +28,10 @@ public class AshareIndexMainActivity$MyOnPageChangeListener implements ViewPager
 			case 0:
 				// currentPage still holds the previous page here, so the second call resets the
 				// old tab.
-				activity.tabButtons[0].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(activity, "_maintab_topbg_p"));
+				activity.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
 				activity.tabButtons[activity.currentPage].setBackgroundResource(0x7f02074b);
 				activity.tabButtons[activity.currentPage].setTextColor(activity.getResources().getColor(0x7f0b0194));
-				activity.tabButtons[0].setTextColor(ThemeResources.SkinResolver.getColor(activity, "_ipo_ps_toptc"));
+				activity.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 				// Data is loaded only the first time the page is shown.
 				if (activity.marketView != null && !activity.marketView.isLoaded()) {
 					activity.marketView.requestMarketData(false, true);
@@ -46,9 +47,9 @@ public class AshareIndexMainActivity$MyOnPageChangeListener implements ViewPager
 				break;
 
 			case 1:
-				activity.tabButtons[1].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(activity, "_maintab_topbg_p"));
+				activity.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
 				activity.tabButtons[activity.currentPage].setBackgroundResource(0x7f02074b);
-				activity.tabButtons[1].setTextColor(ThemeResources.SkinResolver.getColor(activity, "_ipo_ps_toptc"));
+				activity.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 				activity.tabButtons[activity.currentPage].setTextColor(activity.getResources().getColor(0x7f0b0194));
 				if (!activity.rankingView.isLoaded()) {
 					activity.rankingView.loadData(false, true, false);
@@ -62,9 +63,9 @@ public class AshareIndexMainActivity$MyOnPageChangeListener implements ViewPager
 				break;
 
 			case 2:
-				activity.tabButtons[2].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(activity, "_maintab_topbg_p"));
+				activity.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
 				activity.tabButtons[activity.currentPage].setBackgroundResource(0x7f02074b);
-				activity.tabButtons[2].setTextColor(ThemeResources.SkinResolver.getColor(activity, "_ipo_ps_toptc"));
+				activity.tabButtons[2].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 				activity.tabButtons[activity.currentPage].setTextColor(activity.getResources().getColor(0x7f0b0194));
 				if (!activity.chinaEconomyChartView.isLoaded()) {
 					activity.chinaEconomyChartView.loadData(false, true);
@@ -79,9 +80,9 @@ public class AshareIndexMainActivity$MyOnPageChangeListener implements ViewPager
 				break;
 
 			case 3:
-				activity.tabButtons[3].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(activity, "_maintab_topbg_p"));
+				activity.tabButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
 				activity.tabButtons[activity.currentPage].setBackgroundResource(0x7f02074b);
-				activity.tabButtons[3].setTextColor(ThemeResources.SkinResolver.getColor(activity, "_ipo_ps_toptc"));
+				activity.tabButtons[3].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 				activity.tabButtons[activity.currentPage].setTextColor(activity.getResources().getColor(0x7f0b0194));
 				if (!activity.globalView.isStarted()) {
 					activity.globalView.requestNews(false, true);

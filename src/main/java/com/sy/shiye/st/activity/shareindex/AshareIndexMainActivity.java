@@ -16,6 +16,7 @@ import com.sy.shiye.st.view.leftactionview.AShareIndexGlobalView;
 import com.sy.shiye.st.view.leftactionview.AShareIndexMarketView;
 import com.sy.shiye.st.view.leftactionview.AShareIndexRankingView;
 import com.sy.shiye.st.view.leftactionview.AshareIndexChinaEconomyChartView;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.ArrayList;
 
@@ -40,8 +41,8 @@ public class AshareIndexMainActivity extends BaseActivity {
 		setContentView(R.layout.ashareindexmain);
 		initComponets();
 		addListener();
-		tabButtons[currentPage].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(this, "_maintab_topbg_p"));
-		tabButtons[currentPage].setTextColor(ThemeResources.SkinResolver.getColor(this, "_ipo_ps_toptc"));
+		tabButtons[currentPage].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_maintab_topbg_p"));
+		tabButtons[currentPage].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 	}
 
 	@Override
@@ -53,7 +54,7 @@ public class AshareIndexMainActivity extends BaseActivity {
 		TextView textview = (TextView) findViewById(R.id.title);
 		textview.setText("\u5927\u76D8");
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.rl_title);
-		titleLayout.setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(this, "_titlebg"));
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		tabButtons = new TextView[4];
 		for (int i = 0; i < tabButtons.length; i++) {
 			// Tab ids are resolved by name, "middle_btn00" to "middle_btn03". The array length

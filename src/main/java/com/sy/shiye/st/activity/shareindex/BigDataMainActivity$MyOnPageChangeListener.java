@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.shareindex;
 
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 
@@ -19,10 +20,10 @@ public class BigDataMainActivity$MyOnPageChangeListener implements OnPageChangeL
         // highlighted first, then the old one is reset to the plain background and text color.
         switch (index) {
             case 0:
-                activity.tabButtons[0].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(activity, "_maintab_topbg_p"));
+                activity.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
                 activity.tabButtons[activity.currentTab].setBackgroundResource(0x7f02074b);
                 activity.tabButtons[activity.currentTab].setTextColor(activity.getResources().getColor(0x7f0b0194));
-                activity.tabButtons[0].setTextColor(ThemeResources.SkinResolver.getColor(activity, "_ipo_ps_toptc"));
+                activity.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
                 // Reloads only when no load is already running, so quick tab switching does not
                 // stack requests. The page number is reset so the reload starts from the first
                 // page.
@@ -32,20 +33,20 @@ public class BigDataMainActivity$MyOnPageChangeListener implements OnPageChangeL
                 }
                 break;
             case 1:
-                activity.tabButtons[1].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(activity, "_maintab_topbg_p"));
+                activity.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
                 activity.tabButtons[activity.currentTab].setBackgroundResource(0x7f02074b);
                 activity.tabButtons[activity.currentTab].setTextColor(activity.getResources().getColor(0x7f0b0194));
-                activity.tabButtons[1].setTextColor(ThemeResources.SkinResolver.getColor(activity, "_ipo_ps_toptc"));
+                activity.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
                 if (!activity.saleChangeView.isLoading()) {
                     activity.saleChangeView.resetPageNum();
                     activity.saleChangeView.loadData(false, true);
                 }
                 break;
             case 2:
-                activity.tabButtons[2].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(activity, "_maintab_topbg_p"));
+                activity.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
                 activity.tabButtons[activity.currentTab].setBackgroundResource(0x7f02074b);
                 activity.tabButtons[activity.currentTab].setTextColor(activity.getResources().getColor(0x7f0b0194));
-                activity.tabButtons[2].setTextColor(ThemeResources.SkinResolver.getColor(activity, "_ipo_ps_toptc"));
+                activity.tabButtons[2].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
                 // The own-change view reloads without a page reset, unlike the other two tabs.
                 if (!activity.onwChangeView.isLoadingMore()) {
                     activity.onwChangeView.requestData(false, true);

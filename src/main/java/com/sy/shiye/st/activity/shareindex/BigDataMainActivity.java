@@ -21,6 +21,7 @@ import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.view.bigdata.BigDataBuyChangeView;
 import com.sy.shiye.st.view.bigdata.BigDataOnwChanageView;
 import com.sy.shiye.st.view.bigdata.BigDataSaleChangeView;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.ArrayList;
 
@@ -68,7 +69,7 @@ public class BigDataMainActivity extends BaseActivity {
 
         RelativeLayout titleLayout = (RelativeLayout) this
                 .findViewById(R.id.idea_topbar_lay);
-        titleLayout.setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(this,
+        titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
                 "_titlebg"));
 
         ImageButton back = (ImageButton) findViewById(R.id.idea_backImage);
@@ -87,8 +88,8 @@ public class BigDataMainActivity extends BaseActivity {
         fragments.add(onwChangeView);
         // Only the starting tab is highlighted here. Later highlight swaps happen in the
         // page-change listener.
-        tabButtons[currentTab].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(this, "_maintab_topbg_p"));
-        tabButtons[currentTab].setTextColor(ThemeResources.SkinResolver.getColor(this, "_ipo_ps_toptc"));
+        tabButtons[currentTab].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_maintab_topbg_p"));
+        tabButtons[currentTab].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
         viewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         // A limit at or above the page count keeps all three fragments alive, so switching tabs
         // never recreates them.

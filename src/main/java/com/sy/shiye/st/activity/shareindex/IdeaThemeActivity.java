@@ -20,6 +20,7 @@ import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -91,18 +92,18 @@ public class IdeaThemeActivity extends BaseActivity {
 
 		RelativeLayout titleLayout = (RelativeLayout) this
 				.findViewById(R.id.idea_topbar_lay);
-		titleLayout.setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(this,
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.mainSwiperRefresh);
 		TextView tab00 = (TextView) findViewById(R.id.val_tab_tv01);
 		TextView tab01 = (TextView) findViewById(R.id.val_tab_tv02);
 		TextView tab02 = (TextView) findViewById(R.id.val_tab_tv03);
-		tab00.setTextColor(ThemeResources.SkinResolver.getColor(IdeaThemeActivity.this,
+		tab00.setTextColor(ChartUtils.getSkinColorId(IdeaThemeActivity.this,
 				"_ipo_ps_toptc"));
-		tab01.setTextColor(ThemeResources.SkinResolver.getColor(IdeaThemeActivity.this,
+		tab01.setTextColor(ChartUtils.getSkinColorId(IdeaThemeActivity.this,
 				"_ipo_ps_toptc"));
-		tab02.setTextColor(ThemeResources.SkinResolver.getColor(IdeaThemeActivity.this,
+		tab02.setTextColor(ChartUtils.getSkinColorId(IdeaThemeActivity.this,
 				"_ipo_ps_toptc"));
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 
@@ -116,9 +117,9 @@ public class IdeaThemeActivity extends BaseActivity {
 		RelativeLayout title1 = (RelativeLayout) findViewById(R.id.idea_chart_lay1);
 		RelativeLayout title2 = (RelativeLayout) findViewById(R.id.idea_chart_lay2);
 
-		title1.setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(this,
+		title1.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_myatteniontab_topbg"));
-		title2.setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(this,
+		title2.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_myatteniontab_topbg"));
 
 		firstTabViews = new TextView[3];
@@ -141,14 +142,14 @@ public class IdeaThemeActivity extends BaseActivity {
 		}
 
 		// The first tab of each chart starts highlighted, matching both flags starting at 0.
-		firstTabViews[0].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(
+		firstTabViews[0].setBackgroundResource(ChartUtils.getSkinDrawableId(
 				this, "_val_chart_tabtvbg_p"));
 		secondTabViews[0]
-				.setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(this,
+				.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 						"_val_chart_tabtvbg_p"));
-		firstTabViews[0].setTextColor(ThemeResources.SkinResolver.getColor(this,
+		firstTabViews[0].setTextColor(ChartUtils.getSkinColorId(this,
 				"_ipo_ps_toptc"));
-		secondTabViews[0].setTextColor(ThemeResources.SkinResolver.getColor(this,
+		secondTabViews[0].setTextColor(ChartUtils.getSkinColorId(this,
 				"_ipo_ps_toptc"));
 	}
 

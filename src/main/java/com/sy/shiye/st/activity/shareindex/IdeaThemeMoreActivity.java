@@ -18,6 +18,7 @@ import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.List;
 
@@ -70,7 +71,7 @@ public class IdeaThemeMoreActivity extends BaseActivity {
 
 		RelativeLayout titleLayout = (RelativeLayout) this
 				.findViewById(R.id.idea_topbar_lay);
-		titleLayout.setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(this,
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 
 		View v = LayoutInflater.from(getApplicationContext()).inflate(

@@ -15,6 +15,7 @@ import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.List;
 
@@ -65,7 +66,7 @@ public class IdeaThemeTypeMoreActivity extends BaseActivity {
 
 		RelativeLayout titleLayout = (RelativeLayout) this
 				.findViewById(R.id.idea_topbar_lay);
-		titleLayout.setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(this,
+		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));
 
 	}

@@ -19,6 +19,7 @@ import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public class MoneyPolicyActivity extends BaseActivity{
     	titleView.setText("基金策略");
     	SwipeRefreshHelper.showColorScheme(refreshLayout);
     	RelativeLayout bgTitle=(RelativeLayout)findViewById(R.id.title_bg);
-    	bgTitle.setBackgroundResource(ThemeResources.SkinResolver.getResId(this,"_titlebg"));
+    	bgTitle.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_titlebg"));
 		listView.setDivider(getResources().getDrawable(2131427341));//设置ListView分割线
 		listView.setDividerHeight((int)(20*AppConfig.getThirdScreenWidth()));//设置ListView分割线高度
 

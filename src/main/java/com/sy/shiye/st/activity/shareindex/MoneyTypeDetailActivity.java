@@ -17,6 +17,7 @@ import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public class MoneyTypeDetailActivity extends BaseActivity{
     	type=intent.getStringExtra("type");
     	SwipeRefreshHelper.showColorScheme(refreshLayout);
     	RelativeLayout bgTitle=(RelativeLayout)findViewById(R.id.title_bg);
-    	bgTitle.setBackgroundResource(ThemeResources.SkinResolver.getResId(this,"_titlebg"));
+    	bgTitle.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_titlebg"));
 
     }
 	

@@ -18,6 +18,7 @@ import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class NowNewsActivity extends BaseActivity{
     	TextView titleView = (TextView)this.findViewById(R.id.mPageTitle);
     	titleView.setText("即时资讯");
     	RelativeLayout bgTitle=(RelativeLayout)findViewById(R.id.title_bg);
-    	bgTitle.setBackgroundResource(ThemeResources.SkinResolver.getResId(this,"_titlebg"));
+    	bgTitle.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_titlebg"));
 		listView.setDivider(getResources().getDrawable(R.drawable.line_item));//设置ListView分割线
     	// The header is inflated without a parent. It is then added as non-selectable, so taps on
     	// it are not list item clicks.
@@ -67,12 +68,12 @@ public class NowNewsActivity extends BaseActivity{
     	TextView tab5=(TextView)v.findViewById(R.id.tab5);
     	TextView topInfo=(TextView)v.findViewById(R.id.top_info);
     	topInfo.setText("今日头条");
-    	Drawable drawable= getResources().getDrawable(ThemeResources.SkinResolver.getResId(this,"_middle_icon29"));
+    	Drawable drawable= getResources().getDrawable(ChartUtils.getSkinDrawableId(this,"_middle_icon29"));
     	// setCompoundDrawables uses the drawable's existing bounds. Without setBounds the icon
     	// would draw at zero size.
     	drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
     	topInfo.setCompoundDrawables(drawable, null,null, null);
-    	topInfo.setTextColor(ThemeResources.SkinResolver.getColor(this,"_ipo_ps_toptc"));
+    	topInfo.setTextColor(ChartUtils.getSkinColorId(this,"_ipo_ps_toptc"));
     	tab3.setOnClickListener(new NowNewsTab3ClickListener(this));
     	tab4.setOnClickListener(new NowNewsTab4ClickListener(this));
     	tab1.setOnClickListener(new NowNewsTab1ClickListener(this));

@@ -20,6 +20,7 @@ import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +89,7 @@ public class ReplayCpIndexActivity extends BaseActivity{
     	titleView = (TextView)findViewById(R.id.mPageTitle);
     	SwipeRefreshHelper.showColorScheme(refreshLayout);
     	RelativeLayout bgTitle=(RelativeLayout)findViewById(R.id.title_bg);
-    	bgTitle.setBackgroundResource(ThemeResources.SkinResolver.getResId(this,"_titlebg"));
+    	bgTitle.setBackgroundResource(ChartUtils.getSkinDrawableId(this,"_titlebg"));
 
     }
 	

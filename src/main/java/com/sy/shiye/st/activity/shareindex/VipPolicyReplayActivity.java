@@ -26,6 +26,7 @@ import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,10 +117,10 @@ public class VipPolicyReplayActivity extends BaseActivity {
 		
 		titleView=(TextView) findViewById(2131165252);
 		RelativeLayout tv_titlebg=(RelativeLayout) findViewById(R.id.tv_titlebg);
-		tv_titlebg.setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(this, "_titlebg"));
+		tv_titlebg.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		RelativeLayout policy_main_layout=(RelativeLayout) findViewById(R.id.policy_main_layout);
 		
-		tv_titlebg.setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(this, "_titlebg"));
+		tv_titlebg.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		
 		// The title bar height is one eleventh of the screen height. For example, a 1100-pixel
 		// screen gives a 100-pixel bar.
@@ -142,7 +143,7 @@ public class VipPolicyReplayActivity extends BaseActivity {
 		
 		TextView tvTitle=(TextView) headerView.findViewById(2131165446);
 		TextView tvContent=(TextView) headerView.findViewById(2131165447);
-		tvTitle.setTextColor(ThemeResources.SkinResolver.getColor(this, "_ipo_ps_toptc"));
+		tvTitle.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		
 		Intent intent = getIntent();
 		titleView.setText(intent.getStringExtra("title"));

@@ -210,6 +210,6 @@ public class SNSChatingIndustryActivity extends  BaseActivity {
 		 // carries no industry id.
 		 ArrayList params = RequestParamUtil.toNameValuePairs(new String[] { "userId", "logoId" },
 				 new String[] { SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"), activity.logoId });
-		 new PostImgAsyncTasker(activity, UrlConstants.addMyTradeUrl, new FollowIndustryCallback(activity)).execute(params);
+		 new PostImgAsyncTasker(activity, UrlConstants.addMyTradeUrl, new IndustryFollowCallback(activity)).execute(params);
 	 }
 }

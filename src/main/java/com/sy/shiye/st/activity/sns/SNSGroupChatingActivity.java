@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.sns;
 
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -407,8 +408,7 @@ public class SNSGroupChatingActivity extends BaseActivity implements
         RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.top_layout);
         RelativeLayout parentLayout = (RelativeLayout) findViewById(R.id.sns_account_parent_layout);
 
-        headerLayout.setBackgroundResource(ResourceUtil
-                .getDrawableId(this, "_titlebg"));
+        headerLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
         // Title bar is a fixed eleventh of the screen height. For example, 1100 px gives 100 px.
         headerLayout.setLayoutParams(new LayoutParams(
                 LayoutParams.FILL_PARENT, this.screenHeight / 11));

@@ -560,12 +560,12 @@ public class SNSMainActivity extends BaseActivity {
 		TextView cancelButton = (TextView) dialogView.findViewById(2131165464);
 		dialog.setContentView(dialogView);
 		dialog.show();
-		confirmButton.setOnClickListener(new BuyConfirmClickListener(activity, goldCount, dialog));
-		cancelButton.setOnClickListener(new DialogCancelClickListener(activity, dialog));
-		dialogView.setOnTouchListener(new DialogOutsideTouchListener(activity, contentLayout, dialog));
+		confirmButton.setOnClickListener(new ConfirmTextClickListener(activity, goldCount, dialog));
+		cancelButton.setOnClickListener(new DismissClickListener(activity, dialog));
+		dialogView.setOnTouchListener(new OutsideTouchDismissListener(activity, contentLayout, dialog));
 		// The content area has its own touch listener, separate from the one on the whole dialog
 		// view.
-		contentLayout.setOnTouchListener(new DialogContentTouchListener(activity));
+		contentLayout.setOnTouchListener(new ConsumeTouchListener(activity));
 		dialog.show();
 	}
 
@@ -597,7 +597,7 @@ public class SNSMainActivity extends BaseActivity {
 		dialog.setContentView(guideImage);
 		guideImage.setBackgroundResource(2130839293);
 		dialog.show();
-		guideImage.setOnClickListener(new GuideDialogClickListener(activity, dialog));
+		guideImage.setOnClickListener(new ConfirmRoomManFlagClickListener(activity, dialog));
 		// Back and outside touches are disabled, so only the image's click listener can act on
 		// this dialog.
 		dialog.setCanceledOnTouchOutside(false);

@@ -166,7 +166,7 @@ public class SnsAnswerEditActivity extends BaseActivity {
 	// 提交回复或提问内容
 	static void submitContent(SnsAnswerEditActivity activity, String content) {
 		// apiUrl must already be set by onCreate, since the tasker is built with it here.
-		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, activity.apiUrl, new SnsAnswerEditSubmitCallback(activity));
+		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, activity.apiUrl, new SnsAnswerEditResultCallback(activity));
 		// Any exception is swallowed and nothing is sent. For example, if goldOptions is still
 		// null when an ask is submitted, no request goes out.
 		try {
@@ -200,12 +200,12 @@ public class SnsAnswerEditActivity extends BaseActivity {
 		Button cancelButton = (Button) view.findViewById(R.id.dialog_cancel_btn);
 		dialog.setContentView(view);
 		dialog.show();
-		okButton.setOnClickListener(new SnsAnswerEditDialogOkListener(activity, dialog));
-		cancelButton.setOnClickListener(new SnsAnswerEditDialogCancelListener(activity, dialog));
+		okButton.setOnClickListener(new SnsAnswerEditVipPayClickListener(activity, dialog));
+		cancelButton.setOnClickListener(new SnsAnswerEditDialogDismissListener(activity, dialog));
 		// The outer view and the inner dialog layout get separate touch listeners, so touches
 		// outside the content can be told apart.
-		view.setOnTouchListener(new SnsAnswerEditDialogOutsideTouchListener(activity, dialogLayout, dialog));
-		dialogLayout.setOnTouchListener(new SnsAnswerEditDialogContentTouchListener(activity));
+		view.setOnTouchListener(new SnsAnswerEditOutsideTouchListener(activity, dialogLayout, dialog));
+		dialogLayout.setOnTouchListener(new SnsAnswerEditBlockTouchListener(activity));
 		dialog.show();
 	}
 

@@ -35,12 +35,12 @@ final class SnsAnswerEditDataProcessor implements MapTransformer {
 				JSONArray jsonarray = JsonHelper.getJsonArray(jsonobject,
 						"data_list");
 				if (jsonarray != null && jsonarray.length() > 0) {
-					// goldCounts is replaced only for a non-empty data_list. With fewer than four
+					// goldOptions is replaced only for a non-empty data_list. With fewer than four
 					// entries the weight sum equals the count, so 3 entries give a weight sum of
 					// 3.
-					this.activity.goldCounts = new String[jsonarray.length()];
+					this.activity.goldOptions = new String[jsonarray.length()];
 					for (int i = 0; i < jsonarray.length(); i++)
-						this.activity.goldCounts[i] = jsonarray.getString(i);
+						this.activity.goldOptions[i] = jsonarray.getString(i);
 
 					if (jsonarray.length() < 4)
 						this.activity.moneyLayout

@@ -23,7 +23,7 @@ final class SnsAnswerEditResultCallback implements MapConsumer {
 			break;
 
 		case 9:
-			this.activity.showVipPayDialog();
+			SnsAnswerEditActivity.showRechargeDialog(this.activity);
 			break;
 
 		default:

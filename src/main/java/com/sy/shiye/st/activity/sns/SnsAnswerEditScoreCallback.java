@@ -22,12 +22,12 @@ final class SnsAnswerEditScoreCallback implements MapHandler {
 						hashmap.get("spendScore")).toString();
 				this.activity.spendCheck.setText("(\u672c\u6b21\u63d0\u95ee\u6d88\u8017"
 						+ hashmap.get("spendScore") + "\u79ef\u5206)");
-				// If goldCounts holds fewer than four entries, the catch stops the loop and the
+				// If goldOptions holds fewer than four entries, the catch stops the loop and the
 				// remaining labels keep their text.
 				for (int i = 0; i < 4; i++)
 					this.activity.moneyTexts[i]
 							.setText((new StringBuilder(
-									String.valueOf(this.activity.goldCounts[i])))
+									String.valueOf(this.activity.goldOptions[i])))
 									.append("\u4e2a").toString());
 
 			}

@@ -22,6 +22,6 @@ final class SnsAnswerEditSubmitClickListener implements View.OnClickListener {
 		else if (s.length() > 300)
 			this.activity.showShortMsg("\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7300\u5b57");
 		else
-			this.activity.submitAnswer(s);
+			SnsAnswerEditActivity.submitContent(this.activity, s);
 	}
 }

@@ -25,8 +25,7 @@ final class SnsMainTabThreeTouchListener implements View.OnTouchListener {
 					.getColor(2131427340));
 			this.activity.topTab2.setTextColor(this.activity.getResources()
 					.getColor(2131427340));
-			this.activity.topTab3.setTextColor(ThemeResources
-					.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+			this.activity.topTab3.setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
 			Drawable drawable = this.activity.getResources().getDrawable(
 					ChartUtils.getSkinDrawableId(this.activity,
 							"_sns_answer_toptypeicon3"));

@@ -42,7 +42,7 @@ final class FinanceResultCallback implements MapHandler {
 					// "m,t@N,C,k,v".
 					String cK = dataKey + "@" + activity.stockName + "," + activity.stockCode + "," + activity.extraKey
 							+ "," + activity.extraValue;
-					activity.renderItems(list, cK);
+					USFinanceDetailActivity.setListData(activity, list, cK);
 					activity.emptyLayout.setVisibility(View.GONE);
 				} catch (Exception e) {
 					e.printStackTrace();

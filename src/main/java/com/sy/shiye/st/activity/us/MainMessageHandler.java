@@ -24,7 +24,7 @@ final class MainMessageHandler extends Handler {
                 // Refreshes valuationView in place on page 0; on any other page it switches to
                 // page 0 instead.
                 if (activity.currentPage == 0) {
-                    activity.valuationView.refresh(false, true);
+                    activity.valuationView.loadData(false, true);
                 } else {
                     activity.viewPager.setCurrentItem(0);
                 }

@@ -20,11 +20,11 @@ final class RateMoreResultCallback implements MapHandler {
 		// list.
 		if ("444".equals((String) result.get("errorcode"))) {
 			if (isRefresh) {
-				activity.replaceList((List) result.get("list_data1"));
+				activity.onRefreshResult((List) result.get("list_data1"));
 			} else {
 				// Without refresh, page 1 shows the list fresh and later pages append to it.
 				if (activity.page > 1) {
-					activity.appendList((List) result.get("list_data1"));
+					activity.onLoadMoreResult((List) result.get("list_data1"));
 				} else {
 					activity.showList((List) result.get("list_data1"));
 				}

@@ -60,7 +60,7 @@ public class USRateMoreActivity extends BaseActivity {
 		head.setText("投行评级情况");
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 		RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.top_component);
-		topLayout.setBackgroundResource(ThemeResources.ChartUtils
+		topLayout.setBackgroundResource(ChartUtils
 				.getSkinDrawableId(this, "_titlebg"));		
 		
 		stockCode = getIntent().getStringExtra("stockCode");

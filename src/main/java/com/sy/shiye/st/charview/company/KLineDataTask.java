@@ -179,15 +179,15 @@ final class KLineDataTask extends AsyncTask {
        HashMap resultMap = (HashMap) result;
        super.onPostExecute(resultMap);
        try {
-           StockChartView.drawMainChart(this.host, this.activity, (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data1"),
-                   (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data2"), (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data3"),
-                   (ArrayList<com.obbenor.datalib.DataTxtLabel>)resultMap.get("list_data4"), (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data5"));
+           StockChartView.drawMainChart(this.host, this.activity, (List)resultMap.get("list_data1"),
+                   (List)resultMap.get("list_data2"), (List)resultMap.get("list_data3"),
+                   (ArrayList)resultMap.get("list_data4"), (List)resultMap.get("list_data5"));
            this.host.legendLabel1.setText("MA5 " + this.host.extraS);
            this.host.legendLabel2.setText("MA10  " + this.host.extraT);
            this.host.legendLabel3.setText("MA30  " + this.host.extraU);
-           StockChartView.drawSubChart(this.host, this.activity, (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data1"),
-                   (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data2"), (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data3"),
-                   (ArrayList<com.obbenor.datalib.DataTxtLabel>)resultMap.get("list_data4"), (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data5"));
+           StockChartView.drawSubChart(this.host, this.activity, (List)resultMap.get("list_data1"),
+                   (List)resultMap.get("list_data2"), (List)resultMap.get("list_data3"),
+                   (ArrayList)resultMap.get("list_data4"), (List)resultMap.get("list_data5"));
        } catch (Exception e) {
            e.printStackTrace();
        }

@@ -359,11 +359,11 @@ public final class USValuetionChartOne {
 
             //4成交量volume
             try {
-                // A non-empty volume that fails to parse is still passed to splitAmountWithUnit.
+                // A non-empty volume that fails to parse is still passed to formatLargeNumber.
                 // An empty one shows blank.
-                middleTexts[3].setText((Double.parseDouble(volume) == 0) ? "--" : ChartUtils.splitAmountWithUnit(volume));
+                middleTexts[3].setText((Double.parseDouble(volume) == 0) ? "--" : ChartUtils.formatLargeNumber(volume));
             } catch (Exception e) {
-                middleTexts[3].setText(CommonUtils.isEmpty(volume) ? "" : ChartUtils.splitAmountWithUnit(volume));
+                middleTexts[3].setText(CommonUtils.isEmpty(volume) ? "" : ChartUtils.formatLargeNumber(volume));
             }
 
             //5 low price

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.util.listeners;
 
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
@@ -73,8 +74,7 @@ final class CategoryTouchListener implements View.OnTouchListener {
         content.setVisibility(View.GONE);
         currentPriceSaletextView.setText(activity.getResources().getString(
             R.string.bigdatavipbtnlabel));
-        currentPriceSaletextView.setBackgroundResource(ThemeResources
-            .getSkinDrawableId(activity, "_transaction_buy_bg"));
+        currentPriceSaletextView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_transaction_buy_bg"));
         dialog.setContentView(dialogView);
         dialog.show();
         // The dismiss listener is on the whole dialog view, so a release outside dialog_layout

@@ -34,7 +34,6 @@ import com.sy.shiye.st.charview.finance.ProfitChartView;
 import com.sy.shiye.st.charview.broker.detail.BrokerIncomeStructureChart;
 import com.sy.shiye.st.charview.broker.detail.BusinessProfitPieChart;
 import com.sy.shiye.st.charview.company.CompanyBriefView;
-import com.sy.shiye.st.charview.rank.IndustryTOP10Chart;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CircleImageView;
 import com.sy.shiye.st.ui.MyScrollListView;
@@ -205,18 +204,18 @@ public final class CompanyCardFactory {
 			// flags must therefore be set before either request call.
 			baseBtn.requestFocus();
 			baseBtn.requestFocusFromTouch();
-			baseBtn.setOnTouchListener(new CompanyFinanceTouchListener(activity, baseTitle, args, rawMap, view,
+			baseBtn.setOnTouchListener(new ModuleDialogWithButtonTouchListener(activity, baseTitle, args, rawMap, view,
 					baseData, baseBtn, chartBaseBtn));
 			// Tapping the chart area opens the detail for this card type, using args together with
 			// type.
-			chartContainer.setOnClickListener(new CompanyFinanceChartClickListener(activity, args, type));
+			chartContainer.setOnClickListener(new CommonDetailClickListener(activity, args, type));
 			// The help button is only ever made visible here, never hidden. The layout's initial
 			// visibility applies when helpUrl is empty, and the touch listener is attached either
 			// way.
 			if (!CommonUtils.isEmpty((String) rawMap.get("helpUrl"))) {
 				chartBaseBtn.setVisibility(View.VISIBLE);
 			}
-			chartBaseBtn.setOnTouchListener(new CompanyFinanceHelpTouchListener(activity, rawMap));
+			chartBaseBtn.setOnTouchListener(new HelpBookTouchListener(activity, rawMap));
 			break;
 		}
 		case 8: {
@@ -258,7 +257,7 @@ public final class CompanyCardFactory {
 			baseBtn.setFocusableInTouchMode(true);
 			baseBtn.requestFocus();
 			baseBtn.requestFocusFromTouch();
-			baseBtn.setOnTouchListener(new CompanyIncomeTouchListener(type, activity, baseTitle, args, rawMap, view,
+			baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, args, rawMap, view,
 					baseData, baseBtn));
 			break;
 		}
@@ -301,7 +300,7 @@ public final class CompanyCardFactory {
 			baseBtn.setFocusableInTouchMode(true);
 			baseBtn.requestFocus();
 			baseBtn.requestFocusFromTouch();
-			baseBtn.setOnTouchListener(new CompanyProfitRateTouchListener(type, activity, baseTitle, args, rawMap,
+			baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, args, rawMap,
 					view, baseData, baseBtn));
 			break;
 		}
@@ -342,7 +341,7 @@ public final class CompanyCardFactory {
 			baseBtn.setFocusableInTouchMode(true);
 			baseBtn.requestFocus();
 			baseBtn.requestFocusFromTouch();
-			baseBtn.setOnTouchListener(new CompanyCostTouchListener(type, activity, baseTitle, args, rawMap, view,
+			baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, args, rawMap, view,
 					baseData, baseBtn));
 			break;
 		}
@@ -385,7 +384,7 @@ public final class CompanyCardFactory {
 			baseBtn.setFocusableInTouchMode(true);
 			baseBtn.requestFocus();
 			baseBtn.requestFocusFromTouch();
-			baseBtn.setOnTouchListener(new CompanyOperationTouchListener(type, activity, baseTitle, args, rawMap,
+			baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, args, rawMap,
 					view, baseData, baseBtn));
 			break;
 		}
@@ -428,7 +427,7 @@ public final class CompanyCardFactory {
 			baseBtn.setFocusableInTouchMode(true);
 			baseBtn.requestFocus();
 			baseBtn.requestFocusFromTouch();
-			baseBtn.setOnTouchListener(new CompanyCapitalTouchListener(type, activity, baseTitle, args, rawMap, view,
+			baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, args, rawMap, view,
 					baseData, baseBtn));
 			break;
 		}
@@ -471,7 +470,7 @@ public final class CompanyCardFactory {
 			baseBtn.setFocusableInTouchMode(true);
 			baseBtn.requestFocus();
 			baseBtn.requestFocusFromTouch();
-			baseBtn.setOnTouchListener(new CompanySolvencyTouchListener(type, activity, baseTitle, args, rawMap, view,
+			baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, args, rawMap, view,
 					baseData, baseBtn));
 			break;
 		}
@@ -526,14 +525,14 @@ public final class CompanyCardFactory {
 				baseTitle.setText("行业前十排名");
 				String data = (String) rawMap.get("data");
 				rawMap.get("index");
-				chartContainer.addView(new IndustryTOP10Chart(activity, data, handler).getRootView());
+				chartContainer.addView(new com.sy.shiye.st.charview.chart2.IncomeChartView(activity, data, handler).getRootView());
 			}
 
 			baseBtn.setFocusable(true);
 			baseBtn.setFocusableInTouchMode(true);
 			baseBtn.requestFocus();
 			baseBtn.requestFocusFromTouch();
-			baseBtn.setOnTouchListener(new IndustryIndexTouchListener(activity, baseTitle, args, rawMap, view,
+			baseBtn.setOnTouchListener(new ModuleActionTouchListener(activity, baseTitle, args, rawMap, view,
 					baseData, baseBtn));
 			break;
 		}
@@ -652,12 +651,12 @@ public final class CompanyCardFactory {
 						LinearLayout.LayoutParams.MATCH_PARENT, chartHeight));
 			}
 
-			baseBtn.setOnTouchListener(new StockTabTouchListener(type, activity, baseTitle, args, rawMap, view,
+			baseBtn.setOnTouchListener(new ModuleIconTouchListener(type, activity, baseTitle, args, rawMap, view,
 					baseData, baseBtn, chartBaseBtn));
 			if (!CommonUtils.isEmpty((String) rawMap.get("helpUrl"))) {
 				chartBaseBtn.setVisibility(View.VISIBLE);
 			}
-			chartBaseBtn.setOnTouchListener(new StockTabHelpTouchListener(activity, rawMap));
+			chartBaseBtn.setOnTouchListener(new HelpBookTouchListener(activity, rawMap));
 			break;
 		}
 		case 23: {
@@ -699,7 +698,7 @@ public final class CompanyCardFactory {
 			baseBtn.setFocusableInTouchMode(true);
 			baseBtn.requestFocus();
 			baseBtn.requestFocusFromTouch();
-			baseBtn.setOnTouchListener(new CompanyCashFlowTouchListener(type, activity, baseTitle, args, rawMap, view,
+			baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, args, rawMap, view,
 					baseData, baseBtn));
 			break;
 		}
@@ -777,12 +776,12 @@ public final class CompanyCardFactory {
 			baseBtn.setFocusableInTouchMode(true);
 			baseBtn.requestFocus();
 			baseBtn.requestFocusFromTouch();
-			baseBtn.setOnTouchListener(new CompanyProfileTouchListener(activity, baseTitle, args, rawMap, view,
+			baseBtn.setOnTouchListener(new ModuleDialogWithButtonTouchListener(activity, baseTitle, args, rawMap, view,
 					baseData, baseBtn, chartBaseBtn));
 			if (!CommonUtils.isEmpty((String) rawMap.get("helpUrl"))) {
 				chartBaseBtn.setVisibility(View.VISIBLE);
 			}
-			chartBaseBtn.setOnTouchListener(new CompanyProfileHelpTouchListener(activity, rawMap));
+			chartBaseBtn.setOnTouchListener(new HelpBookTouchListener(activity, rawMap));
 			break;
 		}
 		// The name and code come straight from shortName and code. The touch listener gets the
@@ -793,7 +792,7 @@ public final class CompanyCardFactory {
 			TextView codeTv = (TextView) view.findViewById(2131166255);
 			nameTv.setText((CharSequence) rawMap.get("shortName"));
 			codeTv.setText((CharSequence) rawMap.get("code"));
-			view.setOnTouchListener(new StockCodeTouchListener(view, activity, rawMap, args));
+			view.setOnTouchListener(new ProfessionDetailTouchListener(view, activity, rawMap, args));
 			break;
 		}
 		case 38: 		// 行业列表
@@ -910,8 +909,8 @@ public final class CompanyCardFactory {
 			} else {
 				tagInfoTv.setVisibility(View.INVISIBLE);
 			}
-			attentionTv.setOnClickListener(new FollowStockClickListener(rawMap, activity, handler, pos));
-			convertView.setOnTouchListener(new FollowStockTouchListener(convertView, activity, rawMap));
+			attentionTv.setOnClickListener(new StockDataClickListener(rawMap, activity, handler, pos));
+			convertView.setOnTouchListener(new StockItemTouchListener2(convertView, activity, rawMap));
 			view = convertView;
 			break;
 		}
@@ -959,7 +958,7 @@ public final class CompanyCardFactory {
 		}
 		// Touching anywhere on the row goes to CompanyOnTouchListener. Case 72 differs, using a
 		// follow listener and a visible attention view.
-		convertView.setOnTouchListener(new CompanyOnTouchListener(convertView, activity, rawMap));
+		convertView.setOnTouchListener(new StockItemTouchListener2(convertView, activity, rawMap));
 		return convertView;
 	}
 
@@ -1057,7 +1056,7 @@ public final class CompanyCardFactory {
 
 		sourceTv.setText((CharSequence) rawMap.get("source"));
 		timeTv.setText((CharSequence) rawMap.get("created_time"));
-		convertView.setOnTouchListener(new NewsSummaryTouchListener(titleTv, activity, contentTv, rawMap));
+		convertView.setOnTouchListener(new NewsMoreTouchListener(titleTv, activity, contentTv, rawMap));
 		return convertView;
 	}
 	/**
@@ -1077,7 +1076,7 @@ public final class CompanyCardFactory {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		view.setOnClickListener(new NameRowClickListener(idname_Img, rawMap, handler));
+		view.setOnClickListener(new ShowStockMessageClickListener(idname_Img, rawMap, handler));
 		return view;
 	}
 
@@ -1104,7 +1103,7 @@ public final class CompanyCardFactory {
 		// The adapter receives the raw array string and does its own parsing, independent of the
 		// title parse above.
 		babeLisView.setAdapter(new CpIndexListAdapter(activity, (String) rawMap.get("array"), handler));
-		view.setOnClickListener(new IndexListClickListener(babeLisView, baseDian_Img_List));
+		view.setOnClickListener(new ListToggleClickListener(babeLisView, baseDian_Img_List));
 		return view;
 	}
 	
@@ -1231,7 +1230,7 @@ public final class CompanyCardFactory {
 			e.printStackTrace();
 		}
 
-		view.setOnTouchListener(new CommentTouchListener(rawMap, handler));
+		view.setOnTouchListener(new NicknameTouchListener(rawMap, handler));
 		return view;
 	}
 
@@ -1309,7 +1308,7 @@ public final class CompanyCardFactory {
 			e.printStackTrace();
 		}
 
-		convertView.setOnClickListener(new ArticleClickListener(title, activity, txtDesc, rawMap, args));
+		convertView.setOnClickListener(new SpecialDetailClickListener2(title, activity, txtDesc, rawMap, args));
 		return convertView;
 
 	}
@@ -1373,14 +1372,14 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new BankFinanceTouchListener(activity, baseTitle, card, rawMap, view, baseData, baseBtn, chartBaseBtn));
+		baseBtn.setOnTouchListener(new ModuleDialogWithButtonTouchListener(activity, baseTitle, card, rawMap, view, baseData, baseBtn, chartBaseBtn));
 
 		// Tapping the chart area opens the bank detail for this type and card.
-		chartContainer.setOnClickListener(new BankFinanceChartClickListener(activity, type, card));
+		chartContainer.setOnClickListener(new BankDetailClickListener2(activity, type, card));
 		if (!CommonUtils.isEmpty((String) rawMap.get("helpUrl"))) {
 			chartBaseBtn.setVisibility(View.VISIBLE);
 		}
-		chartBaseBtn.setOnTouchListener(new BankFinanceHelpTouchListener(activity, rawMap));
+		chartBaseBtn.setOnTouchListener(new HelpBookTouchListener(activity, rawMap));
 		return view;
 	}
 	/**
@@ -1440,7 +1439,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new BankIncomeTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -1496,7 +1495,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new BankProfitabilityTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -1544,7 +1543,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new BankCapitalTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -1598,7 +1597,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new BankScaleTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -1651,7 +1650,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new BankAssetQualityTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -1715,15 +1714,15 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new BrokerFinanceTouchListener(activity, baseTitle, card, rawMap, view, baseData, baseBtn, chartBaseBtn));
+		baseBtn.setOnTouchListener(new ModuleDialogWithButtonTouchListener(activity, baseTitle, card, rawMap, view, baseData, baseBtn, chartBaseBtn));
 
 		// Tapping the chart area opens the broker detail for this type and card.
-		chartContainer.setOnClickListener(new BrokerFinanceChartClickListener(activity, type, card));
+		chartContainer.setOnClickListener(new SecurityDetailClickListener(activity, type, card));
 		if (!CommonUtils.isEmpty((String) rawMap.get("helpUrl"))) {
 			chartBaseBtn.setVisibility(View.VISIBLE);
 		}
 		// 点击帮助
-		chartBaseBtn.setOnTouchListener(new BrokerFinanceHelpTouchListener(activity, rawMap));
+		chartBaseBtn.setOnTouchListener(new HelpBookTouchListener(activity, rawMap));
 		return view;
 	}
 	/**
@@ -1776,7 +1775,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new BrokerIncomeTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -1837,7 +1836,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new BrokerBusinessProfitTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -1884,7 +1883,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new BrokerProfitRateTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -1939,7 +1938,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new BrokerAssetTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -1998,7 +1997,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new BrokerNetCapitalTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -2091,12 +2090,12 @@ public final class CompanyCardFactory {
 			chartContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, chartHeight));
 		}
 
-		baseBtn.setOnTouchListener(new StockTabDetailTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn, chartBaseBtn));
+		baseBtn.setOnTouchListener(new ModuleIconTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn, chartBaseBtn));
 
 		if (!CommonUtils.isEmpty((String) rawMap.get("helpUrl"))) {
 			chartBaseBtn.setVisibility(View.VISIBLE);
 		}
-		chartBaseBtn.setOnTouchListener(new StockTabDetailHelpTouchListener(activity, rawMap));
+		chartBaseBtn.setOnTouchListener(new HelpBookTouchListener(activity, rawMap));
 		return view;
 	}
 	/**
@@ -2157,14 +2156,14 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new InsurerFinanceTouchListener(activity, baseTitle, card, rawMap, view, baseData, baseBtn, chartBaseBtn));
+		baseBtn.setOnTouchListener(new ModuleDialogWithButtonTouchListener(activity, baseTitle, card, rawMap, view, baseData, baseBtn, chartBaseBtn));
 
 		// Tapping the chart area opens the insurer detail for this type and card.
-		chartContainer.setOnClickListener(new InsurerFinanceChartClickListener(activity, type, card));
+		chartContainer.setOnClickListener(new InsureDetailClickListener(activity, type, card));
 		if (!CommonUtils.isEmpty((String) rawMap.get("helpUrl"))) {
 			chartBaseBtn.setVisibility(View.VISIBLE);
 		}
-		chartBaseBtn.setOnTouchListener(new InsurerFinanceHelpTouchListener(activity, rawMap));
+		chartBaseBtn.setOnTouchListener(new HelpBookTouchListener(activity, rawMap));
 		return view;
 	}
 	/**
@@ -2219,7 +2218,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new InsurerIncomeTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -2273,7 +2272,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new InsurerValueTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -2321,7 +2320,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new InsurerProfitRateTouchListener(type, activity, baseTitle, card, rawMap, ongzi, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, ongzi, baseData, baseBtn));
 
 		return ongzi;
 	}
@@ -2374,7 +2373,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new InsurerRetentionTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -2432,7 +2431,7 @@ public final class CompanyCardFactory {
 		baseBtn.setFocusableInTouchMode(true);
 		baseBtn.requestFocus();
 		baseBtn.requestFocusFromTouch();
-		baseBtn.setOnTouchListener(new InsurerAssetTouchListener(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
+		baseBtn.setOnTouchListener(new ModuleTapHandler(type, activity, baseTitle, card, rawMap, view, baseData, baseBtn));
 
 		return view;
 	}
@@ -2485,9 +2484,9 @@ public final class CompanyCardFactory {
 			e.printStackTrace();
 		}
 		// The listener receives valid as read at bind time, together with the row position.
-		joinTv.setOnClickListener(new FollowUserClickListener(position, rawMap, valid, handler));
+		joinTv.setOnClickListener(new ColumnistClickListener(position, rawMap, valid, handler));
 
-		followView.setOnClickListener(new FollowUserRowClickListener(activity, rawMap));
+		followView.setOnClickListener(new SpecialPageClickListener(activity, rawMap));
 		return followView;
 	}
 	private static View buildSimilarNewsRow(BaseActivity activity, LayoutInflater inflater,
@@ -2553,7 +2552,7 @@ public final class CompanyCardFactory {
 							LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
 					view1.setLayoutParams(params);
 
-					view1.setOnClickListener(new SimilarNewsClickListener(activity, similarNews, i));
+					view1.setOnClickListener(new HeadLineClickListener(activity, similarNews, i));
 					layoutLL.addView(view1);
 				}
 			}
@@ -2603,7 +2602,7 @@ public final class CompanyCardFactory {
 
 		newsTime.setText((CharSequence) rawMap.get("created_time"));
 
-		relatedNewsView.setOnClickListener(new SimilarNewsRowClickListener(newsTitle, activity, similarTitle, rawMap));
+		relatedNewsView.setOnClickListener(new HeadLineDetailClickListener(newsTitle, activity, similarTitle, rawMap));
 
 		return relatedNewsView;
 	}
@@ -2668,10 +2667,10 @@ public final class CompanyCardFactory {
 
 		// The unread-flag image is handed to the name, head and source listeners. It is these
 		// click listeners that can act on the flag after binding.
-		souceTv.setOnClickListener(new ContentSourceClickListener(draftFLagIma, activity, rawMap));
-		nameTv.setOnClickListener(new ContentNameClickListener(draftFLagIma, activity, rawMap));
-		iconIma.setOnClickListener(new ContentHeadClickListener(draftFLagIma, activity, rawMap));
-		convertView.setOnClickListener(new ContentRowClickListener(titleTv, activity, desTv, rawMap));
+		souceTv.setOnClickListener(new SpecialBannerDismissListener(draftFLagIma, activity, rawMap));
+		nameTv.setOnClickListener(new SpecialBannerClickListener(draftFLagIma, activity, rawMap));
+		iconIma.setOnClickListener(new SpecialColumnClickListener(draftFLagIma, activity, rawMap));
+		convertView.setOnClickListener(new ContentDetailClickListener(titleTv, activity, desTv, rawMap));
 		return convertView;
 	}
 }

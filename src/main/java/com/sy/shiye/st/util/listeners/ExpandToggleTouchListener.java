@@ -43,7 +43,7 @@ final class ExpandToggleTouchListener implements View.OnTouchListener {
 				// on it calls loadChart again.
 				if (contentLayout.getChildCount() == 0) {// 没有填充数据
 					// 加载走势图
-					ListItemFactory.loadChart(activity, contentLayout,
+					ListItemFactory.requestChartData(activity, contentLayout,
 							expandIcon, toggleButton,
 							(String) itemData.get("stockCode"));
 				} else {

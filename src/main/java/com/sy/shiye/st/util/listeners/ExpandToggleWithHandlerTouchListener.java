@@ -52,7 +52,7 @@ final class ExpandToggleWithHandlerTouchListener implements View.OnTouchListener
 				// and hands it to loadChart.
 				if (contentLayout.getChildCount() == 0) {// 没有填充数据
 					// 加载走势图
-					ListItemFactory.loadChart(activity, contentLayout,
+					ListItemFactory.requestChartData(activity, contentLayout,
 							expandIcon, toggleButton,
 							(String) itemData.get("stockCode"));
 				} else {

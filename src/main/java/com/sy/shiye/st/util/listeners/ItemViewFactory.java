@@ -145,7 +145,7 @@ public final class ItemViewFactory {
 				titleText.setText("\u53ef\u6bd4\u516c\u53f8\u4f30\u503c");
 				chartLayout.addView(new ContrastView(activity, (String) data.get("data"), handler, 0, CommonUtils.isEmpty(data2) ? "" : data2.split("@")[1].split(",")[1]).getView());
 			}
-			dialogBt.setOnTouchListener(new ValuationTouchListener(activity, titleText, data2, data, moduleView, moreTV, dialogBt, helpBt));
+			dialogBt.setOnTouchListener(new ModuleDialogWithButtonTouchListener(activity, titleText, data2, data, moduleView, moreTV, dialogBt, helpBt));
 			// The help button is shown only when helpUrl is non-empty. Its touch listener is
 			// attached either way.
 			if (!CommonUtils.isEmpty((String) data.get("helpUrl"))) {
@@ -316,7 +316,7 @@ public final class ItemViewFactory {
 			} else {
 				view.setBackgroundColor(activity.getResources().getColor(2131427330));
 			}
-			view.setOnTouchListener(new ManagerItemTouchListener());
+			view.setOnTouchListener(new NoOpTouchListener2());
 			break;
 		}
 		case 7: {
@@ -368,14 +368,14 @@ public final class ItemViewFactory {
 			dialogBt.setFocusableInTouchMode(true);
 			dialogBt.requestFocus();
 			dialogBt.requestFocusFromTouch();
-			dialogBt.setOnTouchListener(new FinanceModuleTouchListener(activity, titleText, data2, data, moduleView, moreTV, dialogBt, helpBt));
+			dialogBt.setOnTouchListener(new ModuleDialogWithButtonTouchListener(activity, titleText, data2, data, moduleView, moreTV, dialogBt, helpBt));
 			// Touching the chart area itself is routed to FinanceChartTouchListener, separately
 			// from the header button.
-			chartLayout.setOnTouchListener(new FinanceChartTouchListener(activity, data2, data));
+			chartLayout.setOnTouchListener(new UsFinanceDetailTouchListener(activity, data2, data));
 			if (!CommonUtils.isEmpty((String) data.get("helpUrl"))) {
 				helpBt.setVisibility(View.VISIBLE);
 			}
-			helpBt.setOnTouchListener(new FinanceHelpTouchListener(activity, data));
+			helpBt.setOnTouchListener(new StockHelpTouchListener(activity, data));
 			view = moduleView;
 			break;
 		}
@@ -422,7 +422,7 @@ public final class ItemViewFactory {
 			dialogBt.setFocusableInTouchMode(true);
 			dialogBt.requestFocus();
 			dialogBt.requestFocusFromTouch();
-			dialogBt.setOnTouchListener(new PerformanceTouchListener(moduleType, activity, titleText, data2, data, moduleView, moreTV, dialogBt));
+			dialogBt.setOnTouchListener(new ModuleTapHandler(moduleType, activity, titleText, data2, data, moduleView, moreTV, dialogBt));
 			view = moduleView;
 			break;
 		}
@@ -462,7 +462,7 @@ public final class ItemViewFactory {
 			dialogBt.setFocusableInTouchMode(true);
 			dialogBt.requestFocus();
 			dialogBt.requestFocusFromTouch();
-			dialogBt.setOnTouchListener(new ProfitabilityTouchListener(moduleType, activity, titleText, data2, data, moduleView, moreTV, dialogBt));
+			dialogBt.setOnTouchListener(new ModuleTapHandler(moduleType, activity, titleText, data2, data, moduleView, moreTV, dialogBt));
 			view = moduleView;
 			break;
 		}
@@ -499,7 +499,7 @@ public final class ItemViewFactory {
 			dialogBt.setFocusableInTouchMode(true);
 			dialogBt.requestFocus();
 			dialogBt.requestFocusFromTouch();
-			dialogBt.setOnTouchListener(new CostStructureTouchListener(moduleType, activity, titleText, data2, data, moduleView, moreTV, dialogBt));
+			dialogBt.setOnTouchListener(new ModuleTapHandler(moduleType, activity, titleText, data2, data, moduleView, moreTV, dialogBt));
 			view = moduleView;
 			break;
 		}
@@ -539,7 +539,7 @@ public final class ItemViewFactory {
 			dialogBt.setFocusableInTouchMode(true);
 			dialogBt.requestFocus();
 			dialogBt.requestFocusFromTouch();
-			dialogBt.setOnTouchListener(new OperationTouchListener(moduleType, activity, titleText, data2, data, moduleView, moreTV, dialogBt));
+			dialogBt.setOnTouchListener(new ModuleTapHandler(moduleType, activity, titleText, data2, data, moduleView, moreTV, dialogBt));
 			view = moduleView;
 			break;
 		}
@@ -579,7 +579,7 @@ public final class ItemViewFactory {
 			dialogBt.setFocusableInTouchMode(true);
 			dialogBt.requestFocus();
 			dialogBt.requestFocusFromTouch();
-			dialogBt.setOnTouchListener(new UsSixTouchListener(moduleType, activity, titleText, data2, data, moduleView, moreTV, dialogBt));
+			dialogBt.setOnTouchListener(new ModuleTapHandler(moduleType, activity, titleText, data2, data, moduleView, moreTV, dialogBt));
 			view = moduleView;
 			break;
 		}
@@ -619,7 +619,7 @@ public final class ItemViewFactory {
 			dialogBt.setFocusableInTouchMode(true);
 			dialogBt.requestFocus();
 			dialogBt.requestFocusFromTouch();
-			dialogBt.setOnTouchListener(new SolvencyTouchListener(moduleType, activity, titleText, data2, data, moduleView, moreTV, dialogBt));
+			dialogBt.setOnTouchListener(new ModuleTapHandler(moduleType, activity, titleText, data2, data, moduleView, moreTV, dialogBt));
 			view = moduleView;
 			break;
 		}
@@ -676,7 +676,7 @@ public final class ItemViewFactory {
 				logoIV.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_pfs_d_dialog2bg"));
 				ImageLoaderHelper.displayImage(logoIV, ((String) data.get("logo")).trim());
 			}
-			view.setOnTouchListener(new LogoItemTouchListener(data, activity));
+			view.setOnTouchListener(new IdeaItemTouchListener(data, activity));
 			break;
 		}
 		case 22:
@@ -708,7 +708,7 @@ public final class ItemViewFactory {
 			stockCodeTV.setText((CharSequence) data.get("st_code"));
 			buyDateTV.setText((CharSequence) data.get("plan_buy_date"));
 			sellDateTV.setText((CharSequence) data.get("plan_sell_date"));
-			view.setOnTouchListener(new PlanStockTouchListener(activity, data));
+			view.setOnTouchListener(new StockSelectTouchListener2(activity, data));
 			break;
 		}
 		default:
@@ -759,7 +759,7 @@ public final class ItemViewFactory {
 		dialogBt.setFocusableInTouchMode(true);
 		dialogBt.requestFocus();
 		dialogBt.requestFocusFromTouch();
-		dialogBt.setOnTouchListener(new CashFlowTouchListener(moduleType, activity, titleText, data2, data, view, moreTV, dialogBt));
+		dialogBt.setOnTouchListener(new ModuleTapHandler(moduleType, activity, titleText, data2, data, view, moreTV, dialogBt));
 		return view;
 	}
 
@@ -948,7 +948,7 @@ public final class ItemViewFactory {
 		feeText.setText((CharSequence) data.get("feeName"));
 		mTypeText.setText((CharSequence) data.get("fundType"));
 		buyTV.setOnClickListener(new FundWebClickListener(data, activity));
-		view.setOnClickListener(new FundDetailClickListener(activity, data));
+		view.setOnClickListener(new CommonDetailType3ClickListener(activity, data));
 		return view;
 	}
 
@@ -1182,7 +1182,7 @@ public final class ItemViewFactory {
 			e.printStackTrace();
 		}
 		// The whole card's click is given the inner list and the arrow image.
-		view.setOnClickListener(new PlanExpandClickListener(stockListView, arrowIV));
+		view.setOnClickListener(new ListToggleClickListener2(stockListView, arrowIV));
 		return view;
 	}
 

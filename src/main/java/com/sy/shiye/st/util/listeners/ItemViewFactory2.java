@@ -184,7 +184,7 @@ public final class ItemViewFactory2 {
 		    	v2.setFocusableInTouchMode(true);
 		    	v2.requestFocus();
 		    	v2.requestFocusFromTouch();
-		    	v2.setOnTouchListener(new IdeaBlockShareTouchListener(typev2,activity,t,topKeyId,datas,view,v,v2,typec));
+		    	v2.setOnTouchListener(new TradeTouchListener(typec,activity,t,topKeyId,datas,view,v,v2,typev2));
 		    	l.setOnTouchListener(new AlwaysConsumeTouchListener());
 		    	convertView = view;
 				break;
@@ -224,7 +224,7 @@ public final class ItemViewFactory2 {
 						.toTwoDecimalStringOrZero((String) datas.get("currPrice")));
 				changeRate.setText(DecimalRounding
 						.toTwoDecimalStringOrZero((String) datas.get("changeRate")) + "%");
-				convertView.setOnTouchListener(new StockChangeRateTouchListener(activity,datas));
+				convertView.setOnTouchListener(new StockInfoMainTouchListener(activity,datas));
 				break;
 			}
 			case 12:

@@ -426,7 +426,7 @@ public final class ListItemFactory {
         macdButton.setFocusableInTouchMode(true);
         // The MACD button and the quote panel have separate listeners that share chartLayout,
         // expandIcon and macdButton.
-        macdButton.setOnTouchListener(new StockTouchListener(position, chartLayout, activity, expandIcon, macdButton, data, handler));
+        macdButton.setOnTouchListener(new ExpandToggleWithHandlerTouchListener(position, chartLayout, activity, expandIcon, macdButton, data, handler));
         quotePanelLayout.setOnTouchListener(new ExpandToggleTouchListener(chartLayout, activity, expandIcon, macdButton, data));
 
         return convertView;
@@ -436,7 +436,7 @@ public final class ListItemFactory {
     static void requestChartData(BaseActivity activity, RelativeLayout chartLayout, ImageView expandIcon, ImageButton macdButton, String code) {
         // Sends code as the only request parameter. The response goes to QuoteChartCallback, which
         // receives the same chart views.
-        new JSONObjectAsyncTasker(activity, UrlConstants.shareInfoUrl, new QuoteChartCallback(chartLayout, activity, expandIcon, macdButton), true)
+        new JSONObjectAsyncTasker(activity, UrlConstants.shareInfoUrl, new TrendChartLoadCallback(chartLayout, activity, expandIcon, macdButton), true)
                 .execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code"}, new String[]{code})});
     }
 

@@ -110,7 +110,7 @@ public final class ListItemViewFactory {
             }
             newsSource.setText((String) map.get("newsSource"));
             newsTime.setText((String) map.get("createTime"));
-            itemView.setOnTouchListener(new NewsItemTouchListener(newsTitle, activity, newsSummary, map));
+            itemView.setOnTouchListener(new NewsDetailTouchListener(newsTitle, activity, newsSummary, map));
             break;
         case 3:
             if (view == null) {
@@ -163,7 +163,7 @@ public final class ListItemViewFactory {
                 marketRise.setTextColor(activity.getResources().getColor(2131427690));
             }
             marketRise.setText(DecimalRounding.toTwoDecimalStringOrZero(marketRiseValue));
-            itemView.setOnClickListener(new MarketItemClickListener(activity, map));
+            itemView.setOnClickListener(new StockRiseClickListener(activity, map));
             break;
         case 5:
             itemView = createPolicyItem(activity, inflater, map, tag, position);
@@ -785,7 +785,7 @@ public final class ListItemViewFactory {
                 itemView.setBackgroundResource(ChartUtils
                         .getSkinDrawableId(activity, "_middle_ls_itembg03"));
             }
-            itemView.setOnTouchListener(new PositionClickListener(position, activity, map));
+            itemView.setOnTouchListener(new ValueRowTouchListener(position, activity, map));
             break;
         case 37:
             itemView = createValueItem(activity, inflater, map, position);
@@ -897,7 +897,7 @@ public final class ListItemViewFactory {
             riseTxt.setCompoundDrawables(up, null, null, null);
         }
         
-        itemView.setOnClickListener(new DataRowClickListener(tag, map,
+        itemView.setOnClickListener(new QaRowClickListener(tag, map,
                 activity));
 
         return itemView;
@@ -1315,7 +1315,7 @@ public final class ListItemViewFactory {
             delBtn.setVisibility(View.VISIBLE);
         }
         // The delete listener is attached whatever the button's visibility.
-        delBtn.setOnClickListener(new DeletePostClickListener(position, map,
+        delBtn.setOnClickListener(new PositionClickListener(position, map,
                 handler));
         // 查看大图icon
         try {
@@ -1465,7 +1465,7 @@ public final class ListItemViewFactory {
                         activity, mPicArray));
                 imgView3.setOnClickListener(new ImageDetailClickListener3(
                         activity, mPicArray));
-                imgView4.setOnClickListener(new ImageDetailIndexThreeClickListener(
+                imgView4.setOnClickListener(new ImageDetailPreviewClickListener(
                         activity, mPicArray));
                 break;
             default:
@@ -1525,7 +1525,7 @@ public final class ListItemViewFactory {
         }
         
         dateTime.setText((String) map.get("reportTime"));
-        expExpand.setOnTouchListener(new AttentionStockTouchListener(activity, titleTxt, itemView, tagTxt, expExpand));
+        expExpand.setOnTouchListener(new ModuleDialogTouchListener(activity, titleTxt, itemView, tagTxt, expExpand));
         return itemView;
     }
 
@@ -1567,7 +1567,7 @@ public final class ListItemViewFactory {
                     2131427359));
         }
         srcTxt.setText((String) map.get("src"));
-        view.setOnClickListener(new NewsFlashClickListener(titleTxt, activity, map));
+        view.setOnClickListener(new NoticeClickListener(titleTxt, activity, map));
         return view;
     }
 
@@ -2014,7 +2014,7 @@ public final class ListItemViewFactory {
         // row.
         if (map.get("flag") != null && "more".equals(map.get("flag"))) {
             itemView = inflater.inflate(2130903246, null);
-            itemView.setOnTouchListener(new MoreNewsTouchListener(activity));
+            itemView.setOnTouchListener(new AttentionNewsTouchListener(activity));
         } else {
             itemView = inflater.inflate(2130903174, null);
             TextView titleTxt = (TextView) itemView
@@ -2118,7 +2118,7 @@ public final class ListItemViewFactory {
             }
             postTime.setText((String) map.get("created_time"));
     
-            itemView.setOnTouchListener(new LatestNewsTouchListener(titleTxt,
+            itemView.setOnTouchListener(new NewsDetailTouchListener2(titleTxt,
                     activity, summaryTxt, map));
         }
         return itemView;

@@ -199,7 +199,7 @@ public final class ListItemViews {
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				txtNickName.setCompoundDrawables(null, null, drawable, null);
 			}
-			itemView.setOnClickListener(new UserInfoClickListener(item, baseActivity));
+			itemView.setOnClickListener(new NicknameResultClickListener(item, baseActivity));
 			break;
 		}
 		case 14: {
@@ -366,7 +366,7 @@ public final class ListItemViews {
 			// An empty or missing nickname shows "匿名".
 			txtNickName.setText(CommonUtils.isEmpty(item.get("nickname")) ? "匿名" : item.get("nickname"));
 			ImageLoaderHelper.displayImageIfChanged(circleImg, UrlConstants.apiBaseUrl + item.get("headPic"));
-			itemView.setOnClickListener(new GroupMemberClickListener(baseActivity, item, key));
+			itemView.setOnClickListener(new FriendInfoClickListener(baseActivity, item, key));
 			break;
 		}
 
@@ -517,19 +517,19 @@ public final class ListItemViews {
 				imgIcon.setImageResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_icon09"));
 				txtTitle.setText("大宗交易");
 				// 延迟加载模块内容
-				handler.postDelayed(new BlockTradeLoadTask(contentLayout, baseActivity, item, handler), 100L);
+				handler.postDelayed(new AddChartViewTask(contentLayout, baseActivity, item, handler), 100L);
 				break;
 			case 9:
 				imgIcon.setImageResource(ChartUtils.getSkinDrawableId(baseActivity, "_middle_icon09"));
 				txtTitle.setText("融资融券");
-				handler.postDelayed(new MarginTradeLoadTask(contentLayout, baseActivity, item, handler), 500L);
+				handler.postDelayed(new ReplaceChartViewTask(contentLayout, baseActivity, item, handler), 500L);
 				break;
 			default:
 				break;
 			}
-			btnSwitch.setOnTouchListener(new ModuleSwitchTouchListener(baseActivity, txtTitle, key, item, moduleView, txtTip,
+			btnSwitch.setOnTouchListener(new ModuleDialogDownTouchListener(baseActivity, txtTitle, key, item, moduleView, txtTip,
 					btnSwitch));
-			btnMore.setOnClickListener(new ModuleMoreClickListener(item, baseActivity));
+			btnMore.setOnClickListener(new RankListClickListener(item, baseActivity));
 			itemView = moduleView;
 			break;
 		}

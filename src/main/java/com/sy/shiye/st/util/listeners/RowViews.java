@@ -171,7 +171,7 @@ public final class RowViews {
         } else {
           convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
         }
-        convertView.setOnClickListener(new StockInfoSaveClickListener(data, handler));
+        convertView.setOnClickListener(new TradeStatusClickListener(data, handler));
         view = convertView;
         break;
       case 12:
@@ -548,7 +548,7 @@ public final class RowViews {
         // change.
         bigd_col6.setText((CharSequence) data.get("latest_price"));
         bigd_col5.setText((CharSequence) data.get("change"));
-        convertView.setOnClickListener(new BigDataStockClickListener(activity, data));
+        convertView.setOnClickListener(new MainActivityClickListener(activity, data));
         view = convertView;
         break;
       case 7:

@@ -19,6 +19,7 @@ import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.JSONObjectAsyncTaskerForNews;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.RequestParamUtil;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,10 +73,10 @@ public class AshareIndexMessageView extends BaseFragment{
 		TextView text5 = (TextView) listHeader.findViewById(R.id.text5);
 		TextView text6 = (TextView) listHeader.findViewById(R.id.text6);
 		 text6.setText("今日头条");
-		Drawable dra3=mContext.getResources().getDrawable(ThemeResources.SkinResolver.getDrawableId(mContext, "_middle_icon29"));
+		Drawable dra3=mContext.getResources().getDrawable(ChartUtils.getSkinDrawableId(mContext, "_middle_icon29"));
 		dra3.setBounds(0, 0,dra3.getMinimumWidth(),dra3.getMinimumHeight());
 		text6.setCompoundDrawables( dra3, null,null,null);
-		text6.setTextColor(ThemeResources.SkinResolver.getColor(mContext, "_ipo_ps_toptc"));
+		text6.setTextColor(ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc"));
 		// text3, text4 and text5 pick showType "3", "2" and "4"; text1 and text2 pick helpInfo
 		// "fy" and "ggk". Each click reloads with a progress dialog.
 		text3.setOnClickListener(new View.OnClickListener() {

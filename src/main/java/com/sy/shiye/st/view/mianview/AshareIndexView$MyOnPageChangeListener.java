@@ -3,6 +3,7 @@ package com.sy.shiye.st.view.mianview;
 import android.support.v4.view.ViewPager;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 public class AshareIndexView$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 	final AshareIndexView indexView;
@@ -28,10 +29,10 @@ public class AshareIndexView$MyOnPageChangeListener implements ViewPager.OnPageC
 	{
 		switch (index){
 		case 0://大盘指数
-			indexView.tabButtons[0].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(indexView.mContext, "_maintab_topbg_p"));
+			indexView.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(indexView.mContext, "_maintab_topbg_p"));
 			indexView.tabButtons[indexView.currentIndex].setBackgroundResource(R.drawable.shape_middle_tab);
 			indexView.tabButtons[indexView.currentIndex].setTextColor(indexView.mContext.getResources().getColor(R.color.ihoma_txt_main));
-			indexView.tabButtons[0].setTextColor(ThemeResources.SkinResolver.getColor(indexView.mContext, "_ipo_ps_toptc"));
+			indexView.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(indexView.mContext, "_ipo_ps_toptc"));
 			if ((indexView.marketView != null) && (!indexView.marketView.isLoaded()))
 			{
 				indexView.marketView.requestMarketData(false, true);
@@ -50,9 +51,9 @@ public class AshareIndexView$MyOnPageChangeListener implements ViewPager.OnPageC
 			
 			break;
 		case 1:
-			indexView.tabButtons[1].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(indexView.mContext, "_maintab_topbg_p"));
+			indexView.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(indexView.mContext, "_maintab_topbg_p"));
 			indexView.tabButtons[indexView.currentIndex].setBackgroundResource(R.drawable.shape_middle_tab);
-			indexView.tabButtons[1].setTextColor(ThemeResources.SkinResolver.getColor(indexView.mContext, "_ipo_ps_toptc"));
+			indexView.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(indexView.mContext, "_ipo_ps_toptc"));
 			indexView.tabButtons[indexView.currentIndex].setTextColor(indexView.mContext.getResources().getColor(R.color.ihoma_txt_main));
 			if (!indexView.rankingView.isLoaded())
 			{
@@ -67,10 +68,10 @@ public class AshareIndexView$MyOnPageChangeListener implements ViewPager.OnPageC
 			AshareIndexView.handler.postDelayed(new RankingTabRunnable(this),1000);
 			break;
 		case 2://中国经济
-			indexView.tabButtons[2].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(indexView.mContext, "_maintab_topbg_p"));
+			indexView.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(indexView.mContext, "_maintab_topbg_p"));
 			indexView.tabButtons[indexView.currentIndex].setBackgroundResource(R.drawable.shape_middle_tab);
 			
-			indexView.tabButtons[2].setTextColor(ThemeResources.SkinResolver.getColor(indexView.mContext, "_ipo_ps_toptc"));
+			indexView.tabButtons[2].setTextColor(ChartUtils.getSkinColorId(indexView.mContext, "_ipo_ps_toptc"));
 			indexView.tabButtons[indexView.currentIndex].setTextColor(indexView.mContext.getResources().getColor(R.color.ihoma_txt_main));
 			if (!indexView.chinaEconomyView.isLoaded()){
 				indexView.chinaEconomyView.loadData(false, true);
@@ -85,10 +86,10 @@ public class AshareIndexView$MyOnPageChangeListener implements ViewPager.OnPageC
 			
 			break;
 		case 3://环球市场	
-			indexView.tabButtons[3].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(indexView.mContext, "_maintab_topbg_p"));
+			indexView.tabButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(indexView.mContext, "_maintab_topbg_p"));
 			indexView.tabButtons[indexView.currentIndex].setBackgroundResource(R.drawable.shape_middle_tab);
 			
-			indexView.tabButtons[3].setTextColor(ThemeResources.SkinResolver.getColor(indexView.mContext, "_ipo_ps_toptc"));
+			indexView.tabButtons[3].setTextColor(ChartUtils.getSkinColorId(indexView.mContext, "_ipo_ps_toptc"));
 			indexView.tabButtons[indexView.currentIndex].setTextColor(indexView.mContext.getResources().getColor(R.color.ihoma_txt_main));
 			if (!indexView.globalView.isStarted()){
 				indexView.globalView.requestNews(false, true);
@@ -104,9 +105,9 @@ public class AshareIndexView$MyOnPageChangeListener implements ViewPager.OnPageC
 			}
 			break;
 		case 4://消息页面		
-			indexView.tabButtons[4].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(indexView.mContext, "_maintab_topbg_p"));
+			indexView.tabButtons[4].setBackgroundResource(ChartUtils.getSkinDrawableId(indexView.mContext, "_maintab_topbg_p"));
 			indexView.tabButtons[indexView.currentIndex].setBackgroundResource(R.drawable.shape_middle_tab);		
-			indexView.tabButtons[4].setTextColor(ThemeResources.SkinResolver.getColor(indexView.mContext, "_ipo_ps_toptc"));
+			indexView.tabButtons[4].setTextColor(ChartUtils.getSkinColorId(indexView.mContext, "_ipo_ps_toptc"));
 			indexView.tabButtons[indexView.currentIndex].setTextColor(indexView.mContext.getResources().getColor(R.color.ihoma_txt_main));
 			if (!indexView.messageView.isLoaded()){
 				indexView.messageView.loadData(false, true);

@@ -17,6 +17,7 @@ import com.sy.shiye.st.view.leftactionview.AShareIndexMarketView;
 import com.sy.shiye.st.view.leftactionview.AShareIndexRankingView;
 import com.sy.shiye.st.view.leftactionview.AshareIndexChinaEconomyChartView;
 import com.sy.shiye.st.view.leftactionview.AshareIndexMessageView;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import java.util.ArrayList;
 
@@ -74,8 +75,8 @@ public class AshareIndexView extends BaseFragment {
 		viewPager.setOnPageChangeListener(new AshareIndexView$MyOnPageChangeListener(this));
 		// Highlights the first tab directly, because onPageSelected does not fire for the starting
 		// page.
-		tabButtons[currentIndex].setBackgroundResource(ThemeResources.SkinResolver.getDrawableId(mContext, "_maintab_topbg_p"));
-		tabButtons[currentIndex].setTextColor(ThemeResources.SkinResolver.getColor(mContext, "_ipo_ps_toptc"));
+		tabButtons[currentIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_maintab_topbg_p"));
+		tabButtons[currentIndex].setTextColor(ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc"));
 	}
 	
 	@Override

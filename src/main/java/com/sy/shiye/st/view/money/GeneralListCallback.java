@@ -40,9 +40,9 @@ final class GeneralListCallback implements MapHandler {
             }
             // Runs even when list is null or empty.
             if (appendMode) {
-                view.appendAdapter(list, moduleFlag);
+                MoneyGeneralView.updateData(view, list, moduleFlag);
             } else {
-                view.bindAdapter(list, moduleFlag);
+                MoneyGeneralView.showData(view, list, moduleFlag);
             }
         } else {
             view.refreshLayout.setRefreshing(false);

@@ -51,9 +51,9 @@ final class IncomeListCallback implements MapHandler {
             }
             // Runs even when list is null or empty.
             if (appendMode) {
-                view.appendAdapter(list, moduleFlag);
+                MoneyIncomeView.updateData(view, list, moduleFlag);
             } else {
-                view.bindAdapter(list, moduleFlag);
+                MoneyIncomeView.showData(view, list, moduleFlag);
             }
         } else {
             view.refreshLayout.setRefreshing(false);

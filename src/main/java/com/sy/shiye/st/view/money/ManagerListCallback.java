@@ -40,9 +40,9 @@ final class ManagerListCallback implements MapHandler {
             }
             // Runs even when list is null or empty.
             if (appendMode) {
-                view.appendAdapter(list, moduleFlag);
+                MoneyManagerView.updateData(view, list, moduleFlag);
             } else {
-                view.bindAdapter(list, moduleFlag);
+                MoneyManagerView.showData(view, list, moduleFlag);
             }
         } else {
             view.refreshLayout.setRefreshing(false);

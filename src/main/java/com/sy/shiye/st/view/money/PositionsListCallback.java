@@ -40,9 +40,9 @@ final class PositionsListCallback implements MapHandler {
             }
             // Runs even when list is null or empty.
             if (appendMode) {
-                view.appendAdapter(list, moduleFlag);
+                MoneyPositionsView.updateData(view, list, moduleFlag);
             } else {
-                view.bindAdapter(list, moduleFlag);
+                MoneyPositionsView.showData(view, list, moduleFlag);
             }
         } else {
             view.refreshLayout.setRefreshing(false);

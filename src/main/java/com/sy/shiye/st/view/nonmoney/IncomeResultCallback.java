@@ -61,9 +61,9 @@ final class IncomeResultCallback implements MapHandler {
 			}
 			// Also runs for a null or empty list, so showData and showMore must accept one.
 			if (refresh)
-				incomeView.showData(datas, param);
+				NonMoneyIncomeView.refreshList(incomeView, datas, param);
 			else
-				incomeView.showMore(datas, param);
+				NonMoneyIncomeView.displayList(incomeView, datas, param);
 		} else {
 			incomeView.emptyLayout.setVisibility(View.VISIBLE);
 			incomeView.retryButton

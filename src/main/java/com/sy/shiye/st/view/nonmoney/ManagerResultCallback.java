@@ -44,9 +44,9 @@ final class ManagerResultCallback implements MapHandler {
 			}
 			// Also runs for a null or empty list.
 			if (refresh)
-				managerView.showData(datas, param);
+				NonMoneyManagerView.refreshList(managerView, datas, param);
 			else
-				managerView.showMore(datas, param);
+				NonMoneyManagerView.displayList(managerView, datas, param);
 		} else {
 			managerView.emptyLayout.setVisibility(View.VISIBLE);
 			managerView.retryButton.setVisibility(View.VISIBLE);

@@ -44,9 +44,9 @@ final class PositionsResultCallback implements MapHandler {
 			}
 			// Also runs for a null or empty list.
 			if (refresh)
-				positionsView.showData(datas, param);
+				NonMoneyPositionsView.refreshList(positionsView, datas, param);
 			else
-				positionsView.showMore(datas, param);
+				NonMoneyPositionsView.displayList(positionsView, datas, param);
 		} else {
 			positionsView.emptyLayout.setVisibility(View.VISIBLE);
 			positionsView.retryButton.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ final class DebtLoadTask extends AsyncTask {
 		super.onPostExecute(data);
 
 		if (data != null) {
-			DebtRatioView.applyDebtData(owner, data, activity);
+			DebtRatioView.applyChartData(owner, data, activity);
 
 			handler.sendEmptyMessage(0);
 			owner.titleView.setText(owner.source);
@@ -113,7 +113,7 @@ final class DebtLoadTask extends AsyncTask {
 				return null;
 			}
 			owner.labels = new ArrayList();
-			// index is the bar count that applyDebtData loops over when reading chartData.
+			// index is the bar count that applyChartData loops over when reading chartData.
 			owner.index = debtDataList.size();
 			/**
 			 * 资产负债率不存在，直接返回
@@ -149,7 +149,7 @@ final class DebtLoadTask extends AsyncTask {
 				HashMap data = (HashMap) debtDataList.get(i);
 
 				// Each period has two bars: index 0 is long-term debt and index 1 is shortSum.
-				// applyDebtData splits them by that index.
+				// applyChartData splits them by that index.
 				DataBar[] debtRows = new DataBar[2];
 
 				// Each amount is divided by the same divisor as the range: with a divisor of

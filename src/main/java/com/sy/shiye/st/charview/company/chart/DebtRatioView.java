@@ -253,7 +253,7 @@ public class DebtRatioView {
 		that.chart.setVisibility(View.VISIBLE);
 
 		// Must run after DebtLoadTask has set index, unit and labels.
-		ChartUtils.applyThickBoardStyle(activity, that.chart, that.index, "负债", "亿元", that.unit, that.labels, that.style);
+		ChartUtils.applyThickBoardStyle(activity, that.chart, that.index, "负债", "亿元", that.unit, that.labels);
 		// One BarChart per series: i picks the column of every DataBar[] row, so chartData needs
 		// at least index rows.
 		for (int i = 0; i < 2; i++) {
@@ -315,7 +315,7 @@ public class DebtRatioView {
 		/**
 		 * 设置Y轴
 		 */
-		FailedLoanView.symmetricYAxis(that.chart, that.minValue, that.maxValue, that.minRate, that.maxRate, that.index, that.style, activity);
+		ChartUtils.setYAxisLabels(activity, that.minValue, that.maxValue, that.index, that.chart, false, true, that.minRate, that.maxRate, false, true);
 		that.chart.addChart(that.lineChart, 1);
 
 		/**

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.sns.roomman;
 
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.view.View;
@@ -86,8 +87,7 @@ final class OptionalRecordAdapter extends BaseAdapter {
 		if (position % 2 != 0) {
 			convertView.setBackgroundResource(R.drawable._middle_list_cell_bg);
 		} else {
-			convertView.setBackgroundResource(ThemeResources
-					.getSkinDrawableId(this.owner.mContext,
+			convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.mContext,
 							"_middle_ls_itembg03"));
 		}
 

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.sns.roomman.myspace;
 
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
@@ -53,8 +54,7 @@ public final class SearchPanel {
 		bindKeyboard(searchInput);
 		searchInput.setInputType(inputType);
 		resultList=(ListView) root.findViewById(R.id.search_result_list);
-		root.setBackgroundResource(ThemeResources
-				.getSkinDrawableId(this.activity, "_menu_bg2"));
+		root.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_menu_bg2"));
 		
 		searchInput.addTextChangedListener(new InputTextWatcher(this));
 

@@ -1,0 +1,253 @@
+// Stand-in for the app's back end (util/UrlConstants), which can't be had here: the app server
+// (http://app.example:8080/app/ and /im/), the trade and pay server (https://trade.example:8443/,
+// a self-signed certificate that keytool makes on the first start) and the picture and page hosts
+// (http://pic.example/, http://www.site.example/, port 80). stubs/hosts points the names here.
+// Run from the project's root: java stubs/server/StandInServer.java
+//
+// Each endpoint answers the app's envelope {"msg":{"code":..,"text":..},"data":{..}}: read ones
+// from stubs/server/data/<endpoint>.json (<endpoint> is the last part of the path without
+// .dhtml), writing ones (users, validate codes, passwords) from what was written before, kept in
+// memory while the server runs. The validate code "sent" to a phone is printed and answered at
+// GET /standin/code?phone=...; the XMPP account of a new user is made with prosodyctl.
+// Pictures are a blank PNG; anything else is 404.
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class StandInServer {
+	static final Path DATA = Path.of("stubs/server/data");
+	static final Path KEYS = Path.of("target/standin");
+	static final String CA_NAME = "CA_STANDIN";
+	static final byte[] PNG = Base64.getDecoder().decode(
+			"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC");
+
+	record User(String id, String account, String password, String nickname) {}
+
+	static final Map<String, User> users = new ConcurrentHashMap<>();
+	static final Map<String, String> codes = new ConcurrentHashMap<>();
+	static final Random random = new Random();
+
+	public static void main(String[] args) throws Exception {
+		makeKeys();
+		serve(HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0));
+		serve(HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0));
+		HttpsServer trade = HttpsServer.create(new InetSocketAddress("127.0.0.1", 8443), 0);
+		KeyStore store = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream(KEYS.resolve("trade.p12").toFile())) {
+			store.load(in, "standin".toCharArray());
+		}
+		KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keys.init(store, "standin".toCharArray());
+		SSLContext ssl = SSLContext.getInstance("TLS");
+		ssl.init(keys.getKeyManagers(), null, null);
+		trade.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		serve(trade);
+		System.out.println("stand-in server on 8080, 8443 and 80");
+	}
+
+	static void serve(HttpServer server) {
+		server.createContext("/", StandInServer::handle);
+		server.setExecutor(Executors.newCachedThreadPool());
+		server.start();
+	}
+
+	// The trade host's key and its certificate, which the app downloads as its CA file.
+	static void makeKeys() throws Exception {
+		if (Files.exists(KEYS.resolve(CA_NAME + ".cer"))) {
+			return;
+		}
+		Files.createDirectories(KEYS);
+		String keytool = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();
+		String p12 = KEYS.resolve("trade.p12").toString();
+		run(keytool, "-genkeypair", "-alias", "trade", "-keyalg", "RSA", "-validity", "3650",
+				"-dname", "CN=trade.example", "-ext", "SAN=dns:trade.example",
+				"-storetype", "PKCS12", "-keystore", p12, "-storepass", "standin");
+		run(keytool, "-exportcert", "-alias", "trade", "-keystore", p12, "-storepass", "standin",
+				"-file", KEYS.resolve(CA_NAME + ".cer").toString());
+	}
+
+	static int run(String... command) {
+		try {
+			return new ProcessBuilder(command).inheritIO().start().waitFor();
+		} catch (Exception e) {
+			System.out.println(String.join(" ", command) + ": " + e);
+			return -1;
+		}
+	}
+
+	static void handle(HttpExchange exchange) throws IOException {
+		try {
+			String path = exchange.getRequestURI().getPath();
+			String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host"));
+			Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
+			params.putAll(params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+			String name = path.substring(path.lastIndexOf('/') + 1).replace(".dhtml", "");
+			System.out.println(exchange.getRequestMethod() + " " + host + path + " " + params.keySet());
+			if (host.startsWith("pic.example") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
+				send(exchange, 200, "image/png", PNG);
+			} else if (host.startsWith("www.site.example")) {
+				file(exchange, DATA.resolve("site" + path), "text/html; charset=utf-8");
+			} else if (path.equals("/app/ca/" + CA_NAME + ".cer")) {
+				file(exchange, KEYS.resolve(CA_NAME + ".cer"), "application/octet-stream");
+			} else if (path.equals("/standin/code")) {
+				send(exchange, 200, "text/plain", String.valueOf(codes.get(params.get("phone"))).getBytes());
+			} else {
+				String answer = answer(name, params);
+				if (answer != null) {
+					json(exchange, answer);
+				} else {
+					file(exchange, DATA.resolve(name + ".json"), "application/json");
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			send(exchange, 500, "text/plain", e.toString().getBytes());
+		}
+	}
+
+	// The endpoints that write, and the ones whose answer depends on what was written.
+	static String answer(String name, Map<String, String> p) {
+		switch (name) {
+		case "getCAcerVersionInter":
+			return CA_NAME.equals(p.get("ca_name")) ? envelope("1", "", "{\"ca_status\":\"1\"}")
+					: envelope("1", "", "{\"ca_status\":\"0\",\"ca_name\":\"" + CA_NAME
+							+ "\",\"ca_url\":\"http://app.example:8080/app/ca/" + CA_NAME + ".cer\"}");
+		case "pushValidateCodeMyInter": {
+			String code = String.format("%06d", random.nextInt(1000000));
+			codes.put(p.get("phone"), code);
+			System.out.println("validate code for " + p.get("phone") + ": " + code);
+			return envelope("1", "\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001", "{}");
+		}
+		case "userRegisterMyInter": {
+			String phone = p.get("phone");
+			if (users.containsKey(phone)) {
+				return envelope("2", "\u8be5\u624b\u673a\u53f7\u5df2\u7ecf\u88ab\u6ce8\u518c\u8fc7", "{}");
+			}
+			if (phone == null || !phone.equals(phone.trim()) || !String.valueOf(p.get("validateCode")).equals(codes.get(phone))) {
+				return envelope("3", "\u9a8c\u8bc1\u7801\u8f93\u5165\u6709\u8bef", "{}");
+			}
+			codes.remove(phone);
+			User user = new User(String.valueOf(100000 + users.size()), phone, p.get("password"), phone);
+			users.put(phone, user);
+			xmppAccount(user);
+			return envelope("1", "\u6ce8\u518c\u6210\u529f", userData(user));
+		}
+		case "userLoginMyInter": {
+			User user = users.get(String.valueOf(p.get("email")));
+			if (user == null) {
+				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+			}
+			if (!user.password().equals(p.get("password"))) {
+				return envelope("0", "\u5bc6\u7801\u9519\u8bef", "{}");
+			}
+			return envelope("1", "\u767b\u5f55\u6210\u529f", userData(user));
+		}
+		case "updateUserPwdMyInter": {
+			User user = byId(p.get("userId"));
+			if (user == null || !user.password().equals(p.get("oldPassword"))) {
+				return envelope("0", "\u539f\u5bc6\u7801\u9519\u8bef", "{}");
+			}
+			user = new User(user.id(), user.account(), p.get("newPassword"), user.nickname());
+			users.put(user.account(), user);
+			xmppAccount(user);
+			return envelope("1", "\u5bc6\u7801\u4fee\u6539\u6210\u529f", "{}");
+		}
+		case "sendPwdEmailMyInter":
+			return users.containsKey(String.valueOf(p.get("email")))
+					? envelope("1", "\u91cd\u7f6e\u5bc6\u7801\u90ae\u4ef6\u5df2\u53d1\u9001", "{}")
+					: envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+		case "saveUserPhoneMyInter": {
+			User user = byId(p.get("userId"));
+			if (user == null || !String.valueOf(p.get("validateCode")).equals(codes.get(p.get("phone")))) {
+				return envelope("3", "\u9a8c\u8bc1\u7801\u8f93\u5165\u6709\u8bef", "{}");
+			}
+			codes.remove(p.get("phone"));
+			return envelope("1", "\u7ed1\u5b9a\u6210\u529f", "{}");
+		}
+		default:
+			return null;
+		}
+	}
+
+	// The XMPP account: the account with '@' as '*' on app.example, the password the app sent.
+	static void xmppAccount(User user) {
+		String jid = user.account().replace("@", "*") + "@app.example";
+		run("prosodyctl", "--config", "stubs/prosody/prosody.cfg.lua", "deluser", jid);
+		run("prosodyctl", "--config", "stubs/prosody/prosody.cfg.lua", "register",
+				user.account().replace("@", "*"), "app.example", user.password());
+	}
+
+	static User byId(String id) {
+		return users.values().stream().filter(u -> u.id().equals(id)).findFirst().orElse(null);
+	}
+
+	static String userData(User user) {
+		return "{\"userId\":\"" + user.id() + "\",\"nickname\":\"" + user.nickname()
+				+ "\",\"headPic\":\"\",\"profession\":\"\"}";
+	}
+
+	static String envelope(String code, String text, String data) {
+		return "{\"msg\":{\"code\":\"" + code + "\",\"text\":\"" + text + "\"},\"data\":" + data + "}";
+	}
+
+	static Map<String, String> params(String form) {
+		Map<String, String> params = new HashMap<>();
+		if (form != null && !form.isEmpty()) {
+			for (String pair : form.split("&")) {
+				int eq = pair.indexOf('=');
+				params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+						eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+			}
+		}
+		return params;
+	}
+
+	static void file(HttpExchange exchange, Path file, String type) throws IOException {
+		if (!Files.isRegularFile(file)) {
+			send(exchange, 404, "text/plain", "not found".getBytes());
+		} else if (type.equals("application/json")) {
+			json(exchange, Files.readString(file));
+		} else {
+			send(exchange, 200, type, Files.readAllBytes(file));
+		}
+	}
+
+	// JSON goes out as ASCII, other characters as \\u escapes, whatever charset the app reads with.
+	static void json(HttpExchange exchange, String text) throws IOException {
+		StringBuilder ascii = new StringBuilder();
+		for (char c : text.toCharArray()) {
+			ascii.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+		}
+		send(exchange, 200, "application/json", ascii.toString().getBytes(StandardCharsets.US_ASCII));
+	}
+
+	static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(status, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+}
