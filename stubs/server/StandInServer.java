@@ -2,21 +2,22 @@
 // (http://app.example:8080/app/ and /im/), the trade and pay server (https://trade.example:8443/,
 // a self-signed certificate that keytool makes on the first start) and the picture and page hosts
 // (http://pic.example/, http://www.site.example/, port 80). stubs/hosts points the names here.
-// Run from the project's root: java stubs/server/StandInServer.java
+// Run from the project's root: java stubs/server/StandInServer.java (stubs/server/start.sh).
 //
 // Each endpoint answers the app's envelope {"msg":{"code":..,"text":..},"data":{..}}: read ones
 // from stubs/server/data/<endpoint>.json (<endpoint> is the last part of the path without
-// .dhtml), writing ones (users, validate codes, passwords) from what was written before, kept in
-// memory while the server runs. The validate code "sent" to a phone is printed and answered at
+// .dhtml), or from <endpoint>.gz.json, a payload that the app unzips from data.data; writing ones
+// (users, validate codes, passwords, watch lists) from what was written before, kept in memory while the
+// server runs. The validate code "sent" to a phone is printed and answered at
 // GET /standin/code?phone=...; the XMPP account of a new user is made with prosodyctl.
-// Pictures are a blank PNG; anything else is 404.
+// Pictures are a blank PNG, pages come from data/site/; anything else is 404.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.File;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -28,10 +29,13 @@ import java.nio.file.Path;
 import java.security.KeyStore;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPOutputStream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -47,6 +51,7 @@ public class StandInServer {
 
 	static final Map<String, User> users = new ConcurrentHashMap<>();
 	static final Map<String, String> codes = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> watchLists = new ConcurrentHashMap<>();
 	static final Random random = new Random();
 
 	public static void main(String[] args) throws Exception {
@@ -117,6 +122,8 @@ public class StandInServer {
 				String answer = answer(name, params);
 				if (answer != null) {
 					json(exchange, answer);
+				} else if (Files.exists(DATA.resolve(name + ".gz.json"))) {
+					json(exchange, envelope("1", "", "{\"data\":" + gzip(Files.readString(DATA.resolve(name + ".gz.json"))) + "}"));
 				} else {
 					file(exchange, DATA.resolve(name + ".json"), "application/json");
 				}
@@ -128,7 +135,7 @@ public class StandInServer {
 	}
 
 	// The endpoints that write, and the ones whose answer depends on what was written.
-	static String answer(String name, Map<String, String> p) {
+	static String answer(String name, Map<String, String> p) throws IOException {
 		switch (name) {
 		case "getCAcerVersionInter":
 			return CA_NAME.equals(p.get("ca_name")) ? envelope("1", "", "{\"ca_status\":\"1\"}")
@@ -186,9 +193,66 @@ public class StandInServer {
 			codes.remove(p.get("phone"));
 			return envelope("1", "\u7ed1\u5b9a\u6210\u529f", "{}");
 		}
+		case "addMyStockMyInter":
+		case "subtractMyStockMyInter": {
+			User user = byId(p.get("userId"));
+			if (user == null || stock(p.get("code")) == null) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"0\"}");
+			}
+			CopyOnWriteArrayList<String> list = watchLists.computeIfAbsent(user.id(), id -> new CopyOnWriteArrayList<>());
+			boolean changed = name.startsWith("add") ? list.addIfAbsent(p.get("code")) : list.remove(p.get("code"));
+			return changed ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{\"result\":\"1\"}")
+					: envelope("1", "\u5df2\u5728\u81ea\u9009\u4e2d", "{\"result\":\"0\"}");
+		}
+		case "myAllStockMyInter": {
+			StringBuilder rows = new StringBuilder("[" + cells(read("stocks.tsv").split("\n")[0].split("\t")));
+			for (String code : watchList(p.get("userId"))) {
+				rows.append(',').append(cells(stock(code)));
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"refresh_mark\":\"0\",\"companyList\":" + rows + "]}") + "}");
+		}
+		case "startInterSharePriceInter": {
+			StringBuilder info = new StringBuilder();
+			for (String code : watchList(p.get("userId"))) {
+				String[] stock = stock(code);
+				info.append(info.length() == 0 ? "" : ",").append("{\"code\":\"" + code + "\",\"name\":\"" + stock[1]
+						+ "\",\"orgid\":\"" + stock[2] + "\",\"valid\":\"1\",\"stockType\":\"1\"}");
+			}
+			return envelope("1", "", "{\"data\":" + gzip(read(name + ".gz.json").replace("\"myStockInfo\":[]",
+					"\"myStockInfo\":[" + info + "]")) + "}");
+		}
 		default:
 			return null;
 		}
+	}
+
+	// data/stocks.tsv: a line a stock (code, name, orgid, then the watch list's columns); the
+	// first line names the columns.
+	static String[] stock(String code) throws IOException {
+		for (String line : read("stocks.tsv").split("\n")) {
+			if (line.startsWith(code + "\t")) {
+				return line.split("\t");
+			}
+		}
+		return null;
+	}
+
+	// A watch list row: the name, the price, the orgid and code that the app keys rows by, then the figures.
+	static String cells(String[] stock) {
+		StringBuilder row = new StringBuilder();
+		for (int i : new int[] { 1, 3, 2, 0, 4, 5, 6, 7, 8 }) {
+			row.append(row.length() == 0 ? "[" : ",").append("{\"name\":\"").append(stock[i]).append("\"}");
+		}
+		return row.append(']').toString();
+	}
+
+	static List<String> watchList(String userId) {
+		List<String> list = watchLists.get(String.valueOf(userId));
+		return list == null ? List.of() : list;
+	}
+
+	static String read(String file) throws IOException {
+		return Files.readString(DATA.resolve(file));
 	}
 
 	// The XMPP account: the account with '@' as '*' on app.example, the password the app sent.
@@ -210,6 +274,19 @@ public class StandInServer {
 
 	static String envelope(String code, String text, String data) {
 		return "{\"msg\":{\"code\":\"" + code + "\",\"text\":\"" + text + "\"},\"data\":" + data + "}";
+	}
+
+	// A payload that the app reads with ZipFileUtils.gunzip: gzip bytes, one char each, quoted.
+	static String gzip(String payload) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (GZIPOutputStream out = new GZIPOutputStream(bytes)) {
+			out.write(payload.getBytes(StandardCharsets.UTF_8));
+		}
+		StringBuilder quoted = new StringBuilder("\"");
+		for (byte b : bytes.toByteArray()) {
+			quoted.append(String.format("\\u%04x", b & 0xff));
+		}
+		return quoted.append('"').toString();
 	}
 
 	static Map<String, String> params(String form) {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -47,6 +49,10 @@ public class StartScreen {
                 intent.putExtra(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             }
         }
+        // An installed app is signed; the app signs its requests with a hash of the signature.
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.signatures = new Signature[] { new Signature("0123456789abcdef") };
         Activity activity = open(intent);
         // The screen has stayed once eight seconds of the app's clock pass with no new activity.
         for (int quiet = 0; quiet < 8000; quiet += 100) {

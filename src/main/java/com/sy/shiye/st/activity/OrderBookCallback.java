@@ -30,7 +30,7 @@ final class OrderBookCallback implements MapHandler {
 			}
 
 			if (activity.quoteUpdater != null) {
-				activity.quoteUpdater.setDataReady(true);
+				activity.quoteUpdater.setActive(true);
 			}
 
 		} catch (Exception e) {

@@ -17,7 +17,7 @@ public final class PushHeartbeatThread extends Thread {
     @Override  
     public final void run() {  
         while (running) { 
-        	if(!service.checkPush()){
+        	if(!PushService.isAppOnForeground(service)){
         		 try {
      				// A failed check waits 10 * 1000 * 60 = 600,000 ms (ten minutes) before
      				// retrying. A passing check repeats at once.

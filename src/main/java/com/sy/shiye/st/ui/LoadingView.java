@@ -18,7 +18,7 @@ public class LoadingView extends View {
 	volatile boolean running = false;
 	float progress = 0.0F;
 	float maxProgress = 100.0F;
-	int interval = 20;
+	int interval = 50;
 	private int loadingMode = 1;
 	private final Paint paint = new Paint();
 	private final RectF oval = new RectF();

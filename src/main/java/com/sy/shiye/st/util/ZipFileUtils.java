@@ -26,7 +26,7 @@ public final class ZipFileUtils {
 			out.close();
 			in.close();
 			ungzip.close();
-			input = out.toString("");
+			input = out.toString("UTF-8");
 		}
 		return input;
 	}

@@ -94,7 +94,7 @@ final class ShareButtonClickListener implements View.OnClickListener
 				params.putString("appName", activity.getResources().getString(R.string.app_name));
 				// The flag comes from the QQ helper, which was built with this content and room
 				// id.
-				params.putInt("cflag",qqHelper.flag);		
+				params.putInt("cflag",qqHelper.FLAG);		
 				qqHelper.shareToQq(params);
 				dialog.dismiss();
 				break;

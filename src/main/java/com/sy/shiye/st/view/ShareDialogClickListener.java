@@ -111,7 +111,7 @@ final class ShareDialogClickListener implements View.OnClickListener {
 				localBundle3.putString("imageLocalUrl",CommonUtils.saveBitmap(screenshot3));
 				localBundle3.putString("appName",this.activity.getResources().getString(R.string.app_name));
 				localBundle3.putInt("req_type",5);
-				localBundle3.putInt("cflag",localQqShareHelper.flag);
+				localBundle3.putInt("cflag",localQqShareHelper.FLAG);
 				localQqShareHelper.shareToQq(localBundle3);
 				this.dialog.dismiss();
 			}

@@ -82,7 +82,7 @@ final class ShareOptionClickListener implements View.OnClickListener {
             params.putString("summary", owner.summary);
             params.putString("targetUrl", owner.targetUrl);
             params.putString("appName", activity.getResources().getString(R.string.app_name));
-            params.putInt("cflag", qq.flag);
+            params.putInt("cflag", qq.FLAG);
 
             qq.shareToQq(params);
 

@@ -29,7 +29,7 @@ final class AccessTokenCallback
         {
           String str1 = JsonHelper.getStringOrEmpty(localJSONObject, "access_token");
           String str2 = JsonHelper.getStringOrEmpty(localJSONObject, "openid");
-          WXEntryActivity.fetchUserInfo(this.activity, str1, str2);
+          WXEntryActivity.requestWxUserInfo(this.activity, str1, str2);
         }
       }
     }

@@ -17,6 +17,6 @@ final class ShareActionTask
   @Override
   public final void execute()
   {
-    WeiboEntryActivity.shareContent(this.activity, this.activity, this.intent.getStringExtra("title"), this.intent.getStringExtra("content"), this.intent.getStringExtra("htmlUrl"), this.intent.getStringExtra("picUrl"));
+    WeiboEntryActivity.shareWithoutClient(this.activity, this.activity, this.intent.getStringExtra("title"), this.intent.getStringExtra("content"), this.intent.getStringExtra("htmlUrl"), this.intent.getStringExtra("picUrl"));
   }
 }

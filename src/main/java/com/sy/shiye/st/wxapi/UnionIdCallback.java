@@ -34,7 +34,7 @@ final class UnionIdCallback
           }
           else
           {
-            WXEntryActivity.loginWithUnionId(this.activity, JsonHelper.getStringOrEmpty(localJSONObject, "unionid").replace("_", "").toLowerCase(), "shiye1805", "wx");
+            WXEntryActivity.loginWithAccount(this.activity, JsonHelper.getStringOrEmpty(localJSONObject, "unionid").replace("_", "").toLowerCase(), "shiye1805", "wx");
             this.activity.sharedContentId = JsonHelper.getStringOrEmpty(localJSONObject, "nickname");
             this.activity.sharedRoomId = JsonHelper.getStringOrEmpty(localJSONObject, "headimgurl");
           }

@@ -233,7 +233,7 @@ public class WXEntryActivity extends BaseActivity implements
 	static void requestWxUserInfo(WXEntryActivity activity, String accessToken, String openId) {
 		String[] keys = new String[] { "access_token", "openid" };
 		String[] values = new String[] { accessToken, openId };
-		new JSONObjectAsyncTaskerForWx(activity, UrlConstants.weixinUserInfoUrl, new UserInfoCallback(activity), false).execute(RequestParamUtil.toMap(keys, values));
+		new JSONObjectAsyncTaskerForWx(activity, UrlConstants.weixinUserInfoUrl, new UnionIdCallback(activity), false).execute(RequestParamUtil.toMap(keys, values));
 	}
 	
 	

@@ -22,7 +22,7 @@ import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.share.ShareCallbackReporter;
-import com.sy.shiye.st.util.share.SocialShareUtil;
+import com.sy.shiye.st.util.share.WeiboAuthHelper;
 
 //分享到微博
 @SuppressLint("HandlerLeak")
@@ -124,7 +124,7 @@ public class WeiboEntryActivity extends BaseActivity implements
 	// Shares through the web share flow when the Weibo app cannot be used
 	static void shareWithoutClient(WeiboEntryActivity activity, BaseActivity hostActivity, String title,
 			String content, String shareUrl, String imageUrl) {
-		SocialShareUtil.share(hostActivity, 1, "#视野#" + title + content + shareUrl,
-				ImageLoaderHelper.loadBitmap(imageUrl), new WebShareResultCallback(activity, hostActivity));
+		WeiboAuthHelper.shareStatus(hostActivity, 1, "#视野#" + title + content + shareUrl,
+				ImageLoaderHelper.loadBitmap(imageUrl), new ShareCompleteListener(activity, hostActivity));
 	}
 }

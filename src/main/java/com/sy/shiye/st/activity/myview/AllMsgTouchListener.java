@@ -46,16 +46,16 @@ final class AllMsgTouchListener
       localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
       this.activity.titleText.setCompoundDrawables(null, null, localDrawable1, null);
       this.activity.titleText.setText(this.activity.getResources().getString(2131296569));
-      if (this.activity.snsMainView.specialView.getCurrentIndex() == 0)
+      if (this.activity.snsMainView.specialView.getTabIndex() == 0)
       {
         // Returning false here leaves the event unconsumed and skips a redundant reload.
         bool = false;
       }
       else
       {
-        this.activity.snsMainView.specialView.reloadData();
-        this.activity.snsMainView.specialView.loadData(false, true);
-        this.activity.snsMainView.specialView.selectTab(0);
+        this.activity.snsMainView.specialView.resetPage();
+        this.activity.snsMainView.specialView.loadPage(false, true);
+        this.activity.snsMainView.specialView.setTabIndex(0);
       }
     }
     else if (paramMotionEvent.getAction() == 3)

@@ -278,7 +278,7 @@ public class MainTabActivity extends BaseActivity {
 					menuButton.setImageResource(R.drawable.rightbtnbg);
 					titleText.setText(getResources().getString(R.string.main_title_attion_sns));
 				}else{
-					int signSec = snsMainView.specialView.getSelectedType();
+					int signSec = snsMainView.specialView.getTabIndex();
 					if(signSec == 0){
 						titleText.setText(getResources().getString(R.string.reflect_attention));
 					}else{
@@ -740,7 +740,7 @@ public class MainTabActivity extends BaseActivity {
 		// colour. Any other type highlights the second text.
 		if (activity.snsMainView != null) {
 			//消息栏的图标和文字颜色
-			if (activity.snsMainView.specialView.getSelectedType() == 0) {
+			if (activity.snsMainView.specialView.getTabIndex() == 0) {
 				Drawable left = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_stairs_allmsgicon_p"));
 				Drawable right = activity.getResources().getDrawable(2130840240);
 				left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
@@ -859,8 +859,8 @@ public class MainTabActivity extends BaseActivity {
 		switch (resultCode){
 		case 200:
 			if( snsMainView != null) {
-				if(snsMainView.specialView.getSelectedType() == 1) {
-					snsMainView.specialView.loadData(false, true, false);
+				if(snsMainView.specialView.getTabIndex() == 1) {
+					snsMainView.specialView.loadPageByUser(false, true, false);
 				}
 			}
 			break;
@@ -883,7 +883,7 @@ public class MainTabActivity extends BaseActivity {
 						break;
 					case 2:
 						if(optionalView.industryView != null) {
-							optionalView.industryView.loadData(false, true);
+							optionalView.industryView.loadIndustryData(false, true);
 							menuView.requesIndustryData(true);
 						}
 						break;

@@ -59,25 +59,25 @@ final class MainTabHandler extends Handler {
 			if (activity.optionalView != null) {
 				// Only the list of the current optional page is reloaded, and only if that list
 				// view exists.
-				switch (activity.optionalView.getCurrentIndex()) {
+				switch (activity.optionalView.getCurrentTab()) {
 				case 0:
-					if (activity.optionalView.stockListView != null) {
+					if (activity.optionalView.companyView != null) {
 						activity.menuView.requesAllStockData(false, false);
 					}
 					break;
 				case 1:
-					if (activity.optionalView.moneyListView != null) {
+					if (activity.optionalView.moneyView != null) {
 						activity.menuView.requesMoneyData(false);
 					}
 					break;
 				case 2:
-					if (activity.optionalView.industryListView != null) {
+					if (activity.optionalView.industryView != null) {
 						activity.menuView.requesIndustryData(true);
 					}
 					break;
 				case 3:
 
-					if (activity.optionalView.ideaListView != null) {
+					if (activity.optionalView.ideaView != null) {
 						activity.menuView.formartrequesIdeaData(
 							HttpUtil.getActivities());
 					}
@@ -88,7 +88,7 @@ final class MainTabHandler extends Handler {
 		// 清理掉侧拉划动事件和单拉划动事件
 		case 19:
 			if (activity.optionalView != null) {
-				activity.optionalView.clearTouchEvents();
+				activity.optionalView.clearRefreshing();
 			}
 			break;
 		// 重置自选列表的滑动状态
@@ -97,12 +97,12 @@ final class MainTabHandler extends Handler {
 				// Swipe state and recorded events are reset only while tab 1 is current.
 				switch (activity.currentTab) {
 				case 1:
-					activity.optionalView.resetSwipeState();
+					activity.optionalView.reloadAll();
 
 					// 清理类型上次记录下来的事件
-					switch (activity.optionalView.getCurrentIndex()) {
+					switch (activity.optionalView.getCurrentTab()) {
 					case 0: {
-						activity.optionalView.clearStockEvent(activity.currentTab);
+						activity.optionalView.onCompanyTabSelected(activity.currentTab);
 						break;
 					}
 					// Nothing is cleared for page 1.
@@ -110,11 +110,11 @@ final class MainTabHandler extends Handler {
 						break;
 					}
 					case 2: {
-						activity.optionalView.clearIndustryEvent(activity.currentTab);
+						activity.optionalView.onIndustryTabSelected(activity.currentTab);
 						break;
 					}
 					case 3: {
-						activity.optionalView.clearIdeaEvent(activity.currentTab);
+						activity.optionalView.onIdeaTabSelected(activity.currentTab);
 						break;
 					}
 					}// switch end
@@ -153,7 +153,7 @@ final class MainTabHandler extends Handler {
 			} else {
 				activity.menuButton
 						.setImageResource(R.drawable.write_notes_buttont);
-				if (activity.snsMainView.contentView.getListType() == 0) {
+				if (activity.snsMainView.specialView.getTabIndex() == 0) {
 					activity.titleText.setText(activity.getResources()
 							.getString(R.string.title_attion));
 				} else {
@@ -181,13 +181,13 @@ final class MainTabHandler extends Handler {
 			if (activity.optionalView != null) {
 
 				if (activity.currentTab == 1
-						&& activity.optionalView.getCurrentIndex() == 1) {// 隐藏footleftview
-					activity.optionalView.moneyListView.showDeleteButton(false);
-					activity.optionalView.moneyListView.update(false, true);
+						&& activity.optionalView.getCurrentTab() == 1) {// 隐藏footleftview
+					activity.optionalView.moneyView.setEditable(false);
+					activity.optionalView.moneyView.loadMoneyData(false, true);
 					break;
 				}
-				if (activity.optionalView.moneyListView != null) {
-					activity.optionalView.moneyListView.showDeleteButton(false);
+				if (activity.optionalView.moneyView != null) {
+					activity.optionalView.moneyView.setEditable(false);
 				}
 			}
 			break;
@@ -196,13 +196,13 @@ final class MainTabHandler extends Handler {
 			if (activity.optionalView != null) {
 
 				if (activity.currentTab == 1
-						&& activity.optionalView.getCurrentIndex() == 2) {// 隐藏footleftview
-					activity.optionalView.industryListView.showDeleteButton(false);
-					activity.optionalView.updateIndustryList();
+						&& activity.optionalView.getCurrentTab() == 2) {// 隐藏footleftview
+					activity.optionalView.industryView.setEditable(false);
+					activity.optionalView.refreshIndustry();
 					break;
 				}
-				if (activity.optionalView.industryListView != null) {
-					activity.optionalView.industryListView.showDeleteButton(false);
+				if (activity.optionalView.industryView != null) {
+					activity.optionalView.industryView.setEditable(false);
 				}
 			}
 			break;
@@ -211,12 +211,12 @@ final class MainTabHandler extends Handler {
 			if (activity.optionalView != null) {
 
 				if (activity.currentTab == 1
-						&& activity.optionalView.getCurrentIndex() == 0) {// 隐藏footleftview
-					activity.optionalView.stockListView.showDeleteButton(false);
-					activity.optionalView.updateStockList();
+						&& activity.optionalView.getCurrentTab() == 0) {// 隐藏footleftview
+					activity.optionalView.companyView.setPendingUpdate(false);
+					activity.optionalView.refreshCompany();
 					break;
 				}
-				activity.optionalView.stockListView.showDeleteButton(false);
+				activity.optionalView.companyView.setPendingUpdate(false);
 			}
 			break;
 		}
@@ -224,14 +224,14 @@ final class MainTabHandler extends Handler {
 			if (activity.optionalView != null) {
 
 				if (activity.currentTab == 1
-						&& activity.optionalView.getCurrentIndex() == 3) {// 隐藏footleftview
+						&& activity.optionalView.getCurrentTab() == 3) {// 隐藏footleftview
 															// delete按钮
-					activity.optionalView.ideaListView.showDeleteButton(false);
-					activity.optionalView.updateIdeaList();
+					activity.optionalView.ideaView.setLoaded(false);
+					activity.optionalView.refreshIdea();
 					break;
 				}
-				if (activity.optionalView.ideaListView != null) {
-					activity.optionalView.ideaListView.showDeleteButton(false);
+				if (activity.optionalView.ideaView != null) {
+					activity.optionalView.ideaView.setLoaded(false);
 				}
 			}
 			break;

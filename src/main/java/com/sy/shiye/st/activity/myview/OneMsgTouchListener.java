@@ -46,16 +46,16 @@ final class OneMsgTouchListener
       localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
       this.activity.titleText.setCompoundDrawables(null, null, localDrawable1, null);
       this.activity.titleText.setText(this.activity.getResources().getString(2131296570));
-      if (this.activity.snsMainView.specialView.getCurrentIndex() == 1)
+      if (this.activity.snsMainView.specialView.getTabIndex() == 1)
       {
         bool = false;
       }
       else
       {
-        this.activity.snsMainView.specialView.reloadData();
+        this.activity.snsMainView.specialView.resetPage();
         // Unlike the tab 0 path, this uses the three-argument loadData overload.
-        this.activity.snsMainView.specialView.loadData(false, true, false);
-        this.activity.snsMainView.specialView.selectTab(1);
+        this.activity.snsMainView.specialView.loadPageByUser(false, true, false);
+        this.activity.snsMainView.specialView.setTabIndex(1);
       }
     }
     else if (paramMotionEvent.getAction() == 3)

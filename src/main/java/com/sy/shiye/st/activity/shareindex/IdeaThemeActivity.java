@@ -15,7 +15,7 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.HttpUtil;
-import com.sy.shiye.st.util.AutoRefreshTimer;
+import com.sy.shiye.st.util.MarketTimer;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
@@ -50,7 +50,7 @@ public class IdeaThemeActivity extends BaseActivity {
 	 * Posts through handler. Every load pauses it, onResume resets and re-enables it, and onPause
 	 * stops it.
 	 */
-	AutoRefreshTimer autoRefreshTimer;
+	MarketTimer autoRefreshTimer;
 
 	List monthList = null;
 	List firstList = null;
@@ -80,7 +80,7 @@ public class IdeaThemeActivity extends BaseActivity {
 		loadData(false, true);
 
 		// Enabled in onResume, which follows onCreate, and only when AppState allows refresh.
-		autoRefreshTimer = new AutoRefreshTimer(handler);
+		autoRefreshTimer = new MarketTimer(handler);
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public class IdeaThemeActivity extends BaseActivity {
 						new String[] { SharedPrefsUtil.getString2(getApplicationContext(),
 								"USER_INFO", "USER_ID") }));
 		if (autoRefreshTimer != null) {
-			autoRefreshTimer.setEnabled(false);
+			autoRefreshTimer.setActive(false);
 		}
 	}
 
@@ -261,7 +261,7 @@ public class IdeaThemeActivity extends BaseActivity {
 				new IdeaThemeConceptsPostListener(this),
 				new IdeaThemeConceptsErrorListener(this), false).execute(new HashMap[] { null });
 		if (autoRefreshTimer != null) {
-			autoRefreshTimer.setEnabled(false);
+			autoRefreshTimer.setActive(false);
 		}
 	}
 
@@ -295,8 +295,8 @@ public class IdeaThemeActivity extends BaseActivity {
 		super.onResume();
 		// Resets the timer first, then enables it only if AppState reports refresh as enabled.
 		if (autoRefreshTimer != null) {
-			autoRefreshTimer.reset();
-			autoRefreshTimer.setEnabled(HttpUtil.getRequestCount() != 0);
+			autoRefreshTimer.enable();
+			autoRefreshTimer.startSessionTimer(HttpUtil.getRequestCount());
 		}
 	};
 

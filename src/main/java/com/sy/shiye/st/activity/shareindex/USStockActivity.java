@@ -20,7 +20,7 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.MyScrollListView;
 import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.util.HttpUtil;
-import com.sy.shiye.st.util.AutoRefreshTimer;
+import com.sy.shiye.st.util.MarketTimer;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JsonHelper;
@@ -53,7 +53,7 @@ public class USStockActivity extends BaseActivity {
     TextView[] priceViews;
     TextView[] changeViews;
     TextView[] percentViews;
-    AutoRefreshTimer refreshTimer;
+    MarketTimer refreshTimer;
 
 
     @Override
@@ -68,7 +68,7 @@ public class USStockActivity extends BaseActivity {
 
         // dataHandler is a field initializer, so it is already set here. The first tick (what = 0)
         // is queued one refresh interval after creation.
-        refreshTimer = new AutoRefreshTimer(dataHandler);
+        refreshTimer = new MarketTimer(dataHandler);
         Message message = Message.obtain();
         message.what = 0;
         dataHandler.sendMessageDelayed(message, HttpUtil.getRequestCount());
@@ -230,9 +230,9 @@ public class USStockActivity extends BaseActivity {
      */
     final void restartTimer() {
         if (refreshTimer != null) {
-            refreshTimer.clear();
+            refreshTimer.enable();
             refreshTimer.setActive(true);
-            refreshTimer.schedule(HttpUtil.getRequestCount());
+            refreshTimer.startFullDayTimer(HttpUtil.getRequestCount());
         }
     }
 
@@ -254,7 +254,7 @@ public class USStockActivity extends BaseActivity {
         // Paused together with the activity, so no refresh runs while the screen is in the
         // background.
         if (refreshTimer != null) {
-            refreshTimer.pause();
+            refreshTimer.stop();
         }
     }
 

@@ -19,7 +19,7 @@ final class FriendHistoryBackClickListener implements View.OnClickListener {
 		// audio stops with the screen.
 		if (activity.chatAdapter != null
 				&& activity.chatAdapter.getSplayer() != null
-				&& activity.chatAdapter.getSplayer().isPlaying()) {
+				&& activity.chatAdapter.getSplayer().isRecording()) {
 			activity.chatAdapter.getSplayer().stop();
 			activity.chatAdapter.setSplayer(null);
 			activity.chatAdapter.timerCancle();

@@ -11,7 +11,7 @@ final class FriendInfoActionClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        // Delegates to the activity's static performFriendAction, passing the owning activity.
-        SNSFriendInfoActivity.performFriendAction(activity);
+        // Delegates to the activity's static showTipDialog, passing the owning activity.
+        SNSFriendInfoActivity.showTipDialog(activity);
     }
 }

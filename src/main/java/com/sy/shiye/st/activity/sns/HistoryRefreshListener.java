@@ -18,7 +18,7 @@ final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListen
 		// pageNum is raised before loading, so HistoryResultCallback sees a value above 1 for
 		// every pull.
 		activity.pageNum++;
-		activity.loadMoreChatHistory();
+		activity.loadChatHistory(false);
 
 	}
 

@@ -34,7 +34,7 @@ final class IdeaResultCallback implements MapHandler {
 			}
 
 			List<HashMap<String, Object>> ideas = (List<HashMap<String, Object>>) m.get("list_data1");
-			activity.updateIdeaList(ideas);
+			SNSChatingIdeaActivity.bindIdeaList(activity, ideas);
 		}
 	}
 

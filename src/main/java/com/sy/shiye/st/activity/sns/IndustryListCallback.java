@@ -23,7 +23,7 @@ final class IndustryListCallback implements MapHandler {
 				.get("list_data1");
 		// A missing or empty list leaves the current industry list as it is.
 		if (listData != null && listData.size() != 0) {
-			activity.showIndustryList(listData);
+			SNSChatingIndustryActivity.showLogoList(activity, listData);
 		}
 	}
 

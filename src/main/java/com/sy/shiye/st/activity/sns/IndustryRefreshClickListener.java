@@ -15,6 +15,6 @@ final class IndustryRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.refreshIndustries();
+		SNSChatingIndustryActivity.followIndustry(activity);
 	}
 }

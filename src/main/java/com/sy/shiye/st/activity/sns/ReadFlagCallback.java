@@ -29,22 +29,22 @@ final class ReadFlagCallback
             return;
         // Only readFlag "0" hides the unread mark; any other value, even an empty one, shows it.
         if ("0".equals(JsonHelper.getStringOrEmpty(localJSONObject, "readFlag")))
-            activity.unreadMarkView.setVisibility(8);
+            activity.topIcon.setVisibility(8);
         else
-            activity.unreadMarkView.setVisibility(0);
+            activity.topIcon.setVisibility(0);
         // redDotFlag is stored even when the button check below fails.
         activity.redDotFlag = JsonHelper.getStringOrEmpty(localJSONObject, "open");
         // The button shows only on page 0 and only when "open" is "1"; every other case hides it.
         if ((activity.currentPage == 0) && ("1".equals(activity.redDotFlag)))
         {
-            activity.roomManButton.setVisibility(0);
+            activity.actionButton.setVisibility(0);
             // The guide is shown until the user has confirmed it once
             if (SharedPrefsUtil.getInt2(activity.getApplicationContext(), "STOCK_INFO", "SNS_ROOMMAN_FLAG") != 1)
-                SNSMainActivity.showRoomManGuideDialog(activity);
+                SNSMainActivity.showGuideDialog(activity);
         }
         else
         {
-            activity.roomManButton.setVisibility(8);
+            activity.actionButton.setVisibility(8);
         }
     }
 }

@@ -120,7 +120,7 @@ public class SNSChatingIndustryActivity extends  BaseActivity {
 			// The adapter constructor replaces this map again whenever a list is shown.
 			sectionIndexMap = new HashMap();
 			handler = new Handler();
-			letterSelectHelper = new HideTipRunnable(this, (byte) 0);
+			letterSelectHelper = new HideTipRunnable(this);
 			Bitmap bitmapOrg = BitmapUtil2.readBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
 			BitmapDrawable  bd= null;
 			bd= new BitmapDrawable(bitmapOrg);
@@ -131,7 +131,7 @@ public class SNSChatingIndustryActivity extends  BaseActivity {
 	protected void addListener() {
 		    backButton.setOnClickListener(new IndustryBackClickListener(this));
 
-		    letterListView.setOnLetterChangedListener(new IndustrySelectListener(this, (byte) 0));
+		    letterListView.setOnLetterChangedListener(new IndustrySelectListener(this));
 		    addAllButton.setOnClickListener(new IndustryRefreshClickListener(this));
 	}
 	

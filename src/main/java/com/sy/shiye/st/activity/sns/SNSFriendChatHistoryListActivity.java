@@ -111,7 +111,7 @@ public class SNSFriendChatHistoryListActivity extends  BaseActivity {
 	    if(keyCode == KeyEvent.KEYCODE_BACK){
 	    	// Playback is stopped and the player dropped before finishing, so audio and its timer
 	    	// don't outlive the screen.
-	    	if(chatAdapter !=null && chatAdapter.getSplayer() !=null && chatAdapter.getSplayer().isPlaying()){
+	    	if(chatAdapter !=null && chatAdapter.getSplayer() !=null && chatAdapter.getSplayer().isRecording()){
 	    	    chatAdapter.getSplayer().stop();
 	    	    chatAdapter.setSplayer(null);
 	    		chatAdapter.timerCancle();

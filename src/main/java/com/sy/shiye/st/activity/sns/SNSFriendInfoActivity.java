@@ -126,7 +126,7 @@ public class SNSFriendInfoActivity extends  BaseActivity {
 	    	confirmText.setText("确定");
 	    	dialog.setContentView(view);
 	    	dialog.show();
-	    	closeButton.setOnClickListener(new TipDialogCloseClickListener(activity, dialog));
-	    	confirmText.setOnClickListener(new TipDialogConfirmClickListener(activity, dialog));
+	    	closeButton.setOnClickListener(new DismissDialogClickListener(activity, dialog));
+	    	confirmText.setOnClickListener(new DismissAndFinishClickListener(activity, dialog));
 	    }
 }

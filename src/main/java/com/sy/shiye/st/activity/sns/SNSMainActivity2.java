@@ -96,6 +96,7 @@ public class SNSMainActivity2 extends BaseActivity {
 		tabViews[0].setCompoundDrawables(null, drawable, null, null);
 		tabViews[0].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		fragmentViews = new ArrayList();
+		friendsFragment = new SNSFriendsFragment(this, handler);
 		messagesFragment = new SNSMessagesFragment(this);
 		
 		newsFragment = new SNSNewsFragment(this, handler);

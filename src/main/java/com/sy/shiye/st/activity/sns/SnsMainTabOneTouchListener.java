@@ -64,12 +64,12 @@ final class SnsMainTabOneTouchListener implements View.OnTouchListener {
 					.getString(2131296945));
 			// Tapping the current type again returns false and keeps the loaded data. Otherwise
 			// the type is set before clearData and the reload.
-			if (this.activity.answerView.getCurrentType() == 0)
+			if (this.activity.answerView.getPosition() == 0)
 				return false;
 			else {
-				this.activity.answerView.setCurrentType(0);
-				this.activity.answerView.clearData();
-				this.activity.answerView.loadFirstTab(false, true);
+				this.activity.answerView.setPosition(0);
+				this.activity.answerView.resetPageNum();
+				this.activity.answerView.loadAnswers(false, true);
 				return true;
 			}
 		} else if (motionevent.getAction() == 3) {

@@ -62,12 +62,12 @@ final class SnsMainTabThreeTouchListener implements View.OnTouchListener {
 					.getString(2131296947));
 			// If type 2 is already current, false is returned and nothing reloads. Otherwise the
 			// type is set first, then the data is cleared and reloaded.
-			if (this.activity.answerView.getCurrentType() == 2)
+			if (this.activity.answerView.getPosition() == 2)
 				return false;
 			else {
-				this.activity.answerView.setCurrentType(2);
-				this.activity.answerView.clearData();
-				this.activity.answerView.loadThirdTab(false, true);
+				this.activity.answerView.setPosition(2);
+				this.activity.answerView.resetPageNum();
+				this.activity.answerView.loadMore(false, true);
 				return true;
 			}
 		} else if (motionevent.getAction() == 3) {

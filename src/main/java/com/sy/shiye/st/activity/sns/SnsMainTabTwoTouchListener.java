@@ -62,12 +62,12 @@ final class SnsMainTabTwoTouchListener implements View.OnTouchListener {
 					.getString(2131296946));
 			// If type 1 is already current, false is returned and the data is kept. Otherwise
 			// setCurrentType precedes clearData so the reload uses type 1.
-			if (this.activity.answerView.getCurrentType() == 1)
+			if (this.activity.answerView.getPosition() == 1)
 				return false;
 			else {
-				this.activity.answerView.setCurrentType(1);
-				this.activity.answerView.clearData();
-				this.activity.answerView.loadSecondTab(false, true);
+				this.activity.answerView.setPosition(1);
+				this.activity.answerView.resetPageNum();
+				this.activity.answerView.loadReplies(false, true);
 				return true;
 			}
 		} else if (motionevent.getAction() == 3) {

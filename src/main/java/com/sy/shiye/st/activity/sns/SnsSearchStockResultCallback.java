@@ -14,7 +14,7 @@ final class SnsSearchStockResultCallback implements MapHandler {
 
 	@Override
 	public final void handle(HashMap hashmap) {
-		// Takes list_data1 from the data processor. showData gets null when no list was stored.
-		this.activity.showData((List) hashmap.get("list_data1"));
+		// Takes list_data1 from the data processor. showSearchResults gets null when no list was stored.
+		SNSSearchStockActivity.showSearchResults(activity, (List) hashmap.get("list_data1"));
 	}
 }

@@ -43,7 +43,7 @@ final class ViewAuthCallback
         // value opens the room man screen with userName as roomManId.
         if ("0".equals(JsonHelper.getStringOrEmpty(localJSONObject1, "have_view_blogger_asset_auth")))
         {
-            SNSMainActivity.showBuyAuthDialog(activity, JsonHelper.getStringOrEmpty(localJSONObject1, "content"), JsonHelper.getStringOrEmpty(localJSONObject1, "content_1"), JsonHelper.getStringOrEmpty(localJSONObject1, "content_2"), JsonHelper.getStringOrEmpty(localJSONObject1, "syceeNumber"));
+            SNSMainActivity.showBuyDialog(activity, JsonHelper.getStringOrEmpty(localJSONObject1, "content"), JsonHelper.getStringOrEmpty(localJSONObject1, "content_1"), JsonHelper.getStringOrEmpty(localJSONObject1, "content_2"), JsonHelper.getStringOrEmpty(localJSONObject1, "syceeNumber"));
             return;
         }
         ActivityNav.startActivityWithExtras(activity, new Intent(activity, SNSRoomManMainActivity.class), new String[] { "roomManId" }, new String[] { activity.userName }, false);

@@ -8,6 +8,7 @@ import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.LineChart;
 import com.obbenor.compoments.PileBarChart;
 import com.obbenor.datalib.DataBar;
+import com.obbenor.datalib.DataPileBar;
 import com.obbenor.datalib.DataPoint;
 import com.obbenor.datalib.DataTxtLabel;
 import com.obbenor.utils.DivisionGetter;
@@ -528,7 +529,7 @@ public final class ChartUtils {
         }
     }
 
-    public static LineChart createStyledLineChart(BaseActivity activity, List<DataPoint[]> dataSets, int color, int dateStrip, int dropShadow,
+    public static LineChart createStyledLineChart(BaseActivity activity, List<DataPoint> dataSets, int color, int dateStrip, int dropShadow,
                                                   boolean noSpace) {
         LineChart lineChartLeft = new LineChart();
         lineChartLeft.setLineColor(color);
@@ -576,7 +577,7 @@ public final class ChartUtils {
         return barChart;
     }
 
-    public static PileBarChart createPileBarChart(BaseActivity activity, List<DataBar[]> dataSets) {
+    public static PileBarChart createPileBarChart(BaseActivity activity, List<DataPileBar[]> dataSets) {
         PileBarChart pileBarChart = new PileBarChart();
         pileBarChart.setDatasets(dataSets);
         pileBarChart.setLabelColor(activity.getResources().getColor(R.color.labelColorWhite));

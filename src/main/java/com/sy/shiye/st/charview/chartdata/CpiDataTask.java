@@ -31,7 +31,6 @@ final class CpiDataTask extends AsyncTask {
     CpiDataTask(PriceIndexView panel, BaseActivity activity) {
         this.panel = panel;
         this.activity = activity;
-        super();
     }
 
     /**

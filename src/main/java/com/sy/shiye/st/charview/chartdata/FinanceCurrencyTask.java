@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.obbenor.datalib.DataBar;
 import com.obbenor.datalib.DataPoint;
+import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -138,7 +139,7 @@ final class FinanceCurrencyTask extends AsyncTask<String, Void, List<DataBar[]>>
                     owner.money2Points.add(new DataPoint("", i + 1, (float) money2Point, 0));
                 }
                 /* 构建x轴标签 */
-                String xLabel = ChartUtils.makeSampledYearMonthLabel((String) dataMap.get("fdTime"), i, 1.0, dataMapList.size());
+                DataTxtLabel xLabel = ChartUtils.makeSampledYearMonthLabel((String) dataMap.get("fdTime"), i, 1.0, dataMapList.size());
                 owner.labels.add(xLabel);
                 m1Datas.add(m1dataBars);
             }

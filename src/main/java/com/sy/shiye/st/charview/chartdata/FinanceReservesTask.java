@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.widget.TextView;
 
 import com.obbenor.datalib.DataPoint;
+import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -100,7 +101,7 @@ final class FinanceReservesTask extends AsyncTask<String, Void, List<List<DataPo
             {
                 Map<String, Object> dataMap = dataMapList.get(i);
                 /* 构建x轴标签 */
-                String xLabel = ChartUtils.makeSampledYearMonthLabel((String) dataMap.get("fdTime"), i, 0.5, dataMapList.size());
+                DataTxtLabel xLabel = ChartUtils.makeSampledYearMonthLabel((String) dataMap.get("fdTime"), i, 0.5, dataMapList.size());
                 owner.xLabels.add(xLabel);
                 /* 构建数据点 */
                 double incomeValue = 0.0;

@@ -33,7 +33,6 @@ final class GdpDataTask extends AsyncTask {
         this.panel = panel;
         this.activity = activity;
         this.handler = handler;
-        super();
     }
 
     @Override

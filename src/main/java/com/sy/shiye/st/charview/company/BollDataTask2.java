@@ -43,7 +43,7 @@ final class BollDataTask2 extends AsyncTask {
 		HashMap resultMap = (HashMap) result;
 		super.onPostExecute(resultMap);
 		try {
-			this.owner.drawBollChart(activity, (List) ((HashMap) resultMap).get("list_data1"),
+			StockChartPanel2.drawBollChart(this.owner, activity, (List) ((HashMap) resultMap).get("list_data1"),
 					(List) ((HashMap) resultMap).get("list_data2"), (List) ((HashMap) resultMap)
 							.get("list_data3"), (ArrayList) ((HashMap) resultMap).get("list_data4"),
 					(Double) ((HashMap) resultMap).get("max"), (Double) ((HashMap) resultMap).get("min"));

@@ -12,7 +12,7 @@ final class KdjResultCallback implements com.sy.shiye.st.util.MapHandler {
 	}
 
 	@Override
-	public final void onResult(HashMap data) {
+	public final void handle(HashMap data) {
 		String errCode = (String) data.get("errorcode");
 		// Only errorcode "444" draws the chart and marks the panel loaded. Other codes leave it
 		// invisible and not loaded.

@@ -28,7 +28,7 @@ final class OrderBookCallback2 implements MapHandler {
                         (JSONArray) param.get("buyAmountList"), (JSONArray) param
                                 .get("sellPrceList"), (JSONArray) param
                                 .get("sellAmountist"));
-                owner.drawChart((List<DataPoint>) param
+                ValuetionChart_PK.showChart(owner, (List<DataPoint>) param
                         .get("list_data1"));
 
                 // When quoteFeed is null, the update is skipped.

@@ -39,9 +39,9 @@ final class PriceTrendTask extends AsyncTask<String, Integer, List<DataPoint>> {
         super.onPostExecute(result);
         // A null or empty result still draws, using an empty list.
         if ((result != null) && (result.size() > 0)) {
-            owner.drawChart(result);
+            ValuetionChart_PK.showChart(owner, result);
         } else {
-            owner.drawChart(new ArrayList<DataPoint>());
+            ValuetionChart_PK.showChart(owner, new ArrayList<DataPoint>());
         }
         // Without order-book data the chart is drawn but the tabs are left unchanged.
         if (owner.jsonData == null || owner.jsonData.length() == 0) {

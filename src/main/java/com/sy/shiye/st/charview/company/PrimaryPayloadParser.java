@@ -19,7 +19,7 @@ final class PrimaryPayloadParser implements MapTransformer {
      * The raw "data" entry is always removed before the map is returned.
      */
     @Override
-    public final HashMap handleResponse(HashMap map) {
+    public final HashMap transform(HashMap map) {
         try {
             page.kdjJson = new JSONObject(ZipFileUtils.gunzip(com.sy.shiye.st.util.JsonHelper.getStringOrEmpty((JSONObject)map.get("data"), "data")));
         } catch (Exception ignored) {

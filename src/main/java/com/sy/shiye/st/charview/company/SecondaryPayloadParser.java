@@ -19,7 +19,7 @@ final class SecondaryPayloadParser implements MapTransformer {
      * value. The raw "data" entry is always removed before the map is returned.
      */
     @Override
-    public final HashMap handleResponse(HashMap map) {
+    public final HashMap transform(HashMap map) {
         try {
             page.macdJson = new JSONObject(ZipFileUtils.gunzip(com.sy.shiye.st.util.JsonHelper.getStringOrEmpty((JSONObject)map.get("data"), "data")));
         } catch (Exception ignored) {

@@ -330,7 +330,7 @@ public final class StockSummaryView {
 	 * @param datas
 	 */
 	@SuppressWarnings("deprecation")
-	private void applyQuoteJson(JSONArray datas) {
+	void applyQuoteJson(JSONArray datas) {
 		// Any failure outside the inner try blocks, such as parsing openPrice, skips every later
 		// update including the price message.
 		try {

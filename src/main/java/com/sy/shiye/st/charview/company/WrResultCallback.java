@@ -12,7 +12,7 @@ final class WrResultCallback implements com.sy.shiye.st.util.MapHandler {
 	}
 
 	@Override
-	public final void onResult(HashMap map) {
+	public final void handle(HashMap map) {
 		String errCode = (String) map.get("errorcode");
 		// Only errorcode "444" is handled. Any other code leaves the chart untouched and the view
 		// not marked loaded.

@@ -86,7 +86,7 @@ public final class ConsumerIndexView {
 						radio.setImageResource(R.drawable.btn_check_on);
 						tvquanc.setText("消费者预期指数");
 						
-						radio.setOnTouchListener(new ToggleFirstLabelListener( this, radio));
+						radio.setOnTouchListener(new GrowthLabelToggleListener( this, radio));
 					}else{
 						radio.setImageResource(R.drawable.btn_check_off);
 						tvquanc.setText("消费者信心指数");

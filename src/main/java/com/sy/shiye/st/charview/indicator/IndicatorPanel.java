@@ -73,7 +73,7 @@ public final class IndicatorPanel {
 
     LineChart lineChart;
 
-    List records;
+    List<String> records;
 
     /**
      * Stays 0 until setDefaultPointCount runs. The k-line, timeshare, volume and MACD boards set

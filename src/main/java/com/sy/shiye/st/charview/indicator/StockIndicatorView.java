@@ -39,7 +39,7 @@ public final class StockIndicatorView {
 	CircleView ma10Dot;
 	CircleView ma30Dot;
 
-	List pointList;
+	List<String> pointList;
 
 	// Condition tab TextViews
 	TextView[] conditionTextViews;
@@ -50,7 +50,7 @@ public final class StockIndicatorView {
 	HashMap tradeCache;
 	HashMap klineCache;
 	HashMap macdCache;
-	HashMap volumeCache;
+	HashMap<Integer, String> volumeCache;
 	HashMap bollCache;
 	HashMap kdjCache;
 	HashMap wrCache;

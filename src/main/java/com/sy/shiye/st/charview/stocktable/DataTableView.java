@@ -150,7 +150,7 @@ public final class DataTableView {
 					tableView.rows[i1][i2].setBackgroundResource(
 							ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg01"));
 					// Only header cells are clickable. Each receives its column index.
-					cell.setOnClickListener(new ColumnClickListener(tableView, i2, rowCount, columnCount));
+					cell.setOnClickListener(new SortClickListener(tableView, i2, rowCount, columnCount));
 				} else {
 					tableView.rows[i1][i2].setLayoutParams(cellParams);
 					if (i1 % 2 != 0) {

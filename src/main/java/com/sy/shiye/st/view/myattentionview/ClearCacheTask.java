@@ -4,8 +4,10 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import com.sy.shiye.st.util.AppConfig;
-import com.sy.shiye.st.util.FileUtil;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
+
+import java.io.File;
 
 /**
  * Deletes cached data off the UI thread; onPostExecute then runs on the UI thread to close the
@@ -35,13 +37,13 @@ final class ClearCacheTask extends AsyncTask<Void, Void, Void> {
 		// message.
 		try {
 			ImageLoaderHelper.clearCaches();
-			FileUtil.clearCache(owner.menuView.activity);
-			FileUtil.clearFiles(owner.menuView.activity);
-			FileUtil.deleteFiles(AppConfig.pdfDir);
-			FileUtil.deleteFiles(AppConfig.recordDir);
-			FileUtil.deleteFiles(AppConfig.recordDir);
-			FileUtil.deleteFiles(Environment.getExternalStorageDirectory()
-					+ "/gpsy");
+			CommonUtils.deleteFile(owner.menuView.activity.getCacheDir());
+			CommonUtils.deleteFile(owner.menuView.activity.getFilesDir());
+			CommonUtils.deleteFile(new File(AppConfig.pdfDir));
+			CommonUtils.deleteFile(new File(AppConfig.recordDir));
+			CommonUtils.deleteFile(new File(AppConfig.recordDir));
+			CommonUtils.deleteFile(new File(Environment.getExternalStorageDirectory()
+					+ "/gpsy"));
 		} catch (Exception ex) {
 		}
 		return null;

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.Button;
 
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.media.UriBitmapUtils;
 import com.sy.shiye.st.util.media.UriPathUtils;
 
 import java.io.File;
@@ -131,7 +130,7 @@ public final class AvatarPicker
                 {
                     // Reads the cropped file back. The file is deleted as soon as the listener
                     // returns, so the listener must use the path before then.
-                    Bitmap localBitmap = UriBitmapUtils.decodeUri(this.activity, this.cropUri);
+                    Bitmap localBitmap = UriPathUtils.decodeUri(this.activity, this.cropUri);
                     if ((localBitmap != null) && (this.callback != null)) {
                         this.callback.onImageReady(localBitmap, dcimDir + "/" + this.photoName);
                         File localFile = new File(dcimDir + "/" + this.photoName);

@@ -22,13 +22,9 @@ final class ConnectRetryTask implements Runnable {
                   == null)
                   || (this.groupView.chatRoom.isJoined()        
                   == false))
-              this.groupView.chatRoom = ChatRoomHelper.joinRoom(
-                      this.groupView.userJid,
-                      this.groupView.roomName);  
+              this.groupView.chatRoom = ChatRoomHelper.joinRoom(this.groupView.nickname, this.groupView.roomJid);  
               try {  
-            	  this.groupView.chatRoom = ChatRoomHelper.joinRoom(
-                      this.groupView.userJid,
-                      this.groupView.roomName);
+            	  this.groupView.chatRoom = ChatRoomHelper.joinRoom(this.groupView.nickname, this.groupView.roomJid);
             	  // If that join fails, it waits 1 s and tries once more before giving up.
             	  if (this.groupView.chatRoom ==null || this.groupView.chatRoom.isJoined()== false){
                       try {
@@ -36,9 +32,7 @@ final class ConnectRetryTask implements Runnable {
                       } catch (InterruptedException e) {
                               e.printStackTrace();
                       }
-                      this.groupView.chatRoom = ChatRoomHelper.joinRoom(
-                              this.groupView.userJid,
-                              this.groupView.roomName);
+                      this.groupView.chatRoom = ChatRoomHelper.joinRoom(this.groupView.nickname, this.groupView.roomJid);
                       if (this.groupView.chatRoom == null ||this.groupView.chatRoom.isJoined() ==false){
                               // On final failure it hides the keyboard and pauses 500 ms. No
                               // further retry is scheduled.

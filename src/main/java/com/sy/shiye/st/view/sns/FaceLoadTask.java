@@ -22,7 +22,7 @@ final class FaceLoadTask extends AsyncTask {
 	
 	@Override
 	protected final Object doInBackground(Object[] params) {
-		SNSGroupChatingView.access$9200(chatView);
+		SNSGroupChatingView.loadStickers(chatView);
 		return null;
 	}
 
@@ -33,7 +33,7 @@ final class FaceLoadTask extends AsyncTask {
 		// -1 is MATCH_PARENT, so each page fills the pager both ways.
 		android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
 		for (int i = 0; i < 3; i++) {
-			views.add(SNSGroupChatingView.access$9400(chatView, i, layoutParams));
+			views.add(SNSGroupChatingView.buildStickerPage(chatView, i, layoutParams));
 		}
 		FacePageAdeapter facePageAdeapter = new FacePageAdeapter(views);
 		chatView.facePager.setAdapter(facePageAdeapter);

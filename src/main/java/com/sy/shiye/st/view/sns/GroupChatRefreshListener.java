@@ -14,7 +14,7 @@ final class GroupChatRefreshListener implements SwipeRefreshLayout.OnRefreshList
 	public final void onRefresh() {
 		// Every pull bumps refreshCount before the view is asked to load again.
 		chatView.refreshCount++;
-		SNSGroupChatingView.access$9500(chatView);
+		SNSGroupChatingView.reloadMessages(chatView, false);
 	}
 	
 }

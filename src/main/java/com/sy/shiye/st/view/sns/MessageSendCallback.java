@@ -23,7 +23,7 @@ final class MessageSendCallback implements Task {
 		// and local message go to the view.
 		chatView.mContext.dismissProgressDialog();
 		chatView.pendingTask = null;
-		SNSGroupChatingView.access$8800(chatView, message, chatMessage);
+		chatView.sendChatMessage(message, chatMessage);
 	}
 	
 }

@@ -17,7 +17,7 @@ final class ReconnectTask implements Runnable{
 	public final void run() {
               // Joins only when chatRoom is null or its a() check fails.
               if ((this.groupView.chatRoom==  null) || (this.groupView.chatRoom.isJoined()== false)){
-                this.groupView.chatRoom = ChatRoomHelper.joinRoom(groupView.userJid,groupView.roomName);  
+                this.groupView.chatRoom = ChatRoomHelper.joinRoom(groupView.nickname, groupView.roomJid);  
               }
               if (this.groupView.chatRoom !=  null &&this.groupView.chatRoom.isJoined() ==true){
                 this.groupView.addRoomListeners();
@@ -29,7 +29,7 @@ final class ReconnectTask implements Runnable{
                       } catch (InterruptedException e) {
                               e.printStackTrace();
                       }
-                      this.groupView.chatRoom = ChatRoomHelper.joinRoom(groupView.userJid,groupView.roomName);
+                      this.groupView.chatRoom = ChatRoomHelper.joinRoom(groupView.nickname, groupView.roomJid);
                       if (this.groupView.chatRoom != null && this.groupView.chatRoom.isJoined() ==true){
                         this.groupView.addRoomListeners();
                         this.groupView.connectionUser = XmppConnectionManager.getInstance().getConnection().getUser();

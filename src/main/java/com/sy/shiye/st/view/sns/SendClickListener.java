@@ -69,7 +69,7 @@ final class SendClickListener implements View.OnClickListener {
 					chatView.atJidList.clear();
 					chatView.atNameList.clear();
 				}
-				SNSGroupChatingView.access$8900(chatView, message, chatMessage);
+				chatView.sendChatMessage(message, chatMessage);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

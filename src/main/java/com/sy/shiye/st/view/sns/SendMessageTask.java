@@ -23,7 +23,7 @@ final class SendMessageTask implements Runnable {
  public final void run() {
   // Rejoin when there is no room or it is not joined.
   if (this.view.chatRoom == null || !this.view.chatRoom.isJoined()) {
-   this.view.chatRoom = ChatRoomHelper.joinRoom(this.view.roomJid, this.view.nickname);
+   this.view.chatRoom = ChatRoomHelper.joinRoom(this.view.nickname, this.view.roomJid);
   }
 
   if (this.view.chatRoom != null && this.view.chatRoom.isJoined()) {
@@ -38,7 +38,7 @@ final class SendMessageTask implements Runnable {
    // both joins fail, none of them is touched.
    this.view.sendStatus = 1;
    this.view.pendingMessages.clear();
-   SNSGroupChatingView.access$9100(this.view, true);
+   this.view.handler.sendEmptyMessage(3);
   } else {
    // wait a moment and try joining the room once more
    try {
@@ -48,7 +48,7 @@ final class SendMessageTask implements Runnable {
     e.printStackTrace();
    }
 
-   this.view.chatRoom = ChatRoomHelper.joinRoom(this.view.roomJid, this.view.nickname);
+   this.view.chatRoom = ChatRoomHelper.joinRoom(this.view.nickname, this.view.roomJid);
    if (this.view.chatRoom != null && this.view.chatRoom.isJoined()) {
     this.view.onRoomJoined();
     this.view.currentUser = XmppConnectionManager.getInstance().getConnection().getUser();
@@ -69,7 +69,7 @@ final class SendMessageTask implements Runnable {
 
     this.view.sendStatus = 1;
     this.view.pendingMessages.clear();
-    SNSGroupChatingView.access$9100(this.view, true);
+    this.view.handler.sendEmptyMessage(3);
    }
   }
  }

@@ -53,7 +53,7 @@ final class ShowInputClickListener implements View.OnClickListener {
   if (this.view.chatContentView.getVisibility() == View.GONE) {
    this.view.extraPanel.setVisibility(View.GONE);
    this.view.chatContentView.setVisibility(View.VISIBLE);
-   SNSGroupChatingView.access$7600(this.view);
+   SNSGroupChatingView.showChatList(this.view);
    SNSGroupChatingView.uiHandler.sendEmptyMessage(1);
   }
 

@@ -18,7 +18,7 @@ final class ToggleNoticeClickListener implements View.OnClickListener {
     this.view.noticePanel.setVisibility(View.GONE);
    }
   } else {
-   SNSGroupChatingView.access$9800(this.view);
+   this.view.noticePanel.setVisibility(View.GONE);
   }
  }
 

@@ -59,7 +59,7 @@ final class VoiceMessageCallback implements MapConsumer {
 					if (false) {
 						throw (org.jivesoftware.smack.XMPPException) null;
 					}
-					SNSGroupChatingView.access$8900(chatView, message, chatMessage);
+					chatView.sendChatMessage(message, chatMessage);
 				} catch (org.jivesoftware.smack.XMPPException e) {
 					e.printStackTrace();
 				}

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
-import com.sy.shiye.st.SpeexRecorder;
+import com.sy.shiye.st.AudioCaptureTask;
 import com.sy.shiye.st.util.AppConfig;
 
 import java.io.File;
@@ -52,7 +52,7 @@ import java.io.File;
 	String mFileName = "";
 	
 	Context context;
-	SpeexRecorder recorderInstance = null;
+	AudioCaptureTask recorderInstance = null;
 	public RecordButton3(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
@@ -202,7 +202,7 @@ import java.io.File;
 		if(file.exists())
 			file.delete();
 		
-		recorderInstance = new SpeexRecorder(mFileName, new RecorderListener(this));
+		recorderInstance = new AudioCaptureTask(mFileName, new RecorderListener(this));
 		// The recorder runs on its own thread, and setRecording(true) is what starts capture.
 		new Thread(recorderInstance).start() ;
 		recorderInstance.setRecording(true) ;

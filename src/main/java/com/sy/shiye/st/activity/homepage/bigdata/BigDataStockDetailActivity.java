@@ -466,7 +466,7 @@ public class BigDataStockDetailActivity extends BaseActivity {
 	 * 提交当前组合的操作请求
 	 */
 	static void postGroupAction(BigDataStockDetailActivity activity) {
-		// Sends the stored user id with compositeId; GroupActionCallback handles the reply.
+		// Sends the stored user id with compositeId; StockDetailResultCallback handles the reply.
 		new PostImgAsyncTasker(activity, UrlConstants.saveMyStockPickPolicyGroupUrl,
 				new StockDetailResultCallback(activity)).execute(RequestParamUtil.toNameValuePairs(
 				new String[] { "userId", "groupId" },

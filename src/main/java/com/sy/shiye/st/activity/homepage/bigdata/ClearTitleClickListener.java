@@ -12,7 +12,7 @@ final class ClearTitleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empties the search field, then hides the keyboard and drops focus from it.
         activity.searchEdit.setText("");
-        KeyboardUtil.getInstance(activity.getApplicationContext()).hideKeyboard(activity.searchEdit);
+        KeyboardUtil.getInstance(activity.getApplicationContext()).hide(activity.searchEdit);
         activity.searchEdit.clearFocus();
     }
 }

@@ -92,8 +92,8 @@ final class StockResultCallback implements MapConsumer {
             JSONArray results = JsonHelper.getJsonArray(data, "results");
             List<HashMap> rawDataList = JsonListMapper.toMapList(rawDataKeys, rawDataKeys, results);
 
-            // Fewer than 4 display columns use the Item3/Result4/calculateResult path, and 4 or
-            // more use Item4/Result5/calculateResult3. Zero columns skips the list but still
+            // Fewer than 4 display columns use the refreshItem3List/appendItem3List path, and 4 or
+            // more use refreshItem4List/appendItem4List. Zero columns skips the list but still
             // updates the summary and cookie.
             if (displayColumns.size() > 0) {
                 if (displayColumns.size() < 4) {

@@ -20,7 +20,7 @@ import java.util.List;
  */
 final class MoneyDataCallback implements MapHandler {
   /**
-   * Set at construction. When true, list_data3 goes to access$6800 instead of showList.
+   * Set at construction. When true, list_data3 goes to refreshList instead of showList.
    */
   private final boolean loadMore;
   final MoneyLCActivity activity;

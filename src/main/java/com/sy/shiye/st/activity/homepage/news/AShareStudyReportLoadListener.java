@@ -19,7 +19,7 @@ final class AShareStudyReportLoadListener implements ActionCallback {
 	public final void onComplete() {
 		// 上拉加载更多
 		activity.showType = "3";
-		// helpInfo is left as is, so the request continues from the last page cursor.
+		// cookie is left as is, so the request continues from the last page cursor.
 		activity.loadReports(false, false);
 	}
 }

@@ -14,7 +14,7 @@ final class DismissClickListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Expects popupDialog to be built already when this is clicked.
+     * Expects settingsDialog to be built already when this is clicked.
      */
     @Override
     public final void onClick(View view) {

@@ -19,7 +19,7 @@ final class InternationLoadListener implements ActionCallback {
 	public final void onComplete() {
 		// 上拉加载更多
 		activity.showType = "3";
-		// helpInfo is kept, so the request continues from the last page cursor.
+		// cookie is kept, so the request continues from the last page cursor.
 		InternationNewsActivity.reloadNews(activity, false);
 		
 	}

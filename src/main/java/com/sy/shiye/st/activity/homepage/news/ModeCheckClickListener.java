@@ -19,8 +19,8 @@ final class ModeCheckClickListener implements android.view.View.OnClickListener 
     }
 
     /**
-     * Clears the first box and checks the second, then sets modeType to "mmg". The layout is
-     * emptied before access$6900 runs, with the new mode already set.
+     * Clears the first box and checks the second, then sets imageTag to "mmg". The layout is
+     * emptied before showWebContent runs, with the new mode already set.
      */
     @Override
     public final void onClick(View view) {

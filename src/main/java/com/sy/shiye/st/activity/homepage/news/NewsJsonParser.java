@@ -25,7 +25,7 @@ final class NewsJsonParser implements com.sy.shiye.st.util.MapTransformer {
 
     /**
      * Flattens "data" into title, src, publish_time and list_data1. Also fills newsUrl,
-     * shareContent, shareText and rawArray on the activity. "data" is removed in every case.
+     * shareContent, shareText and contentArray on the activity. "data" is removed in every case.
      */
     @Override
     public final HashMap transform(HashMap resultMap) {
@@ -61,7 +61,7 @@ final class NewsJsonParser implements com.sy.shiye.st.util.MapTransformer {
                 }
 
                 try {
-                    // raw is parsed again for rawArray, so this step succeeds or fails on its own.
+                    // raw is parsed again for contentArray, so this step succeeds or fails on its own.
                     activity.contentArray = new JSONArray(JsonHelper.getStringOrEmpty(responseContent, "raw"));
                 } catch (JSONException e) {
                     e.printStackTrace();

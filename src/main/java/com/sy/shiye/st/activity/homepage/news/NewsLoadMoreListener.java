@@ -12,7 +12,7 @@ final class NewsLoadMoreListener implements com.sy.shiye.st.ui.ActionCallback {
     }
 
     /**
-     * Load-more sets loadType "2" and leaves pageCursor as it is.
+     * Load-more sets showType "2" and leaves cookie as it is.
      */
     @Override
     public final void onComplete() {

@@ -12,7 +12,7 @@ final class NewsRefreshListener implements android.support.v4.widget.SwipeRefres
     }
 
     /**
-     * Pull-to-refresh sets loadType "1" and clears pageCursor, so loading starts with no cursor.
+     * Pull-to-refresh sets showType "1" and clears cookie, so loading starts with no cursor.
      */
     @Override
     public final void onRefresh() {

@@ -14,7 +14,7 @@ final class ShowPopupClickListener implements android.view.View.OnClickListener 
     }
 
     /**
-     * Shows popupDialog once it exists. While it is null, access$7000 is called instead of show.
+     * Shows settingsDialog once it exists. While it is null, showSettingsDialog is called instead of show.
      */
     @Override
     public final void onClick(View view) {

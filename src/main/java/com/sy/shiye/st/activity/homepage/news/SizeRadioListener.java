@@ -24,7 +24,7 @@ final class SizeRadioListener implements android.widget.RadioGroup.OnCheckedChan
 
     /**
      * Each known button id sets textSize to "small", "middle" or "large", empties the content
-     * layout, then calls access$6900. Any other id is ignored.
+     * layout, then calls showWebContent. Any other id is ignored.
      */
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -17,7 +17,7 @@ final class SubmitCommentListener implements android.view.View.OnClickListener {
 
     /**
      * Checks run in order: empty after trim, equal to lastComment, over 200 characters. Only text
-     * passing all three reaches access$7100. For example, 201 characters is refused and 200
+     * passing all three reaches submitComment. For example, 201 characters is refused and 200
      * passes.
      */
     @Override

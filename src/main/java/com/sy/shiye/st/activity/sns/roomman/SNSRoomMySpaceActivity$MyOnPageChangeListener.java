@@ -82,32 +82,32 @@ public class SNSRoomMySpaceActivity$MyOnPageChangeListener
         if (activity.queryRecordView.dayTransactionView != null)
         {
           activity.queryRecordView.dayTransactionView.pageIndex=1;
-          activity.queryRecordView.dayTransactionView.keyword="";
-          activity.queryRecordView.dayTransactionView.requestData(false, false);
+          activity.queryRecordView.dayTransactionView.cookie="";
+          activity.queryRecordView.dayTransactionView.loadData(false, false);
         }
         break;
       case 1:
         if (activity.queryRecordView.dayEntrustView != null)
         {
           activity.queryRecordView.dayEntrustView.pageIndex=1;
-          activity.queryRecordView.dayEntrustView.keyword="";
-          activity.queryRecordView.dayEntrustView.requestData(false, false);
+          activity.queryRecordView.dayEntrustView.cookie="";
+          activity.queryRecordView.dayEntrustView.loadData(false, false);
         }
         break;
       case 2:
         if (activity.queryRecordView.historyTransactionView != null)
         {
           activity.queryRecordView.historyTransactionView.pageIndex=1;
-          activity.queryRecordView.historyTransactionView.keyword="";
-          activity.queryRecordView.historyTransactionView.requestData(false, false);
+          activity.queryRecordView.historyTransactionView.cookie="";
+          activity.queryRecordView.historyTransactionView.loadData(false, false);
         }
         break;
       case 3:
         if (activity.queryRecordView.historyEntrustView != null)
         {
           activity.queryRecordView.historyEntrustView.pageIndex=1;
-          activity.queryRecordView.historyEntrustView.keyword="";
-          activity.queryRecordView.historyEntrustView.requestData(false, false);
+          activity.queryRecordView.historyEntrustView.cookie="";
+          activity.queryRecordView.historyEntrustView.loadData(false, false);
         }
         break;
       default:

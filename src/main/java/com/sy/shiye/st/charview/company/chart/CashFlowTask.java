@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChart;
 import com.obbenor.datalib.DataBar;
+import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -156,7 +157,7 @@ final class CashFlowTask extends AsyncTask {
                 List list2 = owner.xLabels;
                 String s2 = (String) map.get("reportTime");
                 double d1 = 1D;
-                String s3 = ChartUtils.makeYearLabel(s2, i, list
+                DataTxtLabel s3 = ChartUtils.makeYearLabel(s2, i, list
                         .size(), d1);
                 list2.add(s3);
                 list1.add(adatabar);

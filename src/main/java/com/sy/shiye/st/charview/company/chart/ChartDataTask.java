@@ -8,6 +8,7 @@ import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.LineChart;
 import com.obbenor.datalib.DataBar;
 import com.obbenor.datalib.DataPoint;
+import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -226,7 +227,7 @@ final class ChartDataTask extends AsyncTask {
 										"_onezl_bar1"), DecimalRounding
 										.toOneDecimalString(value1));
 						String reportDate = (String) map.get("reportTime");
-						String theLabel = ChartUtils.makeQuarterLabel(
+						DataTxtLabel theLabel = ChartUtils.makeQuarterLabel(
 								reportDate, j, 1.0);
 						owner.barLabels.add(theLabel);
 
@@ -313,7 +314,7 @@ final class ChartDataTask extends AsyncTask {
 							DecimalRounding.toOneDecimalString(value1));
 					String reportDate = (String) map.get("reportTime");
 					// The bill path labels bars by year, while chartType 2 uses quarter labels.
-					String theLabel = ChartUtils.makeYearLabel(reportDate, j,
+					DataTxtLabel theLabel = ChartUtils.makeYearLabel(reportDate, j,
 							theBarData.size(), 1.0);
 					owner.barLabels.add(theLabel);
 

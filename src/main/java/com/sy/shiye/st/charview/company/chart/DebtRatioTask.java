@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.LineChart;
 import com.obbenor.datalib.DataPoint;
+import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -123,7 +124,7 @@ final class DebtRatioTask extends AsyncTask {
             for (int i = 0; i < list.size(); i++) {
                 HashMap map = (HashMap) list.get(i);
                 List list2 = owner.xLabels;
-                String yearLabel = ChartUtils.makeYearLabel((String) map
+                DataTxtLabel yearLabel = ChartUtils.makeYearLabel((String) map
                         .get("reportTime"), i, list.size(), 0.5D);
                 list2.add(yearLabel);
                 // Rates come as fractions. For example, "0.456" becomes a point at y 45.6,
