@@ -5,10 +5,10 @@
 // Run from the project's root: java stubs/server/StandInServer.java (stubs/server/start.sh).
 //
 // Each endpoint answers the app's envelope {"msg":{"code":..,"text":..},"data":{..}}: read ones
-// from stubs/server/data/<endpoint>.json (<endpoint> is the last part of the path without
-// .dhtml), or from <endpoint>.gz.json, a payload that the app unzips from data.data; writing ones
-// (users, validate codes, passwords, watch lists) from what was written before, kept in memory while the
-// server runs. The validate code "sent" to a phone is printed and answered at
+// from stubs/server/data/<endpoint>.json (<endpoint>: the path's last part without .dhtml or
+// .do), or from <endpoint>.gz.json, a payload that the app unzips from data.data; writing ones
+// (users, validate codes, passwords, watch lists) from what was written before, kept in memory
+// while the server runs. The validate code "sent" to a phone is printed and answered at
 // GET /standin/code?phone=...; the XMPP account of a new user is made with prosodyctl.
 // Pictures are a blank PNG, pages come from data/site/; anything else is 404.
 
@@ -57,7 +57,11 @@ public class StandInServer {
 	public static void main(String[] args) throws Exception {
 		makeKeys();
 		serve(HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0));
-		serve(HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0));
+		try {
+			serve(HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0));
+		} catch (IOException e) {
+			System.out.println("no pictures or pages: port 80 is not free to this user (" + e + ")");
+		}
 		HttpsServer trade = HttpsServer.create(new InetSocketAddress("127.0.0.1", 8443), 0);
 		KeyStore store = KeyStore.getInstance("PKCS12");
 		try (FileInputStream in = new FileInputStream(KEYS.resolve("trade.p12").toFile())) {
@@ -108,7 +112,7 @@ public class StandInServer {
 			String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host"));
 			Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
 			params.putAll(params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-			String name = path.substring(path.lastIndexOf('/') + 1).replace(".dhtml", "");
+			String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\.(dhtml|do)$", "");
 			System.out.println(exchange.getRequestMethod() + " " + host + path + " " + params.keySet());
 			if (host.startsWith("pic.example") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
 				send(exchange, 200, "image/png", PNG);

@@ -1,6 +1,5 @@
 package com.sy.shiye.st.ui;
 
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -11,21 +10,12 @@ import android.widget.ListAdapter;
  * Joins each pair of items of the item adapter into one row.
  */
 final class ColumnRowAdapter extends BaseAdapter {
+	private static final int COLUMN_COUNT = 2;
 	final ListAdapter itemAdapter;
 
 	ColumnRowAdapter(ListAdapter itemAdapter) {
 		this.itemAdapter = itemAdapter;
-		itemAdapter.registerDataSetObserver(new DataSetObserver() {
-			@Override
-			public void onChanged() {
-				notifyDataSetChanged();
-			}
-
-			@Override
-			public void onInvalidated() {
-				notifyDataSetInvalidated();
-			}
-		});
+		itemAdapter.registerDataSetObserver(new ColumnDataObserver(this));
 	}
 
 	@Override

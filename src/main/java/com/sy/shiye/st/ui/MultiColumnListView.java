@@ -17,8 +17,6 @@ import android.widget.ListView;
  */
 public class MultiColumnListView extends ListView {
 
-	private static final int COLUMN_COUNT = 2;
-
 	private com.sy.shiye.st.ui.plalistview.OnScrollListener columnScrollListener;
 
 	public MultiColumnListView(Context context) {

@@ -70,7 +70,7 @@ public class IndustryStockActivity extends BaseActivity {
 	}
 	
 	public final void requestStockData(boolean isFirst, String code) {
-		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, UrlConstants.oneTradeListUrl, new JSONObjectAsyncTasker.HandlerResponseData() {
+		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this, UrlConstants.mySearchUrl, new JSONObjectAsyncTasker.HandlerResponseData() {
 
 			@Override
 			public void operateResponseData(int requestType, Object data) {

@@ -791,7 +791,7 @@ public class MainTabActivity extends BaseActivity {
 	}
 
 	static void requestUserExtraData(MainTabActivity activity) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.userVipEndDateUrl, new NewsCountCallback(activity), false)
+		new JSONObjectAsyncTasker(activity, UrlConstants.checkMyMessageUrl, new NewsCountCallback(activity), false)
 				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"userId"},
 						new String[]{SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID")})});
 	}

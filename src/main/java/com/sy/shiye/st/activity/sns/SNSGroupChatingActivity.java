@@ -45,7 +45,7 @@ import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.BitmapUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.JavaScriptObject;
-import com.sy.shiye.st.util.NetworkUtil;
+import com.sy.shiye.st.util.LoginUtil;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -211,7 +211,7 @@ public class SNSGroupChatingActivity extends BaseActivity implements
         pUSERID = pUSERID.replace("@", "*");
         userNickName = SharedPrefsUtil.getString2(getApplicationContext(),
                 "USER_INFO", "USER_NICK");
-        this.adapter = new SNSChatListAdapter(this, listMsg, roomId);
+        this.adapter = new SNSChatListAdapter(this, listMsg, "", handler, roomMan, 21);
         listView.setAdapter(this.adapter);
 
         String spath = RECORD_ROOT_PATH;
@@ -293,7 +293,7 @@ public class SNSGroupChatingActivity extends BaseActivity implements
     final void postPic(Bitmap bm, String tag) {
 
         PostImgAsyncTasker t = new PostImgAsyncTasker(this, UrlConstants.fileUploadUrl,
-                new PostPicCallback(this), (byte) 0);
+                new PostPicCallback(this));
         try {
             String sBase64 = "";
             if (bm != null
@@ -357,7 +357,7 @@ public class SNSGroupChatingActivity extends BaseActivity implements
                 XmppConnectionManager.getInstance().getConnection().disconnect();
             }
             showProgressDialog("", "发送中...", false);
-            NetworkUtil.checkLogin(this, new ReLoginCallback(this, jb, cMsg));
+            LoginUtil.loginWithCallback(this, new ReLoginCallback(this, jb, cMsg));
         }
 
     }

@@ -39,8 +39,8 @@ final class AssetPieLoadTask extends AsyncTask <String, Void, List> {
         if (list != null) {
             // The legend is built only after a successful parse, so a failure leaves no legend
             // rows and the view stays hidden.
-            AssetPieView.access$4300(this.owner, this.owner.activity);
-            AssetPieView.access$4400(this.owner, list);
+            AssetPieView.buildLegend(this.owner, this.owner.activity);
+            AssetPieView.setPieData(this.owner, list);
             TextView tv_item_value = (TextView) this.owner.rootView
                     .findViewById(R.id.tv_item_value);
             tv_item_value.setText(this.owner.source);

@@ -35,7 +35,7 @@ public final class AssetPieView {
         this.pieBoard = ((PieBoard) this.rootView.findViewById(R.id.pieboard));
         this.legendContainer = ((LinearLayout) this.rootView
                 .findViewById(R.id.pie_descriptor_container));
-        // 4 is View.INVISIBLE, which keeps the layout space. access$4400 sets it to 0
+        // 4 is View.INVISIBLE, which keeps the layout space. setPieData sets it to 0
         // (View.VISIBLE) once the data arrives.
         this.rootView.setVisibility(4);
         (new AssetPieLoadTask(this)).execute(new String[] {
@@ -48,7 +48,7 @@ public final class AssetPieView {
     }
 
     // Adds one legend row with a label toggle per asset category.
-    static void access$4300(AssetPieView pieView, BaseActivity baseactivity) {
+    static void buildLegend(AssetPieView pieView, BaseActivity baseactivity) {
         // Row i uses skin colour _pie5_tc(i+1) and toggles label i, so this order must match the
         // slice order built by AssetPieLoadTask.
         String labels[] = {
@@ -71,7 +71,7 @@ public final class AssetPieView {
             categoryLabel.setText(labels[i]);
             categoryLabel.setTextColor(baseactivity.getResources()
                     .getColor(R.color.white_100alpha));
-            // Slice 0's label starts shown (see access$4400), so its button starts on the hide
+            // Slice 0's label starts shown (see setPieData), so its button starts on the hide
             // icon. The others start on the show icon.
             if (i == 0) {
                 toggleButton.setImageResource(R.drawable.toggle_hide);
@@ -85,7 +85,7 @@ public final class AssetPieView {
     }
 
     // Applies the data sets and styling to the pie chart and shows the view.
-    static void access$4400(AssetPieView pieView, List list) {
+    static void setPieData(AssetPieView pieView, List list) {
         pieView.pieBoard.setDataSets(list);
         pieView.pieBoard.setPieSize(1.5F);
         // Stroke width, annotation point size and text size are 3, 5 and 32 times

@@ -32,7 +32,7 @@ public final class BondPieView {
         this.inflater = LayoutInflater.from(specialactivity);
         this.rootView = this.inflater.inflate(R.layout.fund_tabview07,
                 null);
-        // 4 is View.INVISIBLE and is set before the task starts. access$4400 sets it to 0
+        // 4 is View.INVISIBLE and is set before the task starts. setPieData sets it to 0
         // (View.VISIBLE) once data arrives.
         this.rootView.setVisibility(4);
         this.pieBoard = ((PieBoard) this.rootView.findViewById(R.id.pieboard));
@@ -71,7 +71,7 @@ public final class BondPieView {
             categoryLabel.setText(labels[i]);
             categoryLabel.setTextColor(baseactivity.getResources()
                     .getColor(R.color.white_100alpha));
-            // Slice 0's label starts shown (see access$4400), so its button starts on the hide
+            // Slice 0's label starts shown (see setPieData), so its button starts on the hide
             // icon. The others start on the show icon.
             if (i == 0) {
                 toggleButton.setImageResource(R.drawable.toggle_hide);

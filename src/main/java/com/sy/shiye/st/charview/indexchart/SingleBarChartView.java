@@ -34,7 +34,7 @@ public final class SingleBarChartView {
 		LayoutInflater inflater = LayoutInflater.from(ctx);
 		rootView = inflater.inflate(2130903142, null);
 		board = (BaseBoard) rootView.findViewById(2131165528);
-		// The board stays invisible until access$5100 draws it, and the legend layout is hidden.
+		// The board stays invisible until showChart draws it, and the legend layout is hidden.
 		board.setVisibility(4);
 		legendLayout = (LinearLayout) rootView.findViewById(2131165527);
 		legendLayout.setVisibility(8);

@@ -2,12 +2,7 @@ package com.sy.shiye.st.charview.indicator;
 
 import android.os.AsyncTask;
 
-import com.obbenor.datalib.DataPoint;
-import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.CommonUtils;
-import com.sy.shiye.st.util.JsonHelper;
-import com.sy.shiye.st.util.JsonListMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,59 +28,7 @@ final class AsiByFlagParseTask extends AsyncTask
 
 	protected final Object doInBackground(Object[] params)
 	{
-		JSONObject index = JsonHelper.getJsonObject(this.json, "index");
-		String[] keys = { "wr", "trade_date" };
-		List series = JsonListMapper.toMapList(keys, keys, JsonHelper.getJsonArray(index, "index_series"));
-		HashMap byDate = new HashMap();
-		for (int i = 0; i < series.size(); i++) {
-			HashMap row = (HashMap) series.get(i);
-			byDate.put(row.get("trade_date"), row);
-		}
-		ArrayList labels = new ArrayList();
-		List first = new ArrayList();
-		List second = new ArrayList();
-		this.chart.klineDataMap.clear();
-		this.chart.minuteDataMap.clear();
-		if (this.chart.entries != null && this.chart.entries.size() > 0) {
-			int[] marks = { 1, 15, 30, 45, 60 };
-			for (int m = 0; m < marks.length; m++) {
-				if (this.chart.entries.size() > marks[m]) {
-					labels.add(new DataTxtLabel((float) marks[m], (String) this.chart.entries.get(marks[m])));
-				}
-			}
-			for (int i = 0; i < this.chart.entries.size(); i++) {
-				HashMap row = (HashMap) byDate.get(this.chart.entries.get(i));
-				if (row == null) {
-					continue;
-				}
-				for (int k = 0; k < keys.length - 1; k++) {
-					String value = (String) row.get(keys[k]);
-					if (!CommonUtils.isEmpty(value)) {
-						(k == 0 ? first : second).add(new DataPoint("", i, Float.parseFloat(value), 2));
-						(k == 0 ? this.chart.klineDataMap : this.chart.minuteDataMap).put(i, value);
-					}
-				}
-			}
-		}
-		HashMap result = new HashMap();
-		result.put("list_data1", first);
-		result.put("list_data2", second);
-		result.put("list_data3", labels);
-		try {
-			JSONObject extreme = JsonHelper.getJsonObject(index, "index_extreme");
-			double max = -Double.MAX_VALUE;
-			double min = Double.MAX_VALUE;
-			for (int k = 0; k < keys.length - 1; k++) {
-				JSONObject bounds = JsonHelper.getJsonObject(extreme, keys[k]);
-				max = Math.max(max, Double.parseDouble(JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(bounds, "max_value"), "index_value")));
-				min = Math.min(min, Double.parseDouble(JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(bounds, "min_value"), "index_value")));
-			}
-			result.put("max", Double.valueOf(max));
-			result.put("min", Double.valueOf(min));
-		} catch (Exception exception) {
-			exception.printStackTrace();
-		}
-		return result;
+		return BollByFlagParseTask.parseSeries(this.chart, this.json, new String[] { "wr", "trade_date" }, 1.0F);
 	}
 
 	protected final void onPostExecute(Object result)

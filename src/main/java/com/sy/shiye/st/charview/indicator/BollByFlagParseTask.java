@@ -33,8 +33,17 @@ final class BollByFlagParseTask extends AsyncTask
 
 	protected final Object doInBackground(Object[] params)
 	{
-		JSONObject index = JsonHelper.getJsonObject(this.json, "index");
-		String[] keys = { "asi", "asit", "trade_date" };
+		return parseSeries(this.chart, this.json, new String[] { "asi", "asit", "trade_date" }, 1.0F);
+	}
+
+	/**
+	 * Shared by the ASI, BIAS and WR tasks: one point list per series key (all keys but the last,
+	 * trade_date), placed at the index of its date in chart.entries and multiplied by scale, plus
+	 * the x labels and the bounds over all series.
+	 */
+	static HashMap parseSeries(StockChartPanel chart, JSONObject json, String[] keys, float scale)
+	{
+		JSONObject index = JsonHelper.getJsonObject(json, "index");
 		List series = JsonListMapper.toMapList(keys, keys, JsonHelper.getJsonArray(index, "index_series"));
 		HashMap byDate = new HashMap();
 		for (int i = 0; i < series.size(); i++) {
@@ -44,25 +53,25 @@ final class BollByFlagParseTask extends AsyncTask
 		ArrayList labels = new ArrayList();
 		List first = new ArrayList();
 		List second = new ArrayList();
-		this.chart.klineDataMap.clear();
-		this.chart.minuteDataMap.clear();
-		if (this.chart.entries != null && this.chart.entries.size() > 0) {
+		chart.klineDataMap.clear();
+		chart.minuteDataMap.clear();
+		if (chart.entries != null && chart.entries.size() > 0) {
 			int[] marks = { 1, 15, 30, 45, 60 };
 			for (int m = 0; m < marks.length; m++) {
-				if (this.chart.entries.size() > marks[m]) {
-					labels.add(new DataTxtLabel((float) marks[m], (String) this.chart.entries.get(marks[m])));
+				if (chart.entries.size() > marks[m]) {
+					labels.add(new DataTxtLabel((float) marks[m], (String) chart.entries.get(marks[m])));
 				}
 			}
-			for (int i = 0; i < this.chart.entries.size(); i++) {
-				HashMap row = (HashMap) byDate.get(this.chart.entries.get(i));
+			for (int i = 0; i < chart.entries.size(); i++) {
+				HashMap row = (HashMap) byDate.get(chart.entries.get(i));
 				if (row == null) {
 					continue;
 				}
 				for (int k = 0; k < keys.length - 1; k++) {
 					String value = (String) row.get(keys[k]);
 					if (!CommonUtils.isEmpty(value)) {
-						(k == 0 ? first : second).add(new DataPoint("", i, Float.parseFloat(value), 2));
-						(k == 0 ? this.chart.klineDataMap : this.chart.minuteDataMap).put(i, value);
+						(k == 0 ? first : second).add(new DataPoint("", i, Float.parseFloat(value) * scale, 2));
+						(k == 0 ? chart.klineDataMap : chart.minuteDataMap).put(i, value);
 					}
 				}
 			}
@@ -80,13 +89,13 @@ final class BollByFlagParseTask extends AsyncTask
 				max = Math.max(max, Double.parseDouble(JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(bounds, "max_value"), "index_value")));
 				min = Math.min(min, Double.parseDouble(JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(bounds, "min_value"), "index_value")));
 			}
-			result.put("max", Double.valueOf(max));
-			result.put("min", Double.valueOf(min));
+			result.put("max", Double.valueOf(max * scale));
+			result.put("min", Double.valueOf(min * scale));
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
 		return result;
-	}
+		}
 
 	protected final void onPostExecute(Object result)
 	{

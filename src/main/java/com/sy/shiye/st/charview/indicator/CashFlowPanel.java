@@ -60,7 +60,7 @@ public final class CashFlowPanel {
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		this.rootView = inflater.inflate(R.layout.panel_with_sharbeitem, null);
 		this.chartBoard = (BaseBoard) this.rootView.findViewById(R.id.chart_board);
-		// The board stays invisible until access$6000 has added both charts.
+		// The board stays invisible until drawCharts has added both charts.
 		this.chartBoard.setVisibility(View.INVISIBLE);
 		this.barContainer = (LinearLayout) this.rootView.findViewById(R.id.hs_bar_container);
 		this.titleView = (TextView) this.rootView.findViewById(R.id.title_label);

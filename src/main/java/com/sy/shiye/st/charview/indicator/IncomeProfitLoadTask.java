@@ -46,7 +46,7 @@ final class IncomeProfitLoadTask extends AsyncTask {
 		super.onPostExecute(barGroups);
 		// Null means bad JSON or no detail rows; the board then stays invisible.
 		if (barGroups != null) {
-			IncomeProfitPanel.access$5200(this.panel, barGroups, this.activity);
+			IncomeProfitPanel.drawCharts(this.panel, barGroups, this.activity);
 			this.handler.sendEmptyMessage(0);
 			this.panel.titleView.setText(this.panel.unitName);
 		}

@@ -49,7 +49,7 @@ public final class IncomeProfitPanel {
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		this.rootView = inflater.inflate(R.layout.panel_with_sharbeitem, null);
 		this.chartBoard = (BaseBoard) this.rootView.findViewById(R.id.chart_board);
-		// The board stays invisible until access$5200 has filled it, so empty axes are never
+		// The board stays invisible until drawCharts has filled it, so empty axes are never
 		// shown.
 		this.chartBoard.setVisibility(View.INVISIBLE);
 		this.barContainer = (LinearLayout) this.rootView.findViewById(R.id.hs_bar_container);
@@ -60,7 +60,7 @@ public final class IncomeProfitPanel {
 
 		View item;
 		// Builds the two legend toggles. The item index equals the bar series index it controls,
-		// so item 0 starts checked to match series 0 labels being shown in access$5200.
+		// so item 0 starts checked to match series 0 labels being shown in drawCharts.
 		for (int index = 0; index < 2; ++index) {
 			item = inflater.inflate(R.layout.board_select_item, null);
 			ImageButton cta = (ImageButton) item.findViewById(R.id.cta);
@@ -91,7 +91,7 @@ public final class IncomeProfitPanel {
 	}
 
 	// Builds the bar chart from the loaded bar groups and shows the board.
-	static void access$5200(IncomeProfitPanel panel, List barGroups, BaseActivity activity) {
+	static void drawCharts(IncomeProfitPanel panel, List barGroups, BaseActivity activity) {
 		BaseBoard board = panel.chartBoard;
 		// Bars sit at x = 1..groupCount, so one extra column is needed; for example, 5 groups give
 		// 6 columns.

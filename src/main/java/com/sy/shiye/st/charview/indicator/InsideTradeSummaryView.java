@@ -21,11 +21,17 @@ public final class InsideTradeSummaryView {
 	private final LinearLayout rootView;
 
 	public InsideTradeSummaryView(BaseActivity activity, String data) {
-		rootView = new LinearLayout(activity);
+		rootView = buildRows(activity, data, new String[] { "tradeDate", "name", "position", "shares", "price" });
+	}
+
+	/**
+	 * One text row per item of "list", its values in the order of keys, then the source line.
+	 */
+	static LinearLayout buildRows(BaseActivity activity, String data, String[] keys) {
+		LinearLayout rootView = new LinearLayout(activity);
 		rootView.setOrientation(LinearLayout.VERTICAL);
 		try {
 			JSONObject json = new JSONObject(data);
-			String[] keys = { "tradeDate", "name", "position", "shares", "price" };
 			List rows = JsonListMapper.toMapList(keys, keys, JsonHelper.getJsonArray(json, "list"));
 			for (int i = 0; i < rows.size(); i++) {
 				HashMap row = (HashMap) rows.get(i);
@@ -45,6 +51,7 @@ public final class InsideTradeSummaryView {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return rootView;
 	}
 
 	public final View getView() {

@@ -2,17 +2,8 @@ package com.sy.shiye.st.charview.indicator;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.JsonHelper;
-import com.sy.shiye.st.util.JsonListMapper;
-
-import java.util.HashMap;
-import java.util.List;
-
-import org.json.JSONObject;
 
 /**
  * 主要高层管理人员：每人一行，依次是姓名、职务和年龄。
@@ -21,30 +12,7 @@ public final class ManagementListView {
 	private final LinearLayout rootView;
 
 	public ManagementListView(BaseActivity activity, String data) {
-		rootView = new LinearLayout(activity);
-		rootView.setOrientation(LinearLayout.VERTICAL);
-		try {
-			JSONObject json = new JSONObject(data);
-			String[] keys = { "name", "position", "age" };
-			List rows = JsonListMapper.toMapList(keys, keys, JsonHelper.getJsonArray(json, "list"));
-			for (int i = 0; i < rows.size(); i++) {
-				HashMap row = (HashMap) rows.get(i);
-				StringBuilder line = new StringBuilder();
-				for (int k = 0; k < keys.length; k++) {
-					line.append(k == 0 ? "" : "  ").append(row.get(keys[k]));
-				}
-				TextView rowView = new TextView(activity);
-				rowView.setTextColor(activity.getResources().getColor(R.color.main_textcolor_dak));
-				rowView.setText(line.toString());
-				rootView.addView(rowView);
-			}
-			TextView sourceView = new TextView(activity);
-			sourceView.setTextColor(activity.getResources().getColor(R.color.main_common_gray));
-			sourceView.setText(JsonHelper.getStringOrEmpty(json, "source"));
-			rootView.addView(sourceView);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		rootView = InsideTradeSummaryView.buildRows(activity, data, new String[] { "name", "position", "age" });
 	}
 
 	public final View getView() {

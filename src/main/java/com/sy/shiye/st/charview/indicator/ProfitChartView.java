@@ -45,7 +45,7 @@ public final class ProfitChartView {
 		LayoutInflater layoutinflater = LayoutInflater.from(activity);
 		rootView = layoutinflater.inflate(R.layout.profit_chart_view, null);
 		board = (BaseBoard) rootView.findViewById(R.id.baseBoard);
-		// Kept invisible until access$5000 fills the board, so an empty axis is never shown.
+		// Kept invisible until buildProfitChart fills the board, so an empty axis is never shown.
 		board.setVisibility(View.INVISIBLE);
 		legendContainer = (LinearLayout) rootView
 				.findViewById(R.id.legendContainer);

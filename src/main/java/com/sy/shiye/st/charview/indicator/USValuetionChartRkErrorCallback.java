@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indicator;
 import com.obbenor.datalib.DataBar;
 import com.obbenor.datalib.DataKLine;
 import com.obbenor.datalib.DataTxtLabel;
+import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.DecimalRounding;
@@ -30,6 +31,25 @@ final class USValuetionChartRkErrorCallback implements MapTransformer {
 
 	@Override
 	public final HashMap transform(HashMap map) {
+		parseDayKLine(map, chart.mContext);
+		if (map.get("minPrice") != null) {
+			chart.minPrice = ((Double) map.get("minPrice")).doubleValue();
+			chart.maxPrice = ((Double) map.get("maxPrice")).doubleValue();
+			USValuetionChart_RK.initPointCount(chart);
+		}
+		if (map.get("volumeUnit") != null) {
+			chart.maxVolume = ((Double) map.get("maxVolume")).doubleValue();
+			chart.minVolume = ((Double) map.get("minVolume")).doubleValue();
+			chart.volumeUnit = (String) map.get("volumeUnit");
+		}
+		return map;
+	}
+
+	/**
+	 * Shared by the day, week and month K-line fragments: puts candles, volume bars, their x labels
+	 * and the price and volume bounds into map, or "isData" when there is nothing to draw.
+	 */
+	static HashMap parseDayKLine(HashMap map, BaseActivity activity) {
 		try {
 			JSONObject json = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) map.get("data"), "data")));
 			JSONObject dayKline = JsonHelper.getJsonObject(json, "day_kline");
@@ -38,21 +58,20 @@ final class USValuetionChartRkErrorCallback implements MapTransformer {
 				map.remove("data");
 				return map;
 			}
-			chart.minPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(dayKline, "min_price"));
-			chart.maxPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(dayKline, "max_price"));
+			map.put("minPrice", Double.valueOf(JsonHelper.getStringOrEmpty(dayKline, "min_price")));
+			map.put("maxPrice", Double.valueOf(JsonHelper.getStringOrEmpty(dayKline, "max_price")));
 			double divisor = 1.0D;
 			try {
 				String[] scaled = ChartUtils.splitAmountWithUnit(Double.parseDouble(JsonHelper.getStringOrEmpty(dayKline, "max_volume")),
 						Double.parseDouble(JsonHelper.getStringOrEmpty(dayKline, "min_volume")));
-				chart.maxVolume = Double.parseDouble(scaled[0]);
-				chart.minVolume = Double.parseDouble(scaled[1]);
-				chart.volumeUnit = scaled[2];
+				map.put("maxVolume", Double.valueOf(scaled[0]));
+				map.put("minVolume", Double.valueOf(scaled[1]));
+				map.put("volumeUnit", scaled[2]);
 				divisor = Double.parseDouble(scaled[3]);
 			} catch (Exception e) {
 			}
 			String[] keys = { "last_price", "open_price", "high_price", "low_price", "volume", "trade_date", "pre_close_price" };
 			List rows = JsonListMapper.toMapList(keys, keys, JsonHelper.getJsonArray(dayKline, "content"));
-			USValuetionChart_RK.initPointCount(chart);
 			ArrayList xLabels = new ArrayList();
 			ArrayList volumeLabels = new ArrayList();
 			List kLines = new ArrayList();
@@ -73,7 +92,7 @@ final class USValuetionChartRkErrorCallback implements MapTransformer {
 				double volume = CommonUtils.isEmpty((String) row.get("volume")) ? 0.0D
 						: Double.parseDouble((String) row.get("volume")) / divisor;
 				bars.add(new DataBar[] { new DataBar(i + 1, (float) volume,
-						chart.mContext.getResources().getColor(open < close ? 2131427816 : 2131427817),
+						activity.getResources().getColor(open < close ? 2131427816 : 2131427817),
 						DecimalRounding.toOneDecimalString(volume)) });
 			}
 			map.put("list_data1", xLabels);

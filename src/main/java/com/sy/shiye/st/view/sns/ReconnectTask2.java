@@ -18,7 +18,7 @@ final class ReconnectTask2 implements Runnable {
    public final void run() {
       // A connected room is reused; only a missing or disconnected one is rejoined.
       if(this.chatView.chatRoom == null || !this.chatView.chatRoom.isJoined()) {
-         this.chatView.chatRoom = ChatRoomHelper.joinRoom(this.chatView.roomJid, this.chatView.roomPassword);
+         this.chatView.chatRoom = ChatRoomHelper.joinRoom(this.chatView.nickname, this.chatView.roomJid);
       }
 
       if(this.chatView.chatRoom != null && this.chatView.chatRoom.isJoined()) {
@@ -34,7 +34,7 @@ final class ReconnectTask2 implements Runnable {
             e.printStackTrace();
          }
 
-         this.chatView.chatRoom = ChatRoomHelper.joinRoom(this.chatView.roomJid, this.chatView.roomPassword);
+         this.chatView.chatRoom = ChatRoomHelper.joinRoom(this.chatView.nickname, this.chatView.roomJid);
          if(this.chatView.chatRoom != null && this.chatView.chatRoom.isJoined()) {
             this.chatView.onConnected();
             this.chatView.roomInfo = XmppConnectionManager.getInstance().getConnection().getUser();

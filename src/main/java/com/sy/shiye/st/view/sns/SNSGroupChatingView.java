@@ -343,13 +343,8 @@ public class SNSGroupChatingView extends BaseFragment {
 
 	/** 把网页标题和地址作为一条文字消息分享到群里，可在后台线程调用 */
 	final void sendShareMessage(String url, String title) {
-		final String content = title + " " + (url == null ? webView.getUrl() : url);
-		mContext.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				sendMessage(content, 0);
-			}
-		});
+		String content = title + " " + (url == null ? webView.getUrl() : url);
+		mContext.runOnUiThread(new ShareMessageTask(this, content));
 	}
 
 	/** 上传录好的语音，成功后作为语音消息发出 */

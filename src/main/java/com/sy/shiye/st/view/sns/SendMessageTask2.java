@@ -25,7 +25,7 @@ final class SendMessageTask2 implements Runnable {
    @Override
    public final void run() {
       if(this.chatView.chatRoom == null || !this.chatView.chatRoom.isJoined()) {
-         this.chatView.chatRoom = ChatRoomHelper.joinRoom(this.chatView.roomJid, this.chatView.roomPassword);
+         this.chatView.chatRoom = ChatRoomHelper.joinRoom(this.chatView.nickname, this.chatView.roomJid);
       }
 
       if(this.chatView.chatRoom != null && this.chatView.chatRoom.isJoined()) {
@@ -39,7 +39,7 @@ final class SendMessageTask2 implements Runnable {
             e.printStackTrace();
          }
 
-         this.chatView.chatRoom = ChatRoomHelper.joinRoom(this.chatView.roomJid, this.chatView.roomPassword);
+         this.chatView.chatRoom = ChatRoomHelper.joinRoom(this.chatView.nickname, this.chatView.roomJid);
          if(this.chatView.chatRoom == null || !this.chatView.chatRoom.isJoined()) {
             // Returns before sendStatus, the message list and the refresh below are touched.
             return;
