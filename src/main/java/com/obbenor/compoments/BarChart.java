@@ -53,6 +53,10 @@ public class BarChart extends BaseChart {
 	private float topCirRadius;
 	//是否显示标签值
 	private boolean[] showLabelFlags;
+	//单组柱形图是否显示标签值
+	private boolean showLabel;
+	//柱条占每格宽度的比例，为0时按间隔计算
+	private float pointWidth;
 	
 	public BarChart() {
 		super();
@@ -100,6 +104,9 @@ public class BarChart extends BaseChart {
 			int w=datasets.size();
 			//如果是多条柱状图
 			barMinPadding=(right-left)/(((DataBar[])datasets.get(0)).length*w+(rightYMaxValue-rightYMinValue)/2)*0.5f;
+		}
+		if (pointWidth>0) {
+			barMinPadding=(right-left)/(rightYMaxValue-rightYMinValue)*(1-pointWidth);
 		}
 		//处理是否应该绘制y=0
 		if (showZeroY&&leftYMinValue<0) {
@@ -289,6 +296,31 @@ public class BarChart extends BaseChart {
 	}
 	
 	
+	/**
+	 * 单组柱形图的数据，每个DataBar为一格
+	 */
+	public void setDataSets(List bars) {
+		List groups=new ArrayList();
+		for (Object bar:bars) {
+			groups.add(new DataBar[] {(DataBar) bar});
+		}
+		setDatasets(groups);
+		setShowLabel(showLabel);
+	}
+
+	public void setShowLabel(boolean showLabel) {
+		this.showLabel=showLabel;
+		if (showLabelFlags!=null) {
+			for (int i=0;i<showLabelFlags.length;i++) {
+				showLabelFlags[i]=showLabel;
+			}
+		}
+	}
+
+	public void setPointWidth(float pointWidth) {
+		this.pointWidth=pointWidth;
+	}
+
 	public void setShowLabelByIndex(int index,boolean show)
 	{
 		// Out-of-range indexes are ignored.

@@ -70,7 +70,7 @@ public class FeedBackActivity extends BaseActivity{
 	static void submitFeedback(FeedBackActivity activity, String content) {
 		// userId is read from the USER_INFO prefs. The text is run through EmojiTextConverter
 		// before trim, so leading and trailing whitespace of the converted text is not sent.
-		new PostImgAsyncTasker(activity, UrlConstants.officialCommentUrl,
+		new PostImgAsyncTasker(activity, UrlConstants.feedbackUrl,
 				new FeedBackSubmitCallback(activity)).execute(RequestParamUtil.toNameValuePairs(new String[] { "userId", "content" }, new String[] {
 						SharedPrefsUtil.getString2(activity.getApplicationContext(),
 								"USER_INFO", "USER_ID"),

@@ -1756,6 +1756,10 @@ public final class UrlConstants {
 	public static String addGoldByUserIdUrl = payBaseUrl
 			+ "unionPayInter/addGoldByUserIdUnionPayInter.dhtml";
 
+	// 意见反馈
+	public static String feedbackUrl = apiBaseUrl
+			+ "myInter/feedbackMyInter.dhtml";
+
 	// 大数据 买入概况
 	public static String bigDataBuyInfoUrl = apiBaseUrl
 			+ "bigDataInter/buyInfoBigDataInter.dhtml";

@@ -262,7 +262,7 @@ public class StairsDetailActivity extends BaseActivity {
 		String userId = SharedPrefsUtil.getString2(getApplicationContext(),
 				"USER_INFO", "USER_ID");
 		// Requests a page of 10 comments; pageNum is sent as its decimal string.
-		new JSONObjectAsyncTasker(this, UrlConstants.commonTalkUrl,
+		new JSONObjectAsyncTasker(this, UrlConstants.talkInterForumUrl,
 				new CommentListCallback(this), true).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId", "talkId", "clickFlag",
 						"numPerPage", "pageNum" }, new String[] { userId,
 						talkId, clickFlag, "10", new StringBuilder(String

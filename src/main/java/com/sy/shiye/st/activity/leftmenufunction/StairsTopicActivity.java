@@ -114,7 +114,7 @@ public class StairsTopicActivity extends BaseActivity {
 	}
 
 	static void postTopic(StairsTopicActivity activity, String pic, String voteStr, String talk, String link) {
-		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, UrlConstants.talkInterForumUrl,
+		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, UrlConstants.commonTalkUrl,
 				new PostTopicCallback(activity, pic, voteStr, talk, link));
 		ArrayList list = new ArrayList<>();
 		try {

@@ -18,6 +18,6 @@ final class RightClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ActivityNav.startActivityWithExtras(activity, new Intent(activity, SNSGroupInfoActivity.class),
 				new String[] { "roomName", "roomId", "roomJID", "roomMan" },
-				new String[] { activity.roomName, activity.roomId.split("@")[0], activity.roomId, activity.roomMan }, false);
+				new String[] { activity.roomName, activity.roomId, activity.roomId, activity.roomMan }, false);
 	}
 }

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class BigDataAddAdapter extends BaseAdapter {
 
-	private List listData;
+	List listData;
 	/** 上下文信息 */
 	BaseActivity mContext;
 	/** handlers */

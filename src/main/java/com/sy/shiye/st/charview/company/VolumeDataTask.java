@@ -44,9 +44,9 @@ final class VolumeDataTask extends AsyncTask {
        HashMap resultMap = (HashMap) result;
        super.onPostExecute(resultMap);
        try {
-           StockChartPanel.applyVolumeData(this.host,this.activity,(List<com.obbenor.datalib.DataBase>)resultMap.get("list_data1"),
-                   (ArrayList<com.obbenor.datalib.DataTxtLabel>)resultMap.get("list_data2"),(List<com.obbenor.datalib.DataBase>)resultMap.get("list_data3"),
-                   (List<com.obbenor.datalib.DataBase>)resultMap.get("list_data4"));
+           StockChartPanel.applyVolumeData(this.host,this.activity,(List)resultMap.get("list_data1"),
+                   (ArrayList<com.obbenor.datalib.DataTxtLabel>)resultMap.get("list_data2"),(List)resultMap.get("list_data3"),
+                   (List)resultMap.get("list_data4"));
        } catch (Exception e) {
            e.printStackTrace();
        }

@@ -129,7 +129,7 @@ public final class ListItemViewFactory {
             // Keeps the first 16 characters, "yyyy-MM-dd HH:mm" out of "yyyy-MM-dd HH:mm:ss".
             // createTime must be non-null and at least 16 characters, or this throws.
             noticeTime.setText(((String) map.get("createTime")).substring(0, 16));
-            itemView.setOnClickListener(new CompanyNoticeClickListener(map, activity));
+            itemView.setOnClickListener(new StockInfoMainClickListener(activity, map));
             break;
         case 4:
             if (view == null) {
@@ -266,7 +266,7 @@ public final class ListItemViewFactory {
             title11.setText((String) map.get("title"));
             newsTime11.setText((String) map.get("publish_date"));
     
-            itemView.setOnTouchListener(new NoticeClickListener(map,activity));
+            itemView.setOnTouchListener(new NewsDetailTouchListener2(title11, activity, newsTime11, map));
             break;
         case 15:
             // moduleView, moduleTitle and the other module locals are declared in case 11 but stay

@@ -392,7 +392,7 @@ public class SNSGroupChatingView extends BaseFragment {
 
 	/** 元宝足够时确认打赏房主 count 个元宝 */
 	static void showThresholdMessage(SNSGroupChatingView view, String count) {
-		new JSONObjectAsyncTasker(view.mContext, UrlConstants.rewardRoomManUrl, new GoldRewardCallback(view, count), true)
+		new JSONObjectAsyncTasker(view.mContext, UrlConstants.officialCommentUrl, new GoldRewardCallback(view, count), true)
 				.execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId", "roomManId", "goldCount" },
 						new String[] { SharedPrefsUtil.getString2(view.mContext, "USER_INFO", "USER_ID"), view.roomManId, count }) });
 	}

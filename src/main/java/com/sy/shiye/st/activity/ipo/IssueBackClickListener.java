@@ -1,0 +1,18 @@
+package com.sy.shiye.st.activity.ipo;
+
+import android.view.View;
+
+final class IssueBackClickListener implements View.OnClickListener {
+
+	final IPOIssueActivity activity;
+
+	IssueBackClickListener(IPOIssueActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+		activity.overridePendingTransition(2130968580, 2130968586);
+	}
+}

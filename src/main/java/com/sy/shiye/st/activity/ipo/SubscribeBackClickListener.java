@@ -1,0 +1,18 @@
+package com.sy.shiye.st.activity.ipo;
+
+import android.view.View;
+
+final class SubscribeBackClickListener implements View.OnClickListener {
+
+	final IPOSubscribeActivity activity;
+
+	SubscribeBackClickListener(IPOSubscribeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+		activity.overridePendingTransition(2130968580, 2130968586);
+	}
+}
