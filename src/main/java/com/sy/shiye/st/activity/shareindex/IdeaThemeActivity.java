@@ -79,7 +79,7 @@ public class IdeaThemeActivity extends BaseActivity {
 		// timer on this first load.
 		loadData(false, true);
 
-		// Enabled in onResume, which follows onCreate, and only when AppState allows refresh.
+		// Started in onResume, which follows onCreate, unless the refresh interval is 0.
 		autoRefreshTimer = new MarketTimer(handler);
 	}
 
@@ -293,7 +293,8 @@ public class IdeaThemeActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Resets the timer first, then enables it only if AppState reports refresh as enabled.
+		// Re-enables the timer and restarts it with the refresh interval; an interval of 0 keeps
+		// it off.
 		if (autoRefreshTimer != null) {
 			autoRefreshTimer.enable();
 			autoRefreshTimer.startSessionTimer(HttpUtil.getRequestCount());

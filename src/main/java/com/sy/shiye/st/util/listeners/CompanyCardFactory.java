@@ -1083,7 +1083,7 @@ public final class CompanyCardFactory {
 	/**
 	 * Builds an industry list row whose title is taken from the first element of the "array" JSON.
 	 */
-	private static View buildIndexListRow(BaseActivity activity, Handler handler, LayoutInflater inflater,
+	static View buildIndexListRow(BaseActivity activity, Handler handler, LayoutInflater inflater,
 			HashMap rawMap) {
 		View view = inflater.inflate(R.layout.item_t_vol, null);
 		TextView baseHy_Tv_list = (TextView) view.findViewById(R.id.baseHy_Tv);

@@ -72,9 +72,9 @@ public final class FinanceCardBuilder {
             v = inflater.inflate(0, null);
             break;
         case 28:
-            // This and the next two cases hand the card off to other methods of this class; only
-            // cases 79 and 80 use the view argument.
-            v = buildCardView(activity, handler, inflater, map);
+            // This case hands the card to CompanyCardFactory's industry-list row and the next two
+            // to other methods of this class; only cases 79 and 80 use the view argument.
+            v = CompanyCardFactory.buildIndexListRow(activity, handler, inflater, map);
             break;
         case 79:
             v = bindCodeItem(activity, handler, inflater, map, view);

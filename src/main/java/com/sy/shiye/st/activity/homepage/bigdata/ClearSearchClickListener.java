@@ -1,8 +1,8 @@
 package com.sy.shiye.st.activity.homepage.bigdata;
 
+import android.content.Context;
 import android.view.View;
-
-import com.sy.shiye.st.util.KeyboardUtil;
+import android.view.inputmethod.InputMethodManager;
 
 final class ClearSearchClickListener implements View.OnClickListener {
     final BigDataTypeListActivity activity;
@@ -17,7 +17,8 @@ final class ClearSearchClickListener implements View.OnClickListener {
         this.activity.searchEditText.setText("");
         // The keyboard is hidden and focus cleared before reloading, so the field does not stay
         // active.
-        KeyboardUtil.getInstance(this.activity.getApplicationContext()).hide(this.activity.searchEditText);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(this.activity.searchEditText.getWindowToken(), 0);
         this.activity.searchEditText.clearFocus();
         // A cleared search restarts from page 1 without a cookie.
         this.activity.page = 1;

@@ -1,8 +1,8 @@
 package com.sy.shiye.st.activity.homepage.bigdata;
 
+import android.content.Context;
 import android.view.View;
-
-import com.sy.shiye.st.util.KeyboardUtil;
+import android.view.inputmethod.InputMethodManager;
 
 final class ClearTitleClickListener implements View.OnClickListener {
     final BigDataCreateOwnPolicyActivity activity;
@@ -12,7 +12,8 @@ final class ClearTitleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empties the search field, then hides the keyboard and drops focus from it.
         activity.searchEdit.setText("");
-        KeyboardUtil.getInstance(activity.getApplicationContext()).hide(activity.searchEdit);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);
         activity.searchEdit.clearFocus();
     }
 }
