@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.sy.shiye.st.xmpp.model.ChatMessage;
 
-import java.io.IOException;
 
 final class ChatVoiceClickListener implements View.OnClickListener {
     final SNSChatHistoryListAdapter adapter;
@@ -52,8 +51,6 @@ final class ChatVoiceClickListener implements View.OnClickListener {
             e2.printStackTrace();
         } catch (IllegalStateException e3) {
             e3.printStackTrace();
-        } catch (IOException e4) {
-            e4.printStackTrace();
         }
     }
 }

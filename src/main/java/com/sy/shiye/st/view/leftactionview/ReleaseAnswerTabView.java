@@ -1,6 +1,7 @@
 package com.sy.shiye.st.view.leftactionview;
 
 import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.UrlConstants;
 
@@ -26,14 +27,14 @@ public class ReleaseAnswerTabView extends ReleaseTabView {
 	 */
 	public void updateItem(String rpCount, String readCount, String position, String index, boolean isChange) {
 		HashMap row = rowAt(position);
-		if (row == null) {
+		if (row == null || CommonUtils.isEmpty(rpCount) && CommonUtils.isEmpty(readCount) && CommonUtils.isEmpty(index) && !isChange) {
 			return;
 		}
 		if (isChange) {
 			row.put("voteFlag", "1");
 		}
 		try {
-			if (index != null && index.length() > 0) {
+			if (!CommonUtils.isEmpty(index)) {
 				int voteIndex = Integer.parseInt(index);
 				JSONArray votes = new JSONArray((String) row.get("forumVoteList"));
 				JSONObject vote = JsonHelper.getJsonObjectAt(votes, voteIndex);

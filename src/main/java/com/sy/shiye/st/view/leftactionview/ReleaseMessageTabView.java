@@ -1,6 +1,7 @@
 package com.sy.shiye.st.view.leftactionview;
 
 import com.sy.shiye.st.activity.BaseActivity;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.UrlConstants;
 
 import java.util.HashMap;
@@ -18,7 +19,7 @@ public class ReleaseMessageTabView extends ReleaseTabView {
 	/** The counts the message's detail screen returned, put into its row. */
 	public void updateItem(String rpCount, String readCount, String position) {
 		HashMap row = rowAt(position);
-		if (row == null) {
+		if (row == null || CommonUtils.isEmpty(rpCount) && CommonUtils.isEmpty(readCount)) {
 			return;
 		}
 		updateCounts(row, rpCount, readCount);

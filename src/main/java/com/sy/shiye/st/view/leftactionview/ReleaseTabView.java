@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
 
@@ -93,11 +94,11 @@ class ReleaseTabView {
 
 	/** A row's comment and like counts as the detail screen returned them. */
 	final void updateCounts(HashMap row, String rpCount, String readCount) {
-		if (readCount != null && readCount.length() > 0) {
+		if (!CommonUtils.isEmpty(readCount)) {
 			row.put("goodFlag", "1");
 			row.put("goodTotal", readCount);
 		}
-		if (rpCount != null && rpCount.length() > 0) {
+		if (!CommonUtils.isEmpty(rpCount)) {
 			row.put("commentCount", rpCount);
 		}
 	}

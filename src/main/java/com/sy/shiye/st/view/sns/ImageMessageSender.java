@@ -2,7 +2,6 @@ package com.sy.shiye.st.view.sns;
 
 import java.util.HashMap;
 
-import org.jivesoftware.smack.XMPPException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -58,7 +57,7 @@ final class ImageMessageSender implements MapConsumer {
 						"USER_NICK"));
 				try {
 					owner.sendGroupMessage(group, chat);
-				} catch (XMPPException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
