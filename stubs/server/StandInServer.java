@@ -82,12 +82,14 @@ public class StandInServer {
 		server.start();
 	}
 
-	// The trade host's key and its certificate, which the app downloads as its CA file.
+	// The trade host's key; its certificate, which the app downloads as its CA file; and a trust
+	// store holding it, which the JVM that runs the app trusts (-Djavax.net.ssl.trustStore).
 	static void makeKeys() throws Exception {
-		if (Files.exists(KEYS.resolve(CA_NAME + ".cer"))) {
+		if (Files.exists(KEYS.resolve("trust.p12"))) {
 			return;
 		}
 		Files.createDirectories(KEYS);
+		Files.deleteIfExists(KEYS.resolve("trade.p12"));
 		String keytool = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();
 		String p12 = KEYS.resolve("trade.p12").toString();
 		run(keytool, "-genkeypair", "-alias", "trade", "-keyalg", "RSA", "-validity", "3650",
@@ -95,6 +97,8 @@ public class StandInServer {
 				"-storetype", "PKCS12", "-keystore", p12, "-storepass", "standin");
 		run(keytool, "-exportcert", "-alias", "trade", "-keystore", p12, "-storepass", "standin",
 				"-file", KEYS.resolve(CA_NAME + ".cer").toString());
+		run(keytool, "-importcert", "-noprompt", "-alias", "trade", "-file", KEYS.resolve(CA_NAME + ".cer").toString(),
+				"-storetype", "PKCS12", "-keystore", KEYS.resolve("trust.p12").toString(), "-storepass", "standin");
 	}
 
 	static int run(String... command) {

@@ -20,7 +20,7 @@ final class NewsIdsCacheTask implements Runnable {
 
 	@Override
 	public final void run() {
-		SharedPreferences prefs = application.getApplicationContext().getSharedPreferences("NEWS_IDS_FILE", Context.MODE_WORLD_READABLE);
+		SharedPreferences prefs = application.getApplicationContext().getSharedPreferences("NEWS_IDS_FILE", Context.MODE_PRIVATE);
 		long cacheTime = prefs.getLong("NEWS_TIME", 0L);
 
 		// Cached news ids are kept for one week

@@ -24,8 +24,7 @@ public class JSONObjectAsyncTasker extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		HashMap[] hashMap =  (HashMap[]) params;
-		return request(hashMap);
+		return request((HashMap) params[0]);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class JSONObjectAsyncTaskerForNews extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		HashMap paramsMap = ((HashMap[]) params)[0];
+		HashMap paramsMap = (HashMap) params[0];
 		JsonResult jsonResult = HttpUtils.requestGet(activity, url, paramsMap);
 		HashMap      resultMap = new HashMap();
 		if (jsonResult.getCode() == 20) {

@@ -21,7 +21,7 @@ public class JSONObjectAsyncTaskerForWx extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		HashMap paramsMap = ((HashMap[]) params)[0];
+		HashMap paramsMap = (HashMap) params[0];
 		JsonResult jsonResult = HttpGetUtil.getRequest(activity, url, paramsMap);
 		HashMap      resultMap = new HashMap();
 		if (jsonResult.getCode() == 20) {

@@ -1,0 +1,25 @@
+package com.sy.shiye.st.adapter.company;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sy.shiye.st.activity.IndustryActivity;
+import com.sy.shiye.st.util.ActivityNav;
+
+/**
+ * The add tile opens the industry list, where more industries can be followed.
+ */
+final class AddLogoClickListener implements View.OnClickListener {
+
+	final RightMenuListviewAdapter2 adapter;
+
+	AddLogoClickListener(RightMenuListviewAdapter2 adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ActivityNav.startActivity(adapter.context, new Intent(adapter.context, IndustryActivity.class), false);
+		adapter.context.overridePendingTransition(0x7f040009, 0x7f040005);
+	}
+}

@@ -1,0 +1,66 @@
+package com.sy.shiye.st.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.myview.MainTabActivity;
+import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.SharedPrefsWriter;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherApplicationTest {
+
+	private Context context;
+
+	@BeforeClass
+	public static void standIns() throws Exception {
+		StandIns.start();
+	}
+
+	@Before
+	public void install() {
+		Jobs.install();
+		context = RuntimeEnvironment.getApplication();
+	}
+
+	private String splashLeadsTo() throws Exception {
+		Robolectric.buildActivity(LauncherApplication.class, new Intent(context, LauncherApplication.class)).setup();
+		Intent next = Jobs.started();
+		return next == null ? null : next.getComponent().getClassName();
+	}
+
+	@Test
+	public void firstStartShowsTheGuide() throws Exception {
+		assertEquals(GuidePagerActivity.class.getName(), splashLeadsTo());
+	}
+
+	@Test
+	public void returningUserWithoutAccountIsAskedToLogIn() throws Exception {
+		SharedPrefsWriter.putInt(context, "SKIN_FILE", "SKIN_ISFIRST", CommonUtils.getVersionCode(context));
+		assertEquals(LoginActivity.class.getName(), splashLeadsTo());
+	}
+
+	@Test
+	public void returningUserWithAccountIsLoggedInToTheMainScreen() throws Exception {
+		String phone = Jobs.newPhone();
+		String userId = Jobs.register(phone, "secret1");
+		SharedPrefsWriter.putInt(context, "SKIN_FILE", "SKIN_ISFIRST", CommonUtils.getVersionCode(context));
+		SharedPrefsWriter.putString(context, "USER_INFO", "USER_EMAIL", phone);
+		SharedPrefsWriter.putString(context, "USER_INFO", "USER_PWD", CryptoUtils.desEncrypt("secret1", "YOUR_PASSWORD_KEY"));
+		SharedPrefsWriter.putString(context, "USER_INFO", "USER_ID", userId);
+		SharedPrefsWriter.putString(context, "USER_INFO", "LOGIN_FLAG", "local");
+		assertEquals(MainTabActivity.class.getName(), splashLeadsTo());
+	}
+}
