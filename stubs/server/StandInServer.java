@@ -47,7 +47,7 @@ public class StandInServer {
 	static final byte[] PNG = Base64.getDecoder().decode(
 			"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC");
 
-	record User(String id, String account, String password, String nickname) {}
+	record User(String id, String account, String password, String nickname, String profession) {}
 
 	static final Map<String, User> users = new ConcurrentHashMap<>();
 	static final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -164,9 +164,9 @@ public class StandInServer {
 				return envelope("3", "\u9a8c\u8bc1\u7801\u8f93\u5165\u6709\u8bef", "{}");
 			}
 			codes.remove(phone);
-			User user = new User(String.valueOf(100000 + users.size()), phone, p.get("password"), phone);
+			User user = new User(String.valueOf(100000 + users.size()), phone, p.get("password"), phone, "");
 			users.put(phone, user);
-			xmppAccount(user);
+			xmppAccount(user, false);
 			return envelope("1", "\u6ce8\u518c\u6210\u529f", userData(user));
 		}
 		case "userLoginMyInter": {
@@ -184,9 +184,9 @@ public class StandInServer {
 			if (user == null || !user.password().equals(p.get("oldPassword"))) {
 				return envelope("0", "\u539f\u5bc6\u7801\u9519\u8bef", "{}");
 			}
-			user = new User(user.id(), user.account(), p.get("newPassword"), user.nickname());
+			user = new User(user.id(), user.account(), p.get("newPassword"), user.nickname(), user.profession());
 			users.put(user.account(), user);
-			xmppAccount(user);
+			xmppAccount(user, true);
 			return envelope("1", "\u5bc6\u7801\u4fee\u6539\u6210\u529f", "{}");
 		}
 		case "sendPwdEmailMyInter":
@@ -200,6 +200,17 @@ public class StandInServer {
 			}
 			codes.remove(p.get("phone"));
 			return envelope("1", "\u7ed1\u5b9a\u6210\u529f", "{}");
+		}
+		case "saveUserInfoMyInter":
+		case "saveProfessionMyInter": {
+			User user = byId(p.get("userId"));
+			if (user == null) {
+				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+			}
+			user = new User(user.id(), user.account(), user.password(), p.getOrDefault("nickname", user.nickname()),
+					p.getOrDefault("professionCode", user.profession()));
+			users.put(user.account(), user);
+			return envelope("1", "\u4fdd\u5b58\u6210\u529f", userData(user));
 		}
 		case "addMyStockMyInter":
 		case "subtractMyStockMyInter": {
@@ -219,16 +230,11 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"data\":" + gzip("{\"refresh_mark\":\"0\",\"companyList\":" + rows + "]}") + "}");
 		}
-		case "startInterSharePriceInter": {
-			StringBuilder info = new StringBuilder();
-			for (String code : watchList(p.get("userId"))) {
-				String[] stock = stock(code);
-				info.append(info.length() == 0 ? "" : ",").append("{\"code\":\"" + code + "\",\"name\":\"" + stock[1]
-						+ "\",\"orgid\":\"" + stock[2] + "\",\"valid\":\"1\",\"stockType\":\"1\"}");
-			}
+		case "MyStockInfoMyInter":
+			return envelope("1", "", "{\"myStockInfo\":" + myStockInfo(p.get("userId")) + "}");
+		case "startInterSharePriceInter":
 			return envelope("1", "", "{\"data\":" + gzip(read(name + ".gz.json").replace("\"myStockInfo\":[]",
-					"\"myStockInfo\":[" + info + "]")) + "}");
-		}
+					"\"myStockInfo\":" + myStockInfo(p.get("userId")))) + "}");
 		default:
 			return null;
 		}
@@ -254,6 +260,16 @@ public class StandInServer {
 		return row.append(']').toString();
 	}
 
+	static String myStockInfo(String userId) throws IOException {
+		StringBuilder info = new StringBuilder();
+		for (String code : watchList(userId)) {
+			String[] stock = stock(code);
+			info.append(info.length() == 0 ? "" : ",").append("{\"code\":\"" + code + "\",\"name\":\"" + stock[1]
+					+ "\",\"orgid\":\"" + stock[2] + "\",\"valid\":\"1\",\"stockType\":\"1\"}");
+		}
+		return "[" + info + "]";
+	}
+
 	static List<String> watchList(String userId) {
 		List<String> list = watchLists.get(String.valueOf(userId));
 		return list == null ? List.of() : list;
@@ -264,9 +280,11 @@ public class StandInServer {
 	}
 
 	// The XMPP account: the account with '@' as '*' on app.example, the password the app sent.
-	static void xmppAccount(User user) {
-		String jid = user.account().replace("@", "*") + "@app.example";
-		run("prosodyctl", "--config", "stubs/prosody/prosody.cfg.lua", "deluser", jid);
+	static void xmppAccount(User user, boolean replace) {
+		if (replace) {
+			run("prosodyctl", "--config", "stubs/prosody/prosody.cfg.lua", "deluser",
+					user.account().replace("@", "*") + "@app.example");
+		}
 		run("prosodyctl", "--config", "stubs/prosody/prosody.cfg.lua", "register",
 				user.account().replace("@", "*"), "app.example", user.password());
 	}
@@ -276,8 +294,8 @@ public class StandInServer {
 	}
 
 	static String userData(User user) {
-		return "{\"userId\":\"" + user.id() + "\",\"nickname\":\"" + user.nickname()
-				+ "\",\"headPic\":\"\",\"profession\":\"\"}";
+		return "{\"userId\":\"" + user.id() + "\",\"nickname\":\"" + user.nickname().replace("\\", "\\\\").replace("\"", "\\\"")
+				+ "\",\"headPic\":\"\",\"profession\":\"" + user.profession() + "\"}";
 	}
 
 	static String envelope(String code, String text, String data) {
@@ -329,6 +347,9 @@ public class StandInServer {
 	}
 
 	static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+		if (status != 200) {
+			System.out.println("  " + status + " " + exchange.getRequestURI().getPath());
+		}
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(status, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {

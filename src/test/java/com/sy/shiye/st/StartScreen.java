@@ -53,6 +53,16 @@ public class StartScreen {
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.signatures = new Signature[] { new Signature("0123456789abcdef") };
+        // The app's crash handler ends the process; what it ends for is printed first.
+        final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                System.out.println("The app crashed in " + thread.getName() + ":");
+                e.printStackTrace(System.out);
+                crashHandler.uncaughtException(thread, e);
+            }
+        });
         Activity activity = open(intent);
         // The screen has stayed once eight seconds of the app's clock pass with no new activity.
         for (int quiet = 0; quiet < 8000; quiet += 100) {

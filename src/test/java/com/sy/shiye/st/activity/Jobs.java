@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -11,6 +12,7 @@ import android.widget.Toast;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -69,6 +71,22 @@ final class Jobs {
 		return until(new Callable<Boolean>() {
 			public Boolean call() {
 				return text.equals(toast());
+			}
+		});
+	}
+
+	static boolean finishes(final Activity activity) throws Exception {
+		return until(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.isFinishing();
+			}
+		});
+	}
+
+	static boolean stored(final String file, final String key, final String value) throws Exception {
+		return until(new Callable<Boolean>() {
+			public Boolean call() {
+				return value.equals(SharedPrefsUtil.getString2(RuntimeEnvironment.getApplication(), file, key));
 			}
 		});
 	}

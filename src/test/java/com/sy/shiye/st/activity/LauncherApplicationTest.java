@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.SharedPrefsWriter;
+import com.sy.shiye.st.util.UrlConstants;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,6 +52,8 @@ public class LauncherApplicationTest {
 	public void returningUserWithoutAccountIsAskedToLogIn() throws Exception {
 		SharedPrefsWriter.putInt(context, "SKIN_FILE", "SKIN_ISFIRST", CommonUtils.getVersionCode(context));
 		assertEquals(LoginActivity.class.getName(), splashLeadsTo());
+		// The next splash shows the launch picture that the back end names.
+		assertTrue(Jobs.stored("LAUNCHER_INFO", "LAUNCHER_LOGO", UrlConstants.apiBaseUrl + "pic/launch.png"));
 	}
 
 	@Test

@@ -173,8 +173,8 @@ public class HeadLineDetailActivity extends BaseActivity {
 		this.shareText.setOnClickListener(new ShareClickListener(this));
 		this.commentCountText.setOnClickListener(new OpenPanelClickListener(this));
 		this.settingsButton.setOnClickListener(new ShowCommentInputListener(this));
-		this.sendButton.setOnClickListener(new HideCommentInputListener(this));
-		this.emojiButton.setOnClickListener(new SubmitCommentListener(this));
+		this.sendButton.setOnClickListener(new SubmitCommentListener(this));
+		this.emojiButton.setOnClickListener(new HideCommentInputListener(this));
 		this.commentInput.addTextChangedListener(new CommentLengthWatcher(this));
 		this.actionButton.setOnClickListener(new ShowPopupClickListener(this));
 		this.moreButton.setOnClickListener(new SourceLinkClickListener(this));

@@ -28,7 +28,7 @@ final class PolicyDetailResponseHandler implements MapHandler {
 			if ("444".equals((String) data.get("errorcode"))) {// 获取正常
 				activity.subtitleView.setText((String) data.get("source"));
 				activity.titleView.setText((String) data.get("title"));
-				activity.dateView.setText((String) data.get("titlecreated_time"));
+				activity.dateView.setText((String) data.get("created_time"));
 
 				List<HashMap<String, String>> attachmentList = (List<HashMap<String, String>>) data
 						.get("list_data1");

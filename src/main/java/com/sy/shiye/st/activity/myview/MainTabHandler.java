@@ -36,7 +36,7 @@ final class MainTabHandler extends Handler {
 				activity.bigDataView = BigDataView.newInstance();
 			}
 			FragmentSwitcher.switchFragment(activity.currentFragment,
-					activity.bigDataView, activity.fragmentTransaction, 2131165643);
+					activity.bigDataView, activity.fragmentTransaction, R.id.main_content);
 			activity.currentFragment = activity.bigDataView;
 			// Tab 0 is unchecked and tab 2 checked, so the buttons match currentTab 2.
 			activity.tabButtons[0].setChecked(false);

@@ -2,6 +2,8 @@ package com.sy.shiye.st.activity.myview;
 
 import android.widget.RadioGroup;
 
+import com.sy.shiye.st.R;
+
 import com.sy.shiye.st.util.FragmentSwitcher;
 import com.sy.shiye.st.view.mianview.BigDataView;
 import com.sy.shiye.st.view.mianview.HomePageView;
@@ -32,58 +34,58 @@ final class TabCheckListener
     this.activity.fragmentTransaction = this.activity.fragmentManager.beginTransaction();
     switch (paramInt)
     {
-    case 2131165498:
+    case R.id.middle_btn00:
       // Checking the tab already shown returns early, so the fragment, onTabChanged and currentTab
       // are all left alone.
       if (this.activity.currentTab != 0)
       {
         if (this.activity.homePageView == null)
           this.activity.homePageView = HomePageView.newInstance(this.activity.handler);
-        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.homePageView, this.activity.fragmentTransaction, 2131165643);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.homePageView, this.activity.fragmentTransaction, R.id.main_content);
         this.activity.currentFragment = this.activity.homePageView;
         break;
       }
       return;
-    case 2131165499:
+    case R.id.middle_btn01:
       if (this.activity.currentTab != 1)
       {
         if (this.activity.optionalView == null)
           this.activity.optionalView = OptionalView.newInstance(this.activity.handler);
-        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.optionalView, this.activity.fragmentTransaction, 2131165643);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.optionalView, this.activity.fragmentTransaction, R.id.main_content);
         this.activity.currentFragment = this.activity.optionalView;
         i = 1;
         break;
       }
       return;
-    case 2131165500:
+    case R.id.middle_btn02:
       if (this.activity.currentTab != 2)
       {
         if (this.activity.bigDataView == null)
           this.activity.bigDataView = BigDataView.newInstance();
-        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.bigDataView, this.activity.fragmentTransaction, 2131165643);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.bigDataView, this.activity.fragmentTransaction, R.id.main_content);
         this.activity.currentFragment = this.activity.bigDataView;
         i = 2;
         break;
       }
       return;
-    case 2131165501:
+    case R.id.middle_btn03:
       if (this.activity.currentTab != 3)
       {
         if (this.activity.snsMainView == null)
           this.activity.snsMainView = SNSMainView.newInstance(this.activity.handler);
-        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.snsMainView, this.activity.fragmentTransaction, 2131165643);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.snsMainView, this.activity.fragmentTransaction, R.id.main_content);
         this.activity.currentFragment = this.activity.snsMainView;
         i = 3;
         break;
       }
       return;
-    case 2131165502:
+    case R.id.middle_btn04:
       i = 4;
       if (this.activity.currentTab != 4)
       {
         if (this.activity.transactionView == null)
           this.activity.transactionView = TransactionView.newInstance(this.activity.handler);
-        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.transactionView, this.activity.fragmentTransaction, 2131165643);
+        FragmentSwitcher.switchFragment(this.activity.currentFragment, this.activity.transactionView, this.activity.fragmentTransaction, R.id.main_content);
         this.activity.currentFragment = this.activity.transactionView;
         break;
       }

@@ -42,6 +42,6 @@ public final class BarChartLoader {
 		board.setVisibility(View.INVISIBLE);
 
 		BarChartTask task = new BarChartTask(this,activity, charHandler);
-		task.execute(jsOn);
+		task.execute(new String[] { jsOn });
 	}
 }

@@ -37,7 +37,7 @@ public final class LineChartLoader {
 		board.setVisibility(View.INVISIBLE);
 		
 		LineChartTask task = new LineChartTask(this,activity);
-		task.execute(strUrl);
+		task.execute(new String[] { strUrl });
 	}
 
 }

@@ -41,7 +41,7 @@ public final class TrendChartLoader {
 		this.board.setVisibility(View.INVISIBLE);
 
 		TrendChartTask task = new TrendChartTask(this, activity);
-		task.execute(strUrl);
+		task.execute(new String[] { strUrl });
 	}
 
 }

@@ -111,7 +111,7 @@ public final class LineChartCard {
         initLegend(activity);
 
         final RatioDataTask2 task = new RatioDataTask2(this, activity);
-        task.execute(data);
+        task.execute(new String[] { data });
     }
 
     public View getView() {

@@ -54,7 +54,7 @@ public final class GdpPanel {
     public GdpPanel(BaseActivity activity, String dataUrl, Handler handler) {
         // setupViews runs first so that chart and view exist when the task calls showChart.
         setupViews(activity);
-        new GdpDataTask(this, activity, handler).execute(dataUrl);
+        new GdpDataTask(this, activity, handler).execute(new String[] { dataUrl });
     }
 
     public final View getView() {

@@ -57,7 +57,7 @@ public final class IndexChartView
         legendImgButton.setOnTouchListener(new IndexLabelToggleListener(IndexChartView.this, legendImgButton));
         legendLayout.addView(legendItemView);
         KeqiangLoadTask task = new KeqiangLoadTask(IndexChartView.this, baseActivity);
-        task.execute(jsonString);
+        task.execute(new String[] { jsonString });
     }
 
     public final View getView()

@@ -50,7 +50,7 @@ public final class PriceIndexView{
 		// The views must exist before the task starts, because drawCharts writes into board when
 		// the result arrives.
 		initViews(activity);	
-		new CpiDataTask(this,activity).execute(data);
+		new CpiDataTask(this,activity).execute(new String[] { data });
 	}
 	
 	private void initViews(BaseActivity activity){

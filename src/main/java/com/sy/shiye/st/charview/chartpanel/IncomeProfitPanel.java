@@ -43,7 +43,7 @@ public final class IncomeProfitPanel {
 
 	public IncomeProfitPanel( final BaseActivity activity, String data, Handler handler) {
 		 buildLegend(activity);
-    	new IncomeProfitLoadTask(this, activity, handler).execute(data);
+    	new IncomeProfitLoadTask(this, activity, handler).execute(new String[] { data });
 	}
 
 	private void buildLegend(final BaseActivity activity) {

@@ -83,7 +83,7 @@ public final class CompanyChartView {
             // detail JSON array. A missing second part throws, is only logged, and the view stays
             // hidden.
             String[] tabCodes = initialData.split("\\#");
-            new StockDataTask(this).execute(tabCodes[0], tabCodes[1]);
+            new StockDataTask(this).execute(new String[] { tabCodes[0], tabCodes[1] });
         } catch (Exception ex) {
             ex.printStackTrace();
         }

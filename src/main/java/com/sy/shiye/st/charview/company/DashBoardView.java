@@ -33,7 +33,7 @@ public final class DashBoardView {
         this.secondaryBoard=(DashBoard)rootView.findViewById(R.id.dash2);
         secondaryBoard.setVisibility(View.GONE);
         this.labels=new ArrayList();
-        new FundFlowLoader(this,baseActivity,handler).execute(symbol);
+        new FundFlowLoader(this,baseActivity,handler).execute(new String[] { symbol });
     }
     
     public View getRootView(){

@@ -37,7 +37,7 @@ public final class ShareholderGridCard {
 		ConceptListTask conceptTask = new ConceptListTask(this, baseActivity,
 				handler);
 
-		conceptTask.execute(jsonData);
+		conceptTask.execute(new String[] { jsonData });
 	}
 
 	public final View getRootView() {

@@ -42,7 +42,7 @@ public final class ShareholderPieView {
 		ringBoard = (MutiRingBoard) rootView.findViewById(R.id.ccard_chart_holder);
 		container = ((LinearLayout) rootView.findViewById(R.id.ccard_plates));
 		ShareholderLoadTask loadTask = new ShareholderLoadTask(this, handler);
-		loadTask.execute(data);
+		loadTask.execute(new String[] { data });
 	}
 
 	public final View getRootView()

@@ -76,7 +76,7 @@ public final class FundChartView {
 		title.setOnTouchListener(new ChartContainerTouchListener(this));
 		// Loading starts inside the constructor, so every view that the task touches must already
 		// be assigned above.
-		new ChartDataLoadTask(this,activity).execute(blank);
+		new ChartDataLoadTask(this,activity).execute(new String[] { blank });
 	}
 
 	static void drawChart(FundChartView owner, List list, BaseActivity activity) {

@@ -49,7 +49,7 @@ public final class HoldingView {
 		list.addHeaderView(divide, null, false);
 		
 		HoldingTask asyncLoadData = new HoldingTask(this, activity, handler);
-		asyncLoadData.execute(blank);
+		asyncLoadData.execute(new String[] { blank });
 	}
 
 	/**

@@ -41,6 +41,6 @@ public final class IncomeChartView {
 		v.setVisibility(View.GONE);
 		
 		IncomeDataTask asyncDataTask = new IncomeDataTask(this, activity);
-		asyncDataTask.execute(stockCode);
+		asyncDataTask.execute(new String[] { stockCode });
 	}
 }

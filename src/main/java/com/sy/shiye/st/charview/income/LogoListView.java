@@ -28,6 +28,6 @@ public final class LogoListView {
 		container = (LinearLayout) view.findViewById(R.id.logo_container);
 		LogoListTask logoTask = new LogoListTask(this, activity);
 		// The task parses the stockCode string as a JSON object.
-		logoTask.execute(stockCode);
+		logoTask.execute(new String[] { stockCode });
 	}
 }

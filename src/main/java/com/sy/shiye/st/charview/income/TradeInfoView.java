@@ -30,6 +30,6 @@ public final class TradeInfoView {
 		title = (TextView) view.findViewById(R.id.lcharts_title);
 		TradeListTask asyncLoadData = new TradeListTask(this, activity, handler);
 		// The string passed as stockCode is parsed by the task as a JSON object.
-		asyncLoadData.execute(stockCode);
+		asyncLoadData.execute(new String[] { stockCode });
 	}
 }

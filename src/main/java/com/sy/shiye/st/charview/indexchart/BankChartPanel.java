@@ -49,7 +49,7 @@ public final class BankChartPanel {
      */
     public BankChartPanel(BaseActivity activity, String jsonData, Handler handler) {
         initViews(activity);
-        new BankDataTask(this, activity, handler).execute(jsonData);
+        new BankDataTask(this, activity, handler).execute(new String[] { jsonData });
     }
 
     private void initViews(BaseActivity activity) {

@@ -52,7 +52,7 @@ public final class ConsumerIndexView {
 	public ConsumerIndexView(BaseActivity activity, String data ){
 		// initViews must run first, since drawCharts writes into board when the task finishes.
 		initViews(activity);	
-		new ConsumerIndexTask(this,activity).execute(data);
+		new ConsumerIndexTask(this,activity).execute(new String[] { data });
 	}
 	
 	private void initViews(BaseActivity activity){

@@ -77,7 +77,7 @@ public final class MoneySupplyView{
 				legendLayout.addView(legendView);
 				// The task starts only after the layout and legend exist, since drawChart writes
 				// into board.
-				new FlowRateLoadTask(this,activity).execute(data);
+				new FlowRateLoadTask(this,activity).execute(new String[] { data });
 	}
 
 	/**

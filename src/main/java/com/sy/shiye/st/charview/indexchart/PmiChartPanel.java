@@ -44,7 +44,7 @@ public final class PmiChartPanel {
      */
     public PmiChartPanel(BaseActivity activity, String jsonData) {
         this.initViews(activity);
-        new PmiDataTask(this, activity).execute(jsonData);
+        new PmiDataTask(this, activity).execute(new String[] { jsonData });
     }
 
     private void initViews(BaseActivity activity) {

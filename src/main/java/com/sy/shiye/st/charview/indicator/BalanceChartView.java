@@ -56,7 +56,7 @@ public final class BalanceChartView {
         titleView = (TextView) rootView.findViewById(R.id.tv_balance_chart_datasource);
         if (theme == 1)
             titleView.setTextColor(activity.getResources().getColor(R.color.text_light_color));
-        new ProfitLoadTask(this, activity, handler).execute(json);
+        new ProfitLoadTask(this, activity, handler).execute(new String[] { json });
     }
 
     public final View getRootView() {

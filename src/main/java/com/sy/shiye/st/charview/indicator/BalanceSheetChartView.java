@@ -56,7 +56,7 @@ public final class BalanceSheetChartView {
 			titleView.setTextColor(c.getResources().getColor(R.color.color_item_text_night));
 		}
 		initItems(c, inflater);
-		new BalanceSheetTask(this, c, handler).execute(code);
+		new BalanceSheetTask(this, c, handler).execute(new String[] { code });
 	}
 	
 	int flowAssetPrecision = 2;

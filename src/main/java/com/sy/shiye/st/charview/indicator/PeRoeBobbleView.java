@@ -49,7 +49,7 @@ public final class PeRoeBobbleView {
 		// Receives the row or rows matching the current stock code. Only the first one is drawn.
 		stocks = new ArrayList();
 
-		new PeRoeLoadTask(this, act, stockCode, handler).execute(json);
+		new PeRoeLoadTask(this, act, stockCode, handler).execute(new String[] { json });
 	}
 
 	// configures the board and draws the bubbles; the current stock is appended with its label

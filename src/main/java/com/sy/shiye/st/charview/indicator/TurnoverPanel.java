@@ -47,7 +47,7 @@ public final class TurnoverPanel {
 		super();
 		initViews(activity);
 		TurnoverLoadTask mIndicatorTask = new TurnoverLoadTask(this, activity, handler);
-		mIndicatorTask.execute(result);
+		mIndicatorTask.execute(new String[] { result });
 	}
 
 	private final void initViews(BaseActivity activity) {

@@ -24,6 +24,9 @@ implements MapHandler {
         String errorCode = (String)hashMap.get("errorcode");
         if ("444".equals(errorCode)) {
             if (!this.homeView.initialized) {
+                // The ticker animates a view, which only the UI thread may do, so it starts here
+                // rather than in the parser.
+                HomePageView.startRollAnimation(this.homeView);
                 HomePageView.setInitialized(this.homeView);
                 HomePageView.handlerRef.sendEmptyMessage(12);
                 List bannerList = (List)hashMap.get("list_data1");

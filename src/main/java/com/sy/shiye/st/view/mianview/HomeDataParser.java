@@ -54,9 +54,6 @@ implements MapTransformer {
                     List list = JsonListMapper.toMapList(keys, names, jSONArray2);
                     this.homeView.dataList = list;
                 }
-                if (!this.homeView.initialized) {
-                    HomePageView.startRollAnimation(this.homeView);
-                }
                 map.put("newshiye_open_flag", JsonHelper.getStringOrEmpty(object, "newshiye_open_flag"));
                 SharedPrefsWriter.putString(this.homeView.mContext.getApplicationContext(), "USER_INFO", "USER_ISZGVIP ", JsonHelper.getStringOrEmpty(object, "isZgVip"));
                 SharedPrefsWriter.putString(this.homeView.mContext.getApplicationContext(), "USER_INFO", "USER_ISVIP", JsonHelper.getStringOrEmpty(object, "isVip"));

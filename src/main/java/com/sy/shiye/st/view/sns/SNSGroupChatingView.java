@@ -75,7 +75,7 @@ public class SNSGroupChatingView extends BaseFragment {
 	String resultText;
 	String extraInfo;
 	String pageTitle;
-	String lastSentDigest = "";
+	String lastSentDigest;
 	String lastStickerKey = "";
 	String lastMessageHash = "";
 	int pageIndex = 1;
@@ -307,7 +307,6 @@ public class SNSGroupChatingView extends BaseFragment {
 		chatMessages.add(chatMessage);
 		chatAdapter.notifyDataSetChanged();
 		chatListView.setTranscriptMode(2);
-		lastSentDigest = CryptoUtils.digestHex(chatMessage.getContent() == null ? "" : chatMessage.getContent(), false);
 		try {
 			message.put("jid", myJid);
 			message.put("headPic", chatMessage.getHeadPic());

@@ -1,0 +1,103 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.ScreenJobs;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HeadlineTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The headlines list their news; a source under a headline opens that source's news. */
+    @Test
+    public void headlinesOpenTheNewsOfASource() throws Exception {
+        ScreenJobs.sign();
+        final HeadlineActivity activity = Robolectric.buildActivity(HeadlineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HeadlineActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.adapter != null;
+            }
+        });
+        assertEquals(2, activity.listView.getAdapter().getCount());
+        View row = activity.listView.getAdapter().getView(0, null, activity.listView);
+        assertEquals("央行下调存款准备金率", ((TextView) row.findViewById(R.id.news_title_tv)).getText().toString());
+        ViewGroup sources = (ViewGroup) row.findViewById(R.id.ll_layout);
+        assertEquals(2, sources.getChildCount());
+        sources.getChildAt(1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HeadLineDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("n1002", next.getStringExtra("news_id"));
+    }
+
+    /** The detail of a headline shows its title, source and the comments on it. */
+    @Test
+    public void headlineDetailShowsTheNewsAndItsComments() throws Exception {
+        HeadLineDetailActivity activity = openDetail();
+        assertEquals("央行下调存款准备金率", activity.headerTitleText.getText().toString());
+        assertEquals("证券时报", activity.headerDateText.getText().toString());
+        assertEquals(View.GONE, activity.bottomLayout.getVisibility());
+        assertEquals(2, activity.paragraphs.length());
+        assertEquals(1, activity.commentList.getAdapter().getCount());
+        View comment = activity.commentList.getAdapter().getView(0, null, activity.commentList);
+        assertEquals(true, ScreenJobs.texts(comment).contains("利好银行股"));
+    }
+
+    static HeadLineDetailActivity openDetail() throws Exception {
+        ScreenJobs.sign();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeadLineDetailActivity.class);
+        intent.putExtra("news_id", "n1001");
+        final HeadLineDetailActivity activity = Robolectric.buildActivity(HeadLineDetailActivity.class, intent).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.commentList.getAdapter() != null;
+            }
+        });
+        return activity;
+    }
+
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
+    }
+
+    /** The send button refuses an empty comment and one over 200 characters. */
+    @Test
+    public void sendRefusesAnEmptyOrTooLongComment() throws Exception {
+        HeadLineDetailActivity activity = openDetail();
+        activity.findViewById(R.id.settings_button).performClick();
+        activity.commentInput.setText("   ");
+        activity.findViewById(R.id.send_button).performClick();
+        assertEquals("请输入评论内容", toast());
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 201; i++) {
+            text.append('好');
+        }
+        activity.commentInput.setText(text);
+        activity.findViewById(R.id.send_button).performClick();
+        assertEquals("评论内容不能超过200", toast());
+    }
+}

@@ -1,0 +1,70 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PolicyTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The policies list their titles and dates; tapping one opens that policy. */
+    @Test
+    public void policiesOpenTheirDetail() throws Exception {
+        ScreenJobs.sign();
+        final PolicyActivity activity = Robolectric.buildActivity(PolicyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PolicyActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.adapter != null;
+            }
+        });
+        assertEquals(2, activity.adapter.getCount());
+        View row = activity.adapter.getView(1, null, activity.listView);
+        assertEquals("2026-12-09", ((TextView) row.findViewById(R.id.item_notice_time)).getText().toString());
+        row.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PolicyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p3002", next.getStringExtra("news_id"));
+    }
+
+    /** A policy's detail shows its title, source, date and attachments. */
+    @Test
+    public void policyDetailShowsItsDateAndAttachments() throws Exception {
+        ScreenJobs.sign();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PolicyDetailActivity.class);
+        intent.putExtra("news_id", "p3001");
+        final PolicyDetailActivity activity = Robolectric.buildActivity(PolicyDetailActivity.class, intent).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.titleView.getText().length() > 0;
+            }
+        });
+        assertEquals("关于进一步支持小微企业融资的通知", activity.titleView.getText().toString());
+        assertEquals("国务院", activity.subtitleView.getText().toString());
+        assertEquals("2026-12-10", activity.dateView.getText().toString());
+        assertEquals(1, activity.commentContainer.getChildCount());
+        assertEquals("政策全文.pdf", ((TextView) activity.commentContainer.getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, activity.bottomBar.getVisibility());
+    }
+}

@@ -1,0 +1,93 @@
+package com.sy.shiye.st.view.mianview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.homepage.ashareindex.AshareIndexMainActivity;
+import com.sy.shiye.st.activity.homepage.idea.IdeaThemeActivity;
+import com.sy.shiye.st.activity.homepage.money.MoneyLCActivity;
+import com.sy.shiye.st.activity.homepage.news.NowNewsActivity;
+import com.sy.shiye.st.activity.homepage.us.USStockActivity;
+import com.sy.shiye.st.activity.myview.MainTabActivity;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.activity.vip.VipPayActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePageViewTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    private static HomePageView openHome() throws Exception {
+        MainTabJobs.signIn();
+        MainTabActivity activity = MainTabJobs.open();
+        final HomePageView home = (HomePageView) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return home.adapter != null && home.nameTexts[0].getText().length() > 0;
+            }
+        }));
+        return home;
+    }
+
+    /** The home page shows the index ticker and, below it, the sections of the list (VIP strategies). */
+    @Test
+    public void homePageShowsTheIndicesAndTheVipStrategies() throws Exception {
+        HomePageView home = openHome();
+        List<String> ticker = new ArrayList<String>();
+        for (int i = 0; i < 6; i++) {
+            ticker.add(home.nameTexts[i].getText() + " " + home.riseTexts[i].getText());
+        }
+        assertTrue(ticker.toString(), ticker.contains("上证指数 0.52%") && ticker.contains("中证500 0.75%"));
+        assertEquals(1, home.adapter.getCount());
+        ListView strategies = (ListView) home.adapter.getView(0, null, home.listView);
+        assertEquals(2, strategies.getAdapter().getCount());
+    }
+
+    /** A user who has not paid taps a VIP strategy: the buy dialog shows, not the strategy; its button leads to the pay screen. */
+    @Test
+    public void vipStrategyStaysLockedForAnUnpaidUser() throws Exception {
+        HomePageView home = openHome();
+        ListView strategies = (ListView) home.adapter.getView(0, null, home.listView);
+        strategies.getAdapter().getView(1, null, strategies).performClick();
+        assertNull(shadowOf(home.mContext).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.vip_buy_text).performClick();
+        assertEquals(VipPayActivity.class.getName(), shadowOf(home.mContext).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The home page's menu entries open their screens. */
+    @Test
+    public void menuEntriesOpenTheirScreens() throws Exception {
+        HomePageView home = openHome();
+        Class<?>[] screens = { AshareIndexMainActivity.class, NowNewsActivity.class, IdeaThemeActivity.class,
+                MoneyLCActivity.class, USStockActivity.class, VipPayActivity.class };
+        for (int i = 0; i < screens.length; i++) {
+            home.moneyTexts[i].performClick();
+            Intent next = shadowOf(home.mContext).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.sy.shiye.st.view.myattentionview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.leftmenufunction.MipcaActivityCapture;
+import com.sy.shiye.st.activity.myview.MainTabActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeftMenuTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The left menu's scan entry opens the QR code scanner, which starts with no camera to open. */
+    @Test
+    public void scanEntryOpensTheScanner() throws Exception {
+        ScreenJobs.sign();
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class)).setup().get();
+        main.findViewById(R.id.scan_layout).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MipcaActivityCapture.class.getName(), next.getComponent().getClassName());
+        // The scanner loads its beep sound; Robolectric's player is told the sound's length.
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo(200, 0);
+            }
+        });
+        MipcaActivityCapture scanner = Robolectric.buildActivity(MipcaActivityCapture.class, next).setup().get();
+        assertEquals(View.VISIBLE, scanner.findViewById(R.id.previewView).getVisibility());
+        assertFalse(scanner.isFinishing());
+    }
+}

@@ -1,0 +1,48 @@
+package com.sy.shiye.st.xmpp.connection;
+
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.view.sns.GroupChatTest;
+
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.util.concurrent.Callable;
+
+import org.jivesoftware.smack.XMPPConnection;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionMonitorTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void keepTheJvm() {
+        new GroupChatTest().keepTheJvm();
+    }
+
+    @Test
+    public void aDroppedConnectionLogsInAgain() throws Exception {
+        final String phone = GroupChatTest.register();
+        final XMPPConnection connection = XmppConnectionManager.getInstance().getConnection();
+        Field field = XMPPConnection.class.getDeclaredField("socket");
+        field.setAccessible(true);
+        final Socket dropped = (Socket) field.get(connection);
+        dropped.close();
+        GroupChatTest.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return connection.isAuthenticated() && field.get(connection) != dropped;
+            }
+        });
+        assertTrue(connection.getUser().startsWith(phone + "@"));
+    }
+}
