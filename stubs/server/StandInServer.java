@@ -7,9 +7,10 @@
 // Each endpoint answers the app's envelope {"msg":{"code":..,"text":..},"data":{..}}: read ones
 // from stubs/server/data/<endpoint>.json (<endpoint>: the path's last part without .dhtml or
 // .do), or from <endpoint>.gz.json, a payload that the app unzips from data.data; writing ones
-// (users, validate codes, passwords, watch lists) from what was written before, kept in memory
-// while the server runs. The validate code "sent" to a phone is printed and answered at
-// GET /standin/code?phone=...; the XMPP account of a new user is made with prosodyctl.
+// (users and their profiles, validate codes, passwords, feedback, watch lists) from what was
+// written before, kept in memory while the server runs. The validate code "sent" to a phone is
+// printed and answered at GET /standin/code?phone=..., a user's last feedback at
+// GET /standin/feedback?userId=...; the XMPP account of a new user is made with prosodyctl.
 // Pictures are a blank PNG, pages come from data/site/; anything else is 404.
 
 import com.sun.net.httpserver.HttpExchange;
@@ -47,10 +48,11 @@ public class StandInServer {
 	static final byte[] PNG = Base64.getDecoder().decode(
 			"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC");
 
-	record User(String id, String account, String password, String nickname, String profession) {}
+	record User(String id, String account, String password, String nickname, String profession, String headPic) {}
 
 	static final Map<String, User> users = new ConcurrentHashMap<>();
 	static final Map<String, String> codes = new ConcurrentHashMap<>();
+	static final Map<String, String> feedback = new ConcurrentHashMap<>();
 	static final Map<String, CopyOnWriteArrayList<String>> watchLists = new ConcurrentHashMap<>();
 	static final Random random = new Random();
 
@@ -126,6 +128,9 @@ public class StandInServer {
 				file(exchange, KEYS.resolve(CA_NAME + ".cer"), "application/octet-stream");
 			} else if (path.equals("/standin/code")) {
 				send(exchange, 200, "text/plain", String.valueOf(codes.get(params.get("phone"))).getBytes());
+			} else if (path.equals("/standin/feedback")) {
+				send(exchange, 200, "text/plain; charset=utf-8",
+						feedback.getOrDefault(params.get("userId"), "").getBytes(StandardCharsets.UTF_8));
 			} else {
 				String answer = answer(name, params);
 				if (answer != null) {
@@ -164,7 +169,7 @@ public class StandInServer {
 				return envelope("3", "\u9a8c\u8bc1\u7801\u8f93\u5165\u6709\u8bef", "{}");
 			}
 			codes.remove(phone);
-			User user = new User(String.valueOf(100000 + users.size()), phone, p.get("password"), phone, "");
+			User user = new User(String.valueOf(100000 + users.size()), phone, p.get("password"), phone, "", "");
 			users.put(phone, user);
 			xmppAccount(user, false);
 			return envelope("1", "\u6ce8\u518c\u6210\u529f", userData(user));
@@ -184,7 +189,7 @@ public class StandInServer {
 			if (user == null || !user.password().equals(p.get("oldPassword"))) {
 				return envelope("0", "\u539f\u5bc6\u7801\u9519\u8bef", "{}");
 			}
-			user = new User(user.id(), user.account(), p.get("newPassword"), user.nickname(), user.profession());
+			user = new User(user.id(), user.account(), p.get("newPassword"), user.nickname(), user.profession(), user.headPic());
 			users.put(user.account(), user);
 			xmppAccount(user, true);
 			return envelope("1", "\u5bc6\u7801\u4fee\u6539\u6210\u529f", "{}");
@@ -202,16 +207,24 @@ public class StandInServer {
 			return envelope("1", "\u7ed1\u5b9a\u6210\u529f", "{}");
 		}
 		case "saveUserInfoMyInter":
-		case "saveProfessionMyInter": {
+		case "saveProfessionMyInter":
+		case "updateMyInfoMyInter": {
 			User user = byId(p.get("userId"));
 			if (user == null) {
 				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
 			}
 			user = new User(user.id(), user.account(), user.password(), p.getOrDefault("nickname", user.nickname()),
-					p.getOrDefault("professionCode", user.profession()));
+					p.getOrDefault("professionCode", user.profession()),
+					p.getOrDefault("pic", "").isEmpty() ? user.headPic() : "pic/head" + user.id() + ".png");
 			users.put(user.account(), user);
 			return envelope("1", "\u4fdd\u5b58\u6210\u529f", userData(user));
 		}
+		case "feedbackMyInter":
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+			}
+			feedback.put(p.get("userId"), String.valueOf(p.get("content")));
+			return envelope("1", "\u611f\u8c22\u60a8\u7684\u53cd\u9988", "{}");
 		case "addMyStockMyInter":
 		case "subtractMyStockMyInter": {
 			User user = byId(p.get("userId"));
@@ -295,7 +308,7 @@ public class StandInServer {
 
 	static String userData(User user) {
 		return "{\"userId\":\"" + user.id() + "\",\"nickname\":\"" + user.nickname().replace("\\", "\\\\").replace("\"", "\\\"")
-				+ "\",\"headPic\":\"\",\"profession\":\"" + user.profession() + "\"}";
+				+ "\",\"headPic\":\"" + user.headPic() + "\",\"profession\":\"" + user.profession() + "\"}";
 	}
 
 	static String envelope(String code, String text, String data) {

@@ -1,0 +1,84 @@
+package com.sy.shiye.st.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obbenor.chart.BaseBoard;
+import com.obbenor.compoments.LineChart;
+import com.obbenor.datalib.DataPoint;
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class KLineFullScreenTest {
+
+    static final String TIMELINE = "{\"lastPrice\":\"10.00\",\"stockList\":["
+            + "{\"rise\":\"10.00\",\"reportTime\":\"2026-12-14 09:30:00\"},"
+            + "{\"rise\":\"10.50\",\"reportTime\":\"2026-12-14 10:30:00\"},"
+            + "{\"rise\":\"9.80\",\"reportTime\":\"2026-12-14 13:00:00\"},"
+            + "{\"rise\":\"10.20\",\"reportTime\":\"2026-12-14 15:00:00\"},"
+            + "{\"rise\":\"10.30\",\"reportTime\":\"2026-12-14 15:30:00\"}]}";
+    static final String ORDER_BOOK = "[{\"buyPrceList\":[\"10.19\",\"10.18\"],\"buyAmountList\":[\"12345\",\"800\"],"
+            + "\"sellPrceList\":[\"10.22\",\"10.21\"],\"sellAmountist\":[\"500\",\"43210\"]}]";
+
+    /**
+     * The full-screen intraday chart, opened as the stock card opens it: the price range is even
+     * about the last close, afternoon minutes follow the morning's, and the order book shows lots.
+     */
+    @Test
+    public void intradayChartCentresOnTheLastClose() throws Exception {
+        ScreenJobs.sign();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KLineFullScreenActivity.class);
+        String[] keys = { "index", "zsData", "lastPrice", "newPrice", "todayOpenPrice", "stockName", "stockCode", "orgid",
+                "reportTime", "todayHigh", "todayLow" };
+        String[] values = { "0", TIMELINE + "#" + ORDER_BOOK, "10.00", "10.50", "10.05", "浦发银行", "600000", "9900000001",
+                "2026-12-14 15:00:00", "10.50", "9.80" };
+        for (int i = 0; i < keys.length; i++) {
+            intent.putExtra(keys[i], values[i]);
+        }
+        final KLineFullScreenActivity activity = Robolectric.buildActivity(KLineFullScreenActivity.class, intent).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.indexChart.getRootView().getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("5.00%", activity.changePercentView.getText().toString());
+        assertEquals("时间：15:00", activity.timeView.getText().toString());
+        View chart = activity.indexChart.getRootView();
+        BaseBoard board = (BaseBoard) chart.findViewById(R.id.chartBoard);
+        assertEquals(10.5125f, board.getLeftYAxisMax(), 0.0001f);
+        assertEquals(9.5f - 1.0125f / 80, board.getLeftYAxisMin(), 0.0001f);
+        LineChart line = null;
+        for (Object map : board.getCharts()) {
+            Object each = ((Map) map).get("data");
+            if (each instanceof LineChart && ((LineChart) each).getDataSets() != null
+                    && !((LineChart) each).getDataSets().isEmpty()) {
+                line = (LineChart) each;
+            }
+        }
+        assertNotNull(line);
+        List points = line.getDataSets();
+        assertEquals(4, points.size());
+        assertEquals(60f, ((DataPoint) points.get(1)).getXvalue(), 0f);
+        assertEquals(120f, ((DataPoint) points.get(2)).getXvalue(), 0f);
+        assertEquals(240f, ((DataPoint) points.get(3)).getXvalue(), 0f);
+        assertEquals(9.8f, ((DataPoint) points.get(2)).getYvalue(), 0.0001f);
+        String book = ScreenJobs.texts(chart);
+        assertEquals(true, book.contains("123\n"));
+        assertEquals(true, book.contains("432\n"));
+    }
+}
