@@ -8,7 +8,7 @@ mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/gen
 for aar in "$target"/aar/*.aar; do
   [ -e "$aar" ] || continue
   out="$target/classes"
-  case "$(basename "$aar")" in monitor-*|core-1*|runner-*) out="$target/test-classes" ;; esac
+  case "$(basename "$aar")" in androidx.test.*) out="$target/test-classes" ;; esac
   tmp=$(mktemp -d)
   unzip -q -o "$aar" classes.jar -d "$tmp" 2>/dev/null || true
   [ -f "$tmp/classes.jar" ] && unzip -q -o "$tmp/classes.jar" -d "$out" && rm -rf "$out/META-INF"

@@ -36,6 +36,7 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPOutputStream;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -54,6 +55,7 @@ public class StandInServer {
 	static final Map<String, String> codes = new ConcurrentHashMap<>();
 	static final Map<String, String> feedback = new ConcurrentHashMap<>();
 	static final Map<String, CopyOnWriteArrayList<String>> watchLists = new ConcurrentHashMap<>();
+	static final AtomicInteger ids = new AtomicInteger(100000);
 	static final Random random = new Random();
 
 	public static void main(String[] args) throws Exception {
@@ -136,7 +138,7 @@ public class StandInServer {
 				if (answer != null) {
 					json(exchange, answer);
 				} else if (Files.exists(DATA.resolve(name + ".gz.json"))) {
-					json(exchange, envelope("1", "", "{\"data\":" + gzip(Files.readString(DATA.resolve(name + ".gz.json"))) + "}"));
+					json(exchange, envelope("1", "", "{\"data\":" + gzip(read(name + ".gz.json")) + "}"));
 				} else {
 					file(exchange, DATA.resolve(name + ".json"), "application/json");
 				}
@@ -169,7 +171,7 @@ public class StandInServer {
 				return envelope("3", "\u9a8c\u8bc1\u7801\u8f93\u5165\u6709\u8bef", "{}");
 			}
 			codes.remove(phone);
-			User user = new User(String.valueOf(100000 + users.size()), phone, p.get("password"), phone, "", "");
+			User user = new User(String.valueOf(ids.getAndIncrement()), phone, p.get("password"), phone, "", "");
 			users.put(phone, user);
 			xmppAccount(user, false);
 			return envelope("1", "\u6ce8\u518c\u6210\u529f", userData(user));
@@ -234,7 +236,8 @@ public class StandInServer {
 			CopyOnWriteArrayList<String> list = watchLists.computeIfAbsent(user.id(), id -> new CopyOnWriteArrayList<>());
 			boolean changed = name.startsWith("add") ? list.addIfAbsent(p.get("code")) : list.remove(p.get("code"));
 			return changed ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{\"result\":\"1\"}")
-					: envelope("1", "\u5df2\u5728\u81ea\u9009\u4e2d", "{\"result\":\"0\"}");
+					: envelope("1", name.startsWith("add") ? "\u5df2\u5728\u81ea\u9009\u4e2d" : "\u4e0d\u5728\u81ea\u9009\u4e2d",
+							"{\"result\":\"0\"}");
 		}
 		case "myAllStockMyInter": {
 			StringBuilder rows = new StringBuilder("[" + cells(read("stocks.tsv").split("\n")[0].split("\t")));
@@ -264,7 +267,8 @@ public class StandInServer {
 		return null;
 	}
 
-	// A watch list row: the name, the price, the orgid and code that the app keys rows by, then the figures.
+	// A watch list row: the name, the price, the orgid and the code that the app keys rows by, then
+	// the figures.
 	static String cells(String[] stock) {
 		StringBuilder row = new StringBuilder();
 		for (int i : new int[] { 1, 3, 2, 0, 4, 5, 6, 7, 8 }) {

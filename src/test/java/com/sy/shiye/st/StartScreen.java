@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  * the activity named by the system property start.args ("[ActivityClass] [key=value ...]", the
  * values as string extras; default the launcher) as Android would, lets the app's own code run and
  * follows the activities it starts until the screen stays, then prints that screen's visible texts
- * and saves it as target/start.png.
+ * and saves it as target/start.png; what the app prints on its error stream goes to target/start.log.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,6 +50,8 @@ public class StartScreen {
                 intent.putExtra(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             }
         }
+        // What the app prints on its error stream (the stack traces it catches) goes to a log.
+        System.setErr(new PrintStream(new FileOutputStream("target/start.log"), true));
         // An installed app is signed; the app signs its requests with a hash of the signature.
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());

@@ -8,15 +8,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
+import com.obbenor.compoments.KLineChat;
 import com.obbenor.compoments.LineChart;
+import com.obbenor.datalib.DataKLine;
 import com.obbenor.datalib.DataPoint;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class KLineFullScreenTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
 
     static final String TIMELINE = "{\"lastPrice\":\"10.00\",\"stockList\":["
             + "{\"rise\":\"10.00\",\"reportTime\":\"2026-12-14 09:30:00\"},"
@@ -35,12 +44,7 @@ public class KLineFullScreenTest {
     static final String ORDER_BOOK = "[{\"buyPrceList\":[\"10.19\",\"10.18\"],\"buyAmountList\":[\"12345\",\"800\"],"
             + "\"sellPrceList\":[\"10.22\",\"10.21\"],\"sellAmountist\":[\"500\",\"43210\"]}]";
 
-    /**
-     * The full-screen intraday chart, opened as the stock card opens it: the price range is even
-     * about the last close, afternoon minutes follow the morning's, and the order book shows lots.
-     */
-    @Test
-    public void intradayChartCentresOnTheLastClose() throws Exception {
+    static KLineFullScreenActivity open() {
         ScreenJobs.sign();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KLineFullScreenActivity.class);
         String[] keys = { "index", "zsData", "lastPrice", "newPrice", "todayOpenPrice", "stockName", "stockCode", "orgid",
@@ -50,7 +54,16 @@ public class KLineFullScreenTest {
         for (int i = 0; i < keys.length; i++) {
             intent.putExtra(keys[i], values[i]);
         }
-        final KLineFullScreenActivity activity = Robolectric.buildActivity(KLineFullScreenActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(KLineFullScreenActivity.class, intent).setup().get();
+    }
+
+    /**
+     * The full-screen intraday chart, opened as the stock card opens it: the price range is even
+     * about the last close, afternoon minutes follow the morning's, and the order book shows lots.
+     */
+    @Test
+    public void intradayChartCentresOnTheLastClose() throws Exception {
+        final KLineFullScreenActivity activity = open();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.indexChart.getRootView().getVisibility() == View.VISIBLE;
@@ -80,5 +93,35 @@ public class KLineFullScreenTest {
         String book = ScreenJobs.texts(chart);
         assertEquals(true, book.contains("123\n"));
         assertEquals(true, book.contains("432\n"));
+    }
+
+    /**
+     * The five-minute tab bars the day's trades at five-minute slots (the midday break left out),
+     * on an axis padded a hundredth beyond the day's extremes.
+     */
+    @Test
+    public void fiveMinuteTabBarsTheDaysTrades() throws Exception {
+        final KLineFullScreenActivity activity = open();
+        activity.findViewById(R.id.kline_ktv1).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.minuteChart.getView().getVisibility() == View.VISIBLE;
+            }
+        });
+        BaseBoard board = (BaseBoard) activity.minuteChart.getView().findViewById(R.id.chart_board);
+        assertEquals(9.702f, board.getLeftYAxisMin(), 0.0001f);
+        assertEquals(10.626f, board.getLeftYAxisMax(), 0.0001f);
+        KLineChat bars = null;
+        for (Object map : board.getCharts()) {
+            if (((Map) map).get("data") instanceof KLineChat) {
+                bars = (KLineChat) ((Map) map).get("data");
+            }
+        }
+        List items = bars.getDatasets();
+        assertEquals(3, items.size());
+        assertEquals(6, ((DataKLine) items.get(0)).getxValue());
+        assertEquals(25, ((DataKLine) items.get(1)).getxValue());
+        assertEquals(48, ((DataKLine) items.get(2)).getxValue());
+        assertEquals(10.00f, ((DataKLine) items.get(2)).getLastPrice(), 0.0001f);
     }
 }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.util.UrlConstants;
 
@@ -38,7 +40,11 @@ public class LauncherApplicationTest {
 	}
 
 	private String splashLeadsTo() throws Exception {
-		Robolectric.buildActivity(LauncherApplication.class, new Intent(context, LauncherApplication.class)).setup();
+		return splashLeadsTo(new Intent(context, LauncherApplication.class));
+	}
+
+	private String splashLeadsTo(Intent intent) throws Exception {
+		Robolectric.buildActivity(LauncherApplication.class, intent).setup();
 		Intent next = Jobs.started();
 		return next == null ? null : next.getComponent().getClassName();
 	}
@@ -66,5 +72,19 @@ public class LauncherApplicationTest {
 		SharedPrefsWriter.putString(context, "USER_INFO", "USER_ID", userId);
 		SharedPrefsWriter.putString(context, "USER_INFO", "LOGIN_FLAG", "local");
 		assertEquals(MainTabActivity.class.getName(), splashLeadsTo());
+	}
+
+	@Test
+	public void accountHandedInByTheIntentIsLoggedIn() throws Exception {
+		String phone = Jobs.newPhone();
+		Bundle account = new Bundle();
+		account.putString("userId", Jobs.register(phone, "secret1"));
+		account.putString("phone", phone);
+		account.putString("pwd", CryptoUtils.desEncrypt("secret1", "YOUR_PASSWORD_KEY"));
+		account.putString("loginFlag", "local");
+		SharedPrefsWriter.putInt(context, "SKIN_FILE", "SKIN_ISFIRST", CommonUtils.getVersionCode(context));
+		assertEquals(MainTabActivity.class.getName(), splashLeadsTo(new Intent(context, LauncherApplication.class)
+				.putExtra("isLoginFlag", "1").putExtra("userInfo", account)));
+		assertEquals(phone, SharedPrefsUtil.getString2(context, "USER_INFO", "USER_EMAIL"));
 	}
 }

@@ -44,6 +44,10 @@ public final class MainTabJobs {
         return userId;
     }
 
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     /** The main screen as the splash screen opens it. */
     public static MainTabActivity open() {
         return Robolectric.buildActivity(MainTabActivity.class,

@@ -2,6 +2,7 @@ package com.sy.shiye.st.view.sns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.RegisterActivity;
+import com.sy.shiye.st.activity.UpdateNickActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.sns.SNSFriendInfoActivity;
 import com.sy.shiye.st.activity.sns.SNSMainActivity;
@@ -25,7 +27,9 @@ import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -35,9 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
+
+    /** The message of stubs/server/data/getChatLogByRoomName.json, from another member. */
+    static final String HISTORY = "\u4eca\u5929\u5927\u76d8\u600e\u4e48\u770b\uff1f";
 
     @BeforeClass
     public static void standIns() throws Exception {
@@ -93,6 +101,9 @@ public class GroupChatTest {
                         && XmppConnectionManager.getInstance().getConnection().getUser().startsWith(phone + "@");
             }
         });
+        // the screen that the login after registering opens is not followed here
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         return phone;
     }
 
@@ -140,28 +151,41 @@ public class GroupChatTest {
     public void theRoomListShowsTheRooms() throws Exception {
         register();
         SNSGroupRoomView rooms = openRoomList();
-        assertEquals(2, rooms.gridView.getAdapter().getCount());
+        assertEquals(3, rooms.gridView.getAdapter().getCount());
         assertEquals("\u5927\u76d8\u8bba\u575b", ((HashMap) rooms.roomItems.get(0)).get("naturalName"));
+    }
+
+    /** The messages of the room's list that hold the text, in their order. */
+    static List<ChatMessage> withContent(SNSGroupChatingView chat, String text) {
+        List<ChatMessage> found = new ArrayList<ChatMessage>();
+        for (Object message : chat.chatMessages) {
+            if (text.equals(((ChatMessage) message).getContent())) {
+                found.add((ChatMessage) message);
+            }
+        }
+        return found;
     }
 
     @Test
     public void aTextSentToTheRoomComesBackThroughTheChatServer() throws Exception {
         final String phone = register();
         final SNSGroupChatingView chat = enterRoom(openRoomList(), 0);
+        // joined, and the back end's history shown
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return chat.chatRoom != null && chat.chatRoom.isJoined() && chat.chatMessages.size() == 1;
+                return chat.chatRoom != null && chat.chatRoom.isJoined() && withContent(chat, HISTORY).size() == 1;
             }
         });
-        chat.inputEdit.setText("hello room");
+        final String text = "hello from " + phone;
+        chat.inputEdit.setText(text);
         chat.e.performClick();
+        // shown at once, then once more as the chat server hands it back to the room
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return chat.chatMessages.size() == 3;
+                return withContent(chat, text).size() == 2;
             }
         });
-        ChatMessage echo = (ChatMessage) chat.chatMessages.get(2);
-        assertEquals("hello room", echo.getContent());
+        ChatMessage echo = withContent(chat, text).get(1);
         assertEquals(phone, echo.getJid());
         assertEquals(ChatMessage.MSG_FORMS[5], echo.getMsgForm());
     }
@@ -172,10 +196,11 @@ public class GroupChatTest {
         final SNSGroupChatingView chat = enterRoom(openRoomList(), 0);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return chat.chatMessages.size() == 1;
+                return withContent(chat, HISTORY).size() == 1;
             }
         });
-        chat.chatListView.getAdapter().getView(0, null, chat.chatListView)
+        int position = chat.chatMessages.indexOf(withContent(chat, HISTORY).get(0));
+        chat.chatListView.getAdapter().getView(position, null, chat.chatListView)
                 .findViewById(com.sy.shiye.st.R.id.snschat_man_ic).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         final SNSFriendInfoActivity profile = Robolectric.buildActivity(SNSFriendInfoActivity.class, intent).setup().get();
@@ -187,6 +212,24 @@ public class GroupChatTest {
         });
         assertEquals("\u804c\u4e1a\uff1a\u5206\u6790\u5e08",
                 ((TextView) profile.findViewById(com.sy.shiye.st.R.id.signature_text)).getText().toString());
+    }
+
+    @Test
+    public void aRoomOpensOnlyForAMemberWithANickname() throws Exception {
+        register();
+        SNSGroupRoomView rooms = openRoomList();
+        GridView grid = rooms.gridView;
+        // the room's userStatus "40": no entry
+        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("\u60a8\u6ca1\u6709\u8fdb\u5165\u8be5\u623f\u95f4\u6743\u9650\uff0c\u8bf7\u8054\u7cfb\u5ba2\u670d\uff01",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.sy.shiye.st.R.id.toast_content)).getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // no nickname yet: the nickname screen instead of the room
+        RuntimeEnvironment.getApplication().getSharedPreferences("USER_INFO", 0).edit().putString("USER_NICK", "").commit();
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals(UpdateNickActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,0 +1,105 @@
+package com.sy.shiye.st.view.myattentionview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.myview.MainTabActivity;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.activity.profession.ProfessionStockActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class WatchListTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    private static void waitForRows(final MyViewCompanyView companies, final int rows) throws Exception {
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return companies.companyAdapter != null && companies.companyAdapter.getCount() == rows;
+            }
+        }));
+    }
+
+    /** The watch list tab: a stock found through the search is added and listed, then removed from the list. */
+    @Test
+    public void aStockAddedThroughTheSearchIsListedAndCanBeRemoved() throws Exception {
+        MainTabJobs.signIn();
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class,
+                new Intent(MainTabJobs.context(), MainTabActivity.class)).setup();
+        main.get().findViewById(R.id.middle_btn01).performClick();
+        MainTabJobs.run(500);
+        MyViewCompanyView companies = main.get().optionalView.companyView;
+        waitForRows(companies, 0);
+
+        // The search below the list opens the stock search; a typed code finds the stock, its button adds it.
+        ListView list = companies.listView;
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        Intent searchIntent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ProfessionStockActivity.class.getName(), searchIntent.getComponent().getClassName());
+        main.pause();
+        final ProfessionStockActivity search = Robolectric.buildActivity(ProfessionStockActivity.class, searchIntent).setup().get();
+        ((EditText) search.findViewById(R.id.profession_stock_text)).setText("600000");
+        final ListView results = (ListView) search.findViewById(R.id.profession_stock_list);
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return results.getAdapter() != null && texts(results.getAdapter().getView(0, null, results)).contains("600000");
+            }
+        }));
+        final TextView add = (TextView) results.getAdapter().getView(0, null, results).findViewById(R.id.attention_tv);
+        add.performClick();
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return "已关注".equals(add.getText().toString()) || !add.isEnabled();
+            }
+        }));
+        search.finish();
+        main.resume();
+        waitForRows(companies, 1);
+        View row = companies.companyAdapter.getView(0, null, companies.listView);
+        assertTrue(texts(row), texts(row).contains("浦发银行"));
+
+        // A long press on the row offers the removal; once confirmed the list is empty again.
+        row.findViewById(R.id.scroll_list).performLongClick();
+        companies.popupWindow.getContentView().findViewById(R.id.tvSearchCode).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(2131166388).performClick();
+        waitForRows(companies, 0);
+    }
+}
