@@ -52,7 +52,7 @@ public class BlockTradeTest {
         assertEquals("卖方营业部", ((TextView) header.getChildAt(3)).getText().toString());
         assertEquals(2, activity.listView.getAdapter().getCount());
         View row = activity.listView.getAdapter().getView(1, null, activity.listView);
-        assertEquals(true, ScreenJobs.texts(row).startsWith("1518.00\n3.2\n机构专用\n华泰证券深圳分公司\n贵州茅台\n"));
+        assertEquals("贵州茅台\n\n1518.00\n3.2\n机构专用\n华泰证券深圳分公司\n", ScreenJobs.texts(row));
         ArrayList<View> title = new ArrayList<View>();
         row.findViewsWithText(title, "贵州茅台", View.FIND_VIEWS_WITH_TEXT);
         ((View) title.get(0).getParent()).performClick();

@@ -1,9 +1,12 @@
 package com.sy.shiye.st.activity.myview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.StandIns;
@@ -12,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabTest {
@@ -39,5 +43,25 @@ public class MainTabTest {
             assertEquals(activity.getString(titles[i]), activity.titleText.getText().toString());
         }
         assertTrue(!activity.optionalView.isVisible());
+    }
+
+    /** The avatar opens the menu and the right button the second menu; back closes an open menu first, then only warns before leaving. */
+    @Test
+    public void sideMenusOpenAndBackClosesThemFirst() throws Exception {
+        MainTabJobs.signIn();
+        MainTabActivity activity = MainTabJobs.open();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        activity.findViewById(R.id.layout_main_top_logo).performClick();
+        assertTrue(activity.slidingMenu.isMenuShowing());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertFalse(activity.slidingMenu.isMenuShowing());
+        activity.findViewById(R.id.layout_main_top_icon).performClick();
+        assertTrue(activity.slidingMenu.isSecondaryMenuShowing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(activity.slidingMenu.isSecondaryMenuShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }

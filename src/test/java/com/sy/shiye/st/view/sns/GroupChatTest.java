@@ -54,7 +54,7 @@ public class GroupChatTest {
 
     @Before
     public void keepTheJvm() {
-        // the app's CrashHandler ends the process on an uncaught exception; here it only fails the test
+        // the app's CrashHandler ends the process on an uncaught exception; here the test goes on and shows it
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             public void uncaughtException(Thread thread, Throwable e) {
                 e.printStackTrace();

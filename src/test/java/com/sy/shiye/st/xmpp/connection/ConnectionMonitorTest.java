@@ -38,7 +38,6 @@ public class ConnectionMonitorTest {
         field.setAccessible(true);
         final Socket dropped = (Socket) field.get(connection);
         dropped.close();
-        for (int i = 0; i < 60; i++) { Thread.sleep(100); System.out.println("DBG reconnecting=" + ConnectionMonitor.reconnecting + " relogging=" + ConnectionMonitor.relogging + " auth=" + connection.isAuthenticated() + " cur=" + com.sy.shiye.st.util.AppConfig.getCurrentActivity()); }
         GroupChatTest.waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return connection.isAuthenticated() && field.get(connection) != dropped;
