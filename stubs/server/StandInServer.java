@@ -55,6 +55,7 @@ public class StandInServer {
 	static final Map<String, String> codes = new ConcurrentHashMap<>();
 	static final Map<String, String> feedback = new ConcurrentHashMap<>();
 	static final Map<String, CopyOnWriteArrayList<String>> watchLists = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> comments = new ConcurrentHashMap<>();
 	static final AtomicInteger ids = new AtomicInteger(100000);
 	static final Random random = new Random();
 
@@ -246,6 +247,57 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"data\":" + gzip("{\"refresh_mark\":\"0\",\"companyList\":" + rows + "]}") + "}");
 		}
+		case "searchAllDataUsStockInter":
+		case "serachMyInter": {
+			String text = String.valueOf(p.getOrDefault("data", "")).trim();
+			StringBuilder rows = new StringBuilder();
+			String[] lines = read("stocks.tsv").split("\n");
+			for (int i = 1; i < lines.length && !text.isEmpty(); i++) {
+				String[] stock = lines[i].split("\t");
+				if (stock[0].contains(text) || stock[1].contains(text)) {
+					rows.append(rows.length() == 0 ? "" : ",").append("{\"code\":\"" + stock[0] + "\",\"shortName\":\"" + stock[1]
+							+ "\",\"orgid\":\"" + stock[2] + "\",\"tradeCode\":\"\",\"tradeName\":\"\",\"valid\":\""
+							+ (watchList(p.get("userId")).contains(stock[0]) ? "1" : "0")
+							+ "\",\"tValid\":\"0\",\"logoFlag\":\"0\",\"stockType\":\"1\"}");
+				}
+			}
+			return envelope("1", "", "{\"mySearch\":[" + rows + "]}");
+		}
+		case "commentNewsInter": {
+			User user = byId(p.get("userId"));
+			if (user == null || String.valueOf(p.get("commentContent")).isBlank()) {
+				return envelope("0", "\u8bc4\u8bba\u5931\u8d25", "{}");
+			}
+			comments.computeIfAbsent(String.valueOf(p.get("newsId")), id -> new CopyOnWriteArrayList<>()).add(0,
+					"{\"content\":\"" + quote(p.get("commentContent")) + "\",\"nickname\":\"" + quote(user.nickname())
+							+ "\",\"createTime\":\"" + java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
+							+ "\",\"headPic\":\"\",\"officialFlag\":\"0\",\"baseContent\":\"" + quote(p.get("baseContent"))
+							+ "\",\"baseNickname\":\"\"}");
+			return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
+		}
+		case "headLineCommentInfoNewsInter": {
+			// data/headLineCommentInfoNewsInter.json, with the kept comments of this newsId first.
+			String kept = String.join(",", comments.getOrDefault(String.valueOf(p.get("newsId")), new CopyOnWriteArrayList<>()));
+			String file = read(name + ".json");
+			return kept.isEmpty() ? file : file.replace("\"commentInfo\":[", "\"commentInfo\":[" + kept + ",");
+		}
+		case "aShareNewsInfoNewsInter": {
+			// data/news.tsv: a line a news (id, title, source, time, paragraphs split by |).
+			for (String line : read("news.tsv").split("\n")) {
+				String[] news = line.split("\t");
+				if (news[0].equals(p.get("newsId"))) {
+					StringBuilder raw = new StringBuilder();
+					for (String paragraph : news[4].split("\\|")) {
+						raw.append(raw.length() == 0 ? "[" : ",").append("\\\"").append(paragraph).append("\\\"");
+					}
+					return envelope("1", "", "{\"newsInfo\":[{\"response_content\":{\"title\":\"" + news[1]
+							+ "\",\"url\":\"http://www.site.example/about.html\",\"src\":\"" + news[2] + "\",\"publish_time\":\""
+							+ news[3] + "\",\"raw\":\"" + raw + "]\"}}],\"commentInfo\":["
+							+ String.join(",", comments.getOrDefault(news[0], new CopyOnWriteArrayList<>())) + "]}");
+				}
+			}
+			return envelope("0", "\u8d44\u8baf\u4e0d\u5b58\u5728", "{}");
+		}
 		case "MyStockInfoMyInter":
 			return envelope("1", "", "{\"myStockInfo\":" + myStockInfo(p.get("userId")) + "}");
 		case "startInterSharePriceInter":
@@ -313,6 +365,10 @@ public class StandInServer {
 	static String userData(User user) {
 		return "{\"userId\":\"" + user.id() + "\",\"nickname\":\"" + user.nickname().replace("\\", "\\\\").replace("\"", "\\\"")
 				+ "\",\"headPic\":\"" + user.headPic() + "\",\"profession\":\"" + user.profession() + "\"}";
+	}
+
+	static String quote(String text) {
+		return String.valueOf(text).replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
 	static String envelope(String code, String text, String data) {

@@ -89,7 +89,7 @@ public class CompleteUserInfoForWxActivity extends BaseActivity {
 			getApplicationContext();
 			ImageLoaderHelper.displayImage(avatarView, picUrl);
 			// 异步下载网络头像图片
-			new AvatarDownloadTask2(this).execute(picUrl);
+			new AvatarDownloadTask2(this).execute(new String[] { picUrl });
 		}
 		if (!CommonUtils.isEmpty(nickName)) {
 			nicknameEdit.setText(nickName);

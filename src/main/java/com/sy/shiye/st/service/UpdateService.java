@@ -17,7 +17,7 @@ public class UpdateService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (intent != null) {
-			new ApkDownloadTask(this).execute(intent.getStringExtra("url"));
+			new ApkDownloadTask(this).execute(new String[] { intent.getStringExtra("url") });
 		}
 		return super.onStartCommand(intent, flags, startId);
 	}

@@ -214,6 +214,7 @@ public final class HttpUtils {
 			if (httpResponse.getStatusLine().getStatusCode() == 600) {
 				return new JsonResult(600, null);
 			} else if (httpResponse.getStatusLine().getStatusCode() != 200) {
+				httpGet.abort();
 				return new JsonResult(
 						24, null);
 			} else {
@@ -323,6 +324,7 @@ public final class HttpUtils {
 			if (localHttpResponse.getStatusLine().getStatusCode() == 600) {
 				return new JsonResult(600, null);
 			} else if (localHttpResponse.getStatusLine().getStatusCode() != 200) {
+				localHttpPost.abort();
 				return new JsonResult(
 						24, null);
 			} else {

@@ -21,8 +21,8 @@ public class ObjectAsyncTasker extends AsyncTask<Object, Integer, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        HashMap<String, Object> map[] = (HashMap<String, Object>[]) params;
-        JsonResult result = HttpUtils.requestGet(activity,apiName, map[0]);
+        HashMap<String, Object> map = (HashMap<String, Object>) params[0];
+        JsonResult result = HttpUtils.requestGet(activity,apiName, map);
         HashMap<String, Object> resultMap = new HashMap<String, Object>();
         // Transport code 20 means the request went through. Any other code takes the fixed-message
         // branch and records that code under "code".

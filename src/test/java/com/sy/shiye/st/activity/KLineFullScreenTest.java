@@ -5,17 +5,22 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
+import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.KLineChat;
 import com.obbenor.compoments.LineChart;
+import com.obbenor.datalib.DataBar;
 import com.obbenor.datalib.DataKLine;
+import com.obbenor.datalib.DataTxtLabel;
 import com.obbenor.datalib.DataPoint;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -123,5 +128,54 @@ public class KLineFullScreenTest {
         assertEquals(25, ((DataKLine) items.get(1)).getxValue());
         assertEquals(48, ((DataKLine) items.get(2)).getxValue());
         assertEquals(10.00f, ((DataKLine) items.get(2)).getLastPrice(), 0.0001f);
+    }
+
+    /**
+     * The daily tab: five price labels evenly from the period's low to its high, a bar a day in
+     * the volume's unit coloured by rise or fall, and the last day's averages in the legend.
+     */
+    @Test
+    public void dailyTabScalesPricesAndVolumes() throws Exception {
+        final KLineFullScreenActivity activity = open();
+        activity.findViewById(R.id.kline_ktv2).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) activity.dailyChart.getRootView().findViewById(R.id.id_0326)).getText().length() > 0;
+            }
+        });
+        View chart = activity.dailyChart.getRootView();
+        assertEquals("MA5 10.28", ((TextView) chart.findViewById(R.id.id_0326)).getText().toString());
+        assertEquals("MA10  --", ((TextView) chart.findViewById(R.id.id_0328)).getText().toString());
+        BaseBoard prices = (BaseBoard) chart.findViewById(R.id.id_0474);
+        List labels = prices.getLeftYTextLabel();
+        assertEquals("9.50", ((DataTxtLabel) labels.get(0)).getLabel());
+        assertEquals("9.80", ((DataTxtLabel) labels.get(1)).getLabel());
+        assertEquals("10.70", ((DataTxtLabel) labels.get(4)).getLabel());
+        assertEquals(10.7f + 10.7f / 80, prices.getLeftYAxisMax(), 0.0001f);
+        BarChart volumes = null;
+        for (BaseBoard board : boards(chart, new ArrayList<BaseBoard>())) {
+            for (Object map : board.getCharts()) {
+                if (((Map) map).get("data") instanceof BarChart) {
+                    volumes = (BarChart) ((Map) map).get("data");
+                }
+            }
+        }
+        DataBar fourth = ((DataBar[]) volumes.getDatasets().get(3))[0];
+        assertEquals(2.5f, fourth.getYvalue(), 0.0001f);
+        assertEquals(activity.getResources().getColor(R.color.color_01e9), fourth.getBarColor());
+        assertEquals(activity.getResources().getColor(R.color.color_01e8),
+                ((DataBar[]) volumes.getDatasets().get(2))[0].getBarColor());
+    }
+
+    static List<BaseBoard> boards(View view, List<BaseBoard> found) {
+        if (view instanceof BaseBoard) {
+            found.add((BaseBoard) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                boards(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 }

@@ -22,6 +22,10 @@ final class StairsDetailHandler extends Handler {
             case 1:
                 activity.hintView.setText("还可以输入" + message.arg1 + "字");
                 break;
+            case 2:
+                activity.index = String.valueOf(message.arg1);
+                StairsDetailActivity.markChanged(activity);
+                break;
             case 11:
                 String userId = message.getData().getString("userId");
                 String nickname = message.getData().getString("nickname");

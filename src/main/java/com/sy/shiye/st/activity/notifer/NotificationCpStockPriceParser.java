@@ -26,7 +26,7 @@ final class NotificationCpStockPriceParser
 			JSONObject data = (JSONObject)map.get("data");
 			if (null != data)
 			{
-				map.put("list_data1", JsonListMapper.toMapList(new String[] { "code", "name" }, new String[] { "code", "name" }, JsonHelper.getJsonArray(data, "professionList")));
+				map.put("list_data1", JsonListMapper.toMapList(new String[] { "code", "company", "price", "rise", "stockType", "orgid" }, new String[] { "code", "company", "price", "rise", "stockType", "orgid" }, JsonHelper.getJsonArray(data, "professionList")));
 			}
 		} catch (Exception e) {
 		}

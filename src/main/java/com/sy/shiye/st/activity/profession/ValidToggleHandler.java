@@ -17,10 +17,10 @@ final class ValidToggleHandler extends Handler {
 	public final void handleMessage(final Message msg) {
 		switch (msg.what) {
 			case 5:
-				new DisableLogoTask(this).execute(Integer.valueOf(msg.getData().getInt("valid")));
+				new DisableLogoTask(this).execute(new Integer[] { Integer.valueOf(msg.getData().getInt("valid")) });
 				break;
 			case 4:
-				new EnableLogoTask(this).execute(Integer.valueOf(msg.getData().getInt("valid")));
+				new EnableLogoTask(this).execute(new Integer[] { Integer.valueOf(msg.getData().getInt("valid")) });
 				break;
 			default:
 				break;

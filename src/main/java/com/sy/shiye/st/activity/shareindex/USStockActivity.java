@@ -268,7 +268,7 @@ public class USStockActivity extends BaseActivity {
         for (HashMap map : (List<HashMap>) list) {
             if (adapter != null && adapter.getItemView(position) != null) {
                 UsStockItemListAdapter itemAdapter = (UsStockItemListAdapter) ((MyScrollListView) adapter.getItemView(position)
-                        .findViewById(R.id.hot_list)).getAdapter();
+                        .findViewById(2131165443)).getAdapter();
                 // Types 1 to 4 pick the rise or fall list of hot stocks or hot concepts. Any other
                 // type leaves the row's data unchanged, but it is still notified.
                 switch (Integer.parseInt((String) map.get("type"))) {

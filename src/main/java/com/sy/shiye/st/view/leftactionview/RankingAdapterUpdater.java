@@ -45,7 +45,7 @@ final class RankingAdapterUpdater implements Runnable {
                 // by this run.
                 if (this.rankingView.adapter.getItemView(position) != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) this.rankingView.adapter
-                            .getItemView(position).findViewById(R.id.ll_child);
+                            .getItemView(position).findViewById(2131166400);
                     // "type" must be a numeric string. A null or non-numeric value throws
                     // NumberFormatException out of run(), and the remaining items are not
                     // processed.
@@ -54,7 +54,7 @@ final class RankingAdapterUpdater implements Runnable {
                         // use AshareIndexListAdapter2, and type 7 uses AshareIndexListAdapter. Any
                         // other type leaves the row unchanged.
                         case 1:
-                            // This try catches only JSONException. If child 0 of ll_child is not a
+                            // This try catches only JSONException. If child 0 of the container is not a
                             // GridView, or its adapter is not an AshareIndexGridAdapter, the cast
                             // exception escapes run().
                             try {

@@ -52,9 +52,9 @@ final class ShareIndexRefreshRunnable implements Runnable {
             View view = marketView.adapter.getItemView(0);
             if(view != null)
             {
-                // Each item view must contain mb_gridview_rl with the GridView as its first child.
+                // Each item view must contain the chart container with the GridView as its first child.
                 // These casts sit outside the try, so a different layout throws out of run().
-                RelativeLayout relativelayout = (RelativeLayout)view.findViewById(R.id.mb_gridview_rl);
+                RelativeLayout relativelayout = (RelativeLayout)view.findViewById(2131166400);
                 GridView gridview = (GridView)relativelayout.getChildAt(0);
                 AshareIndexMarketAdapter adapter = (AshareIndexMarketAdapter)gridview.getAdapter();
                 if(adapter != null)
@@ -85,7 +85,7 @@ final class ShareIndexRefreshRunnable implements Runnable {
             View view1 = marketView.adapter.getItemView(2);
             if(view1 != null)
             {
-                RelativeLayout relativelayout1 = (RelativeLayout)view1.findViewById(R.id.mb_gridview_rl);
+                RelativeLayout relativelayout1 = (RelativeLayout)view1.findViewById(2131166400);
                 GridView gridview1 = (GridView)relativelayout1.getChildAt(0);
                 AshareIndexMarketFuturesAdapter adapter1 = (AshareIndexMarketFuturesAdapter)gridview1.getAdapter();
                 if(adapter1 != null)
@@ -111,7 +111,7 @@ final class ShareIndexRefreshRunnable implements Runnable {
             View view2 = marketView.adapter.getItemView(3);
             if(view2 != null)
             {
-                RelativeLayout relativelayout2 = (RelativeLayout)view2.findViewById(R.id.mb_gridview_rl);
+                RelativeLayout relativelayout2 = (RelativeLayout)view2.findViewById(2131166400);
                 GridView gridview2 = (GridView)relativelayout2.getChildAt(0);
                 AshareIndexMarketIdsAdapter adapter2 = (AshareIndexMarketIdsAdapter)gridview2.getAdapter();
                 if(adapter2 != null)
@@ -137,7 +137,7 @@ final class ShareIndexRefreshRunnable implements Runnable {
             View view3 = marketView.adapter.getItemView(4);
             if(view3 != null)
             {
-                RelativeLayout relativelayout3 = (RelativeLayout)view3.findViewById(R.id.mb_gridview_rl);
+                RelativeLayout relativelayout3 = (RelativeLayout)view3.findViewById(2131166400);
                 GridView gridview3 = (GridView)relativelayout3.getChildAt(0);
                 AshareIndexMarketIdeasAdapter adapter3 = (AshareIndexMarketIdeasAdapter)gridview3.getAdapter();
                 // A missing adapter ends run(). This is the last section, so nothing else is

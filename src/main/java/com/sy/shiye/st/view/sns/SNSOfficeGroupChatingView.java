@@ -61,7 +61,7 @@ public class SNSOfficeGroupChatingView extends BaseFragment {
 	String webTitle;
 	String pendingNotice;
 	String lastDigest = "";
-	String lastSentText = "";
+	String lastSentText;
 	String messageContent = "";
 	int pageNum = 1;
 	int sendStatus;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.ScreenJobs;
 
 import java.util.concurrent.Callable;
@@ -56,7 +57,7 @@ public class HeadlineTest {
     /** The detail of a headline shows its title, source and the comments on it. */
     @Test
     public void headlineDetailShowsTheNewsAndItsComments() throws Exception {
-        HeadLineDetailActivity activity = openDetail();
+        HeadLineDetailActivity activity = openDetail("n1001");
         assertEquals("央行下调存款准备金率", activity.headerTitleText.getText().toString());
         assertEquals("证券时报", activity.headerDateText.getText().toString());
         assertEquals(View.GONE, activity.bottomLayout.getVisibility());
@@ -66,10 +67,10 @@ public class HeadlineTest {
         assertEquals(true, ScreenJobs.texts(comment).contains("利好银行股"));
     }
 
-    static HeadLineDetailActivity openDetail() throws Exception {
+    static HeadLineDetailActivity openDetail(String newsId) throws Exception {
         ScreenJobs.sign();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeadLineDetailActivity.class);
-        intent.putExtra("news_id", "n1001");
+        intent.putExtra("news_id", newsId);
         final HeadLineDetailActivity activity = Robolectric.buildActivity(HeadLineDetailActivity.class, intent).setup().get();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -87,7 +88,7 @@ public class HeadlineTest {
     /** The send button refuses an empty comment and one over 200 characters. */
     @Test
     public void sendRefusesAnEmptyOrTooLongComment() throws Exception {
-        HeadLineDetailActivity activity = openDetail();
+        HeadLineDetailActivity activity = openDetail("n1001");
         activity.findViewById(R.id.settings_button).performClick();
         activity.commentInput.setText("   ");
         activity.findViewById(R.id.send_button).performClick();
@@ -99,5 +100,27 @@ public class HeadlineTest {
         activity.commentInput.setText(text);
         activity.findViewById(R.id.send_button).performClick();
         assertEquals("评论内容不能超过200", toast());
+    }
+
+    /** A signed-in user's comment is sent and shows first among the headline's comments. */
+    @Test
+    public void aSentCommentShowsFirst() throws Exception {
+        MainTabJobs.signIn();
+        // a news of its own, so that comments from earlier runs of the stand-in server do not count
+        final HeadLineDetailActivity activity = openDetail("n" + System.nanoTime());
+        activity.findViewById(R.id.settings_button).performClick();
+        // Robolectric's activity reports the focus a test gives it; on a phone the input has it now.
+        shadowOf(activity).setCurrentFocus(activity.commentInput);
+        activity.commentInput.setText("降准利好券商");
+        activity.findViewById(R.id.send_button).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.commentList.getAdapter().getCount() == 2;
+            }
+        });
+        View first = activity.commentList.getAdapter().getView(0, null, activity.commentList);
+        assertEquals(true, ScreenJobs.texts(first).contains("降准利好券商"));
+        assertEquals("", activity.commentInput.getText().toString());
+        assertEquals(View.GONE, activity.inputBar.getVisibility());
     }
 }

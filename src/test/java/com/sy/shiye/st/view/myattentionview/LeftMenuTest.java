@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 
 import com.sy.shiye.st.R;
@@ -19,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeftMenuTest {
@@ -39,12 +39,9 @@ public class LeftMenuTest {
         main.findViewById(R.id.scan_layout).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MipcaActivityCapture.class.getName(), next.getComponent().getClassName());
-        // The scanner loads its beep sound; Robolectric's player is told the sound's length.
-        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-                return new ShadowMediaPlayer.MediaInfo(200, 0);
-            }
-        });
+        // A phone on silent: the scanner loads no beep sound.
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setRingerMode(AudioManager.RINGER_MODE_SILENT);
         MipcaActivityCapture scanner = Robolectric.buildActivity(MipcaActivityCapture.class, next).setup().get();
         assertEquals(View.VISIBLE, scanner.findViewById(R.id.previewView).getVisibility());
         assertFalse(scanner.isFinishing());

@@ -82,11 +82,10 @@ public class WatchListTest {
                 return results.getAdapter() != null && texts(results.getAdapter().getView(0, null, results)).contains("600000");
             }
         }));
-        final TextView add = (TextView) results.getAdapter().getView(0, null, results).findViewById(R.id.attention_tv);
-        add.performClick();
+        results.getAdapter().getView(0, null, results).findViewById(R.id.attention_tv).performClick();
         assertTrue(MainTabJobs.until(new Callable<Boolean>() {
             public Boolean call() {
-                return "已关注".equals(add.getText().toString()) || !add.isEnabled();
+                return texts(results.getAdapter().getView(0, null, results)).contains("已关注");
             }
         }));
         search.finish();

@@ -61,7 +61,7 @@ public class NewsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** An A-share news opens its detail; a comment sent there is listed under it, an empty one is refused. */
+    /** An A-share news opens its detail; a comment sent there is listed under it; an empty or a repeated one is refused. */
     @Test
     public void aShareNewsDetailTakesComments() throws Exception {
         MainTabJobs.signIn();
@@ -86,14 +86,25 @@ public class NewsTest {
             }
         }));
         assertEquals("两市成交额突破万亿", detail.topTipView.getText().toString());
+        detail.findViewById(R.id.comment_btn).performClick();
         detail.findViewById(R.id.submit_btn).performClick();
-        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        MainTabJobs.run(200);
+        assertEquals("请输入评论内容",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString());
         detail.commentEditText.setText("放量上涨");
+        // Robolectric keeps the activity's focus apart from the views': the typed-in field has it.
+        shadowOf(detail).setCurrentFocus(detail.commentEditText);
         detail.findViewById(R.id.submit_btn).performClick();
         assertTrue(MainTabJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return texts(detail.commentListView).contains("放量上涨");
             }
         }));
+        detail.findViewById(R.id.comment_btn).performClick();
+        detail.commentEditText.setText("放量上涨");
+        detail.findViewById(R.id.submit_btn).performClick();
+        MainTabJobs.run(200);
+        assertEquals("评论内容重复，请稍后在评论该内容",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString());
     }
 }

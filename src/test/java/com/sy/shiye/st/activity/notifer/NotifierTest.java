@@ -1,0 +1,93 @@
+package com.sy.shiye.st.activity.notifer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The screens that a tapped push opens: each lists what the push tells of. */
+@RunWith(RobolectricTestRunner.class)
+public class NotifierTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The screen that a tap on a push with these extras opens, as the app starts it. */
+    private static <T extends Activity> T tap(Class<T> screen, String extra) throws Exception {
+        MainTabJobs.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app,
+                new UMessage(new JSONObject("{\"title\":\"t\",\"text\":\"x\",\"extra\":" + extra + "}")));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    @Test
+    public void aNewsPushListsTheNews() throws Exception {
+        final NotificationNewsAndNoticeActivity news = tap(NotificationNewsAndNoticeActivity.class,
+                "{\"type\":\"2\",\"groupId\":\"7\",\"userId\":\"100\"}");
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return news.adapter != null;
+            }
+        }));
+        assertEquals("\u65b0\u95fb\u63d0\u9192", ((TextView) news.findViewById(2131165252)).getText().toString());
+        assertEquals(2, news.items.size());
+        assertEquals("70001", ((java.util.HashMap) news.items.get(0)).get("newsId"));
+    }
+
+    @Test
+    public void aNoticePushListsTheNotices() throws Exception {
+        final NotificationNewsAndNoticeActivity notices = tap(NotificationNewsAndNoticeActivity.class,
+                "{\"type\":\"3\",\"groupId\":\"7\",\"userId\":\"100\"}");
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return notices.adapter != null;
+            }
+        }));
+        assertEquals("\u516c\u544a\u63d0\u9192", ((TextView) notices.findViewById(2131165252)).getText().toString());
+        assertEquals(1, notices.items.size());
+        assertEquals("600000", ((java.util.HashMap) notices.items.get(0)).get("code"));
+    }
+
+    @Test
+    public void aPricePushForSeveralStocksListsThem() throws Exception {
+        final NotificationCpStockPriceActivity prices = tap(NotificationCpStockPriceActivity.class,
+                "{\"type\":\"1\",\"total\":\"3\",\"groupId\":\"7\",\"userId\":\"100\"}");
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return prices.adapter != null;
+            }
+        }));
+        assertEquals(2, prices.adapter.getCount());
+        android.view.View fall = prices.adapter.getView(1, null, prices.listView);
+        assertTrue(com.sy.shiye.st.ScreenJobs.texts(fall).contains("\u8d35\u5dde\u8305\u53f0"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        fall.performClick();
+        Intent stock = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("600519", stock.getStringExtra("code"));
+        assertEquals("9900000002", stock.getStringExtra("orgid"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.sy.shiye.st.activity.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MsgPushTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The push settings show the user's switches and the stocks that they set reminders for. */
+    @Test
+    public void pushSettingsShowTheSwitchesAndTheReminders() throws Exception {
+        MainTabJobs.signIn();
+        final MsgPushActivity push = Robolectric.buildActivity(MsgPushActivity.class,
+                new Intent(MainTabJobs.context(), MsgPushActivity.class)).setup().get();
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return push.adapter != null;
+            }
+        }));
+        assertTrue(push.firstCheckBox.isChecked());
+        assertFalse(push.secondCheckBox.isChecked());
+        assertEquals(View.GONE, push.thirdRow.getVisibility());
+        assertEquals(2, push.adapter.getCount());
+        assertTrue(ScreenJobs.texts(push.adapter.getView(1, null, push.listView)).contains("\u8d35\u5dde\u8305\u53f0"));
+    }
+}

@@ -1,0 +1,44 @@
+package com.sy.shiye.st.activity.us;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class USRateMoreTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The US stock's ratings screen lists every broker's rating and target price. */
+    @Test
+    public void ratingsListEveryBroker() throws Exception {
+        MainTabJobs.signIn();
+        Intent intent = new Intent(MainTabJobs.context(), USRateMoreActivity.class);
+        intent.putExtra("stockCode", "AAPL");
+        final USRateMoreActivity rates = Robolectric.buildActivity(USRateMoreActivity.class, intent).setup().get();
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return rates.adapter != null;
+            }
+        }));
+        assertEquals(3, rates.adapter.getCount());
+        String row = ScreenJobs.texts(rates.adapter.getView(1, null, null));
+        assertTrue(row, row.contains("\u9ad8\u76db") && row.contains("225.00"));
+    }
+}
