@@ -7,7 +7,7 @@
 // Each endpoint answers the app's envelope {"msg":{"code":..,"text":..},"data":{..}}: read ones
 // from stubs/server/data/<endpoint>.json (<endpoint>: the path's last part without .dhtml or
 // .do), or from <endpoint>.gz.json, a payload that the app unzips from data.data; writing ones
-// (users and their profiles, validate codes, passwords, feedback, watch lists) from what was
+// (users and their profiles, validate codes, passwords, feedback, watch lists, push reminders) from what was
 // written before, kept in memory while the server runs. The validate code "sent" to a phone is
 // printed and answered at GET /standin/code?phone=..., a user's last feedback at
 // GET /standin/feedback?userId=...; the XMPP account of a new user is made with prosodyctl.
@@ -29,7 +29,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -56,6 +58,8 @@ public class StandInServer {
 	static final Map<String, String> feedback = new ConcurrentHashMap<>();
 	static final Map<String, CopyOnWriteArrayList<String>> watchLists = new ConcurrentHashMap<>();
 	static final Map<String, CopyOnWriteArrayList<String>> comments = new ConcurrentHashMap<>();
+	static final Map<String, Map<String, Map<String, String>>> reminders = new ConcurrentHashMap<>();
+	static final Map<String, String> remindFlags = new ConcurrentHashMap<>();
 	static final AtomicInteger ids = new AtomicInteger(100000);
 	static final Random random = new Random();
 
@@ -210,6 +214,7 @@ public class StandInServer {
 			return envelope("1", "\u7ed1\u5b9a\u6210\u529f", "{}");
 		}
 		case "saveUserInfoMyInter":
+		case "updateInfoMyInter":
 		case "saveProfessionMyInter":
 		case "updateMyInfoMyInter": {
 			User user = byId(p.get("userId"));
@@ -303,6 +308,55 @@ public class StandInServer {
 		case "startInterSharePriceInter":
 			return envelope("1", "", "{\"data\":" + gzip(read(name + ".gz.json").replace("\"myStockInfo\":[]",
 					"\"myStockInfo\":" + myStockInfo(p.get("userId")))) + "}");
+		case "listRemindInter": {
+			StringBuilder list = new StringBuilder();
+			for (Map.Entry<String, Map<String, String>> remind : reminders(p.get("userId")).entrySet()) {
+				String[] stock = stock(remind.getKey());
+				list.append(list.length() == 0 ? "" : ",").append("{\"unique-id\":\"" + remind.getKey() + "\",\"class\":\"1\",\"code\":\""
+						+ remind.getKey() + "\",\"id\":\"" + remind.getKey() + "\",\"token\":\"\",\"stock\":\"" + stock[1] + "\"}");
+			}
+			return envelope("1", "", "{\"placard_flag\":\"" + remindFlags.getOrDefault(p.get("userId") + "/placard", "1")
+					+ "\",\"news_flag\":\"" + remindFlags.getOrDefault(p.get("userId") + "/news", "1")
+					+ "\",\"key1\":\"1\",\"key2\":\"1\",\"key3\":\"1\",\"key4\":\"1\",\"list\":[" + list + "]}");
+		}
+		case "openRemindPlacardRemindInter":
+		case "closeRemindPlacardRemindInter":
+		case "openRemindNewsRemindInter":
+		case "closeRemindNewsRemindInter":
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+			}
+			remindFlags.put(p.get("userId") + (name.contains("Placard") ? "/placard" : "/news"), name.startsWith("open") ? "1" : "0");
+			return envelope("1", "\u8bbe\u7f6e\u6210\u529f", "{}");
+		case "remindCompanyInfoRemindInter": {
+			String[] stock = stock(String.valueOf(p.get("code")));
+			if (stock == null) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			Map<String, String> remind = reminders(p.get("userId")).getOrDefault(stock[0], Map.of());
+			StringBuilder info = new StringBuilder("{\"code\":\"" + stock[0] + "\",\"currPrice\":\"" + stock[3]
+					+ "\",\"currRise\":\"" + stock[4].replace("%", "") + "\"");
+			for (String field : new String[] { "highPrice", "lowPrice", "highRise", "lowRise" }) {
+				info.append(",\"" + field + "\":\"" + remind.getOrDefault(field, "--") + "\",\"" + field + "Flag\":\""
+						+ remind.getOrDefault(field + "Flag", "0") + "\"");
+			}
+			return envelope("1", "", "{\"stockInfo\":[" + info + "}]}");
+		}
+		case "addRemindCompanyRemindInter": {
+			if (byId(p.get("userId")) == null || stock(String.valueOf(p.get("code"))) == null) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			Map<String, String> remind = new HashMap<>();
+			for (String field : new String[] { "highPrice", "lowPrice", "highRise", "lowRise" }) {
+				remind.put(field, p.getOrDefault(field, "").isEmpty() ? "--" : p.get(field));
+				remind.put(field + "Flag", p.getOrDefault(field + "Flag", "0"));
+			}
+			reminders(p.get("userId")).put(p.get("code"), remind);
+			return envelope("1", "\u8bbe\u7f6e\u6210\u529f", "{}");
+		}
+		case "cancelRemindCompanyRemindInter":
+			return reminders(p.get("userId")).remove(String.valueOf(p.get("code"))) != null
+					? envelope("1", "\u53d6\u6d88\u6210\u529f", "{}") : envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
 		default:
 			return null;
 		}
@@ -337,6 +391,12 @@ public class StandInServer {
 					+ "\",\"orgid\":\"" + stock[2] + "\",\"valid\":\"1\",\"stockType\":\"1\"}");
 		}
 		return "[" + info + "]";
+	}
+
+	// A user's price reminders: stock code to the fields that addRemindCompanyRemindInter kept, in
+	// the order they were set.
+	static Map<String, Map<String, String>> reminders(String userId) {
+		return reminders.computeIfAbsent(String.valueOf(userId), id -> Collections.synchronizedMap(new LinkedHashMap<>()));
 	}
 
 	static List<String> watchList(String userId) {

@@ -16,8 +16,8 @@ final class NewViewHandler extends Handler {
             case 16:
                 activity.submitReply((String) message.obj, String.valueOf(message.arg1));
                 break;
-            case 17:
-                activity.showConfirmDialog((String) message.obj, String.valueOf(message.arg1));
+            case 12:
+                activity.showConfirmDialog(message.getData().getString("talkId"), message.getData().getString("position"));
                 break;
             default:
                 break;

@@ -45,6 +45,7 @@ import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.JsonHelper;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.view.company.CompanyIndexTwoView;
 
@@ -119,7 +120,7 @@ public final class CompanyCardFactory {
 
 	/**
 	 * Builds one list row for viewType from rawMap, whose "type" and usually "data" entries choose
-	 * and feed the chart. Only cases 5, 14, 44, 68, 71, 72 and 73 reuse convertView. Every other
+	 * and feed the chart. Only cases 5, 14, 41, 44, 68, 71, 72 and 73 reuse convertView. Every other
 	 * case inflates a new view on each call, because charts are added into its container.
 	 */
 	public static View createItemView(BaseActivity activity,
@@ -798,6 +799,12 @@ public final class CompanyCardFactory {
 		case 38: 		// 行业列表
 			view = buildIndexListRow(activity, handler, inflater, rawMap);
 			break;
+		case 41: 			// 新视界
+			view = ListItemViewFactory.createItemView(activity, handler, 9, rawMap, args, pos, convertView);
+			break;
+		case 43: 			// 讨论
+			view = buildTalkRow(activity, handler, inflater, rawMap, pos);
+			break;
 		case 42: 			// 评论
 			view = buildCommentRow(activity, handler, inflater, rawMap);
 			break;
@@ -1107,6 +1114,39 @@ public final class CompanyCardFactory {
 		return view;
 	}
 	
+	/**
+	 * Builds a talk row: the like sends message 16 and the delete button (own talks only) message
+	 * 17, each with talkId in obj and the position in arg1; a tap opens the talk's detail.
+	 */
+	private static View buildTalkRow(BaseActivity activity, Handler handler, LayoutInflater inflater,
+			HashMap rawMap, int pos) {
+		View view = inflater.inflate(R.layout.newview_itemlayout2, null);
+		String talkId = (String) rawMap.get("talkId");
+		ImageLoaderHelper.displayImage((ImageView) view.findViewById(2131166638), UrlConstants.apiBaseUrl
+				+ (String) rawMap.get("headPic"));
+		((TextView) view.findViewById(2131166639)).setText((String) rawMap.get("nickname"));
+		((TextView) view.findViewById(2131166640)).setText((String) rawMap.get("createTime"));
+		((TextView) view.findViewById(2131165628)).setText((String) rawMap.get("talk"));
+		TextView goodTv = (TextView) view.findViewById(2131166643);
+		goodTv.setText((String) rawMap.get("goodTotal"));
+		((TextView) view.findViewById(2131166645)).setText((String) rawMap.get("commentCount"));
+		int[] hidden = { 2131165399, 2131165623, 2131165624, 2131165626, 2131165627, 2131166648, 2131165796 };
+		for (int i = 0; i < hidden.length; i++) {
+			view.findViewById(hidden[i]).setVisibility(View.GONE);
+		}
+		if (CommonUtils.isEmpty((String) rawMap.get("goodFlag"))) {
+			goodTv.setOnClickListener(new TalkActionClickListener(handler, 16, talkId, pos));
+		}
+		ImageButton delBtn = (ImageButton) view.findViewById(2131166649);
+		if (SharedPrefsUtil.getString2(activity, "USER_INFO", "USER_ID").equals(rawMap.get("userId"))) {
+			delBtn.setOnClickListener(new TalkActionClickListener(handler, 17, talkId, pos));
+		} else {
+			delBtn.setVisibility(View.GONE);
+		}
+		view.setOnClickListener(new TalkDetailClickListener(activity, talkId, pos));
+		return view;
+	}
+
 	/**
 	 * Builds a comment row with a new view on every call. Content, nickname and time each come
 	 * from a fallback chain so that bad input still leaves a readable row.

@@ -60,4 +60,26 @@ public class StudyReportTest {
         assertEquals("r2001", next.getStringExtra("news_id"));
         assertEquals("张明,李华", next.getStringExtra("researcher"));
     }
+
+    /** A report's page shows its title, organization, a row an author and the comments on it. */
+    @Test
+    public void reportShowsItsAuthorsAndComments() throws Exception {
+        ScreenJobs.sign();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyReportDetailActivity.class);
+        intent.putExtra("news_id", "r2001");
+        intent.putExtra("type", "1");
+        final StudyReportDetailActivity activity = Robolectric.buildActivity(StudyReportDetailActivity.class, intent).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.contentList.getAdapter() != null;
+            }
+        });
+        assertEquals("银行业：息差企稳，资产质量向好", activity.titleText.getText().toString());
+        assertEquals("中信证券", activity.dateText.getText().toString());
+        assertEquals(2, activity.emptyLayout.getChildCount());
+        assertEquals(View.GONE, activity.emptyLayout.getChildAt(1).findViewById(R.id.arrow_image).getVisibility());
+        assertEquals(1, activity.contentList.getAdapter().getCount());
+        assertEquals(true, ScreenJobs.texts(activity.contentList.getAdapter().getView(0, null, activity.contentList))
+                .contains("观点清晰"));
+    }
 }

@@ -44,4 +44,21 @@ public class MsgPushTest {
         assertEquals(2, push.adapter.getCount());
         assertTrue(ScreenJobs.texts(push.adapter.getView(1, null, push.listView)).contains("\u8d35\u5dde\u8305\u53f0"));
     }
+
+    /** The strategy reminders list each strategy; one switched on checks "all". */
+    @Test
+    public void strategyRemindersListTheStrategies() throws Exception {
+        MainTabJobs.signIn();
+        final MsgPushRealTimeActivity strategies = Robolectric.buildActivity(MsgPushRealTimeActivity.class,
+                new Intent(MainTabJobs.context(), MsgPushRealTimeActivity.class)).setup().get();
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return strategies.adapter != null;
+            }
+        }));
+        assertEquals(3, strategies.adapter.getCount());
+        assertTrue(strategies.selectAllCheckBox.isChecked());
+        assertEquals("31,32,33", strategies.selectedIds.toString());
+        assertTrue(ScreenJobs.texts(strategies.adapter.getView(1, null, strategies.listView)).contains("\u653e\u91cf\u7a81\u7834\u5e73\u53f0"));
+    }
 }

@@ -79,7 +79,7 @@ public class VipPayTest {
         final ListView list = (ListView) activity.findViewById(R.id.vip_list_view);
         assertTrue(MainTabJobs.until(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
+                return list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
             }
         }));
         ListView goods = ScreenJobs.find(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), ListView.class);
