@@ -7,8 +7,8 @@
 // Each endpoint answers the app's envelope {"msg":{"code":..,"text":..},"data":{..}}: read ones
 // from stubs/server/data/<endpoint>.json (<endpoint>: the path's last part without .dhtml or
 // .do), or from <endpoint>.gz.json, a payload that the app unzips from data.data; writing ones
-// (users and their profiles, validate codes, passwords, feedback, watch lists, push reminders) from what was
-// written before, kept in memory while the server runs. The validate code "sent" to a phone is
+// (users and their profiles, validate codes, passwords, feedback, watch lists, push reminders,
+// data files) from what was written before, kept in memory while the server runs. The validate code "sent" to a phone is
 // printed and answered at GET /standin/code?phone=..., a user's last feedback at
 // GET /standin/feedback?userId=...; the XMPP account of a new user is made with prosodyctl.
 // Pictures are a blank PNG, pages come from data/site/; anything else is 404.
@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.time.LocalDate;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
@@ -60,6 +61,7 @@ public class StandInServer {
 	static final Map<String, CopyOnWriteArrayList<String>> comments = new ConcurrentHashMap<>();
 	static final Map<String, Map<String, Map<String, String>>> reminders = new ConcurrentHashMap<>();
 	static final Map<String, String> remindFlags = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> trackFiles = new ConcurrentHashMap<>();
 	static final AtomicInteger ids = new AtomicInteger(100000);
 	static final Random random = new Random();
 
@@ -357,6 +359,32 @@ public class StandInServer {
 		case "cancelRemindCompanyRemindInter":
 			return reminders(p.get("userId")).remove(String.valueOf(p.get("code"))) != null
 					? envelope("1", "\u53d6\u6d88\u6210\u529f", "{}") : envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+		case "myTrackViewMyInter": {
+			StringBuilder files = new StringBuilder();
+			int i = 0;
+			for (Map<String, String> file : trackFiles(p.get("userId"))) {
+				files.append(i == 0 ? "" : ",").append("\"smallMap" + i++ + "\":[{\"id\":\"" + file.get("fileCode") + "\",\"fileCode\":\""
+						+ file.get("fileCode") + "\",\"fileName\":\"" + quote(file.get("fileName")) + "\",\"iconFlag\":\"\",\"createDate\":\""
+						+ file.get("createDate") + "\",\"baseContent\":\"" + quote(file.get("baseContent")) + "\"}]");
+			}
+			return envelope("1", "", "{\"hashmap\":{" + files + "}}");
+		}
+		case "createMyTrackMyInter": {
+			if (byId(p.get("userId")) == null || p.getOrDefault("fileName", "").isEmpty()) {
+				return envelope("0", "\u521b\u5efa\u5931\u8d25", "{}");
+			}
+			Map<String, String> file = new HashMap<>();
+			file.put("fileCode", String.valueOf(ids.getAndIncrement()));
+			file.put("fileName", p.get("fileName"));
+			file.put("baseContent", p.getOrDefault("baseContent", ""));
+			file.put("createDate", LocalDate.now().toString());
+			trackFiles(p.get("userId")).add(file);
+			return envelope("1", "\u521b\u5efa\u6210\u529f", "{}");
+		}
+		case "deleteMyFileMyInter":
+			// The app's delete callback takes code 0 for success.
+			return trackFiles(p.get("userId")).removeIf(file -> file.get("fileCode").equals(p.get("fileCode")))
+					? envelope("0", "\u5220\u9664\u6210\u529f", "{}") : envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
 		default:
 			return null;
 		}
@@ -397,6 +425,11 @@ public class StandInServer {
 	// the order they were set.
 	static Map<String, Map<String, String>> reminders(String userId) {
 		return reminders.computeIfAbsent(String.valueOf(userId), id -> Collections.synchronizedMap(new LinkedHashMap<>()));
+	}
+
+	// A user's data files (the profession screen's), in the order they were made.
+	static List<Map<String, String>> trackFiles(String userId) {
+		return trackFiles.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
 	}
 
 	static List<String> watchList(String userId) {

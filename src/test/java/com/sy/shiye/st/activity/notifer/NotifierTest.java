@@ -90,4 +90,19 @@ public class NotifierTest {
         assertEquals("600519", stock.getStringExtra("code"));
         assertEquals("9900000002", stock.getStringExtra("orgid"));
     }
+
+    /** An official news push opens the news itself. */
+    @Test
+    public void anOfficialNewsPushOpensTheNews() throws Exception {
+        final NotificationOfficeNewsActivity news = tap(NotificationOfficeNewsActivity.class,
+                "{\"type\":\"6\",\"newsId\":\"5001\",\"userId\":\"100\"}");
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return news.contents != null;
+            }
+        }));
+        assertEquals("\u7cfb\u7edf\u5347\u7ea7\u901a\u77e5", news.titleView.getText().toString());
+        assertEquals("2026-12-14 20:00", news.sourceView.getText().toString());
+        assertTrue(shadowOf(news.webView).getLastLoadDataWithBaseURL().data.contains("\u884c\u60c5\u6570\u636e\u6682\u505c\u66f4\u65b0"));
+    }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.sy.shiye.st.ScreenJobs;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsgPushTest {
@@ -27,22 +30,77 @@ public class MsgPushTest {
         StandIns.start();
     }
 
-    /** The push settings show the user's switches and the stocks that they set reminders for. */
-    @Test
-    public void pushSettingsShowTheSwitchesAndTheReminders() throws Exception {
-        MainTabJobs.signIn();
+    private static MsgPushActivity openSettings() throws Exception {
         final MsgPushActivity push = Robolectric.buildActivity(MsgPushActivity.class,
                 new Intent(MainTabJobs.context(), MsgPushActivity.class)).setup().get();
+        MainTabJobs.run(1500);
+        return push;
+    }
+
+    private static MsgPushMyCreateSettingActivity openReminder(String code, String name) throws Exception {
+        Intent intent = new Intent(MainTabJobs.context(), MsgPushMyCreateSettingActivity.class);
+        intent.putExtra("code", code);
+        intent.putExtra("shortName", name);
+        final MsgPushMyCreateSettingActivity reminder = Robolectric.buildActivity(MsgPushMyCreateSettingActivity.class, intent)
+                .setup().get();
         assertTrue(MainTabJobs.until(new Callable<Boolean>() {
             public Boolean call() {
-                return push.adapter != null;
+                return reminder.priceLabel.getText().length() > 0;
             }
         }));
+        return reminder;
+    }
+
+    /** A price reminder set for a stock is listed in the push settings, kept, and can be cancelled there. */
+    @Test
+    public void aPriceReminderIsKeptListedAndCancelled() throws Exception {
+        MainTabJobs.signIn();
+        final MsgPushMyCreateSettingActivity reminder = openReminder("600519", "\u8d35\u5dde\u8305\u53f0");
+        assertEquals("1530.00", reminder.priceLabel.getText().toString());
+        assertFalse(reminder.highPriceFlag.isChecked());
+        reminder.highPriceInput.setText("1600");
+        reminder.highPriceFlag.setChecked(true);
+        reminder.findViewById(2131166525).performClick();
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return reminder.isFinishing();
+            }
+        }));
+
+        MsgPushMyCreateSettingActivity again = openReminder("600519", "\u8d35\u5dde\u8305\u53f0");
+        assertEquals("1600", again.highPriceInput.getText().toString());
+        assertTrue(again.highPriceFlag.isChecked());
+        assertFalse(again.lowPriceFlag.isChecked());
+
+        final MsgPushActivity push = openSettings();
+        assertEquals(1, push.adapter.getCount());
+        View row = push.adapter.getView(0, null, push.listView);
+        assertTrue(ScreenJobs.texts(row).contains("\u8d35\u5dde\u8305\u53f0"));
+        View icon = row.findViewById(2131166511);
+        long now = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        MainTabJobs.run(300);
+        ShadowDialog.getLatestDialog().findViewById(2131166388).performClick();
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return push.listView.getAdapter() == null;
+            }
+        }));
+    }
+
+    /** Switching the notice reminders off is kept: the settings show it off the next time. */
+    @Test
+    public void switchingNoticeRemindersOffIsKept() throws Exception {
+        MainTabJobs.signIn();
+        final MsgPushActivity push = openSettings();
         assertTrue(push.firstCheckBox.isChecked());
-        assertFalse(push.secondCheckBox.isChecked());
-        assertEquals(View.GONE, push.thirdRow.getVisibility());
-        assertEquals(2, push.adapter.getCount());
-        assertTrue(ScreenJobs.texts(push.adapter.getView(1, null, push.listView)).contains("\u8d35\u5dde\u8305\u53f0"));
+        assertTrue(push.secondCheckBox.isChecked());
+        push.firstCheckBox.performClick();
+        MainTabJobs.run(1500);
+        MsgPushActivity again = openSettings();
+        assertFalse(again.firstCheckBox.isChecked());
+        assertTrue(again.secondCheckBox.isChecked());
     }
 
     /** The strategy reminders list each strategy; one switched on checks "all". */

@@ -46,7 +46,7 @@ private final boolean updateAdapters;
 					while(stockIterator.hasNext()){
 						HashMap stockMap = (HashMap)stockIterator.next();
 						if(activity.adapter != null && activity.adapter.getItemView(i) != null){
-							MyScrollListView listView = (MyScrollListView)activity.adapter.getItemView(i).findViewById(R.id.company2);
+							MyScrollListView listView = (MyScrollListView)activity.adapter.getItemView(i).findViewById(2131165443);
 							UsStockItemListAdapter adapter = (UsStockItemListAdapter)listView.getAdapter();
 							
 							// Types 1 to 4 choose which JSON array to read. Other types leave the
