@@ -10,6 +10,7 @@ import com.sy.shiye.st.activity.myview.MainTabJobs;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,11 @@ public class BigDataTabTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    @After
+    public void leave() {
+        MainTabJobs.leave();
     }
 
     /** The big data tab lists the stock picking categories. */

@@ -20,6 +20,7 @@ import com.sy.shiye.st.activity.profession.ProfessionStockActivity;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class WatchListTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    @After
+    public void leave() {
+        MainTabJobs.leave();
     }
 
     private static String texts(View view) {
