@@ -185,6 +185,13 @@ public class StandInServer {
 		}
 		case "userLoginMyInter": {
 			User user = users.get(String.valueOf(p.get("email")));
+			if (user == null && p.get("email") != null && p.get("loginFlag") != null && !"local".equals(p.get("loginFlag"))) {
+				// The first sign-in of a Weibo or WeChat identity makes its account: "3" asks the app to bind a phone.
+				user = new User(String.valueOf(ids.getAndIncrement()), p.get("email"), p.get("password"), p.get("email"), "", "");
+				users.put(user.account(), user);
+				xmppAccount(user, false);
+				return envelope("3", "\u767b\u5f55\u6210\u529f", userData(user));
+			}
 			if (user == null) {
 				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
 			}

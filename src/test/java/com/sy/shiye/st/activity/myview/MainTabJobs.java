@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 
-import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 
@@ -53,14 +52,6 @@ public final class MainTabJobs {
     public static MainTabActivity open() {
         return Robolectric.buildActivity(MainTabActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class)).setup().get();
-    }
-
-    /**
-     * Leaves the app as a new process would find it: its activity stack (kept for the app's exit)
-     * holds no screen of this test.
-     */
-    public static void leave() {
-        AppConfig.getActivityStack().clear();
     }
 
     /** Runs the main looper and the app's threads until the condition holds (at most about 20 s). */

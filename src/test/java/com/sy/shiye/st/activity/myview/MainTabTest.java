@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.StandIns;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +23,6 @@ public class MainTabTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
-    }
-
-    @After
-    public void leave() {
-        MainTabJobs.leave();
     }
 
     /** Each bottom tab shows its page and its title; the first tab brings the home page back. */

@@ -10,7 +10,6 @@ import com.sy.shiye.st.activity.myview.MainTabJobs;
 
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +21,6 @@ public class BigDataTabTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
-    }
-
-    @After
-    public void leave() {
-        MainTabJobs.leave();
     }
 
     /** The big data tab lists the stock picking categories. */

@@ -13,19 +13,21 @@ import android.widget.ListView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.homepage.ashareindex.AshareIndexMainActivity;
+import com.sy.shiye.st.activity.homepage.diagnose.DiagnoseSearchActivity;
 import com.sy.shiye.st.activity.homepage.idea.IdeaThemeActivity;
 import com.sy.shiye.st.activity.homepage.money.MoneyLCActivity;
 import com.sy.shiye.st.activity.homepage.news.NowNewsActivity;
 import com.sy.shiye.st.activity.homepage.us.USStockActivity;
+import com.sy.shiye.st.activity.homepage.vip.VipPolicyActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.activity.vip.VipPayActivity;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +40,6 @@ public class HomePageViewTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
-    }
-
-    @After
-    public void leave() {
-        MainTabJobs.leave();
     }
 
     private static HomePageView openHome() throws Exception {
@@ -84,7 +81,7 @@ public class HomePageViewTest {
         assertEquals(VipPayActivity.class.getName(), shadowOf(home.mContext).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The home page's menu entries open their screens. */
+    /** The home page's menu entries and pictures open their screens. */
     @Test
     public void menuEntriesOpenTheirScreens() throws Exception {
         HomePageView home = openHome();
@@ -95,5 +92,22 @@ public class HomePageViewTest {
             Intent next = shadowOf(home.mContext).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
+        home.getView().findViewById(R.id.money_toptv9).performClick();
+        assertEquals(VipPolicyActivity.class.getName(), shadowOf(home.mContext).getNextStartedActivity().getComponent().getClassName());
+        home.getView().findViewById(R.id.money_toptv10).performClick();
+        assertEquals(DiagnoseSearchActivity.class.getName(), shadowOf(home.mContext).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The big data entry switches to the big data tab and hides its "new" hint for good. */
+    @Test
+    public void bigDataEntryOpensTheBigDataTab() throws Exception {
+        HomePageView home = openHome();
+        assertEquals(View.VISIBLE, home.moreTextView.getVisibility());
+        home.getView().findViewById(R.id.money_toptv8).performClick();
+        MainTabJobs.run(300);
+        assertTrue(home.isHidden());
+        assertTrue(home.getFragmentManager().getFragments().get(1) instanceof BigDataView);
+        assertEquals(View.GONE, home.moreTextView.getVisibility());
+        assertEquals(1, SharedPrefsUtil.getInt2(home.mContext, "STOCK_INFO", "BIGDATANEWS_FLAG"));
     }
 }

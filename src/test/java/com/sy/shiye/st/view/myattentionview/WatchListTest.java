@@ -20,7 +20,6 @@ import com.sy.shiye.st.activity.profession.ProfessionStockActivity;
 
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ public class WatchListTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
-    }
-
-    @After
-    public void leave() {
-        MainTabJobs.leave();
     }
 
     private static String texts(View view) {
@@ -74,15 +68,21 @@ public class WatchListTest {
         MyViewCompanyView companies = main.get().optionalView.companyView;
         waitForRows(companies, 0);
 
-        // The search below the list opens the stock search; a typed code finds the stock, its button adds it.
+        // The search below the list opens the stock search; an unknown code finds nothing, a known one the stock, whose button adds it.
         ListView list = companies.listView;
         list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
         Intent searchIntent = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(ProfessionStockActivity.class.getName(), searchIntent.getComponent().getClassName());
         main.pause();
         final ProfessionStockActivity search = Robolectric.buildActivity(ProfessionStockActivity.class, searchIntent).setup().get();
-        ((EditText) search.findViewById(R.id.profession_stock_text)).setText("600000");
         final ListView results = (ListView) search.findViewById(R.id.profession_stock_list);
+        ((EditText) search.findViewById(R.id.profession_stock_text)).setText("999");
+        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return results.getAdapter() != null && texts(results.getAdapter().getView(0, null, results)).contains("未检索到数据");
+            }
+        }));
+        ((EditText) search.findViewById(R.id.profession_stock_text)).setText("600000");
         assertTrue(MainTabJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return results.getAdapter() != null && texts(results.getAdapter().getView(0, null, results)).contains("600000");
