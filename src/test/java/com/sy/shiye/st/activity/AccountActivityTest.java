@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SharedPrefsWriter;
@@ -37,9 +38,9 @@ public class AccountActivityTest {
 
 	@Before
 	public void logIn() throws Exception {
-		Jobs.install();
-		phone = Jobs.newPhone();
-		String userId = Jobs.register(phone, "secret1");
+		ScreenJobs.install();
+		phone = ScreenJobs.newPhone();
+		String userId = ScreenJobs.register(phone, "secret1");
 		SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID", userId);
 		SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_EMAIL", phone);
 		SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "LOGIN_FLAG", "local");
@@ -90,7 +91,7 @@ public class AccountActivityTest {
 		account.findViewById(R.id.title_close_text).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.confirm_button).performClick();
-		assertEquals(LoginActivity.class.getName(), Jobs.started().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
 		assertEquals("", SharedPrefsUtil.getString2(account, "USER_INFO", "USER_ID"));
 		assertTrue(account.isFinishing());
 	}

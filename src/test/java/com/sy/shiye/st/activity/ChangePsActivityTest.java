@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -31,7 +32,7 @@ public class ChangePsActivityTest {
 
 	@Before
 	public void install() {
-		Jobs.install();
+		ScreenJobs.install();
 	}
 
 	private ChangePsActivity change(String userId, String oldPassword, String newPassword) {
@@ -46,7 +47,7 @@ public class ChangePsActivityTest {
 
 	@Test
 	public void changedPasswordIsKeptAndTheScreenCloses() throws Exception {
-		String userId = Jobs.register(Jobs.newPhone(), "secret1");
+		String userId = ScreenJobs.register(ScreenJobs.newPhone(), "secret1");
 		ChangePsActivity change = change(userId, "secret1", "secret2");
 		assertTrue(Jobs.toastShows("\u5bc6\u7801\u4fee\u6539\u6210\u529f"));
 		assertTrue(change.isFinishing());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 
@@ -34,13 +35,13 @@ public class CompleteInfoPhoneActivityTest {
 	// A user logged in from another platform ("3": no phone yet) is sent here with its picture and nickname.
 	@Before
 	public void open() throws Exception {
-		Jobs.install();
-		String userId = Jobs.register(Jobs.newPhone(), "secret1");
+		ScreenJobs.install();
+		String userId = ScreenJobs.register(ScreenJobs.newPhone(), "secret1");
 		SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID", userId);
 		complete = Robolectric.buildActivity(CompleteInfoPhoneActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), CompleteInfoPhoneActivity.class)
 						.putExtra("picUrl", "pic.png").putExtra("nickName", "nick")).setup().get();
-		phone = Jobs.newPhone();
+		phone = ScreenJobs.newPhone();
 		((EditText) complete.findViewById(R.id.phone_edit)).setText(phone);
 		complete.findViewById(R.id.request_code_btn).performClick();
 		assertTrue(Jobs.toastShows("\u9a8c\u8bc1\u7801\u53d1\u9001\u6210\u529f"));
@@ -53,8 +54,8 @@ public class CompleteInfoPhoneActivityTest {
 
 	@Test
 	public void phoneBoundWithTheSentCodeLeadsToTheUserInfo() throws Exception {
-		submit(Jobs.codeSentTo(phone));
-		Intent next = Jobs.started();
+		submit(ScreenJobs.codeSentTo(phone));
+		Intent next = ScreenJobs.started();
 		assertEquals(CompleteUserInfoActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("pic.png", next.getStringExtra("picUrl"));
 		assertEquals("nick", next.getStringExtra("nickName"));
@@ -64,7 +65,7 @@ public class CompleteInfoPhoneActivityTest {
 	public void wrongOrMissingCodeIsRefused() throws Exception {
 		submit("");
 		assertTrue(Jobs.toastShows("\u8bf7\u83b7\u53d6\u9a8c\u8bc1\u7801"));
-		submit(Jobs.codeSentTo(phone).equals("000000") ? "111111" : "000000");
+		submit(ScreenJobs.codeSentTo(phone).equals("000000") ? "111111" : "000000");
 		assertTrue(Jobs.toastShows("\u9a8c\u8bc1\u7801\u8f93\u5165\u6709\u8bef"));
 		assertNull(shadowOf(complete).getNextStartedActivity());
 	}

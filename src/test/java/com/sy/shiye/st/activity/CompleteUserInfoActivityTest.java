@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -29,15 +30,15 @@ public class CompleteUserInfoActivityTest {
 	// Where a user lands once the phone is bound.
 	@Test
 	public void savedNickIsKeptAndTheMainScreenOpens() throws Exception {
-		Jobs.install();
+		ScreenJobs.install();
 		SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID",
-				Jobs.register(Jobs.newPhone(), "secret1"));
+				ScreenJobs.register(ScreenJobs.newPhone(), "secret1"));
 		CompleteUserInfoActivity complete = Robolectric.buildActivity(CompleteUserInfoActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), CompleteUserInfoActivity.class)
 						.putExtra("nickName", "nick")).setup().get();
 		((EditText) complete.findViewById(R.id.nickname_edit)).setText("Bull");
 		complete.findViewById(R.id.toolbar_save).performClick();
-		assertEquals(MainTabActivity.class.getName(), Jobs.started().getComponent().getClassName());
+		assertEquals(MainTabActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
 		assertEquals("Bull", SharedPrefsUtil.getString2(complete, "USER_INFO", "USER_NICK"));
 	}
 }

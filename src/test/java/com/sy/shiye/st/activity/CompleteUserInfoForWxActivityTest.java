@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -33,8 +34,8 @@ public class CompleteUserInfoForWxActivityTest {
 	// Where a new account lands after registering.
 	@Before
 	public void register() throws Exception {
-		Jobs.install();
-		String userId = Jobs.register(Jobs.newPhone(), "secret1");
+		ScreenJobs.install();
+		String userId = ScreenJobs.register(ScreenJobs.newPhone(), "secret1");
 		SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID", userId);
 		complete = Robolectric.buildActivity(CompleteUserInfoForWxActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), CompleteUserInfoForWxActivity.class)).setup().get();
@@ -48,7 +49,7 @@ public class CompleteUserInfoForWxActivityTest {
 	@Test
 	public void savedNickIsKeptAndTheMainScreenOpens() throws Exception {
 		save("Bull");
-		assertEquals(MainTabActivity.class.getName(), Jobs.started().getComponent().getClassName());
+		assertEquals(MainTabActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
 		assertEquals("Bull", SharedPrefsUtil.getString2(complete, "USER_INFO", "USER_NICK"));
 	}
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 
@@ -32,8 +33,8 @@ public class FeedBackActivityTest {
 
 	@Before
 	public void logIn() throws Exception {
-		Jobs.install();
-		userId = Jobs.register(Jobs.newPhone(), "secret1");
+		ScreenJobs.install();
+		userId = ScreenJobs.register(ScreenJobs.newPhone(), "secret1");
 		SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID", userId);
 	}
 
@@ -50,7 +51,7 @@ public class FeedBackActivityTest {
 	public void sentFeedbackIsKeptAndTheScreenCloses() throws Exception {
 		FeedBackActivity feedback = send("Bull", "The chart is slow");
 		assertTrue(Jobs.finishes(feedback));
-		assertEquals("The chart is slow", Jobs.get("http://app.example:8080/standin/feedback?userId=" + userId).trim());
+		assertEquals("The chart is slow", ScreenJobs.get("http://app.example:8080/standin/feedback?userId=" + userId).trim());
 	}
 
 	@Test
@@ -61,6 +62,6 @@ public class FeedBackActivityTest {
 		feedback = send("Bull", "");
 		assertTrue(Jobs.toastShows("\u8bf7\u63cf\u8ff0\u60a8\u7684\u95ee\u9898"));
 		assertFalse(feedback.isFinishing());
-		assertEquals("", Jobs.get("http://app.example:8080/standin/feedback?userId=" + userId).trim());
+		assertEquals("", ScreenJobs.get("http://app.example:8080/standin/feedback?userId=" + userId).trim());
 	}
 }

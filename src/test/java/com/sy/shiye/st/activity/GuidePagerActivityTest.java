@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ public class GuidePagerActivityTest {
 
 	@Test
 	public void skipButtonsTurnThePagesAndTheLastOneLeadsToLogin() throws Exception {
-		Jobs.install();
+		ScreenJobs.install();
 		GuidePagerActivity guide = Robolectric.buildActivity(GuidePagerActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), GuidePagerActivity.class)).setup().get();
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
@@ -28,6 +29,6 @@ public class GuidePagerActivityTest {
 			assertEquals(page + 1, pager.getCurrentItem());
 		}
 		((View) guide.pageViews.get(3)).findViewById(2131165430).performClick();
-		assertEquals(LoginActivity.class.getName(), Jobs.started().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
 	}
 }

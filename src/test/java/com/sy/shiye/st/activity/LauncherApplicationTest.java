@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.util.CommonUtils;
@@ -35,7 +36,7 @@ public class LauncherApplicationTest {
 
 	@Before
 	public void install() {
-		Jobs.install();
+		ScreenJobs.install();
 		context = RuntimeEnvironment.getApplication();
 	}
 
@@ -45,7 +46,7 @@ public class LauncherApplicationTest {
 
 	private String splashLeadsTo(Intent intent) throws Exception {
 		Robolectric.buildActivity(LauncherApplication.class, intent).setup();
-		Intent next = Jobs.started();
+		Intent next = ScreenJobs.started();
 		return next == null ? null : next.getComponent().getClassName();
 	}
 
@@ -64,8 +65,8 @@ public class LauncherApplicationTest {
 
 	@Test
 	public void returningUserWithAccountIsLoggedInToTheMainScreen() throws Exception {
-		String phone = Jobs.newPhone();
-		String userId = Jobs.register(phone, "secret1");
+		String phone = ScreenJobs.newPhone();
+		String userId = ScreenJobs.register(phone, "secret1");
 		SharedPrefsWriter.putInt(context, "SKIN_FILE", "SKIN_ISFIRST", CommonUtils.getVersionCode(context));
 		SharedPrefsWriter.putString(context, "USER_INFO", "USER_EMAIL", phone);
 		SharedPrefsWriter.putString(context, "USER_INFO", "USER_PWD", CryptoUtils.desEncrypt("secret1", "YOUR_PASSWORD_KEY"));
@@ -76,9 +77,9 @@ public class LauncherApplicationTest {
 
 	@Test
 	public void accountHandedInByTheIntentIsLoggedIn() throws Exception {
-		String phone = Jobs.newPhone();
+		String phone = ScreenJobs.newPhone();
 		Bundle account = new Bundle();
-		account.putString("userId", Jobs.register(phone, "secret1"));
+		account.putString("userId", ScreenJobs.register(phone, "secret1"));
 		account.putString("phone", phone);
 		account.putString("pwd", CryptoUtils.desEncrypt("secret1", "YOUR_PASSWORD_KEY"));
 		account.putString("loginFlag", "local");

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -33,7 +34,7 @@ public class LoginActivityTest {
 
 	@Before
 	public void open() {
-		Jobs.install();
+		ScreenJobs.install();
 		login = Robolectric.buildActivity(LoginActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
 	}
@@ -46,17 +47,17 @@ public class LoginActivityTest {
 
 	@Test
 	public void logInKeepsTheAccountAndOpensTheMainScreen() throws Exception {
-		String phone = Jobs.newPhone();
-		String userId = Jobs.register(phone, "secret1");
+		String phone = ScreenJobs.newPhone();
+		String userId = ScreenJobs.register(phone, "secret1");
 		logIn(phone, "secret1");
-		assertEquals(MainTabActivity.class.getName(), Jobs.started().getComponent().getClassName());
+		assertEquals(MainTabActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
 		assertEquals(userId, SharedPrefsUtil.getString2(login, "USER_INFO", "USER_ID"));
 		assertEquals(phone, SharedPrefsUtil.getString2(login, "USER_INFO", "USER_EMAIL"));
 	}
 
 	@Test
 	public void unknownAccountIsRefused() throws Exception {
-		logIn(Jobs.newPhone(), "secret1");
+		logIn(ScreenJobs.newPhone(), "secret1");
 		assertTrue(Jobs.toastShows("\u7528\u6237\u4e0d\u5b58\u5728"));
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertTrue(login.findViewById(R.id.login_submit).isEnabled());

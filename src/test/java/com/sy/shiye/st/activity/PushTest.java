@@ -2,7 +2,6 @@ package com.sy.shiye.st.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,7 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.sy.shiye.st.activity.notifer.NotificationNewsAndNoticeActivity;
 import com.sy.shiye.st.util.AppConfig;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -42,18 +40,5 @@ public class PushTest {
         assertEquals("com.sy.shiye.st.notiferreciver", inside.getAction());
         assertEquals("\u4e2d\u62a5\u53d1\u5e03", inside.getStringExtra("msg"));
         assertEquals("7", inside.getStringExtra("groupId"));
-    }
-
-    @Test
-    public void tappingANoticePushOpensTheNoticeList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app,
-                new UMessage(new JSONObject("{\"title\":\"t\",\"text\":\"x\",\"extra\":{\"type\":\"3\",\"groupId\":\"7\",\"userId\":\"100\"}}")));
-        // the most recent first: the notice list, started after the app's launch
-        Intent notice = shadowOf(app).getNextStartedActivity();
-        assertEquals(NotificationNewsAndNoticeActivity.class.getName(), notice.getComponent().getClassName());
-        assertEquals("2", notice.getStringExtra("flag"));
-        assertEquals("7", notice.getStringExtra("groupId"));
-        assertEquals(LauncherApplication.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

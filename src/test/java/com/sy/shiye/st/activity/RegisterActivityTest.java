@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -33,7 +34,7 @@ public class RegisterActivityTest {
 
 	@Before
 	public void open() {
-		Jobs.install();
+		ScreenJobs.install();
 		register = Robolectric.buildActivity(RegisterActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)).setup().get();
 	}
@@ -53,10 +54,10 @@ public class RegisterActivityTest {
 
 	@Test
 	public void registerWithTheSentCodeThenLogInWithTheNewAccount() throws Exception {
-		String phone = Jobs.newPhone();
+		String phone = ScreenJobs.newPhone();
 		requestCode(phone);
-		submit("secret1", Jobs.codeSentTo(phone));
-		assertEquals(CompleteUserInfoForWxActivity.class.getName(), Jobs.started().getComponent().getClassName());
+		submit("secret1", ScreenJobs.codeSentTo(phone));
+		assertEquals(CompleteUserInfoForWxActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
 		String userId = SharedPrefsUtil.getString2(register, "USER_INFO", "USER_ID");
 		assertTrue(userId.length() > 0);
 
@@ -65,22 +66,22 @@ public class RegisterActivityTest {
 		((EditText) login.findViewById(R.id.account_input)).setText(phone);
 		((EditText) login.findViewById(R.id.password_input)).setText("secret1");
 		login.findViewById(R.id.login_submit).performClick();
-		assertEquals(MainTabActivity.class.getName(), Jobs.started().getComponent().getClassName());
+		assertEquals(MainTabActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
 		assertEquals(userId, SharedPrefsUtil.getString2(login, "USER_INFO", "USER_ID"));
 	}
 
 	@Test
 	public void wrongCodeAndTakenPhoneAreRefused() throws Exception {
-		String phone = Jobs.newPhone();
+		String phone = ScreenJobs.newPhone();
 		requestCode(phone);
-		String code = Jobs.codeSentTo(phone);
+		String code = ScreenJobs.codeSentTo(phone);
 		submit("secret1", code.equals("000000") ? "111111" : "000000");
 		assertTrue(Jobs.toastShows("\u9a8c\u8bc1\u7801\u8f93\u5165\u6709\u8bef"));
 
-		String taken = Jobs.newPhone();
-		Jobs.register(taken, "secret1");
+		String taken = ScreenJobs.newPhone();
+		ScreenJobs.register(taken, "secret1");
 		requestCode(taken);
-		submit("secret1", Jobs.codeSentTo(taken));
+		submit("secret1", ScreenJobs.codeSentTo(taken));
 		assertTrue(Jobs.toastShows("\u8be5\u624b\u673a\u53f7\u5df2\u7ecf\u88ab\u6ce8\u518c\u8fc7"));
 		assertNull(shadowOf(register).getNextStartedActivity());
 		assertEquals("", SharedPrefsUtil.getString2(register, "USER_INFO", "USER_ID"));
@@ -91,7 +92,7 @@ public class RegisterActivityTest {
 		((EditText) register.findViewById(R.id.phone_edit)).setText("12345");
 		register.findViewById(R.id.code_btn).performClick();
 		assertTrue(Jobs.toastShows("\u8bf7\u8f93\u5165\u6b63\u786e\u624b\u673a\u53f7"));
-		((EditText) register.findViewById(R.id.phone_edit)).setText(Jobs.newPhone());
+		((EditText) register.findViewById(R.id.phone_edit)).setText(ScreenJobs.newPhone());
 		submit("12345", "123456");
 		assertTrue(Jobs.toastShows("\u5bc6\u7801\u957f\u5ea6\u4e0d\u80fd\u5c0f\u4e8e6"));
 		submit("", "123456");

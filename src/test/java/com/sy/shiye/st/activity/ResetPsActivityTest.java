@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 
 import org.junit.Before;
@@ -27,7 +28,7 @@ public class ResetPsActivityTest {
 
 	@Before
 	public void install() {
-		Jobs.install();
+		ScreenJobs.install();
 	}
 
 	private ResetPsActivity reset(String account) {
@@ -40,8 +41,8 @@ public class ResetPsActivityTest {
 
 	@Test
 	public void resetOfAnAccountIsSentAndTheScreenCloses() throws Exception {
-		String phone = Jobs.newPhone();
-		Jobs.register(phone, "secret1");
+		String phone = ScreenJobs.newPhone();
+		ScreenJobs.register(phone, "secret1");
 		ResetPsActivity reset = reset(phone);
 		assertTrue(Jobs.toastShows("\u91cd\u7f6e\u5bc6\u7801\u90ae\u4ef6\u5df2\u53d1\u9001"));
 		assertTrue(reset.isFinishing());
@@ -49,7 +50,7 @@ public class ResetPsActivityTest {
 
 	@Test
 	public void unknownOrMalformedAccountIsRefused() throws Exception {
-		ResetPsActivity reset = reset(Jobs.newPhone());
+		ResetPsActivity reset = reset(ScreenJobs.newPhone());
 		assertTrue(Jobs.toastShows("\u7528\u6237\u4e0d\u5b58\u5728"));
 		assertFalse(reset.isFinishing());
 		reset("12345");

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,9 +59,7 @@ public class StockScreenTest {
         });
         View quote = list.getAdapter().getView(0, null, list);
         View chart = quote.findViewById(R.id.charttab_rlay);
-        long now = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        ScreenJobs.touch(chart);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(KLineFullScreenActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("600000", next.getStringExtra("stockCode"));

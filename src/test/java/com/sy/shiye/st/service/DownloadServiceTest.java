@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 
 import java.util.concurrent.Callable;
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import com.sy.shiye.st.activity.myview.MainTabJobs;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
@@ -38,7 +38,7 @@ public class DownloadServiceTest {
     private static Intent nextService() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
         final Intent[] next = new Intent[1];
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 next[0] = shadowOf(app).getNextStartedService();
                 return next[0] != null;

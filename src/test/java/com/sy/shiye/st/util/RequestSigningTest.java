@@ -5,24 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,8 +50,7 @@ public class RequestSigningTest {
     @Before
     public void serve() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
-        info.signatures = new Signature[] { new Signature("0123456789abcdef") };
+        ScreenJobs.install();
         SharedPrefsWriter.putString(context, "USER_INFO", "USER_ID", "100042");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -121,9 +115,7 @@ public class RequestSigningTest {
         assertEquals(expectedSign(), received.get("sign"));
 
         received.clear();
-        File ca = new File(AppConfig.caDir, "CA_STANDIN.cer");
-        ca.getParentFile().mkdirs();
-        Files.copy(Paths.get("target/standin/CA_STANDIN.cer"), ca.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ScreenJobs.caDownloaded();
         shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         params = new ArrayList<BasicNameValuePair>();
         params.add(new BasicNameValuePair("tradeCode", "a1"));

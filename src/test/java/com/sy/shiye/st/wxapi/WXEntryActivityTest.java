@@ -6,10 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
-import com.sy.shiye.st.view.sns.GroupChatTest;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,7 +29,7 @@ public class WXEntryActivityTest {
 
     @Before
     public void keepTheJvm() {
-        new GroupChatTest().keepTheJvm();
+        ScreenJobs.keepTheJvm();
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineTest {
@@ -80,11 +78,6 @@ public class HeadlineTest {
         return activity;
     }
 
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString();
-    }
-
     /** The send button refuses an empty comment and one over 200 characters. */
     @Test
     public void sendRefusesAnEmptyOrTooLongComment() throws Exception {
@@ -92,14 +85,14 @@ public class HeadlineTest {
         activity.findViewById(R.id.settings_button).performClick();
         activity.commentInput.setText("   ");
         activity.findViewById(R.id.send_button).performClick();
-        assertEquals("请输入评论内容", toast());
+        assertEquals("请输入评论内容", ScreenJobs.toast());
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < 201; i++) {
             text.append('好');
         }
         activity.commentInput.setText(text);
         activity.findViewById(R.id.send_button).performClick();
-        assertEquals("评论内容不能超过200", toast());
+        assertEquals("评论内容不能超过200", ScreenJobs.toast());
     }
 
     /** A signed-in user's comment is sent and shows first among the headline's comments. */

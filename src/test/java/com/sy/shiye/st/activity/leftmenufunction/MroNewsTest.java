@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,9 +45,7 @@ public class MroNewsTest {
         assertEquals("11月CPI同比上涨0.4%", ((TextView) row.findViewById(R.id.news_item_title_tv)).getText().toString());
         assertEquals("国家统计局公布11月CPI同比上涨0.4%,环比持平。",
                 ((TextView) row.findViewById(R.id.news_item_content_tv)).getText().toString());
-        long now = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        ScreenJobs.touch(row);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HeadLineDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m4001", next.getStringExtra("news_id"));

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
@@ -71,7 +70,6 @@ public class NoticeTest {
         assertEquals(activity.startDateText.getText().toString(), activity.endDateText.getText().toString());
         activity.findViewById(R.id.ah_search_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("结束时间应大于起始时间", ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(R.id.toast_content)).getText().toString());
+        assertEquals("结束时间应大于起始时间", ScreenJobs.toast());
     }
 }

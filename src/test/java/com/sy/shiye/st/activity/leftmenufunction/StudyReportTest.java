@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,9 +50,7 @@ public class StudyReportTest {
         assertEquals(2, researchers.getChildCount());
         assertEquals(View.VISIBLE, researchers.getChildAt(0).findViewById(R.id.iv_researcher_name_divider).getVisibility());
         assertEquals(View.GONE, researchers.getChildAt(1).findViewById(R.id.iv_researcher_name_divider).getVisibility());
-        long now = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        ScreenJobs.touch(row);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudyReportDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("r2001", next.getStringExtra("news_id"));

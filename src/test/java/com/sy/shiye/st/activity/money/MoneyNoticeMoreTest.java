@@ -33,7 +33,7 @@ public class MoneyNoticeMoreTest {
         intent.putExtra("code", "003003");
         final MoneyGeneralNoticMoreActivity notices = Robolectric.buildActivity(MoneyGeneralNoticMoreActivity.class, intent)
                 .setup().get();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return notices.adapter != null;
             }

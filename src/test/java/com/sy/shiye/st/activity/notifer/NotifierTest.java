@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.umeng.message.PushAgent;
@@ -48,7 +49,7 @@ public class NotifierTest {
     public void aNewsPushListsTheNews() throws Exception {
         final NotificationNewsAndNoticeActivity news = tap(NotificationNewsAndNoticeActivity.class,
                 "{\"type\":\"2\",\"groupId\":\"7\",\"userId\":\"100\"}");
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return news.adapter != null;
             }
@@ -62,7 +63,7 @@ public class NotifierTest {
     public void aNoticePushListsTheNotices() throws Exception {
         final NotificationNewsAndNoticeActivity notices = tap(NotificationNewsAndNoticeActivity.class,
                 "{\"type\":\"3\",\"groupId\":\"7\",\"userId\":\"100\"}");
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return notices.adapter != null;
             }
@@ -76,7 +77,7 @@ public class NotifierTest {
     public void aPricePushForSeveralStocksListsThem() throws Exception {
         final NotificationCpStockPriceActivity prices = tap(NotificationCpStockPriceActivity.class,
                 "{\"type\":\"1\",\"total\":\"3\",\"groupId\":\"7\",\"userId\":\"100\"}");
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return prices.adapter != null;
             }
@@ -96,7 +97,7 @@ public class NotifierTest {
     public void anOfficialNewsPushOpensTheNews() throws Exception {
         final NotificationOfficeNewsActivity news = tap(NotificationOfficeNewsActivity.class,
                 "{\"type\":\"6\",\"newsId\":\"5001\",\"userId\":\"100\"}");
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return news.contents != null;
             }

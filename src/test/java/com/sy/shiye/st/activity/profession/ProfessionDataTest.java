@@ -31,7 +31,7 @@ public class ProfessionDataTest {
     }
 
     private static void rows(final ProfessionDataActivity files, final int count) throws Exception {
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return files.swipeListView.getAdapter() != null && files.swipeListView.getAdapter().getCount() == count;
             }

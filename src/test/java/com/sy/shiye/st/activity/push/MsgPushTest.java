@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.sy.shiye.st.ScreenJobs;
@@ -43,7 +41,7 @@ public class MsgPushTest {
         intent.putExtra("shortName", name);
         final MsgPushMyCreateSettingActivity reminder = Robolectric.buildActivity(MsgPushMyCreateSettingActivity.class, intent)
                 .setup().get();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return reminder.priceLabel.getText().length() > 0;
             }
@@ -61,7 +59,7 @@ public class MsgPushTest {
         reminder.highPriceInput.setText("1600");
         reminder.highPriceFlag.setChecked(true);
         reminder.findViewById(2131166525).performClick();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return reminder.isFinishing();
             }
@@ -77,12 +75,10 @@ public class MsgPushTest {
         View row = push.adapter.getView(0, null, push.listView);
         assertTrue(ScreenJobs.texts(row).contains("\u8d35\u5dde\u8305\u53f0"));
         View icon = row.findViewById(2131166511);
-        long now = SystemClock.uptimeMillis();
-        icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        ScreenJobs.touch(icon);
         MainTabJobs.run(300);
         ShadowDialog.getLatestDialog().findViewById(2131166388).performClick();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return push.listView.getAdapter() == null;
             }
@@ -109,7 +105,7 @@ public class MsgPushTest {
         MainTabJobs.signIn();
         final MsgPushRealTimeActivity strategies = Robolectric.buildActivity(MsgPushRealTimeActivity.class,
                 new Intent(MainTabJobs.context(), MsgPushRealTimeActivity.class)).setup().get();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return strategies.adapter != null;
             }

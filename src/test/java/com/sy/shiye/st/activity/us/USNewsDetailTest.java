@@ -35,7 +35,7 @@ public class USNewsDetailTest {
         intent.putExtra("news_id", "90001");
         intent.putExtra("isShow", "0");
         final USNewsDetailActivity news = Robolectric.buildActivity(USNewsDetailActivity.class, intent).setup().get();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return ScreenJobs.find(news.webContainer, WebView.class) != null;
             }

@@ -32,7 +32,7 @@ public class USRateMoreTest {
         Intent intent = new Intent(MainTabJobs.context(), USRateMoreActivity.class);
         intent.putExtra("stockCode", "AAPL");
         final USRateMoreActivity rates = Robolectric.buildActivity(USRateMoreActivity.class, intent).setup().get();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return rates.adapter != null;
             }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -16,13 +14,8 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
-import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -40,22 +33,15 @@ public class VipPayTest {
         StandIns.start();
     }
 
-    /** The pay host's certificate, as the splash screen downloads it on the first start. */
-    private static void caDownloaded() throws Exception {
-        File ca = new File(AppConfig.caDir, "CA_STANDIN.cer");
-        ca.getParentFile().mkdirs();
-        Files.copy(Paths.get("target/standin/CA_STANDIN.cer"), ca.toPath(), StandardCopyOption.REPLACE_EXISTING);
-    }
-
     /** The pay screen lists the memberships on sale; a user who hasn't paid is shown as no member and stays locked out. */
     @Test
     public void anUnpaidUserSeesTheGoodsAndStaysLockedOut() throws Exception {
         MainTabJobs.signIn();
-        caDownloaded();
+        ScreenJobs.caDownloaded();
         Intent intent = new Intent(MainTabJobs.context(), VipPayActivity.class);
         intent.putExtra("requetType", "4");
         final VipPayActivity activity = Robolectric.buildActivity(VipPayActivity.class, intent).setup().get();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.vipDescText.getText().length() > 0;
             }
@@ -71,36 +57,28 @@ public class VipPayTest {
     @Test
     public void buyingOpensThePayPageAndNothingIsPaid() throws Exception {
         MainTabJobs.signIn();
-        caDownloaded();
+        ScreenJobs.caDownloaded();
         Intent intent = new Intent(MainTabJobs.context(), VipPayActivity.class);
         intent.putExtra("requetType", "4");
         ActivityController<VipPayActivity> controller = Robolectric.buildActivity(VipPayActivity.class, intent).setup();
         final VipPayActivity activity = controller.get();
         final ListView list = (ListView) activity.findViewById(R.id.vip_list_view);
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
             }
         }));
         ListView goods = ScreenJobs.find(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), ListView.class);
         View buy = goods.getAdapter().getView(goods.getHeaderViewsCount(), null, goods).findViewById(2131165679);
-        long now = SystemClock.uptimeMillis();
-        buy.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        buy.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        final Intent[] next = new Intent[1];
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
-            public Boolean call() {
-                next[0] = shadowOf(activity).getNextStartedActivity();
-                return next[0] != null;
-            }
-        }));
-        assertEquals(VipPayWebViewActivity.class.getName(), next[0].getComponent().getClassName());
-        VipPayWebViewActivity pay = Robolectric.buildActivity(VipPayWebViewActivity.class, next[0]).setup().get();
+        ScreenJobs.touch(buy);
+        Intent next = ScreenJobs.started();
+        assertEquals(VipPayWebViewActivity.class.getName(), next.getComponent().getClassName());
+        VipPayWebViewActivity pay = Robolectric.buildActivity(VipPayWebViewActivity.class, next).setup().get();
         assertTrue(shadowOf(ScreenJobs.find(pay.getWindow().getDecorView(), WebView.class)).getLastLoadData().data.contains("\u672a\u4ed8\u6b3e"));
 
         activity.vipDescText.setText("");
         controller.pause().resume();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.vipDescText.getText().length() > 0;
             }

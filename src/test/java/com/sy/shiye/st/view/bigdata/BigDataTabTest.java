@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
@@ -32,7 +33,7 @@ public class BigDataTabTest {
         MainTabJobs.run(300);
         final BigDataAllConditionView categories = (BigDataAllConditionView) activity.getSupportFragmentManager()
                 .getFragments().get(1).getChildFragmentManager().getFragments().get(0);
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return categories.adapter != null;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.homepage.ashareindex.AshareIndexMainActivity;
 import com.sy.shiye.st.activity.homepage.diagnose.DiagnoseSearchActivity;
@@ -46,7 +47,7 @@ public class HomePageViewTest {
         MainTabJobs.signIn();
         MainTabActivity activity = MainTabJobs.open();
         final HomePageView home = (HomePageView) activity.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return home.adapter != null && home.nameTexts[0].getText().length() > 0;
             }

@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
@@ -36,21 +35,8 @@ public class WatchListTest {
         StandIns.start();
     }
 
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + " ";
-        }
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
-    }
-
     private static void waitForRows(final MyViewCompanyView companies, final int rows) throws Exception {
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return companies.companyAdapter != null && companies.companyAdapter.getCount() == rows;
             }
@@ -77,28 +63,28 @@ public class WatchListTest {
         final ProfessionStockActivity search = Robolectric.buildActivity(ProfessionStockActivity.class, searchIntent).setup().get();
         final ListView results = (ListView) search.findViewById(R.id.profession_stock_list);
         ((EditText) search.findViewById(R.id.profession_stock_text)).setText("999");
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
-                return results.getAdapter() != null && texts(results.getAdapter().getView(0, null, results)).contains("未检索到数据");
+                return results.getAdapter() != null && ScreenJobs.texts(results.getAdapter().getView(0, null, results)).contains("未检索到数据");
             }
         }));
         ((EditText) search.findViewById(R.id.profession_stock_text)).setText("600000");
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
-                return results.getAdapter() != null && texts(results.getAdapter().getView(0, null, results)).contains("600000");
+                return results.getAdapter() != null && ScreenJobs.texts(results.getAdapter().getView(0, null, results)).contains("600000");
             }
         }));
         results.getAdapter().getView(0, null, results).findViewById(R.id.attention_tv).performClick();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
-                return texts(results.getAdapter().getView(0, null, results)).contains("已关注");
+                return ScreenJobs.texts(results.getAdapter().getView(0, null, results)).contains("已关注");
             }
         }));
         search.finish();
         main.resume();
         waitForRows(companies, 1);
         View row = companies.companyAdapter.getView(0, null, companies.listView);
-        assertTrue(texts(row), texts(row).contains("浦发银行"));
+        assertTrue(ScreenJobs.texts(row), ScreenJobs.texts(row).contains("浦发银行"));
 
         // A long press on the row offers the removal; once confirmed the list is empty again.
         row.findViewById(R.id.scroll_list).performLongClick();

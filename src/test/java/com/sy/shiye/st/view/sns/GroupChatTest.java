@@ -1,19 +1,16 @@
 package com.sy.shiye.st.view.sns;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.RegisterActivity;
 import com.sy.shiye.st.activity.UpdateNickActivity;
@@ -22,11 +19,8 @@ import com.sy.shiye.st.activity.sns.SNSFriendInfoActivity;
 import com.sy.shiye.st.activity.sns.SNSMainActivity;
 import com.sy.shiye.st.view.mianview.SNSMainView;
 import com.sy.shiye.st.xmpp.model.ChatMessage;
-import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -54,48 +47,27 @@ public class GroupChatTest {
 
     @Before
     public void keepTheJvm() {
-        // the app's CrashHandler ends the process on an uncaught exception; here the test goes on and shows it
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            public void uncaughtException(Thread thread, Throwable e) {
-                e.printStackTrace();
-            }
-        });
-    }
-
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        boolean met = condition.call();
-        for (int i = 0; i < 300 && !met; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            met = condition.call();
-        }
-        assertTrue(met);
+        ScreenJobs.keepTheJvm();
     }
 
     /** Registers a new user through RegisterActivity, which then logs in to the chat server. */
     public static String register() throws Exception {
-        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        info.signatures = new Signature[] { new Signature("0123456789abcdef") };
-        // the skin that LauncherApplication sets on the first start
-        RuntimeEnvironment.getApplication().getSharedPreferences("SKIN_FILE", 0).edit().putString("SKIN_INDEX", "skin1").commit();
-        final String phone = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+        ScreenJobs.sign();
+        final String phone = ScreenJobs.newPhone();
         final RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) activity.findViewById(com.sy.shiye.st.R.id.phone_edit)).setText(phone);
         activity.findViewById(com.sy.shiye.st.R.id.code_btn).performClick();
         final String[] code = new String[1];
-        waitFor(new Callable<Boolean>() {
+        ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                try (InputStream in = new URL("http://app.example:8080/standin/code?phone=" + phone).openStream()) {
-                    code[0] = new String(in.readAllBytes());
-                }
+                code[0] = ScreenJobs.codeSentTo(phone);
                 return code[0].matches("\\d{6}");
             }
         });
         ((EditText) activity.findViewById(com.sy.shiye.st.R.id.password_edit)).setText(code[0]);
         ((EditText) activity.findViewById(com.sy.shiye.st.R.id.code_edit)).setText("secret1");
         activity.findViewById(com.sy.shiye.st.R.id.reset_btn).performClick();
-        waitFor(new Callable<Boolean>() {
+        ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return XmppConnectionManager.getInstance().getConnection().isAuthenticated()
                         && XmppConnectionManager.getInstance().getConnection().getUser().startsWith(phone + "@");
@@ -112,7 +84,7 @@ public class GroupChatTest {
         final MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         activity.findViewById(com.sy.shiye.st.R.id.middle_btn03).performClick();
         final SNSMainView[] main = new SNSMainView[1];
-        waitFor(new Callable<Boolean>() {
+        ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
                     if (fragment instanceof SNSMainView) {
@@ -130,15 +102,9 @@ public class GroupChatTest {
     static SNSGroupChatingView enterRoom(SNSGroupRoomView rooms, int position) throws Exception {
         GridView grid = rooms.gridView;
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-        final Intent[] next = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return next[0] != null;
-            }
-        });
-        assertEquals(SNSMainActivity.class.getName(), next[0].getComponent().getClassName());
-        SNSMainActivity room = Robolectric.buildActivity(SNSMainActivity.class, next[0]).setup().get();
+        Intent next = ScreenJobs.started();
+        assertEquals(SNSMainActivity.class.getName(), next.getComponent().getClassName());
+        SNSMainActivity room = Robolectric.buildActivity(SNSMainActivity.class, next).setup().get();
         for (Object fragment : room.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SNSGroupChatingView) {
                 return (SNSGroupChatingView) fragment;
@@ -171,7 +137,7 @@ public class GroupChatTest {
         final String phone = register();
         final SNSGroupChatingView chat = enterRoom(openRoomList(), 0);
         // joined, and the back end's history shown
-        waitFor(new Callable<Boolean>() {
+        ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return chat.chatRoom != null && chat.chatRoom.isJoined() && withContent(chat, HISTORY).size() == 1;
             }
@@ -180,7 +146,7 @@ public class GroupChatTest {
         chat.inputEdit.setText(text);
         chat.e.performClick();
         // shown at once, then once more as the chat server hands it back to the room
-        waitFor(new Callable<Boolean>() {
+        ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return withContent(chat, text).size() == 2;
             }
@@ -194,7 +160,7 @@ public class GroupChatTest {
     public void tappingAMembersPictureShowsTheirProfile() throws Exception {
         register();
         final SNSGroupChatingView chat = enterRoom(openRoomList(), 0);
-        waitFor(new Callable<Boolean>() {
+        ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return withContent(chat, HISTORY).size() == 1;
             }
@@ -205,7 +171,7 @@ public class GroupChatTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         final SNSFriendInfoActivity profile = Robolectric.buildActivity(SNSFriendInfoActivity.class, intent).setup().get();
         assertEquals("\u8001\u5f20", ((TextView) profile.findViewById(com.sy.shiye.st.R.id.nickname_text)).getText().toString());
-        waitFor(new Callable<Boolean>() {
+        ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return ((TextView) profile.findViewById(com.sy.shiye.st.R.id.signature_text)).getText().length() > 0;
             }
@@ -223,19 +189,12 @@ public class GroupChatTest {
         grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("\u60a8\u6ca1\u6709\u8fdb\u5165\u8be5\u623f\u95f4\u6743\u9650\uff0c\u8bf7\u8054\u7cfb\u5ba2\u670d\uff01",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.sy.shiye.st.R.id.toast_content)).getText().toString());
+                ScreenJobs.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // no nickname yet: the nickname screen instead of the room
         RuntimeEnvironment.getApplication().getSharedPreferences("USER_INFO", 0).edit().putString("USER_NICK", "").commit();
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         assertEquals(UpdateNickActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void registeringLogsInToTheChatServer() throws Exception {
-        String phone = register();
-        assertEquals(phone + "@app.example", XmppConnectionManager.getInstance().getConnection().getUser().split("/")[0]);
-        assertEquals(phone, SharedPrefsUtil.getString2(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_EMAIL"));
     }
 }

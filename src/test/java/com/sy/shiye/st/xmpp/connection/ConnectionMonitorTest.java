@@ -1,8 +1,8 @@
 package com.sy.shiye.st.xmpp.connection;
 
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.view.sns.GroupChatTest;
 
@@ -27,7 +27,7 @@ public class ConnectionMonitorTest {
 
     @Before
     public void keepTheJvm() {
-        new GroupChatTest().keepTheJvm();
+        ScreenJobs.keepTheJvm();
     }
 
     @Test
@@ -38,7 +38,7 @@ public class ConnectionMonitorTest {
         field.setAccessible(true);
         final Socket dropped = (Socket) field.get(connection);
         dropped.close();
-        GroupChatTest.waitFor(new Callable<Boolean>() {
+        ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return connection.isAuthenticated() && field.get(connection) != dropped;
             }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.view.sns.GroupChatTest;
 
@@ -32,7 +33,7 @@ public class ConnecServiceTest {
 
     @Before
     public void keepTheJvm() {
-        new GroupChatTest().keepTheJvm();
+        ScreenJobs.keepTheJvm();
     }
 
     @Test
@@ -58,7 +59,7 @@ public class ConnecServiceTest {
         message.setProperty("moduleFlag", "2");
         sender.sendPacket(message);
 
-        GroupChatTest.waitFor(new Callable<Boolean>() {
+        ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
                     if ("com.sy.shiye.st.msgflagreciver".equals(intent.getAction())) {

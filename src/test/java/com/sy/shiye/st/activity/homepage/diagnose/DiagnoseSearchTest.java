@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.activity.vip.VipPayActivity;
@@ -36,7 +37,7 @@ public class DiagnoseSearchTest {
         MainTabJobs.signIn();
         final DiagnoseSearchActivity activity = Robolectric.buildActivity(DiagnoseSearchActivity.class,
                 new Intent(MainTabJobs.context(), DiagnoseSearchActivity.class)).setup().get();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return "0".equals(activity.haveZgChance);
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 
@@ -30,7 +31,7 @@ public class MoneyLCTest {
         MainTabJobs.signIn();
         final MoneyLCActivity activity = Robolectric.buildActivity(MoneyLCActivity.class,
                 new Intent(MainTabJobs.context(), MoneyLCActivity.class)).setup().get();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.adapter != null;
             }

@@ -6,10 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -30,32 +28,19 @@ public class NewsTest {
         StandIns.start();
     }
 
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + " ";
-        }
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
-    }
-
     /** The news of the moment list the headlines; their "A-share" entry opens the A-share news. */
     @Test
     public void nowNewsListTheHeadlines() throws Exception {
         MainTabJobs.signIn();
         final NowNewsActivity activity = Robolectric.buildActivity(NowNewsActivity.class,
                 new Intent(MainTabJobs.context(), NowNewsActivity.class)).setup().get();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.adapter != null;
             }
         }));
         assertEquals(2, activity.adapter.getCount());
-        assertTrue(texts(activity.adapter.getView(0, null, activity.listView)).contains("央行下调存款准备金率"));
+        assertTrue(ScreenJobs.texts(activity.adapter.getView(0, null, activity.listView)).contains("央行下调存款准备金率"));
         activity.findViewById(R.id.tv_home_to_ashare).performClick();
         assertEquals(AshareIndexNewsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -64,23 +49,24 @@ public class NewsTest {
     /** An A-share news opens its detail; a comment sent there is listed under it; an empty or a repeated one is refused. */
     @Test
     public void aShareNewsDetailTakesComments() throws Exception {
-        MainTabJobs.signIn();
+        // the back end keeps the comments of earlier runs: this one is new
+        final String comment = "放量上涨" + MainTabJobs.signIn();
         final AshareIndexNewsActivity list = Robolectric.buildActivity(AshareIndexNewsActivity.class,
                 new Intent(MainTabJobs.context(), AshareIndexNewsActivity.class)).setup().get();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return list.adapter != null && list.adapter.getCount() == 2;
             }
         }));
         View row = list.adapter.getView(0, null, list.listView);
-        assertTrue(texts(row), texts(row).contains("两市成交额突破万亿"));
+        assertTrue(ScreenJobs.texts(row), ScreenJobs.texts(row).contains("两市成交额突破万亿"));
         row.performClick();
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         assertEquals("a2001", detailIntent.getStringExtra("news_id"));
 
         final AShareIndexNewsDetailActivity detail = Robolectric.buildActivity(AShareIndexNewsDetailActivity.class,
                 detailIntent).setup().get();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return detail.commentListView.getAdapter() != null;
             }
@@ -90,21 +76,21 @@ public class NewsTest {
         detail.findViewById(R.id.submit_btn).performClick();
         MainTabJobs.run(200);
         assertEquals("请输入评论内容",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString());
-        detail.commentEditText.setText("放量上涨");
+                ScreenJobs.toast());
+        detail.commentEditText.setText(comment);
         // Robolectric keeps the activity's focus apart from the views': the typed-in field has it.
         shadowOf(detail).setCurrentFocus(detail.commentEditText);
         detail.findViewById(R.id.submit_btn).performClick();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
-                return texts(detail.commentListView).contains("放量上涨");
+                return ScreenJobs.texts(detail.commentListView).contains(comment);
             }
         }));
         detail.findViewById(R.id.comment_btn).performClick();
-        detail.commentEditText.setText("放量上涨");
+        detail.commentEditText.setText(comment);
         detail.findViewById(R.id.submit_btn).performClick();
         MainTabJobs.run(200);
         assertEquals("评论内容重复，请稍后在评论该内容",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString());
+                ScreenJobs.toast());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 
@@ -30,7 +31,7 @@ public class USStockTest {
         MainTabJobs.signIn();
         final USStockActivity activity = Robolectric.buildActivity(USStockActivity.class,
                 new Intent(MainTabJobs.context(), USStockActivity.class)).setup().get();
-        assertTrue(MainTabJobs.until(new Callable<Boolean>() {
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.adapter != null;
             }

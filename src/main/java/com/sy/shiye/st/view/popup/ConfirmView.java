@@ -1,0 +1,4 @@
+package com.sy.shiye.st.view.popup;
+
+public class ConfirmView {
+}
