@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -54,10 +52,7 @@ public class StartScreen {
         }
         // What the app prints on its error stream (the stack traces it catches) goes to a log.
         System.setErr(new PrintStream(new FileOutputStream("target/start.log"), true));
-        // An installed app is signed; the app signs its requests with a hash of the signature.
-        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        info.signatures = new Signature[] { new Signature("0123456789abcdef") };
+        ScreenJobs.install();
         // The app's crash handler ends the process; what it ends for is printed first.
         final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
