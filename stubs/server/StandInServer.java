@@ -6,7 +6,10 @@
 //
 // Each endpoint answers the app's envelope {"msg":{"code":..,"text":..},"data":{..}}: read ones
 // from stubs/server/data/<endpoint>.json (<endpoint>: the path's last part without .dhtml or
-// .do), or from <endpoint>.gz.json, a payload that the app unzips from data.data; writing ones
+// .do), or from <endpoint>.gz.json, a payload that the app unzips from data.data. A data file
+// that answers per request is keyed: {"by":"code,type","600000,1":..,"600519,1":..,"none":..}
+// answers the member named by the values of the parameters that "by" lists (joined by commas,
+// "" for one not sent), or "none", the answer that the app takes as no data; writing ones
 // (users and their profiles, validate codes, passwords, feedback, watch lists, push reminders,
 // data files) from what was written before, kept in memory while the server runs. The validate code "sent" to a phone is
 // printed and answered at GET /standin/code?phone=..., a user's last feedback at
@@ -145,7 +148,14 @@ public class StandInServer {
 				if (answer != null) {
 					json(exchange, answer);
 				} else if (Files.exists(DATA.resolve(name + ".gz.json"))) {
-					json(exchange, envelope("1", "", "{\"data\":" + gzip(read(name + ".gz.json")) + "}"));
+					json(exchange, envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", params)) + "}"));
+				} else if (Files.exists(DATA.resolve(name + ".json"))) {
+					String item = select(name + ".json", params);
+					if (item == null) {
+						send(exchange, 404, "text/plain", "not found".getBytes());
+					} else {
+						json(exchange, item);
+					}
 				} else {
 					file(exchange, DATA.resolve(name + ".json"), "application/json");
 				}
@@ -446,6 +456,57 @@ public class StandInServer {
 
 	static String read(String file) throws IOException {
 		return Files.readString(DATA.resolve(file));
+	}
+
+	// A data file's answer to this request: the whole file, or the item of a keyed file that the
+	// request's parameters name, its "none" where it holds no such item (null where it has none).
+	static String select(String file, Map<String, String> p) throws IOException {
+		String text = read(file).trim();
+		if (!text.matches("(?s)\\{\\s*\"by\"\\s*:.*")) {
+			return text;
+		}
+		StringBuilder key = new StringBuilder();
+		for (String by : member(text, "by").replace("\"", "").split(",")) {
+			key.append(key.length() == 0 ? "" : ",").append(p.getOrDefault(by.trim(), ""));
+		}
+		String item = member(text, key.toString());
+		return item != null ? item : member(text, "none");
+	}
+
+	// The raw text of a member of a JSON object's top level, or null.
+	static String member(String json, String name) {
+		for (int i = json.indexOf('{') + 1; i > 0; i = json.indexOf(',', i) + 1) {
+			int key = json.indexOf('"', i);
+			int keyEnd = end(json, key);
+			int colon = json.indexOf(':', keyEnd);
+			i = end(json, colon + 1);
+			if (json.substring(key + 1, keyEnd - 1).equals(name)) {
+				return json.substring(colon + 1, i).trim();
+			}
+		}
+		return null;
+	}
+
+	// The index just after the JSON value that starts at or after i.
+	static int end(String json, int i) {
+		while (Character.isWhitespace(json.charAt(i))) {
+			i++;
+		}
+		int depth = 0;
+		do {
+			char c = json.charAt(i++);
+			if (c == '"') {
+				while (json.charAt(i) != '"') {
+					i += json.charAt(i) == '\\' ? 2 : 1;
+				}
+				i++;
+			} else if (c == '{' || c == '[') {
+				depth++;
+			} else if (c == '}' || c == ']') {
+				depth--;
+			}
+		} while (depth > 0 || ("\"}]".indexOf(json.charAt(i - 1)) < 0 && ",}]".indexOf(json.charAt(i)) < 0));
+		return i;
 	}
 
 	// The XMPP account: the account with '@' as '*' on app.example, the password the app sent.
