@@ -1,0 +1,172 @@
+package com.sy.shiye.st.activity.homepage.ashareindex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Adapter;
+import android.widget.GridView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.leftmenufunction.DZJYMoreActivity;
+import com.sy.shiye.st.activity.leftmenufunction.HighPriceActivity;
+import com.sy.shiye.st.activity.leftmenufunction.HighZDFActivity;
+import com.sy.shiye.st.activity.leftmenufunction.HightRiseActivity;
+import com.sy.shiye.st.activity.leftmenufunction.IdeaMoreActivity;
+import com.sy.shiye.st.activity.leftmenufunction.LowPriceActivity;
+import com.sy.shiye.st.activity.leftmenufunction.LowRiseActivity;
+import com.sy.shiye.st.activity.leftmenufunction.LowZDFActivity;
+import com.sy.shiye.st.activity.leftmenufunction.RZRQMoreActivity;
+import com.sy.shiye.st.activity.leftmenufunction.TradeMoreActivity;
+import com.sy.shiye.st.activity.leftmenufunction.TurnoverRateActivity;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MarketScreenTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The market tab lists its sections; the more buttons of the index, trade and concept sections open their rankings. */
+    @Test
+    public void marketTabMoreButtonsOpenTheirRankings() throws Exception {
+        AshareIndexMainActivity activity = open();
+        AbsListView list = (AbsListView) activity.marketView.getView().findViewById(R.id.listView);
+        String sections = rows(list, "融资融券市场状况");
+        assertTrue(sections, sections.matches("(?s)国内指数.*国际指数.*期货指数.*行业板块.*概念板块.*市场成交状况.*市场资金净流向状况.*融资融券市场状况.*"));
+        View indexes = list.getAdapter().getView(0, null, list);
+        GridView grid = ScreenJobs.find(indexes, GridView.class);
+        assertEquals(3, grid.getAdapter().getCount());
+        assertTrue(ScreenJobs.texts(grid.getAdapter().getView(1, null, grid)).contains("深证成指"));
+
+        Class<?>[] rankings = { AshareIndexMoreActivity.class, null, null, TradeMoreActivity.class, IdeaMoreActivity.class };
+        String[][] shown = { { "上证指数", "深证成指" }, null, null, { "银行", "酒、饮料和精制茶制造业" }, { "人工智能", "芯片" } };
+        for (int i = 0; i < rankings.length; i++) {
+            if (rankings[i] != null) {
+                // The app takes no second tap within a second of the wall clock (CommonUtils.isFastClick).
+                Thread.sleep(1000);
+                ScreenJobs.touch(list.getAdapter().getView(i, null, list).findViewById(R.id.id_04bd));
+                assertOpens(rankings[i], shown[i]);
+            }
+        }
+    }
+
+    /** The ranking tab lists its nine rankings; each more button opens its ranking screen with its own rows. */
+    @Test
+    public void rankingTabMoreButtonsOpenTheirRankings() throws Exception {
+        AshareIndexMainActivity activity = open();
+        activity.findViewById(R.id.middle_btn01).performClick();
+        AbsListView list = (AbsListView) activity.rankingView.getView().findViewById(R.id.listView1);
+        String titles = rows(list, "融资融券");
+        assertTrue(titles, titles.matches("(?s)涨停版行业及概念.*涨幅榜.*跌停版行业及概念.*跌幅榜.*高股价榜.*低股价榜.*换手率榜.*大宗交易.*融资融券.*"));
+        Class<?>[] rankings = { HighZDFActivity.class, HightRiseActivity.class, LowZDFActivity.class, LowRiseActivity.class,
+                HighPriceActivity.class, LowPriceActivity.class, TurnoverRateActivity.class, DZJYMoreActivity.class,
+                RZRQMoreActivity.class };
+        String[][] shown = { { "银行", "人工智能", "芯片" }, { "平安银行", "浦发银行", "贵州茅台" },
+                { "酒、饮料和精制茶制造业", "芯片", "银行" }, { "贵州茅台", "浦发银行", "平安银行" },
+                { "浦发银行", "贵州茅台", "平安银行" }, { "浦发银行", "平安银行", "贵州茅台" },
+                { "平安银行", "贵州茅台", "浦发银行" }, { "浦发银行", "贵州茅台" }, { "平安银行", "贵州茅台" } };
+        for (int i = 0; i < rankings.length; i++) {
+            list.getAdapter().getView(i, null, list).findViewById(R.id.id_04bd).performClick();
+            assertOpens(rankings[i], shown[i]);
+        }
+    }
+
+    /** The economy tab lists the six topics; keqiang and GDP each open their own figures. */
+    @Test
+    public void economyTopicsOpenTheirOwnFigures() throws Exception {
+        AshareIndexMainActivity activity = open();
+        activity.findViewById(R.id.middle_btn02).performClick();
+        AbsListView list = (AbsListView) activity.chinaEconomyChartView.getView().findViewById(R.id.listView1);
+        String topics = rows(list, "经济指数");
+        assertTrue(topics, topics.matches("(?s)克强指数.*GDP.*物价与贸易.*金融货币.*全国财政收支.*经济指数.*"));
+        String[][] figures = { { "克强指数 国家统计局", "贷款余额同比 中国人民银行" }, { "国家统计局", "M2/GDP 中国人民银行" } };
+        for (int i = 0; i < figures.length; i++) {
+            list.getAdapter().getView(i, null, list).performClick();
+            Intent next = ScreenJobs.started();
+            assertEquals(ChinaEconomyDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(String.valueOf(i + 1), next.getStringExtra("type"));
+            ChinaEconomyDetailActivity detail = Robolectric.buildActivity(ChinaEconomyDetailActivity.class, next).setup().get();
+            String shown = rows(detail.listView, figures[i][1]);
+            assertTrue(shown, shown.contains(figures[i][0]));
+        }
+    }
+
+    /** The global tab lists the world's regions with their indexes. */
+    @Test
+    public void globalTabListsTheRegions() throws Exception {
+        AshareIndexMainActivity activity = open();
+        activity.findViewById(R.id.middle_btn03).performClick();
+        AbsListView list = (AbsListView) activity.globalView.getView().findViewById(R.id.listView);
+        String regions = rows(list, "亚太");
+        assertTrue(regions, regions.matches("(?s)美洲.*亚太.*"));
+        GridView grid = ScreenJobs.find(list.getAdapter().getView(1, null, list), GridView.class);
+        assertTrue(ScreenJobs.texts(grid.getAdapter().getView(0, null, grid)).contains("恒生指数"));
+    }
+
+    private static AshareIndexMainActivity open() throws Exception {
+        MainTabJobs.signIn();
+        return Robolectric.buildActivity(AshareIndexMainActivity.class,
+                new Intent(MainTabJobs.context(), AshareIndexMainActivity.class)).setup().get();
+    }
+
+    /** The app opened the given screen, and it shows the given rows in this order. */
+    private static void assertOpens(Class<?> screenClass, String[] names) throws Exception {
+        Intent intent = ScreenJobs.started();
+        assertEquals(screenClass.getName(), intent.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        Activity screen = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent)
+                .setup().get();
+        StringBuilder pattern = new StringBuilder("(?s)");
+        for (String name : names) {
+            pattern.append(".*").append(java.util.regex.Pattern.quote(name));
+        }
+        pattern.append(".*");
+        String shown = rows(screen.getWindow().getDecorView(), names[names.length - 1]);
+        assertTrue(shown, shown.matches(pattern.toString()));
+    }
+
+    /** The texts of the rows of the lists in a view once the last text shows (the app loads in the background). */
+    private static String rows(final View root, final String last) throws Exception {
+        final String[] shown = { "" };
+        ScreenJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                StringBuilder texts = new StringBuilder();
+                texts(root, texts);
+                shown[0] = texts.toString();
+                return shown[0].contains(last);
+            }
+        });
+        return shown[0];
+    }
+
+    private static void texts(View view, StringBuilder texts) {
+        if (view instanceof AbsListView) {
+            AbsListView list = (AbsListView) view;
+            Adapter adapter = list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                texts.append(ScreenJobs.texts(adapter.getView(i, null, list)));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
