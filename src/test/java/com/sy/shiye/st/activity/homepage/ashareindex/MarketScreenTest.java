@@ -88,7 +88,7 @@ public class MarketScreenTest {
         }
     }
 
-    /** The economy tab lists the six topics; keqiang and GDP each open their own figures. */
+    /** The economy tab lists the six topics; each opens its own figures. */
     @Test
     public void economyTopicsOpenTheirOwnFigures() throws Exception {
         AshareIndexMainActivity activity = open();
@@ -96,7 +96,9 @@ public class MarketScreenTest {
         AbsListView list = (AbsListView) activity.chinaEconomyChartView.getView().findViewById(R.id.listView1);
         String topics = rows(list, "经济指数");
         assertTrue(topics, topics.matches("(?s)克强指数.*GDP.*物价与贸易.*金融货币.*全国财政收支.*经济指数.*"));
-        String[][] figures = { { "克强指数 国家统计局", "贷款余额同比 中国人民银行" }, { "国家统计局", "M2/GDP 中国人民银行" } };
+        String[][] figures = { { "克强指数 国家统计局", "贷款余额同比 中国人民银行" }, { "国家统计局", "M2/GDP 中国人民银行" },
+                { "CPI与PPI", "大宗商品价格指数 商务部" }, { "货币供应量", "流通中现金同比 中国人民银行" },
+                { "财政收支增速", "中央与地方收入 财政部" }, { "宏观经济景气指数", "先行与一致指数 国家统计局" } };
         for (int i = 0; i < figures.length; i++) {
             list.getAdapter().getView(i, null, list).performClick();
             Intent next = ScreenJobs.started();
