@@ -27,6 +27,8 @@ import com.sy.shiye.st.activity.leftmenufunction.TradeMoreActivity;
 import com.sy.shiye.st.activity.leftmenufunction.TurnoverRateActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketScreenTest {
+
+    private static final Map<String, View> rowViews = new HashMap<String, View>();
 
     @BeforeClass
     public static void standIns() throws Exception {
@@ -88,14 +92,14 @@ public class MarketScreenTest {
         }
     }
 
-    /** The economy tab lists the six topics; each opens its own figures. */
+    /** The economy tab lists its topics; each opens its own figures, the trading amounts their own screen. */
     @Test
     public void economyTopicsOpenTheirOwnFigures() throws Exception {
         AshareIndexMainActivity activity = open();
         activity.findViewById(R.id.middle_btn02).performClick();
         AbsListView list = (AbsListView) activity.chinaEconomyChartView.getView().findViewById(R.id.listView1);
-        String topics = rows(list, "经济指数");
-        assertTrue(topics, topics.matches("(?s)克强指数.*GDP.*物价与贸易.*金融货币.*全国财政收支.*经济指数.*"));
+        String topics = rows(list, "沪深股票成交金额及数量");
+        assertTrue(topics, topics.matches("(?s)克强指数.*GDP.*物价与贸易.*金融货币.*全国财政收支.*经济指数.*沪深股票成交金额及数量.*"));
         String[][] figures = { { "克强指数 国家统计局", "贷款余额同比 中国人民银行" }, { "国家统计局", "M2/GDP 中国人民银行" },
                 { "CPI与PPI", "大宗商品价格指数 商务部" }, { "货币供应量", "流通中现金同比 中国人民银行" },
                 { "财政收支增速", "中央与地方收入 财政部" }, { "宏观经济景气指数", "先行与一致指数 国家统计局" } };
@@ -108,6 +112,8 @@ public class MarketScreenTest {
             String shown = rows(detail.listView, figures[i][1]);
             assertTrue(shown, shown.contains(figures[i][0]));
         }
+        list.getAdapter().getView(6, null, list).performClick();
+        assertOpens(AshareIndexDataActivity.class, new String[] { "沪深股票成交金额", "沪深股票成交数量" });
     }
 
     /** The global tab lists the world's regions with their indexes. */
@@ -163,7 +169,12 @@ public class MarketScreenTest {
             AbsListView list = (AbsListView) view;
             Adapter adapter = list.getAdapter();
             for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-                texts.append(ScreenJobs.texts(adapter.getView(i, null, list)));
+                // A row that the list lays out is read there; the others are asked for with the view
+                // they gave before, as a list reuses its rows.
+                String key = System.identityHashCode(list) + "/" + i;
+                View laidOut = list.getChildAt(i - list.getFirstVisiblePosition());
+                rowViews.put(key, laidOut != null ? laidOut : adapter.getView(i, rowViews.get(key), list));
+                texts.append(ScreenJobs.texts(rowViews.get(key)));
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
