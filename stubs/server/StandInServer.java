@@ -188,7 +188,7 @@ public class StandInServer {
 				return envelope("3", "\u9a8c\u8bc1\u7801\u8f93\u5165\u6709\u8bef", "{}");
 			}
 			codes.remove(phone);
-			User user = new User(String.valueOf(ids.getAndIncrement()), phone, p.get("password"), phone, "", "");
+			User user = new User(ROOM_MEN.getOrDefault(phone, String.valueOf(ids.getAndIncrement())), phone, p.get("password"), phone, "", "");
 			users.put(phone, user);
 			xmppAccount(user, false);
 			return envelope("1", "\u6ce8\u518c\u6210\u529f", userData(user));
@@ -402,6 +402,101 @@ public class StandInServer {
 			// The app's delete callback takes code 0 for success.
 			return trackFiles(p.get("userId")).removeIf(file -> file.get("fileCode").equals(p.get("fileCode")))
 					? envelope("0", "\u5220\u9664\u6210\u529f", "{}") : envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
+		// issue 17: the room man's space and mock trading (orders kept per user; prices from data/stocks.tsv)
+		case "queryAStockFourInter": {
+			String text = String.valueOf(p.getOrDefault("data", "")).trim();
+			StringBuilder rows = new StringBuilder();
+			String[] lines = read("stocks.tsv").split("\n");
+			for (int i = 1; i < lines.length && !text.isEmpty(); i++) {
+				String[] stock = lines[i].split("\t");
+				if (stock[0].contains(text) || stock[1].contains(text)) {
+					rows.append(rows.length() == 0 ? "" : ",").append("{\"stockCode\":\"" + stock[0] + "\",\"company\":\"" + stock[1] + "\"}");
+				}
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"data_list\":[" + rows + "]}") + "}");
+		}
+		case "imitateAssetInfoFourInter": {
+			double capital = mockCapital(p.get("userId")), cash = mockCash(p.get("userId"));
+			return envelope("1", "", "{\"data\":" + gzip("{\"data_list\":" + mockHoldings(p.get("userId"))
+					+ ",\"data\":{\"total_cash\":\"" + money(cash + capital) + "\",\"profit_loss\":\"" + money(cash + capital - MOCK_CASH)
+					+ "\",\"total_capital\":\"" + money(capital) + "\",\"cash_avail\":\"" + money(cash) + "\"}}") + "}");
+		}
+		case "imitateAssetStockListFourInter":
+			return envelope("1", "", "{\"data\":" + gzip("{\"stock_list\":" + mockHoldings(p.get("userId")) + ",\"data_list\":"
+					+ mockQuote(p.get("stockCode")) + "}") + "}");
+		case "clickBuyStockFourInter":
+		case "clickSellStockFourInter": {
+			String[] stock = stock(String.valueOf(p.get("stockCode")));
+			if (stock == null) {
+				return envelope("0", "\u8bc1\u5238\u4ee3\u7801\u4e0d\u5b58\u5728", "{}");
+			}
+			long amount = name.startsWith("clickBuy") ? mockBuyable(p.get("userId"), Double.parseDouble(stock[3]))
+					: mockHeld(p.get("userId"), stock[0]);
+			return envelope("1", "", "{\"data\":" + gzip("{\"amount\":\"" + amount + "\",\"data_list\":" + mockQuote(stock[0]) + "}") + "}");
+		}
+		case "canBuyAmountFourInter":
+			return envelope("1", "", "{\"data\":" + gzip("{\"amount\":\"" + mockBuyable(p.get("userId"),
+					Double.parseDouble(p.getOrDefault("price", "0").matches("\\d+(\\.\\d+)?") ? p.get("price") : "0")) + "\"}") + "}");
+		case "tradeStockFourInter": {
+			String[] stock = stock(String.valueOf(p.get("stockCode")));
+			String price = p.getOrDefault("price", ""), amountText = p.getOrDefault("amount", "");
+			if (byId(p.get("userId")) == null || stock == null || !price.matches("\\d+(\\.\\d+)?") || !amountText.matches("\\d{1,9}")) {
+				return envelope("0", "\u59d4\u6258\u5931\u8d25", "{}");
+			}
+			long amount = Long.parseLong(amountText);
+			double preClose = Double.parseDouble(stock[3]) - Double.parseDouble(stock[5]);
+			boolean buy = "4".equals(p.get("type"));
+			if (Double.parseDouble(price) > Math.round(preClose * 110) / 100.0 || Double.parseDouble(price) < Math.round(preClose * 90) / 100.0) {
+				return envelope("0", "\u59d4\u6258\u4ef7\u683c\u8d85\u51fa\u6da8\u8dcc\u505c\u8303\u56f4", "{}");
+			}
+			if (buy && (amount == 0 || amount % 100 != 0)) {
+				return envelope("0", "\u4e70\u5165\u6570\u91cf\u987b\u4e3a100\u80a1\u7684\u6574\u6570\u500d", "{}");
+			}
+			if (buy ? amount > mockBuyable(p.get("userId"), Double.parseDouble(price)) : amount == 0 || amount > mockHeld(p.get("userId"), stock[0])) {
+				return envelope("0", buy ? "\u53ef\u7528\u8d44\u91d1\u4e0d\u8db3" : "\u53ef\u5356\u6570\u91cf\u4e0d\u8db3", "{}");
+			}
+			Map<String, String> order = new HashMap<>();
+			order.put("id", String.valueOf(ids.getAndIncrement()));
+			order.put("code", stock[0]);
+			order.put("type", buy ? "4" : "3");
+			order.put("price", price);
+			order.put("amount", amountText);
+			order.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+			mockOrders(p.get("userId")).add(order);
+			return envelope("1", "\u59d4\u6258\u6210\u529f", "{}");
+		}
+		case "cancelOrderFourInter":
+			return mockOrders(p.get("userId")).removeIf(order -> order.get("id").equals(p.get("commission_id")))
+					? envelope("1", "\u64a4\u5355\u6210\u529f", "{}") : envelope("0", "\u64a4\u5355\u5931\u8d25", "{}");
+		case "notTradedOrderFourInter":
+		case "todayEntrustOrderFourInter":
+		case "historyEntrustOrderFourInter":
+		case "todayTradeSuccessOrderFourInter":
+		case "historyTradeSuccessOrderFourInter": {
+			// An order keeps its effect until it is cancelled: it is entrusted and traded at once.
+			StringBuilder rows = new StringBuilder();
+			for (Map<String, String> order : mockOrders(p.get("userId"))) {
+				String day = order.get("time").substring(0, 10);
+				if (name.startsWith("history") ? day.compareTo(p.getOrDefault("beginDate", "")) < 0
+						|| (!p.getOrDefault("endDate", "").isEmpty() && day.compareTo(p.get("endDate")) > 0)
+						: !day.equals(LocalDate.now().toString())) {
+					continue;
+				}
+				String[] stock = stock(order.get("code"));
+				double turnover = Double.parseDouble(order.get("price")) * Long.parseLong(order.get("amount"));
+				rows.append(rows.length() == 0 ? "" : ",").append(name.contains("TradeSuccess")
+						? "{\"st_code\":\"" + stock[0] + "\",\"st_name\":\"" + stock[1] + "\",\"price\":\"" + order.get("price")
+								+ "\",\"trade_time\":\"" + order.get("time") + "\",\"direction\":\"" + ("4".equals(order.get("type")) ? "1" : "-1")
+								+ "\",\"amount\":\"" + order.get("amount") + "\",\"userId\":\"" + p.get("userId") + "\",\"orderId\":\""
+								+ order.get("id") + "\",\"turnover\":\"" + money(turnover) + "\"}"
+						: "{\"st_code\":\"" + stock[0] + "\",\"st_name\":\"" + stock[1] + "\",\"commission_price\":\"" + order.get("price")
+								+ "\",\"c_time\":\"" + order.get("time") + "\",\"status\":\"" + order.get("type") + "\",\"trading_amount\":\""
+								+ order.get("amount") + "\",\"avg_cost\":\"" + order.get("price") + "\",\"userId\":\"" + p.get("userId")
+								+ "\",\"commission_amount\":\"" + order.get("amount") + "\",\"commission_id\":\"" + order.get("id")
+								+ "\",\"type\":\"" + order.get("type") + "\"}");
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"cookie\":\"\",\"data_list\":[" + rows + "]}") + "}");
+		}
 		default:
 			return null;
 		}
@@ -589,5 +684,99 @@ public class StandInServer {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
+	}
+
+	// issue 17: mock trading. Each user starts with MOCK_CASH; an order (its id, code, type "4" buy
+	// or "3" sell, price, amount, time) holds its effect on cash and holdings until it is cancelled.
+	static final double MOCK_CASH = 1000000;
+	// The phones of the room men that the operator appointed; each one's account takes the user id
+	// that its room names as its room man (data/getAllMucRoom.json) when it registers.
+	static final Map<String, String> ROOM_MEN = Map.of("13800000000", "90001");
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> mockOrders = new ConcurrentHashMap<>();
+
+	static List<Map<String, String>> mockOrders(String userId) {
+		return mockOrders.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	static double mockCash(String userId) {
+		double cash = MOCK_CASH;
+		for (Map<String, String> order : mockOrders(userId)) {
+			double turnover = Double.parseDouble(order.get("price")) * Long.parseLong(order.get("amount"));
+			cash += "4".equals(order.get("type")) ? -turnover : turnover;
+		}
+		return cash;
+	}
+
+	static long mockHeld(String userId, String code) {
+		long held = 0;
+		for (Map<String, String> order : mockOrders(userId)) {
+			if (order.get("code").equals(code)) {
+				held += ("4".equals(order.get("type")) ? 1 : -1) * Long.parseLong(order.get("amount"));
+			}
+		}
+		return held;
+	}
+
+	static long mockBuyable(String userId, double price) {
+		return price <= 0 ? 0 : (long) (mockCash(userId) / price / 100) * 100;
+	}
+
+	static double mockCapital(String userId) throws IOException {
+		double capital = 0;
+		for (String line : read("stocks.tsv").split("\n")) {
+			String[] stock = line.split("\t");
+			capital += mockHeld(userId, stock[0]) == 0 ? 0 : mockHeld(userId, stock[0]) * Double.parseDouble(stock[3]);
+		}
+		return capital;
+	}
+
+	// The user's holdings, in the order of stocks.tsv: shares, cost per share of the buys, value.
+	static String mockHoldings(String userId) throws IOException {
+		StringBuilder rows = new StringBuilder();
+		for (String line : read("stocks.tsv").split("\n")) {
+			String[] stock = line.split("\t");
+			long held = mockHeld(userId, stock[0]);
+			if (held <= 0) {
+				continue;
+			}
+			double bought = 0, spent = 0;
+			for (Map<String, String> order : mockOrders(userId)) {
+				if (order.get("code").equals(stock[0]) && "4".equals(order.get("type"))) {
+					bought += Long.parseLong(order.get("amount"));
+					spent += Long.parseLong(order.get("amount")) * Double.parseDouble(order.get("price"));
+				}
+			}
+			double price = Double.parseDouble(stock[3]), cost = spent / bought;
+			rows.append(rows.length() == 0 ? "" : ",").append("{\"st_code\":\"" + stock[0] + "\",\"st_name\":\"" + stock[1]
+					+ "\",\"stock_balance\":\"" + held + "\",\"stock_avail\":\"" + held + "\",\"avg_cost\":\"" + money(cost)
+					+ "\",\"latest_price\":\"" + stock[3] + "\",\"capital\":\"" + money(held * price) + "\",\"profit_loss\":\""
+					+ money(held * (price - cost)) + "\",\"profit_loss_rate\":\"" + money((price - cost) / cost * 100)
+					+ "%\",\"stockType\":\"" + stock[10] + "\",\"orgid\":\"" + stock[2] + "\"}");
+		}
+		return "[" + rows + "]";
+	}
+
+	// Five bids under and five asks over the stock's last price, a cent apart, with its day's limits.
+	static String mockQuote(String code) throws IOException {
+		String[] stock = code == null ? null : stock(code);
+		if (stock == null) {
+			return "{\"bid_price\":[],\"bid_amount\":[],\"ask_price\":[],\"ask_amount\":[]}";
+		}
+		double price = Double.parseDouble(stock[3]), preClose = price - Double.parseDouble(stock[5]);
+		StringBuilder bids = new StringBuilder(), asks = new StringBuilder(), amounts = new StringBuilder();
+		for (int i = 1; i <= 5; i++) {
+			String comma = i == 1 ? "" : ",";
+			bids.append(comma).append("\"" + money(price - 0.01 * i) + "\"");
+			asks.append(comma).append("\"" + money(price + 0.01 * i) + "\"");
+			amounts.append(comma).append("\"" + 1000 * i + "\"");
+		}
+		return "{\"latest_price\":\"" + stock[3] + "\",\"pre_close_price\":\"" + money(preClose) + "\",\"limit_up\":\""
+				+ money(Math.round(preClose * 110) / 100.0) + "\",\"limit_down\":\"" + money(Math.round(preClose * 90) / 100.0)
+				+ "\",\"bid_price\":[" + bids + "],\"bid_amount\":[" + amounts + "],\"ask_price\":[" + asks + "],\"ask_amount\":["
+				+ amounts + "]}";
+	}
+
+	static String money(double value) {
+		return String.format(java.util.Locale.ROOT, "%.2f", value);
 	}
 }

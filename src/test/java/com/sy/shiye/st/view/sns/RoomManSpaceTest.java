@@ -1,0 +1,210 @@
+package com.sy.shiye.st.view.sns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.LoginActivity;
+import com.sy.shiye.st.activity.sns.SNSMainActivity;
+import com.sy.shiye.st.activity.sns.roomman.SNSRoomManMainActivity;
+import com.sy.shiye.st.activity.sns.roomman.SNSRoomMySpaceActivity;
+import com.sy.shiye.st.view.sns.roomman.MySpaceView;
+import com.sy.shiye.st.view.sns.roomman.myspace.BuyStockView;
+import com.sy.shiye.st.view.sns.roomman.myspace.RevokeOrderView;
+import com.sy.shiye.st.view.sns.roomman.myspace.SaleStockView;
+import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomManSpaceTest {
+
+    /** The room man of the first room (stubs/server: ROOM_MEN, data/getAllMucRoom.json). */
+    static final String ROOM_MAN = "13800000000";
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void keepTheJvm() {
+        ScreenJobs.keepTheJvm();
+    }
+
+    static <T> T page(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The texts of a list's rows, headers left out. */
+    static String rows(ListView list) {
+        StringBuilder texts = new StringBuilder();
+        if (list.getAdapter() != null) {
+            for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+                texts.append(ScreenJobs.texts(list.getAdapter().getView(i, null, list)));
+            }
+        }
+        return texts.toString();
+    }
+
+    static boolean shows(final ListView list, final String... texts) throws Exception {
+        return ScreenJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                for (String text : texts) {
+                    if (!rows(list).contains(text)) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
+    }
+
+    /** Picks the stock through the buy page's search and buys the amount at the price it fills in. */
+    static void buy(final BuyStockView buy, String code, String amount) throws Exception {
+        final View page = buy.getView();
+        page.findViewById(R.id.imitate_headerstock_00).performClick();
+        ((EditText) page.findViewById(R.id.search_text)).setText(code);
+        final ListView found = (ListView) page.findViewById(R.id.search_result_list);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return found.getAdapter() != null && found.getAdapter().getCount() == 1;
+            }
+        });
+        ScreenJobs.touch(found.getAdapter().getView(0, null, found));
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) page.findViewById(R.id.imitate_headerstock_price)).getText().length() > 0;
+            }
+        });
+        ((EditText) page.findViewById(R.id.imitate_headerstock_amount)).setText(amount);
+        page.findViewById(R.id.mytran_headerstock_submit).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "\u59d4\u6258\u6210\u529f".equals(ScreenJobs.toast());
+            }
+        });
+    }
+
+    @Test
+    public void theRoomManBuysCancelsAndCannotSellMoreThanHeHolds() throws Exception {
+        ScreenJobs.sign();
+        ScreenJobs.register(ROOM_MAN, "secret1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.account_input)).setText(ROOM_MAN);
+        ((EditText) login.findViewById(R.id.password_input)).setText("secret1");
+        login.findViewById(R.id.login_submit).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return XmppConnectionManager.getInstance().getConnection().isAuthenticated()
+                        && XmppConnectionManager.getInstance().getConnection().getUser().startsWith(ROOM_MAN + "@");
+            }
+        });
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+
+        // his room shows him the way to his space
+        SNSGroupRoomView rooms = GroupChatTest.openRoomList();
+        rooms.gridView.performItemClick(rooms.gridView.getAdapter().getView(0, null, rooms.gridView), 0, 0);
+        final SNSMainActivity room = Robolectric.buildActivity(SNSMainActivity.class, ScreenJobs.started()).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return room.findViewById(R.id.action_button).getVisibility() == View.VISIBLE;
+            }
+        });
+        room.findViewById(R.id.action_button).performClick();
+        Intent next = ScreenJobs.started();
+        assertEquals(SNSRoomManMainActivity.class.getName(), next.getComponent().getClassName());
+        SNSRoomManMainActivity space = Robolectric.buildActivity(SNSRoomManMainActivity.class, next).setup().get();
+        space.findViewById(R.id.middle_btn03).performClick();
+        final MySpaceView assets = page(space, MySpaceView.class);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return assets.dataLoaded;
+            }
+        });
+        assertEquals("1000000.00", ((TextView) assets.getView().findViewById(R.id.sns_roomman_income_titlebar_subtitle)).getText().toString());
+        assets.getView().findViewById(R.id.sns_roomman_myspace_listview_assets_label_zongzihcan_layout).performClick();
+        SNSRoomMySpaceActivity trading = Robolectric.buildActivity(SNSRoomMySpaceActivity.class, ScreenJobs.started()).setup().get();
+
+        // two buys: both held, both ordered
+        BuyStockView buy = page(trading, BuyStockView.class);
+        buy(buy, "600000", "1000");
+        buy(buy, "600519", "100");
+        trading.findViewById(R.id.middle_btn01).performClick();
+        final SaleStockView sale = page(trading, SaleStockView.class);
+        final ListView held = (ListView) sale.getView().findViewById(R.id.listView);
+        assertTrue(shows(held, "\u6d66\u53d1\u94f6\u884c", "\u8d35\u5dde\u8305\u53f0", "1000", "153000.00"));
+        trading.findViewById(R.id.middle_btn02).performClick();
+        RevokeOrderView orders = page(trading, RevokeOrderView.class);
+        final ListView open = (ListView) orders.getView().findViewById(R.id.listView);
+        assertTrue(shows(open, "\u6d66\u53d1\u94f6\u884c", "\u8d35\u5dde\u8305\u53f0"));
+
+        // the second one cancelled: gone from the orders and the holdings
+        int row = rows(open).indexOf("\u6d66\u53d1\u94f6\u884c") < rows(open).indexOf("\u8d35\u5dde\u8305\u53f0") ? 1 : 0;
+        open.getAdapter().getView(open.getHeaderViewsCount() + row, null, open).performClick();
+        ScreenJobs.toast();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_quickBuy).performClick();
+        assertTrue(gone(open, "\u8d35\u5dde\u8305\u53f0"));
+        assertTrue(rows(open).contains("\u6d66\u53d1\u94f6\u884c"));
+
+        // the space opens the sale page anew: one holding left
+        trading.finish();
+        assets.getView().findViewById(R.id.sns_roomman_myspace_listview_assets_label_shizhi_layout).performClick();
+        trading = Robolectric.buildActivity(SNSRoomMySpaceActivity.class, ScreenJobs.started()).setup().get();
+        final SaleStockView sale2 = page(trading, SaleStockView.class);
+        final ListView held2 = (ListView) sale2.getView().findViewById(R.id.listView);
+        assertTrue(shows(held2, "\u6d66\u53d1\u94f6\u884c", "1000"));
+        assertFalse(rows(held2).contains("\u8d35\u5dde\u8305\u53f0"));
+
+        // a sale of more than he holds is refused, and he holds as before
+        held2.getAdapter().getView(held2.getHeaderViewsCount(), null, held2).performClick();
+        final TextView sellable = (TextView) sale2.getView().findViewById(R.id.tv_transactionCount);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return sellable.getText().toString().equals("\u53ef\u53561000\u80a1");
+            }
+        });
+        ((EditText) sale2.getView().findViewById(R.id.tv_allStocks)).setText("2000");
+        sale2.getView().findViewById(R.id.btn_commit_transaction).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "\u53ef\u5356\u6570\u91cf\u4e0d\u8db3".equals(ScreenJobs.toast());
+            }
+        });
+    }
+
+    static boolean gone(final ListView list, final String text) throws Exception {
+        return ScreenJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return !rows(list).contains(text);
+            }
+        });
+    }
+}
