@@ -462,22 +462,30 @@ public class StandInServer {
 			order.put("price", price);
 			order.put("amount", amountText);
 			order.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+			order.put("status", "2");
 			mockOrders(p.get("userId")).add(order);
 			return envelope("1", "\u59d4\u6258\u6210\u529f", "{}");
 		}
 		case "cancelOrderFourInter":
-			return mockOrders(p.get("userId")).removeIf(order -> order.get("id").equals(p.get("commission_id")))
-					? envelope("1", "\u64a4\u5355\u6210\u529f", "{}") : envelope("0", "\u64a4\u5355\u5931\u8d25", "{}");
+			for (Map<String, String> order : mockLive(p.get("userId"))) {
+				if (order.get("id").equals(p.get("commission_id"))) {
+					order.put("status", "5");
+					return envelope("1", "\u64a4\u5355\u6210\u529f", "{}");
+				}
+			}
+			return envelope("0", "\u64a4\u5355\u5931\u8d25", "{}");
 		case "notTradedOrderFourInter":
 		case "todayEntrustOrderFourInter":
 		case "historyEntrustOrderFourInter":
 		case "todayTradeSuccessOrderFourInter":
-		case "historyTradeSuccessOrderFourInter": {
-			// An order keeps its effect until it is cancelled: it is entrusted and traded at once.
+		case "historyTradeSuccessOrderFourInter":
+		case "imitateStockTradeLogInfoFourInter": {
+			// An order is traded at once and keeps its effect until it is cancelled, on its day.
 			StringBuilder rows = new StringBuilder();
-			for (Map<String, String> order : mockOrders(p.get("userId"))) {
+			String userId = p.getOrDefault("userId", p.get("bloggerId"));
+			for (Map<String, String> order : name.contains("Entrust") || name.startsWith("imitate") ? mockOrders(userId) : mockLive(userId)) {
 				String day = order.get("time").substring(0, 10);
-				if (name.startsWith("history") ? day.compareTo(p.getOrDefault("beginDate", "")) < 0
+				if (name.startsWith("imitate") ? false : name.startsWith("history") ? day.compareTo(p.getOrDefault("beginDate", "")) < 0
 						|| (!p.getOrDefault("endDate", "").isEmpty() && day.compareTo(p.get("endDate")) > 0)
 						: !day.equals(LocalDate.now().toString())) {
 					continue;
@@ -487,15 +495,77 @@ public class StandInServer {
 				rows.append(rows.length() == 0 ? "" : ",").append(name.contains("TradeSuccess")
 						? "{\"st_code\":\"" + stock[0] + "\",\"st_name\":\"" + stock[1] + "\",\"price\":\"" + order.get("price")
 								+ "\",\"trade_time\":\"" + order.get("time") + "\",\"direction\":\"" + ("4".equals(order.get("type")) ? "1" : "-1")
-								+ "\",\"amount\":\"" + order.get("amount") + "\",\"userId\":\"" + p.get("userId") + "\",\"orderId\":\""
+								+ "\",\"amount\":\"" + order.get("amount") + "\",\"userId\":\"" + userId + "\",\"orderId\":\""
 								+ order.get("id") + "\",\"turnover\":\"" + money(turnover) + "\"}"
 						: "{\"st_code\":\"" + stock[0] + "\",\"st_name\":\"" + stock[1] + "\",\"commission_price\":\"" + order.get("price")
-								+ "\",\"c_time\":\"" + order.get("time") + "\",\"status\":\"" + order.get("type") + "\",\"trading_amount\":\""
-								+ order.get("amount") + "\",\"avg_cost\":\"" + order.get("price") + "\",\"userId\":\"" + p.get("userId")
+								+ "\",\"c_time\":\"" + order.get("time") + "\",\"status\":\"" + order.get("status") + "\",\"trading_amount\":\""
+								+ order.get("amount") + "\",\"avg_cost\":\"" + order.get("price") + "\",\"userId\":\"" + userId
 								+ "\",\"commission_amount\":\"" + order.get("amount") + "\",\"commission_id\":\"" + order.get("id")
 								+ "\",\"type\":\"" + order.get("type") + "\"}");
 			}
 			return envelope("1", "", "{\"data\":" + gzip("{\"cookie\":\"\",\"data_list\":[" + rows + "]}") + "}");
+		}
+		case "bloggerStockListFourInter":
+			return answer("myAllStockMyInter", Map.of("userId", p.getOrDefault("bloggerId", "")));
+		case "topMyStockMyInter": {
+			List<String> list = watchLists.get(String.valueOf(p.get("userId")));
+			if (list == null || !list.remove(p.get("code"))) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			list.add(0, p.get("code"));
+			return envelope("1", "\u7f6e\u9876\u6210\u529f", "{}");
+		}
+		case "imitateIncomeLogInfoFourInter":
+		case "refreshRateFourInter": {
+			// The rate of return of the blogger's assets, today's the whole of it.
+			String id = p.get("bloggerId");
+			double rate = (mockCash(id) + mockCapital(id) - MOCK_CASH) / MOCK_CASH;
+			String rates = "\"total_rate_of_return\":\"" + money(rate * 100) + "%\",\"daily_rate_of_return\":\"" + money(rate * 100) + "%\"";
+			String day = String.format(java.util.Locale.ROOT, "{\"total_rate_of_return\":\"%.4f\",\"daily_rate_of_return\":\"%.4f\",\"c_date\":\"%s\"}",
+					rate, rate, LocalDate.now());
+			String bounds = String.format(java.util.Locale.ROOT, "%.4f", Math.max(Math.abs(rate), 0.01));
+			return envelope("1", "", "{\"data\":" + gzip("{" + rates + (name.startsWith("refresh") ? "}"
+					: ",\"data_list_map\":{\"total_rate_max_value\":\"" + bounds + "\",\"total_rate_min_value\":\"-" + bounds
+							+ "\",\"daily_rate_max_value\":\"" + bounds + "\",\"daily_rate_min_value\":\"-" + bounds
+							+ "\",\"source\":\"\",\"iconFlag\":\"0\",\"moduleKey\":\"\",\"helpUrl\":\"\",\"data_list\":[" + day
+							+ "]},\"data_list\":" + mockHoldings(id) + "}")) + "}");
+		}
+		case "viewBloggerAssetFourInter": {
+			// Only the room man sees his assets: a purchase of the right answers unpaid.
+			java.util.regex.Matcher room = java.util.regex.Pattern.compile("\"roomID\":\"" + java.util.regex.Pattern.quote(
+					String.valueOf(p.get("roomId"))) + "\"[^}]*\"username\":\"([^\"]*)\"").matcher(read("getAllMucRoom.json"));
+			boolean own = room.find() && room.group(1).equals(p.get("userId"));
+			return envelope("1", "", "{\"data\":" + gzip("{\"have_view_blogger_asset_auth\":\"" + (own ? "1" : "0")
+					+ "\",\"content\":\"\u67e5\u770b\u623f\u4e3b\u7a7a\u95f4\",\"content_1\":\"\uff08\u4e00\u4e2a\u6708\uff09\","
+					+ "\"content_2\":\"\u9700\u652f\u4ed8100\u91d1\u5e01\",\"syceeNumber\":\"100\"}") + "}");
+		}
+		case "buyBloggerAssetAuthFourInter":
+			return envelope("1", "\u672a\u652f\u4ed8\uff0c\u8d2d\u4e70\u5931\u8d25", "{\"data\":" + gzip("{\"buy_status\":\"0\"}") + "}");
+		case "postContentInterViewInter": {
+			if (byId(p.get("userId")) == null || p.getOrDefault("content", "").isBlank()) {
+				return envelope("0", "\u53d1\u5e03\u5931\u8d25", "{}");
+			}
+			Map<String, String> post = new HashMap<>(p);
+			post.put("id", String.valueOf(ids.getAndIncrement()));
+			post.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+			replayPosts.computeIfAbsent(p.get("userId"), id -> new CopyOnWriteArrayList<>()).add(0, post);
+			return envelope("1", "\u53d1\u5e03\u6210\u529f", "{}");
+		}
+		case "contentListViewInter": {
+			// The room man's posts, ten a page.
+			List<Map<String, String>> posts = replayPosts.getOrDefault(String.valueOf(p.get("userId")), new CopyOnWriteArrayList<>());
+			int page = p.getOrDefault("pageNum", "1").matches("\\d+") ? Integer.parseInt(p.get("pageNum")) : 1;
+			StringBuilder rows = new StringBuilder();
+			for (Map<String, String> post : posts.subList(Math.min(posts.size(), (page - 1) * 10), Math.min(posts.size(), page * 10))) {
+				User user = byId(post.get("userId"));
+				rows.append(rows.length() == 0 ? "" : ",").append("{\"title\":\"" + quote(post.get("title")) + "\",\"baseTitle\":\""
+						+ quote(post.get("baseTitle")) + "\",\"content\":\"" + quote(post.get("content")) + "\",\"contentId\":\""
+						+ post.get("id") + "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"clickCount\":\"0\",\"commentCount\":\"0\","
+						+ "\"createTime\":\"" + post.get("time") + "\",\"viewPicList\":[],\"headPic\":\"" + user.headPic() + "\",\"profession\":\""
+						+ user.profession() + "\",\"userId\":\"" + user.id() + "\",\"officialFlag\":\"0\",\"goodTotal\":\"0\",\"goodFlag\":\"0\","
+						+ "\"baseContent\":\"" + quote(post.get("baseContent")) + "\",\"baseNickname\":\"\",\"readFlag\":\"1\"}");
+			}
+			return envelope("1", "", "{\"myViewList\":[" + rows + "]}");
 		}
 		default:
 			return null;
@@ -687,20 +757,28 @@ public class StandInServer {
 	}
 
 	// issue 17: mock trading. Each user starts with MOCK_CASH; an order (its id, code, type "4" buy
-	// or "3" sell, price, amount, time) holds its effect on cash and holdings until it is cancelled.
+	// or "3" sell, price, amount, time, status "2" reported or "5" cancelled) holds its effect on
+	// cash and holdings until it is cancelled.
 	static final double MOCK_CASH = 1000000;
 	// The phones of the room men that the operator appointed; each one's account takes the user id
 	// that its room names as its room man (data/getAllMucRoom.json) when it registers.
 	static final Map<String, String> ROOM_MEN = Map.of("13800000000", "90001");
 	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> mockOrders = new ConcurrentHashMap<>();
+	// The room men's posts (WpReplayActivity), newest first, each with its id and time.
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> replayPosts = new ConcurrentHashMap<>();
 
 	static List<Map<String, String>> mockOrders(String userId) {
 		return mockOrders.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
 	}
 
+	// The orders that are not cancelled.
+	static List<Map<String, String>> mockLive(String userId) {
+		return mockOrders(userId).stream().filter(order -> !"5".equals(order.get("status"))).toList();
+	}
+
 	static double mockCash(String userId) {
 		double cash = MOCK_CASH;
-		for (Map<String, String> order : mockOrders(userId)) {
+		for (Map<String, String> order : mockLive(userId)) {
 			double turnover = Double.parseDouble(order.get("price")) * Long.parseLong(order.get("amount"));
 			cash += "4".equals(order.get("type")) ? -turnover : turnover;
 		}
@@ -709,7 +787,7 @@ public class StandInServer {
 
 	static long mockHeld(String userId, String code) {
 		long held = 0;
-		for (Map<String, String> order : mockOrders(userId)) {
+		for (Map<String, String> order : mockLive(userId)) {
 			if (order.get("code").equals(code)) {
 				held += ("4".equals(order.get("type")) ? 1 : -1) * Long.parseLong(order.get("amount"));
 			}
@@ -740,7 +818,7 @@ public class StandInServer {
 				continue;
 			}
 			double bought = 0, spent = 0;
-			for (Map<String, String> order : mockOrders(userId)) {
+			for (Map<String, String> order : mockLive(userId)) {
 				if (order.get("code").equals(stock[0]) && "4".equals(order.get("type"))) {
 					bought += Long.parseLong(order.get("amount"));
 					spent += Long.parseLong(order.get("amount")) * Double.parseDouble(order.get("price"));
