@@ -17,6 +17,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.LoginActivity;
+import com.sy.shiye.st.activity.WpReplayActivity;
 import com.sy.shiye.st.activity.sns.SNSMainActivity;
 import com.sy.shiye.st.activity.sns.roomman.SNSRoomManMainActivity;
 import com.sy.shiye.st.activity.sns.roomman.SNSRoomMySpaceActivity;
@@ -112,8 +113,8 @@ public class RoomManSpaceTest {
         });
     }
 
-    @Test
-    public void theRoomManBuysCancelsAndCannotSellMoreThanHeHolds() throws Exception {
+    /** The room man, signed in as the app signs in, enters his room (the first of the list). */
+    static SNSMainActivity enterHisRoom() throws Exception {
         ScreenJobs.sign();
         ScreenJobs.register(ROOM_MAN, "secret1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -128,11 +129,15 @@ public class RoomManSpaceTest {
         });
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-
-        // his room shows him the way to his space
         SNSGroupRoomView rooms = GroupChatTest.openRoomList();
         rooms.gridView.performItemClick(rooms.gridView.getAdapter().getView(0, null, rooms.gridView), 0, 0);
-        final SNSMainActivity room = Robolectric.buildActivity(SNSMainActivity.class, ScreenJobs.started()).setup().get();
+        return Robolectric.buildActivity(SNSMainActivity.class, ScreenJobs.started()).setup().get();
+    }
+
+    @Test
+    public void theRoomManBuysCancelsAndCannotSellMoreThanHeHolds() throws Exception {
+        // his room shows him the way to his space
+        final SNSMainActivity room = enterHisRoom();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return room.findViewById(R.id.action_button).getVisibility() == View.VISIBLE;
@@ -198,6 +203,27 @@ public class RoomManSpaceTest {
                 return "\u53ef\u5356\u6570\u91cf\u4e0d\u8db3".equals(ScreenJobs.toast());
             }
         });
+    }
+
+    @Test
+    public void theRoomManPostsAViewAndHisRoomShowsIt() throws Exception {
+        SNSMainActivity room = enterHisRoom();
+        room.findViewById(R.id.middle_btn01).performClick();
+        final ListView views = (ListView) page(room, SNSNewViewView.class).getView().findViewById(R.id.list);
+        room.findViewById(R.id.action_button).performClick();
+        Intent next = ScreenJobs.started();
+        assertEquals(WpReplayActivity.class.getName(), next.getComponent().getClassName());
+        final WpReplayActivity post = Robolectric.buildActivity(WpReplayActivity.class, next).setup().get();
+        ((EditText) post.findViewById(R.id.rp_title)).setText("\u4eca\u65e5\u64cd\u4f5c");
+        ((EditText) post.findViewById(R.id.rp_content)).setText("\u4e70\u5165\u6d66\u53d1\u94f6\u884c");
+        post.findViewById(R.id.submitBtn).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return post.isFinishing();
+            }
+        });
+        shadowOf(room).receiveResult(next, shadowOf(post).getResultCode(), null);
+        assertTrue(shows(views, "\u4eca\u65e5\u64cd\u4f5c"));
     }
 
     static boolean gone(final ListView list, final String text) throws Exception {
