@@ -300,10 +300,11 @@ public class StandInServer {
 			return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
 		}
 		case "headLineCommentInfoNewsInter": {
-			// data/headLineCommentInfoNewsInter.json, with the kept comments of this newsId first.
+			// data/headLineCommentInfoNewsInter.json's item of this newsId, with its kept comments first.
 			String kept = String.join(",", comments.getOrDefault(String.valueOf(p.get("newsId")), new CopyOnWriteArrayList<>()));
-			String file = read(name + ".json");
-			return kept.isEmpty() ? file : file.replace("\"commentInfo\":[", "\"commentInfo\":[" + kept + ",");
+			String file = select(name + ".json", p);
+			return kept.isEmpty() ? file : file.replace("\"commentInfo\":[]", "\"commentInfo\":[" + kept + "]")
+					.replace("\"commentInfo\":[{", "\"commentInfo\":[" + kept + ",{");
 		}
 		case "aShareNewsInfoNewsInter": {
 			// data/news.tsv: a line a news (id, title, source, time, paragraphs split by |).
@@ -418,12 +419,14 @@ public class StandInServer {
 		return null;
 	}
 
-	// A watch list row: the name, the price, the orgid and the code that the app keys rows by, then
-	// the figures.
+	// A watch list row: the name, the figures that the list shows, then what the app reads from
+	// the row's end: the orgid, the code, the trade's code and name, the stock's type, a logo flag
+	// and the rise flag ("1" for a fall).
 	static String cells(String[] stock) {
 		StringBuilder row = new StringBuilder();
-		for (int i : new int[] { 1, 3, 2, 0, 4, 5, 6, 7, 8 }) {
-			row.append(row.length() == 0 ? "[" : ",").append("{\"name\":\"").append(stock[i]).append("\"}");
+		for (String cell : new String[] { stock[1], stock[4], stock[3], stock[5], stock[6], stock[7], stock[8], stock[2], stock[0], "",
+				stock[9], stock[10], "0", stock[4].startsWith("-") ? "1" : "0" }) {
+			row.append(row.length() == 0 ? "[" : ",").append("{\"name\":\"").append(cell).append("\"}");
 		}
 		return row.append(']').toString();
 	}
@@ -523,9 +526,14 @@ public class StandInServer {
 		return users.values().stream().filter(u -> u.id().equals(id)).findFirst().orElse(null);
 	}
 
-	static String userData(User user) {
-		return "{\"userId\":\"" + user.id() + "\",\"nickname\":\"" + user.nickname().replace("\\", "\\\\").replace("\"", "\\\"")
-				+ "\",\"headPic\":\"" + user.headPic() + "\",\"profession\":\"" + user.profession() + "\"}";
+	// The log-in answer: the profession by its name (data/professionListMyInter.json) and its code.
+	static String userData(User user) throws IOException {
+		String list = read("professionListMyInter.json");
+		int code = list.indexOf("{\"code\":\"" + user.profession() + "\"");
+		String profession = user.profession().isEmpty() || code < 0 ? ""
+				: list.substring(list.indexOf("\"name\":\"", code) + 8, list.indexOf('"', list.indexOf("\"name\":\"", code) + 8));
+		return "{\"userId\":\"" + user.id() + "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"headPic\":\"" + user.headPic()
+				+ "\",\"profession\":\"" + profession + "\",\"professionCode\":\"" + user.profession() + "\"}";
 	}
 
 	static String quote(String text) {
@@ -554,8 +562,15 @@ public class StandInServer {
 		if (form != null && !form.isEmpty()) {
 			for (String pair : form.split("&")) {
 				int eq = pair.indexOf('=');
-				params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
-						eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+				String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+				try {
+					// The app encodes a text with Chinese in it once more (RequestParamUtil.toNameValuePairs).
+					String twice = URLDecoder.decode(value, StandardCharsets.UTF_8);
+					value = twice.matches("(?s).*[\\u4e00-\\u9fa5].*") ? twice : value;
+				} catch (IllegalArgumentException e) {
+					// a '%' that starts no escape: the text as sent
+				}
+				params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8), value);
 			}
 		}
 		return params;

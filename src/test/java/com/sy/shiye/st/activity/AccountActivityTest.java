@@ -61,11 +61,13 @@ public class AccountActivityTest {
 		account.findViewById(R.id.accountlayout02).performClick();
 		Intent opened = shadowOf(account).getNextStartedActivity();
 		assertEquals(UpdateNickActivity.class.getName(), opened.getComponent().getClassName());
-		UpdateNickActivity update = changeNick(opened, "Bull");
+		UpdateNickActivity update = changeNick(opened, "\u5c0f\u725b");
 		assertTrue(Jobs.finishes(update));
 		assertEquals(213, shadowOf(update).getResultCode());
 		shadowOf(account).receiveResult(opened, 213, shadowOf(update).getResultIntent());
-		assertEquals("Bull", ((TextView) account.findViewById(R.id.nickname_text)).getText().toString());
+		assertEquals("\u5c0f\u725b", ((TextView) account.findViewById(R.id.nickname_text)).getText().toString());
+		ScreenJobs.get("http://app.example:8080/app/myInter/saveProfessionMyInter.dhtml?professionCode=2&userId="
+				+ SharedPrefsUtil.getString2(account, "USER_INFO", "USER_ID"));
 
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
 				new Intent(account, LoginActivity.class)).setup().get();
@@ -73,7 +75,8 @@ public class AccountActivityTest {
 		((EditText) login.findViewById(R.id.account_input)).setText(phone);
 		((EditText) login.findViewById(R.id.password_input)).setText("secret1");
 		login.findViewById(R.id.login_submit).performClick();
-		assertTrue(Jobs.stored("USER_INFO", "USER_NICK", "Bull"));
+		assertTrue(Jobs.stored("USER_INFO", "USER_NICK", "\u5c0f\u725b"));
+		assertTrue(Jobs.stored("USER_INFO", "USER_PROFESSION", "\u4fe1\u606f\u6280\u672f"));
 	}
 
 	@Test

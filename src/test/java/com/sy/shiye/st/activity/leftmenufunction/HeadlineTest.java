@@ -52,7 +52,7 @@ public class HeadlineTest {
         assertEquals("n1002", next.getStringExtra("news_id"));
     }
 
-    /** The detail of a headline shows its title, source and the comments on it. */
+    /** The detail of a headline shows its own title, source and the comments on it. */
     @Test
     public void headlineDetailShowsTheNewsAndItsComments() throws Exception {
         HeadLineDetailActivity activity = openDetail("n1001");
@@ -63,6 +63,11 @@ public class HeadlineTest {
         assertEquals(1, activity.commentList.getAdapter().getCount());
         View comment = activity.commentList.getAdapter().getView(0, null, activity.commentList);
         assertEquals(true, ScreenJobs.texts(comment).contains("利好银行股"));
+        activity = openDetail("n1003");
+        assertEquals("沪指收复三千点", activity.headerTitleText.getText().toString());
+        assertEquals(true, activity.paragraphs.toString().contains("两市成交额较上一交易日放大"));
+        comment = activity.commentList.getAdapter().getView(activity.commentList.getAdapter().getCount() - 1, null, activity.commentList);
+        assertEquals(true, ScreenJobs.texts(comment).contains("量能跟上了"));
     }
 
     static HeadLineDetailActivity openDetail(String newsId) throws Exception {
@@ -99,8 +104,8 @@ public class HeadlineTest {
     @Test
     public void aSentCommentShowsFirst() throws Exception {
         MainTabJobs.signIn();
-        // a news of its own, so that comments from earlier runs of the stand-in server do not count
-        final HeadLineDetailActivity activity = openDetail("n" + System.nanoTime());
+        final HeadLineDetailActivity activity = openDetail("n1003");
+        final int comments = activity.commentList.getAdapter().getCount();
         activity.findViewById(R.id.settings_button).performClick();
         // Robolectric's activity reports the focus a test gives it; on a phone the input has it now.
         shadowOf(activity).setCurrentFocus(activity.commentInput);
@@ -108,7 +113,7 @@ public class HeadlineTest {
         activity.findViewById(R.id.send_button).performClick();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return activity.commentList.getAdapter().getCount() == 2;
+                return activity.commentList.getAdapter().getCount() == comments + 1;
             }
         });
         View first = activity.commentList.getAdapter().getView(0, null, activity.commentList);

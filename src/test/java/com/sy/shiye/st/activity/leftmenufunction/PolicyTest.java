@@ -48,23 +48,32 @@ public class PolicyTest {
         assertEquals("p3002", next.getStringExtra("news_id"));
     }
 
-    /** A policy's detail shows its title, source, date and attachments. */
+    /** A policy's detail shows its own title, source, date and attachments. */
     @Test
     public void policyDetailShowsItsDateAndAttachments() throws Exception {
-        ScreenJobs.sign();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PolicyDetailActivity.class);
-        intent.putExtra("news_id", "p3001");
-        final PolicyDetailActivity activity = Robolectric.buildActivity(PolicyDetailActivity.class, intent).setup().get();
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.titleView.getText().length() > 0;
-            }
-        });
+        PolicyDetailActivity activity = openDetail("p3001");
         assertEquals("关于进一步支持小微企业融资的通知", activity.titleView.getText().toString());
         assertEquals("国务院", activity.subtitleView.getText().toString());
         assertEquals("2026-12-10", activity.dateView.getText().toString());
         assertEquals(1, activity.commentContainer.getChildCount());
         assertEquals("政策全文.pdf", ((TextView) activity.commentContainer.getChildAt(0)).getText().toString());
         assertEquals(View.GONE, activity.bottomBar.getVisibility());
+        activity = openDetail("p3002");
+        assertEquals("关于延续实施部分税收优惠政策的公告", activity.titleView.getText().toString());
+        assertEquals("财政部", activity.subtitleView.getText().toString());
+        assertEquals(0, activity.commentContainer.getChildCount());
+    }
+
+    static PolicyDetailActivity openDetail(String newsId) throws Exception {
+        ScreenJobs.sign();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PolicyDetailActivity.class);
+        intent.putExtra("news_id", newsId);
+        final PolicyDetailActivity activity = Robolectric.buildActivity(PolicyDetailActivity.class, intent).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.titleView.getText().length() > 0;
+            }
+        });
+        return activity;
     }
 }

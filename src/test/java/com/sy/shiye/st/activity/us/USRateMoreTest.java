@@ -25,20 +25,29 @@ public class USRateMoreTest {
         StandIns.start();
     }
 
-    /** The US stock's ratings screen lists every broker's rating and target price. */
+    /** A US stock's ratings screen lists every broker's rating and target price for that stock. */
     @Test
     public void ratingsListEveryBroker() throws Exception {
         MainTabJobs.signIn();
+        USRateMoreActivity rates = open("AAPL");
+        assertEquals(3, rates.adapter.getCount());
+        String row = ScreenJobs.texts(rates.adapter.getView(1, null, null));
+        assertTrue(row, row.contains("\u9ad8\u76db") && row.contains("225.00"));
+        rates = open("TSLA");
+        assertEquals(2, rates.adapter.getCount());
+        row = ScreenJobs.texts(rates.adapter.getView(0, null, null));
+        assertTrue(row, row.contains("\u745e\u94f6") && row.contains("180.00"));
+    }
+
+    static USRateMoreActivity open(String code) throws Exception {
         Intent intent = new Intent(MainTabJobs.context(), USRateMoreActivity.class);
-        intent.putExtra("stockCode", "AAPL");
+        intent.putExtra("stockCode", code);
         final USRateMoreActivity rates = Robolectric.buildActivity(USRateMoreActivity.class, intent).setup().get();
         assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
                 return rates.adapter != null;
             }
         }));
-        assertEquals(3, rates.adapter.getCount());
-        String row = ScreenJobs.texts(rates.adapter.getView(1, null, null));
-        assertTrue(row, row.contains("\u9ad8\u76db") && row.contains("225.00"));
+        return rates;
     }
 }

@@ -9,10 +9,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obbenor.chart.BaseBoard;
+import com.obbenor.datalib.DataTxtLabel;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.KLineFullScreenActivity;
+import com.sy.shiye.st.activity.MainActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.activity.profession.ProfessionStockActivity;
@@ -92,5 +98,46 @@ public class WatchListTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(2131166388).performClick();
         waitForRows(companies, 0);
+    }
+
+    /** Each watch-list row opens its own stock: its quote, and its daily K-line on the full-screen chart. */
+    @Test
+    public void eachRowOpensItsOwnQuoteAndKLine() throws Exception {
+        String userId = MainTabJobs.signIn();
+        for (String code : new String[] { "600000", "600519" }) {
+            ScreenJobs.get("http://app.example:8080/app/myInter/addMyStockMyInter.dhtml?userId=" + userId + "&code=" + code);
+        }
+        MainTabActivity main = MainTabJobs.open();
+        main.findViewById(R.id.middle_btn01).performClick();
+        MainTabJobs.run(500);
+        MyViewCompanyView companies = main.optionalView.companyView;
+        waitForRows(companies, 2);
+        String[][] stocks = { { "600000", "10.50", "9.50" }, { "600519", "1530.00", "1495.20" } };
+        for (final String[] stock : stocks) {
+            int row = ScreenJobs.texts(companies.companyAdapter.getView(0, null, companies.listView)).contains(stock[0]) ? 0 : 1;
+            companies.companyAdapter.getView(row, null, companies.listView).findViewById(R.id.bg_row).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            MainActivity detail = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            final ListView quote = (ListView) detail.valuationView.getView().findViewById(R.id.vertical_list);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return quote.getAdapter() != null && ((TextView) quote.getAdapter().getView(0, null, quote)
+                            .findViewById(R.id.val_quo_tv)).getText().toString().equals(stock[1]);
+                }
+            });
+            ScreenJobs.touch(quote.getAdapter().getView(0, null, quote).findViewById(R.id.charttab_rlay));
+            Intent chart = shadowOf(detail).getNextStartedActivity();
+            assertEquals(stock[0], chart.getStringExtra("stockCode"));
+            final KLineFullScreenActivity full = Robolectric.buildActivity(KLineFullScreenActivity.class, chart).setup().get();
+            full.findViewById(R.id.kline_ktv2).performClick();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    BaseBoard prices = (BaseBoard) full.findViewById(R.id.id_0474);
+                    return prices != null && !prices.getLeftYTextLabel().isEmpty()
+                            && ((DataTxtLabel) prices.getLeftYTextLabel().get(0)).getLabel().equals(stock[2]);
+                }
+            });
+        }
     }
 }
