@@ -122,11 +122,11 @@ public class WatchListTest {
             final ListView quote = (ListView) detail.valuationView.getView().findViewById(R.id.vertical_list);
             ScreenJobs.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
-                    return quote.getAdapter() != null && ((TextView) quote.getAdapter().getView(0, null, quote)
+                    return quote.getChildCount() > 0 && ((TextView) quote.getChildAt(0)
                             .findViewById(R.id.val_quo_tv)).getText().toString().equals(stock[1]);
                 }
             });
-            ScreenJobs.touch(quote.getAdapter().getView(0, null, quote).findViewById(R.id.charttab_rlay));
+            ScreenJobs.touch(quote.getChildAt(0).findViewById(R.id.charttab_rlay));
             Intent chart = shadowOf(detail).getNextStartedActivity();
             assertEquals(stock[0], chart.getStringExtra("stockCode"));
             final KLineFullScreenActivity full = Robolectric.buildActivity(KLineFullScreenActivity.class, chart).setup().get();
