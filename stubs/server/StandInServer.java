@@ -32,8 +32,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
 import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -402,6 +405,127 @@ public class StandInServer {
 			// The app's delete callback takes code 0 for success.
 			return trackFiles(p.get("userId")).removeIf(file -> file.get("fileCode").equals(p.get("fileCode")))
 					? envelope("0", "\u5220\u9664\u6210\u529f", "{}") : envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
+		// issue 19: the watch list's order and edits, its news and notices, the followed funds, trades and concepts, the diagnosis's tries
+		case "myStockOrderListMyInter":
+		case "myFundOrderListMyInter":
+		case "myTradeOrderListMyInter":
+		case "myConceptOrderListMyInter": {
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			List<String> order = new ArrayList<>(List.of(p.getOrDefault("codeStr", "").split(",")));
+			// The edit screen sends the stocks, funds and concepts from the last row to the first, the trades from the first.
+			if (!name.startsWith("myTrade")) {
+				Collections.reverse(order);
+			}
+			List<String> list = followed(name, p.get("userId"));
+			synchronized (list) {
+				List<String> ordered = new ArrayList<>();
+				for (String code : order) {
+					if (list.contains(code) && !ordered.contains(code)) {
+						ordered.add(code);
+					}
+				}
+				for (String code : list) {
+					if (!ordered.contains(code)) {
+						ordered.add(code);
+					}
+				}
+				list.clear();
+				list.addAll(ordered);
+			}
+			return envelope("1", "\u4fdd\u5b58\u6210\u529f", "{}");
+		}
+		case "batchCancelMyStockMyInter":
+		case "batchCancelMyFundMyInter":
+		case "batchCancelMyTradeMyInter":
+		case "batchCancelMyConceptMyInter":
+		case "cancelMyFundMyInter":
+			if (byId(p.get("userId")) == null
+					|| !followed(name, p.get("userId")).removeAll(List.of(p.getOrDefault("codeStr", p.getOrDefault("code", "")).split(",")))) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}");
+		case "refreshMyStockMyInter":
+		case "topMyFundMyInter": {
+			// Puts the stock or fund at the top of the list.
+			List<String> list = followed(name, p.get("userId"));
+			synchronized (list) {
+				if (!list.remove(p.get("code"))) {
+					return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+				}
+				list.add(0, p.get("code"));
+			}
+			return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}");
+		}
+		case "addMyFundMyInter": {
+			// data/myFundInfoMyInter.json: the funds that can be followed, keyed by code.
+			if (byId(p.get("userId")) == null || member(read("myFundInfoMyInter.json"), String.valueOf(p.get("code"))) == null) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			CopyOnWriteArrayList<String> list = (CopyOnWriteArrayList<String>) followed(name, p.get("userId"));
+			return list.addIfAbsent(p.get("code")) ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}")
+					: envelope("0", "\u5df2\u5728\u81ea\u9009\u4e2d", "{}");
+		}
+		case "myFundInfoMyInter": {
+			StringBuilder funds = new StringBuilder();
+			for (String code : followed(name, p.get("userId"))) {
+				funds.append(funds.length() == 0 ? "" : ",").append(select(name + ".json", Map.of("code", code)));
+			}
+			return envelope("1", "", "{\"myFundList\":[" + funds + "]}");
+		}
+		case "myNewsNewsInter": {
+			// data/myNewsNewsInter.json: each stock's news, notices and reports; the watch list's, in its order.
+			Map<String, StringBuilder> sections = new LinkedHashMap<>();
+			for (String section : new String[] { "newsList", "placardList", "reportList" }) {
+				sections.put(section, new StringBuilder());
+				for (String code : watchList(p.get("userId"))) {
+					String items = member(select(name + ".json", Map.of("code", code)), section);
+					if (items != null && items.length() > 2) {
+						sections.get(section).append(sections.get(section).length() == 0 ? "" : ",").append(items, 1, items.length() - 1);
+					}
+				}
+			}
+			return envelope("1", "", "{\"newsList\":[" + sections.get("newsList") + "],\"placardList\":[" + sections.get("placardList")
+					+ "],\"reportList\":[" + sections.get("reportList") + "]}");
+		}
+		case "stockPlacardListNewsInter": {
+			// The watch list's notices, newest first, ten a page; the cookie is where the next page starts.
+			List<String> notices = new ArrayList<>();
+			for (String code : watchList(p.get("userId"))) {
+				String items = member(select("myNewsNewsInter.json", Map.of("code", code)), "placardList");
+				for (int i = items == null ? -1 : items.indexOf('{'); i >= 0; i = items.indexOf('{', end(items, i))) {
+					notices.add(items.substring(i, end(items, i)));
+				}
+			}
+			notices.sort(Comparator.comparing((String notice) -> member(notice, "ggsj")).reversed());
+			int from = p.getOrDefault("cookie", "").matches("[0-9]+") ? Integer.parseInt(p.get("cookie")) : 0;
+			List<String> page = notices.subList(Math.min(from, notices.size()), Math.min(from + 10, notices.size()));
+			return envelope("1", "", "{}").replace("\"data\":{}", "\"response_content\":{\"cookie\":\""
+					+ (from + 10 < notices.size() ? String.valueOf(from + 10) : "") + "\",\"updateTotal\":\"\",\"gg_list\":["
+					+ String.join(",", page) + "]}");
+		}
+		case "userMoreUsStockNewsListUsStockInter":
+			// The news of the user's US stocks: the watch list holds the A shares of data/stocks.tsv only.
+			return envelope("1", "", "{}").replace("\"data\":{}", "\"response_content\":{\"cookie\":\"\",\"news_list\":[]}");
+		case "conclusionThreeInter": {
+			int left = diagnosesLeft(p.get("userId"));
+			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", Map.of("have_zg_chance", left > 0 ? "1" : "0"))
+					.replace("{left}", String.valueOf(left))) + "}");
+		}
+		case "stockConclusionThreeInter": {
+			// data/stockConclusionThreeInter.gz.json: each stock's diagnosis; each one uses a try of the month.
+			String payload = "{\"have_zg_chance\":\"0\"}";
+			synchronized (diagnoses) {
+				if (diagnosesLeft(p.get("userId")) > 0) {
+					payload = select(name + ".gz.json", p);
+					if (stock(String.valueOf(p.get("code"))) != null) {
+						diagnoses.merge(p.get("userId") + "/" + YearMonth.now(), 1, Integer::sum);
+					}
+				}
+			}
+			return envelope("1", "", "{\"data\":" + gzip(payload) + "}");
+		}
 		default:
 			return null;
 		}
@@ -589,5 +713,24 @@ public class StandInServer {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
+	}
+
+	// issue 19: the funds, trades and concepts that each user follows (the stocks are watchLists),
+	// and the diagnoses each user made, by user and month.
+	static final Map<String, CopyOnWriteArrayList<String>> followedFunds = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> followedTrades = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> followedConcepts = new ConcurrentHashMap<>();
+	static final Map<String, Integer> diagnoses = new ConcurrentHashMap<>();
+	static final int FREE_DIAGNOSES_A_MONTH = 3;
+
+	// The list that an endpoint of the watch list edits, by what its name follows.
+	static List<String> followed(String endpoint, String userId) {
+		Map<String, CopyOnWriteArrayList<String>> lists = endpoint.contains("Fund") ? followedFunds
+				: endpoint.contains("Trade") ? followedTrades : endpoint.contains("Concept") ? followedConcepts : watchLists;
+		return lists.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	static int diagnosesLeft(String userId) {
+		return byId(userId) == null ? 0 : FREE_DIAGNOSES_A_MONTH - diagnoses.getOrDefault(userId + "/" + YearMonth.now(), 0);
 	}
 }

@@ -34,7 +34,11 @@ public class DiagnoseSearchTest {
     /** A user who has not paid and has no diagnosis left is offered the VIP page, not the stock diagnosis. */
     @Test
     public void diagnosisStaysLockedForAnUnpaidUser() throws Exception {
-        MainTabJobs.signIn();
+        String userId = MainTabJobs.signIn();
+        for (int i = 0; i < 3; i++) {
+            // The free diagnoses of the month, used up.
+            ScreenJobs.get("http://app.example:8080/app/threeInter/stockConclusionThreeInter.dhtml?code=600000&userId=" + userId);
+        }
         final DiagnoseSearchActivity activity = Robolectric.buildActivity(DiagnoseSearchActivity.class,
                 new Intent(MainTabJobs.context(), DiagnoseSearchActivity.class)).setup().get();
         assertTrue(ScreenJobs.until(new Callable<Boolean>() {
