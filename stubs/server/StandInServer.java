@@ -443,9 +443,9 @@ public class StandInServer {
 		case "cancelMyFundMyInter":
 			if (byId(p.get("userId")) == null
 					|| !followed(name, p.get("userId")).removeAll(List.of(p.getOrDefault("codeStr", p.getOrDefault("code", "")).split(",")))) {
-				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"0\"}");
 			}
-			return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}");
+			return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{\"result\":\"1\"}");
 		case "refreshMyStockMyInter":
 		case "topMyFundMyInter": {
 			// Puts the stock or fund at the top of the list.
@@ -461,11 +461,11 @@ public class StandInServer {
 		case "addMyFundMyInter": {
 			// data/myFundInfoMyInter.json: the funds that can be followed, keyed by code.
 			if (byId(p.get("userId")) == null || member(read("myFundInfoMyInter.json"), String.valueOf(p.get("code"))) == null) {
-				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"0\"}");
 			}
 			CopyOnWriteArrayList<String> list = (CopyOnWriteArrayList<String>) followed(name, p.get("userId"));
-			return list.addIfAbsent(p.get("code")) ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}")
-					: envelope("0", "\u5df2\u5728\u81ea\u9009\u4e2d", "{}");
+			return list.addIfAbsent(p.get("code")) ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{\"result\":\"1\"}")
+					: envelope("1", "\u5df2\u5728\u81ea\u9009\u4e2d", "{\"result\":\"0\"}");
 		}
 		case "myFundInfoMyInter": {
 			StringBuilder funds = new StringBuilder();

@@ -117,6 +117,19 @@ public class WatchListEditTest {
         }));
     }
 
+    /** A long press on a row offers to put the stock at the top; the list shows it there, on the next start too. */
+    @Test
+    public void aStockPutAtTheTopStaysThere() throws Exception {
+        follow("600000", "600519");
+        ActivityController<MainTabActivity> main = watchList("浦发银行 贵州茅台");
+        MyViewCompanyView companies = main.get().optionalView.companyView;
+        companies.companyAdapter.getView(1, null, companies.listView).findViewById(R.id.scroll_list).performLongClick();
+        companies.popupWindow.getContentView().findViewById(R.id.id_02a9).performClick();
+        watchListShows(main, "贵州茅台 浦发银行");
+        main.pause().stop().destroy();
+        watchList("贵州茅台 浦发银行");
+    }
+
     /** The news tab: the watch list's news, notices and reports; two news open their own page, and the notices open in full. */
     @Test
     public void theNewsTabShowsTheWatchListsNewsAndOpensThem() throws Exception {
