@@ -487,7 +487,8 @@ public class StandInServer {
 					}
 				}
 			}
-			return envelope("1", "", "{\"newsList\":[" + sections.get("newsList") + "],\"placardList\":[" + sections.get("placardList")
+			return envelope("1", "", "{\"newsList\":[" + sections.get("newsList") + "],\"us_news_list\":[" + usStockNews(p.get("userId"))
+					+ "],\"placardList\":[" + sections.get("placardList")
 					+ "],\"reportList\":[" + sections.get("reportList") + "]}");
 		}
 		case "stockPlacardListNewsInter": {
@@ -507,8 +508,9 @@ public class StandInServer {
 					+ String.join(",", page) + "]}");
 		}
 		case "userMoreUsStockNewsListUsStockInter":
-			// The news of the user's US stocks: the watch list holds the A shares of data/stocks.tsv only.
-			return envelope("1", "", "{}").replace("\"data\":{}", "\"response_content\":{\"cookie\":\"\",\"news_list\":[]}");
+			// data/userMoreUsStockNewsListUsStockInter.json: each US stock's news; the user's US stocks'.
+			return envelope("1", "", "{}").replace("\"data\":{}", "\"response_content\":{\"cookie\":\"\",\"news_list\":["
+					+ usStockNews(p.get("userId")) + "]}");
 		case "conclusionThreeInter": {
 			int left = diagnosesLeft(p.get("userId"));
 			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", Map.of("have_zg_chance", left > 0 ? "1" : "0"))
@@ -895,19 +897,31 @@ public class StandInServer {
 		}
 	}
 
-	// issue 19: the funds, trades and concepts that each user follows (the stocks are watchLists),
+	// issue 19: the funds, trades, concepts and US stocks that each user follows (the A shares are watchLists),
 	// and the diagnoses each user made, by user and month.
 	static final Map<String, CopyOnWriteArrayList<String>> followedFunds = new ConcurrentHashMap<>();
 	static final Map<String, CopyOnWriteArrayList<String>> followedTrades = new ConcurrentHashMap<>();
 	static final Map<String, CopyOnWriteArrayList<String>> followedConcepts = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> followedUsStocks = new ConcurrentHashMap<>();
 	static final Map<String, Integer> diagnoses = new ConcurrentHashMap<>();
 	static final int FREE_DIAGNOSES_A_MONTH = 3;
 
 	// The list that an endpoint of the watch list edits, by what its name follows.
 	static List<String> followed(String endpoint, String userId) {
 		Map<String, CopyOnWriteArrayList<String>> lists = endpoint.contains("Fund") ? followedFunds
-				: endpoint.contains("Trade") ? followedTrades : endpoint.contains("Concept") ? followedConcepts : watchLists;
+				: endpoint.contains("Trade") ? followedTrades : endpoint.contains("Concept") ? followedConcepts
+				: endpoint.contains("UsStock") ? followedUsStocks : watchLists;
 		return lists.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	// The news of the US stocks that the user follows, in their order.
+	static String usStockNews(String userId) throws IOException {
+		StringBuilder news = new StringBuilder();
+		for (String code : followed("UsStock", userId)) {
+			String items = select("userMoreUsStockNewsListUsStockInter.json", Map.of("code", code));
+			news.append(news.length() == 0 || items.length() <= 2 ? "" : ",").append(items, 1, items.length() - 1);
+		}
+		return news.toString();
 	}
 
 	static int diagnosesLeft(String userId) {
