@@ -32,8 +32,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
 import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -188,7 +191,7 @@ public class StandInServer {
 				return envelope("3", "\u9a8c\u8bc1\u7801\u8f93\u5165\u6709\u8bef", "{}");
 			}
 			codes.remove(phone);
-			User user = new User(String.valueOf(ids.getAndIncrement()), phone, p.get("password"), phone, "", "");
+			User user = new User(ROOM_MEN.getOrDefault(phone, String.valueOf(ids.getAndIncrement())), phone, p.get("password"), phone, "", "");
 			users.put(phone, user);
 			xmppAccount(user, false);
 			return envelope("1", "\u6ce8\u518c\u6210\u529f", userData(user));
@@ -300,10 +303,11 @@ public class StandInServer {
 			return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
 		}
 		case "headLineCommentInfoNewsInter": {
-			// data/headLineCommentInfoNewsInter.json, with the kept comments of this newsId first.
+			// data/headLineCommentInfoNewsInter.json's item of this newsId, with its kept comments first.
 			String kept = String.join(",", comments.getOrDefault(String.valueOf(p.get("newsId")), new CopyOnWriteArrayList<>()));
-			String file = read(name + ".json");
-			return kept.isEmpty() ? file : file.replace("\"commentInfo\":[", "\"commentInfo\":[" + kept + ",");
+			String file = select(name + ".json", p);
+			return kept.isEmpty() ? file : file.replace("\"commentInfo\":[]", "\"commentInfo\":[" + kept + "]")
+					.replace("\"commentInfo\":[{", "\"commentInfo\":[" + kept + ",{");
 		}
 		case "aShareNewsInfoNewsInter": {
 			// data/news.tsv: a line a news (id, title, source, time, paragraphs split by |).
@@ -402,6 +406,294 @@ public class StandInServer {
 			// The app's delete callback takes code 0 for success.
 			return trackFiles(p.get("userId")).removeIf(file -> file.get("fileCode").equals(p.get("fileCode")))
 					? envelope("0", "\u5220\u9664\u6210\u529f", "{}") : envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
+		// issue 19: the watch list's order and edits, its news and notices, the followed funds, trades and concepts, the diagnosis's tries
+		case "myStockOrderListMyInter":
+		case "myFundOrderListMyInter":
+		case "myTradeOrderListMyInter":
+		case "myConceptOrderListMyInter": {
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			List<String> order = new ArrayList<>(List.of(p.getOrDefault("codeStr", "").split(",")));
+			// The edit screen sends the stocks, funds and concepts from the last row to the first, the trades from the first.
+			if (!name.startsWith("myTrade")) {
+				Collections.reverse(order);
+			}
+			List<String> list = followed(name, p.get("userId"));
+			synchronized (list) {
+				List<String> ordered = new ArrayList<>();
+				for (String code : order) {
+					if (list.contains(code) && !ordered.contains(code)) {
+						ordered.add(code);
+					}
+				}
+				for (String code : list) {
+					if (!ordered.contains(code)) {
+						ordered.add(code);
+					}
+				}
+				list.clear();
+				list.addAll(ordered);
+			}
+			return envelope("1", "\u4fdd\u5b58\u6210\u529f", "{}");
+		}
+		case "batchCancelMyStockMyInter":
+		case "batchCancelMyFundMyInter":
+		case "batchCancelMyTradeMyInter":
+		case "batchCancelMyConceptMyInter":
+		case "cancelMyFundMyInter":
+			if (byId(p.get("userId")) == null
+					|| !followed(name, p.get("userId")).removeAll(List.of(p.getOrDefault("codeStr", p.getOrDefault("code", "")).split(",")))) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"0\"}");
+			}
+			return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{\"result\":\"1\"}");
+		case "refreshMyStockMyInter":
+		case "topMyFundMyInter": {
+			// Puts the stock or fund at the top of the list.
+			List<String> list = followed(name, p.get("userId"));
+			synchronized (list) {
+				if (!list.remove(p.get("code"))) {
+					return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+				}
+				list.add(0, p.get("code"));
+			}
+			return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}");
+		}
+		case "addMyFundMyInter": {
+			// data/myFundInfoMyInter.json: the funds that can be followed, keyed by code.
+			if (byId(p.get("userId")) == null || member(read("myFundInfoMyInter.json"), String.valueOf(p.get("code"))) == null) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"0\"}");
+			}
+			CopyOnWriteArrayList<String> list = (CopyOnWriteArrayList<String>) followed(name, p.get("userId"));
+			return list.addIfAbsent(p.get("code")) ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{\"result\":\"1\"}")
+					: envelope("1", "\u5df2\u5728\u81ea\u9009\u4e2d", "{\"result\":\"0\"}");
+		}
+		case "myFundInfoMyInter": {
+			StringBuilder funds = new StringBuilder();
+			for (String code : followed(name, p.get("userId"))) {
+				funds.append(funds.length() == 0 ? "" : ",").append(select(name + ".json", Map.of("code", code)));
+			}
+			return envelope("1", "", "{\"myFundList\":[" + funds + "]}");
+		}
+		case "myNewsNewsInter": {
+			// data/myNewsNewsInter.json: each stock's news, notices and reports; the watch list's, in its order.
+			Map<String, StringBuilder> sections = new LinkedHashMap<>();
+			for (String section : new String[] { "newsList", "placardList", "reportList" }) {
+				sections.put(section, new StringBuilder());
+				for (String code : watchList(p.get("userId"))) {
+					String items = member(select(name + ".json", Map.of("code", code)), section);
+					if (items != null && items.length() > 2) {
+						sections.get(section).append(sections.get(section).length() == 0 ? "" : ",").append(items, 1, items.length() - 1);
+					}
+				}
+			}
+			return envelope("1", "", "{\"newsList\":[" + sections.get("newsList") + "],\"us_news_list\":[" + usStockNews(p.get("userId"))
+					+ "],\"placardList\":[" + sections.get("placardList")
+					+ "],\"reportList\":[" + sections.get("reportList") + "]}");
+		}
+		case "stockPlacardListNewsInter": {
+			// The watch list's notices, newest first, ten a page; the cookie is where the next page starts.
+			List<String> notices = new ArrayList<>();
+			for (String code : watchList(p.get("userId"))) {
+				String items = member(select("myNewsNewsInter.json", Map.of("code", code)), "placardList");
+				for (int i = items == null ? -1 : items.indexOf('{'); i >= 0; i = items.indexOf('{', end(items, i))) {
+					notices.add(items.substring(i, end(items, i)));
+				}
+			}
+			notices.sort(Comparator.comparing((String notice) -> member(notice, "ggsj")).reversed());
+			int from = p.getOrDefault("cookie", "").matches("[0-9]+") ? Integer.parseInt(p.get("cookie")) : 0;
+			List<String> page = notices.subList(Math.min(from, notices.size()), Math.min(from + 10, notices.size()));
+			return envelope("1", "", "{}").replace("\"data\":{}", "\"response_content\":{\"cookie\":\""
+					+ (from + 10 < notices.size() ? String.valueOf(from + 10) : "") + "\",\"updateTotal\":\"\",\"gg_list\":["
+					+ String.join(",", page) + "]}");
+		}
+		case "userMoreUsStockNewsListUsStockInter":
+			// data/userMoreUsStockNewsListUsStockInter.json: each US stock's news; the user's US stocks'.
+			return envelope("1", "", "{}").replace("\"data\":{}", "\"response_content\":{\"cookie\":\"\",\"news_list\":["
+					+ usStockNews(p.get("userId")) + "]}");
+		case "conclusionThreeInter": {
+			int left = diagnosesLeft(p.get("userId"));
+			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", Map.of("have_zg_chance", left > 0 ? "1" : "0"))
+					.replace("{left}", String.valueOf(left))) + "}");
+		}
+		case "stockConclusionThreeInter": {
+			// data/stockConclusionThreeInter.gz.json: each stock's diagnosis; each one uses a try of the month.
+			String payload = "{\"have_zg_chance\":\"0\"}";
+			synchronized (diagnoses) {
+				if (diagnosesLeft(p.get("userId")) > 0) {
+					payload = select(name + ".gz.json", p);
+					if (stock(String.valueOf(p.get("code"))) != null) {
+						diagnoses.merge(p.get("userId") + "/" + YearMonth.now(), 1, Integer::sum);
+					}
+				}
+			}
+			return envelope("1", "", "{\"data\":" + gzip(payload) + "}");
+		}
+		// issue 17: the room man's space and mock trading (orders kept per user; prices from data/stocks.tsv)
+		case "queryAStockFourInter": {
+			String text = String.valueOf(p.getOrDefault("data", "")).trim();
+			StringBuilder rows = new StringBuilder();
+			String[] lines = read("stocks.tsv").split("\n");
+			for (int i = 1; i < lines.length && !text.isEmpty(); i++) {
+				String[] stock = lines[i].split("\t");
+				if (stock[0].contains(text) || stock[1].contains(text)) {
+					rows.append(rows.length() == 0 ? "" : ",").append("{\"stockCode\":\"" + stock[0] + "\",\"company\":\"" + stock[1] + "\"}");
+				}
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"data_list\":[" + rows + "]}") + "}");
+		}
+		case "imitateAssetInfoFourInter": {
+			double capital = mockCapital(p.get("userId")), cash = mockCash(p.get("userId"));
+			return envelope("1", "", "{\"data\":" + gzip("{\"data_list\":" + mockHoldings(p.get("userId"))
+					+ ",\"data\":{\"total_cash\":\"" + money(cash + capital) + "\",\"profit_loss\":\"" + money(cash + capital - MOCK_CASH)
+					+ "\",\"total_capital\":\"" + money(capital) + "\",\"cash_avail\":\"" + money(cash) + "\"}}") + "}");
+		}
+		case "imitateAssetStockListFourInter":
+			return envelope("1", "", "{\"data\":" + gzip("{\"stock_list\":" + mockHoldings(p.get("userId")) + ",\"data_list\":"
+					+ mockQuote(p.get("stockCode")) + "}") + "}");
+		case "clickBuyStockFourInter":
+		case "clickSellStockFourInter": {
+			String[] stock = stock(String.valueOf(p.get("stockCode")));
+			if (stock == null) {
+				return envelope("0", "\u8bc1\u5238\u4ee3\u7801\u4e0d\u5b58\u5728", "{}");
+			}
+			long amount = name.startsWith("clickBuy") ? mockBuyable(p.get("userId"), Double.parseDouble(stock[3]))
+					: mockHeld(p.get("userId"), stock[0]);
+			return envelope("1", "", "{\"data\":" + gzip("{\"amount\":\"" + amount + "\",\"data_list\":" + mockQuote(stock[0]) + "}") + "}");
+		}
+		case "canBuyAmountFourInter":
+			return envelope("1", "", "{\"data\":" + gzip("{\"amount\":\"" + mockBuyable(p.get("userId"),
+					Double.parseDouble(p.getOrDefault("price", "0").matches("\\d+(\\.\\d+)?") ? p.get("price") : "0")) + "\"}") + "}");
+		case "tradeStockFourInter": {
+			String[] stock = stock(String.valueOf(p.get("stockCode")));
+			String price = p.getOrDefault("price", ""), amountText = p.getOrDefault("amount", "");
+			if (byId(p.get("userId")) == null || stock == null || !price.matches("\\d+(\\.\\d+)?") || !amountText.matches("\\d{1,9}")) {
+				return envelope("0", "\u59d4\u6258\u5931\u8d25", "{}");
+			}
+			long amount = Long.parseLong(amountText);
+			double preClose = Double.parseDouble(stock[3]) - Double.parseDouble(stock[5]);
+			boolean buy = "4".equals(p.get("type"));
+			if (Double.parseDouble(price) > Math.round(preClose * 110) / 100.0 || Double.parseDouble(price) < Math.round(preClose * 90) / 100.0) {
+				return envelope("0", "\u59d4\u6258\u4ef7\u683c\u8d85\u51fa\u6da8\u8dcc\u505c\u8303\u56f4", "{}");
+			}
+			if (buy && (amount == 0 || amount % 100 != 0)) {
+				return envelope("0", "\u4e70\u5165\u6570\u91cf\u987b\u4e3a100\u80a1\u7684\u6574\u6570\u500d", "{}");
+			}
+			if (buy ? amount > mockBuyable(p.get("userId"), Double.parseDouble(price)) : amount == 0 || amount > mockHeld(p.get("userId"), stock[0])) {
+				return envelope("0", buy ? "\u53ef\u7528\u8d44\u91d1\u4e0d\u8db3" : "\u53ef\u5356\u6570\u91cf\u4e0d\u8db3", "{}");
+			}
+			Map<String, String> order = new HashMap<>();
+			order.put("id", String.valueOf(ids.getAndIncrement()));
+			order.put("code", stock[0]);
+			order.put("type", buy ? "4" : "3");
+			order.put("price", price);
+			order.put("amount", amountText);
+			order.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+			order.put("status", "2");
+			mockOrders(p.get("userId")).add(order);
+			return envelope("1", "\u59d4\u6258\u6210\u529f", "{}");
+		}
+		case "cancelOrderFourInter":
+			for (Map<String, String> order : mockLive(p.get("userId"))) {
+				if (order.get("id").equals(p.get("commission_id"))) {
+					order.put("status", "5");
+					return envelope("1", "\u64a4\u5355\u6210\u529f", "{}");
+				}
+			}
+			return envelope("0", "\u64a4\u5355\u5931\u8d25", "{}");
+		case "notTradedOrderFourInter":
+		case "todayEntrustOrderFourInter":
+		case "historyEntrustOrderFourInter":
+		case "todayTradeSuccessOrderFourInter":
+		case "historyTradeSuccessOrderFourInter":
+		case "imitateStockTradeLogInfoFourInter": {
+			// An order is traded at once and keeps its effect until it is cancelled, on its day.
+			StringBuilder rows = new StringBuilder();
+			String userId = p.getOrDefault("userId", p.get("bloggerId"));
+			for (Map<String, String> order : name.contains("Entrust") || name.startsWith("imitate") ? mockOrders(userId) : mockLive(userId)) {
+				String day = order.get("time").substring(0, 10);
+				if (name.startsWith("imitate") ? false : name.startsWith("history") ? day.compareTo(p.getOrDefault("beginDate", "")) < 0
+						|| (!p.getOrDefault("endDate", "").isEmpty() && day.compareTo(p.get("endDate")) > 0)
+						: !day.equals(LocalDate.now().toString())) {
+					continue;
+				}
+				String[] stock = stock(order.get("code"));
+				double turnover = Double.parseDouble(order.get("price")) * Long.parseLong(order.get("amount"));
+				rows.append(rows.length() == 0 ? "" : ",").append(name.contains("TradeSuccess")
+						? "{\"st_code\":\"" + stock[0] + "\",\"st_name\":\"" + stock[1] + "\",\"price\":\"" + order.get("price")
+								+ "\",\"trade_time\":\"" + order.get("time") + "\",\"direction\":\"" + ("4".equals(order.get("type")) ? "1" : "-1")
+								+ "\",\"amount\":\"" + order.get("amount") + "\",\"userId\":\"" + userId + "\",\"orderId\":\""
+								+ order.get("id") + "\",\"turnover\":\"" + money(turnover) + "\"}"
+						: "{\"st_code\":\"" + stock[0] + "\",\"st_name\":\"" + stock[1] + "\",\"commission_price\":\"" + order.get("price")
+								+ "\",\"c_time\":\"" + order.get("time") + "\",\"status\":\"" + order.get("status") + "\",\"trading_amount\":\""
+								+ order.get("amount") + "\",\"avg_cost\":\"" + order.get("price") + "\",\"userId\":\"" + userId
+								+ "\",\"commission_amount\":\"" + order.get("amount") + "\",\"commission_id\":\"" + order.get("id")
+								+ "\",\"type\":\"" + order.get("type") + "\"}");
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"cookie\":\"\",\"data_list\":[" + rows + "]}") + "}");
+		}
+		case "bloggerStockListFourInter":
+			return answer("myAllStockMyInter", Map.of("userId", p.getOrDefault("bloggerId", "")));
+		case "topMyStockMyInter": {
+			List<String> list = watchLists.get(String.valueOf(p.get("userId")));
+			if (list == null || !list.remove(p.get("code"))) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			list.add(0, p.get("code"));
+			return envelope("1", "\u7f6e\u9876\u6210\u529f", "{}");
+		}
+		case "imitateIncomeLogInfoFourInter":
+		case "refreshRateFourInter": {
+			// The rate of return of the blogger's assets, today's the whole of it.
+			String id = p.get("bloggerId");
+			double rate = (mockCash(id) + mockCapital(id) - MOCK_CASH) / MOCK_CASH;
+			String rates = "\"total_rate_of_return\":\"" + money(rate * 100) + "%\",\"daily_rate_of_return\":\"" + money(rate * 100) + "%\"";
+			String day = String.format(java.util.Locale.ROOT, "{\"total_rate_of_return\":\"%.4f\",\"daily_rate_of_return\":\"%.4f\",\"c_date\":\"%s\"}",
+					rate, rate, LocalDate.now());
+			String bounds = String.format(java.util.Locale.ROOT, "%.4f", Math.max(Math.abs(rate), 0.01));
+			return envelope("1", "", "{\"data\":" + gzip("{" + rates + (name.startsWith("refresh") ? "}"
+					: ",\"data_list_map\":{\"total_rate_max_value\":\"" + bounds + "\",\"total_rate_min_value\":\"-" + bounds
+							+ "\",\"daily_rate_max_value\":\"" + bounds + "\",\"daily_rate_min_value\":\"-" + bounds
+							+ "\",\"source\":\"\",\"iconFlag\":\"0\",\"moduleKey\":\"\",\"helpUrl\":\"\",\"data_list\":[" + day
+							+ "]},\"data_list\":" + mockHoldings(id) + "}")) + "}");
+		}
+		case "viewBloggerAssetFourInter": {
+			// Only the room man sees his assets: a purchase of the right answers unpaid.
+			java.util.regex.Matcher room = java.util.regex.Pattern.compile("\"roomID\":\"" + java.util.regex.Pattern.quote(
+					String.valueOf(p.get("roomId"))) + "\"[^}]*\"username\":\"([^\"]*)\"").matcher(read("getAllMucRoom.json"));
+			boolean own = room.find() && room.group(1).equals(p.get("userId"));
+			return envelope("1", "", "{\"data\":" + gzip("{\"have_view_blogger_asset_auth\":\"" + (own ? "1" : "0")
+					+ "\",\"content\":\"\u67e5\u770b\u623f\u4e3b\u7a7a\u95f4\",\"content_1\":\"\uff08\u4e00\u4e2a\u6708\uff09\","
+					+ "\"content_2\":\"\u9700\u652f\u4ed8100\u91d1\u5e01\",\"syceeNumber\":\"100\"}") + "}");
+		}
+		case "buyBloggerAssetAuthFourInter":
+			return envelope("1", "\u672a\u652f\u4ed8\uff0c\u8d2d\u4e70\u5931\u8d25", "{\"data\":" + gzip("{\"buy_status\":\"0\"}") + "}");
+		case "postContentInterViewInter": {
+			if (byId(p.get("userId")) == null || p.getOrDefault("content", "").isBlank()) {
+				return envelope("0", "\u53d1\u5e03\u5931\u8d25", "{}");
+			}
+			Map<String, String> post = new HashMap<>(p);
+			post.put("id", String.valueOf(ids.getAndIncrement()));
+			post.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+			replayPosts.computeIfAbsent(p.get("userId"), id -> new CopyOnWriteArrayList<>()).add(0, post);
+			return envelope("1", "\u53d1\u5e03\u6210\u529f", "{}");
+		}
+		case "contentListViewInter": {
+			// The room man's posts, ten a page.
+			List<Map<String, String>> posts = replayPosts.getOrDefault(String.valueOf(p.get("userId")), new CopyOnWriteArrayList<>());
+			int page = p.getOrDefault("pageNum", "1").matches("\\d+") ? Integer.parseInt(p.get("pageNum")) : 1;
+			StringBuilder rows = new StringBuilder();
+			for (Map<String, String> post : posts.subList(Math.min(posts.size(), (page - 1) * 10), Math.min(posts.size(), page * 10))) {
+				User user = byId(post.get("userId"));
+				rows.append(rows.length() == 0 ? "" : ",").append("{\"title\":\"" + quote(post.get("title")) + "\",\"baseTitle\":\""
+						+ quote(post.get("baseTitle")) + "\",\"content\":\"" + quote(post.get("content")) + "\",\"contentId\":\""
+						+ post.get("id") + "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"clickCount\":\"0\",\"commentCount\":\"0\","
+						+ "\"createTime\":\"" + post.get("time") + "\",\"viewPicList\":[],\"headPic\":\"" + user.headPic() + "\",\"profession\":\""
+						+ user.profession() + "\",\"userId\":\"" + user.id() + "\",\"officialFlag\":\"0\",\"goodTotal\":\"0\",\"goodFlag\":\"0\","
+						+ "\"baseContent\":\"" + quote(post.get("baseContent")) + "\",\"baseNickname\":\"\",\"readFlag\":\"1\"}");
+			}
+			return envelope("1", "", "{\"myViewList\":[" + rows + "]}");
+		}
 		default:
 			return null;
 		}
@@ -418,12 +710,14 @@ public class StandInServer {
 		return null;
 	}
 
-	// A watch list row: the name, the price, the orgid and the code that the app keys rows by, then
-	// the figures.
+	// A watch list row: the name, the figures that the list shows, then what the app reads from
+	// the row's end: the orgid, the code, the trade's code and name, the stock's type, a logo flag
+	// and the rise flag ("1" for a fall).
 	static String cells(String[] stock) {
 		StringBuilder row = new StringBuilder();
-		for (int i : new int[] { 1, 3, 2, 0, 4, 5, 6, 7, 8 }) {
-			row.append(row.length() == 0 ? "[" : ",").append("{\"name\":\"").append(stock[i]).append("\"}");
+		for (String cell : new String[] { stock[1], stock[4], stock[3], stock[5], stock[6], stock[7], stock[8], stock[2], stock[0], "",
+				stock[9], stock[10], "0", stock[4].startsWith("-") ? "1" : "0" }) {
+			row.append(row.length() == 0 ? "[" : ",").append("{\"name\":\"").append(cell).append("\"}");
 		}
 		return row.append(']').toString();
 	}
@@ -523,9 +817,14 @@ public class StandInServer {
 		return users.values().stream().filter(u -> u.id().equals(id)).findFirst().orElse(null);
 	}
 
-	static String userData(User user) {
-		return "{\"userId\":\"" + user.id() + "\",\"nickname\":\"" + user.nickname().replace("\\", "\\\\").replace("\"", "\\\"")
-				+ "\",\"headPic\":\"" + user.headPic() + "\",\"profession\":\"" + user.profession() + "\"}";
+	// The log-in answer: the profession by its name (data/professionListMyInter.json) and its code.
+	static String userData(User user) throws IOException {
+		String list = read("professionListMyInter.json");
+		int code = list.indexOf("{\"code\":\"" + user.profession() + "\"");
+		String profession = user.profession().isEmpty() || code < 0 ? ""
+				: list.substring(list.indexOf("\"name\":\"", code) + 8, list.indexOf('"', list.indexOf("\"name\":\"", code) + 8));
+		return "{\"userId\":\"" + user.id() + "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"headPic\":\"" + user.headPic()
+				+ "\",\"profession\":\"" + profession + "\",\"professionCode\":\"" + user.profession() + "\"}";
 	}
 
 	static String quote(String text) {
@@ -554,8 +853,15 @@ public class StandInServer {
 		if (form != null && !form.isEmpty()) {
 			for (String pair : form.split("&")) {
 				int eq = pair.indexOf('=');
-				params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
-						eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+				String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+				try {
+					// The app encodes a text with Chinese in it once more (RequestParamUtil.toNameValuePairs).
+					String twice = URLDecoder.decode(value, StandardCharsets.UTF_8);
+					value = twice.matches("(?s).*[\\u4e00-\\u9fa5].*") ? twice : value;
+				} catch (IllegalArgumentException e) {
+					// a '%' that starts no escape: the text as sent
+				}
+				params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8), value);
 			}
 		}
 		return params;
@@ -589,5 +895,138 @@ public class StandInServer {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
+	}
+
+	// issue 19: the funds, trades, concepts and US stocks that each user follows (the A shares are watchLists),
+	// and the diagnoses each user made, by user and month.
+	static final Map<String, CopyOnWriteArrayList<String>> followedFunds = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> followedTrades = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> followedConcepts = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> followedUsStocks = new ConcurrentHashMap<>();
+	static final Map<String, Integer> diagnoses = new ConcurrentHashMap<>();
+	static final int FREE_DIAGNOSES_A_MONTH = 3;
+
+	// The list that an endpoint of the watch list edits, by what its name follows.
+	static List<String> followed(String endpoint, String userId) {
+		Map<String, CopyOnWriteArrayList<String>> lists = endpoint.contains("Fund") ? followedFunds
+				: endpoint.contains("Trade") ? followedTrades : endpoint.contains("Concept") ? followedConcepts
+				: endpoint.contains("UsStock") ? followedUsStocks : watchLists;
+		return lists.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	// The news of the US stocks that the user follows, in their order.
+	static String usStockNews(String userId) throws IOException {
+		StringBuilder news = new StringBuilder();
+		for (String code : followed("UsStock", userId)) {
+			String items = select("userMoreUsStockNewsListUsStockInter.json", Map.of("code", code));
+			news.append(news.length() == 0 || items.length() <= 2 ? "" : ",").append(items, 1, items.length() - 1);
+		}
+		return news.toString();
+	}
+
+	static int diagnosesLeft(String userId) {
+		return byId(userId) == null ? 0 : FREE_DIAGNOSES_A_MONTH - diagnoses.getOrDefault(userId + "/" + YearMonth.now(), 0);
+	}
+
+	// issue 17: mock trading. Each user starts with MOCK_CASH; an order (its id, code, type "4" buy
+	// or "3" sell, price, amount, time, status "2" reported or "5" cancelled) holds its effect on
+	// cash and holdings until it is cancelled.
+	static final double MOCK_CASH = 1000000;
+	// The phones of the room men that the operator appointed; each one's account takes the user id
+	// that its room names as its room man (data/getAllMucRoom.json) when it registers.
+	static final Map<String, String> ROOM_MEN = Map.of("13800000000", "90001");
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> mockOrders = new ConcurrentHashMap<>();
+	// The room men's posts (WpReplayActivity), newest first, each with its id and time.
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> replayPosts = new ConcurrentHashMap<>();
+
+	static List<Map<String, String>> mockOrders(String userId) {
+		return mockOrders.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	// The orders that are not cancelled.
+	static List<Map<String, String>> mockLive(String userId) {
+		return mockOrders(userId).stream().filter(order -> !"5".equals(order.get("status"))).toList();
+	}
+
+	static double mockCash(String userId) {
+		double cash = MOCK_CASH;
+		for (Map<String, String> order : mockLive(userId)) {
+			double turnover = Double.parseDouble(order.get("price")) * Long.parseLong(order.get("amount"));
+			cash += "4".equals(order.get("type")) ? -turnover : turnover;
+		}
+		return cash;
+	}
+
+	static long mockHeld(String userId, String code) {
+		long held = 0;
+		for (Map<String, String> order : mockLive(userId)) {
+			if (order.get("code").equals(code)) {
+				held += ("4".equals(order.get("type")) ? 1 : -1) * Long.parseLong(order.get("amount"));
+			}
+		}
+		return held;
+	}
+
+	static long mockBuyable(String userId, double price) {
+		return price <= 0 ? 0 : (long) (mockCash(userId) / price / 100) * 100;
+	}
+
+	static double mockCapital(String userId) throws IOException {
+		double capital = 0;
+		for (String line : read("stocks.tsv").split("\n")) {
+			String[] stock = line.split("\t");
+			capital += mockHeld(userId, stock[0]) == 0 ? 0 : mockHeld(userId, stock[0]) * Double.parseDouble(stock[3]);
+		}
+		return capital;
+	}
+
+	// The user's holdings, in the order of stocks.tsv: shares, cost per share of the buys, value.
+	static String mockHoldings(String userId) throws IOException {
+		StringBuilder rows = new StringBuilder();
+		for (String line : read("stocks.tsv").split("\n")) {
+			String[] stock = line.split("\t");
+			long held = mockHeld(userId, stock[0]);
+			if (held <= 0) {
+				continue;
+			}
+			double bought = 0, spent = 0;
+			for (Map<String, String> order : mockLive(userId)) {
+				if (order.get("code").equals(stock[0]) && "4".equals(order.get("type"))) {
+					bought += Long.parseLong(order.get("amount"));
+					spent += Long.parseLong(order.get("amount")) * Double.parseDouble(order.get("price"));
+				}
+			}
+			double price = Double.parseDouble(stock[3]), cost = spent / bought;
+			rows.append(rows.length() == 0 ? "" : ",").append("{\"st_code\":\"" + stock[0] + "\",\"st_name\":\"" + stock[1]
+					+ "\",\"stock_balance\":\"" + held + "\",\"stock_avail\":\"" + held + "\",\"avg_cost\":\"" + money(cost)
+					+ "\",\"latest_price\":\"" + stock[3] + "\",\"capital\":\"" + money(held * price) + "\",\"profit_loss\":\""
+					+ money(held * (price - cost)) + "\",\"profit_loss_rate\":\"" + money((price - cost) / cost * 100)
+					+ "%\",\"stockType\":\"" + stock[10] + "\",\"orgid\":\"" + stock[2] + "\"}");
+		}
+		return "[" + rows + "]";
+	}
+
+	// Five bids under and five asks over the stock's last price, a cent apart, with its day's limits.
+	static String mockQuote(String code) throws IOException {
+		String[] stock = code == null ? null : stock(code);
+		if (stock == null) {
+			return "{\"bid_price\":[],\"bid_amount\":[],\"ask_price\":[],\"ask_amount\":[]}";
+		}
+		double price = Double.parseDouble(stock[3]), preClose = price - Double.parseDouble(stock[5]);
+		StringBuilder bids = new StringBuilder(), asks = new StringBuilder(), amounts = new StringBuilder();
+		for (int i = 1; i <= 5; i++) {
+			String comma = i == 1 ? "" : ",";
+			bids.append(comma).append("\"" + money(price - 0.01 * i) + "\"");
+			asks.append(comma).append("\"" + money(price + 0.01 * i) + "\"");
+			amounts.append(comma).append("\"" + 1000 * i + "\"");
+		}
+		return "{\"latest_price\":\"" + stock[3] + "\",\"pre_close_price\":\"" + money(preClose) + "\",\"limit_up\":\""
+				+ money(Math.round(preClose * 110) / 100.0) + "\",\"limit_down\":\"" + money(Math.round(preClose * 90) / 100.0)
+				+ "\",\"bid_price\":[" + bids + "],\"bid_amount\":[" + amounts + "],\"ask_price\":[" + asks + "],\"ask_amount\":["
+				+ amounts + "]}";
+	}
+
+	static String money(double value) {
+		return String.format(java.util.Locale.ROOT, "%.2f", value);
 	}
 }
