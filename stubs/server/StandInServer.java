@@ -138,6 +138,8 @@ public class StandInServer {
 				file(exchange, DATA.resolve("site" + path), "text/html; charset=utf-8");
 			} else if (path.equals("/app/ca/" + CA_NAME + ".cer")) {
 				file(exchange, KEYS.resolve(CA_NAME + ".cer"), "application/octet-stream");
+			} else if (chatVoices.containsKey(path)) {
+				send(exchange, 200, "audio/ogg", chatVoices.get(path));
 			} else if (path.equals("/standin/code")) {
 				send(exchange, 200, "text/plain", String.valueOf(codes.get(params.get("phone"))).getBytes());
 			} else if (path.equals("/standin/feedback")) {
@@ -402,6 +404,40 @@ public class StandInServer {
 			// The app's delete callback takes code 0 for success.
 			return trackFiles(p.get("userId")).removeIf(file -> file.get("fileCode").equals(p.get("fileCode")))
 					? envelope("0", "\u5220\u9664\u6210\u529f", "{}") : envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
+		// issue 17: group chat: voice files, points, sign-in and crowns
+		case "voiceUpload": {
+			byte[] voice = Base64.getMimeDecoder().decode(String.valueOf(p.get("voice")));
+			if (voice.length == 0) {
+				return envelope("0", "\u4e0a\u4f20\u5931\u8d25", "{}");
+			}
+			String url = "voice/" + p.getOrDefault("savePath", "") + "/" + ids.getAndIncrement() + ".spx";
+			chatVoices.put("/im/" + url, voice);
+			return envelope("1", "", "{\"voiceUrl\":\"" + url + "\",\"width\":\"\"}");
+		}
+		case "getRoomIntegralList": {
+			// data/getRoomIntegralList.json (keyed by room) with this user's score, sign-in and crown.
+			String key = p.get("userId") + "/" + p.get("roomId");
+			String room = select(name + ".json", p);
+			return envelope("1", "", room.replace("\"userScore\":\"0\"", "\"userScore\":\"" + roomScores.getOrDefault(key, 0) + "\"")
+					.replace("\"valid\":\"0\"", "\"valid\":\"" + (roomSignIns.contains(key + "/" + LocalDate.now()) ? "1" : "0") + "\"")
+					.replace("\"userCurrCH\":\"\"", "\"userCurrCH\":\"" + roomCrowns.getOrDefault(key, "") + "\""));
+		}
+		case "getRoomScore": {
+			String key = p.get("userId") + "/" + p.get("roomId");
+			if (byId(p.get("userId")) == null || !roomSignIns.add(key + "/" + LocalDate.now())) {
+				return envelope("0", "\u4eca\u5929\u5df2\u7b7e\u5230", "{\"code\":\"0\"}");
+			}
+			roomScores.merge(key, 10, Integer::sum);
+			return envelope("1", "\u7b7e\u5230\u6210\u529f", "{\"code\":\"1\"}");
+		}
+		case "updateUserCrownHead": {
+			User user = users.get(String.valueOf(p.get("toJid")).replace("*", "@"));
+			if (user == null || !select("getRoomIntegralList.json", p).contains("\"crownHeadId\":\"" + p.get("crownHeadId") + "\"")) {
+				return envelope("0", "\u66f4\u6362\u5931\u8d25", "{}");
+			}
+			roomCrowns.put(user.id() + "/" + p.get("roomId"), p.get("crownHeadId"));
+			return envelope("1", "\u66f4\u6362\u6210\u529f", "{}");
+		}
 		default:
 			return null;
 		}
@@ -590,4 +626,11 @@ public class StandInServer {
 			out.write(body);
 		}
 	}
+
+	// issue 17: group chat: the voice files sent to rooms (by path), a user's points, sign-ins and
+	// crown in a room (by "userId/roomId").
+	static final Map<String, byte[]> chatVoices = new ConcurrentHashMap<>();
+	static final Map<String, Integer> roomScores = new ConcurrentHashMap<>();
+	static final java.util.Set<String> roomSignIns = ConcurrentHashMap.newKeySet();
+	static final Map<String, String> roomCrowns = new ConcurrentHashMap<>();
 }

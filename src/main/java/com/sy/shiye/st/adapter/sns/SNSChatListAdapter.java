@@ -974,7 +974,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 
 	/**
 	 * Starts playback of a voice message. The file lives under voiceDir, named by the hex digest
-	 * of the message content plus ".spx", so the same content always maps to the same file.
+	 * of the voice address (picUrl) plus ".spx", so the same address always maps to the same file.
 	 */
 	final void playerVoice(ChatMessage chatMsg, final int index, ImageView voiceIcon) {
 		lastIndex = index;
@@ -983,7 +983,8 @@ public class SNSChatListAdapter extends BaseAdapter {
 		handlermsg.what = 3;
 		handlermsg.obj = voiceIcon;
 		handler.sendMessage(handlermsg);
-		File voicefile = new File(AppConfig.voiceDir +"/"+ CryptoUtils.digestHex(chatMsg.getContent(), false) + ".spx");
+		File voicefile = new File(AppConfig.voiceDir +"/"+ CryptoUtils.digestHex(chatMsg.getPicUrl(), false) + ".spx");
+		voicefile.getParentFile().mkdirs();
 		if (voicefile.exists()) {
 			// A file of 5 bytes or less is treated as unusable: it is deleted and fetched again.
 			if (voicefile.length() > 5) {//声音文件存在并且可用的情况下
@@ -992,11 +993,11 @@ public class SNSChatListAdapter extends BaseAdapter {
 				setPlayerClickListener(chatMsg.getMsgForm(), voiceIcon);
 			} else {
 				voicefile.delete();
-				new DownloadTask(AppConfig.voiceDir +"/"+ CryptoUtils.digestHex(chatMsg.getContent(), false) + ".spx", chatMsg.getContent(),
+				new DownloadTask(AppConfig.voiceDir +"/"+ CryptoUtils.digestHex(chatMsg.getPicUrl(), false) + ".spx", chatMsg.getPicUrl(),
 						new SnsChatListVoicePlayTask(this, chatMsg, voiceIcon));
 			}
 		} else {
-			new DownloadTask(AppConfig.voiceDir +"/"+ CryptoUtils.digestHex(chatMsg.getContent(), false) + ".spx", chatMsg.getContent(),
+			new DownloadTask(AppConfig.voiceDir +"/"+ CryptoUtils.digestHex(chatMsg.getPicUrl(), false) + ".spx", chatMsg.getPicUrl(),
 					new SnsManChatListVoicePlayTask(this, chatMsg, voiceIcon));
 		}
 

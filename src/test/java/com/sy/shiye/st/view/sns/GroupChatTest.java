@@ -117,7 +117,7 @@ public class GroupChatTest {
     public void theRoomListShowsTheRooms() throws Exception {
         register();
         SNSGroupRoomView rooms = openRoomList();
-        assertEquals(3, rooms.gridView.getAdapter().getCount());
+        assertEquals(4, rooms.gridView.getAdapter().getCount());
         assertEquals("\u5927\u76d8\u8bba\u575b", ((HashMap) rooms.roomItems.get(0)).get("naturalName"));
     }
 

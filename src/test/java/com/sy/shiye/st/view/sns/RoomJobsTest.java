@@ -1,0 +1,141 @@
+package com.sy.shiye.st.view.sns;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.util.CryptoUtils;
+import com.sy.shiye.st.xmpp.model.ChatMessage;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+/** The group chat's jobs beyond texts: voice messages, a member's history, members, points. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomJobsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void keepTheJvm() {
+        ScreenJobs.keepTheJvm();
+    }
+
+    static SNSGroupChatingView joined() throws Exception {
+        final SNSGroupChatingView chat = GroupChatTest.enterRoom(GroupChatTest.openRoomList(), 0);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return chat.chatRoom != null && chat.chatRoom.isJoined();
+            }
+        });
+        return chat;
+    }
+
+    /** The voice messages of the room's list, one a voice address (a message sent shows again as the room hands it back). */
+    static List<ChatMessage> voices(SNSGroupChatingView chat, int form) {
+        List<ChatMessage> found = new ArrayList<ChatMessage>();
+        Set<String> addresses = new HashSet<String>();
+        for (Object message : chat.chatMessages) {
+            ChatMessage voice = (ChatMessage) message;
+            if (voice.getMsgForm() == form && voice.getPicUrl() != null && voice.getPicUrl().length() > 0
+                    && addresses.add(voice.getPicUrl())) {
+                found.add(voice);
+            }
+        }
+        return found;
+    }
+
+    static byte[] get(String url) throws Exception {
+        InputStream in = new URL(url).openStream();
+        try {
+            return in.readAllBytes();
+        } finally {
+            in.close();
+        }
+    }
+
+    /** A microphone that hears a tone and gives its samples at their own pace, 8000 a second. */
+    static final class Microphone implements ShadowAudioRecord.AudioRecordSource {
+        public int readInShortArray(short[] samples, int offset, int size, boolean blocking) {
+            try {
+                Thread.sleep(size / 8);
+            } catch (InterruptedException e) {
+                return 0;
+            }
+            for (int i = 0; i < size; i++) {
+                samples[offset + i] = (short) (8000 * Math.sin(i * 0.3));
+            }
+            return size;
+        }
+    }
+
+    @Test
+    public void aVoiceRecordedByOneMemberIsPlayedByAnother() throws Exception {
+        ShadowAudioRecord.setSource(new Microphone());
+        String sender = GroupChatTest.register();
+        final SNSGroupChatingView chat = joined();
+        for (int i = 1; i <= 2; i++) {
+            // held for a little over the button's two seconds
+            long now = SystemClock.uptimeMillis();
+            chat.voiceButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            Thread.sleep(2300);
+            chat.voiceButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 2300, MotionEvent.ACTION_UP, 5, 5, 0));
+            final int sent = i;
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return voices(chat, ChatMessage.MSG_FORMS[9]).size() == sent;
+                }
+            });
+        }
+
+        GroupChatTest.register();
+        final SNSGroupChatingView other = joined();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return voices(other, ChatMessage.MSG_FORMS[4]).size() == 2;
+            }
+        });
+        // the app keeps a downloaded voice under a digest of its address: the first is downloaded and played
+        ChatMessage first = voices(other, ChatMessage.MSG_FORMS[4]).get(0);
+        for (final ChatMessage voice : voices(other, ChatMessage.MSG_FORMS[4])) {
+            assertEquals(sender, voice.getJid());
+            int position = other.chatMessages.indexOf(voice);
+            other.chatAdapter.setSplayer(null);
+            View row = other.chatAdapter.getView(position, null, other.chatListView);
+            row.findViewById(com.sy.shiye.st.R.id.snschat_voice_layout).performClick();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return other.chatAdapter.getSplayer() != null;
+                }
+            });
+        }
+        byte[] sentBytes = get(first.getPicUrl());
+        assertTrue(sentBytes.length > 5);
+        File file = new File(AppConfig.voiceDir + "/" + CryptoUtils.digestHex(first.getPicUrl(), false) + ".spx");
+        assertArrayEquals(sentBytes, Files.readAllBytes(file.toPath()));
+    }
+}
