@@ -4,12 +4,21 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.sns.SNSFriendChatHistoryListActivity;
+import com.sy.shiye.st.activity.sns.SNSFriendInfoActivity;
+import com.sy.shiye.st.activity.sns.SNSGroupInfoActivity;
+import com.sy.shiye.st.activity.sns.SNSMainActivity;
+import com.sy.shiye.st.activity.sns.SNSOfficeActivity;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.xmpp.model.ChatMessage;
@@ -28,6 +37,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 
@@ -137,5 +147,99 @@ public class RoomJobsTest {
         assertTrue(sentBytes.length > 5);
         File file = new File(AppConfig.voiceDir + "/" + CryptoUtils.digestHex(first.getPicUrl(), false) + ".spx");
         assertArrayEquals(sentBytes, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void aMembersHistoryShowsWhatTheyWrote() throws Exception {
+        GroupChatTest.register();
+        final SNSGroupChatingView chat = joined();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return GroupChatTest.withContent(chat, GroupChatTest.HISTORY).size() == 1;
+            }
+        });
+        int position = chat.chatMessages.indexOf(GroupChatTest.withContent(chat, GroupChatTest.HISTORY).get(0));
+        chat.chatListView.getAdapter().getView(position, null, chat.chatListView)
+                .findViewById(com.sy.shiye.st.R.id.snschat_man_ic).performClick();
+        SNSFriendInfoActivity profile = Robolectric.buildActivity(SNSFriendInfoActivity.class, ScreenJobs.started()).setup().get();
+        profile.findViewById(com.sy.shiye.st.R.id.delete_friend_text).performClick();
+        Intent next = ScreenJobs.started();
+        assertEquals(SNSFriendChatHistoryListActivity.class.getName(), next.getComponent().getClassName());
+        final Activity history = Robolectric.buildActivity(SNSFriendChatHistoryListActivity.class, next).setup().get();
+        final ListView list = (ListView) history.findViewById(com.sy.shiye.st.R.id.chat_list);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() == 2;
+            }
+        });
+        String texts = ScreenJobs.texts(list.getAdapter().getView(0, null, list)) + ScreenJobs.texts(list.getAdapter().getView(1, null, list));
+        assertTrue(texts, texts.contains(GroupChatTest.HISTORY));
+        assertTrue(texts, texts.contains("\u94f6\u884c\u80a1\u8fd8\u80fd\u6da8"));
+    }
+
+    @Test
+    public void theRoomsMemberListShowsItsMembers() throws Exception {
+        GroupChatTest.register();
+        SNSGroupChatingView chat = joined();
+        chat.getActivity().findViewById(com.sy.shiye.st.R.id.side_tab_bar).findViewById(com.sy.shiye.st.R.id.res_modle_tab_bar_btn3).performClick();
+        Intent next = ScreenJobs.started();
+        assertEquals(SNSGroupInfoActivity.class.getName(), next.getComponent().getClassName());
+        final Activity info = Robolectric.buildActivity(SNSGroupInfoActivity.class, next).setup().get();
+        final GridView grid = (GridView) info.findViewById(com.sy.shiye.st.R.id.group_members_grid);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return grid.getAdapter() != null && grid.getAdapter().getCount() == 2;
+            }
+        });
+        String texts = ScreenJobs.texts(grid.getAdapter().getView(0, null, grid)) + ScreenJobs.texts(grid.getAdapter().getView(1, null, grid));
+        assertTrue(texts, texts.contains("\u8001\u5f20") && texts.contains("\u5c0f\u674e"));
+    }
+
+    @Test
+    public void theServiceRoomOpensTheServiceScreen() throws Exception {
+        GroupChatTest.register();
+        SNSGroupRoomView rooms = GroupChatTest.openRoomList();
+        GridView grid = rooms.gridView;
+        grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
+        Intent next = ScreenJobs.started();
+        assertEquals(SNSOfficeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("service@conference.app.example", next.getStringExtra("roomId"));
+        Robolectric.buildActivity(SNSOfficeActivity.class, next).setup();
+    }
+
+    @Test
+    public void aSignInAddsToTheRoomPointsAndACrownIsWorn() throws Exception {
+        GroupChatTest.register();
+        SNSGroupChatingView chat = joined();
+        chat.getActivity().findViewById(com.sy.shiye.st.R.id.middle_btn03).performClick();
+        SNSIntegralView points = null;
+        for (Object fragment : ((SNSMainActivity) chat.getActivity()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SNSIntegralView) {
+                points = (SNSIntegralView) fragment;
+            }
+        }
+        final SNSIntegralView view = points;
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "0".equals(view.countView.getText().toString()) && view.crownContainer.getChildCount() == 2;
+            }
+        });
+        assertEquals("\u7b7e\u5230", view.actionView.getText().toString());
+        assertTrue(ScreenJobs.texts(view.integralList.getAdapter().getView(0, null, view.integralList)).contains("\u6bcf\u65e5\u7b7e\u5230 +10"));
+        view.actionView.performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "10".equals(view.countView.getText().toString());
+            }
+        });
+        assertEquals("\u5df2\u7b7e\u5230", view.actionView.getText().toString());
+        // the second crown: its tick shows once the back end took it
+        final View crown = view.crownContainer.getChildAt(1);
+        crown.performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return crown.findViewById(com.sy.shiye.st.R.id.crown_check).getVisibility() == View.VISIBLE;
+            }
+        });
     }
 }
