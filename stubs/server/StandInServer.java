@@ -438,6 +438,59 @@ public class StandInServer {
 			roomCrowns.put(user.id() + "/" + p.get("roomId"), p.get("crownHeadId"));
 			return envelope("1", "\u66f4\u6362\u6210\u529f", "{}");
 		}
+		// issue 17: questions to a room's host and their answers
+		case "syceeSelectListFourInter":
+			return envelope("1", "", "{\"data\":" + gzip("{\"spendScore\":\"10\",\"data_list\":[\"5\",\"10\",\"20\",\"50\"]}") + "}");
+		case "askInterFourInter": {
+			User user = byId(p.get("askerId"));
+			if (user == null || p.getOrDefault("content", "").isBlank()) {
+				return envelope("0", "\u63d0\u95ee\u5931\u8d25", "{}");
+			}
+			Map<String, String> ask = new ConcurrentHashMap<>();
+			ask.put("askId", String.valueOf(ids.getAndIncrement()));
+			ask.put("askerId", user.id());
+			ask.put("userId", user.id());
+			ask.put("asknickname", user.nickname());
+			ask.put("answererId", p.getOrDefault("answererId", ""));
+			ask.put("ask", p.get("content"));
+			ask.put("baseAsk", p.getOrDefault("baseContent", ""));
+			ask.put("askTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+			ask.put("syceeNumber", p.getOrDefault("goldCount", ""));
+			roomAsks.computeIfAbsent(p.getOrDefault("roomId", ""), id -> new CopyOnWriteArrayList<>()).add(0, ask);
+			return envelope("1", "\u63d0\u95ee\u6210\u529f", "{}");
+		}
+		case "answerFourInter":
+			for (List<Map<String, String>> asks : roomAsks.values()) {
+				for (Map<String, String> ask : asks) {
+					if (ask.get("askId").equals(p.get("askId")) && !ask.containsKey("answer") && byId(p.get("answererId")) != null
+							&& !p.getOrDefault("content", "").isBlank() && ask.get("answererId").equals(p.get("answererId"))) {
+						ask.put("answer", p.get("content"));
+						ask.put("baseAnswer", p.getOrDefault("baseContent", ""));
+						ask.put("answernickname", byId(p.get("answererId")).nickname());
+						ask.put("answerTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+						return envelope("1", "\u56de\u590d\u6210\u529f", "{}");
+					}
+				}
+			}
+			return envelope("0", "\u56de\u590d\u5931\u8d25", "{}");
+		case "bbsListInterFourInter":
+		case "askListInterFourInter":
+		case "answerListFourInter": {
+			// A room's questions: those asked here (askList: waiting for an answer, answerList:
+			// answered), and on bbsList also data/bbsListInterFourInter.gz.json's, keyed by room.
+			StringBuilder rows = new StringBuilder();
+			for (Map<String, String> ask : "1".equals(p.getOrDefault("pageNum", "1")) ? roomAsks.getOrDefault(p.get("roomId"), new CopyOnWriteArrayList<>()) : List.<Map<String, String>>of()) {
+				if (name.startsWith("bbs") || name.startsWith("answer") == ask.containsKey("answer")) {
+					StringBuilder row = new StringBuilder();
+					for (Map.Entry<String, String> field : ask.entrySet()) {
+						row.append(row.length() == 0 ? "{" : ",").append("\"" + field.getKey() + "\":\"" + quote(field.getValue()) + "\"");
+					}
+					rows.append(row).append("},");
+				}
+			}
+			String list = name.startsWith("bbs") ? select("bbsListInterFourInter.gz.json", p) : "{\"dataList\":[]}";
+			return envelope("1", "", "{\"data\":" + gzip(list.replace("\"dataList\":[", "\"dataList\":[" + rows).replace(",]", "]")) + "}");
+		}
 		default:
 			return null;
 		}
@@ -633,4 +686,6 @@ public class StandInServer {
 	static final Map<String, Integer> roomScores = new ConcurrentHashMap<>();
 	static final java.util.Set<String> roomSignIns = ConcurrentHashMap.newKeySet();
 	static final Map<String, String> roomCrowns = new ConcurrentHashMap<>();
+	// The questions asked in a room (by room), newest first, with their answers once given.
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> roomAsks = new ConcurrentHashMap<>();
 }

@@ -3,14 +3,17 @@ package com.sy.shiye.st.view.sns;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
@@ -19,6 +22,7 @@ import com.sy.shiye.st.activity.sns.SNSFriendInfoActivity;
 import com.sy.shiye.st.activity.sns.SNSGroupInfoActivity;
 import com.sy.shiye.st.activity.sns.SNSMainActivity;
 import com.sy.shiye.st.activity.sns.SNSOfficeActivity;
+import com.sy.shiye.st.activity.sns.SnsAnswerEditActivity;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.xmpp.model.ChatMessage;
@@ -239,6 +243,60 @@ public class RoomJobsTest {
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return crown.findViewById(com.sy.shiye.st.R.id.crown_check).getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
+    /** The fragment of the room's screen of the given class. */
+    static <T> T page(SNSGroupChatingView chat, Class<T> type) {
+        for (Object fragment : ((SNSMainActivity) chat.getActivity()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static String rows(ListView list) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.append(ScreenJobs.texts(list.getAdapter().getView(i, null, list)));
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void aQuestionAskedInTheRoomShowsWithTheAnsweredOnes() throws Exception {
+        GroupChatTest.register();
+        SNSGroupChatingView chat = joined();
+        chat.getActivity().findViewById(com.sy.shiye.st.R.id.middle_btn02).performClick();
+        final SNSAnswerView answers = page(chat, SNSAnswerView.class);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return answers.listView.getAdapter() != null && rows(answers.listView).contains("\u4f4e\u4f30\u503c\uff0c\u53ef\u4ee5\u5173\u6ce8");
+            }
+        });
+        assertTrue(rows(answers.listView).contains("\u767d\u9152\u8fd8\u4f1a\u6da8\u5417\uff1f"));
+        answers.joinView.performClick();
+        Intent next = ScreenJobs.started();
+        assertEquals(SnsAnswerEditActivity.class.getName(), next.getComponent().getClassName());
+        final SnsAnswerEditActivity ask = Robolectric.buildActivity(SnsAnswerEditActivity.class, next).setup().get();
+        ((EditText) ask.findViewById(com.sy.shiye.st.R.id.emojicon_edit_text)).setText("\u6caa\u6307\u4f1a\u7834\u4e09\u5343\u5417\uff1f");
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) ask.findViewById(com.sy.shiye.st.R.id.money_btn2)).getText().toString().equals("5\u4e2a");
+            }
+        });
+        ask.findViewById(com.sy.shiye.st.R.id.topbar_right_btn).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ask.isFinishing();
+            }
+        });
+        shadowOf(chat.getActivity()).receiveResult(next, 216, null);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows(answers.listView).contains("\u6caa\u6307\u4f1a\u7834\u4e09\u5343\u5417\uff1f");
             }
         });
     }
