@@ -12,11 +12,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.leftmenufunction.ImageDetailFragmentActivity;
 import com.sy.shiye.st.activity.sns.SNSFriendChatHistoryListActivity;
 import com.sy.shiye.st.activity.sns.SNSFriendInfoActivity;
 import com.sy.shiye.st.activity.sns.SNSGroupInfoActivity;
@@ -297,6 +299,35 @@ public class RoomJobsTest {
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return rows(answers.listView).contains("\u6caa\u6307\u4f1a\u7834\u4e09\u5343\u5417\uff1f");
+            }
+        });
+    }
+
+    @Test
+    public void aPictureInTheRoomOpensItsZoomPage() throws Exception {
+        GroupChatTest.register();
+        final SNSGroupChatingView chat = joined();
+        final ChatMessage[] picture = new ChatMessage[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Object message : chat.chatMessages) {
+                    if (((ChatMessage) message).getMsgForm() == ChatMessage.MSG_FORMS[1]) {
+                        picture[0] = (ChatMessage) message;
+                    }
+                }
+                return picture[0] != null;
+            }
+        });
+        int position = chat.chatMessages.indexOf(picture[0]);
+        chat.chatListView.getAdapter().getView(position, null, chat.chatListView)
+                .findViewById(com.sy.shiye.st.R.id.snschat_ideaitem_img).performClick();
+        Intent next = ScreenJobs.started();
+        assertEquals(ImageDetailFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://pic.example/chat/kline600519.png", next.getStringExtra("url"));
+        final Activity zoom = Robolectric.buildActivity(ImageDetailFragmentActivity.class, next).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ImageView) zoom.findViewById(com.sy.shiye.st.R.id.image)).getDrawable() != null;
             }
         });
     }
