@@ -39,6 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -491,6 +492,22 @@ public class StandInServer {
 			String list = name.startsWith("bbs") ? select("bbsListInterFourInter.gz.json", p) : "{\"dataList\":[]}";
 			return envelope("1", "", "{\"data\":" + gzip(list.replace("\"dataList\":[", "\"dataList\":[" + rows).replace(",]", "]")) + "}");
 		}
+		// issue 17: the special tab: the columns that a user follows, from data/columnListColumnInter.json
+		case "myColumnlistColumnInter": {
+			StringBuilder rows = new StringBuilder();
+			String all = member(member(select("columnListColumnInter.json", Map.of("pageNum", p.getOrDefault("pageNum", "1"))), "data"), "columnlist");
+			for (int i = all.indexOf('[') + 1, next; all.substring(i).trim().startsWith("{"); i = all.indexOf(',', next) + 1) {
+				next = end(all, i);
+				String column = all.substring(i, next).trim();
+				if (columnFollows.getOrDefault(String.valueOf(p.get("userId")), Set.of()).contains(member(column, "columnistId").replace("\"", ""))) {
+					rows.append(rows.length() == 0 ? "" : ",").append(column);
+				}
+				if (all.indexOf(',', next) < 0) {
+					break;
+				}
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"myColumnlist\":[" + rows + "]}") + "}");
+		}
 		default:
 			return null;
 		}
@@ -684,8 +701,11 @@ public class StandInServer {
 	// crown in a room (by "userId/roomId").
 	static final Map<String, byte[]> chatVoices = new ConcurrentHashMap<>();
 	static final Map<String, Integer> roomScores = new ConcurrentHashMap<>();
-	static final java.util.Set<String> roomSignIns = ConcurrentHashMap.newKeySet();
+	static final Set<String> roomSignIns = ConcurrentHashMap.newKeySet();
 	static final Map<String, String> roomCrowns = new ConcurrentHashMap<>();
 	// The questions asked in a room (by room), newest first, with their answers once given.
 	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> roomAsks = new ConcurrentHashMap<>();
+	// The columnists that a user follows (by user id): addMyColumnColumnInter and
+	// cancelMyColumnColumnInter (issue 18) keep them here; the special tab lists their columns.
+	static final Map<String, Set<String>> columnFollows = new ConcurrentHashMap<>();
 }

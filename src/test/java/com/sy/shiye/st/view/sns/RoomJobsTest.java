@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.leftmenufunction.ImageDetailFragmentActivity;
+import com.sy.shiye.st.activity.leftmenufunction.SpecialListActivity;
+import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.sns.SNSFriendChatHistoryListActivity;
 import com.sy.shiye.st.activity.sns.SNSFriendInfoActivity;
 import com.sy.shiye.st.activity.sns.SNSGroupInfoActivity;
@@ -26,6 +28,7 @@ import com.sy.shiye.st.activity.sns.SNSMainActivity;
 import com.sy.shiye.st.activity.sns.SNSOfficeActivity;
 import com.sy.shiye.st.activity.sns.SnsAnswerEditActivity;
 import com.sy.shiye.st.util.AppConfig;
+import com.sy.shiye.st.view.mianview.SNSMainView;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.xmpp.model.ChatMessage;
 
@@ -330,5 +333,35 @@ public class RoomJobsTest {
                 return ((ImageView) zoom.findViewById(com.sy.shiye.st.R.id.image)).getDrawable() != null;
             }
         });
+    }
+
+    @Test
+    public void theSpecialTabOffersTheColumnsToANewUserAndListsThemAll() throws Exception {
+        GroupChatTest.register();
+        final MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.findViewById(com.sy.shiye.st.R.id.middle_btn03).performClick();
+        final SNSMainView[] chats = new SNSMainView[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Object fragment : main.getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof SNSMainView) {
+                        chats[0] = (SNSMainView) fragment;
+                    }
+                }
+                return chats[0] != null && chats[0].getView() != null;
+            }
+        });
+        chats[0].getView().findViewById(com.sy.shiye.st.R.id.middle_btn01).performClick();
+        // nothing followed yet: the list of columns to follow opens
+        assertEquals(SpecialListActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
+        ScreenJobs.touch(main.findViewById(com.sy.shiye.st.R.id.bar_message_friendnews_text));
+        final SNSSpecialView special = chats[0].specialView;
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return special.listView.getAdapter() != null && special.listView.getAdapter().getCount() == 2;
+            }
+        });
+        String texts = rows(special.listView);
+        assertTrue(texts, texts.contains("\u94f6\u884c\u80a1\u7684\u4f30\u503c\u4fee\u590d") && texts.contains("\u767d\u9152\u884c\u4e1a\u7684\u6de1\u5b63"));
     }
 }
