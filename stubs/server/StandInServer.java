@@ -492,6 +492,10 @@ public class StandInServer {
 			String list = name.startsWith("bbs") ? select("bbsListInterFourInter.gz.json", p) : "{\"dataList\":[]}";
 			return envelope("1", "", "{\"data\":" + gzip(list.replace("\"dataList\":[", "\"dataList\":[" + rows).replace(",]", "]")) + "}");
 		}
+		// issue 17: tipping a room's host in sycee: sycee is bought, and purchases answer unpaid, so
+		// no user holds enough
+		case "officialCommentMyInter":
+			return envelope("0", "\u5143\u5b9d\u4e0d\u8db3", "{}");
 		// issue 17: the special tab: the columns that a user follows, from data/columnListColumnInter.json
 		case "myColumnlistColumnInter": {
 			StringBuilder rows = new StringBuilder();
