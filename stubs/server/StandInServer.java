@@ -139,8 +139,8 @@ public class StandInServer {
 				file(exchange, DATA.resolve("site" + path), "text/html; charset=utf-8");
 			} else if (path.equals("/app/ca/" + CA_NAME + ".cer")) {
 				file(exchange, KEYS.resolve(CA_NAME + ".cer"), "application/octet-stream");
-			} else if (chatVoices.containsKey(path)) {
-				send(exchange, 200, "audio/ogg", chatVoices.get(path));
+			} else if (chatFiles.containsKey(path)) {
+				send(exchange, 200, path.contains("/voice/") ? "audio/ogg" : "image/jpeg", chatFiles.get(path));
 			} else if (path.equals("/standin/code")) {
 				send(exchange, 200, "text/plain", String.valueOf(codes.get(params.get("phone"))).getBytes());
 			} else if (path.equals("/standin/feedback")) {
@@ -405,15 +405,27 @@ public class StandInServer {
 			// The app's delete callback takes code 0 for success.
 			return trackFiles(p.get("userId")).removeIf(file -> file.get("fileCode").equals(p.get("fileCode")))
 					? envelope("0", "\u5220\u9664\u6210\u529f", "{}") : envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
-		// issue 17: group chat: voice files, points, sign-in and crowns
+		// issue 17: group chat: voice files and pictures, points, sign-in and crowns
 		case "voiceUpload": {
 			byte[] voice = Base64.getMimeDecoder().decode(String.valueOf(p.get("voice")));
 			if (voice.length == 0) {
 				return envelope("0", "\u4e0a\u4f20\u5931\u8d25", "{}");
 			}
 			String url = "voice/" + p.getOrDefault("savePath", "") + "/" + ids.getAndIncrement() + ".spx";
-			chatVoices.put("/im/" + url, voice);
+			chatFiles.put("/im/" + url, voice);
 			return envelope("1", "", "{\"voiceUrl\":\"" + url + "\",\"width\":\"\"}");
+		}
+		case "fileUpload": {
+			// A picture sent to a room (SNSGroupChatingActivity.postPic): kept, and answered with its
+			// address (no picture extension, so that it isn't taken for the blank picture) and size.
+			byte[] picture = Base64.getMimeDecoder().decode(String.valueOf(p.get("pic1")));
+			java.awt.image.BufferedImage image = picture.length == 0 ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(picture));
+			if (image == null) {
+				return envelope("0", "\u4e0a\u4f20\u5931\u8d25", "{}");
+			}
+			String url = "upload/" + p.getOrDefault("savePath", "") + "/" + ids.getAndIncrement();
+			chatFiles.put("/im/" + url, picture);
+			return envelope("1", "", "{\"picUrl\":\"" + url + "\",\"width\":\"" + image.getWidth() + "\",\"height\":\"" + image.getHeight() + "\"}");
 		}
 		case "getRoomIntegralList": {
 			// data/getRoomIntegralList.json (keyed by room) with this user's score, sign-in and crown.
@@ -701,9 +713,9 @@ public class StandInServer {
 		}
 	}
 
-	// issue 17: group chat: the voice files sent to rooms (by path), a user's points, sign-ins and
-	// crown in a room (by "userId/roomId").
-	static final Map<String, byte[]> chatVoices = new ConcurrentHashMap<>();
+	// issue 17: group chat: the voice files and pictures sent to rooms (by path); a user's points,
+	// sign-ins and crown in a room (by "userId/roomId").
+	static final Map<String, byte[]> chatFiles = new ConcurrentHashMap<>();
 	static final Map<String, Integer> roomScores = new ConcurrentHashMap<>();
 	static final Set<String> roomSignIns = ConcurrentHashMap.newKeySet();
 	static final Map<String, String> roomCrowns = new ConcurrentHashMap<>();
