@@ -42,6 +42,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -141,6 +142,8 @@ public class StandInServer {
 				file(exchange, DATA.resolve("site" + path), "text/html; charset=utf-8");
 			} else if (path.equals("/app/ca/" + CA_NAME + ".cer")) {
 				file(exchange, KEYS.resolve(CA_NAME + ".cer"), "application/octet-stream");
+			} else if (chatFiles.containsKey(path)) {
+				send(exchange, 200, path.contains("/voice/") ? "audio/ogg" : "image/jpeg", chatFiles.get(path));
 			} else if (path.equals("/standin/code")) {
 				send(exchange, 200, "text/plain", String.valueOf(codes.get(params.get("phone"))).getBytes());
 			} else if (path.equals("/standin/feedback")) {
@@ -694,6 +697,125 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"myViewList\":[" + rows + "]}");
 		}
+		// issue 17: group chat: voice files and pictures, points, sign-in and crowns
+		case "voiceUpload": {
+			byte[] voice = Base64.getMimeDecoder().decode(String.valueOf(p.get("voice")));
+			if (voice.length == 0) {
+				return envelope("0", "\u4e0a\u4f20\u5931\u8d25", "{}");
+			}
+			String url = "voice/" + p.getOrDefault("savePath", "") + "/" + ids.getAndIncrement() + ".spx";
+			chatFiles.put("/im/" + url, voice);
+			return envelope("1", "", "{\"voiceUrl\":\"" + url + "\",\"width\":\"\"}");
+		}
+		case "fileUpload": {
+			// A picture sent to a room (SNSGroupChatingActivity.postPic): kept, and answered with its
+			// address (no picture extension, so that it isn't taken for the blank picture) and size.
+			byte[] picture = Base64.getMimeDecoder().decode(String.valueOf(p.get("pic1")));
+			java.awt.image.BufferedImage image = picture.length == 0 ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(picture));
+			if (image == null) {
+				return envelope("0", "\u4e0a\u4f20\u5931\u8d25", "{}");
+			}
+			String url = "upload/" + p.getOrDefault("savePath", "") + "/" + ids.getAndIncrement();
+			chatFiles.put("/im/" + url, picture);
+			return envelope("1", "", "{\"picUrl\":\"" + url + "\",\"width\":\"" + image.getWidth() + "\",\"height\":\"" + image.getHeight() + "\"}");
+		}
+		case "getRoomIntegralList": {
+			// data/getRoomIntegralList.json (keyed by room) with this user's score, sign-in and crown.
+			String key = p.get("userId") + "/" + p.get("roomId");
+			String room = select(name + ".json", p);
+			return envelope("1", "", room.replace("\"userScore\":\"0\"", "\"userScore\":\"" + roomScores.getOrDefault(key, 0) + "\"")
+					.replace("\"valid\":\"0\"", "\"valid\":\"" + (roomSignIns.contains(key + "/" + LocalDate.now()) ? "1" : "0") + "\"")
+					.replace("\"userCurrCH\":\"\"", "\"userCurrCH\":\"" + roomCrowns.getOrDefault(key, "") + "\""));
+		}
+		case "getRoomScore": {
+			String key = p.get("userId") + "/" + p.get("roomId");
+			if (byId(p.get("userId")) == null || !roomSignIns.add(key + "/" + LocalDate.now())) {
+				return envelope("0", "\u4eca\u5929\u5df2\u7b7e\u5230", "{\"code\":\"0\"}");
+			}
+			roomScores.merge(key, 10, Integer::sum);
+			return envelope("1", "\u7b7e\u5230\u6210\u529f", "{\"code\":\"1\"}");
+		}
+		case "updateUserCrownHead": {
+			User user = users.get(String.valueOf(p.get("toJid")).replace("*", "@"));
+			if (user == null || !select("getRoomIntegralList.json", p).contains("\"crownHeadId\":\"" + p.get("crownHeadId") + "\"")) {
+				return envelope("0", "\u66f4\u6362\u5931\u8d25", "{}");
+			}
+			roomCrowns.put(user.id() + "/" + p.get("roomId"), p.get("crownHeadId"));
+			return envelope("1", "\u66f4\u6362\u6210\u529f", "{}");
+		}
+		// issue 17: questions to a room's host and their answers
+		case "syceeSelectListFourInter":
+			return envelope("1", "", "{\"data\":" + gzip("{\"spendScore\":\"10\",\"data_list\":[\"5\",\"10\",\"20\",\"50\"]}") + "}");
+		case "askInterFourInter": {
+			User user = byId(p.get("askerId"));
+			if (user == null || p.getOrDefault("content", "").isBlank()) {
+				return envelope("0", "\u63d0\u95ee\u5931\u8d25", "{}");
+			}
+			Map<String, String> ask = new ConcurrentHashMap<>();
+			ask.put("askId", String.valueOf(ids.getAndIncrement()));
+			ask.put("askerId", user.id());
+			ask.put("userId", user.id());
+			ask.put("asknickname", user.nickname());
+			ask.put("answererId", p.getOrDefault("answererId", ""));
+			ask.put("ask", p.get("content"));
+			ask.put("baseAsk", p.getOrDefault("baseContent", ""));
+			ask.put("askTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+			ask.put("syceeNumber", p.getOrDefault("goldCount", ""));
+			roomAsks.computeIfAbsent(p.getOrDefault("roomId", ""), id -> new CopyOnWriteArrayList<>()).add(0, ask);
+			return envelope("1", "\u63d0\u95ee\u6210\u529f", "{}");
+		}
+		case "answerFourInter":
+			for (List<Map<String, String>> asks : roomAsks.values()) {
+				for (Map<String, String> ask : asks) {
+					if (ask.get("askId").equals(p.get("askId")) && !ask.containsKey("answer") && byId(p.get("answererId")) != null
+							&& !p.getOrDefault("content", "").isBlank() && ask.get("answererId").equals(p.get("answererId"))) {
+						ask.put("answer", p.get("content"));
+						ask.put("baseAnswer", p.getOrDefault("baseContent", ""));
+						ask.put("answernickname", byId(p.get("answererId")).nickname());
+						ask.put("answerTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+						return envelope("1", "\u56de\u590d\u6210\u529f", "{}");
+					}
+				}
+			}
+			return envelope("0", "\u56de\u590d\u5931\u8d25", "{}");
+		case "bbsListInterFourInter":
+		case "askListInterFourInter":
+		case "answerListFourInter": {
+			// A room's questions: those asked here (askList: waiting for an answer, answerList:
+			// answered), and on bbsList also data/bbsListInterFourInter.gz.json's, keyed by room.
+			StringBuilder rows = new StringBuilder();
+			for (Map<String, String> ask : "1".equals(p.getOrDefault("pageNum", "1")) ? roomAsks.getOrDefault(p.get("roomId"), new CopyOnWriteArrayList<>()) : List.<Map<String, String>>of()) {
+				if (name.startsWith("bbs") || name.startsWith("answer") == ask.containsKey("answer")) {
+					StringBuilder row = new StringBuilder();
+					for (Map.Entry<String, String> field : ask.entrySet()) {
+						row.append(row.length() == 0 ? "{" : ",").append("\"" + field.getKey() + "\":\"" + quote(field.getValue()) + "\"");
+					}
+					rows.append(row).append("},");
+				}
+			}
+			String list = name.startsWith("bbs") ? select("bbsListInterFourInter.gz.json", p) : "{\"dataList\":[]}";
+			return envelope("1", "", "{\"data\":" + gzip(list.replace("\"dataList\":[", "\"dataList\":[" + rows).replace(",]", "]")) + "}");
+		}
+		// issue 17: tipping a room's host in sycee: sycee is bought, and purchases answer unpaid, so
+		// no user holds enough
+		case "officialCommentMyInter":
+			return envelope("0", "\u5143\u5b9d\u4e0d\u8db3", "{}");
+		// issue 17: the special tab: the columns that a user follows, from data/columnListColumnInter.json
+		case "myColumnlistColumnInter": {
+			StringBuilder rows = new StringBuilder();
+			String all = member(member(select("columnListColumnInter.json", Map.of("pageNum", p.getOrDefault("pageNum", "1"))), "data"), "columnlist");
+			for (int i = all.indexOf('[') + 1, next; all.substring(i).trim().startsWith("{"); i = all.indexOf(',', next) + 1) {
+				next = end(all, i);
+				String column = all.substring(i, next).trim();
+				if (columnFollows.getOrDefault(String.valueOf(p.get("userId")), Set.of()).contains(member(column, "columnistId").replace("\"", ""))) {
+					rows.append(rows.length() == 0 ? "" : ",").append(column);
+				}
+				if (all.indexOf(',', next) < 0) {
+					break;
+				}
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"myColumnlist\":[" + rows + "]}") + "}");
+		}
 		default:
 			return null;
 		}
@@ -1029,4 +1151,15 @@ public class StandInServer {
 	static String money(double value) {
 		return String.format(java.util.Locale.ROOT, "%.2f", value);
 	}
+	// issue 17: group chat: the voice files and pictures sent to rooms (by path); a user's points,
+	// sign-ins and crown in a room (by "userId/roomId").
+	static final Map<String, byte[]> chatFiles = new ConcurrentHashMap<>();
+	static final Map<String, Integer> roomScores = new ConcurrentHashMap<>();
+	static final Set<String> roomSignIns = ConcurrentHashMap.newKeySet();
+	static final Map<String, String> roomCrowns = new ConcurrentHashMap<>();
+	// The questions asked in a room (by room), newest first, with their answers once given.
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> roomAsks = new ConcurrentHashMap<>();
+	// The columnists that a user follows (by user id): addMyColumnColumnInter and
+	// cancelMyColumnColumnInter (issue 18) keep them here; the special tab lists their columns.
+	static final Map<String, Set<String>> columnFollows = new ConcurrentHashMap<>();
 }
