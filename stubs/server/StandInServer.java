@@ -13,8 +13,10 @@
 // (users and their profiles, validate codes, passwords, feedback, watch lists, push reminders,
 // data files) from what was written before, kept in memory while the server runs. The validate code "sent" to a phone is
 // printed and answered at GET /standin/code?phone=..., a user's last feedback at
-// GET /standin/feedback?userId=...; the XMPP account of a new user is made with prosodyctl.
-// Pictures are a blank PNG, pages come from data/site/; anything else is 404.
+// GET /standin/feedback?userId=..., the shares it reported at GET /standin/shares?userId=...; the XMPP account of a new user is made with prosodyctl.
+// Pictures are a blank PNG (or the one uploaded at that path), pages come from data/site/;
+// anything else is 404. WeChat's web API (https://api.weixin.qq.com/sns/oauth2/access_token and
+// /sns/userinfo, port 443) answers for the user of the WeChat SDK stand-in whose code it gets.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -39,10 +41,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPOutputStream;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -87,7 +92,15 @@ public class StandInServer {
 		ssl.init(keys.getKeyManagers(), null, null);
 		trade.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		serve(trade);
-		System.out.println("stand-in server on 8080, 8443 and 80");
+		try {
+			// issue 16: WeChat's web API (https://api.weixin.qq.com/sns/...), under the same certificate.
+			HttpsServer weixin = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+			weixin.setHttpsConfigurator(new HttpsConfigurator(ssl));
+			serve(weixin);
+		} catch (IOException e) {
+			System.out.println("no WeChat web API: port 443 is not free to this user (" + e + ")");
+		}
+		System.out.println("stand-in server on 8080, 8443, 80 and 443");
 	}
 
 	static void serve(HttpServer server) {
@@ -107,7 +120,7 @@ public class StandInServer {
 		String keytool = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();
 		String p12 = KEYS.resolve("trade.p12").toString();
 		run(keytool, "-genkeypair", "-alias", "trade", "-keyalg", "RSA", "-validity", "3650",
-				"-dname", "CN=trade.example", "-ext", "SAN=dns:trade.example",
+				"-dname", "CN=trade.example", "-ext", "SAN=dns:trade.example,dns:api.weixin.qq.com",
 				"-storetype", "PKCS12", "-keystore", p12, "-storepass", "standin");
 		run(keytool, "-exportcert", "-alias", "trade", "-keystore", p12, "-storepass", "standin",
 				"-file", KEYS.resolve(CA_NAME + ".cer").toString());
@@ -133,9 +146,13 @@ public class StandInServer {
 			String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\.(dhtml|do)$", "");
 			System.out.println(exchange.getRequestMethod() + " " + host + path + " " + params.keySet());
 			if (host.startsWith("pic.example") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
-				send(exchange, 200, "image/png", PNG);
+				send(exchange, 200, "image/png", keptPictures.getOrDefault(path, PNG));
 			} else if (host.startsWith("www.site.example")) {
 				file(exchange, DATA.resolve("site" + path), "text/html; charset=utf-8");
+			} else if (name.equals("userHelpUtil")) {
+				// issue 16: a help page of data/site/help/, named by helpUrl; a blank one gives help.html.
+				file(exchange, DATA.resolve("site/help/" + (params.getOrDefault("helpUrl", "").isBlank() ? "help.html" : params.get("helpUrl"))),
+						"text/html; charset=utf-8");
 			} else if (path.equals("/app/ca/" + CA_NAME + ".cer")) {
 				file(exchange, KEYS.resolve(CA_NAME + ".cer"), "application/octet-stream");
 			} else if (path.equals("/standin/code")) {
@@ -244,6 +261,9 @@ public class StandInServer {
 					p.getOrDefault("professionCode", user.profession()),
 					p.getOrDefault("pic", "").isEmpty() ? user.headPic() : "pic/head" + user.id() + ".png");
 			users.put(user.account(), user);
+			if (!p.getOrDefault("pic", "").isEmpty()) {
+				keptPictures.put("/app/" + user.headPic(), Base64.getMimeDecoder().decode(p.get("pic")));
+			}
 			return envelope("1", "\u4fdd\u5b58\u6210\u529f", userData(user));
 		}
 		case "feedbackMyInter":
@@ -402,6 +422,120 @@ public class StandInServer {
 			// The app's delete callback takes code 0 for success.
 			return trackFiles(p.get("userId")).removeIf(file -> file.get("fileCode").equals(p.get("fileCode")))
 					? envelope("0", "\u5220\u9664\u6210\u529f", "{}") : envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
+		// issue 16: new views (their comments, likes, reads and deletes), policy reminders, contents of data files
+		case "contentInterViewInter": {
+			String view = select(name + ".json", p);
+			return deletedViews.contains(String.valueOf(p.get("contentId"))) ? member(read(name + ".json"), "none")
+					: viewCounts(view.replace("\"commentList\":[", "\"commentList\":[" + String.join("", viewComments(p.get("contentId")))),
+							p.get("contentId"), p.get("userId"));
+		}
+		case "contentListViewInter":
+		case "myNewViewListMyInter":
+		case "myViewListMyInter": {
+			StringBuilder list = new StringBuilder();
+			for (String line : select(name + ".json", p).split("\n")) {
+				String id = line.replaceAll(".*?\"contentId\":\"(\\d+)\".*", "$1");
+				if (!deletedViews.contains(id)) {
+					list.append(list.length() == 0 ? "" : "\n").append(viewCounts(line, id, p.get("userId")));
+				}
+			}
+			return list.toString().replaceAll(",\\s*\\]", "]");
+		}
+		case "commentViewInter":
+		case "updateViewGoodViewInter":
+		case "contentInfoViewInter":
+		case "deleteMyNewViewMyInter": {
+			String view = member(read("contentInterViewInter.json"), String.valueOf(p.get("contentId")));
+			if (byId(p.get("userId")) == null || view == null || deletedViews.contains(p.get("contentId"))) {
+				return envelope("0", "\u89c2\u70b9\u4e0d\u5b58\u5728", "{}");
+			}
+			if (name.equals("commentViewInter")) {
+				if (String.valueOf(p.get("comment")).isBlank()) {
+					return envelope("0", "\u8bc4\u8bba\u4e0d\u80fd\u4e3a\u7a7a", "{}");
+				}
+				viewComments(p.get("contentId")).add(0, "{\"comment\":\"" + quote(p.get("comment")) + "\",\"createTime\":\""
+						+ java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ') + "\",\"headPic\":\"" + byId(p.get("userId")).headPic()
+						+ "\",\"nickname\":\"" + quote(byId(p.get("userId")).nickname()) + "\",\"contentId\":\"" + p.get("contentId")
+						+ "\",\"officialFlag\":\"0\",\"userId\":\"" + p.get("userId") + "\",\"baseContent\":\"" + quote(p.get("baseContent"))
+						+ "\",\"baseNickname\":\"\"},");
+				return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
+			}
+			if (name.equals("deleteMyNewViewMyInter")) {
+				if (!view.contains("\"userId\":\"" + p.get("userId") + "\"")) {
+					return envelope("0", "\u53ea\u80fd\u5220\u9664\u81ea\u5df1\u7684\u89c2\u70b9", "{}");
+				}
+				deletedViews.add(p.get("contentId"));
+				return envelope("1", "\u5220\u9664\u6210\u529f", "{}");
+			}
+			Set<String> users = (name.equals("updateViewGoodViewInter") ? viewGoods : viewReads)
+					.computeIfAbsent(p.get("contentId"), id -> ConcurrentHashMap.newKeySet());
+			return users.add(p.get("userId")) || name.equals("contentInfoViewInter") ? envelope("1", "", "{}")
+					: envelope("0", "\u60a8\u5df2\u7ecf\u8d5e\u8fc7\u4e86", "{}");
+		}
+		case "policyRemindRemindInter": {
+			StringBuilder list = new StringBuilder();
+			for (String line : read(name + ".json").split("\n")) {
+				String id = line.replaceAll(".*?\"policyId\":\"(\\d+)\".*", "$1");
+				String flag = policyReminds(p.get("userId")).get(id);
+				list.append(list.length() == 0 ? "" : "\n").append(flag == null ? line : line.replaceAll("\"flag\":\"\\d\"", "\"flag\":\"" + flag + "\""));
+			}
+			return list.toString();
+		}
+		case "addPolicyRemindRemindInter":
+		case "addAllPolicyRemindRemindInter": {
+			String[] policies = String.valueOf(p.getOrDefault("groupId", p.get("groupIdStr"))).split(",");
+			for (String policy : policies) {
+				if (byId(p.get("userId")) == null || !read("policyRemindRemindInter.json").contains("\"policyId\":\"" + policy + "\"")) {
+					return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+				}
+			}
+			for (String policy : policies) {
+				policyReminds(p.get("userId")).put(policy, "0".equals(p.get("flag")) ? "0" : "1");
+			}
+			return envelope("1", "\u8bbe\u7f6e\u6210\u529f", "{}");
+		}
+		case "addMyContentMyInter": {
+			// Each caller reads code 0 as added: a news or chart (typeFlag 1, 2), a link (3) or a picture (4).
+			if (byId(p.get("userId")) == null || trackFiles(p.get("userId")).stream().noneMatch(file -> file.get("fileCode").equals(p.get("fileCode")))) {
+				return envelope("1", "\u8bf7\u6307\u5b9a\u5206\u7ec4", "{}");
+			}
+			Map<String, String> content = new HashMap<>(p);
+			content.remove("pic");
+			content.put("id", String.valueOf(ids.getAndIncrement()));
+			content.put("createDate", LocalDate.now().toString());
+			if (!p.getOrDefault("pic", "").isEmpty()) {
+				content.put("url", "pic/content" + content.get("id") + ".png");
+				keptPictures.put("/app/" + content.get("url"), Base64.getMimeDecoder().decode(p.get("pic")));
+			}
+			trackContents.computeIfAbsent(p.get("fileCode"), code -> new CopyOnWriteArrayList<>()).add(0, content);
+			return envelope("0", "\u6dfb\u52a0\u6210\u529f", "{}");
+		}
+		case "shareCallbackActivityInter":
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+			}
+			shareReports.computeIfAbsent(p.get("userId"), id -> new CopyOnWriteArrayList<>()).add(p.get("contentId") + "," + p.get("shareCallbackFlag"));
+			return envelope("1", "", "{}");
+		case "shares":
+			// GET /standin/shares?userId=...: the shares that the user's app reported (contentId,flag a line).
+			return String.join("\n", shareReports.getOrDefault(String.valueOf(p.get("userId")), new CopyOnWriteArrayList<>()));
+		case "access_token":
+			// WeChat's web API: a code that the WeChat SDK stand-in issued ("<openid>.<nonce>") gives a token for its user.
+			if (!String.valueOf(p.get("code")).matches("[0-9a-f]+\\.[0-9a-f]+") || !"authorization_code".equals(p.get("grant_type"))) {
+				return "{\"errcode\":40029,\"errmsg\":\"invalid code\"}";
+			} else {
+				String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+				String openid = p.get("code").substring(0, p.get("code").indexOf('.'));
+				wechatTokens.put(token, openid);
+				return "{\"access_token\":\"" + token + "\",\"expires_in\":7200,\"refresh_token\":\"" + Long.toHexString(random.nextLong())
+						+ "\",\"openid\":\"" + openid + "\",\"scope\":\"snsapi_userinfo\",\"unionid\":\"u_" + openid + "\"}";
+			}
+		case "userinfo": {
+			String openid = wechatTokens.get(String.valueOf(p.get("access_token")));
+			return openid == null || !openid.equals(p.get("openid")) ? "{\"errcode\":40001,\"errmsg\":\"invalid credential\"}"
+					: "{\"openid\":\"" + openid + "\",\"nickname\":\"\u5fae\u4fe1\u7528\u6237" + openid.substring(0, 4)
+							+ "\",\"sex\":1,\"headimgurl\":\"http://pic.example/wx/" + openid + ".png\",\"unionid\":\"u_" + openid + "\"}";
+		}
 		default:
 			return null;
 		}
@@ -589,5 +723,40 @@ public class StandInServer {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
+	}
+
+	// issue 16: what was written about new views, policy reminders and data files' contents, and
+	// the pictures that were uploaded (served at their paths in place of the blank PNG).
+	static final Map<String, CopyOnWriteArrayList<String>> viewComments = new ConcurrentHashMap<>();
+	static final Map<String, Set<String>> viewGoods = new ConcurrentHashMap<>();
+	static final Map<String, Set<String>> viewReads = new ConcurrentHashMap<>();
+	static final Set<String> deletedViews = ConcurrentHashMap.newKeySet();
+	static final Map<String, Map<String, String>> policyReminds = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> trackContents = new ConcurrentHashMap<>();
+	static final Map<String, byte[]> keptPictures = new ConcurrentHashMap<>();
+	static final Map<String, String> wechatTokens = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> shareReports = new ConcurrentHashMap<>();
+
+	// A new view's kept comments, newest first, each with its trailing comma.
+	static List<String> viewComments(String contentId) {
+		return viewComments.computeIfAbsent(String.valueOf(contentId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	// A new view's counts (in its detail, or its line of a list) with what was written since, and
+	// whether this user liked and read it.
+	static String viewCounts(String view, String contentId, String userId) {
+		Set<String> goods = viewGoods.getOrDefault(String.valueOf(contentId), Set.of());
+		Matcher comments = Pattern.compile("\"commentCount\":\"(\\d+)\"").matcher(view);
+		view = comments.find() ? comments.replaceFirst("\"commentCount\":\""
+				+ (Integer.parseInt(comments.group(1)) + viewComments(contentId).size()) + "\"") : view;
+		Matcher total = Pattern.compile("\"goodTotal\":\"(\\d+)\"").matcher(view);
+		view = total.find() ? total.replaceFirst("\"goodTotal\":\"" + (Integer.parseInt(total.group(1)) + goods.size()) + "\"") : view;
+		view = goods.contains(userId) ? view.replace("\"goodFlag\":\"\"", "\"goodFlag\":\"1\"") : view;
+		return viewReads.getOrDefault(String.valueOf(contentId), Set.of()).contains(userId)
+				? view.replace("\"readFlag\":\"0\"", "\"readFlag\":\"1\"") : view;
+	}
+
+	static Map<String, String> policyReminds(String userId) {
+		return policyReminds.computeIfAbsent(String.valueOf(userId), id -> new ConcurrentHashMap<>());
 	}
 }

@@ -1,8 +1,9 @@
-// Stand-in for the WeChat SDK and client: a request is answered as by a user who agreed (a sign-in with a new code, a share with success), by starting the app's wxapi.WXEntryActivity with the answer, which handleIntent reads.
+// Stand-in for the WeChat SDK and client: a request is answered as by the device's user who agreed (a sign-in with a new code that names the user, a share with success), by starting the app's wxapi.WXEntryActivity with the answer, which handleIntent reads.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -54,11 +55,20 @@ public class WXAPIFactory {
 			answer.putExtra("wx_resp_transaction", req.transaction);
 			answer.putExtra("wx_resp_errcode", BaseResp.ErrCode.ERR_OK);
 			if (req instanceof SendAuth.Req) {
-				answer.putExtra("wx_resp_code", UUID.randomUUID().toString().replace("-", ""));
+				answer.putExtra("wx_resp_code", openid(context) + "." + UUID.randomUUID().toString().replace("-", ""));
 				answer.putExtra("wx_resp_state", ((SendAuth.Req) req).state);
 			}
 			context.startActivity(answer);
 			return true;
+		}
+
+		// The WeChat user of this device, made on first use and kept; the codes issued to it name it.
+		static String openid(Context context) {
+			SharedPreferences prefs = context.getSharedPreferences("wechat_stand_in", Context.MODE_PRIVATE);
+			if (prefs.getString("openid", "").length() == 0) {
+				prefs.edit().putString("openid", UUID.randomUUID().toString().replace("-", "").substring(0, 16)).commit();
+			}
+			return prefs.getString("openid", "");
 		}
 
 		@Override

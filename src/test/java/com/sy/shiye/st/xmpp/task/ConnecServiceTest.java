@@ -39,8 +39,15 @@ public class ConnecServiceTest {
     @Test
     public void aNewsMessageOverTheChatServerIsShown() throws Exception {
         String phone = GroupChatTest.register();
-        // the service that the login started
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        // the service that the login started, once its onPostExecute has run on the main looper
+        final Intent[] service = new Intent[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                return service[0] != null;
+            }
+        });
+        Intent started = service[0];
         assertEquals(ConnecService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(ConnecService.class, started).create();
 

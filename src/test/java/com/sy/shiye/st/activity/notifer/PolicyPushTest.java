@@ -1,0 +1,55 @@
+package com.sy.shiye.st.activity.notifer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PolicyPushTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** A strategy push, tapped, lists the strategies that its group hit, each with its stock. */
+    @Test
+    public void aPolicyPushListsItsPolicies() throws Exception {
+        MainTabJobs.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, new UMessage(new JSONObject(
+                "{\"title\":\"t\",\"text\":\"x\",\"extra\":{\"type\":\"4\",\"groupId\":\"8\",\"userId\":\"100\"}}")));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotificationPolicyListActivity.class.getName(), next.getComponent().getClassName());
+        final NotificationPolicyListActivity policies = Robolectric.buildActivity(NotificationPolicyListActivity.class, next).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return policies.adapter != null;
+            }
+        });
+        assertEquals(2, policies.items.size());
+        String first = ScreenJobs.texts(policies.adapter.getView(0, null, policies.listView));
+        String second = ScreenJobs.texts(policies.adapter.getView(1, null, policies.listView));
+        assertTrue(first, first.contains("\u4f4e\u4f30\u503c\u9ad8\u80a1\u606f") && first.contains("\u5e73\u5b89\u94f6\u884c"));
+        assertTrue(second, second.contains("\u5747\u7ebf\u591a\u5934\u6392\u5217") && second.contains("\u6d66\u53d1\u94f6\u884c"));
+    }
+}

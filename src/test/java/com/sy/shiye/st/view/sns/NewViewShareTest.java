@@ -1,0 +1,115 @@
+package com.sy.shiye.st.view.sns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.activity.leftmenufunction.NewViewDetailActivity;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.wxapi.WXEntryActivity;
+import com.sy.shiye.st.wxapi.WeiboEntryActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewViewShareTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        GroupChatTest.standIns();
+    }
+
+    @Before
+    public void keepTheJvm() {
+        ScreenJobs.keepTheJvm();
+    }
+
+    /** The texts of a list's rows, its header first. */
+    private static String rows(ListView list) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.append(ScreenJobs.texts(list.getAdapter().getView(i, null, list)));
+        }
+        return texts.toString();
+    }
+
+    /** Opens the share dialog of the detail and taps the button; answers the screen that the share starts. */
+    private static Intent share(Activity detail, int button) throws Exception {
+        Thread.sleep(1100); // the app takes taps less than a second apart as one
+        ScreenJobs.touch(detail.findViewById(R.id.itemmore));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(button).performClick();
+        return button == R.id.share_dialog_btn03 ? null : ScreenJobs.started();
+    }
+
+    /** The room's new views open with their text and comments; each is shared to WeChat, Weibo and QQ under its own title. */
+    @Test
+    public void newViewsOpenAndAreSharedUnderTheirTitles() throws Exception {
+        GroupChatTest.register();
+        final String userId = SharedPrefsUtil.getString2(MainTabJobs.context(), "USER_INFO", "USER_ID");
+        Activity room = GroupChatTest.enterRoom(GroupChatTest.openRoomList(), 0).getActivity();
+        room.findViewById(R.id.middle_btn01).performClick();
+        SNSNewViewView views = null;
+        for (Object fragment : ((android.support.v4.app.FragmentActivity) room).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SNSNewViewView) {
+                views = (SNSNewViewView) fragment;
+            }
+        }
+        final SNSNewViewView list = views;
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.adapter != null;
+            }
+        });
+        assertEquals(2, list.items.size());
+        String[][] expected = {
+                { "8001", "\u6d66\u53d1\u94f6\u884c\u4f30\u503c\u4fee\u590d\u4ecd\u6709\u7a7a\u95f4", "\u80a1\u606f\u7387", "\u5206\u7ea2\u5f88\u7a33\u5b9a" },
+                { "8002", "\u767d\u9152\u9f99\u5934\u7684\u957f\u671f\u903b\u8f91", "\u76f4\u9500\u5360\u6bd4", "\u4f30\u503c\u5df2\u7ecf\u4e0d\u4fbf\u5b9c" } };
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(1100);
+            ScreenJobs.touch(list.adapter.getView(i, null, list.listView));
+            Intent opened = ScreenJobs.started();
+            assertEquals(expected[i][0], opened.getStringExtra("contentId"));
+            final NewViewDetailActivity detail = Robolectric.buildActivity(NewViewDetailActivity.class, opened).setup().get();
+            final ListView comments = (ListView) detail.findViewById(R.id.contentlist);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return comments.getAdapter() != null && comments.getAdapter().getCount() > 1;
+                }
+            });
+            String page = rows(comments);
+            assertTrue(page, page.contains(expected[i][1]) && page.contains(expected[i][2]) && page.contains(expected[i][3]));
+
+            Intent wechat = share(detail, R.id.share_dialog_btn02);
+            assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
+            assertEquals(expected[i][1], wechat.getStringExtra("title"));
+            Intent weibo = share(detail, R.id.share_dialog_btn00);
+            assertEquals(WeiboEntryActivity.class.getName(), weibo.getComponent().getClassName());
+            assertEquals(expected[i][1], weibo.getStringExtra("title"));
+            share(detail, R.id.share_dialog_btn03);
+            final String contentId = expected[i][0];
+            // the QQ stand-in takes only a share with a title; the app reports the one it took
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() throws Exception {
+                    return ScreenJobs.get("http://app.example:8080/standin/shares?userId=" + userId).contains(contentId + ",1");
+                }
+            });
+        }
+    }
+}
