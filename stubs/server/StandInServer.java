@@ -11,9 +11,11 @@
 // answers the member named by the values of the parameters that "by" lists (joined by commas,
 // "" for one not sent), or "none", the answer that the app takes as no data; writing ones
 // (users and their profiles, validate codes, passwords, feedback, watch lists, push reminders,
-// data files) from what was written before, kept in memory while the server runs. The validate code "sent" to a phone is
+// data files and their contents, new views' comments, likes and deletes, shares) from what was
+// written before, kept in memory while the server runs. The validate code "sent" to a phone is
 // printed and answered at GET /standin/code?phone=..., a user's last feedback at
-// GET /standin/feedback?userId=..., the shares it reported at GET /standin/shares?userId=...; the XMPP account of a new user is made with prosodyctl.
+// GET /standin/feedback?userId=..., the shares it reported at GET /standin/shares?userId=...;
+// the XMPP account of a new user is made with prosodyctl.
 // Pictures are a blank PNG (or the one uploaded at that path), pages come from data/site/;
 // anything else is 404. WeChat's web API (https://api.weixin.qq.com/sns/oauth2/access_token and
 // /sns/userinfo, port 443) answers for the user of the WeChat SDK stand-in whose code it gets.
@@ -499,8 +501,10 @@ public class StandInServer {
 			if (byId(p.get("userId")) == null || trackFiles(p.get("userId")).stream().noneMatch(file -> file.get("fileCode").equals(p.get("fileCode")))) {
 				return envelope("1", "\u8bf7\u6307\u5b9a\u5206\u7ec4", "{}");
 			}
-			Map<String, String> content = new HashMap<>(p);
-			content.remove("pic");
+			Map<String, String> content = new HashMap<>();
+			for (String field : new String[] { "typeFlag", "newsId", "title", "summary", "content" }) {
+				content.put(field, p.getOrDefault(field, ""));
+			}
 			content.put("id", String.valueOf(ids.getAndIncrement()));
 			content.put("createDate", LocalDate.now().toString());
 			if (!p.getOrDefault("pic", "").isEmpty()) {
@@ -519,17 +523,17 @@ public class StandInServer {
 		case "shares":
 			// GET /standin/shares?userId=...: the shares that the user's app reported (contentId,flag a line).
 			return String.join("\n", shareReports.getOrDefault(String.valueOf(p.get("userId")), new CopyOnWriteArrayList<>()));
-		case "access_token":
+		case "access_token": {
 			// WeChat's web API: a code that the WeChat SDK stand-in issued ("<openid>.<nonce>") gives a token for its user.
 			if (!String.valueOf(p.get("code")).matches("[0-9a-f]+\\.[0-9a-f]+") || !"authorization_code".equals(p.get("grant_type"))) {
 				return "{\"errcode\":40029,\"errmsg\":\"invalid code\"}";
-			} else {
-				String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
-				String openid = p.get("code").substring(0, p.get("code").indexOf('.'));
-				wechatTokens.put(token, openid);
-				return "{\"access_token\":\"" + token + "\",\"expires_in\":7200,\"refresh_token\":\"" + Long.toHexString(random.nextLong())
-						+ "\",\"openid\":\"" + openid + "\",\"scope\":\"snsapi_userinfo\",\"unionid\":\"u_" + openid + "\"}";
 			}
+			String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+			String openid = p.get("code").substring(0, p.get("code").indexOf('.'));
+			wechatTokens.put(token, openid);
+			return "{\"access_token\":\"" + token + "\",\"expires_in\":7200,\"refresh_token\":\"" + Long.toHexString(random.nextLong())
+					+ "\",\"openid\":\"" + openid + "\",\"scope\":\"snsapi_userinfo\",\"unionid\":\"u_" + openid + "\"}";
+		}
 		case "userinfo": {
 			String openid = wechatTokens.get(String.valueOf(p.get("access_token")));
 			return openid == null || !openid.equals(p.get("openid")) ? "{\"errcode\":40001,\"errmsg\":\"invalid credential\"}"
