@@ -1,9 +1,12 @@
 package com.sy.shiye.st.activity.profession;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataFileContentTest {
@@ -34,9 +38,15 @@ public class DataFileContentTest {
         detail.findViewById(R.id.pfs_date_d_btbtn4).performClick();
         ((EditText) detail.panelLayout.findViewById(2131166712)).setText("http://www.example.com/bank.html");
         detail.panelLayout.findViewById(2131166713).performClick();
+        // the screen reloads the file's contents after an add, which may toast after this one
         return ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
-                return toast.equals(ScreenJobs.toast());
+                for (Toast shown : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                    if (toast.equals(((TextView) shown.getView().findViewById(R.id.toast_content)).getText().toString())) {
+                        return true;
+                    }
+                }
+                return false;
             }
         });
     }
