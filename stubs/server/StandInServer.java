@@ -402,6 +402,14 @@ public class StandInServer {
 			// The app's delete callback takes code 0 for success.
 			return trackFiles(p.get("userId")).removeIf(file -> file.get("fileCode").equals(p.get("fileCode")))
 					? envelope("0", "\u5220\u9664\u6210\u529f", "{}") : envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
+		// issue 18: news, reports, notices, my news, ideas
+		case "commentReportInter":
+			return keepComment("report/" + p.get("newsId"), p);
+		case "commentInfoReportInter":
+			return withKeptComments(select(name + ".json", p), "report/" + p.get("newsId"));
+		case "commentInterNewsInter":
+			// the comments that commentNewsInter kept for the news
+			return withKeptComments(select(name + ".json", p), String.valueOf(p.get("newsId")));
 		default:
 			return null;
 		}
@@ -589,5 +597,26 @@ public class StandInServer {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
+	}
+
+	// issue 18: a comment kept under its key (newest first), refused without a user or a text.
+	static String keepComment(String key, Map<String, String> p) {
+		User user = byId(p.get("userId"));
+		if (user == null || String.valueOf(p.get("commentContent")).isBlank()) {
+			return envelope("0", "\u8bc4\u8bba\u5931\u8d25", "{}");
+		}
+		comments.computeIfAbsent(key, id -> new CopyOnWriteArrayList<>()).add(0,
+				"{\"content\":\"" + quote(p.get("commentContent")) + "\",\"nickname\":\"" + quote(user.nickname())
+						+ "\",\"createTime\":\"" + java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
+						+ "\",\"headPic\":\"\",\"officialFlag\":\"0\",\"baseContent\":\"" + quote(p.get("baseContent"))
+						+ "\",\"baseNickname\":\"\"}");
+		return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
+	}
+
+	// An answer whose "commentInfo" list starts with the comments kept under the key.
+	static String withKeptComments(String answer, String key) {
+		String kept = String.join(",", comments.getOrDefault(key, new CopyOnWriteArrayList<>()));
+		return kept.isEmpty() ? answer : answer.replace("\"commentInfo\":[", "\"commentInfo\":[" + kept
+				+ (answer.contains("\"commentInfo\":[]") ? "" : ","));
 	}
 }
