@@ -407,6 +407,23 @@ public class StandInServer {
 			return keepComment("report/" + p.get("newsId"), p);
 		case "commentInfoReportInter":
 			return withKeptComments(select(name + ".json", p), "report/" + p.get("newsId"));
+		case "selectPlacardListInfoNewsInter": {
+			// data/notices.tsv: a line a notice (code, name, title, date); the typed text or the hot
+			// word picks those whose code, name or title holds it, ten a page.
+			String text = p.getOrDefault("keyWords", "").isEmpty() ? p.getOrDefault("hotWords", "") : p.get("keyWords");
+			int page = p.getOrDefault("cookie", "").startsWith("page") ? Integer.parseInt(p.get("cookie").substring(4)) : 1;
+			List<String> found = new java.util.ArrayList<>();
+			for (String line : read("notices.tsv").split("\n")) {
+				String[] notice = line.split("\t");
+				if (!text.isEmpty() && (notice[0] + notice[1] + notice[2]).contains(text)) {
+					found.add("{\"stock_code\":\"" + notice[0] + "\",\"stock_name\":\"" + notice[1] + "\",\"title\":\"" + notice[2]
+							+ "\",\"url\":\"http://www.site.example/notice/" + notice[0] + ".pdf\",\"ggsj\":\"" + notice[3] + "\"}");
+				}
+			}
+			List<String> rows = found.subList(Math.min(found.size(), page * 10 - 10), Math.min(found.size(), page * 10));
+			return "{\"msg\":{\"code\":\"1\",\"text\":\"\"},\"response_content\":{\"cookie\":\"page" + (page + 1)
+					+ "\",\"gg_list\":[" + String.join(",", rows) + "]}}";
+		}
 		case "commentInterNewsInter":
 			// the comments that commentNewsInter kept for the news
 			return withKeptComments(select(name + ".json", p), String.valueOf(p.get("newsId")));
