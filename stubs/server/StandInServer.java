@@ -424,6 +424,40 @@ public class StandInServer {
 			return "{\"msg\":{\"code\":\"1\",\"text\":\"\"},\"response_content\":{\"cookie\":\"page" + (page + 1)
 					+ "\",\"gg_list\":[" + String.join(",", rows) + "]}}";
 		}
+		case "myMessageMyInter": {
+			// data/myMessageMyInter.json, a line a message: each user's own, less those deleted, with
+			// the read ones and the closed senders marked.
+			StringBuilder list = new StringBuilder();
+			for (String message : myMessages(p.get("userId"))) {
+				list.append(list.length() == 0 ? "" : ",").append(message);
+			}
+			return envelope("1", "", "{\"myMessageList\":[" + ("1".equals(p.getOrDefault("pageNum", "1")) ? list : "") + "]}");
+		}
+		case "checkMyMessageMyInter":
+			return envelope("1", "", "{\"readNumber\":\"" + myMessages(p.get("userId")).stream()
+					.filter(message -> message.contains("\"readFlag\":\"0\"")).count() + "\"}");
+		case "updateMyMessageReadMyInter":
+		case "updateAllMyMessageReadMyInter":
+		case "deleteMyMessageMyInter":
+		case "closeCuserMessageMyInter":
+		case "cancelCloseCuserMessageMyInter": {
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+			}
+			java.util.Set<String> marks = messageMarks.computeIfAbsent(p.get("userId"), id -> ConcurrentHashMap.newKeySet());
+			String kind = name.startsWith("delete") ? "deleted/" : name.contains("Cuser") ? "closed/" : "read/";
+			for (String id : String.valueOf(name.contains("Cuser") ? p.get("cuserId") : p.get("messageId")).split(",")) {
+				if (name.startsWith("cancel")) {
+					marks.remove(kind + id);
+				} else if (!name.startsWith("updateAll")) {
+					marks.add(kind + id);
+				}
+			}
+			if (name.startsWith("updateAll")) {
+				myMessages(p.get("userId")).forEach(message -> marks.add("read/" + messageField(message, "messageId")));
+			}
+			return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}");
+		}
 		case "commentInterNewsInter":
 			// the comments that commentNewsInter kept for the news
 			return withKeptComments(select(name + ".json", p), String.valueOf(p.get("newsId")));
@@ -635,5 +669,33 @@ public class StandInServer {
 		String kept = String.join(",", comments.getOrDefault(key, new CopyOnWriteArrayList<>()));
 		return kept.isEmpty() ? answer : answer.replace("\"commentInfo\":[", "\"commentInfo\":[" + kept
 				+ (answer.contains("\"commentInfo\":[]") ? "" : ","));
+	}
+
+	// issue 18: what each user did to their messages: "read/<messageId>", "deleted/<messageId>",
+	// "closed/<cuserId>".
+	static final Map<String, java.util.Set<String>> messageMarks = new ConcurrentHashMap<>();
+
+	// A user's messages as the app lists them (data/myMessageMyInter.json, a line a
+	// message), less the deleted ones, with the read ones and those of closed senders marked.
+	static List<String> myMessages(String userId) throws IOException {
+		java.util.Set<String> marks = messageMarks.getOrDefault(String.valueOf(userId), java.util.Set.of());
+		List<String> messages = new java.util.ArrayList<>();
+		for (String line : read("myMessageMyInter.json").split("\n")) {
+			String message = line.trim().replaceAll(",$", "");
+			if (message.startsWith("{\"cuserId\"") && !marks.contains("deleted/" + messageField(message, "messageId"))) {
+				if (marks.contains("read/" + messageField(message, "messageId"))) {
+					message = message.replace("\"readFlag\":\"0\"", "\"readFlag\":\"1\"");
+				}
+				if (marks.contains("closed/" + messageField(message, "cuserId"))) {
+					message = message.replace("\"closeFlag\":\"0\"", "\"closeFlag\":\"1\"");
+				}
+				messages.add(message);
+			}
+		}
+		return messages;
+	}
+
+	static String messageField(String message, String field) {
+		return member(message, field).replace("\"", "");
 	}
 }
