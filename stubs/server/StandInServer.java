@@ -458,6 +458,30 @@ public class StandInServer {
 			}
 			return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}");
 		}
+		case "listConceptInter":
+			// data/listConceptInter.gz.json, "valid" telling whether the concept is on the user's watch list
+			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replace("\"valid\": \"0\"",
+					"\"valid\": \"" + (myConcepts(p.get("userId")).contains(p.get("tId")) ? "1" : "0") + "\"")) + "}");
+		case "selectMyConceptListTradeInter": {
+			// the user's watched concepts, named as data/listConceptInter.gz.json names them
+			StringBuilder list = new StringBuilder();
+			for (String concept : myConcepts(p.get("userId"))) {
+				list.append(list.length() == 0 ? "" : ",").append("{\"logo\":\"1\",\"valid\":\"1\",\"concept\":\""
+						+ select("listConceptInter.gz.json", Map.of("tId", concept)).replaceAll("(?s).*?\"conceptName\": \"([^\"]*)\".*", "$1")
+						+ "\",\"tId\":\"" + concept + "\"}");
+			}
+			return envelope("1", "", "{\"myConceptList\":[" + list + "]}");
+		}
+		case "addConceptConceptInter":
+		case "cancelConceptConceptInter": {
+			String concept = String.valueOf(p.get("tId"));
+			if (byId(p.get("userId")) == null || select("listConceptInter.gz.json", Map.of("tId", concept)).equals("{}")) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			boolean changed = name.startsWith("add") ? myConcepts(p.get("userId")).add(concept) : myConcepts(p.get("userId")).remove(concept);
+			return changed ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}")
+					: envelope("0", name.startsWith("add") ? "\u5df2\u5173\u6ce8" : "\u672a\u5173\u6ce8", "{}");
+		}
 		case "commentInterNewsInter":
 			// the comments that commentNewsInter kept for the news
 			return withKeptComments(select(name + ".json", p), String.valueOf(p.get("newsId")));
@@ -674,6 +698,13 @@ public class StandInServer {
 	// issue 18: what each user did to their messages: "read/<messageId>", "deleted/<messageId>",
 	// "closed/<cuserId>".
 	static final Map<String, java.util.Set<String>> messageMarks = new ConcurrentHashMap<>();
+
+	// issue 18: the concepts on each user's watch list.
+	static final Map<String, java.util.Set<String>> watchedConcepts = new ConcurrentHashMap<>();
+
+	static java.util.Set<String> myConcepts(String userId) {
+		return watchedConcepts.computeIfAbsent(String.valueOf(userId), id -> ConcurrentHashMap.newKeySet());
+	}
 
 	// A user's messages as the app lists them (data/myMessageMyInter.json, a line a
 	// message), less the deleted ones, with the read ones and those of closed senders marked.

@@ -1048,7 +1048,7 @@ public final class ItemViewFactory {
 			imageIcon.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_market_picbg"));
 		} catch (Exception e1) {
 		}
-		view.setOnClickListener(new StockInfoClickListener(activity, data));
+		view.setOnClickListener(new IdeaDetailClickListener(activity, data));
 		return view;
 	}
 
