@@ -954,6 +954,8 @@ public class StandInServer {
 
 	static String money(double value) {
 		return String.format(java.util.Locale.ROOT, "%.2f", value);
+	}
+
 	// issue 18: a comment kept under its key (newest first), refused without a user or a text.
 	static String keepComment(String key, Map<String, String> p) {
 		User user = byId(p.get("userId"));
