@@ -570,7 +570,7 @@ public class StandInServer {
 		}
 		// issue 18: news, reports, notices, my news, ideas
 		case "commentReportInter":
-			return keepComment("report/" + p.get("newsId"), p);
+			return keepComment("report/" + p.get("newsId"), p, "commentContent", "content");
 		case "commentInfoReportInter":
 			return withKeptComments(select(name + ".json", p), "report/" + p.get("newsId"));
 		case "selectPlacardListInfoNewsInter": {
@@ -647,6 +647,41 @@ public class StandInServer {
 			boolean changed = name.startsWith("add") ? myConcepts(p.get("userId")).add(concept) : myConcepts(p.get("userId")).remove(concept);
 			return changed ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}")
 					: envelope("0", name.startsWith("add") ? "\u5df2\u5173\u6ce8" : "\u672a\u5173\u6ce8", "{}");
+		}
+		case "columnistColumnInter": {
+			// data/columnistColumnInter.gz.json, a line a columnist: those whose name holds the
+			// searched text, marked as the user follows them, ten a page.
+			List<String> found = new java.util.ArrayList<>();
+			java.util.Set<String> followed = followedColumnists(p.get("userId"));
+			for (String line : read(name + ".gz.json").split("\n")) {
+				String columnist = line.trim().replaceAll(",$", "");
+				if (columnist.startsWith("{\"columnistId\"") && messageField(columnist, "name").contains(p.getOrDefault("comment", ""))) {
+					found.add(followed.contains(messageField(columnist, "columnistId"))
+							? columnist.replace("\"valid\":\"0\"", "\"valid\":\"1\"") : columnist);
+				}
+			}
+			int page = Integer.parseInt(p.getOrDefault("pageNum", "1"));
+			List<String> rows = found.subList(Math.min(found.size(), page * 10 - 10), Math.min(found.size(), page * 10));
+			return envelope("1", "", "{\"data\":" + gzip("{\"columnist\":[" + String.join(",", rows) + "]}") + "}");
+		}
+		case "addMyColumnColumnInter":
+		case "cancelMyColumnColumnInter": {
+			String columnist = String.valueOf(p.get("columnistId"));
+			if (byId(p.get("userId")) == null || !read("columnistColumnInter.gz.json").contains("\"columnistId\":\"" + columnist + "\"")) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			boolean changed = name.startsWith("add") ? followedColumnists(p.get("userId")).add(columnist)
+					: followedColumnists(p.get("userId")).remove(columnist);
+			return changed ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}")
+					: envelope("0", name.startsWith("add") ? "\u5df2\u5173\u6ce8" : "\u672a\u5173\u6ce8", "{}");
+		}
+		case "commentColumnInter":
+			return keepComment("column/" + p.get("contentId"), p, "comment", "comment");
+		case "columnInfoColumnInter": {
+			// data/columnInfoColumnInter.gz.json, its commentList (a JSON text) holding the kept comments
+			String kept = String.join(",", comments.getOrDefault("column/" + p.get("contentId"), new CopyOnWriteArrayList<>()));
+			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replace("\"commentList\": \"[]\"",
+					"\"commentList\": \"" + quote("[" + kept + "]") + "\"")) + "}");
 		}
 		case "commentInterNewsInter":
 			// the comments that commentNewsInter kept for the news
@@ -956,14 +991,15 @@ public class StandInServer {
 		return String.format(java.util.Locale.ROOT, "%.2f", value);
 	}
 
-	// issue 18: a comment kept under its key (newest first), refused without a user or a text.
-	static String keepComment(String key, Map<String, String> p) {
+	// issue 18: a comment kept under its key (newest first), its text from the parameter text and
+	// shown under field; refused without a user or a text.
+	static String keepComment(String key, Map<String, String> p, String text, String field) {
 		User user = byId(p.get("userId"));
-		if (user == null || String.valueOf(p.get("commentContent")).isBlank()) {
+		if (user == null || String.valueOf(p.get(text)).isBlank()) {
 			return envelope("0", "\u8bc4\u8bba\u5931\u8d25", "{}");
 		}
 		comments.computeIfAbsent(key, id -> new CopyOnWriteArrayList<>()).add(0,
-				"{\"content\":\"" + quote(p.get("commentContent")) + "\",\"nickname\":\"" + quote(user.nickname())
+				"{\"" + field + "\":\"" + quote(p.get(text)) + "\",\"nickname\":\"" + quote(user.nickname())
 						+ "\",\"createTime\":\"" + java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
 						+ "\",\"headPic\":\"\",\"officialFlag\":\"0\",\"baseContent\":\"" + quote(p.get("baseContent"))
 						+ "\",\"baseNickname\":\"\"}");
@@ -986,6 +1022,13 @@ public class StandInServer {
 
 	static java.util.Set<String> myConcepts(String userId) {
 		return watchedConcepts.computeIfAbsent(String.valueOf(userId), id -> ConcurrentHashMap.newKeySet());
+	}
+
+	// the columnists that each user follows
+	static final Map<String, java.util.Set<String>> columnistFollows = new ConcurrentHashMap<>();
+
+	static java.util.Set<String> followedColumnists(String userId) {
+		return columnistFollows.computeIfAbsent(String.valueOf(userId), id -> ConcurrentHashMap.newKeySet());
 	}
 
 	// A user's messages as the app lists them (data/myMessageMyInter.json, a line a
