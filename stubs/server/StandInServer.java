@@ -675,6 +675,24 @@ public class StandInServer {
 			return changed ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}")
 					: envelope("0", name.startsWith("add") ? "\u5df2\u5173\u6ce8" : "\u672a\u5173\u6ce8", "{}");
 		}
+		case "myColumnlistColumnInter":
+		case "columnListColumnInter": {
+			// the articles of the followed columnists, or of all, each with its columnist's name and picture
+			StringBuilder articles = new StringBuilder();
+			for (String line : read("columnistColumnInter.gz.json").split("\n")) {
+				String columnist = line.trim().replaceAll(",$", "");
+				if (columnist.startsWith("{\"columnistId\"") && "1".equals(p.getOrDefault("pageNum", "1"))
+						&& (name.startsWith("columnList") || followedColumnists(p.get("userId")).contains(messageField(columnist, "columnistId")))) {
+					String list = member(select("colunmListColumnInter.gz.json", Map.of("columnistId", messageField(columnist, "columnistId"), "pageNum", "1")), "colunmList");
+					for (int i = list.indexOf('{'); i >= 0; i = list.indexOf('{', end(list, i))) {
+						articles.append(articles.length() == 0 ? "" : ",").append("{\"columnistId\":\"" + messageField(columnist, "columnistId")
+								+ "\",\"name\":\"" + messageField(columnist, "name") + "\",\"headPic\":\"" + messageField(columnist, "headPic")
+								+ "\",\"readFlag\":\"0\"," + list.substring(i + 1, end(list, i)));
+					}
+				}
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"" + (name.startsWith("my") ? "myColumnlist" : "columnlist") + "\":[" + articles + "]}") + "}");
+		}
 		case "commentColumnInter":
 			return keepComment("column/" + p.get("contentId"), p, "comment", "comment");
 		case "columnInfoColumnInter": {

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.view.mianview.SNSMainView;
 
 import java.util.concurrent.Callable;
 
@@ -88,5 +90,48 @@ public class SpecialTest {
         });
         SpecialDetailActivity again = article(opened);
         assertTrue(ScreenJobs.texts(again.contentList.getAdapter().getView(0, null, again.contentList)).contains(comment));
+    }
+
+    /** The specials tab of a user who follows nobody opens the columnists; once one is followed, the tab lists his articles. */
+    @Test
+    public void theSpecialsTabListsTheFollowedColumnists() throws Exception {
+        MainTabJobs.signIn();
+        final MainTabActivity main = MainTabJobs.open();
+        main.findViewById(R.id.middle_btn03).performClick();
+        final SNSMainView[] sns = new SNSMainView[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Object fragment : main.getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof SNSMainView && ((SNSMainView) fragment).getView() != null) {
+                        sns[0] = (SNSMainView) fragment;
+                    }
+                }
+                return sns[0] != null;
+            }
+        });
+        sns[0].getView().findViewById(main.getResources().getIdentifier("middle_btn01", "id", main.getPackageName())).performClick();
+        Intent opened = ScreenJobs.started();
+        assertEquals(SpecialListActivity.class.getName(), opened.getComponent().getClassName());
+
+        final SpecialListActivity list = Robolectric.buildActivity(SpecialListActivity.class, opened).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.adapter != null && list.adapter.getCount() == 2;
+            }
+        });
+        list.adapter.getView(0, null, list.listView).findViewById(R.id.follow_join_tv).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.hasChanged;
+            }
+        });
+        list.findViewById(R.id.clickBack).performClick();
+        shadowOf(main).receiveResult(opened, shadowOf(list).getResultCode(), null);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return sns[0].specialView.adapter != null && sns[0].specialView.adapter.getCount() == 2;
+            }
+        });
+        assertTrue(ScreenJobs.texts(sns[0].specialView.adapter.getView(0, null, null)).contains("降准之后的货币政策走向"));
     }
 }
