@@ -11,10 +11,14 @@
 // answers the member named by the values of the parameters that "by" lists (joined by commas,
 // "" for one not sent), or "none", the answer that the app takes as no data; writing ones
 // (users and their profiles, validate codes, passwords, feedback, watch lists, push reminders,
-// data files) from what was written before, kept in memory while the server runs. The validate code "sent" to a phone is
+// data files and their contents, new views' comments, likes and deletes, shares) from what was
+// written before, kept in memory while the server runs. The validate code "sent" to a phone is
 // printed and answered at GET /standin/code?phone=..., a user's last feedback at
-// GET /standin/feedback?userId=...; the XMPP account of a new user is made with prosodyctl.
-// Pictures are a blank PNG, pages come from data/site/; anything else is 404.
+// GET /standin/feedback?userId=..., the shares it reported at GET /standin/shares?userId=...;
+// the XMPP account of a new user is made with prosodyctl.
+// Pictures are a blank PNG (or the one uploaded at that path), pages come from data/site/;
+// anything else is 404. WeChat's web API (https://api.weixin.qq.com/sns/oauth2/access_token and
+// /sns/userinfo, port 443) answers for the user of the WeChat SDK stand-in whose code it gets.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -32,17 +36,23 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
 import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPOutputStream;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -87,7 +97,15 @@ public class StandInServer {
 		ssl.init(keys.getKeyManagers(), null, null);
 		trade.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		serve(trade);
-		System.out.println("stand-in server on 8080, 8443 and 80");
+		try {
+			// issue 16: WeChat's web API (https://api.weixin.qq.com/sns/...), under the same certificate.
+			HttpsServer weixin = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+			weixin.setHttpsConfigurator(new HttpsConfigurator(ssl));
+			serve(weixin);
+		} catch (IOException e) {
+			System.out.println("no WeChat web API: port 443 is not free to this user (" + e + ")");
+		}
+		System.out.println("stand-in server on 8080, 8443, 80 and 443");
 	}
 
 	static void serve(HttpServer server) {
@@ -107,7 +125,7 @@ public class StandInServer {
 		String keytool = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();
 		String p12 = KEYS.resolve("trade.p12").toString();
 		run(keytool, "-genkeypair", "-alias", "trade", "-keyalg", "RSA", "-validity", "3650",
-				"-dname", "CN=trade.example", "-ext", "SAN=dns:trade.example",
+				"-dname", "CN=trade.example", "-ext", "SAN=dns:trade.example,dns:api.weixin.qq.com",
 				"-storetype", "PKCS12", "-keystore", p12, "-storepass", "standin");
 		run(keytool, "-exportcert", "-alias", "trade", "-keystore", p12, "-storepass", "standin",
 				"-file", KEYS.resolve(CA_NAME + ".cer").toString());
@@ -133,11 +151,17 @@ public class StandInServer {
 			String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\.(dhtml|do)$", "");
 			System.out.println(exchange.getRequestMethod() + " " + host + path + " " + params.keySet());
 			if (host.startsWith("pic.example") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
-				send(exchange, 200, "image/png", PNG);
+				send(exchange, 200, "image/png", keptPictures.getOrDefault(path, PNG));
 			} else if (host.startsWith("www.site.example")) {
 				file(exchange, DATA.resolve("site" + path), "text/html; charset=utf-8");
+			} else if (name.equals("userHelpUtil")) {
+				// issue 16: a help page of data/site/help/, named by helpUrl; a blank one gives help.html.
+				file(exchange, DATA.resolve("site/help/" + (params.getOrDefault("helpUrl", "").isBlank() ? "help.html" : params.get("helpUrl"))),
+						"text/html; charset=utf-8");
 			} else if (path.equals("/app/ca/" + CA_NAME + ".cer")) {
 				file(exchange, KEYS.resolve(CA_NAME + ".cer"), "application/octet-stream");
+			} else if (chatFiles.containsKey(path)) {
+				send(exchange, 200, path.contains("/voice/") ? "audio/ogg" : "image/jpeg", chatFiles.get(path));
 			} else if (path.equals("/standin/code")) {
 				send(exchange, 200, "text/plain", String.valueOf(codes.get(params.get("phone"))).getBytes());
 			} else if (path.equals("/standin/feedback")) {
@@ -244,6 +268,9 @@ public class StandInServer {
 					p.getOrDefault("professionCode", user.profession()),
 					p.getOrDefault("pic", "").isEmpty() ? user.headPic() : "pic/head" + user.id() + ".png");
 			users.put(user.account(), user);
+			if (!p.getOrDefault("pic", "").isEmpty()) {
+				keptPictures.put("/app/" + user.headPic(), Base64.getMimeDecoder().decode(p.get("pic")));
+			}
 			return envelope("1", "\u4fdd\u5b58\u6210\u529f", userData(user));
 		}
 		case "feedbackMyInter":
@@ -403,6 +430,129 @@ public class StandInServer {
 			// The app's delete callback takes code 0 for success.
 			return trackFiles(p.get("userId")).removeIf(file -> file.get("fileCode").equals(p.get("fileCode")))
 					? envelope("0", "\u5220\u9664\u6210\u529f", "{}") : envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
+		// issue 19: the watch list's order and edits, its news and notices, the followed funds, trades and concepts, the diagnosis's tries
+		case "myStockOrderListMyInter":
+		case "myFundOrderListMyInter":
+		case "myTradeOrderListMyInter":
+		case "myConceptOrderListMyInter": {
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			List<String> order = new ArrayList<>(List.of(p.getOrDefault("codeStr", "").split(",")));
+			// The edit screen sends the stocks, funds and concepts from the last row to the first, the trades from the first.
+			if (!name.startsWith("myTrade")) {
+				Collections.reverse(order);
+			}
+			List<String> list = followed(name, p.get("userId"));
+			synchronized (list) {
+				List<String> ordered = new ArrayList<>();
+				for (String code : order) {
+					if (list.contains(code) && !ordered.contains(code)) {
+						ordered.add(code);
+					}
+				}
+				for (String code : list) {
+					if (!ordered.contains(code)) {
+						ordered.add(code);
+					}
+				}
+				list.clear();
+				list.addAll(ordered);
+			}
+			return envelope("1", "\u4fdd\u5b58\u6210\u529f", "{}");
+		}
+		case "batchCancelMyStockMyInter":
+		case "batchCancelMyFundMyInter":
+		case "batchCancelMyTradeMyInter":
+		case "batchCancelMyConceptMyInter":
+		case "cancelMyFundMyInter":
+			if (byId(p.get("userId")) == null
+					|| !followed(name, p.get("userId")).removeAll(List.of(p.getOrDefault("codeStr", p.getOrDefault("code", "")).split(",")))) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"0\"}");
+			}
+			return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{\"result\":\"1\"}");
+		case "refreshMyStockMyInter":
+		case "topMyFundMyInter": {
+			// Puts the stock or fund at the top of the list.
+			List<String> list = followed(name, p.get("userId"));
+			synchronized (list) {
+				if (!list.remove(p.get("code"))) {
+					return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+				}
+				list.add(0, p.get("code"));
+			}
+			return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}");
+		}
+		case "addMyFundMyInter": {
+			// data/myFundInfoMyInter.json: the funds that can be followed, keyed by code.
+			if (byId(p.get("userId")) == null || member(read("myFundInfoMyInter.json"), String.valueOf(p.get("code"))) == null) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"0\"}");
+			}
+			CopyOnWriteArrayList<String> list = (CopyOnWriteArrayList<String>) followed(name, p.get("userId"));
+			return list.addIfAbsent(p.get("code")) ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{\"result\":\"1\"}")
+					: envelope("1", "\u5df2\u5728\u81ea\u9009\u4e2d", "{\"result\":\"0\"}");
+		}
+		case "myFundInfoMyInter": {
+			StringBuilder funds = new StringBuilder();
+			for (String code : followed(name, p.get("userId"))) {
+				funds.append(funds.length() == 0 ? "" : ",").append(select(name + ".json", Map.of("code", code)));
+			}
+			return envelope("1", "", "{\"myFundList\":[" + funds + "]}");
+		}
+		case "myNewsNewsInter": {
+			// data/myNewsNewsInter.json: each stock's news, notices and reports; the watch list's, in its order.
+			Map<String, StringBuilder> sections = new LinkedHashMap<>();
+			for (String section : new String[] { "newsList", "placardList", "reportList" }) {
+				sections.put(section, new StringBuilder());
+				for (String code : watchList(p.get("userId"))) {
+					String items = member(select(name + ".json", Map.of("code", code)), section);
+					if (items != null && items.length() > 2) {
+						sections.get(section).append(sections.get(section).length() == 0 ? "" : ",").append(items, 1, items.length() - 1);
+					}
+				}
+			}
+			return envelope("1", "", "{\"newsList\":[" + sections.get("newsList") + "],\"us_news_list\":[" + usStockNews(p.get("userId"))
+					+ "],\"placardList\":[" + sections.get("placardList")
+					+ "],\"reportList\":[" + sections.get("reportList") + "]}");
+		}
+		case "stockPlacardListNewsInter": {
+			// The watch list's notices, newest first, ten a page; the cookie is where the next page starts.
+			List<String> notices = new ArrayList<>();
+			for (String code : watchList(p.get("userId"))) {
+				String items = member(select("myNewsNewsInter.json", Map.of("code", code)), "placardList");
+				for (int i = items == null ? -1 : items.indexOf('{'); i >= 0; i = items.indexOf('{', end(items, i))) {
+					notices.add(items.substring(i, end(items, i)));
+				}
+			}
+			notices.sort(Comparator.comparing((String notice) -> member(notice, "ggsj")).reversed());
+			int from = p.getOrDefault("cookie", "").matches("[0-9]+") ? Integer.parseInt(p.get("cookie")) : 0;
+			List<String> page = notices.subList(Math.min(from, notices.size()), Math.min(from + 10, notices.size()));
+			return envelope("1", "", "{}").replace("\"data\":{}", "\"response_content\":{\"cookie\":\""
+					+ (from + 10 < notices.size() ? String.valueOf(from + 10) : "") + "\",\"updateTotal\":\"\",\"gg_list\":["
+					+ String.join(",", page) + "]}");
+		}
+		case "userMoreUsStockNewsListUsStockInter":
+			// data/userMoreUsStockNewsListUsStockInter.json: each US stock's news; the user's US stocks'.
+			return envelope("1", "", "{}").replace("\"data\":{}", "\"response_content\":{\"cookie\":\"\",\"news_list\":["
+					+ usStockNews(p.get("userId")) + "]}");
+		case "conclusionThreeInter": {
+			int left = diagnosesLeft(p.get("userId"));
+			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", Map.of("have_zg_chance", left > 0 ? "1" : "0"))
+					.replace("{left}", String.valueOf(left))) + "}");
+		}
+		case "stockConclusionThreeInter": {
+			// data/stockConclusionThreeInter.gz.json: each stock's diagnosis; each one uses a try of the month.
+			String payload = "{\"have_zg_chance\":\"0\"}";
+			synchronized (diagnoses) {
+				if (diagnosesLeft(p.get("userId")) > 0) {
+					payload = select(name + ".gz.json", p);
+					if (stock(String.valueOf(p.get("code"))) != null) {
+						diagnoses.merge(p.get("userId") + "/" + YearMonth.now(), 1, Integer::sum);
+					}
+				}
+			}
+			return envelope("1", "", "{\"data\":" + gzip(payload) + "}");
+		}
 		// issue 17: the room man's space and mock trading (orders kept per user; prices from data/stocks.tsv)
 		case "queryAStockFourInter": {
 			String text = String.valueOf(p.getOrDefault("data", "")).trim();
@@ -553,7 +703,7 @@ public class StandInServer {
 			return envelope("1", "\u53d1\u5e03\u6210\u529f", "{}");
 		}
 		case "contentListViewInter": {
-			// The room man's posts, ten a page.
+			// The room man's posts, ten a page, first.
 			List<Map<String, String>> posts = replayPosts.getOrDefault(String.valueOf(p.get("userId")), new CopyOnWriteArrayList<>());
 			int page = p.getOrDefault("pageNum", "1").matches("\\d+") ? Integer.parseInt(p.get("pageNum")) : 1;
 			StringBuilder rows = new StringBuilder();
@@ -566,7 +716,235 @@ public class StandInServer {
 						+ user.profession() + "\",\"userId\":\"" + user.id() + "\",\"officialFlag\":\"0\",\"goodTotal\":\"0\",\"goodFlag\":\"0\","
 						+ "\"baseContent\":\"" + quote(post.get("baseContent")) + "\",\"baseNickname\":\"\",\"readFlag\":\"1\"}");
 			}
-			return envelope("1", "", "{\"myViewList\":[" + rows + "]}");
+			// then the views of data/contentListViewInter.json
+			return viewList(name, p).replaceFirst("\"myViewList\":\\[", "\"myViewList\":[" + rows + (rows.length() == 0 ? "" : ","))
+					.replaceAll(",\\s*\\]", "]");
+		}
+		// issue 17: group chat: voice files and pictures, points, sign-in and crowns
+		case "voiceUpload": {
+			byte[] voice = Base64.getMimeDecoder().decode(String.valueOf(p.get("voice")));
+			if (voice.length == 0) {
+				return envelope("0", "\u4e0a\u4f20\u5931\u8d25", "{}");
+			}
+			String url = "voice/" + p.getOrDefault("savePath", "") + "/" + ids.getAndIncrement() + ".spx";
+			chatFiles.put("/im/" + url, voice);
+			return envelope("1", "", "{\"voiceUrl\":\"" + url + "\",\"width\":\"\"}");
+		}
+		case "fileUpload": {
+			// A picture sent to a room (SNSGroupChatingActivity.postPic): kept, and answered with its
+			// address (no picture extension, so that it isn't taken for the blank picture) and size.
+			byte[] picture = Base64.getMimeDecoder().decode(String.valueOf(p.get("pic1")));
+			java.awt.image.BufferedImage image = picture.length == 0 ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(picture));
+			if (image == null) {
+				return envelope("0", "\u4e0a\u4f20\u5931\u8d25", "{}");
+			}
+			String url = "upload/" + p.getOrDefault("savePath", "") + "/" + ids.getAndIncrement();
+			chatFiles.put("/im/" + url, picture);
+			return envelope("1", "", "{\"picUrl\":\"" + url + "\",\"width\":\"" + image.getWidth() + "\",\"height\":\"" + image.getHeight() + "\"}");
+		}
+		case "getRoomIntegralList": {
+			// data/getRoomIntegralList.json (keyed by room) with this user's score, sign-in and crown.
+			String key = p.get("userId") + "/" + p.get("roomId");
+			String room = select(name + ".json", p);
+			return envelope("1", "", room.replace("\"userScore\":\"0\"", "\"userScore\":\"" + roomScores.getOrDefault(key, 0) + "\"")
+					.replace("\"valid\":\"0\"", "\"valid\":\"" + (roomSignIns.contains(key + "/" + LocalDate.now()) ? "1" : "0") + "\"")
+					.replace("\"userCurrCH\":\"\"", "\"userCurrCH\":\"" + roomCrowns.getOrDefault(key, "") + "\""));
+		}
+		case "getRoomScore": {
+			String key = p.get("userId") + "/" + p.get("roomId");
+			if (byId(p.get("userId")) == null || !roomSignIns.add(key + "/" + LocalDate.now())) {
+				return envelope("0", "\u4eca\u5929\u5df2\u7b7e\u5230", "{\"code\":\"0\"}");
+			}
+			roomScores.merge(key, 10, Integer::sum);
+			return envelope("1", "\u7b7e\u5230\u6210\u529f", "{\"code\":\"1\"}");
+		}
+		case "updateUserCrownHead": {
+			User user = users.get(String.valueOf(p.get("toJid")).replace("*", "@"));
+			if (user == null || !select("getRoomIntegralList.json", p).contains("\"crownHeadId\":\"" + p.get("crownHeadId") + "\"")) {
+				return envelope("0", "\u66f4\u6362\u5931\u8d25", "{}");
+			}
+			roomCrowns.put(user.id() + "/" + p.get("roomId"), p.get("crownHeadId"));
+			return envelope("1", "\u66f4\u6362\u6210\u529f", "{}");
+		}
+		// issue 17: questions to a room's host and their answers
+		case "syceeSelectListFourInter":
+			return envelope("1", "", "{\"data\":" + gzip("{\"spendScore\":\"10\",\"data_list\":[\"5\",\"10\",\"20\",\"50\"]}") + "}");
+		case "askInterFourInter": {
+			User user = byId(p.get("askerId"));
+			if (user == null || p.getOrDefault("content", "").isBlank()) {
+				return envelope("0", "\u63d0\u95ee\u5931\u8d25", "{}");
+			}
+			Map<String, String> ask = new ConcurrentHashMap<>();
+			ask.put("askId", String.valueOf(ids.getAndIncrement()));
+			ask.put("askerId", user.id());
+			ask.put("userId", user.id());
+			ask.put("asknickname", user.nickname());
+			ask.put("answererId", p.getOrDefault("answererId", ""));
+			ask.put("ask", p.get("content"));
+			ask.put("baseAsk", p.getOrDefault("baseContent", ""));
+			ask.put("askTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+			ask.put("syceeNumber", p.getOrDefault("goldCount", ""));
+			roomAsks.computeIfAbsent(p.getOrDefault("roomId", ""), id -> new CopyOnWriteArrayList<>()).add(0, ask);
+			return envelope("1", "\u63d0\u95ee\u6210\u529f", "{}");
+		}
+		case "answerFourInter":
+			for (List<Map<String, String>> asks : roomAsks.values()) {
+				for (Map<String, String> ask : asks) {
+					if (ask.get("askId").equals(p.get("askId")) && !ask.containsKey("answer") && byId(p.get("answererId")) != null
+							&& !p.getOrDefault("content", "").isBlank() && ask.get("answererId").equals(p.get("answererId"))) {
+						ask.put("answer", p.get("content"));
+						ask.put("baseAnswer", p.getOrDefault("baseContent", ""));
+						ask.put("answernickname", byId(p.get("answererId")).nickname());
+						ask.put("answerTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+						return envelope("1", "\u56de\u590d\u6210\u529f", "{}");
+					}
+				}
+			}
+			return envelope("0", "\u56de\u590d\u5931\u8d25", "{}");
+		case "bbsListInterFourInter":
+		case "askListInterFourInter":
+		case "answerListFourInter": {
+			// A room's questions: those asked here (askList: waiting for an answer, answerList:
+			// answered), and on bbsList also data/bbsListInterFourInter.gz.json's, keyed by room.
+			StringBuilder rows = new StringBuilder();
+			for (Map<String, String> ask : "1".equals(p.getOrDefault("pageNum", "1")) ? roomAsks.getOrDefault(p.get("roomId"), new CopyOnWriteArrayList<>()) : List.<Map<String, String>>of()) {
+				if (name.startsWith("bbs") || name.startsWith("answer") == ask.containsKey("answer")) {
+					StringBuilder row = new StringBuilder();
+					for (Map.Entry<String, String> field : ask.entrySet()) {
+						row.append(row.length() == 0 ? "{" : ",").append("\"" + field.getKey() + "\":\"" + quote(field.getValue()) + "\"");
+					}
+					rows.append(row).append("},");
+				}
+			}
+			String list = name.startsWith("bbs") ? select("bbsListInterFourInter.gz.json", p) : "{\"dataList\":[]}";
+			return envelope("1", "", "{\"data\":" + gzip(list.replace("\"dataList\":[", "\"dataList\":[" + rows).replace(",]", "]")) + "}");
+		}
+		// issue 17: tipping a room's host in sycee: sycee is bought, and purchases answer unpaid, so
+		// no user holds enough
+		case "officialCommentMyInter":
+			return envelope("0", "\u5143\u5b9d\u4e0d\u8db3", "{}");
+		// issue 17: the special tab: the columns that a user follows, from data/columnListColumnInter.json
+		case "myColumnlistColumnInter": {
+			StringBuilder rows = new StringBuilder();
+			String all = member(member(select("columnListColumnInter.json", Map.of("pageNum", p.getOrDefault("pageNum", "1"))), "data"), "columnlist");
+			for (int i = all.indexOf('[') + 1, next; all.substring(i).trim().startsWith("{"); i = all.indexOf(',', next) + 1) {
+				next = end(all, i);
+				String column = all.substring(i, next).trim();
+				if (columnFollows.getOrDefault(String.valueOf(p.get("userId")), Set.of()).contains(member(column, "columnistId").replace("\"", ""))) {
+					rows.append(rows.length() == 0 ? "" : ",").append(column);
+				}
+				if (all.indexOf(',', next) < 0) {
+					break;
+				}
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"myColumnlist\":[" + rows + "]}") + "}");
+		}
+		// issue 16: new views (their comments, likes, reads and deletes), policy reminders, contents of data files
+		case "contentInterViewInter": {
+			String view = select(name + ".json", p);
+			return deletedViews.contains(String.valueOf(p.get("contentId"))) ? member(read(name + ".json"), "none")
+					: viewCounts(view.replace("\"commentList\":[", "\"commentList\":[" + String.join("", viewComments(p.get("contentId")))),
+							p.get("contentId"), p.get("userId"));
+		}
+		case "myNewViewListMyInter":
+		case "myViewListMyInter":
+			return viewList(name, p);
+		case "commentViewInter":
+		case "updateViewGoodViewInter":
+		case "contentInfoViewInter":
+		case "deleteMyNewViewMyInter": {
+			String view = member(read("contentInterViewInter.json"), String.valueOf(p.get("contentId")));
+			if (byId(p.get("userId")) == null || view == null || deletedViews.contains(p.get("contentId"))) {
+				return envelope("0", "\u89c2\u70b9\u4e0d\u5b58\u5728", "{}");
+			}
+			if (name.equals("commentViewInter")) {
+				if (String.valueOf(p.get("comment")).isBlank()) {
+					return envelope("0", "\u8bc4\u8bba\u4e0d\u80fd\u4e3a\u7a7a", "{}");
+				}
+				viewComments(p.get("contentId")).add(0, "{\"comment\":\"" + quote(p.get("comment")) + "\",\"createTime\":\""
+						+ java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ') + "\",\"headPic\":\"" + byId(p.get("userId")).headPic()
+						+ "\",\"nickname\":\"" + quote(byId(p.get("userId")).nickname()) + "\",\"contentId\":\"" + p.get("contentId")
+						+ "\",\"officialFlag\":\"0\",\"userId\":\"" + p.get("userId") + "\",\"baseContent\":\"" + quote(p.get("baseContent"))
+						+ "\",\"baseNickname\":\"\"},");
+				return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
+			}
+			if (name.equals("deleteMyNewViewMyInter")) {
+				if (!view.contains("\"userId\":\"" + p.get("userId") + "\"")) {
+					return envelope("0", "\u53ea\u80fd\u5220\u9664\u81ea\u5df1\u7684\u89c2\u70b9", "{}");
+				}
+				deletedViews.add(p.get("contentId"));
+				return envelope("1", "\u5220\u9664\u6210\u529f", "{}");
+			}
+			Set<String> users = (name.equals("updateViewGoodViewInter") ? viewGoods : viewReads)
+					.computeIfAbsent(p.get("contentId"), id -> ConcurrentHashMap.newKeySet());
+			return users.add(p.get("userId")) || name.equals("contentInfoViewInter") ? envelope("1", "", "{}")
+					: envelope("0", "\u60a8\u5df2\u7ecf\u8d5e\u8fc7\u4e86", "{}");
+		}
+		case "policyRemindRemindInter": {
+			StringBuilder list = new StringBuilder();
+			for (String line : read(name + ".json").split("\n")) {
+				String id = line.replaceAll(".*?\"policyId\":\"(\\d+)\".*", "$1");
+				String flag = policyReminds(p.get("userId")).get(id);
+				list.append(list.length() == 0 ? "" : "\n").append(flag == null ? line : line.replaceAll("\"flag\":\"\\d\"", "\"flag\":\"" + flag + "\""));
+			}
+			return list.toString();
+		}
+		case "addPolicyRemindRemindInter":
+		case "addAllPolicyRemindRemindInter": {
+			String[] policies = String.valueOf(p.getOrDefault("groupId", p.get("groupIdStr"))).split(",");
+			for (String policy : policies) {
+				if (byId(p.get("userId")) == null || !read("policyRemindRemindInter.json").contains("\"policyId\":\"" + policy + "\"")) {
+					return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+				}
+			}
+			for (String policy : policies) {
+				policyReminds(p.get("userId")).put(policy, "0".equals(p.get("flag")) ? "0" : "1");
+			}
+			return envelope("1", "\u8bbe\u7f6e\u6210\u529f", "{}");
+		}
+		case "addMyContentMyInter": {
+			// Each caller reads code 0 as added: a news or chart (typeFlag 1, 2), a link (3) or a picture (4).
+			if (byId(p.get("userId")) == null || trackFiles(p.get("userId")).stream().noneMatch(file -> file.get("fileCode").equals(p.get("fileCode")))) {
+				return envelope("1", "\u8bf7\u6307\u5b9a\u5206\u7ec4", "{}");
+			}
+			Map<String, String> content = new HashMap<>();
+			for (String field : new String[] { "typeFlag", "newsId", "title", "summary", "content" }) {
+				content.put(field, p.getOrDefault(field, ""));
+			}
+			content.put("id", String.valueOf(ids.getAndIncrement()));
+			content.put("createDate", LocalDate.now().toString());
+			if (!p.getOrDefault("pic", "").isEmpty()) {
+				content.put("url", "pic/content" + content.get("id") + ".png");
+				keptPictures.put("/app/" + content.get("url"), Base64.getMimeDecoder().decode(p.get("pic")));
+			}
+			trackContents.computeIfAbsent(p.get("fileCode"), code -> new CopyOnWriteArrayList<>()).add(0, content);
+			return envelope("0", "\u6dfb\u52a0\u6210\u529f", "{}");
+		}
+		case "shareCallbackActivityInter":
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+			}
+			shareReports.computeIfAbsent(p.get("userId"), id -> new CopyOnWriteArrayList<>()).add(p.get("contentId") + "," + p.get("shareCallbackFlag"));
+			return envelope("1", "", "{}");
+		case "shares":
+			// GET /standin/shares?userId=...: the shares that the user's app reported (contentId,flag a line).
+			return String.join("\n", shareReports.getOrDefault(String.valueOf(p.get("userId")), new CopyOnWriteArrayList<>()));
+		case "access_token": {
+			// WeChat's web API: a code that the WeChat SDK stand-in issued ("<openid>.<nonce>") gives a token for its user.
+			if (!String.valueOf(p.get("code")).matches("[0-9a-f]+\\.[0-9a-f]+") || !"authorization_code".equals(p.get("grant_type"))) {
+				return "{\"errcode\":40029,\"errmsg\":\"invalid code\"}";
+			}
+			String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+			String openid = p.get("code").substring(0, p.get("code").indexOf('.'));
+			wechatTokens.put(token, openid);
+			return "{\"access_token\":\"" + token + "\",\"expires_in\":7200,\"refresh_token\":\"" + Long.toHexString(random.nextLong())
+					+ "\",\"openid\":\"" + openid + "\",\"scope\":\"snsapi_userinfo\",\"unionid\":\"u_" + openid + "\"}";
+		}
+		case "userinfo": {
+			String openid = wechatTokens.get(String.valueOf(p.get("access_token")));
+			return openid == null || !openid.equals(p.get("openid")) ? "{\"errcode\":40001,\"errmsg\":\"invalid credential\"}"
+					: "{\"openid\":\"" + openid + "\",\"nickname\":\"\u5fae\u4fe1\u7528\u6237" + openid.substring(0, 4)
+							+ "\",\"sex\":1,\"headimgurl\":\"http://pic.example/wx/" + openid + ".png\",\"unionid\":\"u_" + openid + "\"}";
 		}
 		// issue 18: news, reports, notices, my news, ideas
 		case "commentReportInter":
@@ -627,11 +1005,11 @@ public class StandInServer {
 		case "listConceptInter":
 			// data/listConceptInter.gz.json, "valid" telling whether the concept is on the user's watch list
 			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replace("\"valid\": \"0\"",
-					"\"valid\": \"" + (myConcepts(p.get("userId")).contains(p.get("tId")) ? "1" : "0") + "\"")) + "}");
+					"\"valid\": \"" + (followed("Concept", p.get("userId")).contains(p.get("tId")) ? "1" : "0") + "\"")) + "}");
 		case "selectMyConceptListTradeInter": {
-			// the user's watched concepts, named as data/listConceptInter.gz.json names them
+			// the concepts that the user follows (issue 19's list), named as data/listConceptInter.gz.json names them
 			StringBuilder list = new StringBuilder();
-			for (String concept : myConcepts(p.get("userId"))) {
+			for (String concept : followed("Concept", p.get("userId"))) {
 				list.append(list.length() == 0 ? "" : ",").append("{\"logo\":\"1\",\"valid\":\"1\",\"concept\":\""
 						+ select("listConceptInter.gz.json", Map.of("tId", concept)).replaceAll("(?s).*?\"conceptName\": \"([^\"]*)\".*", "$1")
 						+ "\",\"tId\":\"" + concept + "\"}");
@@ -644,7 +1022,8 @@ public class StandInServer {
 			if (byId(p.get("userId")) == null || select("listConceptInter.gz.json", Map.of("tId", concept)).equals("{}")) {
 				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
 			}
-			boolean changed = name.startsWith("add") ? myConcepts(p.get("userId")).add(concept) : myConcepts(p.get("userId")).remove(concept);
+			CopyOnWriteArrayList<String> concepts = (CopyOnWriteArrayList<String>) followed("Concept", p.get("userId"));
+			boolean changed = name.startsWith("add") ? concepts.addIfAbsent(concept) : concepts.remove(concept);
 			return changed ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}")
 					: envelope("0", name.startsWith("add") ? "\u5df2\u5173\u6ce8" : "\u672a\u5173\u6ce8", "{}");
 		}
@@ -652,7 +1031,7 @@ public class StandInServer {
 			// data/columnistColumnInter.gz.json, a line a columnist: those whose name holds the
 			// searched text, marked as the user follows them, ten a page.
 			List<String> found = new java.util.ArrayList<>();
-			java.util.Set<String> followed = followedColumnists(p.get("userId"));
+			java.util.Set<String> followed = columnFollows.getOrDefault(String.valueOf(p.get("userId")), Set.of());
 			for (String line : read(name + ".gz.json").split("\n")) {
 				String columnist = line.trim().replaceAll(",$", "");
 				if (columnist.startsWith("{\"columnistId\"") && messageField(columnist, "name").contains(p.getOrDefault("comment", ""))) {
@@ -670,28 +1049,10 @@ public class StandInServer {
 			if (byId(p.get("userId")) == null || !read("columnistColumnInter.gz.json").contains("\"columnistId\":\"" + columnist + "\"")) {
 				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
 			}
-			boolean changed = name.startsWith("add") ? followedColumnists(p.get("userId")).add(columnist)
-					: followedColumnists(p.get("userId")).remove(columnist);
+			java.util.Set<String> follows = columnFollows.computeIfAbsent(String.valueOf(p.get("userId")), id -> ConcurrentHashMap.newKeySet());
+			boolean changed = name.startsWith("add") ? follows.add(columnist) : follows.remove(columnist);
 			return changed ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}")
 					: envelope("0", name.startsWith("add") ? "\u5df2\u5173\u6ce8" : "\u672a\u5173\u6ce8", "{}");
-		}
-		case "myColumnlistColumnInter":
-		case "columnListColumnInter": {
-			// the articles of the followed columnists, or of all, each with its columnist's name and picture
-			StringBuilder articles = new StringBuilder();
-			for (String line : read("columnistColumnInter.gz.json").split("\n")) {
-				String columnist = line.trim().replaceAll(",$", "");
-				if (columnist.startsWith("{\"columnistId\"") && "1".equals(p.getOrDefault("pageNum", "1"))
-						&& (name.startsWith("columnList") || followedColumnists(p.get("userId")).contains(messageField(columnist, "columnistId")))) {
-					String list = member(select("colunmListColumnInter.gz.json", Map.of("columnistId", messageField(columnist, "columnistId"), "pageNum", "1")), "colunmList");
-					for (int i = list.indexOf('{'); i >= 0; i = list.indexOf('{', end(list, i))) {
-						articles.append(articles.length() == 0 ? "" : ",").append("{\"columnistId\":\"" + messageField(columnist, "columnistId")
-								+ "\",\"name\":\"" + messageField(columnist, "name") + "\",\"headPic\":\"" + messageField(columnist, "headPic")
-								+ "\",\"readFlag\":\"0\"," + list.substring(i + 1, end(list, i)));
-					}
-				}
-			}
-			return envelope("1", "", "{\"data\":" + gzip("{\"" + (name.startsWith("my") ? "myColumnlist" : "columnlist") + "\":[" + articles + "]}") + "}");
 		}
 		case "commentColumnInter":
 			return keepComment("column/" + p.get("contentId"), p, "comment", "comment");
@@ -907,6 +1268,37 @@ public class StandInServer {
 		}
 	}
 
+	// issue 19: the funds, trades, concepts and US stocks that each user follows (the A shares are watchLists),
+	// and the diagnoses each user made, by user and month.
+	static final Map<String, CopyOnWriteArrayList<String>> followedFunds = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> followedTrades = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> followedConcepts = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> followedUsStocks = new ConcurrentHashMap<>();
+	static final Map<String, Integer> diagnoses = new ConcurrentHashMap<>();
+	static final int FREE_DIAGNOSES_A_MONTH = 3;
+
+	// The list that an endpoint of the watch list edits, by what its name follows.
+	static List<String> followed(String endpoint, String userId) {
+		Map<String, CopyOnWriteArrayList<String>> lists = endpoint.contains("Fund") ? followedFunds
+				: endpoint.contains("Trade") ? followedTrades : endpoint.contains("Concept") ? followedConcepts
+				: endpoint.contains("UsStock") ? followedUsStocks : watchLists;
+		return lists.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	// The news of the US stocks that the user follows, in their order.
+	static String usStockNews(String userId) throws IOException {
+		StringBuilder news = new StringBuilder();
+		for (String code : followed("UsStock", userId)) {
+			String items = select("userMoreUsStockNewsListUsStockInter.json", Map.of("code", code));
+			news.append(news.length() == 0 || items.length() <= 2 ? "" : ",").append(items, 1, items.length() - 1);
+		}
+		return news.toString();
+	}
+
+	static int diagnosesLeft(String userId) {
+		return byId(userId) == null ? 0 : FREE_DIAGNOSES_A_MONTH - diagnoses.getOrDefault(userId + "/" + YearMonth.now(), 0);
+	}
+
 	// issue 17: mock trading. Each user starts with MOCK_CASH; an order (its id, code, type "4" buy
 	// or "3" sell, price, amount, time, status "2" reported or "5" cancelled) holds its effect on
 	// cash and holdings until it is cancelled.
@@ -1008,6 +1400,63 @@ public class StandInServer {
 	static String money(double value) {
 		return String.format(java.util.Locale.ROOT, "%.2f", value);
 	}
+	// issue 17: group chat: the voice files and pictures sent to rooms (by path); a user's points,
+	// sign-ins and crown in a room (by "userId/roomId").
+	static final Map<String, byte[]> chatFiles = new ConcurrentHashMap<>();
+	static final Map<String, Integer> roomScores = new ConcurrentHashMap<>();
+	static final Set<String> roomSignIns = ConcurrentHashMap.newKeySet();
+	static final Map<String, String> roomCrowns = new ConcurrentHashMap<>();
+	// The questions asked in a room (by room), newest first, with their answers once given.
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> roomAsks = new ConcurrentHashMap<>();
+	// The columnists that a user follows (by user id): addMyColumnColumnInter and
+	// cancelMyColumnColumnInter (issue 18) keep them here; the special tab lists their columns.
+	static final Map<String, Set<String>> columnFollows = new ConcurrentHashMap<>();
+	// issue 16: what was written about new views, policy reminders and data files' contents, and
+	// the pictures that were uploaded (served at their paths in place of the blank PNG).
+	static final Map<String, CopyOnWriteArrayList<String>> viewComments = new ConcurrentHashMap<>();
+	static final Map<String, Set<String>> viewGoods = new ConcurrentHashMap<>();
+	static final Map<String, Set<String>> viewReads = new ConcurrentHashMap<>();
+	static final Set<String> deletedViews = ConcurrentHashMap.newKeySet();
+	static final Map<String, Map<String, String>> policyReminds = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> trackContents = new ConcurrentHashMap<>();
+	static final Map<String, byte[]> keptPictures = new ConcurrentHashMap<>();
+	static final Map<String, String> wechatTokens = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> shareReports = new ConcurrentHashMap<>();
+
+	// A new view's kept comments, newest first, each with its trailing comma.
+	static List<String> viewComments(String contentId) {
+		return viewComments.computeIfAbsent(String.valueOf(contentId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	// A new view's counts (in its detail, or its line of a list) with what was written since, and
+	// whether this user liked and read it.
+	static String viewCounts(String view, String contentId, String userId) {
+		Set<String> goods = viewGoods.getOrDefault(String.valueOf(contentId), Set.of());
+		Matcher comments = Pattern.compile("\"commentCount\":\"(\\d+)\"").matcher(view);
+		view = comments.find() ? comments.replaceFirst("\"commentCount\":\""
+				+ (Integer.parseInt(comments.group(1)) + viewComments(contentId).size()) + "\"") : view;
+		Matcher total = Pattern.compile("\"goodTotal\":\"(\\d+)\"").matcher(view);
+		view = total.find() ? total.replaceFirst("\"goodTotal\":\"" + (Integer.parseInt(total.group(1)) + goods.size()) + "\"") : view;
+		view = goods.contains(userId) ? view.replace("\"goodFlag\":\"\"", "\"goodFlag\":\"1\"") : view;
+		return viewReads.getOrDefault(String.valueOf(contentId), Set.of()).contains(userId)
+				? view.replace("\"readFlag\":\"0\"", "\"readFlag\":\"1\"") : view;
+	}
+
+	// A list of new views (data/<name>.json's item) without the deleted ones, with their kept counts.
+	static String viewList(String name, Map<String, String> p) throws IOException {
+		StringBuilder list = new StringBuilder();
+		for (String line : select(name + ".json", p).split("\n")) {
+			String id = line.replaceAll(".*?\"contentId\":\"(\\d+)\".*", "$1");
+			if (!deletedViews.contains(id)) {
+				list.append(list.length() == 0 ? "" : "\n").append(viewCounts(line, id, p.get("userId")));
+			}
+		}
+		return list.toString().replaceAll(",\\s*\\]", "]");
+	}
+
+	static Map<String, String> policyReminds(String userId) {
+		return policyReminds.computeIfAbsent(String.valueOf(userId), id -> new ConcurrentHashMap<>());
+	}
 
 	// issue 18: a comment kept under its key (newest first), its text from the parameter text and
 	// shown under field; refused without a user or a text.
@@ -1034,20 +1483,6 @@ public class StandInServer {
 	// issue 18: what each user did to their messages: "read/<messageId>", "deleted/<messageId>",
 	// "closed/<cuserId>".
 	static final Map<String, java.util.Set<String>> messageMarks = new ConcurrentHashMap<>();
-
-	// issue 18: the concepts on each user's watch list.
-	static final Map<String, java.util.Set<String>> watchedConcepts = new ConcurrentHashMap<>();
-
-	static java.util.Set<String> myConcepts(String userId) {
-		return watchedConcepts.computeIfAbsent(String.valueOf(userId), id -> ConcurrentHashMap.newKeySet());
-	}
-
-	// the columnists that each user follows
-	static final Map<String, java.util.Set<String>> columnistFollows = new ConcurrentHashMap<>();
-
-	static java.util.Set<String> followedColumnists(String userId) {
-		return columnistFollows.computeIfAbsent(String.valueOf(userId), id -> ConcurrentHashMap.newKeySet());
-	}
 
 	// A user's messages as the app lists them (data/myMessageMyInter.json, a line a
 	// message), less the deleted ones, with the read ones and those of closed senders marked.

@@ -58,7 +58,7 @@ public class SpecialTest {
         final String comment = "分析透彻" + MainTabJobs.signIn();
         final SpecialListActivity list = columnists();
         View row = list.adapter.getView(1, null, list.listView);
-        assertEquals("李价值", ((TextView) row.findViewById(R.id.follow_name_tv)).getText().toString());
+        assertEquals("李分析师", ((TextView) row.findViewById(R.id.follow_name_tv)).getText().toString());
         row.findViewById(R.id.follow_join_tv).performClick();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -74,11 +74,11 @@ public class SpecialTest {
                 return column.adapter != null && column.adapter.getCount() == 2;
             }
         });
-        assertTrue(ScreenJobs.texts(column.adapter.getView(0, null, column.listView)).contains("高股息资产的配置价值"));
+        assertTrue(ScreenJobs.texts(column.adapter.getView(0, null, column.listView)).contains("白酒行业的淡季"));
         column.adapter.getView(1, null, column.listView).performClick();
         Intent opened = shadowOf(column).getNextStartedActivity();
         SpecialDetailActivity detail = article(opened);
-        assertEquals("白酒龙头的估值区间", detail.titleView.getText().toString());
+        assertEquals("高股息资产的配置价值", detail.titleView.getText().toString());
         detail.commentInput.setText(comment);
         shadowOf(detail).setCurrentFocus(detail.commentInput);
         detail.findViewById(R.id.emojiButton).performClick();
@@ -129,9 +129,9 @@ public class SpecialTest {
         shadowOf(main).receiveResult(opened, shadowOf(list).getResultCode(), null);
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return sns[0].specialView.adapter != null && sns[0].specialView.adapter.getCount() == 2;
+                return sns[0].specialView.adapter != null && sns[0].specialView.adapter.getCount() == 1;
             }
         });
-        assertTrue(ScreenJobs.texts(sns[0].specialView.adapter.getView(0, null, null)).contains("降准之后的货币政策走向"));
+        assertTrue(ScreenJobs.texts(sns[0].specialView.adapter.getView(0, null, null)).contains("银行股的估值修复"));
     }
 }
