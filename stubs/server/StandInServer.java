@@ -946,6 +946,125 @@ public class StandInServer {
 					: "{\"openid\":\"" + openid + "\",\"nickname\":\"\u5fae\u4fe1\u7528\u6237" + openid.substring(0, 4)
 							+ "\",\"sex\":1,\"headimgurl\":\"http://pic.example/wx/" + openid + ".png\",\"unionid\":\"u_" + openid + "\"}";
 		}
+		// issue 18: news, reports, notices, my news, ideas
+		case "commentReportInter":
+			return keepComment("report/" + p.get("newsId"), p, "commentContent", "content");
+		case "commentInfoReportInter":
+			return withKeptComments(select(name + ".json", p), "report/" + p.get("newsId"));
+		case "selectPlacardListInfoNewsInter": {
+			// data/notices.tsv: a line a notice (code, name, title, date); the typed text or the hot
+			// word picks those whose code, name or title holds it, ten a page.
+			String text = p.getOrDefault("keyWords", "").isEmpty() ? p.getOrDefault("hotWords", "") : p.get("keyWords");
+			int page = p.getOrDefault("cookie", "").startsWith("page") ? Integer.parseInt(p.get("cookie").substring(4)) : 1;
+			List<String> found = new java.util.ArrayList<>();
+			for (String line : read("notices.tsv").split("\n")) {
+				String[] notice = line.split("\t");
+				if (!text.isEmpty() && (notice[0] + notice[1] + notice[2]).contains(text)) {
+					found.add("{\"stock_code\":\"" + notice[0] + "\",\"stock_name\":\"" + notice[1] + "\",\"title\":\"" + notice[2]
+							+ "\",\"url\":\"http://www.site.example/notice/" + notice[0] + ".pdf\",\"ggsj\":\"" + notice[3] + "\"}");
+				}
+			}
+			List<String> rows = found.subList(Math.min(found.size(), page * 10 - 10), Math.min(found.size(), page * 10));
+			return "{\"msg\":{\"code\":\"1\",\"text\":\"\"},\"response_content\":{\"cookie\":\"page" + (page + 1)
+					+ "\",\"gg_list\":[" + String.join(",", rows) + "]}}";
+		}
+		case "myMessageMyInter": {
+			// data/myMessageMyInter.json, a line a message: each user's own, less those deleted, with
+			// the read ones and the closed senders marked.
+			StringBuilder list = new StringBuilder();
+			for (String message : myMessages(p.get("userId"))) {
+				list.append(list.length() == 0 ? "" : ",").append(message);
+			}
+			return envelope("1", "", "{\"myMessageList\":[" + ("1".equals(p.getOrDefault("pageNum", "1")) ? list : "") + "]}");
+		}
+		case "checkMyMessageMyInter":
+			return envelope("1", "", "{\"readNumber\":\"" + myMessages(p.get("userId")).stream()
+					.filter(message -> message.contains("\"readFlag\":\"0\"")).count() + "\"}");
+		case "updateMyMessageReadMyInter":
+		case "updateAllMyMessageReadMyInter":
+		case "deleteMyMessageMyInter":
+		case "closeCuserMessageMyInter":
+		case "cancelCloseCuserMessageMyInter": {
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+			}
+			java.util.Set<String> marks = messageMarks.computeIfAbsent(p.get("userId"), id -> ConcurrentHashMap.newKeySet());
+			String kind = name.startsWith("delete") ? "deleted/" : name.contains("Cuser") ? "closed/" : "read/";
+			for (String id : String.valueOf(name.contains("Cuser") ? p.get("cuserId") : p.get("messageId")).split(",")) {
+				if (name.startsWith("cancel")) {
+					marks.remove(kind + id);
+				} else if (!name.startsWith("updateAll")) {
+					marks.add(kind + id);
+				}
+			}
+			if (name.startsWith("updateAll")) {
+				myMessages(p.get("userId")).forEach(message -> marks.add("read/" + messageField(message, "messageId")));
+			}
+			return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}");
+		}
+		case "listConceptInter":
+			// data/listConceptInter.gz.json, "valid" telling whether the concept is on the user's watch list
+			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replace("\"valid\": \"0\"",
+					"\"valid\": \"" + (followed("Concept", p.get("userId")).contains(p.get("tId")) ? "1" : "0") + "\"")) + "}");
+		case "selectMyConceptListTradeInter": {
+			// the concepts that the user follows (issue 19's list), named as data/listConceptInter.gz.json names them
+			StringBuilder list = new StringBuilder();
+			for (String concept : followed("Concept", p.get("userId"))) {
+				list.append(list.length() == 0 ? "" : ",").append("{\"logo\":\"1\",\"valid\":\"1\",\"concept\":\""
+						+ select("listConceptInter.gz.json", Map.of("tId", concept)).replaceAll("(?s).*?\"conceptName\": \"([^\"]*)\".*", "$1")
+						+ "\",\"tId\":\"" + concept + "\"}");
+			}
+			return envelope("1", "", "{\"myConceptList\":[" + list + "]}");
+		}
+		case "addConceptConceptInter":
+		case "cancelConceptConceptInter": {
+			String concept = String.valueOf(p.get("tId"));
+			if (byId(p.get("userId")) == null || select("listConceptInter.gz.json", Map.of("tId", concept)).equals("{}")) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			CopyOnWriteArrayList<String> concepts = (CopyOnWriteArrayList<String>) followed("Concept", p.get("userId"));
+			boolean changed = name.startsWith("add") ? concepts.addIfAbsent(concept) : concepts.remove(concept);
+			return changed ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}")
+					: envelope("0", name.startsWith("add") ? "\u5df2\u5173\u6ce8" : "\u672a\u5173\u6ce8", "{}");
+		}
+		case "columnistColumnInter": {
+			// data/columnistColumnInter.gz.json, a line a columnist: those whose name holds the
+			// searched text, marked as the user follows them, ten a page.
+			List<String> found = new java.util.ArrayList<>();
+			java.util.Set<String> followed = columnFollows.getOrDefault(String.valueOf(p.get("userId")), Set.of());
+			for (String line : read(name + ".gz.json").split("\n")) {
+				String columnist = line.trim().replaceAll(",$", "");
+				if (columnist.startsWith("{\"columnistId\"") && messageField(columnist, "name").contains(p.getOrDefault("comment", ""))) {
+					found.add(followed.contains(messageField(columnist, "columnistId"))
+							? columnist.replace("\"valid\":\"0\"", "\"valid\":\"1\"") : columnist);
+				}
+			}
+			int page = Integer.parseInt(p.getOrDefault("pageNum", "1"));
+			List<String> rows = found.subList(Math.min(found.size(), page * 10 - 10), Math.min(found.size(), page * 10));
+			return envelope("1", "", "{\"data\":" + gzip("{\"columnist\":[" + String.join(",", rows) + "]}") + "}");
+		}
+		case "addMyColumnColumnInter":
+		case "cancelMyColumnColumnInter": {
+			String columnist = String.valueOf(p.get("columnistId"));
+			if (byId(p.get("userId")) == null || !read("columnistColumnInter.gz.json").contains("\"columnistId\":\"" + columnist + "\"")) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			java.util.Set<String> follows = columnFollows.computeIfAbsent(String.valueOf(p.get("userId")), id -> ConcurrentHashMap.newKeySet());
+			boolean changed = name.startsWith("add") ? follows.add(columnist) : follows.remove(columnist);
+			return changed ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}")
+					: envelope("0", name.startsWith("add") ? "\u5df2\u5173\u6ce8" : "\u672a\u5173\u6ce8", "{}");
+		}
+		case "commentColumnInter":
+			return keepComment("column/" + p.get("contentId"), p, "comment", "comment");
+		case "columnInfoColumnInter": {
+			// data/columnInfoColumnInter.gz.json, its commentList (a JSON text) holding the kept comments
+			String kept = String.join(",", comments.getOrDefault("column/" + p.get("contentId"), new CopyOnWriteArrayList<>()));
+			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replace("\"commentList\": \"[]\"",
+					"\"commentList\": \"" + quote("[" + kept + "]") + "\"")) + "}");
+		}
+		case "commentInterNewsInter":
+			// the comments that commentNewsInter kept for the news
+			return withKeptComments(select(name + ".json", p), String.valueOf(p.get("newsId")));
 		default:
 			return null;
 		}
@@ -1337,5 +1456,55 @@ public class StandInServer {
 
 	static Map<String, String> policyReminds(String userId) {
 		return policyReminds.computeIfAbsent(String.valueOf(userId), id -> new ConcurrentHashMap<>());
+	}
+
+	// issue 18: a comment kept under its key (newest first), its text from the parameter text and
+	// shown under field; refused without a user or a text.
+	static String keepComment(String key, Map<String, String> p, String text, String field) {
+		User user = byId(p.get("userId"));
+		if (user == null || String.valueOf(p.get(text)).isBlank()) {
+			return envelope("0", "\u8bc4\u8bba\u5931\u8d25", "{}");
+		}
+		comments.computeIfAbsent(key, id -> new CopyOnWriteArrayList<>()).add(0,
+				"{\"" + field + "\":\"" + quote(p.get(text)) + "\",\"nickname\":\"" + quote(user.nickname())
+						+ "\",\"createTime\":\"" + java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
+						+ "\",\"headPic\":\"\",\"officialFlag\":\"0\",\"baseContent\":\"" + quote(p.get("baseContent"))
+						+ "\",\"baseNickname\":\"\"}");
+		return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
+	}
+
+	// An answer whose "commentInfo" list starts with the comments kept under the key.
+	static String withKeptComments(String answer, String key) {
+		String kept = String.join(",", comments.getOrDefault(key, new CopyOnWriteArrayList<>()));
+		return kept.isEmpty() ? answer : answer.replace("\"commentInfo\":[", "\"commentInfo\":[" + kept
+				+ (answer.contains("\"commentInfo\":[]") ? "" : ","));
+	}
+
+	// issue 18: what each user did to their messages: "read/<messageId>", "deleted/<messageId>",
+	// "closed/<cuserId>".
+	static final Map<String, java.util.Set<String>> messageMarks = new ConcurrentHashMap<>();
+
+	// A user's messages as the app lists them (data/myMessageMyInter.json, a line a
+	// message), less the deleted ones, with the read ones and those of closed senders marked.
+	static List<String> myMessages(String userId) throws IOException {
+		java.util.Set<String> marks = messageMarks.getOrDefault(String.valueOf(userId), java.util.Set.of());
+		List<String> messages = new java.util.ArrayList<>();
+		for (String line : read("myMessageMyInter.json").split("\n")) {
+			String message = line.trim().replaceAll(",$", "");
+			if (message.startsWith("{\"cuserId\"") && !marks.contains("deleted/" + messageField(message, "messageId"))) {
+				if (marks.contains("read/" + messageField(message, "messageId"))) {
+					message = message.replace("\"readFlag\":\"0\"", "\"readFlag\":\"1\"");
+				}
+				if (marks.contains("closed/" + messageField(message, "cuserId"))) {
+					message = message.replace("\"closeFlag\":\"0\"", "\"closeFlag\":\"1\"");
+				}
+				messages.add(message);
+			}
+		}
+		return messages;
+	}
+
+	static String messageField(String message, String field) {
+		return member(message, field).replace("\"", "");
 	}
 }
