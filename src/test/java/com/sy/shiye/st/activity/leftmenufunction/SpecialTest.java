@@ -129,9 +129,9 @@ public class SpecialTest {
         shadowOf(main).receiveResult(opened, shadowOf(list).getResultCode(), null);
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return sns[0].specialView.adapter != null && sns[0].specialView.adapter.getCount() == 1;
+                return sns[0].specialView.adapter != null && sns[0].specialView.adapter.getCount() == 1
+                        && ScreenJobs.texts(sns[0].specialView.adapter.getView(0, null, null)).contains("银行股的估值修复");
             }
         });
-        assertTrue(ScreenJobs.texts(sns[0].specialView.adapter.getView(0, null, null)).contains("银行股的估值修复"));
     }
 }
