@@ -402,6 +402,59 @@ public class StandInServer {
 			// The app's delete callback takes code 0 for success.
 			return trackFiles(p.get("userId")).removeIf(file -> file.get("fileCode").equals(p.get("fileCode")))
 					? envelope("0", "\u5220\u9664\u6210\u529f", "{}") : envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
+		// issue 20: big data (stock picking by the conditions of data/stocks.tsv, own policies), VIP strategies, funds
+		case "buildStockPickListThreeInter":
+			// Without dataStr the create screen asks for the conditions it offers (the data file).
+			return p.containsKey("dataStr") ? envelope("1", "", "{\"data\":" + gzip(pickedStocks(conditions(appEncoded(p.get("dataStr"))), p.get("cookie"))) + "}") : null;
+		case "stockPickInfoThreeInter":
+		case "stockPickInfoHistoryMoreThreeInter":
+			return envelope("1", "", "{\"data\":" + gzip(pickedStocks(List.of(p.getOrDefault("condition", "")), p.get("cookie"))) + "}");
+		case "myStockPickInfoThreeInter":
+		case "myStockPickInfoHistoryMoreThreeInter": {
+			Map<String, String> policy = ownPolicy(p.get("groupId"));
+			return envelope("1", "", "{\"data\":" + gzip(policy == null ? "{}" : pickedStocks(conditions(policy.get("dataStr")), p.get("cookie"))) + "}");
+		}
+		case "stockPickInfoHistoryThreeInter":
+		case "myStockPickInfoHistoryThreeInter": {
+			Map<String, String> policy = ownPolicy(p.get("groupId"));
+			List<String> conditions = name.startsWith("my") ? (policy == null ? List.of() : conditions(policy.get("dataStr")))
+					: List.of(p.getOrDefault("condition", ""));
+			return envelope("1", "", "{\"data\":" + gzip("{\"data_list\":" + pickHistory(conditions, p.get("condition"), p.get("cookie")) + "}") + "}");
+		}
+		case "savePolicyInter": {
+			List<String> conditions = conditions(appEncoded(p.get("dataStr")));
+			if (byId(p.get("userId")) == null || appEncoded(p.get("title")).isBlank() || conditions.isEmpty()) {
+				return envelope("0", "\u4fdd\u5b58\u5931\u8d25", "{}");
+			}
+			Map<String, String> policy = new HashMap<>();
+			policy.put("composite_id", String.valueOf(ids.getAndIncrement()));
+			policy.put("title", appEncoded(p.get("title")));
+			policy.put("baseTitle", p.getOrDefault("baseTitle", ""));
+			policy.put("dataStr", appEncoded(p.get("dataStr")));
+			policy.put("u_time", LocalDate.now().toString());
+			ownPolicies(p.get("userId")).add(0, policy);
+			return envelope("1", "\u4fdd\u5b58\u6210\u529f", "{}");
+		}
+		case "saveMyStockPickPolicyGroupThreeInter":
+			// The own policy's screen removes it (its dialog asks whether to delete).
+			return ownPolicies(p.get("userId")).removeIf(policy -> policy.get("composite_id").equals(p.get("groupId")))
+					? envelope("1", "\u5220\u9664\u6210\u529f", "{}") : envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+		case "myStockPickListThreeInter": {
+			StringBuilder list = new StringBuilder();
+			for (Map<String, String> policy : "1".equals(p.getOrDefault("pageNum", "1")) ? ownPolicies(p.get("userId")) : List.<Map<String, String>>of()) {
+				List<String> conditions = conditions(policy.get("dataStr"));
+				StringBuilder desc = new StringBuilder();
+				for (String condition : conditions) {
+					desc.append(desc.length() == 0 ? "[" : ",").append("\\\"").append(quote(condition)).append("\\\"");
+				}
+				list.append(list.length() == 0 ? "" : ",").append("{\"composite_id\":\"" + policy.get("composite_id") + "\",\"title\":\""
+						+ quote(policy.get("title")) + "\",\"baseTitle\":\"" + quote(policy.get("baseTitle")) + "\",\"condition\":\"\",\"condition_desc\":\""
+						+ desc + "]\",\"select_num\":\"" + stocksMeeting(conditions).size() + "\",\"u_period\":\"\u6bcf\u65e5\",\"u_time\":\""
+						+ policy.get("u_time") + "\",\"category_1_id\":\"05\",\"category_1_name\":\"\u81ea\u5efa\",\"category_2_id\":\"\",\"category_2_name\":\""
+						+ conditions.size() + "\u4e2a\u6761\u4ef6\",\"vip_type\":\"0\"}");
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"data_list\":[" + list + "]}") + "}");
+		}
 		default:
 			return null;
 		}
@@ -589,5 +642,105 @@ public class StandInServer {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
+	}
+
+	// issue 20: the own policies that savePolicyInter kept, a user's newest first.
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> ownPolicies = new ConcurrentHashMap<>();
+
+	static List<Map<String, String>> ownPolicies(String userId) {
+		return ownPolicies.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	static Map<String, String> ownPolicy(String groupId) {
+		for (List<Map<String, String>> policies : ownPolicies.values()) {
+			for (Map<String, String> policy : policies) {
+				if (policy.get("composite_id").equals(groupId)) {
+					return policy;
+				}
+			}
+		}
+		return null;
+	}
+
+	// RequestParamUtil.toNameValuePairs URL-encodes a value that holds Chinese before the form
+	// encodes it again: such a value arrives encoded once more.
+	static String appEncoded(String value) {
+		return value == null ? "" : value.contains("%") ? URLDecoder.decode(value, StandardCharsets.UTF_8) : value;
+	}
+
+	// The conditions as the app sends them, List.toString of the ids: "[a, b]".
+	static List<String> conditions(String dataStr) {
+		List<String> conditions = new java.util.ArrayList<>();
+		for (String condition : String.valueOf(dataStr).replaceAll("^\\[|\\]$", "").split(",")) {
+			if (!condition.isBlank()) {
+				conditions.add(condition.trim());
+			}
+		}
+		return conditions;
+	}
+
+	// The stocks of data/stocks.tsv that meet every condition: a column of its first line, then
+	// <, > or =, then a value ("市盈率<10", "行业=银行"); numbers compare without % and 亿.
+	static List<String[]> stocksMeeting(List<String> conditions) throws IOException {
+		String[] lines = read("stocks.tsv").split("\n");
+		List<String> columns = List.of(lines[0].split("\t"));
+		List<String[]> stocks = new java.util.ArrayList<>();
+		for (int i = 1; i < lines.length && !conditions.isEmpty(); i++) {
+			String[] stock = lines[i].split("\t");
+			boolean meets = true;
+			for (String condition : conditions) {
+				java.util.regex.Matcher m = java.util.regex.Pattern.compile("(.+?)([<>=])(.+)").matcher(condition);
+				int column = m.matches() ? columns.indexOf(m.group(1)) : -1;
+				if (column < 0) {
+					meets = false;
+				} else if (m.group(2).equals("=")) {
+					meets &= stock[column].equals(m.group(3));
+				} else {
+					double value = Double.parseDouble(stock[column].replaceAll("[%\u4ebf]", ""));
+					double bound = Double.parseDouble(m.group(3));
+					meets &= m.group(2).equals("<") ? value < bound : value > bound;
+				}
+			}
+			if (meets) {
+				stocks.add(stock);
+			}
+		}
+		return stocks;
+	}
+
+	static final String PICK_TITLE = "[{\"name\":\"\u80a1\u7968\",\"field\":[\"stock_name\",\"code\"],\"mark\":\"0\",\"sort\":\"0\"},"
+			+ "{\"name\":\"\u6700\u65b0\u4ef7\",\"field\":[\"price\"],\"mark\":\"0\",\"sort\":\"0\"},"
+			+ "{\"name\":\"\u6da8\u8dcc\u5e45\",\"field\":[\"rise\"],\"mark\":\"1\",\"sort\":\"0\"}]";
+
+	static String pickRows(List<String[]> stocks) {
+		StringBuilder rows = new StringBuilder();
+		for (String[] stock : stocks) {
+			rows.append(rows.length() == 0 ? "" : ",").append("{\"stock_name\":\"" + stock[1] + "\",\"code\":\"" + stock[0]
+					+ "\",\"price\":\"" + stock[3] + "\",\"rise\":\"" + stock[4] + "\",\"stockType\":\"" + stock[10]
+					+ "\",\"valid\":\"0\",\"orgid\":\"" + stock[2] + "\"}");
+		}
+		return "[" + rows + "]";
+	}
+
+	// One page of the stocks picked by the conditions; all fit on the first, so a later page
+	// (a cookie sent) and no conditions answer nothing.
+	static String pickedStocks(List<String> conditions, String cookie) throws IOException {
+		if (conditions.isEmpty() || (cookie != null && !cookie.isEmpty())) {
+			return "{}";
+		}
+		List<String[]> stocks = stocksMeeting(conditions);
+		return "{\"title\":" + PICK_TITLE + ",\"results\":" + pickRows(stocks) + ",\"select_num\":\"" + stocks.size()
+				+ "\",\"cookie\":\"end\"}";
+	}
+
+	// The picks' history: the stand-in keeps no past data, so it holds today's pick.
+	static String pickHistory(List<String> conditions, String condition, String cookie) throws IOException {
+		if (conditions.isEmpty() || (cookie != null && !cookie.isEmpty())) {
+			return "{\"title\":[],\"content\":[],\"cookie\":\"end\"}";
+		}
+		List<String[]> stocks = stocksMeeting(conditions);
+		return "{\"title\":" + PICK_TITLE + ",\"condition\":\"" + quote(condition == null ? "" : condition)
+				+ "\",\"cookie\":\"end\",\"content\":[{\"select_num\":\"" + stocks.size() + "\",\"u_time\":\"" + LocalDate.now()
+				+ "\",\"results\":" + pickRows(stocks) + "}]}";
 	}
 }
