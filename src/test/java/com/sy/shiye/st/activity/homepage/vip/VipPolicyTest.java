@@ -1,0 +1,83 @@
+package com.sy.shiye.st.activity.homepage.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.activity.vip.VipPayActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipPolicyTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /**
+     * The VIP screen lists the free policy and the two VIP ones; the free one opens on its stocks,
+     * a VIP one asks a user who hasn't paid to pay, and the pay screen still shows no member.
+     */
+    @Test
+    public void vipPoliciesStayLockedForAUserWhoHasNotPaid() throws Exception {
+        MainTabJobs.signIn();
+        ScreenJobs.caDownloaded();
+        final VipPolicyActivity activity = Robolectric.buildActivity(VipPolicyActivity.class,
+                new Intent(MainTabJobs.context(), VipPolicyActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.adapter != null && activity.adapter.getCount() == 2;
+            }
+        });
+        ListView free = (ListView) activity.adapter.getView(0, null, activity.listView);
+        ListView vip = (ListView) activity.adapter.getView(1, null, activity.listView);
+        assertEquals(2, vip.getAdapter().getCount() - vip.getHeaderViewsCount() - vip.getFooterViewsCount());
+        assertTrue(ScreenJobs.texts(vip.getAdapter().getView(1, null, vip)).contains("\u7a33\u5065\u6210\u957f"));
+        assertTrue(ScreenJobs.texts(vip.getAdapter().getView(2, null, vip)).contains("\u8d8b\u52bf\u7a81\u7834"));
+
+        free.getAdapter().getView(1, null, free).performClick();
+        final VipPolicyDetailActivity detail = Robolectric.buildActivity(VipPolicyDetailActivity.class, ScreenJobs.started())
+                .setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.adapter != null && detail.adapter.getCount() == 2;
+            }
+        });
+        assertTrue(ScreenJobs.texts(detail.adapter.getView(0, null, detail.listView)).contains("\u6d66\u53d1\u94f6\u884c"));
+
+        vip.getAdapter().getView(2, null, vip).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing());
+        pay.findViewById(R.id.vip_buy_text).performClick();
+        Intent next = ScreenJobs.started();
+        assertEquals(VipPayActivity.class.getName(), next.getComponent().getClassName());
+        final VipPayActivity payScreen = Robolectric.buildActivity(VipPayActivity.class, next).setup().get();
+        final TextView member = (TextView) payScreen.findViewById(R.id.vip_desc);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return member.getText().length() > 0;
+            }
+        });
+        assertEquals("\u60a8\u8fd8\u4e0d\u662fVIP\u7b56\u7565\u4f1a\u5458", member.getText().toString());
+    }
+}
