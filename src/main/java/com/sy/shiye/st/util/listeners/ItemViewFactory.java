@@ -948,7 +948,7 @@ public final class ItemViewFactory {
 		feeText.setText((CharSequence) data.get("feeName"));
 		mTypeText.setText((CharSequence) data.get("fundType"));
 		buyTV.setOnClickListener(new FundWebClickListener(data, activity));
-		view.setOnClickListener(new CommonDetailType3ClickListener(activity, data));
+		view.setOnClickListener(new StockInfoClickListener(activity, data));
 		return view;
 	}
 

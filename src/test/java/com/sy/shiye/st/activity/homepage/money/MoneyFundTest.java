@@ -1,0 +1,125 @@
+package com.sy.shiye.st.activity.homepage.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obbenor.chart.BaseBoard;
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.money.MoneyCurrencyActivity;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.activity.nonmoney.NonMoneyCurrencyActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoneyFundTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /**
+     * Two fund groups of the money screen list their funds; a money-market fund of the first and
+     * a non-money fund of the second open with their income chart, positions, overview and manager.
+     */
+    @Test
+    public void groupsListTheirFundsAndFundsOpenTheirTabs() throws Exception {
+        MainTabJobs.signIn();
+        final MoneyLCActivity money = Robolectric.buildActivity(MoneyLCActivity.class,
+                new Intent(MainTabJobs.context(), MoneyLCActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return money.fundType != null;
+            }
+        });
+        int[] groups = { R.id.top_lc_btn01, R.id.top_lc_btn02 };
+        String[] funds = { "\u534e\u590f\u73b0\u91d1\u589e\u5229", "\u534e\u590f\u5927\u76d8\u7cbe\u9009" };
+        Class<?>[] screens = { MoneyCurrencyActivity.class, NonMoneyCurrencyActivity.class };
+        String[][] shown = { { "0.6512", "19\u56fd\u5f0010", "\u534e\u590f\u73b0\u91d1\u589e\u52292026\u5e74\u7b2c\u4e09\u5b63\u5ea6\u62a5\u544a", "\u738b\u4e9a\u4f1f" },
+                { "1.2350", "\u8d35\u5dde\u8305\u53f0", "\u534e\u590f\u5927\u76d8\u7cbe\u90092026\u5e74\u7b2c\u4e09\u5b63\u5ea6\u62a5\u544a", "\u9648\u8679" } };
+        for (int g = 0; g < 2; g++) {
+            money.findViewById(groups[g]).performClick();
+            final MoneyBoxActivity box = Robolectric.buildActivity(MoneyBoxActivity.class, ScreenJobs.started()).setup().get();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return box.adapter != null && box.adapter.getCount() == 2;
+                }
+            });
+            View row = box.adapter.getView(0, null, box.listView);
+            assertTrue(shown(row).contains(funds[g]));
+            row.performClick();
+            Intent next = ScreenJobs.started();
+            assertEquals(screens[g].getName(), next.getComponent().getClassName());
+            FragmentActivity fund = (FragmentActivity) Robolectric.buildActivity((Class<? extends Activity>) screens[g], next)
+                    .setup().get();
+            for (int tab = 3; tab >= 0; tab--) {
+                fund.findViewById(fund.getResources().getIdentifier("middle_btn0" + tab, "id", fund.getPackageName())).performClick();
+                final Fragment page = fund.getSupportFragmentManager().getFragments().get(tab);
+                final String text = shown[g][tab];
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return shown(page.getView()).contains(text);
+                    }
+                });
+            }
+            final View income = fund.getSupportFragmentManager().getFragments().get(0).getView();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    for (View each : views(income)) {
+                        if (each instanceof BaseBoard && each.getVisibility() == View.VISIBLE) {
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+            });
+        }
+    }
+
+    /** The texts a view shows, the rows of its lists included. */
+    static String shown(View view) {
+        StringBuilder texts = new StringBuilder();
+        for (View each : views(view)) {
+            if (each instanceof TextView) {
+                texts.append(((TextView) each).getText()).append('\n');
+            }
+        }
+        return texts.toString();
+    }
+
+    /** A view and all the views in it, the rows that its lists' adapters make included. */
+    static java.util.List<View> views(View view) {
+        java.util.List<View> all = new java.util.ArrayList<View>();
+        all.add(view);
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+            ListAdapter adapter = ((ListView) view).getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                all.addAll(views(adapter.getView(i, null, (ListView) view)));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.addAll(views(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all;
+    }
+}
