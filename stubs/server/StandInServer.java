@@ -455,6 +455,42 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"data\":" + gzip("{\"data_list\":[" + list + "]}") + "}");
 		}
+		case "commentStrategyThreeInter": {
+			User user = byId(p.get("userId"));
+			if (user == null || appEncoded(p.get("content")).isBlank()) {
+				return envelope("0", "\u8bc4\u8bba\u5931\u8d25", "{}");
+			}
+			strategyComments.computeIfAbsent(String.valueOf(p.get("strategyKey")), key -> new CopyOnWriteArrayList<>()).add(0,
+					"{\"comment\":\"" + quote(appEncoded(p.get("content"))) + "\",\"baseContent\":\"" + quote(p.get("baseContent"))
+							+ "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"baseNickname\":\"\",\"userId\":\"" + user.id()
+							+ "\",\"contentId\":\"" + ids.getAndIncrement() + "\",\"headPic\":\"" + user.headPic()
+							+ "\",\"officialFlag\":\"0\",\"createTime\":\"" + java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ') + "\"}");
+			return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
+		}
+		case "commentListThreeInter":
+			return envelope("1", "", "{\"data\":" + gzip("{\"comment_list\":[" + String.join(",",
+					strategyComments.getOrDefault(String.valueOf(p.get("strategyKey")), new CopyOnWriteArrayList<>())) + "]}") + "}");
+		case "updateStrategyGoodThreeInter":
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+			}
+			return strategyLikes.computeIfAbsent(String.valueOf(p.get("strategyKey")), key -> new CopyOnWriteArrayList<>()).addIfAbsent(p.get("userId"))
+					? envelope("1", "\u70b9\u8d5e\u6210\u529f", "{}") : envelope("0", "\u5df2\u7ecf\u8d5e\u8fc7\u4e86", "{}");
+		case "strategyInfoThreeInter": {
+			// data/strategyInfoThreeInter.gz.json, with the kept likes and comments of this strategy.
+			String key = String.valueOf(p.get("strategyKey"));
+			List<String> likes = strategyLikes.getOrDefault(key, new CopyOnWriteArrayList<>());
+			String info = select(name + ".gz.json", p);
+			java.util.regex.Matcher good = java.util.regex.Pattern.compile("\"goodTotal\":\"(\\d+)\"").matcher(info);
+			java.util.regex.Matcher comment = java.util.regex.Pattern.compile("\"commentTotal\":\"(\\d+)\"").matcher(info);
+			if (good.find() && comment.find()) {
+				info = info.replace(good.group(), "\"goodTotal\":\"" + (Integer.parseInt(good.group(1)) + likes.size()) + "\"")
+						.replace(comment.group(), "\"commentTotal\":\"" + (Integer.parseInt(comment.group(1))
+								+ strategyComments.getOrDefault(key, new CopyOnWriteArrayList<>()).size()) + "\"")
+						.replace("\"goodFlag\":\"0\"", "\"goodFlag\":\"" + (likes.contains(p.get("userId")) ? "1" : "0") + "\"");
+			}
+			return envelope("1", "", "{\"data\":" + gzip(info) + "}");
+		}
 		default:
 			return null;
 		}
@@ -646,6 +682,9 @@ public class StandInServer {
 
 	// issue 20: the own policies that savePolicyInter kept, a user's newest first.
 	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> ownPolicies = new ConcurrentHashMap<>();
+	// The VIP strategies' comments (newest first) and the users who liked each, by strategy key.
+	static final Map<String, CopyOnWriteArrayList<String>> strategyComments = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> strategyLikes = new ConcurrentHashMap<>();
 
 	static List<Map<String, String>> ownPolicies(String userId) {
 		return ownPolicies.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());

@@ -95,6 +95,36 @@ public class MoneyFundTest {
         }
     }
 
+    /** The money screen's icons open their fund lists, and the last one its page on the site. */
+    @Test
+    public void iconsOpenTheirFundListsAndThePage() throws Exception {
+        MainTabJobs.signIn();
+        final MoneyLCActivity money = Robolectric.buildActivity(MoneyLCActivity.class,
+                new Intent(MainTabJobs.context(), MoneyLCActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return money.titleViews[3].getText().length() > 0;
+            }
+        });
+        String[] lists = { "\u534e\u590f\u73b0\u91d1\u589e\u5229", "\u534e\u590f\u5927\u76d8\u7cbe\u9009" };
+        for (int i = 0; i < 2; i++) {
+            money.findViewById(money.getResources().getIdentifier("middle_btn0" + i, "id", money.getPackageName())).performClick();
+            Intent next = ScreenJobs.started();
+            assertEquals(money.titleViews[i].getText().toString(), next.getStringExtra("title"));
+            final MoneyTypeDetailActivity list = Robolectric.buildActivity(MoneyTypeDetailActivity.class, next).setup().get();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return list.adapter != null;
+                }
+            });
+            assertTrue(shown(list.listView).contains(lists[i]));
+        }
+        money.findViewById(money.getResources().getIdentifier("middle_btn03", "id", money.getPackageName())).performClick();
+        Intent page = ScreenJobs.started();
+        assertEquals(MoneyLcThTypeActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("picUrl"), page.getStringExtra("picUrl").startsWith("http://www.site.example/money/school.html?userId="));
+    }
+
     /** The texts a view shows, the rows of its lists included. */
     static String shown(View view) {
         StringBuilder texts = new StringBuilder();
