@@ -15,6 +15,7 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.activity.vip.VipPayActivity;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 
 import java.util.concurrent.Callable;
 
@@ -79,5 +80,55 @@ public class VipPolicyTest {
             }
         });
         assertEquals("\u60a8\u8fd8\u4e0d\u662fVIP\u7b56\u7565\u4f1a\u5458", member.getText().toString());
+    }
+
+    /** A comment on a free policy is listed under it, and a like counts; the policy shows both when opened again. */
+    @Test
+    public void aCommentAndALikeAreKept() throws Exception {
+        MainTabJobs.signIn();
+        SharedPrefsWriter.putString(MainTabJobs.context(), "USER_INFO", "USER_NICK", "tester");
+        final VipPolicyActivity activity = Robolectric.buildActivity(VipPolicyActivity.class,
+                new Intent(MainTabJobs.context(), VipPolicyActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.adapter != null && activity.adapter.getCount() == 2;
+            }
+        });
+        ListView free = (ListView) activity.adapter.getView(0, null, activity.listView);
+        free.getAdapter().getView(1, null, free).performClick();
+        final Intent open = ScreenJobs.started();
+        final VipPolicyDetailActivity detail = Robolectric.buildActivity(VipPolicyDetailActivity.class, open).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "15".equals(detail.readCount);
+            }
+        });
+        detail.commentCountText.performClick();
+        final VipPolicyReplayActivity replay = Robolectric.buildActivity(VipPolicyReplayActivity.class, ScreenJobs.started()).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return replay.adapter != null;
+            }
+        });
+        replay.replyCountText.performClick();
+        // The window's focus as a device gives it to the field the user types in.
+        shadowOf(replay).setCurrentFocus(replay.inputEdit);
+        replay.inputEdit.setText("\u770b\u597d\u94f6\u884c\u80a1");
+        replay.findViewById(R.id.msgFunLeftPicImageButton).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "1".equals(replay.replyCountText.getText().toString())
+                        && ScreenJobs.texts(replay.adapter.getView(0, null, replay.listView)).contains("\u770b\u597d\u94f6\u884c\u80a1");
+            }
+        });
+        ScreenJobs.touch(replay.goodCountText);
+        MainTabJobs.run(1000);
+
+        final VipPolicyDetailActivity again = Robolectric.buildActivity(VipPolicyDetailActivity.class, open).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "16".equals(again.readCount) && "1".equals(again.rpCount);
+            }
+        });
     }
 }
