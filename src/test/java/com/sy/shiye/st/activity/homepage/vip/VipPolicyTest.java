@@ -64,6 +64,22 @@ public class VipPolicyTest {
             }
         });
         assertTrue(ScreenJobs.texts(detail.adapter.getView(0, null, detail.listView)).contains("\u6d66\u53d1\u94f6\u884c"));
+        detail.findViewById(R.id.id_010e).performClick();
+        final VipPolicyIncomeDetailActivity income = Robolectric.buildActivity(VipPolicyIncomeDetailActivity.class, ScreenJobs.started())
+                .setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return income.adapter != null && income.adapter.getCount() == 3;
+            }
+        });
+        detail.findViewById(R.id.id_0110).performClick();
+        final VipPolicyObbsDetailActivity winRate = Robolectric.buildActivity(VipPolicyObbsDetailActivity.class, ScreenJobs.started())
+                .setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return winRate.subtitleText.getText().toString().startsWith("\u9009\u53d6\u5e02\u76c8\u7387");
+            }
+        });
 
         vip.getAdapter().getView(2, null, vip).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
