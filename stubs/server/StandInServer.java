@@ -949,7 +949,10 @@ public class StandInServer {
 		// issue 20: big data (stock picking by the conditions of data/stocks.tsv, own policies), VIP strategies, funds
 		case "buildStockPickListThreeInter":
 			// Without dataStr the create screen asks for the conditions it offers (the data file).
-			return p.containsKey("dataStr") ? envelope("1", "", "{\"data\":" + gzip(pickedStocks(conditions(appEncoded(p.get("dataStr"))), p.get("cookie"))) + "}") : null;
+			return envelope("1", "", "{\"data\":" + gzip(p.containsKey("dataStr") ? pickedStocks(conditions(appEncoded(p.get("dataStr"))), p.get("cookie"))
+					: searched(select(name + ".gz.json", p), "policy_list", appEncoded(p.get("searchContent")))) + "}");
+		case "stockPickListThreeInter":
+			return envelope("1", "", "{\"data\":" + gzip(searched(select(name + ".gz.json", p), "results", appEncoded(p.get("searchContent")))) + "}");
 		case "stockPickInfoThreeInter":
 		case "stockPickInfoHistoryMoreThreeInter":
 			return envelope("1", "", "{\"data\":" + gzip(pickedStocks(List.of(p.getOrDefault("condition", "")), p.get("cookie"))) + "}");
@@ -1453,6 +1456,27 @@ public class StandInServer {
 	// encodes it again: such a value arrives encoded once more.
 	static String appEncoded(String value) {
 		return value == null ? "" : value.contains("%") ? URLDecoder.decode(value, StandardCharsets.UTF_8) : value;
+	}
+
+	// An answer whose list keeps only the conditions whose name holds the text searched for.
+	static String searched(String answer, String list, String text) {
+		String items = member(answer, list);
+		if (text.isBlank() || items == null) {
+			return answer;
+		}
+		StringBuilder kept = new StringBuilder();
+		for (int i = items.indexOf('[') + 1; items.substring(i).trim().startsWith("{"); i = items.indexOf(',', i) + 1) {
+			int start = items.indexOf('{', i);
+			i = end(items, start);
+			String item = items.substring(start, i);
+			if (String.valueOf(member(item, "condition_name")).contains(text.trim())) {
+				kept.append(kept.length() == 0 ? "" : ",").append(item);
+			}
+			if (items.indexOf(',', i) < 0) {
+				break;
+			}
+		}
+		return answer.replace(items, "[" + kept + "]");
 	}
 
 	// The conditions as the app sends them, List.toString of the ids: "[a, b]".

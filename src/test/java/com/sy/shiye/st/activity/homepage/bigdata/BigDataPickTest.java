@@ -85,6 +85,28 @@ public class BigDataPickTest {
         }
     }
 
+    /** A category's search keeps the picks whose name holds the text. */
+    @Test
+    public void aCategorySearchKeepsThePicksNamedByIt() throws Exception {
+        MainTabJobs.signIn();
+        Intent intent = new Intent(MainTabJobs.context(), BigDataTypeListActivity.class);
+        intent.putExtra("categoryId", "05");
+        intent.putExtra("category_name", "\u4ef7\u503c\u6295\u8d44");
+        final BigDataTypeListActivity list = Robolectric.buildActivity(BigDataTypeListActivity.class, intent).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.items != null && list.items.size() == 2;
+            }
+        });
+        list.searchEditText.setText("\u7834\u51c0");
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.items.size() == 1;
+            }
+        });
+        assertEquals("\u7834\u51c0\u80a1", ((HashMap) list.items.get(0)).get("condition_name"));
+    }
+
     static String rows(android.widget.BaseAdapter adapter, ListView parent) {
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < adapter.getCount(); i++) {
