@@ -152,7 +152,7 @@ public class StandInServer {
 			System.out.println(exchange.getRequestMethod() + " " + host + path + " " + params.keySet());
 			if (host.startsWith("pic.example") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
 				send(exchange, 200, "image/png", keptPictures.getOrDefault(path, PNG));
-			} else if (host.startsWith("www.site.example")) {
+			} else if (host.startsWith("www.site.example") || path.startsWith("/trade/fundTrade/")) {
 				file(exchange, DATA.resolve("site" + path), "text/html; charset=utf-8");
 			} else if (name.equals("userHelpUtil")) {
 				// issue 16: a help page of data/site/help/, named by helpUrl; a blank one gives help.html.
@@ -1065,6 +1065,98 @@ public class StandInServer {
 		case "commentInterNewsInter":
 			// the comments that commentNewsInter kept for the news
 			return withKeptComments(select(name + ".json", p), String.valueOf(p.get("newsId")));
+		// issue 20: big data (stock picking by the conditions of data/stocks.tsv, own policies), VIP strategies, funds
+		case "buildStockPickListThreeInter":
+			// Without dataStr the create screen asks for the conditions it offers (the data file).
+			return envelope("1", "", "{\"data\":" + gzip(p.containsKey("dataStr") ? pickedStocks(conditions(appEncoded(p.get("dataStr"))), p.get("cookie"))
+					: searched(select(name + ".gz.json", p), "policy_list", appEncoded(p.get("searchContent")))) + "}");
+		case "stockPickListThreeInter":
+			return envelope("1", "", "{\"data\":" + gzip(searched(select(name + ".gz.json", p), "results", appEncoded(p.get("searchContent")))) + "}");
+		case "stockPickInfoThreeInter":
+		case "stockPickInfoHistoryMoreThreeInter":
+			return envelope("1", "", "{\"data\":" + gzip(pickedStocks(List.of(p.getOrDefault("condition", "")), p.get("cookie"))) + "}");
+		case "myStockPickInfoThreeInter":
+		case "myStockPickInfoHistoryMoreThreeInter": {
+			Map<String, String> policy = ownPolicy(p.get("groupId"));
+			return envelope("1", "", "{\"data\":" + gzip(policy == null ? "{}" : pickedStocks(conditions(policy.get("dataStr")), p.get("cookie"))) + "}");
+		}
+		case "stockPickInfoHistoryThreeInter":
+		case "myStockPickInfoHistoryThreeInter": {
+			Map<String, String> policy = ownPolicy(p.get("groupId"));
+			List<String> conditions = name.startsWith("my") ? (policy == null ? List.of() : conditions(policy.get("dataStr")))
+					: List.of(p.getOrDefault("condition", ""));
+			return envelope("1", "", "{\"data\":" + gzip("{\"data_list\":" + pickHistory(conditions, p.get("condition"), p.get("cookie")) + "}") + "}");
+		}
+		case "savePolicyInter": {
+			List<String> conditions = conditions(appEncoded(p.get("dataStr")));
+			if (byId(p.get("userId")) == null || appEncoded(p.get("title")).isBlank() || conditions.isEmpty()) {
+				return envelope("0", "\u4fdd\u5b58\u5931\u8d25", "{}");
+			}
+			Map<String, String> policy = new HashMap<>();
+			policy.put("composite_id", String.valueOf(ids.getAndIncrement()));
+			policy.put("title", appEncoded(p.get("title")));
+			policy.put("baseTitle", p.getOrDefault("baseTitle", ""));
+			policy.put("dataStr", appEncoded(p.get("dataStr")));
+			policy.put("u_time", LocalDate.now().toString());
+			ownPolicies(p.get("userId")).add(0, policy);
+			return envelope("1", "\u4fdd\u5b58\u6210\u529f", "{}");
+		}
+		case "saveMyStockPickPolicyGroupThreeInter":
+			// The own policy's screen removes it (its dialog asks whether to delete).
+			return ownPolicies(p.get("userId")).removeIf(policy -> policy.get("composite_id").equals(p.get("groupId")))
+					? envelope("1", "\u5220\u9664\u6210\u529f", "{}") : envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+		case "myStockPickListThreeInter": {
+			StringBuilder list = new StringBuilder();
+			for (Map<String, String> policy : "1".equals(p.getOrDefault("pageNum", "1")) ? ownPolicies(p.get("userId")) : List.<Map<String, String>>of()) {
+				List<String> conditions = conditions(policy.get("dataStr"));
+				StringBuilder desc = new StringBuilder();
+				for (String condition : conditions) {
+					desc.append(desc.length() == 0 ? "[" : ",").append("\\\"").append(quote(condition)).append("\\\"");
+				}
+				list.append(list.length() == 0 ? "" : ",").append("{\"composite_id\":\"" + policy.get("composite_id") + "\",\"title\":\""
+						+ quote(policy.get("title")) + "\",\"baseTitle\":\"" + quote(policy.get("baseTitle")) + "\",\"condition\":\"\",\"condition_desc\":\""
+						+ desc + "]\",\"select_num\":\"" + stocksMeeting(conditions).size() + "\",\"u_period\":\"\u6bcf\u65e5\",\"u_time\":\""
+						+ policy.get("u_time") + "\",\"category_1_id\":\"05\",\"category_1_name\":\"\u81ea\u5efa\",\"category_2_id\":\"\",\"category_2_name\":\""
+						+ conditions.size() + "\u4e2a\u6761\u4ef6\",\"vip_type\":\"0\"}");
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"data_list\":[" + list + "]}") + "}");
+		}
+		case "commentStrategyThreeInter": {
+			User user = byId(p.get("userId"));
+			if (user == null || appEncoded(p.get("content")).isBlank()) {
+				return envelope("0", "\u8bc4\u8bba\u5931\u8d25", "{}");
+			}
+			strategyComments.computeIfAbsent(String.valueOf(p.get("strategyKey")), key -> new CopyOnWriteArrayList<>()).add(0,
+					"{\"comment\":\"" + quote(appEncoded(p.get("content"))) + "\",\"baseContent\":\"" + quote(p.get("baseContent"))
+							+ "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"baseNickname\":\"\",\"userId\":\"" + user.id()
+							+ "\",\"contentId\":\"" + ids.getAndIncrement() + "\",\"headPic\":\"" + user.headPic()
+							+ "\",\"officialFlag\":\"0\",\"createTime\":\"" + java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ') + "\"}");
+			return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
+		}
+		case "commentListThreeInter":
+			return envelope("1", "", "{\"data\":" + gzip("{\"comment_list\":[" + String.join(",",
+					strategyComments.getOrDefault(String.valueOf(p.get("strategyKey")), new CopyOnWriteArrayList<>())) + "]}") + "}");
+		case "updateStrategyGoodThreeInter":
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+			}
+			return strategyLikes.computeIfAbsent(String.valueOf(p.get("strategyKey")), key -> new CopyOnWriteArrayList<>()).addIfAbsent(p.get("userId"))
+					? envelope("1", "\u70b9\u8d5e\u6210\u529f", "{}") : envelope("0", "\u5df2\u7ecf\u8d5e\u8fc7\u4e86", "{}");
+		case "strategyInfoThreeInter": {
+			// data/strategyInfoThreeInter.gz.json, with the kept likes and comments of this strategy.
+			String key = String.valueOf(p.get("strategyKey"));
+			List<String> likes = strategyLikes.getOrDefault(key, new CopyOnWriteArrayList<>());
+			String info = select(name + ".gz.json", p);
+			java.util.regex.Matcher good = java.util.regex.Pattern.compile("\"goodTotal\":\"(\\d+)\"").matcher(info);
+			java.util.regex.Matcher comment = java.util.regex.Pattern.compile("\"commentTotal\":\"(\\d+)\"").matcher(info);
+			if (good.find() && comment.find()) {
+				info = info.replace(good.group(), "\"goodTotal\":\"" + (Integer.parseInt(good.group(1)) + likes.size()) + "\"")
+						.replace(comment.group(), "\"commentTotal\":\"" + (Integer.parseInt(comment.group(1))
+								+ strategyComments.getOrDefault(key, new CopyOnWriteArrayList<>()).size()) + "\"")
+						.replace("\"goodFlag\":\"0\"", "\"goodFlag\":\"" + (likes.contains(p.get("userId")) ? "1" : "0") + "\"");
+			}
+			return envelope("1", "", "{\"data\":" + gzip(info) + "}");
+		}
 		default:
 			return null;
 		}
@@ -1506,5 +1598,129 @@ public class StandInServer {
 
 	static String messageField(String message, String field) {
 		return member(message, field).replace("\"", "");
+	}
+
+	// issue 20: the own policies that savePolicyInter kept, a user's newest first.
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> ownPolicies = new ConcurrentHashMap<>();
+	// The VIP strategies' comments (newest first) and the users who liked each, by strategy key.
+	static final Map<String, CopyOnWriteArrayList<String>> strategyComments = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> strategyLikes = new ConcurrentHashMap<>();
+
+	static List<Map<String, String>> ownPolicies(String userId) {
+		return ownPolicies.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	static Map<String, String> ownPolicy(String groupId) {
+		for (List<Map<String, String>> policies : ownPolicies.values()) {
+			for (Map<String, String> policy : policies) {
+				if (policy.get("composite_id").equals(groupId)) {
+					return policy;
+				}
+			}
+		}
+		return null;
+	}
+
+	// RequestParamUtil.toNameValuePairs URL-encodes a value that holds Chinese before the form
+	// encodes it again: such a value arrives encoded once more.
+	static String appEncoded(String value) {
+		return value == null ? "" : value.contains("%") ? URLDecoder.decode(value, StandardCharsets.UTF_8) : value;
+	}
+
+	// An answer whose list keeps only the conditions whose name holds the text searched for.
+	static String searched(String answer, String list, String text) {
+		String items = member(answer, list);
+		if (text.isBlank() || items == null) {
+			return answer;
+		}
+		StringBuilder kept = new StringBuilder();
+		for (int i = items.indexOf('[') + 1; items.substring(i).trim().startsWith("{"); i = items.indexOf(',', i) + 1) {
+			int start = items.indexOf('{', i);
+			i = end(items, start);
+			String item = items.substring(start, i);
+			if (String.valueOf(member(item, "condition_name")).contains(text.trim())) {
+				kept.append(kept.length() == 0 ? "" : ",").append(item);
+			}
+			if (items.indexOf(',', i) < 0) {
+				break;
+			}
+		}
+		return answer.replace(items, "[" + kept + "]");
+	}
+
+	// The conditions as the app sends them, List.toString of the ids: "[a, b]".
+	static List<String> conditions(String dataStr) {
+		List<String> conditions = new java.util.ArrayList<>();
+		for (String condition : String.valueOf(dataStr).replaceAll("^\\[|\\]$", "").split(",")) {
+			if (!condition.isBlank()) {
+				conditions.add(condition.trim());
+			}
+		}
+		return conditions;
+	}
+
+	// The stocks of data/stocks.tsv that meet every condition: a column of its first line, then
+	// <, > or =, then a value ("市盈率<10", "行业=银行"); numbers compare without % and 亿.
+	static List<String[]> stocksMeeting(List<String> conditions) throws IOException {
+		String[] lines = read("stocks.tsv").split("\n");
+		List<String> columns = List.of(lines[0].split("\t"));
+		List<String[]> stocks = new java.util.ArrayList<>();
+		for (int i = 1; i < lines.length && !conditions.isEmpty(); i++) {
+			String[] stock = lines[i].split("\t");
+			boolean meets = true;
+			for (String condition : conditions) {
+				java.util.regex.Matcher m = java.util.regex.Pattern.compile("(.+?)([<>=])(.+)").matcher(condition);
+				int column = m.matches() ? columns.indexOf(m.group(1)) : -1;
+				if (column < 0) {
+					meets = false;
+				} else if (m.group(2).equals("=")) {
+					meets &= stock[column].equals(m.group(3));
+				} else {
+					double value = Double.parseDouble(stock[column].replaceAll("[%\u4ebf]", ""));
+					double bound = Double.parseDouble(m.group(3));
+					meets &= m.group(2).equals("<") ? value < bound : value > bound;
+				}
+			}
+			if (meets) {
+				stocks.add(stock);
+			}
+		}
+		return stocks;
+	}
+
+	static final String PICK_TITLE = "[{\"name\":\"\u80a1\u7968\",\"field\":[\"stock_name\",\"code\"],\"mark\":\"0\",\"sort\":\"0\"},"
+			+ "{\"name\":\"\u6700\u65b0\u4ef7\",\"field\":[\"price\"],\"mark\":\"0\",\"sort\":\"0\"},"
+			+ "{\"name\":\"\u6da8\u8dcc\u5e45\",\"field\":[\"rise\"],\"mark\":\"1\",\"sort\":\"0\"}]";
+
+	static String pickRows(List<String[]> stocks) {
+		StringBuilder rows = new StringBuilder();
+		for (String[] stock : stocks) {
+			rows.append(rows.length() == 0 ? "" : ",").append("{\"stock_name\":\"" + stock[1] + "\",\"code\":\"" + stock[0]
+					+ "\",\"price\":\"" + stock[3] + "\",\"rise\":\"" + stock[4] + "\",\"stockType\":\"" + stock[10]
+					+ "\",\"valid\":\"0\",\"orgid\":\"" + stock[2] + "\"}");
+		}
+		return "[" + rows + "]";
+	}
+
+	// One page of the stocks picked by the conditions; all fit on the first, so a later page
+	// (a cookie sent) and no conditions answer nothing.
+	static String pickedStocks(List<String> conditions, String cookie) throws IOException {
+		if (conditions.isEmpty() || (cookie != null && !cookie.isEmpty())) {
+			return "{}";
+		}
+		List<String[]> stocks = stocksMeeting(conditions);
+		return "{\"title\":" + PICK_TITLE + ",\"results\":" + pickRows(stocks) + ",\"select_num\":\"" + stocks.size()
+				+ "\",\"cookie\":\"end\"}";
+	}
+
+	// The picks' history: the stand-in keeps no past data, so it holds today's pick.
+	static String pickHistory(List<String> conditions, String condition, String cookie) throws IOException {
+		if (conditions.isEmpty() || (cookie != null && !cookie.isEmpty())) {
+			return "{\"title\":[],\"content\":[],\"cookie\":\"end\"}";
+		}
+		List<String[]> stocks = stocksMeeting(conditions);
+		return "{\"title\":" + PICK_TITLE + ",\"condition\":\"" + quote(condition == null ? "" : condition)
+				+ "\",\"cookie\":\"end\",\"content\":[{\"select_num\":\"" + stocks.size() + "\",\"u_time\":\"" + LocalDate.now()
+				+ "\",\"results\":" + pickRows(stocks) + "}]}";
 	}
 }
