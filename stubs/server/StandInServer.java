@@ -1068,10 +1068,10 @@ public class StandInServer {
 		// issue 20: big data (stock picking by the conditions of data/stocks.tsv, own policies), VIP strategies, funds
 		case "buildStockPickListThreeInter":
 			// Without dataStr the create screen asks for the conditions it offers (the data file).
-			return envelope("1", "", "{\"data\":" + gzip(p.containsKey("dataStr") ? pickedStocks(conditions(appEncoded(p.get("dataStr"))), p.get("cookie"))
-					: searched(select(name + ".gz.json", p), "policy_list", appEncoded(p.get("searchContent")))) + "}");
+			return envelope("1", "", "{\"data\":" + gzip(p.containsKey("dataStr") ? pickedStocks(conditions(p.getOrDefault("dataStr", "")), p.get("cookie"))
+					: searched(select(name + ".gz.json", p), "policy_list", p.getOrDefault("searchContent", ""))) + "}");
 		case "stockPickListThreeInter":
-			return envelope("1", "", "{\"data\":" + gzip(searched(select(name + ".gz.json", p), "results", appEncoded(p.get("searchContent")))) + "}");
+			return envelope("1", "", "{\"data\":" + gzip(searched(select(name + ".gz.json", p), "results", p.getOrDefault("searchContent", ""))) + "}");
 		case "stockPickInfoThreeInter":
 		case "stockPickInfoHistoryMoreThreeInter":
 			return envelope("1", "", "{\"data\":" + gzip(pickedStocks(List.of(p.getOrDefault("condition", "")), p.get("cookie"))) + "}");
@@ -1088,15 +1088,15 @@ public class StandInServer {
 			return envelope("1", "", "{\"data\":" + gzip("{\"data_list\":" + pickHistory(conditions, p.get("condition"), p.get("cookie")) + "}") + "}");
 		}
 		case "savePolicyInter": {
-			List<String> conditions = conditions(appEncoded(p.get("dataStr")));
-			if (byId(p.get("userId")) == null || appEncoded(p.get("title")).isBlank() || conditions.isEmpty()) {
+			List<String> conditions = conditions(p.getOrDefault("dataStr", ""));
+			if (byId(p.get("userId")) == null || p.getOrDefault("title", "").isBlank() || conditions.isEmpty()) {
 				return envelope("0", "\u4fdd\u5b58\u5931\u8d25", "{}");
 			}
 			Map<String, String> policy = new HashMap<>();
 			policy.put("composite_id", String.valueOf(ids.getAndIncrement()));
-			policy.put("title", appEncoded(p.get("title")));
+			policy.put("title", p.getOrDefault("title", ""));
 			policy.put("baseTitle", p.getOrDefault("baseTitle", ""));
-			policy.put("dataStr", appEncoded(p.get("dataStr")));
+			policy.put("dataStr", p.getOrDefault("dataStr", ""));
 			policy.put("u_time", LocalDate.now().toString());
 			ownPolicies(p.get("userId")).add(0, policy);
 			return envelope("1", "\u4fdd\u5b58\u6210\u529f", "{}");
@@ -1123,11 +1123,11 @@ public class StandInServer {
 		}
 		case "commentStrategyThreeInter": {
 			User user = byId(p.get("userId"));
-			if (user == null || appEncoded(p.get("content")).isBlank()) {
+			if (user == null || p.getOrDefault("content", "").isBlank()) {
 				return envelope("0", "\u8bc4\u8bba\u5931\u8d25", "{}");
 			}
 			strategyComments.computeIfAbsent(String.valueOf(p.get("strategyKey")), key -> new CopyOnWriteArrayList<>()).add(0,
-					"{\"comment\":\"" + quote(appEncoded(p.get("content"))) + "\",\"baseContent\":\"" + quote(p.get("baseContent"))
+					"{\"comment\":\"" + quote(p.getOrDefault("content", "")) + "\",\"baseContent\":\"" + quote(p.get("baseContent"))
 							+ "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"baseNickname\":\"\",\"userId\":\"" + user.id()
 							+ "\",\"contentId\":\"" + ids.getAndIncrement() + "\",\"headPic\":\"" + user.headPic()
 							+ "\",\"officialFlag\":\"0\",\"createTime\":\"" + java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ') + "\"}");
@@ -1619,12 +1619,6 @@ public class StandInServer {
 			}
 		}
 		return null;
-	}
-
-	// RequestParamUtil.toNameValuePairs URL-encodes a value that holds Chinese before the form
-	// encodes it again: such a value arrives encoded once more.
-	static String appEncoded(String value) {
-		return value == null ? "" : value.contains("%") ? URLDecoder.decode(value, StandardCharsets.UTF_8) : value;
 	}
 
 	// An answer whose list keeps only the conditions whose name holds the text searched for.
