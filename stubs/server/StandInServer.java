@@ -309,7 +309,7 @@ public class StandInServer {
 					rows.append(rows.length() == 0 ? "" : ",").append("{\"code\":\"" + stock[0] + "\",\"shortName\":\"" + stock[1]
 							+ "\",\"orgid\":\"" + stock[2] + "\",\"tradeCode\":\"\",\"tradeName\":\"\",\"valid\":\""
 							+ (watchList(p.get("userId")).contains(stock[0]) ? "1" : "0")
-							+ "\",\"tValid\":\"0\",\"logoFlag\":\"0\",\"stockType\":\"1\"}");
+							+ "\",\"tValid\":\"0\",\"logoFlag\":\"0\",\"stockType\":\"" + stock[10] + "\"}");
 				}
 			}
 			return envelope("1", "", "{\"mySearch\":[" + rows + "]}");
@@ -1190,7 +1190,7 @@ public class StandInServer {
 		for (String code : watchList(userId)) {
 			String[] stock = stock(code);
 			info.append(info.length() == 0 ? "" : ",").append("{\"code\":\"" + code + "\",\"name\":\"" + stock[1]
-					+ "\",\"orgid\":\"" + stock[2] + "\",\"valid\":\"1\",\"stockType\":\"1\"}");
+					+ "\",\"orgid\":\"" + stock[2] + "\",\"valid\":\"1\",\"stockType\":\"" + stock[10] + "\"}");
 		}
 		return "[" + info + "]";
 	}
