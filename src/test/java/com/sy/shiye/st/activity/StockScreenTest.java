@@ -81,15 +81,15 @@ public class StockScreenTest {
         final ListView list = (ListView) activity.generalView.getView().findViewById(R.id.lv_message);
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter() != null && ScreenJobs.find(list.getAdapter().getView(1, null, list),
+                return list.getAdapter() != null && ScreenJobs.find(list.getAdapter().getView(2, null, list),
                         MutiRingBoard.class).getDataSets().size() == 3;
             }
         });
-        View dividend = list.getAdapter().getView(0, null, list);
+        View dividend = list.getAdapter().getView(1, null, list);
         assertEquals(" 2024 ", ((TextView) dividend.findViewById(R.id.dcard_year)).getText().toString());
         assertEquals("06", ((TextView) dividend.findViewById(R.id.dcard_month)).getText().toString());
         assertEquals("10转增2股", ((TextView) dividend.findViewById(R.id.dcard_amount3)).getText().toString());
-        View holders = list.getAdapter().getView(1, null, list);
+        View holders = list.getAdapter().getView(2, null, list);
         MutiRingBoard rings = ScreenJobs.find(holders, MutiRingBoard.class);
         assertEquals("35.6%", ((DataPie) rings.getDataSets().get(0)).getLabel());
         assertEquals("34.7%", ((DataPie) rings.getDataSets().get(1)).getLabel());

@@ -190,12 +190,12 @@ public final class CompanyCardFactory {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("偿还能力");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new CashFlowChartView(activity, data, handler).getView());
+				chartContainer.addView(new FlowChartView(activity, data, handler).getView());
 			} else if ("7".equals(type)) {
 				baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
 				baseTitle.setText("现金流状况");
 				String data = (String) rawMap.get("data");
-				chartContainer.addView(new FlowChartView(activity, data, handler).getView());
+				chartContainer.addView(new CashFlowChartView(activity, data, handler).getView());
 			}
 
 			baseBtn.setFocusable(true);

@@ -42,7 +42,7 @@ public class CommonDetailTest {
         ScreenJobs.sign();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonDetailActivity.class);
         intent.putExtra("SKIP_INDEX", "SKIP_CP_FINANCE_NEXT");
-        intent.putExtra("stockName", "浦发银行,600000,9900000001,1");
+        intent.putExtra("stockName", "贵州茅台,600519,9900000002,1");
         intent.putExtra("type", "4");
         final CommonDetailActivity activity = Robolectric.buildActivity(CommonDetailActivity.class, intent).setup().get();
         ScreenJobs.waitFor(new Callable<Boolean>() {
@@ -50,7 +50,7 @@ public class CommonDetailTest {
                 return activity.listView.getAdapter() != null;
             }
         });
-        assertEquals("浦发银行的运营水平", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("贵州茅台的运营水平", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
         assertEquals(View.GONE, activity.emptyLayout.getVisibility());
         View row = activity.listView.getAdapter().getView(0, null, activity.listView);
         assertEquals("最近三年及一期运营周转天数", ((TextView) row.findViewById(R.id.baseTitle_Tv)).getText().toString());
