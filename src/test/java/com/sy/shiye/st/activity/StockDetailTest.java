@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -125,5 +126,128 @@ public class StockDetailTest {
         assertEquals("浦发银行的资本充足", ((TextView) capital.findViewById(R.id.title_text)).getText().toString());
         assertEquals("3200.0", ((DataBar[]) bars(bankRows.getAdapter().getView(0, null, bankRows))
                 .getDatasets().get(2))[0].getLabel());
+    }
+
+    /** The first view in a tree that shows the text, or null. */
+    static View shown(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The company tab's profile card lists this company's facts and opens its profile page; its
+     * management table lists this company's managers, and a manager's row opens that one's resume.
+     */
+    @Test
+    public void companyTabOpensProfileAndManagersResumes() throws Exception {
+        String[][] expected = { { "贵州茅台酒股份有限公司", "王莉", "h0202", "姓名：王莉", "性别：女" },
+                { "上海浦东发展银行股份有限公司", "谢伟", "h0102", "姓名：谢伟", "性别：男" } };
+        String[][] stocks = { MAKER, BANK };
+        for (int s = 0; s < stocks.length; s++) {
+            final MainActivity activity = open(stocks[s]);
+            activity.findViewById(R.id.middle_btn03).performClick();
+            final ListView list = (ListView) activity.generalView.getView().findViewById(R.id.lv_message);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+                }
+            });
+            final View profile = list.getAdapter().getView(0, null, list);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ((android.view.ViewGroup) profile.findViewById(R.id.id_0366)).getChildCount() == 4;
+                }
+            });
+            assertEquals(true, ScreenJobs.texts(profile).contains("公司名称\n" + expected[s][0] + "\n"));
+            profile.findViewById(R.id.id_0363).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(GeneralCompanyInfoActivity.class.getName(), next.getComponent().getClassName());
+            final WebView page = Robolectric.buildActivity(GeneralCompanyInfoActivity.class, next).setup().get().webView;
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return shadowOf(page).getLastLoadedUrl() != null;
+                }
+            });
+            assertEquals("http://www.site.example/company/" + stocks[s][0] + ".html", shadowOf(page).getLastLoadedUrl());
+
+            View managers = null;
+            for (int i = 0; managers == null; i++) {
+                View card = list.getAdapter().getView(i, null, list);
+                managers = "董监高".equals(((TextView) card.findViewById(R.id.baseTitle_Tv)).getText().toString()) ? card : null;
+            }
+            final View table = managers;
+            final String manager = expected[s][1];
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return shown(table, manager) != null;
+                }
+            });
+            ScreenJobs.touch(shown(table, manager));
+            next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(GeneralResumeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(expected[s][2], next.getStringExtra("personId"));
+            assertEquals(stocks[s][2], next.getStringExtra("orgid"));
+            final GeneralResumeActivity resume = Robolectric.buildActivity(GeneralResumeActivity.class, next).setup().get();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ((TextView) resume.findViewById(R.id.resume_name)).getText().length() > 3;
+                }
+            });
+            assertEquals(expected[s][3], ((TextView) resume.findViewById(R.id.resume_name)).getText().toString());
+            assertEquals(expected[s][4], ((TextView) resume.findViewById(R.id.resume_birth)).getText().toString());
+        }
+    }
+
+    /** The rows of a list once it holds them, the texts of each row a line each. */
+    static String rows(final ListView list) throws Exception {
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.append(ScreenJobs.texts(list.getAdapter().getView(i, null, list)).replace('\n', ' ')).append('\n');
+        }
+        return rows.toString();
+    }
+
+    /**
+     * The news tab lists this company's news above its trade's, a news opening its detail; the
+     * report tab lists this company's research reports above its trade's.
+     */
+    @Test
+    public void newsAndReportTabsListThisStocksItems() throws Exception {
+        MainActivity maker = open(MAKER);
+        maker.findViewById(R.id.middle_btn02).performClick();
+        ListView company = (ListView) maker.newsView.getView().findViewById(R.id.mylist);
+        assertEquals("2026-12-14 10:15 贵州茅台在经销商大会上通报全年营销安排。 贵州茅台召开经销商大会 证券时报 \n"
+                + "2026-12-12 16:40 贵州茅台拟每10股派发现金红利。 贵州茅台公布分红预案 上海证券报 \n", rows(company));
+        assertEquals(true, rows((ListView) maker.newsView.getView().findViewById(R.id.mylist01)).contains(" 白酒行业旺季备货启动 "));
+        ScreenJobs.touch(company.getAdapter().getView(1, null, company));
+        Intent next = shadowOf(maker).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c2002", next.getStringExtra("news_id"));
+        maker.findViewById(R.id.middle_btn04).performClick();
+        assertEquals(true, rows((ListView) maker.studyReportView.getView().findViewById(R.id.reportListOne)).contains("贵州茅台：量价稳健，分红提升 "));
+        assertEquals(2, ((ListView) maker.studyReportView.getView().findViewById(R.id.reportListTwo)).getAdapter().getCount());
+
+        MainActivity bank = open(BANK);
+        bank.findViewById(R.id.middle_btn02).performClick();
+        assertEquals(true, rows((ListView) bank.newsView.getView().findViewById(R.id.mylist)).contains(" 浦发银行发布三季度经营数据 "));
+        assertEquals(true, rows((ListView) bank.newsView.getView().findViewById(R.id.mylist01)).contains(" 银行业三季度不良率持平 "));
+        bank.findViewById(R.id.middle_btn04).performClick();
+        assertEquals(true, rows((ListView) bank.studyReportView.getView().findViewById(R.id.reportListOne)).contains("浦发银行：息差企稳，资产质量改善 "));
+        assertEquals(1, ((ListView) bank.studyReportView.getView().findViewById(R.id.reportListTwo)).getAdapter().getCount());
     }
 }
