@@ -51,8 +51,8 @@ public class KLineFullScreenActivity extends BaseActivity {
 	
 	com.sy.shiye.st.charview.company.CompanyKLinePanel minuteChart;			//分时图
 	com.sy.shiye.st.charview.company.StockChartView dailyChart;				//日K图
-	com.sy.shiye.st.charview.company.StockChartPanel2 monthlyChart;			//月K图
-	com.sy.shiye.st.charview.company.StockChartPanel yearlyChart;				//年K图
+	com.sy.shiye.st.charview.company.StockChartPanel2 monthlyChart;			//周K图
+	com.sy.shiye.st.charview.company.StockChartPanel yearlyChart;				//月K图
 	com.sy.shiye.st.charview.company.CompanyChartView indexChart;				//大盘指数
 	
 	int selectedTab;				//选中的菜单

@@ -250,4 +250,70 @@ public class StockDetailTest {
         assertEquals(true, rows((ListView) bank.studyReportView.getView().findViewById(R.id.reportListOne)).contains("浦发银行：息差企稳，资产质量改善 "));
         assertEquals(1, ((ListView) bank.studyReportView.getView().findViewById(R.id.reportListTwo)).getAdapter().getCount());
     }
+
+    /**
+     * The full-screen chart, opened from the quote card, draws this stock's weekly and monthly
+     * K-lines on tabs 3 and 4, and on the daily tab the MACD of this stock on demand.
+     */
+    @Test
+    public void fullScreenKLineTabsDrawThisStock() throws Exception {
+        String[][] expected = { { "MA5 1623.37", "MA5 1599.82" }, { "MA5 9.36", "MA5 10.12" } };
+        float[][] macdRange = { { 47.9187f, -42.96f }, { 0.5029f, -0.53f } };
+        String[][] stocks = { MAKER, BANK };
+        for (int s = 0; s < stocks.length; s++) {
+            final MainActivity activity = open(stocks[s]);
+            final ListView quotes = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return quotes.getAdapter() != null && ((TextView) quotes.getAdapter().getView(0, null, quotes)
+                            .findViewById(R.id.val_quo_tv)).getText().length() > 0;
+                }
+            });
+            ScreenJobs.touch(quotes.getAdapter().getView(0, null, quotes).findViewById(R.id.charttab_rlay));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(stocks[s][0], next.getStringExtra("stockCode"));
+            final KLineFullScreenActivity full = Robolectric.buildActivity(KLineFullScreenActivity.class, next).setup().get();
+            full.findViewById(R.id.kline_ktv3).performClick();
+            final TextView weekMa = (TextView) full.monthlyChart.getView().findViewById(R.id.kline_text_1);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return weekMa.getText().length() > 4;
+                }
+            });
+            assertEquals(expected[s][0], weekMa.getText().toString());
+            full.findViewById(R.id.kline_ktv4).performClick();
+            final TextView monthMa = (TextView) full.yearlyChart.getRootView().findViewById(R.id.head_tv_1);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return monthMa.getText().length() > 4;
+                }
+            });
+            assertEquals(expected[s][1], monthMa.getText().toString());
+            full.findViewById(R.id.kline_ktv2).performClick();
+            final View daily = full.dailyChart.getRootView();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ((TextView) daily.findViewById(R.id.id_0326)).getText().length() > 0;
+                }
+            });
+            daily.findViewById(R.id.kline_coditiontv4).performClick();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return macd(daily) != null;
+                }
+            });
+            assertEquals(macdRange[s][0], macd(daily).getLeftYAxisMax(), 0.0001f);
+            assertEquals(macdRange[s][1], macd(daily).getLeftYAxisMin(), 0.0001f);
+        }
+    }
+
+    /** The daily chart's MACD board: the one whose bars go below zero. */
+    static BaseBoard macd(View chart) {
+        for (BaseBoard board : KLineFullScreenTest.boards(chart, new java.util.ArrayList<BaseBoard>())) {
+            if (board.getLeftYAxisMin() < 0) {
+                return board;
+            }
+        }
+        return null;
+    }
 }

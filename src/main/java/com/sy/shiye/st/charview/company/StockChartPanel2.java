@@ -1045,7 +1045,7 @@ public final class StockChartPanel2 {
 	 */
 	public final void loadQuote(final BaseActivity context) {
 
-		new JSONObjectAsyncTasker(context, UrlConstants.kLineUrl, new MaResultCallback2(this, context), new KLineDataCallback(this, context), true)
+		new JSONObjectAsyncTasker(context, UrlConstants.kLineByWeekUrl, new MaResultCallback2(this, context), new KLineDataCallback(this, context), true)
 			.execute(RequestParamUtil.toMap(new String[]{"code","factorFlag","zipFlag"}, new String[]{stockCode,factorFlag,"1"}));
 	
 	}
@@ -1073,7 +1073,7 @@ public final class StockChartPanel2 {
 	}
 	
 	public final void loadSnapshot(BaseActivity context) {
-		new JSONObjectAsyncTasker(context,UrlConstants.kLineUrl , new ReloadRetryCallback(this, context), new ReloadResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","zipFlag"},new String[] {stockCode,factorFlag,"1"}));
+		new JSONObjectAsyncTasker(context,UrlConstants.kLineByWeekUrl , new ReloadRetryCallback(this, context), new ReloadResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","zipFlag"},new String[] {stockCode,factorFlag,"1"}));
 	
 	}
 
@@ -1103,7 +1103,7 @@ public final class StockChartPanel2 {
 	 * Goes to the K-line URL, yet sends category and flag like the indicator requests.
 	 */
 	public final void loadCategorySnapshot(final BaseActivity context, String flag) {
-		new JSONObjectAsyncTasker(context,UrlConstants.kLineUrl, new KLineRetryCallback(this, context), new KLineResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
+		new JSONObjectAsyncTasker(context,UrlConstants.kLineByWeekUrl, new KLineRetryCallback(this, context), new KLineResponseParser(this), true).execute(RequestParamUtil.toMap(new String[] { "code","factorFlag","category","flag","zipFlag"},new String[] {stockCode,factorFlag,category,flag,"1"}));
 	
 	}
 	
