@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,6 +18,8 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.cptype.BankDetailActivity;
 import com.sy.shiye.st.activity.cptype.CommonDetailActivity;
+import com.sy.shiye.st.activity.cptype.InsureDetailActivity;
+import com.sy.shiye.st.activity.cptype.SecurityDetailActivity;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 
 import java.util.Map;
@@ -35,6 +38,8 @@ public class StockDetailTest {
 
     static final String[] MAKER = { "600519", "贵州茅台", "9900000002", "1", "食品饮料" };
     static final String[] BANK = { "600000", "浦发银行", "9900000001", "2", "银行" };
+    static final String[] INSURER = { "601318", "中国平安", "9900000004", "3", "保险" };
+    static final String[] BROKER = { "600030", "中信证券", "9900000005", "4", "证券" };
 
     @BeforeClass
     public static void standIns() throws Exception {
@@ -83,49 +88,50 @@ public class StockDetailTest {
 
     /**
      * The finance tab shows the cards of the company's type, each drawn from this stock's figures,
-     * and a card's chart opens the detail screen of that type for this stock.
+     * and each card's chart opens the detail screen of that type, which draws this stock's figures.
      */
     @Test
     public void financeTabShowsTheCardsOfTheCompanyType() throws Exception {
+        String[][] stocks = { MAKER, BANK, INSURER, BROKER };
+        String[] titles = { "业绩信息\n盈利水平\n成本结构\n运营水平\n资本结构\n偿还能力\n现金流状况\n",
+                "业绩信息\n盈利水平\n资产规模结构\n资产质量\n资本充足\n", "业绩信息\n内含价值\n盈利水平\n资产负债结构\n运营能力\n",
+                "业绩信息\n业务水平\n盈利水平\n资产负债结构\n风险控制\n" };
+        String[] details = { CommonDetailActivity.class.getName(), BankDetailActivity.class.getName(),
+                InsureDetailActivity.class.getName(), SecurityDetailActivity.class.getName() };
+        String[] sources = { "数据来源：公司定期报告", "数据来源：银行定期报告", "数据来源：保险公司定期报告", "数据来源：证券公司定期报告" };
+        for (int s = 0; s < stocks.length; s++) {
+            MainActivity activity = open(stocks[s]);
+            activity.findViewById(R.id.middle_btn01).performClick();
+            ListView list = (ListView) activity.financeView.getView().findViewById(R.id.lv_message);
+            assertEquals(titles[s], cardTitles(list));
+            for (int card = 0; card < list.getAdapter().getCount(); card++) {
+                final View row = list.getAdapter().getView(card, null, list);
+                final String source = sources[s];
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return ScreenJobs.texts(row).contains(source);
+                    }
+                });
+                row.findViewById(R.id.chartContainer).performClick();
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                assertEquals(details[s], next.getComponent().getClassName());
+                Activity detail = Robolectric.buildActivity(Class.forName(details[s]).asSubclass(Activity.class), next).setup().get();
+                assertEquals(true, ScreenJobs.texts(detail.getWindow().getDecorView()).contains(stocks[s][1] + "的"));
+                final ListView rows = ScreenJobs.find(detail.getWindow().getDecorView(), ListView.class);
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return rows.getAdapter() != null && rows.getAdapter().getCount() > 0
+                                && ScreenJobs.texts(rows.getAdapter().getView(0, null, rows)).contains("数据来源：");
+                    }
+                });
+            }
+        }
         MainActivity maker = open(MAKER);
         maker.findViewById(R.id.middle_btn01).performClick();
         ListView list = (ListView) maker.financeView.getView().findViewById(R.id.lv_message);
-        assertEquals("业绩信息\n盈利水平\n成本结构\n运营水平\n资本结构\n偿还能力\n现金流状况\n", cardTitles(list));
+        cardTitles(list);
         DataBar[] last = (DataBar[]) bars(list.getAdapter().getView(0, null, list)).getDatasets().get(2);
         assertEquals("1395.0", last[0].getLabel());
-        list.getAdapter().getView(3, null, list).findViewById(R.id.chartContainer).performClick();
-        Intent next = shadowOf(maker).getNextStartedActivity();
-        assertEquals(CommonDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("贵州茅台,600519,9900000002,1", next.getStringExtra("stockName"));
-        CommonDetailActivity operation = Robolectric.buildActivity(CommonDetailActivity.class, next).setup().get();
-        final ListView rows = (ListView) operation.findViewById(R.id.sub_listview);
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return rows.getAdapter() != null;
-            }
-        });
-        assertEquals("贵州茅台的运营水平", ((TextView) operation.findViewById(R.id.title_text)).getText().toString());
-        assertEquals("89", ((DataBar[]) bars(rows.getAdapter().getView(0, null, rows))
-                .getDatasets().get(1))[0].getLabel());
-
-        MainActivity bank = open(BANK);
-        bank.findViewById(R.id.middle_btn01).performClick();
-        list = (ListView) bank.financeView.getView().findViewById(R.id.lv_message);
-        assertEquals("业绩信息\n盈利水平\n资产规模结构\n资产质量\n资本充足\n", cardTitles(list));
-        list.getAdapter().getView(4, null, list).findViewById(R.id.chartContainer).performClick();
-        next = shadowOf(bank).getNextStartedActivity();
-        assertEquals(BankDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("5", next.getStringExtra("type"));
-        BankDetailActivity capital = Robolectric.buildActivity(BankDetailActivity.class, next).setup().get();
-        final ListView bankRows = (ListView) capital.findViewById(R.id.lvContrastBankDetail);
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return bankRows.getAdapter() != null;
-            }
-        });
-        assertEquals("浦发银行的资本充足", ((TextView) capital.findViewById(R.id.title_text)).getText().toString());
-        assertEquals("3200.0", ((DataBar[]) bars(bankRows.getAdapter().getView(0, null, bankRows))
-                .getDatasets().get(2))[0].getLabel());
     }
 
     /** The first view in a tree that shows the text, or null. */

@@ -2340,7 +2340,7 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去三年及一期的净利润率");
 			String data = (String) rawMap.get("data");
-			View chartview0 = (new SingleLineChartView(activity, data)).getView();
+			View chartview0 = (new LineChartHolder(activity, data)).getView();
 			chartContainer.addView(chartview0);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
@@ -2441,7 +2441,7 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("最近三年及一期的资产负债率");
 			String data = (String) rawMap.get("data");
-			View chartView0 = (new LineChartHolder(activity, data)).getView();
+			View chartView0 = (new SingleLineChartView(activity, data)).getView();
 			chartContainer.addView(chartView0);
 		} else if ("2".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
