@@ -271,11 +271,11 @@ public class StockDetailTest {
             final ListView quotes = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
             ScreenJobs.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
-                    return quotes.getAdapter() != null && ((TextView) quotes.getAdapter().getView(0, null, quotes)
-                            .findViewById(R.id.val_quo_tv)).getText().length() > 0;
+                    return quotes.getChildCount() > 0 && quotes.getChildAt(0).findViewById(R.id.val_quo_tv) != null
+                            && ((TextView) quotes.getChildAt(0).findViewById(R.id.val_quo_tv)).getText().length() > 0;
                 }
             });
-            ScreenJobs.touch(quotes.getAdapter().getView(0, null, quotes).findViewById(R.id.charttab_rlay));
+            ScreenJobs.touch(quotes.getChildAt(0).findViewById(R.id.charttab_rlay));
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(stocks[s][0], next.getStringExtra("stockCode"));
             final KLineFullScreenActivity full = Robolectric.buildActivity(KLineFullScreenActivity.class, next).setup().get();
