@@ -816,6 +816,59 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"data\":" + gzip("{\"myColumnlist\":[" + rows + "]}") + "}");
 		}
+		// issue 19: the comparison table of a stock's quote tab: the stocks of its type, and those a user added to it
+		case "stockContrastListSharePriceInter": {
+			String[] own = stock(String.valueOf(p.get("code")));
+			if (own == null) {
+				return envelope("1", "", "{\"data\":" + gzip("{\"companyList\":{}}") + "}");
+			}
+			StringBuilder rows = new StringBuilder("[" + contrastCells(new String[] { "", "\u516c\u53f8", "", "\u6700\u65b0\u4ef7",
+					"\u6da8\u8dcc\u5e45", "", "\u5e02\u76c8\u7387", "\u5e02\u51c0\u7387", "\u603b\u5e02\u503c", "", "" }, ""));
+			String[] lines = read("stocks.tsv").split("\n");
+			for (int i = 1; i < lines.length; i++) {
+				String[] other = lines[i].split("\t");
+				if (other[10].equals(own[10])) {
+					rows.append(',').append(contrastCells(other, "0"));
+				}
+			}
+			for (String code : contrastStocks(p.get("userId"), own[0])) {
+				rows.append(',').append(contrastCells(stock(code), "1"));
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"companyList\":{\"moduleKey\":\"contrast\",\"iconFlag\":\"1\",\"helpUrl\":\"\",\"tradeName\":\""
+					+ own[9] + "\",\"source\":\"\u6570\u636e\u6765\u6e90\uff1a\u4ea4\u6613\u6240\u884c\u60c5\",\"bigList\":" + rows + "]}}") + "}");
+		}
+		case "contrastSearchSharePriceInter": {
+			String text = String.valueOf(p.getOrDefault("data", "")).trim();
+			List<String> added = contrastStocks(p.get("userId"), String.valueOf(p.get("codeFlag")));
+			StringBuilder rows = new StringBuilder();
+			String[] lines = read("stocks.tsv").split("\n");
+			for (int i = 1; i < lines.length && !text.isEmpty(); i++) {
+				String[] stock = lines[i].split("\t");
+				if (stock[0].contains(text) || stock[1].contains(text)) {
+					rows.append(rows.length() == 0 ? "" : ",").append("{\"code\":\"" + stock[0] + "\",\"shortName\":\"" + stock[1]
+							+ "\",\"orgid\":\"" + stock[2] + "\",\"stockType\":\"" + stock[10] + "\",\"contrastValid\":\""
+							+ (added.contains(stock[0]) || stock[0].equals(p.get("codeFlag")) ? "1" : "0") + "\"}");
+				}
+			}
+			return envelope("1", "", "{\"search\":[" + rows + "]}");
+		}
+		case "addMyInter":
+		case "cancelMyInter": {
+			String[] added = stock(String.valueOf(p.get("code")));
+			if (byId(p.get("userId")) == null || added == null || stock(String.valueOf(p.get("codeFlag"))) == null) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			List<String> list = contrastStocks(p.get("userId"), p.get("codeFlag"));
+			if (name.startsWith("cancel")) {
+				return list.remove(added[0]) ? envelope("1", "\u5df2\u53d6\u6d88\u5bf9\u6bd4", "{}")
+						: envelope("0", "\u4e0d\u5728\u5bf9\u6bd4\u4e2d", "{}");
+			}
+			if (added[0].equals(p.get("codeFlag")) || list.contains(added[0])) {
+				return envelope("0", "\u5df2\u5728\u5bf9\u6bd4\u4e2d", "{}");
+			}
+			list.add(added[0]);
+			return envelope("1", "\u5df2\u52a0\u5165\u5bf9\u6bd4", "{\"list\":[" + contrastCells(added, "1") + "]}");
+		}
 		default:
 			return null;
 		}
@@ -1162,4 +1215,21 @@ public class StandInServer {
 	// The columnists that a user follows (by user id): addMyColumnColumnInter and
 	// cancelMyColumnColumnInter (issue 18) keep them here; the special tab lists their columns.
 	static final Map<String, Set<String>> columnFollows = new ConcurrentHashMap<>();
+	// issue 19: the stocks that a user added to a stock's comparison table (by "userId/code"), in
+	// the order added; a table row: the name, price, change, P/E, P/B and market value shown, then
+	// the orgid, the code (twice: the row's and the one its delete cancels), trade, type and
+	// whether the user added it.
+	static final Map<String, CopyOnWriteArrayList<String>> contrastStocks = new ConcurrentHashMap<>();
+
+	static List<String> contrastStocks(String userId, String code) {
+		return contrastStocks.computeIfAbsent(userId + "/" + code, key -> new CopyOnWriteArrayList<>());
+	}
+
+	static String contrastCells(String[] stock, String added) {
+		StringBuilder row = new StringBuilder();
+		for (int i : new int[] { 1, 3, 4, 6, 7, 8, 2, 0, 0, 9, 10 }) {
+			row.append(row.length() == 0 ? "[" : ",").append("{\"name\":\"").append(stock[i]).append("\"}");
+		}
+		return row.append(",{\"name\":\"").append(added).append("\"}]").toString();
+	}
 }

@@ -322,4 +322,79 @@ public class StockDetailTest {
         }
         return null;
     }
+
+    /** The quote tab's comparison table, once the list reached its end and the table came. */
+    static ListView comparison(MainActivity activity) throws Exception {
+        final ListView list = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getChildCount() > 0;
+            }
+        });
+        // What the list's scroll listener does when the list stops at its end (the test's list is too short to scroll).
+        activity.valuationView.requestMoreData();
+        final ListView table = (ListView) list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.id_0103);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return table.getAdapter() != null && ((android.widget.HeaderViewListAdapter) table.getAdapter()).getWrappedAdapter() != null
+                        && ((android.widget.HeaderViewListAdapter) table.getAdapter()).getWrappedAdapter().getCount() > 0;
+            }
+        });
+        return table;
+    }
+
+    /** The texts of a comparison table's rows, a line each. */
+    static String tableRows(ListView table) {
+        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) table.getAdapter()).getWrappedAdapter();
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < rows.getCount(); i++) {
+            names.append(ScreenJobs.texts(rows.getView(i, null, table)).replace('\n', ' ')).append('\n');
+        }
+        return names.toString();
+    }
+
+    /**
+     * The quote tab compares the stock with the stocks of its type; a user adds another stock
+     * through the search dialog, which the table keeps on the next read until the user deletes it.
+     */
+    @Test
+    public void quoteTabComparesTheStocksAUserAdds() throws Exception {
+        SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID",
+                ScreenJobs.register(ScreenJobs.newPhone(), "secret1"));
+        String bank = " 10.12 0.60% 5.10 0.45 2970亿 浦发银行 \n";
+        assertEquals(bank + " 11.05 1.10% 4.60 0.52 2144亿 平安银行 \n", tableRows(comparison(open(BANK))));
+        final ListView table = comparison(open(MAKER));
+        String maker = " 1530.00 -0.42% 22.30 8.10 19220亿 贵州茅台 \n";
+        assertEquals(maker, tableRows(table));
+        table.getAdapter().getView(table.getAdapter().getCount() - 3, null, table).performClick();
+        android.app.Dialog search = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) search.findViewById(R.id.search_input)).setText("6000");
+        final ListView found = (ListView) search.findViewById(R.id.list_search_result);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return found.getAdapter() != null && found.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals("浦发银行\n600000\n600030\n", ScreenJobs.texts(found.getAdapter().getView(0, null, found))
+                + ScreenJobs.texts(found.getAdapter().getView(1, null, found)).replace("中信证券\n", ""));
+        ScreenJobs.touch(found.getAdapter().getView(0, null, found));
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((android.widget.HeaderViewListAdapter) table.getAdapter()).getWrappedAdapter().getCount() == 2;
+            }
+        });
+        assertEquals(maker + bank, tableRows(table));
+
+        ListView again = comparison(open(MAKER));
+        assertEquals(maker + bank, tableRows(again));
+        ((android.widget.HeaderViewListAdapter) again.getAdapter()).getWrappedAdapter().getView(1, null, again)
+                .findViewById(R.id.id_01a4).performClick();
+        assertEquals(maker, tableRows(again));
+        ScreenJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return false;
+            }
+        });
+        assertEquals(maker, tableRows(comparison(open(MAKER))));
+    }
 }
