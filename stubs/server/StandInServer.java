@@ -11,10 +11,14 @@
 // answers the member named by the values of the parameters that "by" lists (joined by commas,
 // "" for one not sent), or "none", the answer that the app takes as no data; writing ones
 // (users and their profiles, validate codes, passwords, feedback, watch lists, push reminders,
-// data files) from what was written before, kept in memory while the server runs. The validate code "sent" to a phone is
+// data files and their contents, new views' comments, likes and deletes, shares) from what was
+// written before, kept in memory while the server runs. The validate code "sent" to a phone is
 // printed and answered at GET /standin/code?phone=..., a user's last feedback at
-// GET /standin/feedback?userId=...; the XMPP account of a new user is made with prosodyctl.
-// Pictures are a blank PNG, pages come from data/site/; anything else is 404.
+// GET /standin/feedback?userId=..., the shares it reported at GET /standin/shares?userId=...;
+// the XMPP account of a new user is made with prosodyctl.
+// Pictures are a blank PNG (or the one uploaded at that path), pages come from data/site/;
+// anything else is 404. WeChat's web API (https://api.weixin.qq.com/sns/oauth2/access_token and
+// /sns/userinfo, port 443) answers for the user of the WeChat SDK stand-in whose code it gets.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -47,6 +51,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPOutputStream;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -91,7 +97,15 @@ public class StandInServer {
 		ssl.init(keys.getKeyManagers(), null, null);
 		trade.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		serve(trade);
-		System.out.println("stand-in server on 8080, 8443 and 80");
+		try {
+			// issue 16: WeChat's web API (https://api.weixin.qq.com/sns/...), under the same certificate.
+			HttpsServer weixin = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+			weixin.setHttpsConfigurator(new HttpsConfigurator(ssl));
+			serve(weixin);
+		} catch (IOException e) {
+			System.out.println("no WeChat web API: port 443 is not free to this user (" + e + ")");
+		}
+		System.out.println("stand-in server on 8080, 8443, 80 and 443");
 	}
 
 	static void serve(HttpServer server) {
@@ -111,7 +125,7 @@ public class StandInServer {
 		String keytool = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();
 		String p12 = KEYS.resolve("trade.p12").toString();
 		run(keytool, "-genkeypair", "-alias", "trade", "-keyalg", "RSA", "-validity", "3650",
-				"-dname", "CN=trade.example", "-ext", "SAN=dns:trade.example",
+				"-dname", "CN=trade.example", "-ext", "SAN=dns:trade.example,dns:api.weixin.qq.com",
 				"-storetype", "PKCS12", "-keystore", p12, "-storepass", "standin");
 		run(keytool, "-exportcert", "-alias", "trade", "-keystore", p12, "-storepass", "standin",
 				"-file", KEYS.resolve(CA_NAME + ".cer").toString());
@@ -137,9 +151,13 @@ public class StandInServer {
 			String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\.(dhtml|do)$", "");
 			System.out.println(exchange.getRequestMethod() + " " + host + path + " " + params.keySet());
 			if (host.startsWith("pic.example") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
-				send(exchange, 200, "image/png", PNG);
-			} else if (host.startsWith("www.site.example")) {
+				send(exchange, 200, "image/png", keptPictures.getOrDefault(path, PNG));
+			} else if (host.startsWith("www.site.example") || path.startsWith("/trade/fundTrade/")) {
 				file(exchange, DATA.resolve("site" + path), "text/html; charset=utf-8");
+			} else if (name.equals("userHelpUtil")) {
+				// issue 16: a help page of data/site/help/, named by helpUrl; a blank one gives help.html.
+				file(exchange, DATA.resolve("site/help/" + (params.getOrDefault("helpUrl", "").isBlank() ? "help.html" : params.get("helpUrl"))),
+						"text/html; charset=utf-8");
 			} else if (path.equals("/app/ca/" + CA_NAME + ".cer")) {
 				file(exchange, KEYS.resolve(CA_NAME + ".cer"), "application/octet-stream");
 			} else if (chatFiles.containsKey(path)) {
@@ -250,6 +268,9 @@ public class StandInServer {
 					p.getOrDefault("professionCode", user.profession()),
 					p.getOrDefault("pic", "").isEmpty() ? user.headPic() : "pic/head" + user.id() + ".png");
 			users.put(user.account(), user);
+			if (!p.getOrDefault("pic", "").isEmpty()) {
+				keptPictures.put("/app/" + user.headPic(), Base64.getMimeDecoder().decode(p.get("pic")));
+			}
 			return envelope("1", "\u4fdd\u5b58\u6210\u529f", userData(user));
 		}
 		case "feedbackMyInter":
@@ -682,7 +703,7 @@ public class StandInServer {
 			return envelope("1", "\u53d1\u5e03\u6210\u529f", "{}");
 		}
 		case "contentListViewInter": {
-			// The room man's posts, ten a page.
+			// The room man's posts, ten a page, first.
 			List<Map<String, String>> posts = replayPosts.getOrDefault(String.valueOf(p.get("userId")), new CopyOnWriteArrayList<>());
 			int page = p.getOrDefault("pageNum", "1").matches("\\d+") ? Integer.parseInt(p.get("pageNum")) : 1;
 			StringBuilder rows = new StringBuilder();
@@ -695,7 +716,9 @@ public class StandInServer {
 						+ user.profession() + "\",\"userId\":\"" + user.id() + "\",\"officialFlag\":\"0\",\"goodTotal\":\"0\",\"goodFlag\":\"0\","
 						+ "\"baseContent\":\"" + quote(post.get("baseContent")) + "\",\"baseNickname\":\"\",\"readFlag\":\"1\"}");
 			}
-			return envelope("1", "", "{\"myViewList\":[" + rows + "]}");
+			// then the views of data/contentListViewInter.json
+			return viewList(name, p).replaceFirst("\"myViewList\":\\[", "\"myViewList\":[" + rows + (rows.length() == 0 ? "" : ","))
+					.replaceAll(",\\s*\\]", "]");
 		}
 		// issue 17: group chat: voice files and pictures, points, sign-in and crowns
 		case "voiceUpload": {
@@ -815,6 +838,324 @@ public class StandInServer {
 				}
 			}
 			return envelope("1", "", "{\"data\":" + gzip("{\"myColumnlist\":[" + rows + "]}") + "}");
+		}
+		// issue 16: new views (their comments, likes, reads and deletes), policy reminders, contents of data files
+		case "contentInterViewInter": {
+			String view = select(name + ".json", p);
+			return deletedViews.contains(String.valueOf(p.get("contentId"))) ? member(read(name + ".json"), "none")
+					: viewCounts(view.replace("\"commentList\":[", "\"commentList\":[" + String.join("", viewComments(p.get("contentId")))),
+							p.get("contentId"), p.get("userId"));
+		}
+		case "myNewViewListMyInter":
+		case "myViewListMyInter":
+			return viewList(name, p);
+		case "commentViewInter":
+		case "updateViewGoodViewInter":
+		case "contentInfoViewInter":
+		case "deleteMyNewViewMyInter": {
+			String view = member(read("contentInterViewInter.json"), String.valueOf(p.get("contentId")));
+			if (byId(p.get("userId")) == null || view == null || deletedViews.contains(p.get("contentId"))) {
+				return envelope("0", "\u89c2\u70b9\u4e0d\u5b58\u5728", "{}");
+			}
+			if (name.equals("commentViewInter")) {
+				if (String.valueOf(p.get("comment")).isBlank()) {
+					return envelope("0", "\u8bc4\u8bba\u4e0d\u80fd\u4e3a\u7a7a", "{}");
+				}
+				viewComments(p.get("contentId")).add(0, "{\"comment\":\"" + quote(p.get("comment")) + "\",\"createTime\":\""
+						+ java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ') + "\",\"headPic\":\"" + byId(p.get("userId")).headPic()
+						+ "\",\"nickname\":\"" + quote(byId(p.get("userId")).nickname()) + "\",\"contentId\":\"" + p.get("contentId")
+						+ "\",\"officialFlag\":\"0\",\"userId\":\"" + p.get("userId") + "\",\"baseContent\":\"" + quote(p.get("baseContent"))
+						+ "\",\"baseNickname\":\"\"},");
+				return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
+			}
+			if (name.equals("deleteMyNewViewMyInter")) {
+				if (!view.contains("\"userId\":\"" + p.get("userId") + "\"")) {
+					return envelope("0", "\u53ea\u80fd\u5220\u9664\u81ea\u5df1\u7684\u89c2\u70b9", "{}");
+				}
+				deletedViews.add(p.get("contentId"));
+				return envelope("1", "\u5220\u9664\u6210\u529f", "{}");
+			}
+			Set<String> users = (name.equals("updateViewGoodViewInter") ? viewGoods : viewReads)
+					.computeIfAbsent(p.get("contentId"), id -> ConcurrentHashMap.newKeySet());
+			return users.add(p.get("userId")) || name.equals("contentInfoViewInter") ? envelope("1", "", "{}")
+					: envelope("0", "\u60a8\u5df2\u7ecf\u8d5e\u8fc7\u4e86", "{}");
+		}
+		case "policyRemindRemindInter": {
+			StringBuilder list = new StringBuilder();
+			for (String line : read(name + ".json").split("\n")) {
+				String id = line.replaceAll(".*?\"policyId\":\"(\\d+)\".*", "$1");
+				String flag = policyReminds(p.get("userId")).get(id);
+				list.append(list.length() == 0 ? "" : "\n").append(flag == null ? line : line.replaceAll("\"flag\":\"\\d\"", "\"flag\":\"" + flag + "\""));
+			}
+			return list.toString();
+		}
+		case "addPolicyRemindRemindInter":
+		case "addAllPolicyRemindRemindInter": {
+			String[] policies = String.valueOf(p.getOrDefault("groupId", p.get("groupIdStr"))).split(",");
+			for (String policy : policies) {
+				if (byId(p.get("userId")) == null || !read("policyRemindRemindInter.json").contains("\"policyId\":\"" + policy + "\"")) {
+					return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+				}
+			}
+			for (String policy : policies) {
+				policyReminds(p.get("userId")).put(policy, "0".equals(p.get("flag")) ? "0" : "1");
+			}
+			return envelope("1", "\u8bbe\u7f6e\u6210\u529f", "{}");
+		}
+		case "addMyContentMyInter": {
+			// Each caller reads code 0 as added: a news or chart (typeFlag 1, 2), a link (3) or a picture (4).
+			if (byId(p.get("userId")) == null || trackFiles(p.get("userId")).stream().noneMatch(file -> file.get("fileCode").equals(p.get("fileCode")))) {
+				return envelope("1", "\u8bf7\u6307\u5b9a\u5206\u7ec4", "{}");
+			}
+			Map<String, String> content = new HashMap<>();
+			for (String field : new String[] { "typeFlag", "newsId", "title", "summary", "content" }) {
+				content.put(field, p.getOrDefault(field, ""));
+			}
+			content.put("id", String.valueOf(ids.getAndIncrement()));
+			content.put("createDate", LocalDate.now().toString());
+			if (!p.getOrDefault("pic", "").isEmpty()) {
+				content.put("url", "pic/content" + content.get("id") + ".png");
+				keptPictures.put("/app/" + content.get("url"), Base64.getMimeDecoder().decode(p.get("pic")));
+			}
+			trackContents.computeIfAbsent(p.get("fileCode"), code -> new CopyOnWriteArrayList<>()).add(0, content);
+			return envelope("0", "\u6dfb\u52a0\u6210\u529f", "{}");
+		}
+		case "shareCallbackActivityInter":
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+			}
+			shareReports.computeIfAbsent(p.get("userId"), id -> new CopyOnWriteArrayList<>()).add(p.get("contentId") + "," + p.get("shareCallbackFlag"));
+			return envelope("1", "", "{}");
+		case "shares":
+			// GET /standin/shares?userId=...: the shares that the user's app reported (contentId,flag a line).
+			return String.join("\n", shareReports.getOrDefault(String.valueOf(p.get("userId")), new CopyOnWriteArrayList<>()));
+		case "access_token": {
+			// WeChat's web API: a code that the WeChat SDK stand-in issued ("<openid>.<nonce>") gives a token for its user.
+			if (!String.valueOf(p.get("code")).matches("[0-9a-f]+\\.[0-9a-f]+") || !"authorization_code".equals(p.get("grant_type"))) {
+				return "{\"errcode\":40029,\"errmsg\":\"invalid code\"}";
+			}
+			String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+			String openid = p.get("code").substring(0, p.get("code").indexOf('.'));
+			wechatTokens.put(token, openid);
+			return "{\"access_token\":\"" + token + "\",\"expires_in\":7200,\"refresh_token\":\"" + Long.toHexString(random.nextLong())
+					+ "\",\"openid\":\"" + openid + "\",\"scope\":\"snsapi_userinfo\",\"unionid\":\"u_" + openid + "\"}";
+		}
+		case "userinfo": {
+			String openid = wechatTokens.get(String.valueOf(p.get("access_token")));
+			return openid == null || !openid.equals(p.get("openid")) ? "{\"errcode\":40001,\"errmsg\":\"invalid credential\"}"
+					: "{\"openid\":\"" + openid + "\",\"nickname\":\"\u5fae\u4fe1\u7528\u6237" + openid.substring(0, 4)
+							+ "\",\"sex\":1,\"headimgurl\":\"http://pic.example/wx/" + openid + ".png\",\"unionid\":\"u_" + openid + "\"}";
+		}
+		// issue 18: news, reports, notices, my news, ideas
+		case "commentReportInter":
+			return keepComment("report/" + p.get("newsId"), p, "commentContent", "content");
+		case "commentInfoReportInter":
+			return withKeptComments(select(name + ".json", p), "report/" + p.get("newsId"));
+		case "selectPlacardListInfoNewsInter": {
+			// data/notices.tsv: a line a notice (code, name, title, date); the typed text or the hot
+			// word picks those whose code, name or title holds it, ten a page.
+			String text = p.getOrDefault("keyWords", "").isEmpty() ? p.getOrDefault("hotWords", "") : p.get("keyWords");
+			int page = p.getOrDefault("cookie", "").startsWith("page") ? Integer.parseInt(p.get("cookie").substring(4)) : 1;
+			List<String> found = new java.util.ArrayList<>();
+			for (String line : read("notices.tsv").split("\n")) {
+				String[] notice = line.split("\t");
+				if (!text.isEmpty() && (notice[0] + notice[1] + notice[2]).contains(text)) {
+					found.add("{\"stock_code\":\"" + notice[0] + "\",\"stock_name\":\"" + notice[1] + "\",\"title\":\"" + notice[2]
+							+ "\",\"url\":\"http://www.site.example/notice/" + notice[0] + ".pdf\",\"ggsj\":\"" + notice[3] + "\"}");
+				}
+			}
+			List<String> rows = found.subList(Math.min(found.size(), page * 10 - 10), Math.min(found.size(), page * 10));
+			return "{\"msg\":{\"code\":\"1\",\"text\":\"\"},\"response_content\":{\"cookie\":\"page" + (page + 1)
+					+ "\",\"gg_list\":[" + String.join(",", rows) + "]}}";
+		}
+		case "myMessageMyInter": {
+			// data/myMessageMyInter.json, a line a message: each user's own, less those deleted, with
+			// the read ones and the closed senders marked.
+			StringBuilder list = new StringBuilder();
+			for (String message : myMessages(p.get("userId"))) {
+				list.append(list.length() == 0 ? "" : ",").append(message);
+			}
+			return envelope("1", "", "{\"myMessageList\":[" + ("1".equals(p.getOrDefault("pageNum", "1")) ? list : "") + "]}");
+		}
+		case "checkMyMessageMyInter":
+			return envelope("1", "", "{\"readNumber\":\"" + myMessages(p.get("userId")).stream()
+					.filter(message -> message.contains("\"readFlag\":\"0\"")).count() + "\"}");
+		case "updateMyMessageReadMyInter":
+		case "updateAllMyMessageReadMyInter":
+		case "deleteMyMessageMyInter":
+		case "closeCuserMessageMyInter":
+		case "cancelCloseCuserMessageMyInter": {
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+			}
+			java.util.Set<String> marks = messageMarks.computeIfAbsent(p.get("userId"), id -> ConcurrentHashMap.newKeySet());
+			String kind = name.startsWith("delete") ? "deleted/" : name.contains("Cuser") ? "closed/" : "read/";
+			for (String id : String.valueOf(name.contains("Cuser") ? p.get("cuserId") : p.get("messageId")).split(",")) {
+				if (name.startsWith("cancel")) {
+					marks.remove(kind + id);
+				} else if (!name.startsWith("updateAll")) {
+					marks.add(kind + id);
+				}
+			}
+			if (name.startsWith("updateAll")) {
+				myMessages(p.get("userId")).forEach(message -> marks.add("read/" + messageField(message, "messageId")));
+			}
+			return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}");
+		}
+		case "listConceptInter":
+			// data/listConceptInter.gz.json, "valid" telling whether the concept is on the user's watch list
+			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replace("\"valid\": \"0\"",
+					"\"valid\": \"" + (followed("Concept", p.get("userId")).contains(p.get("tId")) ? "1" : "0") + "\"")) + "}");
+		case "selectMyConceptListTradeInter": {
+			// the concepts that the user follows (issue 19's list), named as data/listConceptInter.gz.json names them
+			StringBuilder list = new StringBuilder();
+			for (String concept : followed("Concept", p.get("userId"))) {
+				list.append(list.length() == 0 ? "" : ",").append("{\"logo\":\"1\",\"valid\":\"1\",\"concept\":\""
+						+ select("listConceptInter.gz.json", Map.of("tId", concept)).replaceAll("(?s).*?\"conceptName\": \"([^\"]*)\".*", "$1")
+						+ "\",\"tId\":\"" + concept + "\"}");
+			}
+			return envelope("1", "", "{\"myConceptList\":[" + list + "]}");
+		}
+		case "addConceptConceptInter":
+		case "cancelConceptConceptInter": {
+			String concept = String.valueOf(p.get("tId"));
+			if (byId(p.get("userId")) == null || select("listConceptInter.gz.json", Map.of("tId", concept)).equals("{}")) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			CopyOnWriteArrayList<String> concepts = (CopyOnWriteArrayList<String>) followed("Concept", p.get("userId"));
+			boolean changed = name.startsWith("add") ? concepts.addIfAbsent(concept) : concepts.remove(concept);
+			return changed ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}")
+					: envelope("0", name.startsWith("add") ? "\u5df2\u5173\u6ce8" : "\u672a\u5173\u6ce8", "{}");
+		}
+		case "columnistColumnInter": {
+			// data/columnistColumnInter.gz.json, a line a columnist: those whose name holds the
+			// searched text, marked as the user follows them, ten a page.
+			List<String> found = new java.util.ArrayList<>();
+			java.util.Set<String> followed = columnFollows.getOrDefault(String.valueOf(p.get("userId")), Set.of());
+			for (String line : read(name + ".gz.json").split("\n")) {
+				String columnist = line.trim().replaceAll(",$", "");
+				if (columnist.startsWith("{\"columnistId\"") && messageField(columnist, "name").contains(p.getOrDefault("comment", ""))) {
+					found.add(followed.contains(messageField(columnist, "columnistId"))
+							? columnist.replace("\"valid\":\"0\"", "\"valid\":\"1\"") : columnist);
+				}
+			}
+			int page = Integer.parseInt(p.getOrDefault("pageNum", "1"));
+			List<String> rows = found.subList(Math.min(found.size(), page * 10 - 10), Math.min(found.size(), page * 10));
+			return envelope("1", "", "{\"data\":" + gzip("{\"columnist\":[" + String.join(",", rows) + "]}") + "}");
+		}
+		case "addMyColumnColumnInter":
+		case "cancelMyColumnColumnInter": {
+			String columnist = String.valueOf(p.get("columnistId"));
+			if (byId(p.get("userId")) == null || !read("columnistColumnInter.gz.json").contains("\"columnistId\":\"" + columnist + "\"")) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			java.util.Set<String> follows = columnFollows.computeIfAbsent(String.valueOf(p.get("userId")), id -> ConcurrentHashMap.newKeySet());
+			boolean changed = name.startsWith("add") ? follows.add(columnist) : follows.remove(columnist);
+			return changed ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{}")
+					: envelope("0", name.startsWith("add") ? "\u5df2\u5173\u6ce8" : "\u672a\u5173\u6ce8", "{}");
+		}
+		case "commentColumnInter":
+			return keepComment("column/" + p.get("contentId"), p, "comment", "comment");
+		case "columnInfoColumnInter": {
+			// data/columnInfoColumnInter.gz.json, its commentList (a JSON text) holding the kept comments
+			String kept = String.join(",", comments.getOrDefault("column/" + p.get("contentId"), new CopyOnWriteArrayList<>()));
+			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replace("\"commentList\": \"[]\"",
+					"\"commentList\": \"" + quote("[" + kept + "]") + "\"")) + "}");
+		}
+		case "commentInterNewsInter":
+			// the comments that commentNewsInter kept for the news
+			return withKeptComments(select(name + ".json", p), String.valueOf(p.get("newsId")));
+		// issue 20: big data (stock picking by the conditions of data/stocks.tsv, own policies), VIP strategies, funds
+		case "buildStockPickListThreeInter":
+			// Without dataStr the create screen asks for the conditions it offers (the data file).
+			return envelope("1", "", "{\"data\":" + gzip(p.containsKey("dataStr") ? pickedStocks(conditions(p.getOrDefault("dataStr", "")), p.get("cookie"))
+					: searched(select(name + ".gz.json", p), "policy_list", p.getOrDefault("searchContent", ""))) + "}");
+		case "stockPickListThreeInter":
+			return envelope("1", "", "{\"data\":" + gzip(searched(select(name + ".gz.json", p), "results", p.getOrDefault("searchContent", ""))) + "}");
+		case "stockPickInfoThreeInter":
+		case "stockPickInfoHistoryMoreThreeInter":
+			return envelope("1", "", "{\"data\":" + gzip(pickedStocks(List.of(p.getOrDefault("condition", "")), p.get("cookie"))) + "}");
+		case "myStockPickInfoThreeInter":
+		case "myStockPickInfoHistoryMoreThreeInter": {
+			Map<String, String> policy = ownPolicy(p.get("groupId"));
+			return envelope("1", "", "{\"data\":" + gzip(policy == null ? "{}" : pickedStocks(conditions(policy.get("dataStr")), p.get("cookie"))) + "}");
+		}
+		case "stockPickInfoHistoryThreeInter":
+		case "myStockPickInfoHistoryThreeInter": {
+			Map<String, String> policy = ownPolicy(p.get("groupId"));
+			List<String> conditions = name.startsWith("my") ? (policy == null ? List.of() : conditions(policy.get("dataStr")))
+					: List.of(p.getOrDefault("condition", ""));
+			return envelope("1", "", "{\"data\":" + gzip("{\"data_list\":" + pickHistory(conditions, p.get("condition"), p.get("cookie")) + "}") + "}");
+		}
+		case "savePolicyInter": {
+			List<String> conditions = conditions(p.getOrDefault("dataStr", ""));
+			if (byId(p.get("userId")) == null || p.getOrDefault("title", "").isBlank() || conditions.isEmpty()) {
+				return envelope("0", "\u4fdd\u5b58\u5931\u8d25", "{}");
+			}
+			Map<String, String> policy = new HashMap<>();
+			policy.put("composite_id", String.valueOf(ids.getAndIncrement()));
+			policy.put("title", p.getOrDefault("title", ""));
+			policy.put("baseTitle", p.getOrDefault("baseTitle", ""));
+			policy.put("dataStr", p.getOrDefault("dataStr", ""));
+			policy.put("u_time", LocalDate.now().toString());
+			ownPolicies(p.get("userId")).add(0, policy);
+			return envelope("1", "\u4fdd\u5b58\u6210\u529f", "{}");
+		}
+		case "saveMyStockPickPolicyGroupThreeInter":
+			// The own policy's screen removes it (its dialog asks whether to delete).
+			return ownPolicies(p.get("userId")).removeIf(policy -> policy.get("composite_id").equals(p.get("groupId")))
+					? envelope("1", "\u5220\u9664\u6210\u529f", "{}") : envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+		case "myStockPickListThreeInter": {
+			StringBuilder list = new StringBuilder();
+			for (Map<String, String> policy : "1".equals(p.getOrDefault("pageNum", "1")) ? ownPolicies(p.get("userId")) : List.<Map<String, String>>of()) {
+				List<String> conditions = conditions(policy.get("dataStr"));
+				StringBuilder desc = new StringBuilder();
+				for (String condition : conditions) {
+					desc.append(desc.length() == 0 ? "[" : ",").append("\\\"").append(quote(condition)).append("\\\"");
+				}
+				list.append(list.length() == 0 ? "" : ",").append("{\"composite_id\":\"" + policy.get("composite_id") + "\",\"title\":\""
+						+ quote(policy.get("title")) + "\",\"baseTitle\":\"" + quote(policy.get("baseTitle")) + "\",\"condition\":\"\",\"condition_desc\":\""
+						+ desc + "]\",\"select_num\":\"" + stocksMeeting(conditions).size() + "\",\"u_period\":\"\u6bcf\u65e5\",\"u_time\":\""
+						+ policy.get("u_time") + "\",\"category_1_id\":\"05\",\"category_1_name\":\"\u81ea\u5efa\",\"category_2_id\":\"\",\"category_2_name\":\""
+						+ conditions.size() + "\u4e2a\u6761\u4ef6\",\"vip_type\":\"0\"}");
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"data_list\":[" + list + "]}") + "}");
+		}
+		case "commentStrategyThreeInter": {
+			User user = byId(p.get("userId"));
+			if (user == null || p.getOrDefault("content", "").isBlank()) {
+				return envelope("0", "\u8bc4\u8bba\u5931\u8d25", "{}");
+			}
+			strategyComments.computeIfAbsent(String.valueOf(p.get("strategyKey")), key -> new CopyOnWriteArrayList<>()).add(0,
+					"{\"comment\":\"" + quote(p.getOrDefault("content", "")) + "\",\"baseContent\":\"" + quote(p.get("baseContent"))
+							+ "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"baseNickname\":\"\",\"userId\":\"" + user.id()
+							+ "\",\"contentId\":\"" + ids.getAndIncrement() + "\",\"headPic\":\"" + user.headPic()
+							+ "\",\"officialFlag\":\"0\",\"createTime\":\"" + java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ') + "\"}");
+			return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
+		}
+		case "commentListThreeInter":
+			return envelope("1", "", "{\"data\":" + gzip("{\"comment_list\":[" + String.join(",",
+					strategyComments.getOrDefault(String.valueOf(p.get("strategyKey")), new CopyOnWriteArrayList<>())) + "]}") + "}");
+		case "updateStrategyGoodThreeInter":
+			if (byId(p.get("userId")) == null) {
+				return envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
+			}
+			return strategyLikes.computeIfAbsent(String.valueOf(p.get("strategyKey")), key -> new CopyOnWriteArrayList<>()).addIfAbsent(p.get("userId"))
+					? envelope("1", "\u70b9\u8d5e\u6210\u529f", "{}") : envelope("0", "\u5df2\u7ecf\u8d5e\u8fc7\u4e86", "{}");
+		case "strategyInfoThreeInter": {
+			// data/strategyInfoThreeInter.gz.json, with the kept likes and comments of this strategy.
+			String key = String.valueOf(p.get("strategyKey"));
+			List<String> likes = strategyLikes.getOrDefault(key, new CopyOnWriteArrayList<>());
+			String info = select(name + ".gz.json", p);
+			java.util.regex.Matcher good = java.util.regex.Pattern.compile("\"goodTotal\":\"(\\d+)\"").matcher(info);
+			java.util.regex.Matcher comment = java.util.regex.Pattern.compile("\"commentTotal\":\"(\\d+)\"").matcher(info);
+			if (good.find() && comment.find()) {
+				info = info.replace(good.group(), "\"goodTotal\":\"" + (Integer.parseInt(good.group(1)) + likes.size()) + "\"")
+						.replace(comment.group(), "\"commentTotal\":\"" + (Integer.parseInt(comment.group(1))
+								+ strategyComments.getOrDefault(key, new CopyOnWriteArrayList<>()).size()) + "\"")
+						.replace("\"goodFlag\":\"0\"", "\"goodFlag\":\"" + (likes.contains(p.get("userId")) ? "1" : "0") + "\"");
+			}
+			return envelope("1", "", "{\"data\":" + gzip(info) + "}");
 		}
 		// issue 19: the comparison table of a stock's quote tab: the stocks of its type, and those a user added to it
 		case "stockContrastListSharePriceInter": {
@@ -1215,6 +1556,221 @@ public class StandInServer {
 	// The columnists that a user follows (by user id): addMyColumnColumnInter and
 	// cancelMyColumnColumnInter (issue 18) keep them here; the special tab lists their columns.
 	static final Map<String, Set<String>> columnFollows = new ConcurrentHashMap<>();
+	// issue 16: what was written about new views, policy reminders and data files' contents, and
+	// the pictures that were uploaded (served at their paths in place of the blank PNG).
+	static final Map<String, CopyOnWriteArrayList<String>> viewComments = new ConcurrentHashMap<>();
+	static final Map<String, Set<String>> viewGoods = new ConcurrentHashMap<>();
+	static final Map<String, Set<String>> viewReads = new ConcurrentHashMap<>();
+	static final Set<String> deletedViews = ConcurrentHashMap.newKeySet();
+	static final Map<String, Map<String, String>> policyReminds = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> trackContents = new ConcurrentHashMap<>();
+	static final Map<String, byte[]> keptPictures = new ConcurrentHashMap<>();
+	static final Map<String, String> wechatTokens = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> shareReports = new ConcurrentHashMap<>();
+
+	// A new view's kept comments, newest first, each with its trailing comma.
+	static List<String> viewComments(String contentId) {
+		return viewComments.computeIfAbsent(String.valueOf(contentId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	// A new view's counts (in its detail, or its line of a list) with what was written since, and
+	// whether this user liked and read it.
+	static String viewCounts(String view, String contentId, String userId) {
+		Set<String> goods = viewGoods.getOrDefault(String.valueOf(contentId), Set.of());
+		Matcher comments = Pattern.compile("\"commentCount\":\"(\\d+)\"").matcher(view);
+		view = comments.find() ? comments.replaceFirst("\"commentCount\":\""
+				+ (Integer.parseInt(comments.group(1)) + viewComments(contentId).size()) + "\"") : view;
+		Matcher total = Pattern.compile("\"goodTotal\":\"(\\d+)\"").matcher(view);
+		view = total.find() ? total.replaceFirst("\"goodTotal\":\"" + (Integer.parseInt(total.group(1)) + goods.size()) + "\"") : view;
+		view = goods.contains(userId) ? view.replace("\"goodFlag\":\"\"", "\"goodFlag\":\"1\"") : view;
+		return viewReads.getOrDefault(String.valueOf(contentId), Set.of()).contains(userId)
+				? view.replace("\"readFlag\":\"0\"", "\"readFlag\":\"1\"") : view;
+	}
+
+	// A list of new views (data/<name>.json's item) without the deleted ones, with their kept counts.
+	static String viewList(String name, Map<String, String> p) throws IOException {
+		StringBuilder list = new StringBuilder();
+		for (String line : select(name + ".json", p).split("\n")) {
+			String id = line.replaceAll(".*?\"contentId\":\"(\\d+)\".*", "$1");
+			if (!deletedViews.contains(id)) {
+				list.append(list.length() == 0 ? "" : "\n").append(viewCounts(line, id, p.get("userId")));
+			}
+		}
+		return list.toString().replaceAll(",\\s*\\]", "]");
+	}
+
+	static Map<String, String> policyReminds(String userId) {
+		return policyReminds.computeIfAbsent(String.valueOf(userId), id -> new ConcurrentHashMap<>());
+	}
+
+	// issue 18: a comment kept under its key (newest first), its text from the parameter text and
+	// shown under field; refused without a user or a text.
+	static String keepComment(String key, Map<String, String> p, String text, String field) {
+		User user = byId(p.get("userId"));
+		if (user == null || String.valueOf(p.get(text)).isBlank()) {
+			return envelope("0", "\u8bc4\u8bba\u5931\u8d25", "{}");
+		}
+		comments.computeIfAbsent(key, id -> new CopyOnWriteArrayList<>()).add(0,
+				"{\"" + field + "\":\"" + quote(p.get(text)) + "\",\"nickname\":\"" + quote(user.nickname())
+						+ "\",\"createTime\":\"" + java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
+						+ "\",\"headPic\":\"\",\"officialFlag\":\"0\",\"baseContent\":\"" + quote(p.get("baseContent"))
+						+ "\",\"baseNickname\":\"\"}");
+		return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
+	}
+
+	// An answer whose "commentInfo" list starts with the comments kept under the key.
+	static String withKeptComments(String answer, String key) {
+		String kept = String.join(",", comments.getOrDefault(key, new CopyOnWriteArrayList<>()));
+		return kept.isEmpty() ? answer : answer.replace("\"commentInfo\":[", "\"commentInfo\":[" + kept
+				+ (answer.contains("\"commentInfo\":[]") ? "" : ","));
+	}
+
+	// issue 18: what each user did to their messages: "read/<messageId>", "deleted/<messageId>",
+	// "closed/<cuserId>".
+	static final Map<String, java.util.Set<String>> messageMarks = new ConcurrentHashMap<>();
+
+	// A user's messages as the app lists them (data/myMessageMyInter.json, a line a
+	// message), less the deleted ones, with the read ones and those of closed senders marked.
+	static List<String> myMessages(String userId) throws IOException {
+		java.util.Set<String> marks = messageMarks.getOrDefault(String.valueOf(userId), java.util.Set.of());
+		List<String> messages = new java.util.ArrayList<>();
+		for (String line : read("myMessageMyInter.json").split("\n")) {
+			String message = line.trim().replaceAll(",$", "");
+			if (message.startsWith("{\"cuserId\"") && !marks.contains("deleted/" + messageField(message, "messageId"))) {
+				if (marks.contains("read/" + messageField(message, "messageId"))) {
+					message = message.replace("\"readFlag\":\"0\"", "\"readFlag\":\"1\"");
+				}
+				if (marks.contains("closed/" + messageField(message, "cuserId"))) {
+					message = message.replace("\"closeFlag\":\"0\"", "\"closeFlag\":\"1\"");
+				}
+				messages.add(message);
+			}
+		}
+		return messages;
+	}
+
+	static String messageField(String message, String field) {
+		return member(message, field).replace("\"", "");
+	}
+
+	// issue 20: the own policies that savePolicyInter kept, a user's newest first.
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> ownPolicies = new ConcurrentHashMap<>();
+	// The VIP strategies' comments (newest first) and the users who liked each, by strategy key.
+	static final Map<String, CopyOnWriteArrayList<String>> strategyComments = new ConcurrentHashMap<>();
+	static final Map<String, CopyOnWriteArrayList<String>> strategyLikes = new ConcurrentHashMap<>();
+
+	static List<Map<String, String>> ownPolicies(String userId) {
+		return ownPolicies.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	static Map<String, String> ownPolicy(String groupId) {
+		for (List<Map<String, String>> policies : ownPolicies.values()) {
+			for (Map<String, String> policy : policies) {
+				if (policy.get("composite_id").equals(groupId)) {
+					return policy;
+				}
+			}
+		}
+		return null;
+	}
+
+	// An answer whose list keeps only the conditions whose name holds the text searched for.
+	static String searched(String answer, String list, String text) {
+		String items = member(answer, list);
+		if (text.isBlank() || items == null) {
+			return answer;
+		}
+		StringBuilder kept = new StringBuilder();
+		for (int i = items.indexOf('[') + 1; items.substring(i).trim().startsWith("{"); i = items.indexOf(',', i) + 1) {
+			int start = items.indexOf('{', i);
+			i = end(items, start);
+			String item = items.substring(start, i);
+			if (String.valueOf(member(item, "condition_name")).contains(text.trim())) {
+				kept.append(kept.length() == 0 ? "" : ",").append(item);
+			}
+			if (items.indexOf(',', i) < 0) {
+				break;
+			}
+		}
+		return answer.replace(items, "[" + kept + "]");
+	}
+
+	// The conditions as the app sends them, List.toString of the ids: "[a, b]".
+	static List<String> conditions(String dataStr) {
+		List<String> conditions = new java.util.ArrayList<>();
+		for (String condition : String.valueOf(dataStr).replaceAll("^\\[|\\]$", "").split(",")) {
+			if (!condition.isBlank()) {
+				conditions.add(condition.trim());
+			}
+		}
+		return conditions;
+	}
+
+	// The stocks of data/stocks.tsv that meet every condition: a column of its first line, then
+	// <, > or =, then a value ("市盈率<10", "行业=银行"); numbers compare without % and 亿.
+	static List<String[]> stocksMeeting(List<String> conditions) throws IOException {
+		String[] lines = read("stocks.tsv").split("\n");
+		List<String> columns = List.of(lines[0].split("\t"));
+		List<String[]> stocks = new java.util.ArrayList<>();
+		for (int i = 1; i < lines.length && !conditions.isEmpty(); i++) {
+			String[] stock = lines[i].split("\t");
+			boolean meets = true;
+			for (String condition : conditions) {
+				java.util.regex.Matcher m = java.util.regex.Pattern.compile("(.+?)([<>=])(.+)").matcher(condition);
+				int column = m.matches() ? columns.indexOf(m.group(1)) : -1;
+				if (column < 0) {
+					meets = false;
+				} else if (m.group(2).equals("=")) {
+					meets &= stock[column].equals(m.group(3));
+				} else {
+					double value = Double.parseDouble(stock[column].replaceAll("[%\u4ebf]", ""));
+					double bound = Double.parseDouble(m.group(3));
+					meets &= m.group(2).equals("<") ? value < bound : value > bound;
+				}
+			}
+			if (meets) {
+				stocks.add(stock);
+			}
+		}
+		return stocks;
+	}
+
+	static final String PICK_TITLE = "[{\"name\":\"\u80a1\u7968\",\"field\":[\"stock_name\",\"code\"],\"mark\":\"0\",\"sort\":\"0\"},"
+			+ "{\"name\":\"\u6700\u65b0\u4ef7\",\"field\":[\"price\"],\"mark\":\"0\",\"sort\":\"0\"},"
+			+ "{\"name\":\"\u6da8\u8dcc\u5e45\",\"field\":[\"rise\"],\"mark\":\"1\",\"sort\":\"0\"}]";
+
+	static String pickRows(List<String[]> stocks) {
+		StringBuilder rows = new StringBuilder();
+		for (String[] stock : stocks) {
+			rows.append(rows.length() == 0 ? "" : ",").append("{\"stock_name\":\"" + stock[1] + "\",\"code\":\"" + stock[0]
+					+ "\",\"price\":\"" + stock[3] + "\",\"rise\":\"" + stock[4] + "\",\"stockType\":\"" + stock[10]
+					+ "\",\"valid\":\"0\",\"orgid\":\"" + stock[2] + "\"}");
+		}
+		return "[" + rows + "]";
+	}
+
+	// One page of the stocks picked by the conditions; all fit on the first, so a later page
+	// (a cookie sent) and no conditions answer nothing.
+	static String pickedStocks(List<String> conditions, String cookie) throws IOException {
+		if (conditions.isEmpty() || (cookie != null && !cookie.isEmpty())) {
+			return "{}";
+		}
+		List<String[]> stocks = stocksMeeting(conditions);
+		return "{\"title\":" + PICK_TITLE + ",\"results\":" + pickRows(stocks) + ",\"select_num\":\"" + stocks.size()
+				+ "\",\"cookie\":\"end\"}";
+	}
+
+	// The picks' history: the stand-in keeps no past data, so it holds today's pick.
+	static String pickHistory(List<String> conditions, String condition, String cookie) throws IOException {
+		if (conditions.isEmpty() || (cookie != null && !cookie.isEmpty())) {
+			return "{\"title\":[],\"content\":[],\"cookie\":\"end\"}";
+		}
+		List<String[]> stocks = stocksMeeting(conditions);
+		return "{\"title\":" + PICK_TITLE + ",\"condition\":\"" + quote(condition == null ? "" : condition)
+				+ "\",\"cookie\":\"end\",\"content\":[{\"select_num\":\"" + stocks.size() + "\",\"u_time\":\"" + LocalDate.now()
+				+ "\",\"results\":" + pickRows(stocks) + "}]}";
+	}
+
 	// issue 19: the stocks that a user added to a stock's comparison table (by "userId/code"), in
 	// the order added; a table row: the name, price, change, P/E, P/B and market value shown, then
 	// the orgid, the code (twice: the row's and the one its delete cancels), trade, type and
