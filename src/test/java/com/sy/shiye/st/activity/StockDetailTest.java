@@ -1,0 +1,400 @@
+package com.sy.shiye.st.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obbenor.chart.BaseBoard;
+import com.obbenor.compoments.BarChart;
+import com.obbenor.datalib.DataBar;
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.cptype.BankDetailActivity;
+import com.sy.shiye.st.activity.cptype.CommonDetailActivity;
+import com.sy.shiye.st.activity.cptype.InsureDetailActivity;
+import com.sy.shiye.st.activity.cptype.SecurityDetailActivity;
+import com.sy.shiye.st.util.SharedPrefsWriter;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The stock screen of a maker (600519, type 1) and of a bank (600000, type 2), each opened as its watch-list row opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class StockDetailTest {
+
+    static final String[] MAKER = { "600519", "贵州茅台", "9900000002", "1", "食品饮料" };
+    static final String[] BANK = { "600000", "浦发银行", "9900000001", "2", "银行" };
+    static final String[] INSURER = { "601318", "中国平安", "9900000004", "3", "保险" };
+    static final String[] BROKER = { "600030", "中信证券", "9900000005", "4", "证券" };
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The stock as view/myattentionview/CompanyItemClickListener stores it, then the screen it starts. */
+    static MainActivity open(String[] stock) {
+        ScreenJobs.sign();
+        String[] keys = { "STOCK_CODE", "STOCK_NAME", "STOCK_ORGID", "STOCK_TYPE", "STOCK_TRADE" };
+        for (int i = 0; i < keys.length; i++) {
+            SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "STOCK_INFO", keys[i], stock[i]);
+        }
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+    }
+
+    /** The cards of a list once it holds them, their titles a line each. */
+    static String cardTitles(final ListView list) throws Exception {
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.baseTitle_Tv)).getText()).append('\n');
+        }
+        return titles.toString();
+    }
+
+    static BarChart bars(final View row) throws Exception {
+        final BaseBoard board = ScreenJobs.find(row, BaseBoard.class);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.getVisibility() == View.VISIBLE;
+            }
+        });
+        for (Object map : board.getCharts()) {
+            if (((Map) map).get("data") instanceof BarChart) {
+                return (BarChart) ((Map) map).get("data");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The finance tab shows the cards of the company's type, each drawn from this stock's figures,
+     * and each card's chart opens the detail screen of that type, which draws this stock's figures.
+     */
+    @Test
+    public void financeTabShowsTheCardsOfTheCompanyType() throws Exception {
+        String[][] stocks = { MAKER, BANK, INSURER, BROKER };
+        String[] titles = { "业绩信息\n盈利水平\n成本结构\n运营水平\n资本结构\n偿还能力\n现金流状况\n",
+                "业绩信息\n盈利水平\n资产规模结构\n资产质量\n资本充足\n", "业绩信息\n内含价值\n盈利水平\n资产负债结构\n运营能力\n",
+                "业绩信息\n业务水平\n盈利水平\n资产负债结构\n风险控制\n" };
+        String[] details = { CommonDetailActivity.class.getName(), BankDetailActivity.class.getName(),
+                InsureDetailActivity.class.getName(), SecurityDetailActivity.class.getName() };
+        String[] sources = { "数据来源：公司定期报告", "数据来源：银行定期报告", "数据来源：保险公司定期报告", "数据来源：证券公司定期报告" };
+        for (int s = 0; s < stocks.length; s++) {
+            MainActivity activity = open(stocks[s]);
+            activity.findViewById(R.id.middle_btn01).performClick();
+            ListView list = (ListView) activity.financeView.getView().findViewById(R.id.lv_message);
+            assertEquals(titles[s], cardTitles(list));
+            for (int card = 0; card < list.getAdapter().getCount(); card++) {
+                final View row = list.getAdapter().getView(card, null, list);
+                final String source = sources[s];
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return ScreenJobs.texts(row).contains(source);
+                    }
+                });
+                row.findViewById(R.id.chartContainer).performClick();
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                assertEquals(details[s], next.getComponent().getClassName());
+                Activity detail = Robolectric.buildActivity(Class.forName(details[s]).asSubclass(Activity.class), next).setup().get();
+                assertEquals(true, ScreenJobs.texts(detail.getWindow().getDecorView()).contains(stocks[s][1] + "的"));
+                final ListView rows = ScreenJobs.find(detail.getWindow().getDecorView(), ListView.class);
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return rows.getAdapter() != null && rows.getAdapter().getCount() > 0
+                                && ScreenJobs.texts(rows.getAdapter().getView(0, null, rows)).contains("数据来源：");
+                    }
+                });
+            }
+        }
+        MainActivity maker = open(MAKER);
+        maker.findViewById(R.id.middle_btn01).performClick();
+        ListView list = (ListView) maker.financeView.getView().findViewById(R.id.lv_message);
+        cardTitles(list);
+        DataBar[] last = (DataBar[]) bars(list.getAdapter().getView(0, null, list)).getDatasets().get(2);
+        assertEquals("1395.0", last[0].getLabel());
+    }
+
+    /** The first view in a tree that shows the text, or null. */
+    static View shown(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The company tab's profile card lists this company's facts and opens its profile page; its
+     * management table lists this company's managers, and a manager's row opens that one's resume.
+     */
+    @Test
+    public void companyTabOpensProfileAndManagersResumes() throws Exception {
+        String[][] expected = { { "贵州茅台酒股份有限公司", "王莉", "h0202", "姓名：王莉", "性别：女" },
+                { "上海浦东发展银行股份有限公司", "谢伟", "h0102", "姓名：谢伟", "性别：男" } };
+        String[][] stocks = { MAKER, BANK };
+        for (int s = 0; s < stocks.length; s++) {
+            final MainActivity activity = open(stocks[s]);
+            activity.findViewById(R.id.middle_btn03).performClick();
+            final ListView list = (ListView) activity.generalView.getView().findViewById(R.id.lv_message);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+                }
+            });
+            final View profile = list.getAdapter().getView(0, null, list);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ((android.view.ViewGroup) profile.findViewById(R.id.id_0366)).getChildCount() == 4;
+                }
+            });
+            assertEquals(true, ScreenJobs.texts(profile).contains("公司名称\n" + expected[s][0] + "\n"));
+            profile.findViewById(R.id.id_0363).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(GeneralCompanyInfoActivity.class.getName(), next.getComponent().getClassName());
+            final WebView page = Robolectric.buildActivity(GeneralCompanyInfoActivity.class, next).setup().get().webView;
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return shadowOf(page).getLastLoadedUrl() != null;
+                }
+            });
+            assertEquals("http://www.site.example/company/" + stocks[s][0] + ".html", shadowOf(page).getLastLoadedUrl());
+
+            View managers = null;
+            for (int i = 0; managers == null; i++) {
+                View card = list.getAdapter().getView(i, null, list);
+                managers = "董监高".equals(((TextView) card.findViewById(R.id.baseTitle_Tv)).getText().toString()) ? card : null;
+            }
+            final View table = managers;
+            final String manager = expected[s][1];
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return shown(table, manager) != null;
+                }
+            });
+            ScreenJobs.touch(shown(table, manager));
+            next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(GeneralResumeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(expected[s][2], next.getStringExtra("personId"));
+            assertEquals(stocks[s][2], next.getStringExtra("orgid"));
+            final GeneralResumeActivity resume = Robolectric.buildActivity(GeneralResumeActivity.class, next).setup().get();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ((TextView) resume.findViewById(R.id.resume_name)).getText().length() > 3;
+                }
+            });
+            assertEquals(expected[s][3], ((TextView) resume.findViewById(R.id.resume_name)).getText().toString());
+            assertEquals(expected[s][4], ((TextView) resume.findViewById(R.id.resume_birth)).getText().toString());
+        }
+    }
+
+    /** The rows of a list once it holds them, the texts of each row a line each. */
+    static String rows(final ListView list) throws Exception {
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.append(ScreenJobs.texts(list.getAdapter().getView(i, null, list)).replace('\n', ' ')).append('\n');
+        }
+        return rows.toString();
+    }
+
+    /**
+     * The news tab lists this company's news above its trade's, a news opening its detail; the
+     * report tab lists this company's research reports above its trade's.
+     */
+    @Test
+    public void newsAndReportTabsListThisStocksItems() throws Exception {
+        MainActivity maker = open(MAKER);
+        maker.findViewById(R.id.middle_btn02).performClick();
+        ListView company = (ListView) maker.newsView.getView().findViewById(R.id.mylist);
+        assertEquals("2026-12-14 10:15 贵州茅台在经销商大会上通报全年营销安排。 贵州茅台召开经销商大会 证券时报 \n"
+                + "2026-12-12 16:40 贵州茅台拟每10股派发现金红利。 贵州茅台公布分红预案 上海证券报 \n", rows(company));
+        assertEquals(true, rows((ListView) maker.newsView.getView().findViewById(R.id.mylist01)).contains(" 白酒行业旺季备货启动 "));
+        ScreenJobs.touch(company.getAdapter().getView(1, null, company));
+        Intent next = shadowOf(maker).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c2002", next.getStringExtra("news_id"));
+        maker.findViewById(R.id.middle_btn04).performClick();
+        assertEquals(true, rows((ListView) maker.studyReportView.getView().findViewById(R.id.reportListOne)).contains("贵州茅台：量价稳健，分红提升 "));
+        assertEquals(2, ((ListView) maker.studyReportView.getView().findViewById(R.id.reportListTwo)).getAdapter().getCount());
+
+        MainActivity bank = open(BANK);
+        bank.findViewById(R.id.middle_btn02).performClick();
+        assertEquals(true, rows((ListView) bank.newsView.getView().findViewById(R.id.mylist)).contains(" 浦发银行发布三季度经营数据 "));
+        assertEquals(true, rows((ListView) bank.newsView.getView().findViewById(R.id.mylist01)).contains(" 银行业三季度不良率持平 "));
+        bank.findViewById(R.id.middle_btn04).performClick();
+        assertEquals(true, rows((ListView) bank.studyReportView.getView().findViewById(R.id.reportListOne)).contains("浦发银行：息差企稳，资产质量改善 "));
+        assertEquals(1, ((ListView) bank.studyReportView.getView().findViewById(R.id.reportListTwo)).getAdapter().getCount());
+    }
+
+    /**
+     * The full-screen chart, opened from the quote card, draws this stock's weekly and monthly
+     * K-lines on tabs 3 and 4, and on the daily tab the MACD of this stock on demand.
+     */
+    @Test
+    public void fullScreenKLineTabsDrawThisStock() throws Exception {
+        String[][] expected = { { "MA5 1623.37", "MA5 1599.82" }, { "MA5 9.36", "MA5 10.12" } };
+        float[][] macdRange = { { 47.9187f, -42.96f }, { 0.5029f, -0.53f } };
+        String[][] stocks = { MAKER, BANK };
+        for (int s = 0; s < stocks.length; s++) {
+            final MainActivity activity = open(stocks[s]);
+            final ListView quotes = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return quotes.getChildCount() > 0 && quotes.getChildAt(0).findViewById(R.id.val_quo_tv) != null
+                            && ((TextView) quotes.getChildAt(0).findViewById(R.id.val_quo_tv)).getText().length() > 0;
+                }
+            });
+            ScreenJobs.touch(quotes.getChildAt(0).findViewById(R.id.charttab_rlay));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(stocks[s][0], next.getStringExtra("stockCode"));
+            final KLineFullScreenActivity full = Robolectric.buildActivity(KLineFullScreenActivity.class, next).setup().get();
+            full.findViewById(R.id.kline_ktv3).performClick();
+            final TextView weekMa = (TextView) full.monthlyChart.getView().findViewById(R.id.kline_text_1);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return weekMa.getText().length() > 4;
+                }
+            });
+            assertEquals(expected[s][0], weekMa.getText().toString());
+            full.findViewById(R.id.kline_ktv4).performClick();
+            final TextView monthMa = (TextView) full.yearlyChart.getRootView().findViewById(R.id.head_tv_1);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return monthMa.getText().length() > 4;
+                }
+            });
+            assertEquals(expected[s][1], monthMa.getText().toString());
+            full.findViewById(R.id.kline_ktv2).performClick();
+            final View daily = full.dailyChart.getRootView();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ((TextView) daily.findViewById(R.id.id_0326)).getText().length() > 0;
+                }
+            });
+            daily.findViewById(R.id.kline_coditiontv4).performClick();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return macd(daily) != null;
+                }
+            });
+            assertEquals(macdRange[s][0], macd(daily).getLeftYAxisMax(), 0.0001f);
+            assertEquals(macdRange[s][1], macd(daily).getLeftYAxisMin(), 0.0001f);
+        }
+    }
+
+    /** The daily chart's MACD board: the one whose bars go below zero. */
+    static BaseBoard macd(View chart) {
+        for (BaseBoard board : KLineFullScreenTest.boards(chart, new java.util.ArrayList<BaseBoard>())) {
+            if (board.getLeftYAxisMin() < 0) {
+                return board;
+            }
+        }
+        return null;
+    }
+
+    /** The quote tab's comparison table, once the list reached its end and the table came. */
+    static ListView comparison(MainActivity activity) throws Exception {
+        final ListView list = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getChildCount() > 0;
+            }
+        });
+        // What the list's scroll listener does when the list stops at its end (the test's list is too short to scroll).
+        activity.valuationView.requestMoreData();
+        final ListView table = (ListView) list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.id_0103);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return table.getAdapter() != null && ((android.widget.HeaderViewListAdapter) table.getAdapter()).getWrappedAdapter() != null
+                        && ((android.widget.HeaderViewListAdapter) table.getAdapter()).getWrappedAdapter().getCount() > 0;
+            }
+        });
+        return table;
+    }
+
+    /** The texts of a comparison table's rows, a line each. */
+    static String tableRows(ListView table) {
+        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) table.getAdapter()).getWrappedAdapter();
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < rows.getCount(); i++) {
+            names.append(ScreenJobs.texts(rows.getView(i, null, table)).replace('\n', ' ')).append('\n');
+        }
+        return names.toString();
+    }
+
+    /**
+     * The quote tab compares the stock with the stocks of its type; a user adds another stock
+     * through the search dialog, which the table keeps on the next read until the user deletes it.
+     */
+    @Test
+    public void quoteTabComparesTheStocksAUserAdds() throws Exception {
+        SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID",
+                ScreenJobs.register(ScreenJobs.newPhone(), "secret1"));
+        String bank = " 10.12 0.60% 5.10 0.45 2970亿 浦发银行 \n";
+        assertEquals(bank + " 11.05 1.10% 4.60 0.52 2144亿 平安银行 \n", tableRows(comparison(open(BANK))));
+        final ListView table = comparison(open(MAKER));
+        String maker = " 1530.00 -0.42% 22.30 8.10 19220亿 贵州茅台 \n";
+        assertEquals(maker, tableRows(table));
+        table.getAdapter().getView(table.getAdapter().getCount() - 3, null, table).performClick();
+        android.app.Dialog search = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) search.findViewById(R.id.search_input)).setText("6000");
+        final ListView found = (ListView) search.findViewById(R.id.list_search_result);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return found.getAdapter() != null && found.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals("浦发银行\n600000\n600030\n", ScreenJobs.texts(found.getAdapter().getView(0, null, found))
+                + ScreenJobs.texts(found.getAdapter().getView(1, null, found)).replace("中信证券\n", ""));
+        ScreenJobs.touch(found.getAdapter().getView(0, null, found));
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((android.widget.HeaderViewListAdapter) table.getAdapter()).getWrappedAdapter().getCount() == 2;
+            }
+        });
+        assertEquals(maker + bank, tableRows(table));
+
+        ListView again = comparison(open(MAKER));
+        assertEquals(maker + bank, tableRows(again));
+        ((android.widget.HeaderViewListAdapter) again.getAdapter()).getWrappedAdapter().getView(1, null, again)
+                .findViewById(R.id.id_01a4).performClick();
+        assertEquals(maker, tableRows(again));
+        ScreenJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return false;
+            }
+        });
+        assertEquals(maker, tableRows(comparison(open(MAKER))));
+    }
+}
