@@ -138,7 +138,7 @@ public class StandInServer {
 			System.out.println(exchange.getRequestMethod() + " " + host + path + " " + params.keySet());
 			if (host.startsWith("pic.example") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
 				send(exchange, 200, "image/png", PNG);
-			} else if (host.startsWith("www.site.example")) {
+			} else if (host.startsWith("www.site.example") || path.matches("/trade/.*\\.html")) {
 				file(exchange, DATA.resolve("site" + path), "text/html; charset=utf-8");
 			} else if (path.equals("/app/ca/" + CA_NAME + ".cer")) {
 				file(exchange, KEYS.resolve(CA_NAME + ".cer"), "application/octet-stream");

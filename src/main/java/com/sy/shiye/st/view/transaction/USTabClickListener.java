@@ -46,11 +46,11 @@ final class USTabClickListener implements View.OnClickListener {
 						new String[] { "url" },
 						new String[] { UrlConstants.accountPageUrl + "?ipAddress="
 						+ URLEncoder.encode(CommonUtils
-								.getLocalIpAddress(), "utf_8")
+								.getLocalIpAddress(), "utf-8")
 						+ "&appVersion="
 						+ URLEncoder.encode(CommonUtils
 								.getVersionName(this.view.mContext),
-								"utf_8")
+								"utf-8")
 						+ "&userId="
 						+ URLEncoder
 								.encode(SharedPrefsUtil
@@ -58,7 +58,7 @@ final class USTabClickListener implements View.OnClickListener {
 												view.mContext.getApplicationContext(),
 												"USER_INFO",
 												"USER_ID"),
-										"utf_8") }, false);
+										"utf-8") }, false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
