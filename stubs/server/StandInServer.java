@@ -816,6 +816,27 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"data\":" + gzip("{\"myColumnlist\":[" + rows + "]}") + "}");
 		}
+		// issue 21: stock-picking policies followed from their list (BigdataTypeDetailActivity)
+		case "selectTypeInterPolicyInter": {
+			// data/selectTypeInterPolicyInter.json: each type's policies, a page at a time; those the user follows marked added.
+			String list = select(name + ".json", p);
+			for (String id : followedPolicies(p.get("userId"))) {
+				list = list.replace("\"cond_id\":\"" + id + "\",\"addFlag\":\"0\"", "\"cond_id\":\"" + id + "\",\"addFlag\":\"1\"");
+			}
+			return list;
+		}
+		case "addPolicyPolicyInter":
+		case "cancelPolicyPolicyInter": {
+			String id = String.valueOf(p.get("policyId"));
+			if (byId(p.get("userId")) == null || !read("selectTypeInterPolicyInter.json").contains("\"cond_id\":\"" + id + "\"")) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			boolean add = name.startsWith("add");
+			if (add ? !followedPolicies(p.get("userId")).addIfAbsent(id) : !followedPolicies(p.get("userId")).remove(id)) {
+				return envelope("0", add ? "\u5df2\u4fdd\u5b58" : "\u672a\u4fdd\u5b58", "{}");
+			}
+			return envelope("1", add ? "\u4fdd\u5b58\u6210\u529f" : "\u53d6\u6d88\u6210\u529f", "{}");
+		}
 		default:
 			return null;
 		}
@@ -1162,4 +1183,10 @@ public class StandInServer {
 	// The columnists that a user follows (by user id): addMyColumnColumnInter and
 	// cancelMyColumnColumnInter (issue 18) keep them here; the special tab lists their columns.
 	static final Map<String, Set<String>> columnFollows = new ConcurrentHashMap<>();
+	// issue 21: the stock-picking policies (cond_id) that each user follows.
+	static final Map<String, CopyOnWriteArrayList<String>> followedPolicies = new ConcurrentHashMap<>();
+
+	static CopyOnWriteArrayList<String> followedPolicies(String userId) {
+		return followedPolicies.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
 }
