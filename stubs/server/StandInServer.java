@@ -816,27 +816,22 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"data\":" + gzip("{\"myColumnlist\":[" + rows + "]}") + "}");
 		}
-		// issue 21: stock-picking policies followed from their list (BigdataTypeDetailActivity)
-		case "selectTypeInterPolicyInter": {
+		// issue 21: stock-picking policies followed from their list (BigdataTypeDetailActivity) and
+		// industries from the industry list (IndustryActivity, kept in followedTrades)
+		case "selectTypeInterPolicyInter":
 			// data/selectTypeInterPolicyInter.json: each type's policies, a page at a time; those the user follows marked added.
-			String list = select(name + ".json", p);
-			for (String id : followedPolicies(p.get("userId"))) {
-				list = list.replace("\"cond_id\":\"" + id + "\",\"addFlag\":\"0\"", "\"cond_id\":\"" + id + "\",\"addFlag\":\"1\"");
-			}
-			return list;
-		}
+			return markFollowed(select(name + ".json", p), "cond_id", "addFlag", followedPolicies(p.get("userId")));
 		case "addPolicyPolicyInter":
-		case "cancelPolicyPolicyInter": {
-			String id = String.valueOf(p.get("policyId"));
-			if (byId(p.get("userId")) == null || !read("selectTypeInterPolicyInter.json").contains("\"cond_id\":\"" + id + "\"")) {
-				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
-			}
-			boolean add = name.startsWith("add");
-			if (add ? !followedPolicies(p.get("userId")).addIfAbsent(id) : !followedPolicies(p.get("userId")).remove(id)) {
-				return envelope("0", add ? "\u5df2\u4fdd\u5b58" : "\u672a\u4fdd\u5b58", "{}");
-			}
-			return envelope("1", add ? "\u4fdd\u5b58\u6210\u529f" : "\u53d6\u6d88\u6210\u529f", "{}");
-		}
+		case "cancelPolicyPolicyInter":
+			return follow(name.startsWith("add"), p.get("userId"), String.valueOf(p.get("policyId")), "selectTypeInterPolicyInter.json", "cond_id",
+					followedPolicies(p.get("userId")), "");
+		case "selectTradeTradeInter":
+			// data/selectTradeTradeInter.json: the industries and their sub-industries; those the user follows valid.
+			return markFollowed(read(name + ".json"), "logoId", "valid", followed(name, p.get("userId")));
+		case "addMyTradeTradeInter":
+		case "cancelMyTradeTradeInter":
+			return follow(name.startsWith("add"), p.get("userId"), String.valueOf(p.get("logoId")), "selectTradeTradeInter.json", "logoId",
+					(CopyOnWriteArrayList<String>) followed(name, p.get("userId")), "\"result\":");
 		default:
 			return null;
 		}
@@ -1188,5 +1183,26 @@ public class StandInServer {
 
 	static CopyOnWriteArrayList<String> followedPolicies(String userId) {
 		return followedPolicies.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	// A list whose items the user follows (named by idField, their flag field just after it) marked "1".
+	static String markFollowed(String list, String idField, String flagField, List<String> ids) {
+		for (String id : ids) {
+			list = list.replace("\"" + idField + "\":\"" + id + "\",\"" + flagField + "\":\"0\"", "\"" + idField + "\":\"" + id + "\",\"" + flagField + "\":\"1\"");
+		}
+		return list;
+	}
+
+	// Follows or unfollows an item of the list file for a known user; the answer's data carries the
+	// result under resultField (none where it is empty).
+	static String follow(boolean add, String userId, String id, String file, String idField, CopyOnWriteArrayList<String> list,
+			String resultField) throws IOException {
+		if (byId(userId) == null || !read(file).contains("\"" + idField + "\":\"" + id + "\"")) {
+			return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{" + (resultField.isEmpty() ? "" : resultField + "\"0\"") + "}");
+		}
+		if (add ? !list.addIfAbsent(id) : !list.remove(id)) {
+			return envelope("0", add ? "\u5df2\u5173\u6ce8" : "\u672a\u5173\u6ce8", "{" + (resultField.isEmpty() ? "" : resultField + "\"0\"") + "}");
+		}
+		return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{" + (resultField.isEmpty() ? "" : resultField + "\"1\"") + "}");
 	}
 }

@@ -1,0 +1,122 @@
+package com.sy.shiye.st.activity.industry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.IndustryActivity;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.util.SharedPrefsWriter;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndustryTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /**
+     * The industry list follows a sub-industry and unfollows it; two industries open their screen,
+     * whose five tabs show that industry's stocks, reports, data, finance and companies.
+     */
+    @Test
+    public void industriesAreFollowedAndOpenTheirOwnFiveTabs() throws Exception {
+        MainTabJobs.signIn();
+        GridView banks = subIndustries(open(), 2, "\u94f6\u884c");
+        assertTrue(ScreenJobs.texts(banks).contains("\u80a1\u4efd\u5236\u94f6\u884c"));
+        assertEquals(View.GONE, followed(banks).getVisibility());
+        assertEquals(View.VISIBLE, follow(banks).getVisibility());
+        GridView again = subIndustries(open(), 2, "\u94f6\u884c");
+        assertEquals(View.VISIBLE, followed(again).getVisibility());
+        follow(again);
+        assertEquals(View.GONE, followed(subIndustries(open(), 2, "\u94f6\u884c")).getVisibility());
+
+        String bank = industryScreen("801781", "\u80a1\u4efd\u5236\u94f6\u884c");
+        for (String shown : new String[] { "\u6d66\u53d1\u94f6\u884c", "\u80a1\u4efd\u5236\u94f6\u884c\u884c\u4e1a\u6708\u62a5",
+                "\u80a1\u4efd\u5236\u94f6\u884c\u8425\u4e1a\u6536\u5165" }) {
+            assertTrue(shown, bank.contains(shown));
+        }
+        String liquor = industryScreen("801121", "\u767d\u9152");
+        for (String shown : new String[] { "\u8d35\u5dde\u8305\u53f0", "\u767d\u9152\u884c\u4e1a\u6708\u62a5", "\u767d\u9152\u8425\u4e1a\u6536\u5165" }) {
+            assertTrue(shown, liquor.contains(shown));
+        }
+        assertFalse(liquor.contains("\u6d66\u53d1\u94f6\u884c"));
+    }
+
+    /** The industry list, as the watch list's add button opens it. */
+    private static IndustryActivity open() throws Exception {
+        final IndustryActivity list = Robolectric.buildActivity(IndustryActivity.class,
+                new Intent(MainTabJobs.context(), IndustryActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ListView) list.findViewById(R.id.industry_all_listview)).getAdapter() != null;
+            }
+        });
+        return list;
+    }
+
+    /** Taps the industry at the row, which shows the name, and answers the grid of its sub-industries. */
+    private static GridView subIndustries(IndustryActivity list, int row, String name) throws Exception {
+        ListView industries = (ListView) list.findViewById(R.id.industry_all_listview);
+        shadowOf(industries).populateItems();
+        assertEquals(name, ScreenJobs.texts(industries.getChildAt(row)).trim());
+        industries.getChildAt(row).performClick();
+        MainTabJobs.run(300);
+        GridView grid = (GridView) list.findViewById(R.id.industry_header_gridview);
+        shadowOf(grid).populateItems();
+        return grid;
+    }
+
+    /** Taps the first sub-industry's follow button; answers its followed mark once the answer is shown. */
+    private static View follow(GridView grid) throws Exception {
+        grid.getChildAt(0).findViewById(R.id.base_group_list_item_actionbutton).performClick();
+        MainTabJobs.run(1500);
+        shadowOf(grid).populateItems();
+        return followed(grid);
+    }
+
+    private static View followed(GridView grid) {
+        return grid.getChildAt(0).findViewById(R.id.new_icon);
+    }
+
+    /** The industry's screen, opened as a tile of the right menu opens it, once its five tabs have loaded: the texts it shows. */
+    private static String industryScreen(String logoId, String name) throws Exception {
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE_CODE", logoId);
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE", name);
+        final IMainActivity screen = Robolectric.buildActivity(IMainActivity.class, new Intent(MainTabJobs.context(), IMainActivity.class)
+                .putExtra("trade", name).putExtra("code", logoId).putExtra("valid", "0")).setup().get();
+        assertEquals(name, screen.titleView.getText().toString());
+        for (int tab = 0; tab < 5; tab++) {
+            screen.tabTextViews[tab].performClick();
+            MainTabJobs.run(1500);
+        }
+        ScreenJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                for (ListView list : new ListView[] { ScreenJobs.find(screen.valuationView.getView(), ListView.class),
+                        ScreenJobs.find(screen.messageView.getView(), ListView.class), ScreenJobs.find(screen.dataView.getView(), ListView.class) }) {
+                    shadowOf(list).populateItems();
+                }
+                return ScreenJobs.texts(screen.valuationView.getView()).contains("%");
+            }
+        });
+        return ScreenJobs.texts(screen.getWindow().getDecorView());
+    }
+}
