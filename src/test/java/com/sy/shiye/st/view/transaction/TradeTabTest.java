@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TradeTabTest {
@@ -85,12 +86,22 @@ public class TradeTabTest {
         ZQAccountActivity bonds = Robolectric.buildActivity(ZQAccountActivity.class, accounts).setup().get();
         MainTabJobs.run(1000);
         assertEquals(1, ((ViewGroup) bonds.findViewById(R.id.dotContainer)).getChildCount());
+        Intent trader = null;
         for (int i = 0; i < 2; i++) {
-            Intent page = tapRow(bonds, i, names[i]);
-            assertEquals(ZQWebViewActivity.class.getName(), page.getComponent().getClassName());
-            assertEquals(names[i], page.getStringExtra("traderName"));
-            assertEquals("-1", page.getStringExtra("type"));
+            trader = tapRow(bonds, i, names[i]);
+            assertEquals(ZQWebViewActivity.class.getName(), trader.getComponent().getClassName());
+            assertEquals(names[i], trader.getStringExtra("traderName"));
+            assertEquals("-1", trader.getStringExtra("type"));
         }
+        // The trader's page's menu changes the account: the accounts the user has bound.
+        ZQWebViewActivity web = Robolectric.buildActivity(ZQWebViewActivity.class, trader).setup().get();
+        web.findViewById(R.id.right_btn_id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.change_account_id).performClick();
+        Intent change = ScreenJobs.started();
+        assertEquals("changeZQ", change.getStringExtra("enterType"));
+        ZQAccountActivity bound = Robolectric.buildActivity(ZQAccountActivity.class, change).setup().get();
+        MainTabJobs.run(1000);
+        assertEquals(ZQWebViewActivity.class.getName(), tapRow(bound, 1, names[1]).getComponent().getClassName());
 
         assertEquals(UrlConstants.fundOpenAccountPageUrl + "?userId=" + userId, click(aPage, R.id.transaction_tv02).getStringExtra("url"));
         assertEquals(UrlConstants.fundAccountPageUrl + "?userId=" + userId, click(aPage, R.id.transaction_tv03).getStringExtra("url"));
