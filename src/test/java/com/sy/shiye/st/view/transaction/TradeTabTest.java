@@ -19,7 +19,9 @@ import com.sy.shiye.st.activity.leftmenufunction.ZQAccountActivity;
 import com.sy.shiye.st.activity.leftmenufunction.ZQWebViewActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.activity.us.USMainActivity;
 import com.sy.shiye.st.util.AppSecurityUtil;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.UrlConstants;
 import com.sy.shiye.st.view.mianview.TransactionView;
 
@@ -105,7 +107,15 @@ public class TradeTabTest {
 
         assertEquals(UrlConstants.fundOpenAccountPageUrl + "?userId=" + userId, click(aPage, R.id.transaction_tv02).getStringExtra("url"));
         assertEquals(UrlConstants.fundAccountPageUrl + "?userId=" + userId, click(aPage, R.id.transaction_tv03).getStringExtra("url"));
-        assertEquals(UrlConstants.frontPageUrl, shadowOf((WebView) usPage.findViewById(R.id.inflate_webview)).getLastLoadedUrl());
+        WebView front = (WebView) usPage.findViewById(R.id.inflate_webview);
+        assertEquals(UrlConstants.frontPageUrl, shadowOf(front).getLastLoadedUrl());
+        // The US page's stock links open that stock.
+        String[] links = ScreenJobs.get(UrlConstants.frontPageUrl).split("href=\"");
+        for (int i = 1; i <= 2; i++) {
+            assertTrue(shadowOf(front).getWebViewClient().shouldOverrideUrlLoading(front, links[i].substring(0, links[i].indexOf('"'))));
+            assertEquals(USMainActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
+            assertEquals(i == 1 ? "AAPL" : "TSLA", SharedPrefsUtil.getString2(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE"));
+        }
         assertEquals(UrlConstants.usStockTradeBaseUrl + "openAccount.html", click(usPage, R.id.transaction_tv00).getStringExtra("url"));
         assertTrue(click(usPage, R.id.transaction_tv01).getStringExtra("url").startsWith(UrlConstants.accountPageUrl + "?ipAddress="));
     }
