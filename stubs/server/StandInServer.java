@@ -152,7 +152,7 @@ public class StandInServer {
 			System.out.println(exchange.getRequestMethod() + " " + host + path + " " + params.keySet());
 			if (host.startsWith("pic.example") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
 				send(exchange, 200, "image/png", keptPictures.getOrDefault(path, PNG));
-			} else if (host.startsWith("www.site.example") || path.startsWith("/trade/fundTrade/")) {
+			} else if (host.startsWith("www.site.example") || path.matches("/trade/.*\\.html")) {
 				file(exchange, DATA.resolve("site" + path), "text/html; charset=utf-8");
 			} else if (name.equals("userHelpUtil")) {
 				// issue 16: a help page of data/site/help/, named by helpUrl; a blank one gives help.html.
@@ -1210,6 +1210,22 @@ public class StandInServer {
 			list.add(added[0]);
 			return envelope("1", "\u5df2\u52a0\u5165\u5bf9\u6bd4", "{\"list\":[" + contrastCells(added, "1") + "]}");
 		}
+		// issue 21: stock-picking policies followed from their list (BigdataTypeDetailActivity) and
+		// industries from the industry list (IndustryActivity, kept in followedTrades)
+		case "selectTypeInterPolicyInter":
+			// data/selectTypeInterPolicyInter.json: each type's policies, a page at a time; those the user follows marked added.
+			return markFollowed(select(name + ".json", p), "cond_id", "addFlag", followedPolicies(p.get("userId")));
+		case "addPolicyPolicyInter":
+		case "cancelPolicyPolicyInter":
+			return follow(name.startsWith("add"), p.get("userId"), String.valueOf(p.get("policyId")), "selectTypeInterPolicyInter.json", "cond_id",
+					followedPolicies(p.get("userId")), "");
+		case "selectTradeTradeInter":
+			// data/selectTradeTradeInter.json: the industries and their sub-industries; those the user follows valid.
+			return markFollowed(read(name + ".json"), "logoId", "valid", followed(name, p.get("userId")));
+		case "addMyTradeTradeInter":
+		case "cancelMyTradeTradeInter":
+			return follow(name.startsWith("add"), p.get("userId"), String.valueOf(p.get("logoId")), "selectTradeTradeInter.json", "logoId",
+					(CopyOnWriteArrayList<String>) followed(name, p.get("userId")), "\"result\":");
 		default:
 			return null;
 		}
@@ -1787,5 +1803,33 @@ public class StandInServer {
 			row.append(row.length() == 0 ? "[" : ",").append("{\"name\":\"").append(stock[i]).append("\"}");
 		}
 		return row.append(",{\"name\":\"").append(added).append("\"}]").toString();
+	}
+
+	// issue 21: the stock-picking policies (cond_id) that each user follows.
+	static final Map<String, CopyOnWriteArrayList<String>> followedPolicies = new ConcurrentHashMap<>();
+
+	static CopyOnWriteArrayList<String> followedPolicies(String userId) {
+		return followedPolicies.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	// A list whose items the user follows (named by idField, their flag field just after it) marked "1".
+	static String markFollowed(String list, String idField, String flagField, List<String> ids) {
+		for (String id : ids) {
+			list = list.replace("\"" + idField + "\":\"" + id + "\",\"" + flagField + "\":\"0\"", "\"" + idField + "\":\"" + id + "\",\"" + flagField + "\":\"1\"");
+		}
+		return list;
+	}
+
+	// Follows or unfollows an item of the list file for a known user; the answer's data carries the
+	// result under resultField (none where it is empty).
+	static String follow(boolean add, String userId, String id, String file, String idField, CopyOnWriteArrayList<String> list,
+			String resultField) throws IOException {
+		if (byId(userId) == null || !read(file).contains("\"" + idField + "\":\"" + id + "\"")) {
+			return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{" + (resultField.isEmpty() ? "" : resultField + "\"0\"") + "}");
+		}
+		if (add ? !list.addIfAbsent(id) : !list.remove(id)) {
+			return envelope("0", add ? "\u5df2\u5173\u6ce8" : "\u672a\u5173\u6ce8", "{" + (resultField.isEmpty() ? "" : resultField + "\"0\"") + "}");
+		}
+		return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{" + (resultField.isEmpty() ? "" : resultField + "\"1\"") + "}");
 	}
 }
