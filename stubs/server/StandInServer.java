@@ -430,6 +430,21 @@ public class StandInServer {
 			// The app's delete callback takes code 0 for success.
 			return trackFiles(p.get("userId")).removeIf(file -> file.get("fileCode").equals(p.get("fileCode")))
 					? envelope("0", "\u5220\u9664\u6210\u529f", "{}") : envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
+		case "selectMyTradeListTradeInter": {
+			// The industries that the user follows, named as data/selectTradeTradeInter.json names them.
+			String trades = read("selectTradeTradeInter.json");
+			StringBuilder rows = new StringBuilder();
+			for (String logoId : followed(name, p.get("userId"))) {
+				int at = trades.indexOf("\"logoId\":\"" + logoId + "\"");
+				if (at >= 0) {
+					String flag = trades.substring(0, at).replaceAll("(?s).*\"logoFlag\":\"([^\"]*)\".*", "$1");
+					rows.append(rows.length() == 0 ? "" : ",").append("{\"logoName\":\"" + trades.substring(at).replaceAll(
+							"(?s)^[^}]*?\"(?:twoLogoName|logoName)\":\"([^\"]*)\".*", "$1") + "\",\"logoId\":\"" + logoId
+							+ "\",\"valid\":\"1\",\"logoFlag\":\"" + flag + "\"}");
+				}
+			}
+			return envelope("1", "", "{\"myTradeList\":[" + rows + "]}");
+		}
 		// issue 19: the watch list's order and edits, its news and notices, the followed funds, trades and concepts, the diagnosis's tries
 		case "myStockOrderListMyInter":
 		case "myFundOrderListMyInter":
