@@ -46,8 +46,10 @@ public class BigDataPickTest {
             }
         });
         String[] categoryNames = { "\u4ef7\u503c\u6295\u8d44", "\u8d8b\u52bf\u8ddf\u8e2a" };
-        String[][] picks = { { "\u4f4e\u5e02\u76c8\u7387", "\u6d66\u53d1\u94f6\u884c\n600000\n10.12\n0.60%\n\u5e73\u5b89\u94f6\u884c\n000001\n11.05\n1.10%\n" },
+        String[][] picks = { { "\u4f4e\u5e02\u76c8\u7387", "\u6d66\u53d1\u94f6\u884c\n600000\n10.12\n0.60%\n\u5e73\u5b89\u94f6\u884c\n000001\n11.05\n1.10%\n"
+                + "\u4e2d\u56fd\u5e73\u5b89\n601318\n52.30\n0.85%\n" },
                 { "\u6da8\u5e45\u8d851%", "\u5e73\u5b89\u94f6\u884c\n000001\n11.05\n1.10%\n" } };
+        int[] picked = { 3, 1 };
         for (int c = 0; c < 2; c++) {
             assertTrue(ScreenJobs.texts(categoryList.getAdapter().getView(c, null, categoryList)).contains("\u5171 2 \u4e2a\u9009\u80a1\u6761\u4ef6"));
             categoryList.getAdapter().getView(c, null, categoryList).performClick();
@@ -80,8 +82,8 @@ public class BigDataPickTest {
                     return history.expand3Adapter != null && history.expand3Adapter.getGroupCount() == 1;
                 }
             });
-            assertEquals(String.valueOf(2 - c), ((HashMap) history.groupData.get(0)).get("st_num"));
-            assertEquals(2 - c, history.expand3Adapter.getChildrenCount(0));
+            assertEquals(String.valueOf(picked[c]), ((HashMap) history.groupData.get(0)).get("st_num"));
+            assertEquals(picked[c], history.expand3Adapter.getChildrenCount(0));
         }
     }
 
