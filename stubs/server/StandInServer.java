@@ -403,6 +403,76 @@ public class StandInServer {
 			// The app's delete callback takes code 0 for success.
 			return trackFiles(p.get("userId")).removeIf(file -> file.get("fileCode").equals(p.get("fileCode")))
 					? envelope("0", "\u5220\u9664\u6210\u529f", "{}") : envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
+		// issue 21: profession data files' contents, US stocks' watch list, followed industries and policies
+		case "myTrackListMyInter": {
+			StringBuilder files = new StringBuilder();
+			for (Map<String, String> file : trackFiles(p.get("userId"))) {
+				files.append(files.length() == 0 ? "" : ",").append("{\"fileCode\":\"" + file.get("fileCode") + "\",\"fileName\":\""
+						+ quote(file.get("fileName")) + "\"}");
+			}
+			return envelope("1", "", "{\"myFileList\":[" + files + "]}");
+		}
+		case "updateFileNameMyInter": {
+			Map<String, String> file = trackFile(p.get("userId"), p.get("fileCode"));
+			if (file == null || p.getOrDefault("fileName", "").isBlank()) {
+				return envelope("0", "\u4fee\u6539\u5931\u8d25", "{}");
+			}
+			file.put("fileName", p.get("fileName"));
+			file.put("baseContent", p.getOrDefault("baseContent", ""));
+			return envelope("1", "\u4fee\u6539\u6210\u529f", "{}");
+		}
+		case "myTrackInferMyInter": {
+			StringBuilder items = new StringBuilder();
+			int i = 0;
+			for (Map<String, String> item : trackItems(p.get("fileCode"))) {
+				items.append(i == 0 ? "" : ",").append("\"hashmap" + i++ + "\":{");
+				for (Map.Entry<String, String> field : item.entrySet()) {
+					items.append("\"" + field.getKey() + "\":\"" + quote(field.getValue()) + "\",");
+				}
+				items.append("\"hashmap\":{}}");
+			}
+			return trackFile(p.get("userId"), p.get("fileCode")) == null ? envelope("0", "\u6587\u4ef6\u4e0d\u5b58\u5728", "{}")
+					: envelope("1", "", "{" + items + "}");
+		}
+		case "saveIndexMyInter":
+		case "addNoteMyInter":
+		case "addChartMyInter": {
+			if (trackFile(p.get("userId"), p.get("fileCode")) == null) {
+				return envelope("1", "\u6587\u4ef6\u4e0d\u5b58\u5728", "{}");
+			}
+			if (name.equals("addNoteMyInter")) {
+				if (p.getOrDefault("content", "").isBlank()) {
+					return envelope("1", "\u8bf7\u8f93\u5165\u7b14\u8bb0\u5185\u5bb9", "{}");
+				}
+				addTrackItem(p.get("fileCode"), "2", "", "", "\u7b14\u8bb0", p.get("content"));
+				return envelope("0", "\u4fdd\u5b58\u6210\u529f", "{}");
+			}
+			if (name.equals("addChartMyInter")) {
+				addTrackItem(p.get("fileCode"), p.getOrDefault("typeFlag", ""), p.getOrDefault("code", ""), p.getOrDefault("orgid", ""),
+						p.getOrDefault("name", ""), p.getOrDefault("moduleKey", ""));
+				return envelope("0", "\u4fdd\u5b58\u6210\u529f", "{}");
+			}
+			// The indices chosen from data/indexListInterMyInter.json's item of this code, by their ids.
+			String indices = select("indexListInterMyInter.json", p);
+			for (String id : p.getOrDefault("dataStr", "").split(",")) {
+				int at = indices.indexOf("\"id\":\"" + id + "\"");
+				if (id.isEmpty() || at < 0) {
+					return envelope("1", "\u6307\u6807\u4e0d\u5b58\u5728", "{}");
+				}
+				int key = indices.indexOf("\"moduleKeyName\":\"", at) + 17;
+				addTrackItem(p.get("fileCode"), p.getOrDefault("typeFlag", ""), p.getOrDefault("code", ""), p.getOrDefault("orgid", ""),
+						indices.substring(key, indices.indexOf('"', key)), p.getOrDefault("name", ""));
+			}
+			return envelope("0", "\u4fdd\u5b58\u6210\u529f", "{}");
+		}
+		case "deleteMyTrackByIdMyInter": {
+			if (trackFile(p.get("userId"), p.get("fileCode")) == null) {
+				return envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
+			}
+			List<String> ids = List.of(p.getOrDefault("dataStr", "").split(","));
+			trackItems(p.get("fileCode")).removeIf(item -> "true".equals(p.get("deleteAll")) || ids.contains(item.get("id")));
+			return envelope("0", "\u5220\u9664\u6210\u529f", "{}");
+		}
 		default:
 			return null;
 		}
@@ -604,5 +674,28 @@ public class StandInServer {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
+	}
+
+	// issue 21: what a data file holds (saveIndexMyInter, addNoteMyInter, addChartMyInter), by its
+	// fileCode, in the order it was saved.
+	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> trackItems = new ConcurrentHashMap<>();
+
+	static List<Map<String, String>> trackItems(String fileCode) {
+		return trackItems.computeIfAbsent(String.valueOf(fileCode), code -> new CopyOnWriteArrayList<>());
+	}
+
+	static Map<String, String> trackFile(String userId, String fileCode) {
+		return trackFiles(userId).stream().filter(file -> file.get("fileCode").equals(fileCode)).findFirst().orElse(null);
+	}
+
+	static void addTrackItem(String fileCode, String typeFlag, String code, String orgid, String name, String summary) {
+		Map<String, String> item = new LinkedHashMap<>();
+		item.put("id", String.valueOf(ids.getAndIncrement()));
+		item.put("name", name);
+		item.put("typeFlag", typeFlag);
+		item.put("code", code);
+		item.put("orgid", orgid);
+		item.put("summary", summary);
+		trackItems(fileCode).add(item);
 	}
 }

@@ -72,9 +72,9 @@ public final class FinanceCardBuilder {
             v = inflater.inflate(0, null);
             break;
         case 28:
-            // This case hands the card to CompanyCardFactory's industry-list row and the next two
-            // to other methods of this class; only cases 79 and 80 use the view argument.
-            v = CompanyCardFactory.buildIndexListRow(activity, handler, inflater, map);
+            // This and the next two cases hand the card off to other methods of this class; only
+            // cases 79 and 80 use the view argument.
+            v = buildCardView(activity, handler, inflater, map);
             break;
         case 79:
             v = bindCodeItem(activity, handler, inflater, map, view);
@@ -569,6 +569,22 @@ public final class FinanceCardBuilder {
 		return convertView;
 	}
 	
+	/**
+	 * A data file's item: its name and what was saved with it (the company of an index, a note's
+	 * text). The add item that ends the list shows nothing.
+	 */
+	private static View buildCardView(BaseActivity baseActivity, Handler handler,
+			LayoutInflater inflater, java.util.HashMap itemData) {
+		View cardView = inflater.inflate(R.layout.profession_data_detaill_itemayout, null);
+		if ("1".equals(itemData.get("addFlag"))) {
+			cardView.setVisibility(View.GONE);
+			return cardView;
+		}
+		((TextView) cardView.findViewById(R.id.pfs_card_name)).setText((String) itemData.get("name"));
+		((TextView) cardView.findViewById(R.id.pfs_card_summary)).setText((String) itemData.get("summary"));
+		return cardView;
+	}
+
 	/**
 	 * bind studyreport item view,
 	 */
