@@ -473,6 +473,23 @@ public class StandInServer {
 			trackItems(p.get("fileCode")).removeIf(item -> "true".equals(p.get("deleteAll")) || ids.contains(item.get("id")));
 			return envelope("0", "\u5220\u9664\u6210\u529f", "{}");
 		}
+		case "listUsStockInter": {
+			// data/listUsStockInter.gz.json's item of this code, "valid" saying whether it is on the user's watch list.
+			String item = select(name + ".gz.json", p);
+			return envelope("1", "", "{\"data\":" + gzip(item.replace("\"valid\":\"1\"",
+					"\"valid\":\"" + (usWatchList(p.get("userId")).contains(p.get("code")) ? "1" : "0") + "\"")) + "}");
+		}
+		case "addMyUsStockUsStockInter":
+		case "cancelMyUsStockUsStockInter": {
+			if (byId(p.get("userId")) == null || usStockName(p.get("code")) == null) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"0\"}");
+			}
+			List<String> list = usWatchList(p.get("userId"));
+			boolean changed = name.startsWith("add") ? !list.contains(p.get("code")) && list.add(p.get("code")) : list.remove(p.get("code"));
+			return changed ? envelope("1", "\u64cd\u4f5c\u6210\u529f", "{\"result\":\"1\"}")
+					: envelope("1", name.startsWith("add") ? "\u5df2\u5728\u81ea\u9009\u4e2d" : "\u4e0d\u5728\u81ea\u9009\u4e2d",
+							"{\"result\":\"0\"}");
+		}
 		default:
 			return null;
 		}
@@ -507,6 +524,10 @@ public class StandInServer {
 			String[] stock = stock(code);
 			info.append(info.length() == 0 ? "" : ",").append("{\"code\":\"" + code + "\",\"name\":\"" + stock[1]
 					+ "\",\"orgid\":\"" + stock[2] + "\",\"valid\":\"1\",\"stockType\":\"1\"}");
+		}
+		for (String code : usWatchList(userId)) {
+			info.append(info.length() == 0 ? "" : ",").append("{\"code\":\"" + code + "\",\"name\":\"" + usStockName(code)
+					+ "\",\"orgid\":\"\",\"valid\":\"1\",\"stockType\":\"10\"}");
 		}
 		return "[" + info + "]";
 	}
@@ -697,5 +718,18 @@ public class StandInServer {
 		item.put("orgid", orgid);
 		item.put("summary", summary);
 		trackItems(fileCode).add(item);
+	}
+
+	// issue 21: each user's watched US stocks (addMyUsStockUsStockInter), in the order added.
+	static final Map<String, CopyOnWriteArrayList<String>> usWatchLists = new ConcurrentHashMap<>();
+
+	static List<String> usWatchList(String userId) {
+		return usWatchLists.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	// A US stock's name from data/listUsStockInter.gz.json, or null for a code it does not hold.
+	static String usStockName(String code) throws IOException {
+		String name = member(select("listUsStockInter.gz.json", Map.of("code", String.valueOf(code))), "name");
+		return name == null ? null : name.replace("\"", "");
 	}
 }

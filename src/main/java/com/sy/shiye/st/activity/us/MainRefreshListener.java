@@ -3,7 +3,8 @@ package com.sy.shiye.st.activity.us;
 import android.view.View;
 
 /**
- * Delegates a click entirely to activity.refreshPage().
+ * Adds the stock to the watch list: menu_btn shows only while the stock is not on it (message 10),
+ * and MainLoginCallback hides it once added.
  */
 final class MainRefreshListener implements View.OnClickListener {
     final USMainActivity activity;
@@ -14,6 +15,6 @@ final class MainRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.refreshPage();
+        activity.postStockCode();
     }
 }

@@ -287,7 +287,7 @@ public class USMainActivity extends BaseActivity {
 	@Override
 	protected void addListener() {
 		// The listener classes decide the action: hunt_btn toggles the menu and menu_btn
-		// refreshes.
+		// adds the stock to the watch list.
 		backView.setOnClickListener(new MainBackClickListener(this));
 		refreshView.setOnClickListener(new MainMenuToggleListener(this));
 		menuButton.setOnClickListener(new MainRefreshListener(this));
