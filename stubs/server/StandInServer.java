@@ -490,6 +490,34 @@ public class StandInServer {
 					: envelope("1", name.startsWith("add") ? "\u5df2\u5728\u81ea\u9009\u4e2d" : "\u4e0d\u5728\u81ea\u9009\u4e2d",
 							"{\"result\":\"0\"}");
 		}
+		case "selectTradeTradeInter": {
+			// data/getAllTradeMyInter.json's industries, each followed one "valid".
+			String trades = read("getAllTradeMyInter.json");
+			for (String logoId : followedTrades(p.get("userId"))) {
+				trades = trades.replace("\"logoId\":\"" + logoId + "\",\"valid\":\"0\"", "\"logoId\":\"" + logoId + "\",\"valid\":\"1\"");
+			}
+			return trades;
+		}
+		case "selectMyTradeListTradeInter": {
+			String trades = read("getAllTradeMyInter.json");
+			StringBuilder list = new StringBuilder();
+			for (String logoId : followedTrades(p.get("userId"))) {
+				int at = trades.indexOf("\"logoId\":\"" + logoId + "\"");
+				int nameAt = trades.indexOf("\"twoLogoName\":\"", at) + 15;
+				list.append(list.length() == 0 ? "" : ",").append("{\"logoId\":\"" + logoId + "\",\"logoName\":\""
+						+ trades.substring(nameAt, trades.indexOf('"', nameAt)) + "\",\"valid\":\"1\",\"logoFlag\":\"1\"}");
+			}
+			return envelope("1", "", "{\"myTradeList\":[" + list + "]}");
+		}
+		case "addMyTradeTradeInter":
+		case "cancelMyTradeTradeInter": {
+			if (byId(p.get("userId")) == null || !read("getAllTradeMyInter.json").contains("\"logoId\":\"" + p.get("logoId") + "\"")) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"0\"}");
+			}
+			List<String> list = followedTrades(p.get("userId"));
+			boolean changed = name.startsWith("add") ? !list.contains(p.get("logoId")) && list.add(p.get("logoId")) : list.remove(p.get("logoId"));
+			return envelope("1", changed ? "\u64cd\u4f5c\u6210\u529f" : "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"" + (changed ? "1" : "0") + "\"}");
+		}
 		default:
 			return null;
 		}
@@ -731,5 +759,12 @@ public class StandInServer {
 	static String usStockName(String code) throws IOException {
 		String name = member(select("listUsStockInter.gz.json", Map.of("code", String.valueOf(code))), "name");
 		return name == null ? null : name.replace("\"", "");
+	}
+
+	// issue 21: the industries each user follows (addMyTradeTradeInter), in the order followed.
+	static final Map<String, CopyOnWriteArrayList<String>> followedTrades = new ConcurrentHashMap<>();
+
+	static List<String> followedTrades(String userId) {
+		return followedTrades.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
 	}
 }
