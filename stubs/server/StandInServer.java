@@ -552,6 +552,7 @@ public class StandInServer {
 			List<String> list = followed("Trade", p.get("userId"));
 			boolean changed = name.startsWith("add") ? !list.contains(p.get("logoId")) && list.add(p.get("logoId")) : list.remove(p.get("logoId"));
 			return envelope("1", changed ? "\u64cd\u4f5c\u6210\u529f" : "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"" + (changed ? "1" : "0") + "\"}");
+		}
 		// issue 19: the watch list's order and edits, its news and notices, the followed funds, trades and concepts, the diagnosis's tries
 		case "myStockOrderListMyInter":
 		case "myFundOrderListMyInter":
