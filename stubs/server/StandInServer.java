@@ -553,6 +553,23 @@ public class StandInServer {
 			boolean changed = name.startsWith("add") ? !list.contains(p.get("logoId")) && list.add(p.get("logoId")) : list.remove(p.get("logoId"));
 			return envelope("1", changed ? "\u64cd\u4f5c\u6210\u529f" : "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"" + (changed ? "1" : "0") + "\"}");
 		}
+		case "selectTypeInterPolicyInter": {
+			// data/selectTypeInterPolicyInter.json's page of this type, each followed policy's "addFlag" "1".
+			String page = select(name + ".json", p);
+			for (String id : followedPolicies(p.get("userId"))) {
+				page = page.replace("\"cond_id\":\"" + id + "\",\"addFlag\":\"0\"", "\"cond_id\":\"" + id + "\",\"addFlag\":\"1\"");
+			}
+			return page;
+		}
+		case "addPolicyPolicyInter":
+		case "cancelPolicyPolicyInter": {
+			List<String> list = followedPolicies(p.get("userId"));
+			boolean known = read("selectTypeInterPolicyInter.json").contains("\"cond_id\":\"" + p.get("policyId") + "\"");
+			boolean changed = byId(p.get("userId")) != null && known
+					&& (name.startsWith("add") ? !list.contains(p.get("policyId")) && list.add(p.get("policyId")) : list.remove(p.get("policyId")));
+			return changed ? envelope("1", name.startsWith("add") ? "\u5df2\u4fdd\u5b58" : "\u5df2\u53d6\u6d88", "{}")
+					: envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+		}
 		// issue 19: the watch list's order and edits, its news and notices, the followed funds, trades and concepts, the diagnosis's tries
 		case "myStockOrderListMyInter":
 		case "myFundOrderListMyInter":
@@ -1514,6 +1531,13 @@ public class StandInServer {
 	static String usStockName(String code) throws IOException {
 		String name = member(select("listUsStockInter.gz.json", Map.of("code", String.valueOf(code))), "name");
 		return name == null ? null : name.replace("\"", "");
+	}
+
+	// issue 21: the policies each user follows from their list (addPolicyPolicyInter), by cond_id.
+	static final Map<String, CopyOnWriteArrayList<String>> followedPolicies = new ConcurrentHashMap<>();
+
+	static List<String> followedPolicies(String userId) {
+		return followedPolicies.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
 	}
 
 	// issue 19: the funds, trades, concepts and US stocks that each user follows (the A shares are watchLists),
