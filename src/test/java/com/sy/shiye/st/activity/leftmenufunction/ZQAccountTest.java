@@ -1,0 +1,73 @@
+package com.sy.shiye.st.activity.leftmenufunction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.myview.MainTabActivity;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZQAccountTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The left menu's securities account row lists the brokers to open an account at, and the screen's banner. */
+    @Test
+    public void theAccountRowListsTheBrokers() throws Exception {
+        MainTabJobs.signIn();
+        ScreenJobs.caDownloaded();
+        MainTabActivity main = MainTabJobs.open();
+        MainTabJobs.run(1100);
+        main.findViewById(R.id.zqzht_layout).performClick();
+        Intent intent = ScreenJobs.started();
+        assertEquals(ZQAccountActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("openAccount", intent.getStringExtra("enterType"));
+        final ZQAccountActivity account = Robolectric.buildActivity(ZQAccountActivity.class, intent).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return account.adapter != null && account.adapter.getCount() == 2 && account.dotViews != null;
+            }
+        });
+        assertTrue(ScreenJobs.texts(account.adapter.getView(0, null, account.listView)).contains("\u4e2d\u4fe1\u8bc1\u5238"));
+        assertTrue(ScreenJobs.texts(account.adapter.getView(1, null, account.listView)).contains("\u534e\u6cf0\u8bc1\u5238"));
+        assertEquals(2, account.dotViews.size());
+    }
+
+    /** The trade tab's account button, for a user with no account bound, lists the brokers to bind one at. */
+    @Test
+    public void theTradeTabsAccountButtonListsTheBrokers() throws Exception {
+        MainTabJobs.signIn();
+        ScreenJobs.caDownloaded();
+        final MainTabActivity main = MainTabJobs.open();
+        ((android.widget.RadioButton) main.findViewById(R.id.middle_btn04)).setChecked(true);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return main.findViewById(R.id.transaction_tv01) != null;
+            }
+        });
+        MainTabJobs.run(1100);
+        main.findViewById(R.id.transaction_tv01).performClick();
+        Intent intent = ScreenJobs.started();
+        assertEquals(ZQAccountActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("jyb", intent.getStringExtra("enterType"));
+        ZQAccountActivity account = Robolectric.buildActivity(ZQAccountActivity.class, intent).setup().get();
+        assertEquals(2, account.adapter.getCount());
+        assertTrue(ScreenJobs.texts(account.adapter.getView(1, null, account.listView)).contains("\u534e\u6cf0\u8bc1\u5238"));
+    }
+}
