@@ -152,7 +152,7 @@ public class StandInServer {
 			System.out.println(exchange.getRequestMethod() + " " + host + path + " " + params.keySet());
 			if (host.startsWith("pic.example") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
 				send(exchange, 200, "image/png", keptPictures.getOrDefault(path, PNG));
-			} else if (host.startsWith("www.site.example") || path.startsWith("/trade/fundTrade/")) {
+			} else if (host.startsWith("www.site.example") || path.startsWith("/trade/fundTrade/") || path.startsWith("/trade/stockTrade_US/")) {
 				file(exchange, DATA.resolve("site" + path), "text/html; charset=utf-8");
 			} else if (name.equals("userHelpUtil")) {
 				// issue 16: a help page of data/site/help/, named by helpUrl; a blank one gives help.html.

@@ -70,4 +70,34 @@ public class ZQAccountTest {
         assertEquals(2, account.adapter.getCount());
         assertTrue(ScreenJobs.texts(account.adapter.getView(1, null, account.listView)).contains("\u534e\u6cf0\u8bc1\u5238"));
     }
+
+    /** The trade tab's US page shows the trade host's front page; its open-account button opens the address that the host answers. */
+    @Test
+    public void theTradeTabsUsPageOpensTheOpenAccountPage() throws Exception {
+        MainTabJobs.signIn();
+        ScreenJobs.caDownloaded();
+        final MainTabActivity main = MainTabJobs.open();
+        ((android.widget.RadioButton) main.findViewById(R.id.middle_btn04)).setChecked(true);
+        final android.support.v4.app.Fragment[] us = new android.support.v4.app.Fragment[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                    if (tab instanceof com.sy.shiye.st.view.mianview.TransactionView) {
+                        for (android.support.v4.app.Fragment page : tab.getChildFragmentManager().getFragments()) {
+                            if (page instanceof com.sy.shiye.st.view.transaction.TransactionByUSStockView && page.getView() != null) {
+                                us[0] = page;
+                            }
+                        }
+                    }
+                }
+                return us[0] != null;
+            }
+        });
+        android.webkit.WebView front = ScreenJobs.find(us[0].getView(), android.webkit.WebView.class);
+        assertEquals(com.sy.shiye.st.util.UrlConstants.frontPageUrl, org.robolectric.Shadows.shadowOf(front).getLastLoadedUrl());
+        us[0].getView().findViewById(R.id.transaction_tv00).performClick();
+        Intent intent = ScreenJobs.started();
+        assertEquals(com.sy.shiye.st.activity.us.USStockWebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://trade.example:8443/trade/stockTrade_US/openAccount.html", intent.getStringExtra("url"));
+    }
 }
