@@ -27,15 +27,27 @@ public class ZQAccountTest {
         StandIns.start();
     }
 
+    /** A tap right after another counts as a double tap and is ignored: taps until a screen starts. */
+    private static Intent clickUntilStarted(final android.view.View view) throws Exception {
+        final Intent[] next = new Intent[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                view.performClick();
+                MainTabJobs.run(300);
+                next[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        return next[0];
+    }
+
     /** The left menu's securities account row lists the brokers to open an account at, and the screen's banner. */
     @Test
     public void theAccountRowListsTheBrokers() throws Exception {
         MainTabJobs.signIn();
         ScreenJobs.caDownloaded();
         MainTabActivity main = MainTabJobs.open();
-        MainTabJobs.run(1100);
-        main.findViewById(R.id.zqzht_layout).performClick();
-        Intent intent = ScreenJobs.started();
+        Intent intent = clickUntilStarted(main.findViewById(R.id.zqzht_layout));
         assertEquals(ZQAccountActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("openAccount", intent.getStringExtra("enterType"));
         final ZQAccountActivity account = Robolectric.buildActivity(ZQAccountActivity.class, intent).setup().get();
@@ -61,9 +73,7 @@ public class ZQAccountTest {
                 return main.findViewById(R.id.transaction_tv01) != null;
             }
         });
-        MainTabJobs.run(1100);
-        main.findViewById(R.id.transaction_tv01).performClick();
-        Intent intent = ScreenJobs.started();
+        Intent intent = clickUntilStarted(main.findViewById(R.id.transaction_tv01));
         assertEquals(ZQAccountActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("jyb", intent.getStringExtra("enterType"));
         ZQAccountActivity account = Robolectric.buildActivity(ZQAccountActivity.class, intent).setup().get();
