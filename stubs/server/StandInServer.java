@@ -152,7 +152,7 @@ public class StandInServer {
 			System.out.println(exchange.getRequestMethod() + " " + host + path + " " + params.keySet());
 			if (host.startsWith("pic.example") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
 				send(exchange, 200, "image/png", keptPictures.getOrDefault(path, PNG));
-			} else if (host.startsWith("www.site.example") || path.startsWith("/trade/fundTrade/") || path.startsWith("/trade/stockTrade_US/")) {
+			} else if (host.startsWith("www.site.example") || path.matches("/trade/.*\\.html")) {
 				file(exchange, DATA.resolve("site" + path), "text/html; charset=utf-8");
 			} else if (name.equals("userHelpUtil")) {
 				// issue 16: a help page of data/site/help/, named by helpUrl; a blank one gives help.html.
@@ -309,7 +309,7 @@ public class StandInServer {
 					rows.append(rows.length() == 0 ? "" : ",").append("{\"code\":\"" + stock[0] + "\",\"shortName\":\"" + stock[1]
 							+ "\",\"orgid\":\"" + stock[2] + "\",\"tradeCode\":\"\",\"tradeName\":\"\",\"valid\":\""
 							+ (watchList(p.get("userId")).contains(stock[0]) ? "1" : "0")
-							+ "\",\"tValid\":\"0\",\"logoFlag\":\"0\",\"stockType\":\"1\"}");
+							+ "\",\"tValid\":\"0\",\"logoFlag\":\"0\",\"stockType\":\"" + stock[10] + "\"}");
 				}
 			}
 			return envelope("1", "", "{\"mySearch\":[" + rows + "]}");
@@ -525,50 +525,20 @@ public class StandInServer {
 					: envelope("1", name.startsWith("add") ? "\u5df2\u5728\u81ea\u9009\u4e2d" : "\u4e0d\u5728\u81ea\u9009\u4e2d",
 							"{\"result\":\"0\"}");
 		}
-		case "selectTradeTradeInter": {
-			// data/getAllTradeMyInter.json's industries, each followed one "valid".
-			String trades = read("getAllTradeMyInter.json");
-			for (String logoId : followed("Trade", p.get("userId"))) {
-				trades = trades.replace("\"logoId\":\"" + logoId + "\",\"valid\":\"0\"", "\"logoId\":\"" + logoId + "\",\"valid\":\"1\"");
-			}
-			return trades;
-		}
 		case "selectMyTradeListTradeInter": {
-			String trades = read("getAllTradeMyInter.json");
-			StringBuilder list = new StringBuilder();
-			for (String logoId : followed("Trade", p.get("userId"))) {
+			// The industries that the user follows, named as data/selectTradeTradeInter.json names them.
+			String trades = read("selectTradeTradeInter.json");
+			StringBuilder rows = new StringBuilder();
+			for (String logoId : followed(name, p.get("userId"))) {
 				int at = trades.indexOf("\"logoId\":\"" + logoId + "\"");
-				int nameAt = trades.indexOf("\"twoLogoName\":\"", at) + 15;
-				list.append(list.length() == 0 ? "" : ",").append("{\"logoId\":\"" + logoId + "\",\"logoName\":\""
-						+ trades.substring(nameAt, trades.indexOf('"', nameAt)) + "\",\"valid\":\"1\",\"logoFlag\":\"1\"}");
+				if (at >= 0) {
+					String flag = trades.substring(0, at).replaceAll("(?s).*\"logoFlag\":\"([^\"]*)\".*", "$1");
+					rows.append(rows.length() == 0 ? "" : ",").append("{\"logoName\":\"" + trades.substring(at).replaceAll(
+							"(?s)^[^}]*?\"(?:twoLogoName|logoName)\":\"([^\"]*)\".*", "$1") + "\",\"logoId\":\"" + logoId
+							+ "\",\"valid\":\"1\",\"logoFlag\":\"" + flag + "\"}");
+				}
 			}
-			return envelope("1", "", "{\"myTradeList\":[" + list + "]}");
-		}
-		case "addMyTradeTradeInter":
-		case "cancelMyTradeTradeInter": {
-			if (byId(p.get("userId")) == null || !read("getAllTradeMyInter.json").contains("\"logoId\":\"" + p.get("logoId") + "\"")) {
-				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"0\"}");
-			}
-			List<String> list = followed("Trade", p.get("userId"));
-			boolean changed = name.startsWith("add") ? !list.contains(p.get("logoId")) && list.add(p.get("logoId")) : list.remove(p.get("logoId"));
-			return envelope("1", changed ? "\u64cd\u4f5c\u6210\u529f" : "\u64cd\u4f5c\u5931\u8d25", "{\"result\":\"" + (changed ? "1" : "0") + "\"}");
-		}
-		case "selectTypeInterPolicyInter": {
-			// data/selectTypeInterPolicyInter.json's page of this type, each followed policy's "addFlag" "1".
-			String page = select(name + ".json", p);
-			for (String id : followedPolicies(p.get("userId"))) {
-				page = page.replace("\"cond_id\":\"" + id + "\",\"addFlag\":\"0\"", "\"cond_id\":\"" + id + "\",\"addFlag\":\"1\"");
-			}
-			return page;
-		}
-		case "addPolicyPolicyInter":
-		case "cancelPolicyPolicyInter": {
-			List<String> list = followedPolicies(p.get("userId"));
-			boolean known = read("selectTypeInterPolicyInter.json").contains("\"cond_id\":\"" + p.get("policyId") + "\"");
-			boolean changed = byId(p.get("userId")) != null && known
-					&& (name.startsWith("add") ? !list.contains(p.get("policyId")) && list.add(p.get("policyId")) : list.remove(p.get("policyId")));
-			return changed ? envelope("1", name.startsWith("add") ? "\u5df2\u4fdd\u5b58" : "\u5df2\u53d6\u6d88", "{}")
-					: envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			return envelope("1", "", "{\"myTradeList\":[" + rows + "]}");
 		}
 		// issue 19: the watch list's order and edits, its news and notices, the followed funds, trades and concepts, the diagnosis's tries
 		case "myStockOrderListMyInter":
@@ -1297,6 +1267,75 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"data\":" + gzip(info) + "}");
 		}
+		// issue 19: the comparison table of a stock's quote tab: the stocks of its type, and those a user added to it
+		case "stockContrastListSharePriceInter": {
+			String[] own = stock(String.valueOf(p.get("code")));
+			if (own == null) {
+				return envelope("1", "", "{\"data\":" + gzip("{\"companyList\":{}}") + "}");
+			}
+			StringBuilder rows = new StringBuilder("[" + contrastCells(new String[] { "", "\u516c\u53f8", "", "\u6700\u65b0\u4ef7",
+					"\u6da8\u8dcc\u5e45", "", "\u5e02\u76c8\u7387", "\u5e02\u51c0\u7387", "\u603b\u5e02\u503c", "", "" }, ""));
+			String[] lines = read("stocks.tsv").split("\n");
+			for (int i = 1; i < lines.length; i++) {
+				String[] other = lines[i].split("\t");
+				if (other[10].equals(own[10])) {
+					rows.append(',').append(contrastCells(other, "0"));
+				}
+			}
+			for (String code : contrastStocks(p.get("userId"), own[0])) {
+				rows.append(',').append(contrastCells(stock(code), "1"));
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"companyList\":{\"moduleKey\":\"contrast\",\"iconFlag\":\"1\",\"helpUrl\":\"\",\"tradeName\":\""
+					+ own[9] + "\",\"source\":\"\u6570\u636e\u6765\u6e90\uff1a\u4ea4\u6613\u6240\u884c\u60c5\",\"bigList\":" + rows + "]}}") + "}");
+		}
+		case "contrastSearchSharePriceInter": {
+			String text = String.valueOf(p.getOrDefault("data", "")).trim();
+			List<String> added = contrastStocks(p.get("userId"), String.valueOf(p.get("codeFlag")));
+			StringBuilder rows = new StringBuilder();
+			String[] lines = read("stocks.tsv").split("\n");
+			for (int i = 1; i < lines.length && !text.isEmpty(); i++) {
+				String[] stock = lines[i].split("\t");
+				if (stock[0].contains(text) || stock[1].contains(text)) {
+					rows.append(rows.length() == 0 ? "" : ",").append("{\"code\":\"" + stock[0] + "\",\"shortName\":\"" + stock[1]
+							+ "\",\"orgid\":\"" + stock[2] + "\",\"stockType\":\"" + stock[10] + "\",\"contrastValid\":\""
+							+ (added.contains(stock[0]) || stock[0].equals(p.get("codeFlag")) ? "1" : "0") + "\"}");
+				}
+			}
+			return envelope("1", "", "{\"search\":[" + rows + "]}");
+		}
+		case "addMyInter":
+		case "cancelMyInter": {
+			String[] added = stock(String.valueOf(p.get("code")));
+			if (byId(p.get("userId")) == null || added == null || stock(String.valueOf(p.get("codeFlag"))) == null) {
+				return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{}");
+			}
+			List<String> list = contrastStocks(p.get("userId"), p.get("codeFlag"));
+			if (name.startsWith("cancel")) {
+				return list.remove(added[0]) ? envelope("1", "\u5df2\u53d6\u6d88\u5bf9\u6bd4", "{}")
+						: envelope("0", "\u4e0d\u5728\u5bf9\u6bd4\u4e2d", "{}");
+			}
+			if (added[0].equals(p.get("codeFlag")) || list.contains(added[0])) {
+				return envelope("0", "\u5df2\u5728\u5bf9\u6bd4\u4e2d", "{}");
+			}
+			list.add(added[0]);
+			return envelope("1", "\u5df2\u52a0\u5165\u5bf9\u6bd4", "{\"list\":[" + contrastCells(added, "1") + "]}");
+		}
+		// issue 21: stock-picking policies followed from their list (BigdataTypeDetailActivity) and
+		// industries from the industry list (IndustryActivity, kept in followedTrades)
+		case "selectTypeInterPolicyInter":
+			// data/selectTypeInterPolicyInter.json: each type's policies, a page at a time; those the user follows marked added.
+			return markFollowed(select(name + ".json", p), "cond_id", "addFlag", followedPolicies(p.get("userId")));
+		case "addPolicyPolicyInter":
+		case "cancelPolicyPolicyInter":
+			return follow(name.startsWith("add"), p.get("userId"), String.valueOf(p.get("policyId")), "selectTypeInterPolicyInter.json", "cond_id",
+					followedPolicies(p.get("userId")), "");
+		case "selectTradeTradeInter":
+			// data/selectTradeTradeInter.json: the industries and their sub-industries; those the user follows valid.
+			return markFollowed(read(name + ".json"), "logoId", "valid", followed(name, p.get("userId")));
+		case "addMyTradeTradeInter":
+		case "cancelMyTradeTradeInter":
+			return follow(name.startsWith("add"), p.get("userId"), String.valueOf(p.get("logoId")), "selectTradeTradeInter.json", "logoId",
+					(CopyOnWriteArrayList<String>) followed(name, p.get("userId")), "\"result\":");
 		default:
 			return null;
 		}
@@ -1330,7 +1369,7 @@ public class StandInServer {
 		for (String code : watchList(userId)) {
 			String[] stock = stock(code);
 			info.append(info.length() == 0 ? "" : ",").append("{\"code\":\"" + code + "\",\"name\":\"" + stock[1]
-					+ "\",\"orgid\":\"" + stock[2] + "\",\"valid\":\"1\",\"stockType\":\"1\"}");
+					+ "\",\"orgid\":\"" + stock[2] + "\",\"valid\":\"1\",\"stockType\":\"" + stock[10] + "\"}");
 		}
 		for (String code : followed("UsStock", userId)) {
 			info.append(info.length() == 0 ? "" : ",").append("{\"code\":\"" + code + "\",\"name\":\"" + usStockName(code)
@@ -1531,13 +1570,6 @@ public class StandInServer {
 	static String usStockName(String code) throws IOException {
 		String name = member(select("listUsStockInter.gz.json", Map.of("code", String.valueOf(code))), "name");
 		return name == null ? null : name.replace("\"", "");
-	}
-
-	// issue 21: the policies each user follows from their list (addPolicyPolicyInter), by cond_id.
-	static final Map<String, CopyOnWriteArrayList<String>> followedPolicies = new ConcurrentHashMap<>();
-
-	static List<String> followedPolicies(String userId) {
-		return followedPolicies.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
 	}
 
 	// issue 19: the funds, trades, concepts and US stocks that each user follows (the A shares are watchLists),
@@ -1896,5 +1928,51 @@ public class StandInServer {
 		return "{\"title\":" + PICK_TITLE + ",\"condition\":\"" + quote(condition == null ? "" : condition)
 				+ "\",\"cookie\":\"end\",\"content\":[{\"select_num\":\"" + stocks.size() + "\",\"u_time\":\"" + LocalDate.now()
 				+ "\",\"results\":" + pickRows(stocks) + "}]}";
+	}
+
+	// issue 19: the stocks that a user added to a stock's comparison table (by "userId/code"), in
+	// the order added; a table row: the name, price, change, P/E, P/B and market value shown, then
+	// the orgid, the code (twice: the row's and the one its delete cancels), trade, type and
+	// whether the user added it.
+	static final Map<String, CopyOnWriteArrayList<String>> contrastStocks = new ConcurrentHashMap<>();
+
+	static List<String> contrastStocks(String userId, String code) {
+		return contrastStocks.computeIfAbsent(userId + "/" + code, key -> new CopyOnWriteArrayList<>());
+	}
+
+	static String contrastCells(String[] stock, String added) {
+		StringBuilder row = new StringBuilder();
+		for (int i : new int[] { 1, 3, 4, 6, 7, 8, 2, 0, 0, 9, 10 }) {
+			row.append(row.length() == 0 ? "[" : ",").append("{\"name\":\"").append(stock[i]).append("\"}");
+		}
+		return row.append(",{\"name\":\"").append(added).append("\"}]").toString();
+	}
+
+	// issue 21: the stock-picking policies (cond_id) that each user follows.
+	static final Map<String, CopyOnWriteArrayList<String>> followedPolicies = new ConcurrentHashMap<>();
+
+	static CopyOnWriteArrayList<String> followedPolicies(String userId) {
+		return followedPolicies.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());
+	}
+
+	// A list whose items the user follows (named by idField, their flag field just after it) marked "1".
+	static String markFollowed(String list, String idField, String flagField, List<String> ids) {
+		for (String id : ids) {
+			list = list.replace("\"" + idField + "\":\"" + id + "\",\"" + flagField + "\":\"0\"", "\"" + idField + "\":\"" + id + "\",\"" + flagField + "\":\"1\"");
+		}
+		return list;
+	}
+
+	// Follows or unfollows an item of the list file for a known user; the answer's data carries the
+	// result under resultField (none where it is empty).
+	static String follow(boolean add, String userId, String id, String file, String idField, CopyOnWriteArrayList<String> list,
+			String resultField) throws IOException {
+		if (byId(userId) == null || !read(file).contains("\"" + idField + "\":\"" + id + "\"")) {
+			return envelope("0", "\u64cd\u4f5c\u5931\u8d25", "{" + (resultField.isEmpty() ? "" : resultField + "\"0\"") + "}");
+		}
+		if (add ? !list.addIfAbsent(id) : !list.remove(id)) {
+			return envelope("0", add ? "\u5df2\u5173\u6ce8" : "\u672a\u5173\u6ce8", "{" + (resultField.isEmpty() ? "" : resultField + "\"0\"") + "}");
+		}
+		return envelope("1", "\u64cd\u4f5c\u6210\u529f", "{" + (resultField.isEmpty() ? "" : resultField + "\"1\"") + "}");
 	}
 }

@@ -1,9 +1,10 @@
 package com.sy.shiye.st.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
@@ -27,48 +28,55 @@ public class PolicyFollowTest {
         StandIns.start();
     }
 
-    /** The policies of a type, as a big data condition's row opens them. */
-    private static BigdataTypeDetailActivity open() throws Exception {
-        Intent intent = new Intent(MainTabJobs.context(), BigdataTypeDetailActivity.class);
-        intent.putExtra("tradeFlag", "0");
-        intent.putExtra("selectType", "1");
-        intent.putExtra("viewFlag", "1");
-        intent.putExtra("selectName", "\u8d8b\u52bf");
-        final BigdataTypeDetailActivity policies = Robolectric.buildActivity(BigdataTypeDetailActivity.class, intent).setup().get();
+    /** A policy of a type's list is followed and unfollowed; the list shows it as the back end keeps it. */
+    @Test
+    public void aPolicyIsFollowedAndUnfollowedFromItsList() throws Exception {
+        MainTabJobs.signIn();
+        String added = MainTabJobs.context().getString(R.string.hadaddzd), notAdded = MainTabJobs.context().getString(R.string.addzd);
+        BigdataTypeDetailActivity value = open("1");
+        assertEquals("\u4f4e\u4f30\u503c\u84dd\u7b79", row(value, 0, R.id.policy_name).getText().toString());
+        assertEquals(notAdded, tap(value, 0, added));
+        assertEquals(notAdded, row(value, 1, R.id.policy_detai_keepbt).getText().toString());
+
+        BigdataTypeDetailActivity again = open("1");
+        assertEquals(added, row(again, 0, R.id.policy_detai_keepbt).getText().toString());
+        assertEquals(added, tap(again, 0, notAdded));
+        assertEquals(notAdded, row(open("1"), 0, R.id.policy_detai_keepbt).getText().toString());
+
+        BigdataTypeDetailActivity growth = open("2");
+        assertEquals("\u4e1a\u7ee9\u9884\u589e", row(growth, 0, R.id.policy_name).getText().toString());
+        assertEquals(notAdded, row(growth, 0, R.id.policy_detai_keepbt).getText().toString());
+    }
+
+    /** The list of a type, opened as a category of the big data tab opens it. */
+    private static BigdataTypeDetailActivity open(String selectType) throws Exception {
+        Intent intent = new Intent(MainTabJobs.context(), BigdataTypeDetailActivity.class).putExtra("tradeFlag", "0")
+                .putExtra("selectType", selectType).putExtra("viewFlag", "0").putExtra("selectName", "\u7b56\u7565");
+        final BigdataTypeDetailActivity screen = Robolectric.buildActivity(BigdataTypeDetailActivity.class, intent).setup().get();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return policies.adapter != null && policies.adapter.getCount() == 2;
+                return screen.adapter != null;
             }
         });
-        return policies;
+        return screen;
     }
 
-    private static TextView keep(BigdataTypeDetailActivity policies, int row) {
-        return (TextView) policies.adapter.getView(row, null, policies.listView).findViewById(R.id.policy_detai_keepbt);
+    private static TextView row(BigdataTypeDetailActivity screen, int row, int view) {
+        ListView list = (ListView) screen.findViewById(2131165256);
+        shadowOf(list).populateItems();
+        return (TextView) list.getChildAt(row).findViewById(view);
     }
 
-    private static void shows(final BigdataTypeDetailActivity policies, final int row, final String text) throws Exception {
-        assertTrue(text, ScreenJobs.until(new Callable<Boolean>() {
+    /** Taps the row's follow button; answers what the button showed before, once it shows the text given. */
+    private static String tap(final BigdataTypeDetailActivity screen, final int row, final String then) throws Exception {
+        TextView button = row(screen, row, R.id.policy_detai_keepbt);
+        String before = button.getText().toString();
+        button.performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return text.equals(keep(policies, row).getText().toString());
+                return then.equals(row(screen, row, R.id.policy_detai_keepbt).getText().toString());
             }
-        }));
-    }
-
-    /** A policy followed from its list shows saved, there and when the list opens again; unfollowed, it shows save. */
-    @Test
-    public void aPolicyIsFollowedAndUnfollowed() throws Exception {
-        MainTabJobs.signIn();
-        BigdataTypeDetailActivity policies = open();
-        assertTrue(ScreenJobs.texts(policies.adapter.getView(1, null, policies.listView)).contains("\u653e\u91cf\u7a81\u7834\u5e73\u53f0"));
-        keep(policies, 1).performClick();
-        shows(policies, 1, "\u5df2\u4fdd\u5b58");
-        assertEquals("\u4fdd\u5b58", keep(policies, 0).getText().toString());
-
-        policies = open();
-        shows(policies, 1, "\u5df2\u4fdd\u5b58");
-        keep(policies, 1).performClick();
-        shows(policies, 1, "\u4fdd\u5b58");
-        shows(open(), 1, "\u4fdd\u5b58");
+        });
+        return before;
     }
 }
