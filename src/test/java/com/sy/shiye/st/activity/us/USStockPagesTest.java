@@ -61,23 +61,37 @@ public class USStockPagesTest {
             }
         });
         ListView hot = (ListView) sections.getAdapter().getView(section + 1, null, sections).findViewById(2131165443);
-        final View row = hot.getAdapter().getView(0, null, hot);
+        Intent intent = tapped(hot.getAdapter().getView(0, null, hot));
+        assertEquals(USMainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(USMainActivity.class, intent).setup().get();
+    }
+
+    /** The screen that a view opens; a tap right after the last one counts as a double tap and is ignored: tap until it opens. */
+    private static Intent tapped(final View view) throws Exception {
         final Intent[] intent = new Intent[1];
-        // A tap right after the last one counts as a double tap and is ignored: tap until the stock opens.
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                ScreenJobs.touch(row);
+                ScreenJobs.touch(view);
                 intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 return intent[0] != null;
             }
         });
-        assertEquals(USMainActivity.class.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(USMainActivity.class, intent[0]).setup().get();
+        return intent[0];
     }
 
-    private static void pages(USMainActivity stock, String price, final float high, String finance, String news, String notice)
-            throws Exception {
+    private static void pages(USMainActivity stock, String price, final float intradayTop, final float high, String finance,
+            final String detail, String news, String equity, String notice) throws Exception {
         shows(stock.valuationView, price);
+        // The quote's chart opens full screen on its intraday prices, the axis spanning the day around the last close.
+        Intent full = tapped(stock.valuationView.getView().findViewById(com.sy.shiye.st.R.id.val_chart_container));
+        assertEquals(USKLineFullScreenActivity.class.getName(), full.getComponent().getClassName());
+        final USKLineFullScreenActivity intraday = Robolectric.buildActivity(USKLineFullScreenActivity.class, full).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                BaseBoard board = (BaseBoard) intraday.timeShareView.getView();
+                return board.getVisibility() == View.VISIBLE && Math.abs(board.getLeftYAxisMax() - intradayTop) < 0.01f;
+            }
+        });
         ScreenJobs.touch(stock.valuationView.getView().findViewById(com.sy.shiye.st.R.id.val_tab_tv02));
         final USMainActivity screen = stock;
         ScreenJobs.waitFor(new Callable<Boolean>() {
@@ -93,21 +107,34 @@ public class USStockPagesTest {
         });
         stock.tabTexts[1].performClick();
         shows(stock.financeView, finance);
+        // The finance card opens its detail: the stock against its peer.
+        Intent card = tapped(stock.financeView.getView().findViewById(2131165403));
+        assertEquals(USFinanceDetailActivity.class.getName(), card.getComponent().getClassName());
+        final USFinanceDetailActivity details = Robolectric.buildActivity(USFinanceDetailActivity.class, card).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(details.listView).contains(detail);
+            }
+        });
         stock.tabTexts[2].performClick();
         shows(stock.newsView, news);
+        stock.tabTexts[3].performClick();
+        shows(stock.equityView, equity);
         stock.tabTexts[4].performClick();
         shows(stock.noticeView, notice);
     }
 
-    /** Two stocks open from the US list with their own quote, finance, news and notices; one is watched, then unwatched. */
+    /** Two stocks open from the US list with their own quote, intraday chart, finance and its detail, news, equity and notices; one is watched, then unwatched. */
     @Test
     public void twoStocksOpenWithTheirOwnPagesAndOneIsWatched() throws Exception {
         MainTabJobs.signIn();
         USMainActivity apple = open(0);
-        pages(apple, "195.10", 196.2f, "\u82f9\u679c\u5e74\u62a5", "\u82f9\u679c\u516c\u53f8\u53d1\u5e03\u65b0\u4e00\u5b63\u8d22\u62a5",
+        pages(apple, "195.10", 196.285f, 196.2f, "\u82f9\u679c\u5e74\u62a5", "\u5fae\u8f6f",
+                "\u82f9\u679c\u516c\u53f8\u53d1\u5e03\u65b0\u4e00\u5b63\u8d22\u62a5", "\u82f9\u679c\u673a\u6784\u6301\u80a1",
                 "\u82f9\u679c\u516c\u53f810-K\u5e74\u5ea6\u62a5\u544a");
         USMainActivity tesla = open(1);
-        pages(tesla, "240.30", 251f, "\u7279\u65af\u62c9\u5e74\u62a5", "\u7279\u65af\u62c9\u5341\u4e00\u6708\u4ea4\u4ed8\u91cf\u516c\u5e03",
+        pages(tesla, "240.30", 252.164f, 251f, "\u7279\u65af\u62c9\u5e74\u62a5", "\u901a\u7528\u6c7d\u8f66",
+                "\u7279\u65af\u62c9\u5341\u4e00\u6708\u4ea4\u4ed8\u91cf\u516c\u5e03", "\u7279\u65af\u62c9\u673a\u6784\u6301\u80a1",
                 "\u7279\u65af\u62c910-Q\u5b63\u5ea6\u62a5\u544a");
         assertTrue(texts(tesla.valuationView.getView()).indexOf("195.10") < 0);
 
