@@ -1,5 +1,6 @@
 package com.sy.shiye.st.charview.indicator;
 
+import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.MapTransformer;
 
 import java.util.HashMap;
@@ -19,7 +20,7 @@ final class ChartDataErrorCallback implements MapTransformer {
     @Override
     public final HashMap transform(HashMap map) {
         try {
-            map.put("list_data1", ChartDataLoadTask.parsePoints(chart, (JSONObject) map.get("data")));
+            map.put("list_data1", ChartDataLoadTask.parsePoints(chart, JsonHelper.getJsonObject((JSONObject) map.get("data"), "time_price_map")));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -43,19 +43,21 @@ final class ChartDataLoadTask extends AsyncTask<Object, Integer, List<DataPoint>
     }
 
     /**
-     * x is minutes since the 9:30 open, so 16:00 is 390. lastPrice becomes the base line.
+     * data is a time_price_map: its time_price holds the last close and the day's prices. x is
+     * minutes since the 9:30 open, so 16:00 is 390. The last close becomes the base line.
      */
     static List<DataPoint> parsePoints(USValuetionChart_PK chart, JSONObject data) {
         List<DataPoint> points = new ArrayList<DataPoint>();
-        if (data == null) {
+        JSONObject timePrice = data == null ? null : JsonHelper.getJsonObject(data, "time_price");
+        if (timePrice == null) {
             return points;
         }
-        String lastPrice = JsonHelper.getStringOrEmpty(data, "lastPrice");
+        String lastPrice = JsonHelper.getStringOrEmpty(timePrice, "pre_close_price");
         if (!CommonUtils.isEmpty(lastPrice)) {
             chart.basePrice = Double.parseDouble(lastPrice);
         }
-        List rows = JsonListMapper.toMapList(new String[] { "currPrice", "reportTime" },
-                new String[] { "currPrice", "reportTime" }, JsonHelper.getJsonArray(data, "stockList"));
+        List rows = JsonListMapper.toMapList(new String[] { "last_price", "trade_time" },
+                new String[] { "currPrice", "reportTime" }, JsonHelper.getJsonArray(timePrice, "content"));
         for (int i = 0; rows != null && i < rows.size(); i++) {
             HashMap row = (HashMap) rows.get(i);
             String price = (String) row.get("currPrice");

@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.obbenor.chart.BaseBoard;
+import com.sy.shiye.st.charview.indicator.USValuetionChart_PK;
 import com.sy.shiye.st.charview.indicator.USValuetionChart_RK;
 
 import com.sy.shiye.st.ScreenJobs;
@@ -82,7 +83,19 @@ public class USStockPagesTest {
     private static void pages(USMainActivity stock, String price, final float intradayTop, final float high, String finance,
             final String detail, String news, String equity, String notice) throws Exception {
         shows(stock.valuationView, price);
-        // The quote's chart opens full screen on its intraday prices, the axis spanning the day around the last close.
+        // The quote's intraday chart spans the day around the last close, and opens full screen on the same prices.
+        final USMainActivity quote = stock;
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Fragment chart : quote.getSupportFragmentManager().getFragments()) {
+                    if (chart instanceof USValuetionChart_PK && chart.getView() != null
+                            && Math.abs(((BaseBoard) chart.getView()).getLeftYAxisMax() - intradayTop) < 0.01f) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
         Intent full = tapped(stock.valuationView.getView().findViewById(com.sy.shiye.st.R.id.val_chart_container));
         assertEquals(USKLineFullScreenActivity.class.getName(), full.getComponent().getClassName());
         final USKLineFullScreenActivity intraday = Robolectric.buildActivity(USKLineFullScreenActivity.class, full).setup().get();
