@@ -477,11 +477,6 @@ public class USMainActivity extends BaseActivity {
 		CommonUtils.saveStockHistory(USMainActivity.this, "1");
 	}
 
-	// 刷新当前页面，同消息13
-	void refreshPage() {
-		handler.sendEmptyMessage(13);
-	}
-
 	// 提交当前股票代码与用户ID
 	void postStockCode() {
 		// A single parameter list is passed as the one-element varargs array; the user id comes
