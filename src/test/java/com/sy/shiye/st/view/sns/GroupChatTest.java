@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.CompleteUserInfoForWxActivity;
 import com.sy.shiye.st.activity.RegisterActivity;
 import com.sy.shiye.st.activity.UpdateNickActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
@@ -73,9 +74,9 @@ public class GroupChatTest {
                         && XmppConnectionManager.getInstance().getConnection().getUser().startsWith(phone + "@");
             }
         });
-        // the screen that the login after registering opens is not followed here
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
+        // the screen that the login after registering opens, which may come after the chat connection,
+        // is not followed here
+        assertEquals(CompleteUserInfoForWxActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
         return phone;
     }
 

@@ -18,6 +18,7 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.LoginActivity;
 import com.sy.shiye.st.activity.WpReplayActivity;
+import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.sns.SNSMainActivity;
 import com.sy.shiye.st.activity.sns.roomman.SNSRoomManMainActivity;
 import com.sy.shiye.st.activity.sns.roomman.SNSRoomMySpaceActivity;
@@ -35,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,8 +127,8 @@ public class RoomManSpaceTest {
                         && XmppConnectionManager.getInstance().getConnection().getUser().startsWith(ROOM_MAN + "@");
             }
         });
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
+        // the main screen that the login opens, which may come after the chat connection
+        assertEquals(MainTabActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
         SNSGroupRoomView rooms = GroupChatTest.openRoomList();
         rooms.gridView.performItemClick(rooms.gridView.getAdapter().getView(0, null, rooms.gridView), 0, 0);
         return Robolectric.buildActivity(SNSMainActivity.class, ScreenJobs.started()).setup().get();

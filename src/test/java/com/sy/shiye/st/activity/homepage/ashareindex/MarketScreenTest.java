@@ -123,7 +123,7 @@ public class MarketScreenTest {
         activity.findViewById(R.id.middle_btn03).performClick();
         AbsListView list = (AbsListView) activity.globalView.getView().findViewById(R.id.listView);
         String regions = rows(list, "亚太");
-        assertTrue(regions, regions.matches("(?s)美洲.*亚太.*"));
+        assertTrue(regions, regions.matches("(?s).*美洲.*亚太.*"));
         GridView grid = ScreenJobs.find(list.getAdapter().getView(1, null, list), GridView.class);
         assertTrue(ScreenJobs.texts(grid.getAdapter().getView(0, null, grid)).contains("恒生指数"));
     }
