@@ -110,7 +110,7 @@ public final class ListItemViewFactory {
             }
             newsSource.setText((String) map.get("newsSource"));
             newsTime.setText((String) map.get("createTime"));
-            itemView.setOnTouchListener(new NewsDetailTouchListener(newsTitle, activity, newsSummary, map));
+            itemView.setOnTouchListener(new NewsItemTouchListener(newsTitle, activity, newsSummary, map));
             break;
         case 3:
             if (view == null) {
@@ -129,7 +129,7 @@ public final class ListItemViewFactory {
             // Keeps the first 16 characters, "yyyy-MM-dd HH:mm" out of "yyyy-MM-dd HH:mm:ss".
             // createTime must be non-null and at least 16 characters, or this throws.
             noticeTime.setText(((String) map.get("createTime")).substring(0, 16));
-            itemView.setOnClickListener(new StockInfoMainClickListener(activity, map));
+            itemView.setOnClickListener(new CompanyNoticeClickListener(map, activity));
             break;
         case 4:
             if (view == null) {
@@ -266,7 +266,7 @@ public final class ListItemViewFactory {
             title11.setText((String) map.get("title"));
             newsTime11.setText((String) map.get("publish_date"));
     
-            itemView.setOnTouchListener(new NewsDetailTouchListener2(title11, activity, newsTime11, map));
+            itemView.setOnTouchListener(new NewsItemTouchListener(title11, activity, newsTime11, map));
             break;
         case 15:
             // moduleView, moduleTitle and the other module locals are declared in case 11 but stay
@@ -2118,7 +2118,7 @@ public final class ListItemViewFactory {
             }
             postTime.setText((String) map.get("created_time"));
     
-            itemView.setOnTouchListener(new NewsDetailTouchListener2(titleTxt,
+            itemView.setOnTouchListener(new LatestNewsTouchListener(titleTxt,
                     activity, summaryTxt, map));
         }
         return itemView;

@@ -8,16 +8,16 @@ import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.IntentUtil;
 
 /**
- * Download-complete hook for NewsUrlClickListener. It closes the progress dialog, then opens the
+ * Download-complete hook for CompanyNoticeClickListener. It closes the progress dialog, then opens the
  * file in AppConfig.pdfDir named by the URL's last segment.
  */
 final class NewsUrlOpenCallback implements ApkDownloadCompleteListener {
 
-    final NewsUrlClickListener owner;
+    final CompanyNoticeClickListener owner;
     private final BaseActivity activity;
     private final String[] urlParts;
 
-    NewsUrlOpenCallback(NewsUrlClickListener owner, BaseActivity activity, String[] urlParts) {
+    NewsUrlOpenCallback(CompanyNoticeClickListener owner, BaseActivity activity, String[] urlParts) {
         this.owner = owner;
         this.activity = activity;
         this.urlParts = urlParts;

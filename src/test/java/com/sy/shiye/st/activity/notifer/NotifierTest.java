@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.NewsDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -45,6 +46,7 @@ public class NotifierTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** A news push lists its news, and each row opens its own article. */
     @Test
     public void aNewsPushListsTheNews() throws Exception {
         final NotificationNewsAndNoticeActivity news = tap(NotificationNewsAndNoticeActivity.class,
@@ -56,9 +58,22 @@ public class NotifierTest {
         }));
         assertEquals("\u65b0\u95fb\u63d0\u9192", ((TextView) news.findViewById(2131165252)).getText().toString());
         assertEquals(2, news.items.size());
-        assertEquals("70001", ((java.util.HashMap) news.items.get(0)).get("newsId"));
+        String[] titles = { "\u6d66\u53d1\u94f6\u884c\u53d1\u5e03\u4e09\u5b63\u5ea6\u4e1a\u7ee9\uff1a\u51c0\u5229\u6da6\u540c\u6bd4\u589e\u957f",
+                "\u8d35\u5dde\u8305\u53f0\u4e0a\u8c03\u90e8\u5206\u4ea7\u54c1\u51fa\u5382\u4ef7" };
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (int i = 0; i < 2; i++) {
+            ScreenJobs.touch(news.adapter.getView(i, null, news.listView));
+            final Activity article = Robolectric.buildActivity(NewsDetailActivity.class, ScreenJobs.started()).setup().get();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ((TextView) article.findViewById(com.sy.shiye.st.R.id.news_title)).getText().length() > 0;
+                }
+            });
+            assertEquals(titles[i], ((TextView) article.findViewById(com.sy.shiye.st.R.id.news_title)).getText().toString());
+        }
     }
 
+    /** A notice push lists its notices, and each row opens its own notice. */
     @Test
     public void aNoticePushListsTheNotices() throws Exception {
         final NotificationNewsAndNoticeActivity notices = tap(NotificationNewsAndNoticeActivity.class,
@@ -69,8 +84,15 @@ public class NotifierTest {
             }
         }));
         assertEquals("\u516c\u544a\u63d0\u9192", ((TextView) notices.findViewById(2131165252)).getText().toString());
-        assertEquals(1, notices.items.size());
-        assertEquals("600000", ((java.util.HashMap) notices.items.get(0)).get("code"));
+        assertEquals(2, notices.items.size());
+        String[] files = { "600000-1.pdf", "600519-1.pdf" };
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (int i = 0; i < 2; i++) {
+            notices.adapter.getView(i, null, notices.listView).performClick();
+            Intent pdf = ScreenJobs.started();
+            assertEquals("application/pdf", pdf.getType());
+            assertEquals(files[i], pdf.getData().getLastPathSegment());
+        }
     }
 
     @Test

@@ -186,6 +186,7 @@ public class RoomJobsTest {
         assertTrue(texts, texts.contains("\u94f6\u884c\u80a1\u8fd8\u80fd\u6da8"));
     }
 
+    /** The room's member list shows its members, and each member's info is that member's. */
     @Test
     public void theRoomsMemberListShowsItsMembers() throws Exception {
         GroupChatTest.register();
@@ -202,6 +203,18 @@ public class RoomJobsTest {
         });
         String texts = ScreenJobs.texts(grid.getAdapter().getView(0, null, grid)) + ScreenJobs.texts(grid.getAdapter().getView(1, null, grid));
         assertTrue(texts, texts.contains("\u8001\u5f20") && texts.contains("\u5c0f\u674e"));
+        // each member's info is the member's own
+        String[] professions = { "\u5206\u6790\u5e08", "\u57fa\u91d1\u7ecf\u7406" };
+        for (int i = 0; i < 2; i++) {
+            grid.getAdapter().getView(i, null, grid).performClick();
+            final Activity member = Robolectric.buildActivity(SNSFriendInfoActivity.class, ScreenJobs.started()).setup().get();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ((android.widget.TextView) member.findViewById(com.sy.shiye.st.R.id.signature_text)).getText().toString().startsWith("\u804c\u4e1a\uff1a");
+                }
+            });
+            assertEquals("\u804c\u4e1a\uff1a" + professions[i], ((android.widget.TextView) member.findViewById(com.sy.shiye.st.R.id.signature_text)).getText().toString());
+        }
     }
 
     @Test

@@ -15,13 +15,13 @@ import java.util.HashMap;
 /**
  * On release, greys out the title and summary and then opens the news detail for params' newsId.
  */
-final class NewsDetailTouchListener2 implements View.OnTouchListener {
+final class NewsItemTouchListener implements View.OnTouchListener {
     private final TextView titleView;
     private final BaseActivity activity;
     private final TextView summaryView;
     private final HashMap params;
 
-    NewsDetailTouchListener2(TextView titleView, BaseActivity activity, TextView summaryView, HashMap params) {
+    NewsItemTouchListener(TextView titleView, BaseActivity activity, TextView summaryView, HashMap params) {
         this.titleView = titleView;
         this.activity = activity;
         this.summaryView = summaryView;

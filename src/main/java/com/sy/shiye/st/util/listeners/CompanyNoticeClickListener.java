@@ -15,12 +15,12 @@ import java.util.HashMap;
  * On click, opens the PDF named by the last segment of newsData "newsUrl" from AppConfig.pdfDir,
  * or downloads it first. Unlike PdfOpenTouchListener2, any scheme is accepted.
  */
-final class NewsUrlClickListener implements View.OnClickListener {
+final class CompanyNoticeClickListener implements View.OnClickListener {
 
     private final HashMap newsData;
     private final BaseActivity activity;
 
-    NewsUrlClickListener(HashMap newsData, BaseActivity activity) {
+    CompanyNoticeClickListener(HashMap newsData, BaseActivity activity) {
         this.newsData = newsData;
         this.activity = activity;
     }

@@ -14,13 +14,13 @@ import java.util.HashMap;
 /**
  * 新闻详情触摸监听器
  */
-final class NewsDetailTouchListener implements View.OnTouchListener {
+final class LatestNewsTouchListener implements View.OnTouchListener {
     private final TextView titleView;
     private final BaseActivity activity;
     private final TextView sourceView;
     private final HashMap newsParams;
 
-    NewsDetailTouchListener(TextView titleView, BaseActivity activity, TextView sourceView, HashMap newsParams) {
+    LatestNewsTouchListener(TextView titleView, BaseActivity activity, TextView sourceView, HashMap newsParams) {
         this.titleView = titleView;
         this.activity = activity;
         this.sourceView = sourceView;
