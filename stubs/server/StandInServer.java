@@ -69,6 +69,7 @@ public class StandInServer {
 
 	static final Map<String, User> users = new ConcurrentHashMap<>();
 	static final Map<String, String> codes = new ConcurrentHashMap<>();
+	static final Map<String, String> boundPhones = new ConcurrentHashMap<>();
 	static final Map<String, String> feedback = new ConcurrentHashMap<>();
 	static final Map<String, CopyOnWriteArrayList<String>> watchLists = new ConcurrentHashMap<>();
 	static final Map<String, CopyOnWriteArrayList<String>> comments = new ConcurrentHashMap<>();
@@ -153,7 +154,7 @@ public class StandInServer {
 			if (host.startsWith("pic.example") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
 				send(exchange, 200, "image/png", keptPictures.getOrDefault(path, PNG));
 			} else if (host.startsWith("www.site.example") || path.matches("/trade/.*\\.html")) {
-				file(exchange, DATA.resolve("site" + path), "text/html; charset=utf-8");
+				file(exchange, DATA.resolve("site" + path), path.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/html; charset=utf-8");
 			} else if (name.equals("userHelpUtil")) {
 				// issue 16: a help page of data/site/help/, named by helpUrl; a blank one gives help.html.
 				file(exchange, DATA.resolve("site/help/" + (params.getOrDefault("helpUrl", "").isBlank() ? "help.html" : params.get("helpUrl"))),
@@ -250,10 +251,16 @@ public class StandInServer {
 					: envelope("0", "\u7528\u6237\u4e0d\u5b58\u5728", "{}");
 		case "saveUserPhoneMyInter": {
 			User user = byId(p.get("userId"));
+			String phone = String.valueOf(p.get("phone"));
+			User owner = users.containsKey(phone) ? users.get(phone) : byId(boundPhones.get(phone));
+			if (user != null && owner != null && !owner.id().equals(user.id())) {
+				return envelope("2", "\u8be5\u624b\u673a\u53f7\u5df2\u7ecf\u88ab\u5176\u4ed6\u8d26\u53f7\u7ed1\u5b9a", "{}");
+			}
 			if (user == null || !String.valueOf(p.get("validateCode")).equals(codes.get(p.get("phone")))) {
 				return envelope("3", "\u9a8c\u8bc1\u7801\u8f93\u5165\u6709\u8bef", "{}");
 			}
 			codes.remove(p.get("phone"));
+			boundPhones.put(phone, user.id());
 			return envelope("1", "\u7ed1\u5b9a\u6210\u529f", "{}");
 		}
 		case "saveUserInfoMyInter":

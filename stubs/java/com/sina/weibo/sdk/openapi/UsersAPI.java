@@ -31,7 +31,7 @@ public class UsersAPI {
 					JSONObject user = new JSONObject();
 					user.put("idstr", String.valueOf(uid));
 					user.put("name", "weibo_" + uid);
-					user.put("avatar_large", "");
+					user.put("avatar_large", "http://pic.example/weibo/" + uid + ".png");
 					listener.onComplete(user.toString());
 				} catch (JSONException e) {
 					listener.onWeiboException(new WeiboException(e.getMessage()));

@@ -69,4 +69,14 @@ public class CompleteInfoPhoneActivityTest {
 		assertTrue(Jobs.toastShows("\u9a8c\u8bc1\u7801\u8f93\u5165\u6709\u8bef"));
 		assertNull(shadowOf(complete).getNextStartedActivity());
 	}
+
+	@Test
+	public void aPhoneOfAnotherAccountIsRefused() throws Exception {
+		String owned = ScreenJobs.newPhone();
+		ScreenJobs.register(owned, "secret2");
+		((EditText) complete.findViewById(R.id.phone_edit)).setText(owned);
+		submit("123456");
+		assertTrue(Jobs.toastShows("\u8be5\u624b\u673a\u53f7\u5df2\u7ecf\u88ab\u5176\u4ed6\u8d26\u53f7\u7ed1\u5b9a"));
+		assertNull(shadowOf(complete).getNextStartedActivity());
+	}
 }

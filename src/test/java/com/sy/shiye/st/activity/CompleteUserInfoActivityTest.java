@@ -10,7 +10,8 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.util.SharedPrefsUtil;
-import com.sy.shiye.st.util.SharedPrefsWriter;
+
+import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,18 +28,29 @@ public class CompleteUserInfoActivityTest {
 		StandIns.start();
 	}
 
-	// Where a user lands once the phone is bound.
+	// Where a first Weibo sign-in lands once the phone is bound, with the Weibo user's name and picture, which
+	// is sent with the nickname (the phone's storage is mounted).
 	@Test
 	public void savedNickIsKeptAndTheMainScreenOpens() throws Exception {
 		ScreenJobs.install();
-		SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID",
-				ScreenJobs.register(ScreenJobs.newPhone(), "secret1"));
-		CompleteUserInfoActivity complete = Robolectric.buildActivity(CompleteUserInfoActivity.class,
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.login_qq).performClick();
+		Intent bind = ScreenJobs.started();
+		final CompleteUserInfoActivity complete = Robolectric.buildActivity(CompleteUserInfoActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), CompleteUserInfoActivity.class)
-						.putExtra("nickName", "nick")).setup().get();
+						.putExtra("picUrl", bind.getStringExtra("picUrl")).putExtra("nickName", bind.getStringExtra("nickName")))
+				.setup().get();
+		ScreenJobs.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return complete.avatarBitmap != null;
+			}
+		});
 		((EditText) complete.findViewById(R.id.nickname_edit)).setText("Bull");
 		complete.findViewById(R.id.toolbar_save).performClick();
 		assertEquals(MainTabActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
 		assertEquals("Bull", SharedPrefsUtil.getString2(complete, "USER_INFO", "USER_NICK"));
+		String account = SharedPrefsUtil.getString2(complete, "USER_INFO", "USER_EMAIL");
+		assertEquals("pic/head" + SharedPrefsUtil.getString2(complete, "USER_INFO", "USER_ID") + ".png",
+				SharedPrefsUtil.getString2(complete, "USER_PIC", account));
 	}
 }

@@ -101,7 +101,7 @@ public class RequestSigningTest {
         assertEquals("2", received.get("pt"));
         assertEquals("100042", received.get("user"));
         assertEquals(HttpUtils.devType, received.get("devType"));
-        assertEquals(CommonUtils.getVersionName(context), received.get("ver"));
+        assertEquals("3.1.0", received.get("ver"));
         assertEquals(expectedSign(), received.get("sign"));
     }
 

@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.VersionActivity;
 
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +31,7 @@ public class VersionCheckTest {
         StandIns.start();
     }
 
-    /** The main screen checks the version once it is up: a newer one shows the update prompt, whose button opens its address. */
+    /** The main screen checks the installed version once it is up: a newer one shows the update prompt, whose button opens its file. */
     @Test
     public void aNewerVersionShowsTheUpdatePrompt() throws Exception {
         MainTabJobs.signIn();
@@ -46,5 +50,8 @@ public class VersionCheckTest {
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://www.site.example/download/app-3.2.0.apk", download.getDataString());
+        assertTrue(ScreenJobs.get(download.getDataString()).contains("3.2.0"));
+        VersionActivity version = Robolectric.buildActivity(VersionActivity.class).setup().get();
+        assertTrue(((TextView) version.findViewById(R.id.verText)).getText().toString().endsWith("3.1.0"));
     }
 }

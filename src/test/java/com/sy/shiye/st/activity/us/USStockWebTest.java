@@ -6,11 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.util.UrlConstants;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +28,42 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class USStockWebTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The quote's order menu: buy, sell and cancel open their trade pages for the stock, naming the installed version. */
+    @Test
+    public void theOrderButtonsOpenTheirTradePages() throws Exception {
+        String userId = MainTabJobs.signIn();
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", "AAPL");
+        USMainActivity quote = Robolectric.buildActivity(USMainActivity.class,
+                new Intent(MainTabJobs.context(), USMainActivity.class)).setup().get();
+        ViewGroup menu = (ViewGroup) quote.findViewById(R.id.order_quick);
+        String query = "?ipAddress=" + CommonUtils.getLocalIpAddress() + "&appVersion=3.1.0&type=";
+        String stock = "&symbol=AAPL&userId=" + userId;
+        String[] buttons = { "\u4e70\u5165", "\u5356\u51fa", "\u64a4\u5355" };
+        String[] pages = { UrlConstants.usStockTradePageUrl + query + "0" + stock, UrlConstants.usStockTradePageUrl + query + "1" + stock,
+                UrlConstants.cancelOrdersPageUrl + query + "1" + stock };
+        for (int i = 0; i < buttons.length; i++) {
+            button(menu, buttons[i]).performClick();
+            String url = ScreenJobs.started().getStringExtra("url");
+            assertEquals(pages[i], url);
+            assertTrue(ScreenJobs.get(url).contains(i == 2 ? "\u64a4\u5355" : "\u4e0b\u5355"));
+        }
+    }
+
+    private static View button(ViewGroup menu, String text) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                return child;
+            }
+        }
+        throw new AssertionError(text + " not in " + ScreenJobs.texts(menu));
+    }
 
     /** The US trade page loads the account address; a stock link in it opens that stock's screen. */
     @Test

@@ -20,8 +20,10 @@ import com.sy.shiye.st.activity.homepage.money.MoneyLCActivity;
 import com.sy.shiye.st.activity.homepage.news.NowNewsActivity;
 import com.sy.shiye.st.activity.homepage.us.USStockActivity;
 import com.sy.shiye.st.activity.homepage.vip.VipPolicyActivity;
+import com.sy.shiye.st.activity.leftmenufunction.ADDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.activity.nonmoney.NonMoneyCurrencyActivity;
 import com.sy.shiye.st.activity.vip.VipPayActivity;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 
@@ -55,18 +57,29 @@ public class HomePageViewTest {
         return home;
     }
 
-    /** The home page shows the index ticker and, below it, the sections of the list (VIP strategies). */
+    /** The home page shows the index ticker and, below it, the sections of the list (VIP strategies, funds, activities), whose rows open their items. */
     @Test
-    public void homePageShowsTheIndicesAndTheVipStrategies() throws Exception {
+    public void homePageShowsTheIndicesAndItsSections() throws Exception {
         HomePageView home = openHome();
         List<String> ticker = new ArrayList<String>();
         for (int i = 0; i < 6; i++) {
             ticker.add(home.nameTexts[i].getText() + " " + home.riseTexts[i].getText());
         }
         assertTrue(ticker.toString(), ticker.contains("上证指数 0.52%") && ticker.contains("中证500 0.75%"));
-        assertEquals(1, home.adapter.getCount());
+        assertEquals(3, home.adapter.getCount());
         ListView strategies = (ListView) home.adapter.getView(0, null, home.listView);
         assertEquals(2, strategies.getAdapter().getCount());
+        ListView funds = (ListView) home.adapter.getView(1, null, home.listView);
+        View fund = funds.getAdapter().getView(2, null, funds);
+        assertTrue(ScreenJobs.texts(fund).contains("华夏大盘精选"));
+        fund.performClick();
+        assertEquals(NonMoneyCurrencyActivity.class.getName(), shadowOf(home.mContext).getNextStartedActivity().getComponent().getClassName());
+        ListView activities = (ListView) home.adapter.getView(2, null, home.listView);
+        assertEquals(2, activities.getAdapter().getCount());
+        activities.getAdapter().getView(1, null, activities).performClick();
+        Intent page = shadowOf(home.mContext).getNextStartedActivity();
+        assertEquals(ADDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(ScreenJobs.get(page.getStringExtra("picUrl")).contains("邀请好友送VIP"));
     }
 
     /** A user who has not paid taps a VIP strategy: the buy dialog shows, not the strategy; its button leads to the pay screen. */

@@ -48,8 +48,6 @@ public class TradeTabTest {
     @Test
     public void tradeTabButtonsShowTheAccountsAndTheirPages() throws Exception {
         String userId = MainTabJobs.signIn();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "3.0";
         ScreenJobs.caDownloaded();
         MainTabActivity main = MainTabJobs.open();
         // The splash screen asks for the trade host's session key.
