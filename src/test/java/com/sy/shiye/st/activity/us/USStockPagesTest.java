@@ -175,6 +175,58 @@ public class USStockPagesTest {
         });
     }
 
+    /** Each stock's quote shows its rating (whose "more" opens the ratings), valuation and comparison cards; each of its seven finance cards opens its detail on the stock. */
+    @Test
+    public void quoteAndFinanceCardsOfEachStock() throws Exception {
+        MainTabJobs.signIn();
+        cards(open(0), "AAPL", "\u82f9\u679c", "\u6469\u6839\u58eb\u4e39\u5229", "\u5fae\u8f6f");
+        cards(open(1), "TSLA", "\u7279\u65af\u62c9", "\u745e\u94f6", "\u901a\u7528\u6c7d\u8f66");
+    }
+
+    private static void cards(USMainActivity stock, final String code, final String name, final String broker, final String peer) throws Exception {
+        final ListView quote = (ListView) stock.valuationView.getView().findViewById(com.sy.shiye.st.R.id.listview);
+        final ListView[] rates = new ListView[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                rates[0] = ScreenJobs.find(quote.getAdapter().getView(2, null, quote), ListView.class);
+                return rates[0].getAdapter() != null && texts(rates[0].getAdapter().getView(1, null, rates[0])).contains(broker);
+            }
+        });
+        final View valuation = quote.getAdapter().getView(3, null, quote);
+        final View peers = quote.getAdapter().getView(4, null, quote);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(valuation).contains(name + "\u6240\u5728\u884c\u4e1a") && texts(peers).contains(peer);
+            }
+        });
+        Intent more = tapped(rates[0].getAdapter().getView(rates[0].getAdapter().getCount() - 1, null, rates[0]));
+        assertEquals(USRateMoreActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(code, more.getStringExtra("stockCode"));
+        stock.tabTexts[1].performClick();
+        final ListView finance = (ListView) stock.financeView.getView().findViewById(com.sy.shiye.st.R.id.comm_listview_content);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return finance.getAdapter() != null && finance.getAdapter().getCount() == 7;
+            }
+        });
+        for (int i = 0; i < 7; i++) {
+            final View chart = finance.getAdapter().getView(i, null, finance);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return texts(chart).contains(name + "\u5e74\u62a5");
+                }
+            });
+            Intent card = tapped(chart.findViewById(2131165403));
+            assertEquals(String.valueOf(i + 1), card.getStringExtra("type"));
+            final USFinanceDetailActivity detail = Robolectric.buildActivity(USFinanceDetailActivity.class, card).setup().get();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return texts(detail.listView).contains(peer);
+                }
+            });
+        }
+    }
+
     /** The right menu's first group: the watched stocks. */
     private static View menuChild(USMainActivity stock) {
         ExpandableListView menu = ScreenJobs.find(stock.getWindow().getDecorView(), ExpandableListView.class);
