@@ -58,7 +58,7 @@ public class USStockPagesTest {
         final ListView sections = (ListView) list.findViewById(com.sy.shiye.st.R.id.my_fav_list);
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return sections.getAdapter() != null && sections.getAdapter().getCount() == 3;
+                return sections.getAdapter() != null && sections.getAdapter().getCount() == 5;
             }
         });
         ListView hot = (ListView) sections.getAdapter().getView(section + 1, null, sections).findViewById(2131165443);

@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.homepage.us;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class USStockTest {
@@ -25,7 +27,7 @@ public class USStockTest {
         StandIns.start();
     }
 
-    /** The US stocks screen lists the hot rising and falling stocks, a section each. */
+    /** The US stocks screen shows three index tiles and lists the hot rising and falling stocks and Chinese stocks, a section each; the 中概股 button lists the Chinese stocks. */
     @Test
     public void usStocksListTheHotStocks() throws Exception {
         MainTabJobs.signIn();
@@ -36,6 +38,18 @@ public class USStockTest {
                 return activity.adapter != null;
             }
         }));
-        assertEquals(2, activity.adapter.getCount());
+        assertEquals(4, activity.adapter.getCount());
+        assertEquals("\u6807\u666e500", activity.indexNames[2].getText().toString());
+        activity.findViewById(com.sy.shiye.st.R.id.money_btn3).performClick();
+        Intent china = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("3", china.getStringExtra("conceptType"));
+        final UsStockThreeTypeActivity stocks = Robolectric.buildActivity(UsStockThreeTypeActivity.class, china).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return stocks.adapter != null;
+            }
+        });
+        assertEquals(2, stocks.adapter.getCount());
+        assertTrue(ScreenJobs.texts(stocks.adapter.getView(0, null, stocks.listView)).contains("\u963f\u91cc\u5df4\u5df4"));
     }
 }
