@@ -36,13 +36,16 @@ public final class ApkDownloader {
 		dialog.show();
 		dialog.setCancelable(true);
 
-		File downloadDir = new File(AppConfig.apkDir);
+		// An update package goes to apkDir, where ApkInstallCallback installs it from; any other
+		// file (the PDFs) to pdfDir, where its opener looks.
+		String dir = fileName.endsWith(".apk") ? AppConfig.apkDir : AppConfig.pdfDir;
+		File downloadDir = new File(dir);
 		if (!downloadDir.exists()) {
 			downloadDir.mkdirs();
 		}
 
 		try {
-			File rawDownFile = new File(AppConfig.apkDir + fileName);
+			File rawDownFile = new File(dir + fileName);
 
 			// 删除旧文件
 			if (rawDownFile.exists()) {
@@ -52,7 +55,7 @@ public final class ApkDownloader {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		new FileDownloadThread(this, downUrl, AppConfig.apkDir + fileName)
+		new FileDownloadThread(this, downUrl, dir + fileName)
 				.start();
 		String m = "downUrl----" + downUrl + "------fileName-------" + fileName;
 	}

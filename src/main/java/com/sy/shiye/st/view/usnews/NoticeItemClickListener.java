@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.ApkDownloader;
 import com.sy.shiye.st.util.AppConfig;
-import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.IntentUtil;
 
 import java.io.File;
@@ -30,15 +29,16 @@ final class NoticeItemClickListener implements AdapterView.OnItemClickListener {
         @SuppressWarnings({ "rawtypes", "unchecked" })
 		HashMap map = (HashMap) noticeView.dataList.get(position);
         String url = (String) map.get("url");
-        // The local file name is the hex digest of the URL, so the same URL always maps to the
-        // same cached file.
-        String fileName = AppConfig.pdfDir + CryptoUtils.digestHex(url, false);
+        // The local file is named by the URL's last segment under pdfDir, as the other PDF
+        // openers name theirs, so the same URL always maps to the same saved file.
+        String[] urlParts = url.split("/");
+        String fileName = AppConfig.pdfDir + urlParts[urlParts.length - 1];
 
         File pdfFile = new File(fileName);
-        // An existing file is opened directly. Otherwise it is downloaded under the same digest
-        // name and opened once the download completes.
+        // An existing file is opened directly. Otherwise it is downloaded under the same name and
+        // opened once the download completes.
         if (pdfFile.exists()) {
-            Intent intent = IntentUtil.getPdfFileIntent(url);
+            Intent intent = IntentUtil.getPdfFileIntent(fileName);
             // Any failure while launching the viewer is swallowed.
             try {
                 if (null != intent) {
@@ -50,8 +50,8 @@ final class NoticeItemClickListener implements AdapterView.OnItemClickListener {
             }
         } else {
             new ApkDownloader((BaseActivity) noticeView.getActivity(),
-                    CryptoUtils.digestHex(url, false), (String) map.get("url"),
-                    new PdfDownloadCallback(this, url));
+                    urlParts[urlParts.length - 1], (String) map.get("url"),
+                    new PdfDownloadCallback(this, fileName));
         }
     }
 }

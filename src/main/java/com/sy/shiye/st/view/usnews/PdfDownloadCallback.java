@@ -8,17 +8,17 @@ import com.sy.shiye.st.util.IntentUtil;
 
 /**
  * Runs when a notice PDF has finished downloading. It closes the progress dialog, then opens the
- * file by its URL.
+ * saved file.
  */
 final class PdfDownloadCallback implements ApkDownloadCompleteListener {
 
     final NoticeItemClickListener parent;
 
-    private final String url;
+    private final String path;
 
-    PdfDownloadCallback(NoticeItemClickListener parent, String url) {
+    PdfDownloadCallback(NoticeItemClickListener parent, String path) {
         this.parent = parent;
-        this.url = url;
+        this.path = path;
     }
 
     @Override
@@ -27,7 +27,7 @@ final class PdfDownloadCallback implements ApkDownloadCompleteListener {
         // attached to an activity.
         try {
             ((BaseActivity) parent.noticeView.getActivity()).dismissProgressDialog();
-            Intent intent = IntentUtil.getPdfFileIntent(url);
+            Intent intent = IntentUtil.getPdfFileIntent(path);
             if (null != intent) {
                 parent.noticeView.startActivity(intent);
             } else {

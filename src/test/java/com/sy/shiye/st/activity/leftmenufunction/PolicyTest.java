@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +11,10 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.util.AppConfig;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -62,6 +66,16 @@ public class PolicyTest {
         assertEquals("关于延续实施部分税收优惠政策的公告", activity.titleView.getText().toString());
         assertEquals("财政部", activity.subtitleView.getText().toString());
         assertEquals(0, activity.commentContainer.getChildCount());
+    }
+
+    /** A policy's attachment downloads, and the viewer is handed the saved file. */
+    @Test
+    public void attachmentDownloadsAndOpensTheSavedFile() throws Exception {
+        PolicyDetailActivity activity = openDetail("p3001");
+        activity.commentContainer.getChildAt(0).performClick();
+        File saved = new File(ScreenJobs.started().getData().getPath());
+        assertEquals(new File(AppConfig.pdfDir, "p3001.pdf"), saved);
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF"));
     }
 
     static PolicyDetailActivity openDetail(String newsId) throws Exception {

@@ -15,10 +15,13 @@ import com.sy.shiye.st.charview.indicator.USValuetionChart_PK;
 import com.sy.shiye.st.charview.indicator.USValuetionChart_RK;
 
 import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.homepage.us.USStockActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -224,6 +227,26 @@ public class USStockPagesTest {
                     return texts(detail.listView).contains(peer);
                 }
             });
+        }
+    }
+
+    /** A stock's two notices download, and the viewer is handed each saved file. */
+    @Test
+    public void noticesDownloadAndOpenTheSavedFile() throws Exception {
+        MainTabJobs.signIn();
+        USMainActivity apple = open(0);
+        apple.tabTexts[4].performClick();
+        final ListView notices = (ListView) apple.noticeView.getView().findViewById(com.sy.shiye.st.R.id.listview);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return notices.getAdapter() != null && notices.getAdapter().getCount() == 2;
+            }
+        });
+        for (int i = 1; i <= 2; i++) {
+            notices.performItemClick(notices.getAdapter().getView(i - 1, null, notices), i - 1, i - 1);
+            File saved = new File(ScreenJobs.started().getData().getPath());
+            assertEquals(new File(AppConfig.pdfDir, "AAPL-" + i + ".pdf"), saved);
+            assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").contains("Notice AAPL-" + i));
         }
     }
 
