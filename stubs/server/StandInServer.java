@@ -455,6 +455,10 @@ public class StandInServer {
 			for (Map<String, String> content : trackContents.getOrDefault(String.valueOf(p.get("fileCode")), new CopyOnWriteArrayList<>())) {
 				Map<String, String> item = new LinkedHashMap<>(content);
 				item.put("name", content.get("title"));
+				// issue 27: a link's address and a picture's path are what its card shows
+				if ("3".equals(content.get("typeFlag")) || content.containsKey("url")) {
+					item.put("summary", content.getOrDefault("url", content.get("content")));
+				}
 				saved.add(item);
 			}
 			for (Map<String, String> item : saved) {
@@ -462,7 +466,7 @@ public class StandInServer {
 				for (Map.Entry<String, String> field : item.entrySet()) {
 					items.append("\"" + field.getKey() + "\":\"" + quote(field.getValue()) + "\",");
 				}
-				items.append("\"hashmap\":{}}");
+				items.append("\"hashmap\":" + chartData(item) + "}");
 			}
 			return trackFile(p.get("userId"), p.get("fileCode")) == null ? envelope("0", "\u6587\u4ef6\u4e0d\u5b58\u5728", "{}")
 					: envelope("1", "", "{" + items + "}");
@@ -483,6 +487,10 @@ public class StandInServer {
 			if (name.equals("addChartMyInter")) {
 				addTrackItem(p.get("fileCode"), p.getOrDefault("typeFlag", ""), p.getOrDefault("code", ""), p.getOrDefault("orgid", ""),
 						p.getOrDefault("name", ""), p.getOrDefault("moduleKey", ""));
+				// issue 27: the chart's module, by which its data is answered with it
+				List<Map<String, String>> items = trackItems(p.get("fileCode"));
+				items.get(items.size() - 1).put("moduleFlag", p.getOrDefault("moduleFlag", ""));
+				items.get(items.size() - 1).put("moduleKey", p.getOrDefault("moduleKey", ""));
 				return envelope("0", "\u4fdd\u5b58\u6210\u529f", "{}");
 			}
 			// The indices chosen from data/indexListInterMyInter.json's item of this code, by their ids.
@@ -1564,6 +1572,27 @@ public class StandInServer {
 		item.put("orgid", orgid);
 		item.put("summary", summary);
 		trackItems(fileCode).add(item);
+	}
+
+	// issue 27: an economy chart kept in a data file (typeFlag 7, moduleFlag 1 to 6 the topic of
+	// ChinaEconomyDetailActivity): the module of that topic's answer with its moduleKey; {} for
+	// any other item.
+	static String chartData(Map<String, String> item) throws IOException {
+		String[] topics = { "keqiangIndexInfoIndexInter", "gdpInfoIndexInter", "priceAndTradeInfoIndexInter",
+				"financeCurrencyInfoIndexInter", "financialReservesInfoIndexInter", "economicIndexInfoIndexInter" };
+		if (!"7".equals(item.get("typeFlag")) || !item.getOrDefault("moduleFlag", "").matches("[1-6]")) {
+			return "{}";
+		}
+		String data = member(read(topics[Integer.parseInt(item.get("moduleFlag")) - 1] + ".json"), "data");
+		for (int i = data.indexOf('{') + 1; i > 0; i = data.indexOf(',', i) + 1) {
+			int colon = data.indexOf(':', end(data, data.indexOf('"', i)));
+			i = end(data, colon + 1);
+			String module = data.substring(colon + 1, i).trim();
+			if (("\"" + item.get("moduleKey") + "\"").equals(member(module, "moduleKey"))) {
+				return module;
+			}
+		}
+		return "{}";
 	}
 
 	// A US stock's name from data/listUsStockInter.gz.json, or null for a code it does not hold.

@@ -3,6 +3,7 @@ package com.sy.shiye.st.util.listeners;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -47,6 +48,8 @@ import com.sy.shiye.st.charview.indexchart.SingleIndexView;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.util.HttpUtil;
+import com.sy.shiye.st.util.ImageLoaderHelper;
+import com.sy.shiye.st.util.UrlConstants;
 
 import java.util.HashMap;
 
@@ -571,7 +574,10 @@ public final class FinanceCardBuilder {
 	
 	/**
 	 * A data file's item: its name and what was saved with it (the company of an index, a note's
-	 * text). The add item that ends the list shows nothing.
+	 * text, a link's address), an economy chart drawn by its topic's card from the data saved
+	 * with it (moduleFlag 1 to 6 is the topic, cases 73 to 78), or a picture. The row's check box
+	 * shows while the file is edited and hands its id to the delete. The add item that ends the
+	 * list shows nothing.
 	 */
 	private static View buildCardView(BaseActivity baseActivity, Handler handler,
 			LayoutInflater inflater, java.util.HashMap itemData) {
@@ -580,8 +586,29 @@ public final class FinanceCardBuilder {
 			cardView.setVisibility(View.GONE);
 			return cardView;
 		}
+		CheckBox checkBox = (CheckBox) cardView.findViewById(R.id.pfs_card_check);
+		checkBox.setVisibility("1".equals(itemData.get("visible")) ? View.VISIBLE : View.GONE);
+		checkBox.setChecked("1".equals(itemData.get("isCheck")));
+		checkBox.setOnCheckedChangeListener(new CardCheckListener(itemData, handler));
 		((TextView) cardView.findViewById(R.id.pfs_card_name)).setText((String) itemData.get("name"));
-		((TextView) cardView.findViewById(R.id.pfs_card_summary)).setText((String) itemData.get("summary"));
+		TextView summaryView = (TextView) cardView.findViewById(R.id.pfs_card_summary);
+		summaryView.setText((String) itemData.get("summary"));
+		String moduleFlag = (String) itemData.get("moduleFlag");
+		if ("7".equals(itemData.get("typeFlag")) && moduleFlag != null && moduleFlag.matches("[1-6]")) {
+			java.util.HashMap chart = new java.util.HashMap();
+			chart.put("type", itemData.get("moduleKey"));
+			chart.put("moduleKey", itemData.get("moduleKey"));
+			chart.put("iconFlag", "0");
+			chart.put("data", itemData.get("data"));
+			summaryView.setVisibility(View.GONE);
+			((LinearLayout) cardView.findViewById(R.id.pfs_card_chart)).addView(createIndicatorView(baseActivity, handler,
+					72 + Integer.parseInt(moduleFlag), chart, moduleFlag + ",7", null));
+		} else if ("4".equals(itemData.get("typeFlag"))) {
+			ImageView pictureView = (ImageView) cardView.findViewById(R.id.pfs_card_picture);
+			pictureView.setVisibility(View.VISIBLE);
+			summaryView.setVisibility(View.GONE);
+			ImageLoaderHelper.displayImage(pictureView, UrlConstants.apiBaseUrl + (String) itemData.get("summary"));
+		}
 		return cardView;
 	}
 

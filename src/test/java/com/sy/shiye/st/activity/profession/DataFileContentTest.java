@@ -4,15 +4,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.obbenor.chart.BaseBoard;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -21,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataFileContentTest {
@@ -60,5 +73,90 @@ public class DataFileContentTest {
         String fileCode = files.replaceAll("(?s).*\"fileCode\":\"([0-9]+)\".*", "$1");
         assertTrue(addLink(fileCode, "\u6dfb\u52a0\u6210\u529f"));
         assertTrue(addLink("1", "\u8bf7\u6307\u5b9a\u5206\u7ec4"));
+    }
+
+    /** The item rows of a file's detail, laid out, one text each. */
+    private static String rows(ProfessionDataDetailActivity detail) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < detail.listView.getAdapter().getCount(); i++) {
+            all.append(ScreenJobs.texts(detail.listView.getAdapter().getView(i, null, detail.listView))).append('|');
+        }
+        return all.toString();
+    }
+
+    /** A file shows an industry index, an economy chart (drawn), a link and a picture; a row checked by its box is deleted. */
+    @Test
+    public void aFileShowsEachKindOfItemAndDeletesACheckedOne() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String userId = MainTabJobs.signIn();
+        ScreenJobs.get("http://app.example:8080/app/myInter/createMyTrackMyInter.dhtml?userId=" + userId + "&fileName=liquor");
+        String files = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackViewMyInter.dhtml?userId=" + userId);
+        String fileCode = files.replaceAll("(?s).*\"fileCode\":\"([0-9]+)\".*", "$1");
+        // an industry's index, chosen as the industry list opens it
+        Intent intent = new Intent(MainTabJobs.context(), ProfessionDataDetailCpIndexActivity.class);
+        String[] extras = { "code", "", "orgid", "", "typeFlag", "1", "fileCode", fileCode, "company", "\u767d\u9152", "logoId", "801121", "stockType", "1", "isTrade", "1" };
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        final ProfessionDataDetailCpIndexActivity indices = Robolectric.buildActivity(ProfessionDataDetailCpIndexActivity.class, intent).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return indices.listAdapter != null && indices.listAdapter.getCount() == 2;
+            }
+        });
+        ListView group = (ListView) indices.listAdapter.getView(0, null, indices.listView).findViewById(R.id.baseLis_Lv);
+        ((CheckBox) group.getAdapter().getView(0, null, group).findViewById(R.id.listitem_cb)).setChecked(true);
+        MainTabJobs.run(300);
+        indices.findViewById(2131165254).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return indices.isFinishing();
+            }
+        });
+        ScreenJobs.get("http://app.example:8080/app/myInter/addChartMyInter.dhtml?userId=" + userId + "&fileCode=" + fileCode
+                + "&moduleFlag=1&typeFlag=7&moduleKey=1&iconFlag=0&name=");
+        assertTrue(addLink(fileCode, "\u6dfb\u52a0\u6210\u529f"));
+        // a picture chosen from the gallery on the file's picture tab
+        final ProfessionDataDetailActivity detail = Robolectric.buildActivity(ProfessionDataDetailActivity.class,
+                new Intent(MainTabJobs.context(), ProfessionDataDetailActivity.class).putExtra("fileCode", fileCode)
+                        .putExtra("fileName", "liquor").putExtra("createDate", "2026-12-15")).setup().get();
+        File chosen = new File(Environment.getExternalStorageDirectory(), "Pictures/chosen.png");
+        chosen.getParentFile().mkdirs();
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(chosen)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        detail.findViewById(R.id.pfs_date_d_btbtn0).performClick();
+        detail.resultHandler.onActivityResult(2, new Intent().setData(Uri.fromFile(chosen)));
+        detail.loadData(false, false);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.listView.getAdapter() != null && detail.listView.getAdapter().getCount() == 5;
+            }
+        });
+        final View chart = detail.listView.getAdapter().getView(1, null, detail.listView);
+        final ImageView picture = (ImageView) detail.listView.getAdapter().getView(2, null, detail.listView).findViewById(R.id.pfs_card_picture);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                BaseBoard board = ScreenJobs.find(chart, BaseBoard.class);
+                return ScreenJobs.texts(chart).contains("\u56fd\u5bb6\u7edf\u8ba1\u5c40") && board.getVisibility() == View.VISIBLE
+                        && picture.getDrawable() instanceof BitmapDrawable
+                        && Color.red(((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(20, 20)) > 200
+                        && Color.green(((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(20, 20)) < 60;
+            }
+        });
+        String rows = rows(detail);
+        assertTrue(rows, rows.contains("\u884c\u4e1a\u5e02\u76c8\u7387") && rows.contains("\u767d\u9152")
+                && rows.contains("http://www.example.com/bank.html"));
+
+        ((CheckBox) detail.listView.getAdapter().getView(3, null, detail.listView).findViewById(R.id.pfs_card_check)).setChecked(true);
+        MainTabJobs.run(300);
+        detail.findViewById(2131166728).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.listView.getAdapter().getCount() == 4 && !rows(detail).contains("http://www.example.com/bank.html");
+            }
+        });
     }
 }
