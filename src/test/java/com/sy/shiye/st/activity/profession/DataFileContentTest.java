@@ -21,6 +21,7 @@ import com.obbenor.chart.BaseBoard;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.homepage.ashareindex.ChinaEconomyDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +158,38 @@ public class DataFileContentTest {
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return detail.listView.getAdapter().getCount() == 4 && !rows(detail).contains("http://www.example.com/bank.html");
+            }
+        });
+    }
+
+    /** An economy topic's chart, shared from its card to a group, is added to that data file with its module. */
+    @Test
+    public void anEconomyChartIsAddedToAFile() throws Exception {
+        final String userId = MainTabJobs.signIn();
+        ScreenJobs.get("http://app.example:8080/app/myInter/createMyTrackMyInter.dhtml?userId=" + userId + "&fileName=macro");
+        String files = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackViewMyInter.dhtml?userId=" + userId);
+        final String fileCode = files.replaceAll("(?s).*\"fileCode\":\"([0-9]+)\".*", "$1");
+        final ChinaEconomyDetailActivity topic = Robolectric.buildActivity(ChinaEconomyDetailActivity.class,
+                new Intent(MainTabJobs.context(), ChinaEconomyDetailActivity.class).putExtra("type", "1")).setup().get();
+        final ListView cards = (ListView) topic.findViewById(R.id.list_view);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return cards.getAdapter() != null && cards.getAdapter().getCount() == 2;
+            }
+        });
+        ScreenJobs.touch(cards.getAdapter().getView(0, null, cards).findViewById(R.id.crtimedata_img));
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_dialog_btn_sina).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.group_list_view);
+                return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1;
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.upload).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                String items = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackInferMyInter.dhtml?userId=" + userId + "&fileCode=" + fileCode);
+                return items.contains("\"moduleFlag\":\"1\"") && items.contains("\"typeFlag\":\"7\"") && items.contains("keqiangIndexList");
             }
         });
     }
