@@ -58,9 +58,15 @@ public class MarketScreenTest {
         GridView grid = ScreenJobs.find(indexes, GridView.class);
         assertEquals(3, grid.getAdapter().getCount());
         assertTrue(ScreenJobs.texts(grid.getAdapter().getView(1, null, grid)).contains("深证成指"));
+        for (int i = 3; i < 5; i++) {
+            GridView top = ScreenJobs.find(list.getAdapter().getView(i, null, list), GridView.class);
+            String shown = ScreenJobs.texts(top.getAdapter().getView(0, null, top)) + ScreenJobs.texts(top.getAdapter().getView(1, null, top));
+            assertTrue(shown, shown.matches(i == 3 ? "(?s).*\\+1\\.25%.*-0\\.38%.*" : "(?s).*\\+5\\.20%.*\\+3\\.10%.*"));
+        }
 
         Class<?>[] rankings = { AshareIndexMoreActivity.class, null, null, TradeMoreActivity.class, IdeaMoreActivity.class };
-        String[][] shown = { { "上证指数", "深证成指" }, null, null, { "银行", "酒、饮料和精制茶制造业" }, { "人工智能", "芯片" } };
+        String[][] shown = { { "上证指数", "深证成指" }, null, null, { "银行", "+1.25%", "酒、饮料和精制茶制造业", "-0.38%" },
+                { "人工智能", "+5.20%", "芯片", "+3.10%" } };
         for (int i = 0; i < rankings.length; i++) {
             if (rankings[i] != null) {
                 // The app takes no second tap within a second of the wall clock (CommonUtils.isFastClick).
@@ -82,10 +88,10 @@ public class MarketScreenTest {
         Class<?>[] rankings = { HighZDFActivity.class, HightRiseActivity.class, LowZDFActivity.class, LowRiseActivity.class,
                 HighPriceActivity.class, LowPriceActivity.class, TurnoverRateActivity.class, DZJYMoreActivity.class,
                 RZRQMoreActivity.class };
-        String[][] shown = { { "银行", "人工智能", "芯片" }, { "平安银行", "浦发银行", "贵州茅台" },
-                { "酒、饮料和精制茶制造业", "芯片", "银行" }, { "贵州茅台", "浦发银行", "平安银行" },
-                { "浦发银行", "贵州茅台", "平安银行" }, { "浦发银行", "平安银行", "贵州茅台" },
-                { "平安银行", "贵州茅台", "浦发银行" }, { "浦发银行", "贵州茅台" }, { "平安银行", "贵州茅台" } };
+        String[][] shown = { { "银行", "人工智能", "芯片" }, { "平安银行", "+1.10%", "浦发银行", "+0.60%", "贵州茅台", "-0.42%" },
+                { "酒、饮料和精制茶制造业", "芯片", "银行" }, { "贵州茅台", "-0.42%", "浦发银行", "平安银行", "+1.10%" },
+                { "浦发银行", "+0.60%", "贵州茅台", "平安银行" }, { "浦发银行", "平安银行", "贵州茅台", "-0.42%" },
+                { "平安银行", "0.45%", "贵州茅台", "浦发银行", "0.21%" }, { "浦发银行", "贵州茅台" }, { "平安银行", "贵州茅台" } };
         for (int i = 0; i < rankings.length; i++) {
             list.getAdapter().getView(i, null, list).findViewById(R.id.id_04bd).performClick();
             assertOpens(rankings[i], shown[i]);
