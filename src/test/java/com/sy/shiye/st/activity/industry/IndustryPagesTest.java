@@ -109,9 +109,9 @@ public class IndustryPagesTest {
                 return tiles(main) != null && tiles(main).getAdapter().getCount() == 3;
             }
         });
-        pages(open(main, 0), "-0.42%", "\u767d\u9152\u65fa\u5b63\u5907\u8d27", "\u767d\u9152\u8425\u4e1a\u6536\u5165",
+        pages(open(main, 0), "\u767d\u9152\u4eca\u65e5\u6da8\u5e45", "\u767d\u9152\u65fa\u5b63\u5907\u8d27", "\u767d\u9152\u8425\u4e1a\u6536\u5165",
                 "\u767d\u9152\u5e74\u62a5", "\u767d\u9152");
-        pages(open(main, 1), "1.10%", "\u94f6\u884c\u606f\u5dee\u6536\u7a84", "\u80a1\u4efd\u5236\u94f6\u884c\u8425\u4e1a\u6536\u5165",
+        pages(open(main, 1), "\u80a1\u4efd\u5236\u94f6\u884c\u4eca\u65e5\u6da8\u5e45", "\u94f6\u884c\u606f\u5dee\u6536\u7a84", "\u80a1\u4efd\u5236\u94f6\u884c\u8425\u4e1a\u6536\u5165",
                 "\u80a1\u4efd\u5236\u94f6\u884c\u5e74\u62a5", "\u80a1\u4efd\u5236\u94f6\u884c");
     }
 }

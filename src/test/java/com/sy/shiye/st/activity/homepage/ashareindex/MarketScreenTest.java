@@ -25,6 +25,7 @@ import com.sy.shiye.st.activity.leftmenufunction.LowZDFActivity;
 import com.sy.shiye.st.activity.leftmenufunction.RZRQMoreActivity;
 import com.sy.shiye.st.activity.leftmenufunction.TradeMoreActivity;
 import com.sy.shiye.st.activity.leftmenufunction.TurnoverRateActivity;
+import com.sy.shiye.st.activity.industry.IMainActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 
 import java.util.HashMap;
@@ -96,6 +97,22 @@ public class MarketScreenTest {
             list.getAdapter().getView(i, null, list).findViewById(R.id.id_04bd).performClick();
             assertOpens(rankings[i], shown[i]);
         }
+    }
+
+    /** An industry of the industry ranking opens the industry's screen, whose first page shows the industry's stocks. */
+    @Test
+    public void industryRankingRowOpensItsStocks() throws Exception {
+        MainTabJobs.signIn();
+        TradeMoreActivity ranking = Robolectric.buildActivity(TradeMoreActivity.class,
+                new Intent(MainTabJobs.context(), TradeMoreActivity.class)).setup().get();
+        AbsListView list = ScreenJobs.find(ranking.getWindow().getDecorView(), AbsListView.class);
+        rows(list, "酒、饮料和精制茶制造业");
+        list.getAdapter().getView(0, null, list).performClick();
+        Intent intent = ScreenJobs.started();
+        assertEquals(IMainActivity.class.getName(), intent.getComponent().getClassName());
+        IMainActivity industry = Robolectric.buildActivity(IMainActivity.class, intent).setup().get();
+        String shown = rows(industry.getWindow().getDecorView(), "银行今日涨幅");
+        assertTrue(shown, shown.contains("银行指数走势"));
     }
 
     /** The economy tab lists its topics; each opens its own figures, the trading amounts their own screen. */
