@@ -330,8 +330,8 @@ public class StandInServer {
 			// data/headLineCommentInfoNewsInter.json's item of this newsId, with its kept comments first.
 			String kept = String.join(",", comments.getOrDefault(String.valueOf(p.get("newsId")), new CopyOnWriteArrayList<>()));
 			String file = select(name + ".json", p);
-			return kept.isEmpty() ? file : file.replace("\"commentInfo\":[]", "\"commentInfo\":[" + kept + "]")
-					.replace("\"commentInfo\":[{", "\"commentInfo\":[" + kept + ",{");
+			return kept.isEmpty() ? file : file.contains("\"commentInfo\":[]") ? file.replace("\"commentInfo\":[]", "\"commentInfo\":[" + kept + "]")
+					: file.replace("\"commentInfo\":[{", "\"commentInfo\":[" + kept + ",{");
 		}
 		case "aShareNewsInfoNewsInter": {
 			// data/news.tsv: a line a news (id, title, source, time, paragraphs split by |).

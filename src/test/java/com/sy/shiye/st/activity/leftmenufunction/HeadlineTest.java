@@ -100,12 +100,19 @@ public class HeadlineTest {
         assertEquals("评论内容不能超过200", ScreenJobs.toast());
     }
 
-    /** A signed-in user's comment is sent and shows first among the headline's comments. */
+    /** A signed-in user's comment is sent and shows first, once, among the comments of a headline and of an economy news that had none. */
     @Test
     public void aSentCommentShowsFirst() throws Exception {
         MainTabJobs.signIn();
-        final HeadLineDetailActivity activity = openDetail("n1003");
-        final int comments = activity.commentList.getAdapter().getCount();
+        for (String newsId : new String[] { "n1003", "m4001" }) {
+            sendComment(newsId);
+        }
+    }
+
+    private static void sendComment(String newsId) throws Exception {
+        final HeadLineDetailActivity activity = openDetail(newsId);
+        // The app takes no second tap within a second of the wall clock (CommonUtils.isFastClick).
+        Thread.sleep(1000);
         activity.findViewById(R.id.settings_button).performClick();
         // Robolectric's activity reports the focus a test gives it; on a phone the input has it now.
         shadowOf(activity).setCurrentFocus(activity.commentInput);
@@ -113,12 +120,20 @@ public class HeadlineTest {
         activity.findViewById(R.id.send_button).performClick();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return activity.commentList.getAdapter().getCount() == comments + 1;
+                return ScreenJobs.texts(activity.commentList.getAdapter().getView(0, null, activity.commentList)).contains("降准利好券商");
             }
         });
-        View first = activity.commentList.getAdapter().getView(0, null, activity.commentList);
-        assertEquals(true, ScreenJobs.texts(first).contains("降准利好券商"));
         assertEquals("", activity.commentInput.getText().toString());
         assertEquals(View.GONE, activity.inputBar.getVisibility());
+        String shown = comments(openDetail(newsId));
+        assertEquals(shown, shown.indexOf("降准利好券商"), shown.lastIndexOf("降准利好券商"));
+    }
+
+    private static String comments(HeadLineDetailActivity activity) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < activity.commentList.getAdapter().getCount(); i++) {
+            texts.append(ScreenJobs.texts(activity.commentList.getAdapter().getView(i, null, activity.commentList)));
+        }
+        return texts.toString();
     }
 }
