@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.BigDataCCTVNewsDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -51,5 +52,34 @@ public class PolicyPushTest {
         String second = ScreenJobs.texts(policies.adapter.getView(1, null, policies.listView));
         assertTrue(first, first.contains("\u4f4e\u4f30\u503c\u9ad8\u80a1\u606f") && first.contains("\u5e73\u5b89\u94f6\u884c"));
         assertTrue(second, second.contains("\u5747\u7ebf\u591a\u5934\u6392\u5217") && second.contains("\u6d66\u53d1\u94f6\u884c"));
+    }
+
+    /** Each strategy of a push's list opens its own news detail, with the strategy's stocks. */
+    @Test
+    public void aPushedPolicyOpensItsOwnStocks() throws Exception {
+        MainTabJobs.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, new UMessage(new JSONObject(
+                "{\"title\":\"t\",\"text\":\"x\",\"extra\":{\"type\":\"4\",\"groupId\":\"7\",\"userId\":\"100\"}}")));
+        final NotificationPolicyListActivity policies = Robolectric.buildActivity(NotificationPolicyListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return policies.adapter != null;
+            }
+        });
+        String[] stocks = { "\u6d66\u53d1\u94f6\u884c", "\u8d35\u5dde\u8305\u53f0" };
+        for (int i = 0; i < stocks.length; i++) {
+            policies.adapter.getView(i, null, policies.listView).performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(BigDataCCTVNewsDetailActivity.class.getName(), next.getComponent().getClassName());
+            final BigDataCCTVNewsDetailActivity detail = Robolectric.buildActivity(BigDataCCTVNewsDetailActivity.class, next).setup().get();
+            final String stock = stocks[i];
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ScreenJobs.texts(detail.getWindow().getDecorView()).contains(stock);
+                }
+            });
+        }
     }
 }
