@@ -32,13 +32,12 @@ public class PolicyPushTest {
         StandIns.start();
     }
 
-    /** A strategy push, tapped, lists the strategies that its group hit, each with its stock. */
-    @Test
-    public void aPolicyPushListsItsPolicies() throws Exception {
+    /** The list that a strategy push of the given group opens when tapped. */
+    private static NotificationPolicyListActivity pushed(String groupId) throws Exception {
         MainTabJobs.signIn();
         Application app = RuntimeEnvironment.getApplication();
         PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, new UMessage(new JSONObject(
-                "{\"title\":\"t\",\"text\":\"x\",\"extra\":{\"type\":\"4\",\"groupId\":\"8\",\"userId\":\"100\"}}")));
+                "{\"title\":\"t\",\"text\":\"x\",\"extra\":{\"type\":\"4\",\"groupId\":\"" + groupId + "\",\"userId\":\"100\"}}")));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(NotificationPolicyListActivity.class.getName(), next.getComponent().getClassName());
         final NotificationPolicyListActivity policies = Robolectric.buildActivity(NotificationPolicyListActivity.class, next).setup().get();
@@ -47,6 +46,13 @@ public class PolicyPushTest {
                 return policies.adapter != null;
             }
         });
+        return policies;
+    }
+
+    /** A strategy push, tapped, lists the strategies that its group hit, each with its stock. */
+    @Test
+    public void aPolicyPushListsItsPolicies() throws Exception {
+        NotificationPolicyListActivity policies = pushed("8");
         assertEquals(2, policies.items.size());
         String first = ScreenJobs.texts(policies.adapter.getView(0, null, policies.listView));
         String second = ScreenJobs.texts(policies.adapter.getView(1, null, policies.listView));
@@ -57,17 +63,8 @@ public class PolicyPushTest {
     /** Each strategy of a push's list opens its own news detail, with the strategy's stocks. */
     @Test
     public void aPushedPolicyOpensItsOwnStocks() throws Exception {
-        MainTabJobs.signIn();
+        NotificationPolicyListActivity policies = pushed("7");
         Application app = RuntimeEnvironment.getApplication();
-        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, new UMessage(new JSONObject(
-                "{\"title\":\"t\",\"text\":\"x\",\"extra\":{\"type\":\"4\",\"groupId\":\"7\",\"userId\":\"100\"}}")));
-        final NotificationPolicyListActivity policies = Robolectric.buildActivity(NotificationPolicyListActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return policies.adapter != null;
-            }
-        });
         String[] stocks = { "\u6d66\u53d1\u94f6\u884c", "\u8d35\u5dde\u8305\u53f0" };
         for (int i = 0; i < stocks.length; i++) {
             policies.adapter.getView(i, null, policies.listView).performClick();
