@@ -1,12 +1,14 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
@@ -47,7 +49,7 @@ public class MyNewsTest {
         return activity.adapter.getView(position, null, activity.listView).findViewById(R.id.unread_flag).getVisibility();
     }
 
-    /** My news lists the user's two messages; one is marked read, the other deleted, and the list shows it. */
+    /** My news lists the user's three messages; one is marked read, another deleted, and the list shows it. */
     @Test
     public void myNewsMarksOneReadAndDeletesOne() throws Exception {
         MainTabJobs.signIn();
@@ -55,14 +57,43 @@ public class MyNewsTest {
                 new Intent(MainTabJobs.context(), MyNewsActivity.class)).setup().get();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return activity.adapter != null && activity.adapter.getCount() == 2;
+                return activity.adapter != null && activity.adapter.getCount() == 3;
             }
         });
         assertEquals(View.VISIBLE, unreadMark(activity, 0));
-        tickAndPress(activity, 0, R.id.readTab, 2);
+        tickAndPress(activity, 0, R.id.readTab, 3);
         assertEquals(View.GONE, unreadMark(activity, 0));
         assertEquals(View.VISIBLE, unreadMark(activity, 1));
-        tickAndPress(activity, 1, R.id.deleteTab, 1);
+        tickAndPress(activity, 1, R.id.deleteTab, 2);
         assertEquals(true, ScreenJobs.texts(activity.adapter.getView(0, null, activity.listView)).contains("同意你的看法"));
+    }
+
+    /** A user's message is closed by its close button, and the list shows it closed; a system message has none. */
+    @Test
+    public void aMessageIsClosed() throws Exception {
+        MainTabJobs.signIn();
+        final MyNewsActivity activity = Robolectric.buildActivity(MyNewsActivity.class,
+                new Intent(MainTabJobs.context(), MyNewsActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.adapter != null && activity.adapter.getCount() == 3;
+            }
+        });
+        assertEquals(View.GONE, activity.adapter.getView(1, null, activity.listView).findViewById(R.id.news_close_tv).getVisibility());
+        final TextView close = (TextView) activity.adapter.getView(2, null, activity.listView).findViewById(R.id.news_close_tv);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        final String before = close.getText().toString();
+        final Object adapter = activity.adapter;
+        // The app takes no second tap within a second of the wall clock (CommonUtils.isFastClick).
+        Thread.sleep(1000);
+        close.performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.adapter != adapter;
+            }
+        });
+        String after = ((TextView) activity.adapter.getView(2, null, activity.listView).findViewById(R.id.news_close_tv)).getText().toString();
+        assertEquals(activity.getString(R.string.hadaddzq), after);
+        assertTrue(before, !before.equals(after));
     }
 }
