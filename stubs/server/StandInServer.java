@@ -951,10 +951,10 @@ public class StandInServer {
 		}
 		// issue 16: new views (their comments, likes, reads and deletes), policy reminders, contents of data files
 		case "contentInterViewInter": {
-			String view = select(name + ".json", p);
+			String view = keptView(p.get("contentId")) != null ? keptView(p.get("contentId")) : select(name + ".json", p);
 			return deletedViews.contains(String.valueOf(p.get("contentId"))) ? member(read(name + ".json"), "none")
-					: viewCounts(view.replace("\"commentList\":[", "\"commentList\":[" + String.join("", viewComments(p.get("contentId")))),
-							p.get("contentId"), p.get("userId"));
+					: viewCounts(view.replace("\"commentList\":[", "\"commentList\":[" + String.join("", viewComments(p.get("contentId"))))
+							.replaceAll(",\\s*\\]", "]"), p.get("contentId"), p.get("userId"));
 		}
 		case "myNewViewListMyInter":
 		case "myViewListMyInter":
@@ -963,7 +963,8 @@ public class StandInServer {
 		case "updateViewGoodViewInter":
 		case "contentInfoViewInter":
 		case "deleteMyNewViewMyInter": {
-			String view = member(read("contentInterViewInter.json"), String.valueOf(p.get("contentId")));
+			String view = keptView(p.get("contentId")) != null ? keptView(p.get("contentId"))
+					: member(read("contentInterViewInter.json"), String.valueOf(p.get("contentId")));
 			if (byId(p.get("userId")) == null || view == null || deletedViews.contains(p.get("contentId"))) {
 				return envelope("0", "\u89c2\u70b9\u4e0d\u5b58\u5728", "{}");
 			}
@@ -1744,6 +1745,24 @@ public class StandInServer {
 		view = goods.contains(userId) ? view.replace("\"goodFlag\":\"\"", "\"goodFlag\":\"1\"") : view;
 		return viewReads.getOrDefault(String.valueOf(contentId), Set.of()).contains(userId)
 				? view.replace("\"readFlag\":\"0\"", "\"readFlag\":\"1\"") : view;
+	}
+
+	// The detail of a view that postContentInterViewInter kept, as data/contentInterViewInter.json's items are, or null.
+	static String keptView(String contentId) {
+		for (List<Map<String, String>> posts : replayPosts.values()) {
+			for (Map<String, String> post : posts) {
+				if (post.get("id").equals(contentId)) {
+					User user = byId(post.get("userId"));
+					return envelope("1", "", "{\"commentListInfo\":{\"commentCount\":\"0\",\"viewData\":[{\"contentId\":\"" + contentId
+							+ "\",\"userId\":\"" + user.id() + "\",\"title\":\"" + quote(post.get("title")) + "\",\"baseTitle\":\""
+							+ quote(post.get("baseTitle")) + "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"content\":\""
+							+ quote(post.get("content")) + "\",\"baseContent\":\"" + quote(post.get("baseContent")) + "\",\"createTime\":\""
+							+ post.get("time") + "\",\"headPic\":\"" + user.headPic() + "\",\"goodTotal\":\"0\",\"goodFlag\":\"\","
+							+ "\"viewPicList\":[],\"labelList\":[]}],\"commentList\":[]}}");
+				}
+			}
+		}
+		return null;
 	}
 
 	// A list of new views (data/<name>.json's item) without the deleted ones, with their kept counts.

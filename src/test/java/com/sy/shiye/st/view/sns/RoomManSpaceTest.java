@@ -18,6 +18,7 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.LoginActivity;
 import com.sy.shiye.st.activity.WpReplayActivity;
+import com.sy.shiye.st.activity.leftmenufunction.NewViewDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.sns.SNSMainActivity;
 import com.sy.shiye.st.activity.sns.roomman.SNSRoomManMainActivity;
@@ -224,6 +225,36 @@ public class RoomManSpaceTest {
         });
         shadowOf(room).receiveResult(next, shadowOf(post).getResultCode(), null);
         assertTrue(shows(views, "\u4eca\u65e5\u64cd\u4f5c"));
+
+        // the new view opens with its text, takes a comment and a like, and is shared under its title
+        Thread.sleep(1100); // the app takes taps less than a second apart as one
+        ScreenJobs.touch(views.getAdapter().getView(views.getHeaderViewsCount(), null, views));
+        Intent opened = ScreenJobs.started();
+        final NewViewDetailActivity detail = Robolectric.buildActivity(NewViewDetailActivity.class, opened).setup().get();
+        final ListView comments = (ListView) detail.findViewById(R.id.contentlist);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return comments.getAdapter() != null && ScreenJobs.texts(comments.getAdapter().getView(0, null, comments)).matches("(?s).*\u4eca\u65e5\u64cd\u4f5c.*\u4e70\u5165\u6d66\u53d1\u94f6\u884c.*");
+            }
+        });
+        ((EditText) detail.findViewById(R.id.send_text)).setText("\u7a33\u5065");
+        // Robolectric's activity reports the focus a test gives it; on a phone the input has it now.
+        shadowOf(detail).setCurrentFocus(detail.findViewById(R.id.send_text));
+        detail.findViewById(R.id.emotion_button).performClick();
+        assertTrue(shows(comments, "\u7a33\u5065"));
+        Thread.sleep(1100);
+        ScreenJobs.touch(detail.findViewById(R.id.show_item_like));
+        Thread.sleep(1100);
+        ScreenJobs.touch(detail.findViewById(R.id.itemmore));
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_dialog_btn02).performClick();
+        assertEquals("\u4eca\u65e5\u64cd\u4f5c", ScreenJobs.started().getStringExtra("title"));
+        final NewViewDetailActivity again = Robolectric.buildActivity(NewViewDetailActivity.class, opened).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "\u8d5e 1".equals(((TextView) again.findViewById(R.id.show_item_like)).getText().toString());
+            }
+        });
+        assertTrue(shows((ListView) again.findViewById(R.id.contentlist), "\u7a33\u5065"));
     }
 
     static boolean gone(final ListView list, final String text) throws Exception {
