@@ -52,7 +52,8 @@ public class VipPolicyTest {
         ListView free = (ListView) activity.adapter.getView(0, null, activity.listView);
         ListView vip = (ListView) activity.adapter.getView(1, null, activity.listView);
         assertEquals(2, vip.getAdapter().getCount() - vip.getHeaderViewsCount() - vip.getFooterViewsCount());
-        assertTrue(ScreenJobs.texts(vip.getAdapter().getView(1, null, vip)).contains("\u7a33\u5065\u6210\u957f"));
+        String first = ScreenJobs.texts(vip.getAdapter().getView(1, null, vip));
+        assertTrue(first, first.contains("\u7a33\u5065\u6210\u957f") && first.contains("12.50%") && !first.contains("%%"));
         assertTrue(ScreenJobs.texts(vip.getAdapter().getView(2, null, vip)).contains("\u8d8b\u52bf\u7a81\u7834"));
 
         free.getAdapter().getView(1, null, free).performClick();
@@ -96,6 +97,9 @@ public class VipPolicyTest {
             }
         });
         assertEquals("\u60a8\u8fd8\u4e0d\u662fVIP\u7b56\u7565\u4f1a\u5458", member.getText().toString());
+        // every kind of membership and goods is offered: VIP, stock diagnosis, stock picking, coins
+        ListView goods = (ListView) payScreen.findViewById(R.id.vip_list_view);
+        assertEquals(4, goods.getAdapter().getCount() - goods.getHeaderViewsCount() - goods.getFooterViewsCount());
     }
 
     /** A comment on a free policy is listed under it, and a like counts; the policy shows both when opened again. */
@@ -146,5 +150,46 @@ public class VipPolicyTest {
                 return "16".equals(again.readCount) && "1".equals(again.rpCount);
             }
         });
+    }
+
+    /** Both free policies open on their own stocks, and each one's history lists its plans with their stocks. */
+    @Test
+    public void theFreePoliciesOpenWithTheirHistories() throws Exception {
+        MainTabJobs.signIn();
+        final VipPolicyActivity activity = Robolectric.buildActivity(VipPolicyActivity.class,
+                new Intent(MainTabJobs.context(), VipPolicyActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.adapter != null && activity.adapter.getCount() == 2;
+            }
+        });
+        ListView free = (ListView) activity.adapter.getView(0, null, activity.listView);
+        String[][] shown = { { "\u6d66\u53d1\u94f6\u884c", "2", "3.17%", "-1.05%" }, { "\u4e2d\u56fd\u5e73\u5b89", "1", "-0.80%" } };
+        for (int i = 0; i < shown.length; i++) {
+            Thread.sleep(1100); // the app takes taps less than a second apart as one
+            free.getAdapter().getView(i + 1, null, free).performClick();
+            final VipPolicyDetailActivity detail = Robolectric.buildActivity(VipPolicyDetailActivity.class, ScreenJobs.started())
+                    .setup().get();
+            final String stock = shown[i][0];
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return detail.adapter != null && ScreenJobs.texts(detail.adapter.getView(0, null, detail.listView)).contains(stock);
+                }
+            });
+            detail.findViewById(R.id.id_0112).performClick();
+            final VipPolicyDetailHistoryActivity history = Robolectric.buildActivity(VipPolicyDetailHistoryActivity.class, ScreenJobs.started())
+                    .setup().get();
+            final int plans = Integer.parseInt(shown[i][1]);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return history.expandAdapter != null && history.expandAdapter.getGroupCount() == plans;
+                }
+            });
+            for (int plan = 0; plan < plans; plan++) {
+                String group = ScreenJobs.texts(history.expandAdapter.getGroupView(plan, false, null, history.expandableList));
+                assertTrue(group, group.contains(shown[i][2 + plan]));
+            }
+            assertTrue(ScreenJobs.texts(history.expandAdapter.getChildView(0, 0, false, null, history.expandableList)).contains(stock));
+        }
     }
 }
