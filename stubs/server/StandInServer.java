@@ -1181,8 +1181,16 @@ public class StandInServer {
 			// Without dataStr the create screen asks for the conditions it offers (the data file).
 			return envelope("1", "", "{\"data\":" + gzip(p.containsKey("dataStr") ? pickedStocks(conditions(p.getOrDefault("dataStr", "")), p.get("cookie"))
 					: searched(select(name + ".gz.json", p), "policy_list", p.getOrDefault("searchContent", ""))) + "}");
-		case "stockPickListThreeInter":
-			return envelope("1", "", "{\"data\":" + gzip(searched(select(name + ".gz.json", p), "results", p.getOrDefault("searchContent", ""))) + "}");
+		case "stockPickListThreeInter": {
+			// each pick's select_num: the stocks that its condition picks
+			Matcher pick = Pattern.compile("(\"condition\":\"([^\"]*)\"[^}]*\"select_num\":\")\\d*").matcher(
+					searched(select(name + ".gz.json", p), "results", p.getOrDefault("searchContent", "")));
+			StringBuilder picks = new StringBuilder();
+			while (pick.find()) {
+				pick.appendReplacement(picks, Matcher.quoteReplacement(pick.group(1) + stocksMeeting(List.of(pick.group(2))).size()));
+			}
+			return envelope("1", "", "{\"data\":" + gzip(pick.appendTail(picks).toString()) + "}");
+		}
 		case "stockPickInfoThreeInter":
 		case "stockPickInfoHistoryMoreThreeInter":
 			return envelope("1", "", "{\"data\":" + gzip(pickedStocks(List.of(p.getOrDefault("condition", "")), p.get("cookie"))) + "}");

@@ -64,6 +64,7 @@ public class BigDataPickTest {
             assertEquals(picks[c][0], ((HashMap) list.items.get(0)).get("condition_name"));
             list.adapter.getView(0, null, list.listView).performClick();
             next = ScreenJobs.started();
+            assertEquals(String.valueOf(picked[c]), next.getStringExtra("select_num"));
             final BigDataStockDetailActivity detail = Robolectric.buildActivity(BigDataStockDetailActivity.class, next).setup().get();
             ScreenJobs.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
