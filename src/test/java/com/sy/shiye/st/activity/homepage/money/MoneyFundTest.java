@@ -38,8 +38,9 @@ public class MoneyFundTest {
     }
 
     /**
-     * Two fund groups of the money screen list their funds; a money-market fund of the first and
-     * a non-money fund of the second open with their income chart, positions, overview and manager.
+     * Two fund groups of the money screen list their funds; the two money-market funds of the first
+     * and the two non-money funds of the second open with every section of their income, positions,
+     * overview and manager tabs.
      */
     @Test
     public void groupsListTheirFundsAndFundsOpenTheirTabs() throws Exception {
@@ -56,42 +57,64 @@ public class MoneyFundTest {
         Class<?>[] screens = { MoneyCurrencyActivity.class, NonMoneyCurrencyActivity.class };
         String[][] shown = { { "0.6512", "19\u56fd\u5f0010", "\u534e\u590f\u73b0\u91d1\u589e\u52292026\u5e74\u7b2c\u4e09\u5b63\u5ea6\u62a5\u544a", "\u738b\u4e9a\u4f1f" },
                 { "1.2350", "\u8d35\u5dde\u8305\u53f0", "\u534e\u590f\u5927\u76d8\u7cbe\u90092026\u5e74\u7b2c\u4e09\u5b63\u5ea6\u62a5\u544a", "\u9648\u8679" } };
+        // each tab's sections after the first: ranking and top three; bonds, industries, bond kinds
+        // and assets; purchase limits (money) or fees (non-money) and the basics; bodies and other funds
+        String[][] sections = { { "\u540c\u7c7b\u6536\u76ca\u6bd4\u8f83", "\u6536\u76ca\u524d\u4e09\u540d" },
+                { "\u6301\u4ed3\u524d\u4e94\u540d\u503a\u5238", "\u6301\u4ed3\u884c\u4e1a\u7ec4\u5408\u5206\u5e03",
+                        "\u57fa\u91d1\u503a\u5238\u6301\u4ed3\u7ec4\u5408\u5206\u5e03", "\u57fa\u91d1\u8d44\u4ea7\u914d\u7f6e\u60c5\u51b5" },
+                { "\u57fa\u91d1\u57fa\u672c\u60c5\u51b5" }, { "\u57fa\u91d1\u7ba1\u7406\u76f8\u5173\u673a\u6784", "\u57fa\u91d1\u7ba1\u7406\u516c\u53f8\u7684\u5176\u4ed6\u57fa\u91d1" } };
+        String[] limits = { "\u7533\u8d2d\u8d4e\u56de\u9650\u5236", "100\u4e07\u4ee5\u4e0b" };
         for (int g = 0; g < 2; g++) {
-            money.findViewById(groups[g]).performClick();
-            final MoneyBoxActivity box = Robolectric.buildActivity(MoneyBoxActivity.class, ScreenJobs.started()).setup().get();
-            ScreenJobs.waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return box.adapter != null && box.adapter.getCount() == 2;
-                }
-            });
-            View row = box.adapter.getView(0, null, box.listView);
-            assertTrue(shown(row).contains(funds[g]));
-            row.performClick();
-            Intent next = ScreenJobs.started();
-            assertEquals(screens[g].getName(), next.getComponent().getClassName());
-            FragmentActivity fund = (FragmentActivity) Robolectric.buildActivity((Class<? extends Activity>) screens[g], next)
-                    .setup().get();
-            for (int tab = 3; tab >= 0; tab--) {
-                fund.findViewById(fund.getResources().getIdentifier("middle_btn0" + tab, "id", fund.getPackageName())).performClick();
-                final Fragment page = fund.getSupportFragmentManager().getFragments().get(tab);
-                final String text = shown[g][tab];
+            for (int f = 0; f < 2; f++) {
+                Thread.sleep(1100); // the app takes taps less than a second apart as one
+                money.findViewById(groups[g]).performClick();
+                final MoneyBoxActivity box = Robolectric.buildActivity(MoneyBoxActivity.class, ScreenJobs.started()).setup().get();
                 ScreenJobs.waitFor(new Callable<Boolean>() {
                     public Boolean call() {
-                        return shown(page.getView()).contains(text);
+                        return box.adapter != null && box.adapter.getCount() == 2;
+                    }
+                });
+                View row = box.adapter.getView(f, null, box.listView);
+                assertTrue(f == 1 || shown(row).contains(funds[g]));
+                row.performClick();
+                Intent next = ScreenJobs.started();
+                assertEquals(screens[g].getName(), next.getComponent().getClassName());
+                FragmentActivity fund = (FragmentActivity) Robolectric.buildActivity((Class<? extends Activity>) screens[g], next)
+                        .setup().get();
+                for (int tab = 3; tab >= 0; tab--) {
+                    fund.findViewById(fund.getResources().getIdentifier("middle_btn0" + tab, "id", fund.getPackageName())).performClick();
+                    final Fragment page = fund.getSupportFragmentManager().getFragments().get(tab);
+                    final java.util.List<String> texts = new java.util.ArrayList<String>(java.util.Arrays.asList(sections[tab]));
+                    if (tab == 2) {
+                        texts.add(limits[g]);
+                    }
+                    if (f == 0) {
+                        texts.add(shown[g][tab]);
+                    }
+                    ScreenJobs.waitFor(new Callable<Boolean>() {
+                        public Boolean call() {
+                            String all = shown(page.getView());
+                            for (String text : texts) {
+                                if (!all.contains(text)) {
+                                    return false;
+                                }
+                            }
+                            return true;
+                        }
+                    });
+                }
+                final View income = fund.getSupportFragmentManager().getFragments().get(0).getView();
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        for (View each : views(income)) {
+                            if (each instanceof BaseBoard && each.getVisibility() == View.VISIBLE) {
+                                return true;
+                            }
+                        }
+                        return false;
                     }
                 });
             }
-            final View income = fund.getSupportFragmentManager().getFragments().get(0).getView();
-            ScreenJobs.waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    for (View each : views(income)) {
-                        if (each instanceof BaseBoard && each.getVisibility() == View.VISIBLE) {
-                            return true;
-                        }
-                    }
-                    return false;
-                }
-            });
         }
     }
 
