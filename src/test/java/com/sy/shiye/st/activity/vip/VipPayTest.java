@@ -49,7 +49,8 @@ public class VipPayTest {
         assertEquals("\u60a8\u8fd8\u4e0d\u662fVIP\u7b56\u7565\u4f1a\u5458", activity.vipDescText.getText().toString());
         assertEquals(View.GONE, activity.errorLayout.getVisibility());
         ListView list = (ListView) activity.findViewById(R.id.vip_list_view);
-        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        // VIP, stock diagnosis and stock-picking memberships, and coins
+        assertEquals(4, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         assertNotEquals("1", SharedPrefsUtil.getString2(MainTabJobs.context(), "USER_INFO", "USER_ISVIP"));
     }
 

@@ -97,9 +97,6 @@ public class VipPolicyTest {
             }
         });
         assertEquals("\u60a8\u8fd8\u4e0d\u662fVIP\u7b56\u7565\u4f1a\u5458", member.getText().toString());
-        // every kind of membership and goods is offered: VIP, stock diagnosis, stock picking, coins
-        ListView goods = (ListView) payScreen.findViewById(R.id.vip_list_view);
-        assertEquals(4, goods.getAdapter().getCount() - goods.getHeaderViewsCount() - goods.getFooterViewsCount());
     }
 
     /** A comment on a free policy is listed under it, and a like counts; the policy shows both when opened again. */
