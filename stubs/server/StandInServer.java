@@ -337,8 +337,8 @@ public class StandInServer {
 			// data/headLineCommentInfoNewsInter.json's item of this newsId, with its kept comments first.
 			String kept = String.join(",", comments.getOrDefault(String.valueOf(p.get("newsId")), new CopyOnWriteArrayList<>()));
 			String file = select(name + ".json", p);
-			return kept.isEmpty() ? file : file.replace("\"commentInfo\":[]", "\"commentInfo\":[" + kept + "]")
-					.replace("\"commentInfo\":[{", "\"commentInfo\":[" + kept + ",{");
+			return kept.isEmpty() ? file : file.contains("\"commentInfo\":[]") ? file.replace("\"commentInfo\":[]", "\"commentInfo\":[" + kept + "]")
+					: file.replace("\"commentInfo\":[{", "\"commentInfo\":[" + kept + ",{");
 		}
 		case "aShareNewsInfoNewsInter": {
 			// data/news.tsv: a line a news (id, title, source, time, paragraphs split by |).
@@ -966,10 +966,10 @@ public class StandInServer {
 		}
 		// issue 16: new views (their comments, likes, reads and deletes), policy reminders, contents of data files
 		case "contentInterViewInter": {
-			String view = select(name + ".json", p);
+			String view = keptView(p.get("contentId")) != null ? keptView(p.get("contentId")) : select(name + ".json", p);
 			return deletedViews.contains(String.valueOf(p.get("contentId"))) ? member(read(name + ".json"), "none")
-					: viewCounts(view.replace("\"commentList\":[", "\"commentList\":[" + String.join("", viewComments(p.get("contentId")))),
-							p.get("contentId"), p.get("userId"));
+					: viewCounts(view.replace("\"commentList\":[", "\"commentList\":[" + String.join("", viewComments(p.get("contentId"))))
+							.replaceAll(",\\s*\\]", "]"), p.get("contentId"), p.get("userId"));
 		}
 		case "myNewViewListMyInter":
 		case "myViewListMyInter":
@@ -978,7 +978,8 @@ public class StandInServer {
 		case "updateViewGoodViewInter":
 		case "contentInfoViewInter":
 		case "deleteMyNewViewMyInter": {
-			String view = member(read("contentInterViewInter.json"), String.valueOf(p.get("contentId")));
+			String view = keptView(p.get("contentId")) != null ? keptView(p.get("contentId"))
+					: member(read("contentInterViewInter.json"), String.valueOf(p.get("contentId")));
 			if (byId(p.get("userId")) == null || view == null || deletedViews.contains(p.get("contentId"))) {
 				return envelope("0", "\u89c2\u70b9\u4e0d\u5b58\u5728", "{}");
 			}
@@ -1195,8 +1196,16 @@ public class StandInServer {
 			// Without dataStr the create screen asks for the conditions it offers (the data file).
 			return envelope("1", "", "{\"data\":" + gzip(p.containsKey("dataStr") ? pickedStocks(conditions(p.getOrDefault("dataStr", "")), p.get("cookie"))
 					: searched(select(name + ".gz.json", p), "policy_list", p.getOrDefault("searchContent", ""))) + "}");
-		case "stockPickListThreeInter":
-			return envelope("1", "", "{\"data\":" + gzip(searched(select(name + ".gz.json", p), "results", p.getOrDefault("searchContent", ""))) + "}");
+		case "stockPickListThreeInter": {
+			// each pick's select_num: the stocks that its condition picks
+			Matcher pick = Pattern.compile("(\"condition\":\"([^\"]*)\"[^}]*\"select_num\":\")\\d*").matcher(
+					searched(select(name + ".gz.json", p), "results", p.getOrDefault("searchContent", "")));
+			StringBuilder picks = new StringBuilder();
+			while (pick.find()) {
+				pick.appendReplacement(picks, Matcher.quoteReplacement(pick.group(1) + stocksMeeting(List.of(pick.group(2))).size()));
+			}
+			return envelope("1", "", "{\"data\":" + gzip(pick.appendTail(picks).toString()) + "}");
+		}
 		case "stockPickInfoThreeInter":
 		case "stockPickInfoHistoryMoreThreeInter":
 			return envelope("1", "", "{\"data\":" + gzip(pickedStocks(List.of(p.getOrDefault("condition", "")), p.get("cookie"))) + "}");
@@ -1780,6 +1789,24 @@ public class StandInServer {
 		view = goods.contains(userId) ? view.replace("\"goodFlag\":\"\"", "\"goodFlag\":\"1\"") : view;
 		return viewReads.getOrDefault(String.valueOf(contentId), Set.of()).contains(userId)
 				? view.replace("\"readFlag\":\"0\"", "\"readFlag\":\"1\"") : view;
+	}
+
+	// The detail of a view that postContentInterViewInter kept, as data/contentInterViewInter.json's items are, or null.
+	static String keptView(String contentId) {
+		for (List<Map<String, String>> posts : replayPosts.values()) {
+			for (Map<String, String> post : posts) {
+				if (post.get("id").equals(contentId)) {
+					User user = byId(post.get("userId"));
+					return envelope("1", "", "{\"commentListInfo\":{\"commentCount\":\"0\",\"viewData\":[{\"contentId\":\"" + contentId
+							+ "\",\"userId\":\"" + user.id() + "\",\"title\":\"" + quote(post.get("title")) + "\",\"baseTitle\":\""
+							+ quote(post.get("baseTitle")) + "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"content\":\""
+							+ quote(post.get("content")) + "\",\"baseContent\":\"" + quote(post.get("baseContent")) + "\",\"createTime\":\""
+							+ post.get("time") + "\",\"headPic\":\"" + user.headPic() + "\",\"goodTotal\":\"0\",\"goodFlag\":\"\","
+							+ "\"viewPicList\":[],\"labelList\":[]}],\"commentList\":[]}}");
+				}
+			}
+		}
+		return null;
 	}
 
 	// A list of new views (data/<name>.json's item) without the deleted ones, with their kept counts.
