@@ -313,6 +313,32 @@ public class StockDetailTest {
         }
     }
 
+    /** The quote card's 5-minute, day, week and month tabs each switch in their chart, which draws this stock's data. */
+    @Test
+    public void quoteCardTabsDrawTheirCharts() throws Exception {
+        int[] tabs = { R.id.val_tab_tv02, R.id.val_tab_tv03, R.id.val_tab_tv04, R.id.val_tab_tv05 };
+        for (String[] stock : new String[][] { MAKER, BANK }) {
+            final MainActivity activity = open(stock);
+            final ListView quotes = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return quotes.getChildCount() > 0 && quotes.getChildAt(0).findViewById(R.id.val_quo_tv) != null
+                            && ((TextView) quotes.getChildAt(0).findViewById(R.id.val_quo_tv)).getText().length() > 0;
+                }
+            });
+            final android.view.ViewGroup content = (android.view.ViewGroup) quotes.getChildAt(0).findViewById(R.id.fl_content);
+            for (int t = 0; t < tabs.length; t++) {
+                ScreenJobs.touch(quotes.getChildAt(0).findViewById(tabs[t]));
+                final int charts = t + 2;
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return content.getChildCount() == charts && content.getChildAt(charts - 1).getVisibility() == View.VISIBLE;
+                    }
+                });
+            }
+        }
+    }
+
     /** The daily chart's MACD board: the one whose bars go below zero. */
     static BaseBoard macd(View chart) {
         for (BaseBoard board : KLineFullScreenTest.boards(chart, new java.util.ArrayList<BaseBoard>())) {
