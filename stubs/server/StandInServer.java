@@ -1267,6 +1267,15 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"data\":" + gzip(info) + "}");
 		}
+		// issue 25: the technical-indicator card's tabs (changeTechIndex, and techDayIndex sent without zipFlag) read the
+		// series of data/techDayIndexSharePriceInter.gz.json of the code and category unzipped, under index.stockList
+		case "changeTechIndexSharePriceInter":
+		case "techDayIndexSharePriceInter":
+			if (p.containsKey("zipFlag")) {
+				return null;
+			}
+			return envelope("1", "", "{\"index\":{\"source\":\"\u6570\u636e\u6765\u6e90\uff1a\u4ea4\u6613\u6240\u884c\u60c5\",\"stockList\":"
+					+ member(select("techDayIndexSharePriceInter.gz.json", p), "index") + "}}");
 		// issue 19: the comparison table of a stock's quote tab: the stocks of its type, and those a user added to it
 		case "stockContrastListSharePriceInter": {
 			String[] own = stock(String.valueOf(p.get("code")));

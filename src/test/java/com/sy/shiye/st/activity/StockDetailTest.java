@@ -339,6 +339,58 @@ public class StockDetailTest {
         }
     }
 
+    /** The values of the lines that a view's boards draw. */
+    static java.util.Set<Float> lineValues(View view) {
+        java.util.Set<Float> values = new java.util.HashSet<Float>();
+        for (BaseBoard board : KLineFullScreenTest.boards(view, new java.util.ArrayList<BaseBoard>())) {
+            for (Object chart : board.getCharts()) {
+                if (((Map) chart).get("data") instanceof com.obbenor.compoments.LineChart) {
+                    for (Object point : ((com.obbenor.compoments.LineChart) ((Map) chart).get("data")).getDataSets()) {
+                        values.add(((com.obbenor.datalib.DataPoint) point).getYvalue());
+                    }
+                }
+            }
+        }
+        return values;
+    }
+
+    /**
+     * The quote tab shows the technical-indicator, fund-flow, price-trend and ROE cards of this
+     * stock, and each tab of the indicator card draws this stock's series of its indicator.
+     */
+    @Test
+    public void quoteTabShowsIndicatorFundAndTrendCards() throws Exception {
+        String[][] stocks = { MAKER, BANK };
+        float[][] last = { { -35.097f, 1796.877f, 24.782f, -16.068f, 0.00733f * 100.0F, 80.304f },
+                { 0.177f, 11.153f, 75.927f, 360.641f, 0.00725f * 100.0F, 4.935f } };
+        int[] tabs = { R.id.middle_btn00, R.id.middle_btn01, R.id.middle_btn02, R.id.middle_btn03, R.id.middle_btn04, R.id.middle_btn05 };
+        for (int s = 0; s < stocks.length; s++) {
+            MainActivity activity = open(stocks[s]);
+            final ListView list = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
+            String[] titles = { "技术指标", "主力资金流向", "最近10日主力资金净流向", "股价走势对比", "行业内估值分布- " + stocks[s][4] };
+            for (int card = 1; card <= titles.length; card++) {
+                final int position = card;
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return list.getAdapter().getCount() > position
+                                && ScreenJobs.texts(list.getAdapter().getView(position, null, list)).contains("数据来源：");
+                    }
+                });
+                assertEquals(titles[card - 1], ((TextView) list.getAdapter().getView(card, null, list).findViewById(R.id.baseTitle_Tv)).getText().toString());
+            }
+            final View indicators = list.getAdapter().getView(1, null, list);
+            for (int t = 0; t < tabs.length; t++) {
+                ScreenJobs.touch(indicators.findViewById(tabs[t]));
+                final Float value = last[s][t];
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return lineValues(indicators.findViewById(R.id.container)).contains(value);
+                    }
+                });
+            }
+        }
+    }
+
     /** The daily chart's MACD board: the one whose bars go below zero. */
     static BaseBoard macd(View chart) {
         for (BaseBoard board : KLineFullScreenTest.boards(chart, new java.util.ArrayList<BaseBoard>())) {
