@@ -257,6 +257,41 @@ public class StockDetailTest {
         assertEquals(1, ((ListView) bank.studyReportView.getView().findViewById(R.id.reportListTwo)).getAdapter().getCount());
     }
 
+    /** Each row of the list opens a detail screen whose title is the row's. */
+    static void rowsOpenTheirOwnItems(MainActivity activity, ListView list, Class<? extends Activity> detail) throws Exception {
+        rows(list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            ScreenJobs.touch(row);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(detail.getName(), next.getComponent().getClassName());
+            final TextView title = (TextView) Robolectric.buildActivity(detail, next).setup().get().findViewById(R.id.news_title);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return title.getText().length() > 0;
+                }
+            });
+            assertEquals(true, ScreenJobs.texts(row).contains(title.getText() + "\n"));
+        }
+    }
+
+    /** Each news and report that the news and report tabs list opens its own item. */
+    @Test
+    public void newsAndReportsOpenTheirOwnItems() throws Exception {
+        for (String[] stock : new String[][] { MAKER, BANK }) {
+            MainActivity activity = open(stock);
+            activity.findViewById(R.id.middle_btn02).performClick();
+            for (int list : new int[] { R.id.mylist, R.id.mylist01 }) {
+                rowsOpenTheirOwnItems(activity, (ListView) activity.newsView.getView().findViewById(list), NewsDetailActivity.class);
+            }
+            activity.findViewById(R.id.middle_btn04).performClick();
+            for (int list : new int[] { R.id.reportListOne, R.id.reportListTwo }) {
+                rowsOpenTheirOwnItems(activity, (ListView) activity.studyReportView.getView().findViewById(list),
+                        com.sy.shiye.st.activity.leftmenufunction.StudyReportDetailActivity.class);
+            }
+        }
+    }
+
     /**
      * The full-screen chart, opened from the quote card, draws this stock's weekly and monthly
      * K-lines on tabs 3 and 4, and on the daily tab the MACD of this stock on demand.
