@@ -1062,8 +1062,8 @@ public class StandInServer {
 		case "commentInfoReportInter":
 			return withKeptComments(select(name + ".json", p), "report/" + p.get("newsId"));
 		case "selectPlacardListInfoNewsInter": {
-			// data/notices.tsv: a line a notice (code, name, title, date); the typed text or the hot
-			// word picks those whose code, name or title holds it, ten a page.
+			// data/notices.tsv: a line a notice (code, name, title, date, its PDF of data/site/notice/); the
+			// typed text or the hot word picks those whose code, name or title holds it, ten a page.
 			String text = p.getOrDefault("keyWords", "").isEmpty() ? p.getOrDefault("hotWords", "") : p.get("keyWords");
 			int page = p.getOrDefault("cookie", "").startsWith("page") ? Integer.parseInt(p.get("cookie").substring(4)) : 1;
 			List<String> found = new java.util.ArrayList<>();
@@ -1071,7 +1071,7 @@ public class StandInServer {
 				String[] notice = line.split("\t");
 				if (!text.isEmpty() && (notice[0] + notice[1] + notice[2]).contains(text)) {
 					found.add("{\"stock_code\":\"" + notice[0] + "\",\"stock_name\":\"" + notice[1] + "\",\"title\":\"" + notice[2]
-							+ "\",\"url\":\"http://www.site.example/notice/" + notice[0] + ".pdf\",\"ggsj\":\"" + notice[3] + "\"}");
+							+ "\",\"url\":\"http://www.site.example/notice/" + notice[4] + ".pdf\",\"ggsj\":\"" + notice[3] + "\"}");
 				}
 			}
 			List<String> rows = found.subList(Math.min(found.size(), page * 10 - 10), Math.min(found.size(), page * 10));

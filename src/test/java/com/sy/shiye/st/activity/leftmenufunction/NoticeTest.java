@@ -32,10 +32,10 @@ public class NoticeTest {
         StandIns.start();
     }
 
-    static NesNoticeActivity open() throws Exception {
+    static NesNoticeActivity open(String content) throws Exception {
         ScreenJobs.sign();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NesNoticeActivity.class);
-        intent.putExtra("content", "回购");
+        intent.putExtra("content", content);
         intent.putExtra("flag", "2");
         final NesNoticeActivity activity = Robolectric.buildActivity(NesNoticeActivity.class, intent).setup().get();
         ScreenJobs.waitFor(new Callable<Boolean>() {
@@ -49,7 +49,7 @@ public class NoticeTest {
     /** The notices found for a hot word list each company's notice, and keep the next page's cookie. */
     @Test
     public void noticesOfAHotWordAreListed() throws Exception {
-        NesNoticeActivity activity = open();
+        NesNoticeActivity activity = open("回购");
         assertEquals(2, activity.listView.getAdapter().getCount());
         View row = activity.listView.getAdapter().getView(1, null, activity.listView);
         assertEquals("贵州茅台", ((TextView) row.findViewById(R.id.item_stock_news_name)).getText().toString());
@@ -58,10 +58,24 @@ public class NoticeTest {
         assertEquals("page2", activity.cookie);
     }
 
+    /** Each notice that the search finds is served, as its own PDF. */
+    @Test
+    public void eachFoundNoticeIsServed() throws Exception {
+        java.util.Set<String> urls = new java.util.HashSet<String>();
+        for (String company : new String[] { "浦发银行", "贵州茅台", "平安银行" }) {
+            for (Object notice : open(company).items) {
+                String url = (String) ((java.util.Map) notice).get("url");
+                assertEquals(url, true, ScreenJobs.get(url).contains("(Notice " + url.replaceAll(".*/(.*)\\.pdf", "$1") + ")"));
+                urls.add(url);
+            }
+        }
+        assertEquals(6, urls.size());
+    }
+
     /** A search whose end date is not after its start date is refused. */
     @Test
     public void searchRefusesAnEndBeforeTheStart() throws Exception {
-        NesNoticeActivity activity = open();
+        NesNoticeActivity activity = open("回购");
         activity.endDateText.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(activity.startYear, activity.startMonth, activity.startDay);

@@ -173,6 +173,10 @@ public class WatchListEditTest {
         String all = rowTexts(notices);
         assertTrue(all, all.indexOf("浦发银行关于回购股份的公告") >= 0 && all.indexOf("浦发银行关于回购股份的公告") < all.indexOf("贵州茅台2026年度利润分配预案公告")
                 && all.contains("浦发银行董事会决议公告"));
+        for (int i = 1; i <= notices.getAdapter().getCount(); i++) {
+            String url = (String) ((java.util.Map) notices.getAdapter().getItem(i)).get("url");
+            assertTrue(url, ScreenJobs.get(url).contains("(Notice " + url.replaceAll(".*/(.*)\\.pdf", "$1") + ")"));
+        }
     }
 
     private static String rowTexts(ListView list) {
