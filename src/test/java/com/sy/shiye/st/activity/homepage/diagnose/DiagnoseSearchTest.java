@@ -56,4 +56,22 @@ public class DiagnoseSearchTest {
         assertEquals(VipPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("2", pay.getStringExtra("requetType"));
     }
+
+    /** The diagnosis of an insurer and of a securities firm shows that stock's own conclusion. */
+    @Test
+    public void eachStockGetsItsOwnDiagnosis() throws Exception {
+        MainTabJobs.signIn();
+        String[][] stocks = { { "601318", "中国平安", "寿险新业务价值回升，估值低于历史中枢" }, { "600030", "中信证券", "经纪与投行业务居前，短期随成交量回落" } };
+        for (final String[] stock : stocks) {
+            Intent intent = new Intent(MainTabJobs.context(), DiagnoseStockActivity.class);
+            intent.putExtra("shortName", stock[1]);
+            intent.putExtra("code", stock[0]);
+            final DiagnoseStockActivity activity = Robolectric.buildActivity(DiagnoseStockActivity.class, intent).setup().get();
+            assertTrue(ScreenJobs.until(new Callable<Boolean>() {
+                public Boolean call() {
+                    return activity.quantDescView.getText().toString().contains(stock[2]);
+                }
+            }));
+        }
+    }
 }
