@@ -609,6 +609,21 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"myFundList\":[" + funds + "]}");
 		}
+		// issue 25: the watch list's fund tab and the fund pages' follow buttons
+		case "myFundListMyInter": {
+			// data/myFundListMyInter.json: the table's header and a row a fund; the funds that the user follows, in their order.
+			StringBuilder rows = new StringBuilder();
+			for (String code : followed(name, p.get("userId"))) {
+				rows.append(',').append(select(name + ".json", Map.of("code", code)));
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"companyList\":[" + (rows.length() == 0 ? "" : member(read(name + ".json"), "header") + rows)
+					+ "]}") + "}");
+		}
+		case "fundIncomeFundInter":
+		case "nonMonetaryIncomeFundInter":
+			// data/<endpoint>.gz.json, "valid" telling whether the user follows the fund (its page offers to follow it when not)
+			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replace("\"valid\":\"1\"",
+					"\"valid\":\"" + (followed(name, p.get("userId")).contains(p.get("code")) ? "1" : "0") + "\"")) + "}");
 		case "myNewsNewsInter": {
 			// data/myNewsNewsInter.json: each stock's news, notices and reports; the watch list's, in its order.
 			Map<String, StringBuilder> sections = new LinkedHashMap<>();

@@ -274,7 +274,7 @@ public class NonMoneyCurrencyActivity extends BaseActivity {
 	 * 以代码、机构ID和用户ID发起请求
 	 */
 	static void requestData(NonMoneyCurrencyActivity activity) {
-		new PostImgAsyncTasker(activity, UrlConstants.nonMonetaryOverviewUrl, new AttentionResultCallback(activity))
+		new PostImgAsyncTasker(activity, UrlConstants.addMyFundUrl, new AttentionResultCallback(activity))
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "code", "orgid", "userId" },
 						new String[] { activity.stockCode, activity.stockOrgId,
 								SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID") }) });

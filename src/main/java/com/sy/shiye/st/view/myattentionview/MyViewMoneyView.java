@@ -162,7 +162,7 @@ public class MyViewMoneyView extends BaseFragment {
 	public final void loadMoneyData(boolean refresh, boolean cancelable) {
 
 		JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(
-				mContext, UrlConstants.addChartUrl, new MoneyDataCallback(this, refresh),
+				mContext, UrlConstants.myFundListUrl, new MoneyDataCallback(this, refresh),
 				new CompanyListParser2(this), cancelable);
 		HashMap businessParams = RequestParamUtil.toMap(new String[] {
 				"userId", "zipFlag" }, new String[] {
