@@ -134,6 +134,29 @@ public class StockDetailTest {
         assertEquals("1395.0", last[0].getLabel());
     }
 
+    /** The finance cards draw the rates that the figures give as fractions in percent: a maker's margins and cash flow, a bank's ROA and loan-to-deposit ratio. */
+    @Test
+    public void financeCardsDrawRatesInPercent() throws Exception {
+        String[][] stocks = { MAKER, BANK };
+        int[][] cards = { { 1, 6 }, { 1, 3 } };
+        float[][] rates = { { 91.5f, 99.5f }, { 0.62f, 95.2f } };
+        for (int s = 0; s < stocks.length; s++) {
+            MainActivity activity = open(stocks[s]);
+            activity.findViewById(R.id.middle_btn01).performClick();
+            final ListView list = (ListView) activity.financeView.getView().findViewById(R.id.lv_message);
+            cardTitles(list);
+            for (int c = 0; c < cards[s].length; c++) {
+                final View card = list.getAdapter().getView(cards[s][c], null, list);
+                final Float rate = rates[s][c];
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return lineValues(card).contains(rate);
+                    }
+                });
+            }
+        }
+    }
+
     /** The first view in a tree that shows the text, or null. */
     static View shown(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
