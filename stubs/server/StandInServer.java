@@ -624,6 +624,21 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"myFundList\":[" + funds + "]}");
 		}
+		// issue 25: the watch list's fund tab and the fund pages' follow buttons
+		case "myFundListMyInter": {
+			// data/myFundListMyInter.json: the table's header and a row a fund; the funds that the user follows, in their order.
+			StringBuilder rows = new StringBuilder();
+			for (String code : followed(name, p.get("userId"))) {
+				rows.append(',').append(select(name + ".json", Map.of("code", code)));
+			}
+			return envelope("1", "", "{\"data\":" + gzip("{\"companyList\":[" + (rows.length() == 0 ? "" : member(read(name + ".json"), "header") + rows)
+					+ "]}") + "}");
+		}
+		case "fundIncomeFundInter":
+		case "nonMonetaryIncomeFundInter":
+			// data/<endpoint>.gz.json, "valid" telling whether the user follows the fund (its page offers to follow it when not)
+			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replace("\"valid\":\"1\"",
+					"\"valid\":\"" + (followed(name, p.get("userId")).contains(p.get("code")) ? "1" : "0") + "\"")) + "}");
 		case "myNewsNewsInter": {
 			// data/myNewsNewsInter.json: each stock's news, notices and reports; the watch list's, in its order.
 			Map<String, StringBuilder> sections = new LinkedHashMap<>();
@@ -1078,8 +1093,8 @@ public class StandInServer {
 		case "commentInfoReportInter":
 			return withKeptComments(select(name + ".json", p), "report/" + p.get("newsId"));
 		case "selectPlacardListInfoNewsInter": {
-			// data/notices.tsv: a line a notice (code, name, title, date); the typed text or the hot
-			// word picks those whose code, name or title holds it, ten a page.
+			// data/notices.tsv: a line a notice (code, name, title, date, its PDF of data/site/notice/); the
+			// typed text or the hot word picks those whose code, name or title holds it, ten a page.
 			String text = p.getOrDefault("keyWords", "").isEmpty() ? p.getOrDefault("hotWords", "") : p.get("keyWords");
 			int page = p.getOrDefault("cookie", "").startsWith("page") ? Integer.parseInt(p.get("cookie").substring(4)) : 1;
 			List<String> found = new java.util.ArrayList<>();
@@ -1087,7 +1102,7 @@ public class StandInServer {
 				String[] notice = line.split("\t");
 				if (!text.isEmpty() && (notice[0] + notice[1] + notice[2]).contains(text)) {
 					found.add("{\"stock_code\":\"" + notice[0] + "\",\"stock_name\":\"" + notice[1] + "\",\"title\":\"" + notice[2]
-							+ "\",\"url\":\"http://www.site.example/notice/" + notice[0] + ".pdf\",\"ggsj\":\"" + notice[3] + "\"}");
+							+ "\",\"url\":\"http://www.site.example/notice/" + notice[4] + ".pdf\",\"ggsj\":\"" + notice[3] + "\"}");
 				}
 			}
 			List<String> rows = found.subList(Math.min(found.size(), page * 10 - 10), Math.min(found.size(), page * 10));
@@ -1291,6 +1306,15 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"data\":" + gzip(info) + "}");
 		}
+		// issue 25: the technical-indicator card's tabs (changeTechIndex, and techDayIndex sent without zipFlag) read the
+		// series of data/techDayIndexSharePriceInter.gz.json of the code and category unzipped, under index.stockList
+		case "changeTechIndexSharePriceInter":
+		case "techDayIndexSharePriceInter":
+			if (p.containsKey("zipFlag")) {
+				return null;
+			}
+			return envelope("1", "", "{\"index\":{\"source\":\"\u6570\u636e\u6765\u6e90\uff1a\u4ea4\u6613\u6240\u884c\u60c5\",\"stockList\":"
+					+ member(select("techDayIndexSharePriceInter.gz.json", p), "index") + "}}");
 		// issue 19: the comparison table of a stock's quote tab: the stocks of its type, and those a user added to it
 		case "stockContrastListSharePriceInter": {
 			String[] own = stock(String.valueOf(p.get("code")));

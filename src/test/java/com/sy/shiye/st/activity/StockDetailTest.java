@@ -134,6 +134,29 @@ public class StockDetailTest {
         assertEquals("1395.0", last[0].getLabel());
     }
 
+    /** The finance cards draw the rates that the figures give as fractions in percent: a maker's margins and cash flow, a bank's ROA and loan-to-deposit ratio. */
+    @Test
+    public void financeCardsDrawRatesInPercent() throws Exception {
+        String[][] stocks = { MAKER, BANK };
+        int[][] cards = { { 1, 6 }, { 1, 3 } };
+        float[][] rates = { { 91.5f, 99.5f }, { 0.62f, 95.2f } };
+        for (int s = 0; s < stocks.length; s++) {
+            MainActivity activity = open(stocks[s]);
+            activity.findViewById(R.id.middle_btn01).performClick();
+            final ListView list = (ListView) activity.financeView.getView().findViewById(R.id.lv_message);
+            cardTitles(list);
+            for (int c = 0; c < cards[s].length; c++) {
+                final View card = list.getAdapter().getView(cards[s][c], null, list);
+                final Float rate = rates[s][c];
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return lineValues(card).contains(rate);
+                    }
+                });
+            }
+        }
+    }
+
     /** The first view in a tree that shows the text, or null. */
     static View shown(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -257,6 +280,41 @@ public class StockDetailTest {
         assertEquals(1, ((ListView) bank.studyReportView.getView().findViewById(R.id.reportListTwo)).getAdapter().getCount());
     }
 
+    /** Each row of the list opens a detail screen whose title is the row's. */
+    static void rowsOpenTheirOwnItems(MainActivity activity, ListView list, Class<? extends Activity> detail) throws Exception {
+        rows(list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            ScreenJobs.touch(row);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(detail.getName(), next.getComponent().getClassName());
+            final TextView title = (TextView) Robolectric.buildActivity(detail, next).setup().get().findViewById(R.id.news_title);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return title.getText().length() > 0;
+                }
+            });
+            assertEquals(true, ScreenJobs.texts(row).contains(title.getText() + "\n"));
+        }
+    }
+
+    /** Each news and report that the news and report tabs list opens its own item. */
+    @Test
+    public void newsAndReportsOpenTheirOwnItems() throws Exception {
+        for (String[] stock : new String[][] { MAKER, BANK }) {
+            MainActivity activity = open(stock);
+            activity.findViewById(R.id.middle_btn02).performClick();
+            for (int list : new int[] { R.id.mylist, R.id.mylist01 }) {
+                rowsOpenTheirOwnItems(activity, (ListView) activity.newsView.getView().findViewById(list), NewsDetailActivity.class);
+            }
+            activity.findViewById(R.id.middle_btn04).performClick();
+            for (int list : new int[] { R.id.reportListOne, R.id.reportListTwo }) {
+                rowsOpenTheirOwnItems(activity, (ListView) activity.studyReportView.getView().findViewById(list),
+                        com.sy.shiye.st.activity.leftmenufunction.StudyReportDetailActivity.class);
+            }
+        }
+    }
+
     /**
      * The full-screen chart, opened from the quote card, draws this stock's weekly and monthly
      * K-lines on tabs 3 and 4, and on the daily tab the MACD of this stock on demand.
@@ -310,6 +368,84 @@ public class StockDetailTest {
             });
             assertEquals(macdRange[s][0], macd(daily).getLeftYAxisMax(), 0.0001f);
             assertEquals(macdRange[s][1], macd(daily).getLeftYAxisMin(), 0.0001f);
+        }
+    }
+
+    /** The quote card's 5-minute, day, week and month tabs each switch in their chart, which draws this stock's data. */
+    @Test
+    public void quoteCardTabsDrawTheirCharts() throws Exception {
+        int[] tabs = { R.id.val_tab_tv02, R.id.val_tab_tv03, R.id.val_tab_tv04, R.id.val_tab_tv05 };
+        for (String[] stock : new String[][] { MAKER, BANK }) {
+            final MainActivity activity = open(stock);
+            final ListView quotes = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return quotes.getChildCount() > 0 && quotes.getChildAt(0).findViewById(R.id.val_quo_tv) != null
+                            && ((TextView) quotes.getChildAt(0).findViewById(R.id.val_quo_tv)).getText().length() > 0;
+                }
+            });
+            final android.view.ViewGroup content = (android.view.ViewGroup) quotes.getChildAt(0).findViewById(R.id.fl_content);
+            for (int t = 0; t < tabs.length; t++) {
+                ScreenJobs.touch(quotes.getChildAt(0).findViewById(tabs[t]));
+                final int charts = t + 2;
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return content.getChildCount() == charts && content.getChildAt(charts - 1).getVisibility() == View.VISIBLE;
+                    }
+                });
+            }
+        }
+    }
+
+    /** The values of the lines that a view's boards draw. */
+    static java.util.Set<Float> lineValues(View view) {
+        java.util.Set<Float> values = new java.util.HashSet<Float>();
+        for (BaseBoard board : KLineFullScreenTest.boards(view, new java.util.ArrayList<BaseBoard>())) {
+            for (Object chart : board.getCharts()) {
+                if (((Map) chart).get("data") instanceof com.obbenor.compoments.LineChart) {
+                    for (Object point : ((com.obbenor.compoments.LineChart) ((Map) chart).get("data")).getDataSets()) {
+                        values.add(((com.obbenor.datalib.DataPoint) point).getYvalue());
+                    }
+                }
+            }
+        }
+        return values;
+    }
+
+    /**
+     * The quote tab shows the technical-indicator, fund-flow, price-trend and ROE cards of this
+     * stock, and each tab of the indicator card draws this stock's series of its indicator.
+     */
+    @Test
+    public void quoteTabShowsIndicatorFundAndTrendCards() throws Exception {
+        String[][] stocks = { MAKER, BANK };
+        float[][] last = { { -35.097f, 1796.877f, 24.782f, -16.068f, 0.00733f * 100.0F, 80.304f },
+                { 0.177f, 11.153f, 75.927f, 360.641f, 0.00725f * 100.0F, 4.935f } };
+        int[] tabs = { R.id.middle_btn00, R.id.middle_btn01, R.id.middle_btn02, R.id.middle_btn03, R.id.middle_btn04, R.id.middle_btn05 };
+        for (int s = 0; s < stocks.length; s++) {
+            MainActivity activity = open(stocks[s]);
+            final ListView list = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
+            String[] titles = { "技术指标", "主力资金流向", "最近10日主力资金净流向", "股价走势对比", "行业内估值分布- " + stocks[s][4] };
+            for (int card = 1; card <= titles.length; card++) {
+                final int position = card;
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return list.getAdapter().getCount() > position
+                                && ScreenJobs.texts(list.getAdapter().getView(position, null, list)).contains("数据来源：");
+                    }
+                });
+                assertEquals(titles[card - 1], ((TextView) list.getAdapter().getView(card, null, list).findViewById(R.id.baseTitle_Tv)).getText().toString());
+            }
+            final View indicators = list.getAdapter().getView(1, null, list);
+            for (int t = 0; t < tabs.length; t++) {
+                ScreenJobs.touch(indicators.findViewById(tabs[t]));
+                final Float value = last[s][t];
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return lineValues(indicators.findViewById(R.id.container)).contains(value);
+                    }
+                });
+            }
         }
     }
 
