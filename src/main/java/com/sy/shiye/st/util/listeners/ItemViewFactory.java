@@ -63,7 +63,7 @@ import com.sy.shiye.st.charview.indicator.TurnoverPanel;
 import com.sy.shiye.st.charview.indicator.ProfitChartView;
 import com.sy.shiye.st.charview.indicator.IncomeProfitPanel;
 import com.sy.shiye.st.charview.indicator.CashFlowPanel2;
-import com.sy.shiye.st.charview.indicator.CashFlowPanel;
+import com.sy.shiye.st.charview.us.finance.DebtCoverView;
 import com.sy.shiye.st.charview.indicator.BalanceSheetChartView;
 import com.sy.shiye.st.charview.indicator.BalanceChartView;
 import com.sy.shiye.st.charview.chart.YieldChartView;
@@ -604,7 +604,7 @@ public final class ItemViewFactory {
 			} else if ("3".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 				titleText.setText("\u6700\u8fd15\u5e74\u5229\u606f\u80fd\u529b");
-				chartLayout.addView(new CashFlowPanel(activity, (String) data.get("data"), handler).getView());
+				chartLayout.addView(new DebtCoverView(activity, (String) data.get("data"), handler).getView());
 			} else if ("4".equals(moduleType)) {
 				iconImage.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 				titleText.setText("\u6700\u8fd15\u5e74\u73b0\u91d1\u6d41\u507f\u8fd8\u80fd\u529b");

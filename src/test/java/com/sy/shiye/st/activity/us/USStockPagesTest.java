@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.obbenor.chart.BaseBoard;
@@ -129,7 +130,8 @@ public class USStockPagesTest {
         final USFinanceDetailActivity details = Robolectric.buildActivity(USFinanceDetailActivity.class, card).setup().get();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return texts(details.listView).contains(detail);
+                ListAdapter rows = details.listView.getAdapter();
+                return rows != null && texts(rows.getView(rows.getCount() - 1, null, details.listView)).contains(detail);
             }
         });
         stock.tabTexts[2].performClick();
@@ -178,7 +180,7 @@ public class USStockPagesTest {
         });
     }
 
-    /** Each stock's quote shows its rating (whose "more" opens the ratings), valuation and comparison cards; each of its seven finance cards opens its detail on the stock. */
+    /** Each stock's quote shows its rating (whose "more" opens the ratings), valuation and comparison cards; each of its seven finance cards opens its detail, every section drawn on the stock. */
     @Test
     public void quoteAndFinanceCardsOfEachStock() throws Exception {
         MainTabJobs.signIn();
@@ -222,9 +224,17 @@ public class USStockPagesTest {
             Intent card = tapped(chart.findViewById(2131165403));
             assertEquals(String.valueOf(i + 1), card.getStringExtra("type"));
             final USFinanceDetailActivity detail = Robolectric.buildActivity(USFinanceDetailActivity.class, card).setup().get();
+            // Every section of the detail (four for the cost structure, else five) draws the stock's own data, the last one its peer.
+            final int sections = i == 2 ? 4 : 5;
             ScreenJobs.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
-                    return texts(detail.listView).contains(peer);
+                    ListAdapter rows = detail.listView.getAdapter();
+                    for (int j = 0; rows != null && rows.getCount() == sections && j < sections; j++) {
+                        if (!texts(rows.getView(j, null, detail.listView)).contains(j < sections - 1 ? name : peer)) {
+                            return false;
+                        }
+                    }
+                    return rows != null && rows.getCount() == sections;
                 }
             });
         }
