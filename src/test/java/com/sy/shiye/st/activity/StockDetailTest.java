@@ -412,6 +412,21 @@ public class StockDetailTest {
         return values;
     }
 
+    /** The labels of the bubbles that a view's boards draw. */
+    static java.util.Set<String> bubbleLabels(View view) {
+        java.util.Set<String> labels = new java.util.HashSet<String>();
+        for (BaseBoard board : KLineFullScreenTest.boards(view, new java.util.ArrayList<BaseBoard>())) {
+            for (Object chart : board.getCharts()) {
+                if (((Map) chart).get("data") instanceof com.obbenor.compoments.BobbleChart) {
+                    for (Object bubble : ((com.obbenor.compoments.BobbleChart) ((Map) chart).get("data")).getDataSets()) {
+                        labels.add(((com.obbenor.datalib.DataBobble) bubble).getLabel());
+                    }
+                }
+            }
+        }
+        return labels;
+    }
+
     /**
      * The quote tab shows the technical-indicator, fund-flow, price-trend and ROE cards of this
      * stock, and each tab of the indicator card draws this stock's series of its indicator.
@@ -436,6 +451,14 @@ public class StockDetailTest {
                 });
                 assertEquals(titles[card - 1], ((TextView) list.getAdapter().getView(card, null, list).findViewById(R.id.baseTitle_Tv)).getText().toString());
             }
+            // The ROE card draws this stock as its own labelled bubble among its industry's.
+            final View roe = list.getAdapter().getView(titles.length, null, list);
+            final String name = stocks[s][1];
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return bubbleLabels(roe).contains(name);
+                }
+            });
             final View indicators = list.getAdapter().getView(1, null, list);
             for (int t = 0; t < tabs.length; t++) {
                 ScreenJobs.touch(indicators.findViewById(tabs[t]));

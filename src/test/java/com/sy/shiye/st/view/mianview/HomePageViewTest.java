@@ -62,9 +62,11 @@ public class HomePageViewTest {
     public void homePageShowsTheIndicesAndItsSections() throws Exception {
         HomePageView home = openHome();
         List<String> ticker = new ArrayList<String>();
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 12; i++) {
             ticker.add(home.nameTexts[i].getText() + " " + home.riseTexts[i].getText());
         }
+        // Twelve cells, twelve indices: the ticker rolls through them without running off the list.
+        assertEquals(ticker.toString(), 12, new java.util.HashSet<String>(ticker).size());
         assertTrue(ticker.toString(), ticker.contains("上证指数 0.52%") && ticker.contains("中证500 0.75%"));
         assertEquals(3, home.adapter.getCount());
         ListView strategies = (ListView) home.adapter.getView(0, null, home.listView);
