@@ -115,6 +115,10 @@ public class RoomJobsTest {
     @Test
     public void aVoiceRecordedByOneMemberIsPlayedByAnother() throws Exception {
         ShadowAudioRecord.setSource(new Microphone());
+        // the other member is in the room first and hears the voices as they come (the room's
+        // history reaches a member only when it comes after the app has started listening)
+        GroupChatTest.register();
+        final SNSGroupChatingView other = joined();
         String sender = GroupChatTest.register();
         final SNSGroupChatingView chat = joined();
         for (int i = 1; i <= 2; i++) {
@@ -131,8 +135,6 @@ public class RoomJobsTest {
             });
         }
 
-        GroupChatTest.register();
-        final SNSGroupChatingView other = joined();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return voices(other, ChatMessage.MSG_FORMS[4]).size() == 2;
