@@ -595,7 +595,7 @@ public final class FinanceCardBuilder {
 		summaryView.setText((String) itemData.get("summary"));
 		String moduleFlag = (String) itemData.get("moduleFlag");
 		if ("7".equals(itemData.get("typeFlag")) && moduleFlag != null && moduleFlag.matches("[1-6]")) {
-			java.util.HashMap chart = new java.util.HashMap();
+			HashMap chart = new HashMap();
 			chart.put("type", itemData.get("moduleKey"));
 			chart.put("moduleKey", itemData.get("moduleKey"));
 			chart.put("iconFlag", "0");

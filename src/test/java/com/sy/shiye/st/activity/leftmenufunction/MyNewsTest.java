@@ -49,9 +49,8 @@ public class MyNewsTest {
         return activity.adapter.getView(position, null, activity.listView).findViewById(R.id.unread_flag).getVisibility();
     }
 
-    /** My news lists the user's three messages; one is marked read, another deleted, and the list shows it. */
-    @Test
-    public void myNewsMarksOneReadAndDeletesOne() throws Exception {
+    /** My news of a signed-in user, once its three messages came. */
+    static MyNewsActivity open() throws Exception {
         MainTabJobs.signIn();
         final MyNewsActivity activity = Robolectric.buildActivity(MyNewsActivity.class,
                 new Intent(MainTabJobs.context(), MyNewsActivity.class)).setup().get();
@@ -60,6 +59,13 @@ public class MyNewsTest {
                 return activity.adapter != null && activity.adapter.getCount() == 3;
             }
         });
+        return activity;
+    }
+
+    /** My news lists the user's three messages; one is marked read, another deleted, and the list shows it. */
+    @Test
+    public void myNewsMarksOneReadAndDeletesOne() throws Exception {
+        final MyNewsActivity activity = open();
         assertEquals(View.VISIBLE, unreadMark(activity, 0));
         tickAndPress(activity, 0, R.id.readTab, 3);
         assertEquals(View.GONE, unreadMark(activity, 0));
@@ -71,14 +77,7 @@ public class MyNewsTest {
     /** A user's message is closed by its close button, and the list shows it closed; a system message has none. */
     @Test
     public void aMessageIsClosed() throws Exception {
-        MainTabJobs.signIn();
-        final MyNewsActivity activity = Robolectric.buildActivity(MyNewsActivity.class,
-                new Intent(MainTabJobs.context(), MyNewsActivity.class)).setup().get();
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.adapter != null && activity.adapter.getCount() == 3;
-            }
-        });
+        final MyNewsActivity activity = open();
         assertEquals(View.GONE, activity.adapter.getView(1, null, activity.listView).findViewById(R.id.news_close_tv).getVisibility());
         final TextView close = (TextView) activity.adapter.getView(2, null, activity.listView).findViewById(R.id.news_close_tv);
         assertEquals(View.VISIBLE, close.getVisibility());

@@ -34,6 +34,18 @@ public class VipPolicyTest {
         StandIns.start();
     }
 
+    /** The VIP screen, once its two lists (free and VIP policies) came. */
+    static VipPolicyActivity open() throws Exception {
+        final VipPolicyActivity activity = Robolectric.buildActivity(VipPolicyActivity.class,
+                new Intent(MainTabJobs.context(), VipPolicyActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.adapter != null && activity.adapter.getCount() == 2;
+            }
+        });
+        return activity;
+    }
+
     /**
      * The VIP screen lists the free policy and the two VIP ones; the free one opens on its stocks,
      * a VIP one asks a user who hasn't paid to pay, and the pay screen still shows no member.
@@ -42,13 +54,7 @@ public class VipPolicyTest {
     public void vipPoliciesStayLockedForAUserWhoHasNotPaid() throws Exception {
         MainTabJobs.signIn();
         ScreenJobs.caDownloaded();
-        final VipPolicyActivity activity = Robolectric.buildActivity(VipPolicyActivity.class,
-                new Intent(MainTabJobs.context(), VipPolicyActivity.class)).setup().get();
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.adapter != null && activity.adapter.getCount() == 2;
-            }
-        });
+        final VipPolicyActivity activity = open();
         ListView free = (ListView) activity.adapter.getView(0, null, activity.listView);
         ListView vip = (ListView) activity.adapter.getView(1, null, activity.listView);
         assertEquals(2, vip.getAdapter().getCount() - vip.getHeaderViewsCount() - vip.getFooterViewsCount());
@@ -104,13 +110,7 @@ public class VipPolicyTest {
     public void aCommentAndALikeAreKept() throws Exception {
         MainTabJobs.signIn();
         SharedPrefsWriter.putString(MainTabJobs.context(), "USER_INFO", "USER_NICK", "tester");
-        final VipPolicyActivity activity = Robolectric.buildActivity(VipPolicyActivity.class,
-                new Intent(MainTabJobs.context(), VipPolicyActivity.class)).setup().get();
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.adapter != null && activity.adapter.getCount() == 2;
-            }
-        });
+        final VipPolicyActivity activity = open();
         ListView free = (ListView) activity.adapter.getView(0, null, activity.listView);
         free.getAdapter().getView(1, null, free).performClick();
         final Intent open = ScreenJobs.started();
@@ -153,13 +153,7 @@ public class VipPolicyTest {
     @Test
     public void theFreePoliciesOpenWithTheirHistories() throws Exception {
         MainTabJobs.signIn();
-        final VipPolicyActivity activity = Robolectric.buildActivity(VipPolicyActivity.class,
-                new Intent(MainTabJobs.context(), VipPolicyActivity.class)).setup().get();
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.adapter != null && activity.adapter.getCount() == 2;
-            }
-        });
+        final VipPolicyActivity activity = open();
         ListView free = (ListView) activity.adapter.getView(0, null, activity.listView);
         String[][] shown = { { "\u6d66\u53d1\u94f6\u884c", "2", "3.17%", "-1.05%" }, { "\u4e2d\u56fd\u5e73\u5b89", "1", "-0.80%" } };
         for (int i = 0; i < shown.length; i++) {
