@@ -838,6 +838,22 @@ public class StandInServer {
 			}
 			Map<String, String> post = new HashMap<>(p);
 			post.put("id", String.valueOf(ids.getAndIncrement()));
+			// pic1..pic4, JPEG in base64: kept and served under the app's base URL, listed with their sizes
+			StringBuilder pics = new StringBuilder();
+			for (int i = 1; i <= 4; i++) {
+				if (!p.getOrDefault("pic" + i, "").isEmpty()) {
+					byte[] picture = Base64.getMimeDecoder().decode(post.remove("pic" + i));
+					java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(picture));
+					if (image == null) {
+						return envelope("0", "\u53d1\u5e03\u5931\u8d25", "{}");
+					}
+					String url = "pic/view" + post.get("id") + "_" + i + ".jpg";
+					keptPictures.put("/app/" + url, picture);
+					pics.append(pics.length() == 0 ? "" : ",").append("{\"url\":\"" + url + "\",\"width\":\"" + image.getWidth()
+							+ "\",\"height\":\"" + image.getHeight() + "\"}");
+				}
+			}
+			post.put("viewPicList", "[" + pics + "]");
 			post.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
 			replayPosts.computeIfAbsent(p.get("userId"), id -> new CopyOnWriteArrayList<>()).add(0, post);
 			return envelope("1", "\u53d1\u5e03\u6210\u529f", "{}");
@@ -852,7 +868,7 @@ public class StandInServer {
 				rows.append(rows.length() == 0 ? "" : ",").append("{\"title\":\"" + quote(post.get("title")) + "\",\"baseTitle\":\""
 						+ quote(post.get("baseTitle")) + "\",\"content\":\"" + quote(post.get("content")) + "\",\"contentId\":\""
 						+ post.get("id") + "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"clickCount\":\"0\",\"commentCount\":\"0\","
-						+ "\"createTime\":\"" + post.get("time") + "\",\"viewPicList\":[],\"headPic\":\"" + user.headPic() + "\",\"profession\":\""
+						+ "\"createTime\":\"" + post.get("time") + "\",\"viewPicList\":" + post.get("viewPicList") + ",\"headPic\":\"" + user.headPic() + "\",\"profession\":\""
 						+ user.profession() + "\",\"userId\":\"" + user.id() + "\",\"officialFlag\":\"0\",\"goodTotal\":\"0\",\"goodFlag\":\"0\","
 						+ "\"baseContent\":\"" + quote(post.get("baseContent")) + "\",\"baseNickname\":\"\",\"readFlag\":\"1\"}");
 			}
@@ -1826,7 +1842,7 @@ public class StandInServer {
 							+ quote(post.get("baseTitle")) + "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"content\":\""
 							+ quote(post.get("content")) + "\",\"baseContent\":\"" + quote(post.get("baseContent")) + "\",\"createTime\":\""
 							+ post.get("time") + "\",\"headPic\":\"" + user.headPic() + "\",\"goodTotal\":\"0\",\"goodFlag\":\"\","
-							+ "\"viewPicList\":[],\"labelList\":[]}],\"commentList\":[]}}");
+							+ "\"viewPicList\":" + post.get("viewPicList") + ",\"labelList\":[]}],\"commentList\":[]}}");
 				}
 			}
 		}

@@ -5,11 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +37,8 @@ import com.sy.shiye.st.view.sns.roomman.myspace.RevokeOrderView;
 import com.sy.shiye.st.view.sns.roomman.myspace.SaleStockView;
 import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -207,7 +217,7 @@ public class RoomManSpaceTest {
     }
 
     @Test
-    public void theRoomManPostsAViewAndHisRoomShowsIt() throws Exception {
+    public void theRoomManPostsAViewWithTwoPicturesAndHisRoomShowsThem() throws Exception {
         SNSMainActivity room = enterHisRoom();
         room.findViewById(R.id.middle_btn01).performClick();
         final ListView views = (ListView) page(room, SNSNewViewView.class).getView().findViewById(R.id.list);
@@ -217,6 +227,22 @@ public class RoomManSpaceTest {
         final WpReplayActivity post = Robolectric.buildActivity(WpReplayActivity.class, next).setup().get();
         ((EditText) post.findViewById(R.id.rp_title)).setText("\u4eca\u65e5\u64cd\u4f5c");
         ((EditText) post.findViewById(R.id.rp_content)).setText("\u4e70\u5165\u6d66\u53d1\u94f6\u884c");
+        // two pictures chosen from the gallery, a red one and a blue one
+        int[] colours = { Color.RED, Color.BLUE };
+        for (int i = 0; i < colours.length; i++) {
+            post.findViewById(post.getResources().getIdentifier("rp_sharepiclayout0" + (i + 1), "id", post.getPackageName())).performClick();
+            post.findViewById(R.id.pfs_data_d_dialogview01_btn02).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            File chosen = new File(Environment.getExternalStorageDirectory(), "Pictures/view" + i + ".jpg");
+            chosen.getParentFile().mkdirs();
+            Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colours[i]);
+            try (FileOutputStream out = new FileOutputStream(chosen)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
+            shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(chosen)));
+        }
         post.findViewById(R.id.submitBtn).performClick();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -225,6 +251,8 @@ public class RoomManSpaceTest {
         });
         shadowOf(room).receiveResult(next, shadowOf(post).getResultCode(), null);
         assertTrue(shows(views, "\u4eca\u65e5\u64cd\u4f5c"));
+        View row = views.getAdapter().getView(views.getHeaderViewsCount(), null, views);
+        showsPictures((ImageView) row.findViewById(R.id.id_01b7), (ImageView) row.findViewById(R.id.id_01b8));
 
         // the new view opens with its text, takes a comment and a like, and is shared under its title
         Thread.sleep(1100); // the app takes taps less than a second apart as one
@@ -237,6 +265,7 @@ public class RoomManSpaceTest {
                 return comments.getAdapter() != null && ScreenJobs.texts(comments.getAdapter().getView(0, null, comments)).matches("(?s).*\u4eca\u65e5\u64cd\u4f5c.*\u4e70\u5165\u6d66\u53d1\u94f6\u884c.*");
             }
         });
+        showsPictures((ImageView) detail.findViewById(R.id.imageView1), (ImageView) detail.findViewById(R.id.imageView2));
         ((EditText) detail.findViewById(R.id.send_text)).setText("\u7a33\u5065");
         // Robolectric's activity reports the focus a test gives it; on a phone the input has it now.
         shadowOf(detail).setCurrentFocus(detail.findViewById(R.id.send_text));
@@ -255,6 +284,18 @@ public class RoomManSpaceTest {
             }
         });
         assertTrue(shows((ListView) again.findViewById(R.id.contentlist), "\u7a33\u5065"));
+    }
+
+    /** Waits until the two views show the red and the blue picture. */
+    static void showsPictures(final ImageView red, final ImageView blue) throws Exception {
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return red.getVisibility() == View.VISIBLE && blue.getVisibility() == View.VISIBLE
+                        && red.getDrawable() instanceof BitmapDrawable && blue.getDrawable() instanceof BitmapDrawable
+                        && Color.red(((BitmapDrawable) red.getDrawable()).getBitmap().getPixel(20, 20)) > 200
+                        && Color.blue(((BitmapDrawable) blue.getDrawable()).getBitmap().getPixel(20, 20)) > 200;
+            }
+        });
     }
 
     static boolean gone(final ListView list, final String text) throws Exception {
