@@ -917,7 +917,7 @@ public final class CompanyCardFactory {
 				tagInfoTv.setVisibility(View.INVISIBLE);
 			}
 			attentionTv.setOnClickListener(new StockDataClickListener(rawMap, activity, handler, pos));
-			convertView.setOnTouchListener(new StockItemTouchListener2(convertView, activity, rawMap));
+			convertView.setOnTouchListener(new FollowStockTouchListener(convertView, activity, rawMap));
 			view = convertView;
 			break;
 		}

@@ -266,7 +266,7 @@ public final class ListItemViewFactory {
             title11.setText((String) map.get("title"));
             newsTime11.setText((String) map.get("publish_date"));
     
-            itemView.setOnTouchListener(new NewsItemTouchListener(title11, activity, newsTime11, map));
+            itemView.setOnTouchListener(new PdfOpenTouchListener2(map,activity));
             break;
         case 15:
             // moduleView, moduleTitle and the other module locals are declared in case 11 but stay

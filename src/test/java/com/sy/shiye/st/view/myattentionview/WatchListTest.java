@@ -22,6 +22,8 @@ import com.sy.shiye.st.activity.MainActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.activity.profession.ProfessionStockActivity;
+import com.sy.shiye.st.activity.push.MsgPushMyCreateSettingActivity;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 
 import java.util.concurrent.Callable;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -138,6 +141,32 @@ public class WatchListTest {
                             && ((DataTxtLabel) prices.getLeftYTextLabel().get(0)).getLabel().equals(stock[2]);
                 }
             });
+        }
+    }
+
+    /** A row of the watch list's stock search opens that stock's screen; the price reminder's search opens the reminder setup. */
+    @Test
+    public void aSearchRowOpensItsStock() throws Exception {
+        MainTabJobs.signIn();
+        for (String flag : new String[] { null, "msgpush" }) {
+            Intent intent = new Intent(MainTabJobs.context(), ProfessionStockActivity.class).putExtra("flag", flag);
+            ProfessionStockActivity search = Robolectric.buildActivity(ProfessionStockActivity.class, intent).setup().get();
+            final ListView results = (ListView) search.findViewById(R.id.profession_stock_list);
+            ((EditText) search.findViewById(R.id.profession_stock_text)).setText("600");
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return results.getAdapter() != null && results.getAdapter().getCount() == 3;
+                }
+            });
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            for (int i = 0; i < 2; i++) {
+                ScreenJobs.touch(results.getAdapter().getView(i, null, results));
+                Intent next = ScreenJobs.started();
+                assertEquals((flag == null ? MainActivity.class : MsgPushMyCreateSettingActivity.class).getName(),
+                        next.getComponent().getClassName());
+                assertEquals(new String[] { "600000", "600519" }[i],
+                        SharedPrefsUtil.getString2(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE"));
+            }
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Highlights a stock row while it is pressed. On a tap without a drag, it stores the row's fields
  * under STOCK_INFO and opens the screen for its stockType.
  */
-final class StockTouchListener implements View.OnTouchListener{
+final class FollowStockTouchListener implements View.OnTouchListener{
 	private final View touchView;
 	private final BaseActivity activity;
 	private final HashMap params;
@@ -28,7 +28,7 @@ final class StockTouchListener implements View.OnTouchListener{
 	int state;
 	float downY;
 
-	StockTouchListener(View touchView, BaseActivity activity,
+	FollowStockTouchListener(View touchView, BaseActivity activity,
 			HashMap params) {
 		super();
 		this.touchView = touchView;
