@@ -302,10 +302,8 @@ public class SNSGroupChatingView extends BaseFragment {
 				new String[] { "roomName", "num" }, new String[] { view.roomId.split("@")[0], view.pageIndex + "" }) });
 	}
 
-	/** 先显示在列表中，再在后台发到房间 */
+	/** 在后台发到房间，房间回传后由 GroupMessageListener 显示 */
 	final void sendChatMessage(JSONObject message, ChatMessage chatMessage) {
-		chatMessages.add(chatMessage);
-		chatAdapter.notifyDataSetChanged();
 		chatListView.setTranscriptMode(2);
 		try {
 			message.put("jid", myJid);

@@ -201,10 +201,8 @@ public class SNSOfficeGroupChatingView extends BaseFragment {
 		sendGroupMessage(message, chatMessage);
 	}
 
-	/** 先显示在列表中，再在后台发到房间 */
+	/** 在后台发到房间，房间回传后由 ChatMessageListener 显示 */
 	final void sendGroupMessage(JSONObject message, ChatMessage chatMessage) {
-		messages.add(chatMessage);
-		messageAdapter.notifyDataSetChanged();
 		lastSentText = CryptoUtils.digestHex(chatMessage.getContent() == null ? "" : chatMessage.getContent(), false);
 		sendMessageDirect(message, chatMessage);
 	}

@@ -134,27 +134,36 @@ public class GroupChatTest {
     }
 
     @Test
-    public void aTextSentToTheRoomComesBackThroughTheChatServer() throws Exception {
+    public void eachTextSentToTheRoomShowsOnceForTheSenderAndTheOtherMember() throws Exception {
+        register();
+        final SNSGroupChatingView other = RoomJobsTest.joined();
         final String phone = register();
-        final SNSGroupChatingView chat = enterRoom(openRoomList(), 0);
-        // joined, and the back end's history shown
+        final SNSGroupChatingView chat = RoomJobsTest.joined();
+        // the back end's history shown
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return chat.chatRoom != null && chat.chatRoom.isJoined() && withContent(chat, HISTORY).size() == 1;
+                return withContent(chat, HISTORY).size() == 1;
             }
         });
-        final String text = "hello from " + phone;
-        chat.inputEdit.setText(text);
-        chat.e.performClick();
-        // shown at once, then once more as the chat server hands it back to the room
+        final String[] texts = { "hello from " + phone, "bye from " + phone };
+        for (String text : texts) {
+            chat.inputEdit.setText(text);
+            chat.e.performClick();
+        }
+        // shown as the chat server hands them back to the room, to the sender in its own form
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return withContent(chat, text).size() == 2;
+                return withContent(other, texts[1]).size() == 1 && withContent(chat, texts[1]).size() > 0;
             }
         });
-        ChatMessage echo = withContent(chat, text).get(1);
-        assertEquals(phone, echo.getJid());
-        assertEquals(ChatMessage.MSG_FORMS[5], echo.getMsgForm());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String text : texts) {
+            assertEquals(text, 1, withContent(chat, text).size());
+            assertEquals(phone, withContent(chat, text).get(0).getJid());
+            assertEquals(ChatMessage.MSG_FORMS[5], withContent(chat, text).get(0).getMsgForm());
+            assertEquals(ChatMessage.MSG_FORMS[0], withContent(other, text).get(0).getMsgForm());
+        }
     }
 
     @Test

@@ -37,9 +37,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -74,14 +72,12 @@ public class RoomJobsTest {
         return chat;
     }
 
-    /** The voice messages of the room's list, one a voice address (a message sent shows again as the room hands it back). */
+    /** The voice messages of the room's list. */
     static List<ChatMessage> voices(SNSGroupChatingView chat, int form) {
         List<ChatMessage> found = new ArrayList<ChatMessage>();
-        Set<String> addresses = new HashSet<String>();
         for (Object message : chat.chatMessages) {
             ChatMessage voice = (ChatMessage) message;
-            if (voice.getMsgForm() == form && voice.getPicUrl() != null && voice.getPicUrl().length() > 0
-                    && addresses.add(voice.getPicUrl())) {
+            if (voice.getMsgForm() == form && voice.getPicUrl() != null && voice.getPicUrl().length() > 0) {
                 found.add(voice);
             }
         }
@@ -228,7 +224,41 @@ public class RoomJobsTest {
         Intent next = ScreenJobs.started();
         assertEquals(SNSOfficeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("service@conference.app.example", next.getStringExtra("roomId"));
-        Robolectric.buildActivity(SNSOfficeActivity.class, next).setup();
+        SNSOfficeActivity office = Robolectric.buildActivity(SNSOfficeActivity.class, next).setup().get();
+        SNSOfficeGroupChatingView service = null;
+        for (Object fragment : office.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SNSOfficeGroupChatingView) {
+                service = (SNSOfficeGroupChatingView) fragment;
+            }
+        }
+        // an own text shows once, as the room hands it back
+        final SNSOfficeGroupChatingView chat = service;
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return chat.chatRoom != null && chat.chatRoom.isJoined();
+            }
+        });
+        chat.inputEdit.setText("\u6211\u7684\u8d26\u6237\u600e\u4e48\u5145\u503c\uff1f");
+        chat.sendButton.performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return owns(chat.messages) == 1;
+            }
+        });
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, owns(chat.messages));
+    }
+
+    static int owns(List messages) {
+        int count = 0;
+        for (Object message : messages) {
+            if ("\u6211\u7684\u8d26\u6237\u600e\u4e48\u5145\u503c\uff1f".equals(((ChatMessage) message).getContent())
+                    && ((ChatMessage) message).getMsgForm() == ChatMessage.MSG_FORMS[5]) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
