@@ -1315,6 +1315,11 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"index\":{\"source\":\"\u6570\u636e\u6765\u6e90\uff1a\u4ea4\u6613\u6240\u884c\u60c5\",\"stockList\":"
 					+ member(select("techDayIndexSharePriceInter.gz.json", p), "index") + "}}");
+		// issue 32: the K-lines of data/<endpoint>.gz.json, unadjusted (factorFlag 0), forward- (1) or backward-adjusted (2)
+		case "kLineByDaySharePriceInter":
+		case "kLineByWeekSharePriceInter":
+		case "kLineByMonthSharePriceInter":
+			return envelope("1", "", "{\"data\":" + gzip(adjusted(select(name + ".gz.json", p), p.getOrDefault("factorFlag", "0"))) + "}");
 		// issue 19: the comparison table of a stock's quote tab: the stocks of its type, and those a user added to it
 		case "stockContrastListSharePriceInter": {
 			String[] own = stock(String.valueOf(p.get("code")));
@@ -1939,6 +1944,71 @@ public class StandInServer {
 			}
 		}
 		return answer.replace(items, "[" + kept + "]");
+	}
+
+	// A K-line answer adjusted for the ex-rights days of its own series, the days whose lastPrice (the exchange's
+	// reference price) is not the day before's close: forward (factorFlag 1) scales the days before each such day by
+	// reference / close, backward (2) the days from it on by close / reference; the averages are those of the adjusted
+	// closes, the range that of the adjusted prices. Any other factorFlag gets the series as it is.
+	static String adjusted(String answer, String factorFlag) {
+		Matcher day = Pattern.compile("\\{[^{}]*\"reportTime\"[^{}]*\\}").matcher(answer);
+		List<Map<String, String>> days = new ArrayList<>();
+		while (day.find()) {
+			Map<String, String> values = new LinkedHashMap<>();
+			Matcher value = Pattern.compile("\"(\\w+)\"\\s*:\\s*\"([^\"]*)\"").matcher(day.group());
+			while (value.find()) {
+				values.put(value.group(1), value.group(2));
+			}
+			days.add(values);
+		}
+		if (days.isEmpty() || !(factorFlag.equals("1") || factorFlag.equals("2"))) {
+			return answer;
+		}
+		int n = days.size();
+		double[] ratio = new double[n];
+		double[] factor = new double[n];
+		for (int i = 0; i < n; i++) {
+			ratio[i] = i == 0 ? 1 : Double.parseDouble(days.get(i).get("lastPrice")) / Double.parseDouble(days.get(i - 1).get("currPrice"));
+		}
+		for (int i = 0; i < n; i++) {
+			int j = factorFlag.equals("1") ? n - 1 - i : i;
+			factor[j] = i == 0 ? 1 : factorFlag.equals("1") ? factor[j + 1] * ratio[j + 1] : factor[j - 1] / ratio[j];
+		}
+		double low = Double.MAX_VALUE;
+		double high = -Double.MAX_VALUE;
+		for (int i = 0; i < n; i++) {
+			Map<String, String> values = days.get(i);
+			for (String price : new String[] { "openPrice", "currPrice", "maxPrice", "minPrice", "lastPrice" }) {
+				values.put(price, String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(values.get(price)) * factor[i]));
+			}
+			low = Math.min(low, Double.parseDouble(values.get("minPrice")));
+			high = Math.max(high, Double.parseDouble(values.get("maxPrice")));
+			String[] averages = { "avgFiveValue", "avgTenValue", "avgThirtyValue" };
+			int[] lengths = { 5, 10, 30 };
+			for (int a = 0; a < averages.length; a++) {
+				if (values.getOrDefault(averages[a], "").isEmpty()) {
+					continue;
+				}
+				double average = 0;
+				for (int k = i + 1 - lengths[a]; k <= i; k++) {
+					average += k < 0 ? 0 : Double.parseDouble(days.get(k).get("currPrice")) / lengths[a];
+				}
+				values.put(averages[a], String.format(java.util.Locale.ROOT, "%.2f",
+						i + 1 >= lengths[a] ? average : Double.parseDouble(values.get(averages[a])) * factor[i]));
+			}
+		}
+		StringBuilder adjusted = new StringBuilder();
+		day.reset();
+		for (int i = 0; day.find(); i++) {
+			StringBuilder item = new StringBuilder();
+			for (Map.Entry<String, String> value : days.get(i).entrySet()) {
+				item.append(item.length() == 0 ? "{" : ",").append("\"" + value.getKey() + "\":\"" + value.getValue() + "\"");
+			}
+			day.appendReplacement(adjusted, Matcher.quoteReplacement(item + "}"));
+		}
+		return day.appendTail(adjusted).toString()
+				.replaceFirst("\"minvalue\"\\s*:\\s*\"[^\"]*\"", "\"minvalue\":\"" + String.format(java.util.Locale.ROOT, "%.2f", low) + "\"")
+				.replaceFirst("\"maxvalue\"\\s*:\\s*\"[^\"]*\"", "\"maxvalue\":\"" + String.format(java.util.Locale.ROOT, "%.2f", high) + "\"");
 	}
 
 	// The conditions as the app sends them, List.toString of the ids: "[a, b]".

@@ -167,6 +167,42 @@ public class KLineFullScreenTest {
                 ((DataBar[]) volumes.getDatasets().get(2))[0].getBarColor());
     }
 
+    /** The close of a candle of the weekly chart, once it is drawn and is not the given one. */
+    static float weeklyClose(View chart, final int index, final float other) throws Exception {
+        final BaseBoard board = (BaseBoard) chart.findViewById(R.id.kline_kline_board);
+        final float[] close = new float[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Object map : board.getCharts()) {
+                    if (((Map) map).get("data") instanceof KLineChat) {
+                        List items = ((KLineChat) ((Map) map).get("data")).getDatasets();
+                        close[0] = ((DataKLine) items.get(index < 0 ? items.size() + index : index)).getClosePrice();
+                    }
+                }
+                return close[0] != 0 && close[0] != other;
+            }
+        });
+        return close[0];
+    }
+
+    /**
+     * The weekly chart's price tabs draw the stock's own series forward-adjusted, unadjusted (the
+     * tab it opens on) and backward-adjusted for the ex-dividend week the series holds.
+     */
+    @Test
+    public void priceTabsAdjustForExRights() throws Exception {
+        KLineFullScreenActivity activity = open();
+        activity.findViewById(R.id.kline_ktv3).performClick();
+        View chart = activity.monthlyChart.getView();
+        assertEquals(8.36f, weeklyClose(chart, 0, 0f), 0.0001f);
+        chart.findViewById(R.id.kline_coditiontv0).performClick();
+        assertEquals(7.95f, weeklyClose(chart, 0, 8.36f), 0.0001f);
+        assertEquals(10.11f, weeklyClose(chart, -1, 0f), 0.0001f);
+        chart.findViewById(R.id.kline_coditiontv2).performClick();
+        assertEquals(10.63f, weeklyClose(chart, -1, 10.11f), 0.0001f);
+        assertEquals(8.36f, weeklyClose(chart, 0, 0f), 0.0001f);
+    }
+
     static List<BaseBoard> boards(View view, List<BaseBoard> found) {
         if (view instanceof BaseBoard) {
             found.add((BaseBoard) view);

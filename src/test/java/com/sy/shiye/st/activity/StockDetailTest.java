@@ -298,10 +298,10 @@ public class StockDetailTest {
         }
     }
 
-    /** Each news and report that the news and report tabs list opens its own item. */
+    /** Each news and report that the news and report tabs of each stock list opens its own item. */
     @Test
     public void newsAndReportsOpenTheirOwnItems() throws Exception {
-        for (String[] stock : new String[][] { MAKER, BANK }) {
+        for (String[] stock : new String[][] { MAKER, BANK, INSURER, BROKER }) {
             MainActivity activity = open(stock);
             activity.findViewById(R.id.middle_btn02).performClick();
             for (int list : new int[] { R.id.mylist, R.id.mylist01 }) {

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.notifer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,12 +61,16 @@ public class PolicyPushTest {
         assertTrue(second, second.contains("\u5747\u7ebf\u591a\u5934\u6392\u5217") && second.contains("\u6d66\u53d1\u94f6\u884c"));
     }
 
-    /** Each strategy of a push's list opens its own news detail, with the strategy's stocks. */
+    /**
+     * Each strategy of a push's list opens its own news detail, with the strategy's stocks; its
+     * second tab lists the stocks that the strategy dropped.
+     */
     @Test
     public void aPushedPolicyOpensItsOwnStocks() throws Exception {
         NotificationPolicyListActivity policies = pushed("7");
         Application app = RuntimeEnvironment.getApplication();
         String[] stocks = { "\u6d66\u53d1\u94f6\u884c", "\u8d35\u5dde\u8305\u53f0" };
+        String[] dropped = { "\u4e2d\u56fd\u5e73\u5b89", "\u4e2d\u4fe1\u8bc1\u5238" };
         for (int i = 0; i < stocks.length; i++) {
             policies.adapter.getView(i, null, policies.listView).performClick();
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -75,6 +80,14 @@ public class PolicyPushTest {
             ScreenJobs.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return ScreenJobs.texts(detail.getWindow().getDecorView()).contains(stock);
+                }
+            });
+            assertFalse(ScreenJobs.texts(detail.getWindow().getDecorView()).contains(dropped[i]));
+            detail.findViewById(com.sy.shiye.st.R.id.btn_remove).performClick();
+            final String gone = dropped[i];
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ScreenJobs.texts(detail.getWindow().getDecorView()).contains(gone);
                 }
             });
         }

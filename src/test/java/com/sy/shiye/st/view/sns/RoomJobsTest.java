@@ -267,6 +267,30 @@ public class RoomJobsTest {
         });
     }
 
+    /** Each room's points page shows its rules banner, which opens the room's own rules page. */
+    @Test
+    public void eachRoomsPointsBannerOpensItsOwnRules() throws Exception {
+        GroupChatTest.register();
+        String[] rooms = { "market", "industry" };
+        String[] titles = { "\u5927\u76d8\u623f\u79ef\u5206\u89c4\u5219", "\u884c\u4e1a\u623f\u79ef\u5206\u89c4\u5219" };
+        for (int i = 0; i < rooms.length; i++) {
+            SNSGroupChatingView chat = GroupChatTest.enterRoom(GroupChatTest.openRoomList(), i);
+            chat.getActivity().findViewById(com.sy.shiye.st.R.id.middle_btn03).performClick();
+            final SNSIntegralView points = page(chat, SNSIntegralView.class);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return points.crownContainer.getChildCount() > 0 && points.rulesView.getVisibility() == View.VISIBLE;
+                }
+            });
+            points.rulesView.performClick();
+            Intent next = ScreenJobs.started();
+            assertEquals(com.sy.shiye.st.activity.leftmenufunction.ADDetailActivity.class.getName(), next.getComponent().getClassName());
+            String url = next.getStringExtra("picUrl");
+            assertTrue(url, url.startsWith("http://www.site.example/room/" + rooms[i] + ".html?userId="));
+            assertTrue(new String(get(url), "UTF-8").contains(titles[i]));
+        }
+    }
+
     /** The fragment of the room's screen of the given class. */
     static <T> T page(SNSGroupChatingView chat, Class<T> type) {
         for (Object fragment : ((SNSMainActivity) chat.getActivity()).getSupportFragmentManager().getFragments()) {
