@@ -25,21 +25,26 @@ public class MoneyNoticeMoreTest {
         StandIns.start();
     }
 
-    /** The fund's notices screen lists all of its notices. */
+    /** Each fund's notices screen lists its own notices. */
     @Test
     public void fundNoticesAreListed() throws Exception {
         MainTabJobs.signIn();
-        Intent intent = new Intent(MainTabJobs.context(), MoneyGeneralNoticMoreActivity.class);
-        intent.putExtra("code", "003003");
-        final MoneyGeneralNoticMoreActivity notices = Robolectric.buildActivity(MoneyGeneralNoticMoreActivity.class, intent)
-                .setup().get();
-        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
-            public Boolean call() {
-                return notices.adapter != null;
+        String[][] funds = { { "003003", "\u534e\u590f\u73b0\u91d1\u589e\u5229" }, { "110022", "\u6613\u65b9\u8fbe\u6d88\u8d39\u884c\u4e1a" } };
+        for (String[] fund : funds) {
+            Intent intent = new Intent(MainTabJobs.context(), MoneyGeneralNoticMoreActivity.class);
+            intent.putExtra("code", fund[0]);
+            final MoneyGeneralNoticMoreActivity notices = Robolectric.buildActivity(MoneyGeneralNoticMoreActivity.class, intent)
+                    .setup().get();
+            assertTrue(ScreenJobs.until(new Callable<Boolean>() {
+                public Boolean call() {
+                    return notices.adapter != null;
+                }
+            }));
+            assertEquals(2, notices.adapter.getCount());
+            for (int i = 0; i < 2; i++) {
+                String row = ScreenJobs.texts(notices.adapter.getView(i, null, null));
+                assertTrue(row, row.contains(fund[1]));
             }
-        }));
-        assertEquals(2, notices.adapter.getCount());
-        String row = ScreenJobs.texts(notices.adapter.getView(0, null, null));
-        assertTrue(row, row.contains("\u7b2c\u4e09\u5b63\u5ea6\u62a5\u544a"));
+        }
     }
 }

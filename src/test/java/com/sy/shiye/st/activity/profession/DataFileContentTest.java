@@ -174,7 +174,7 @@ public class DataFileContentTest {
         final ListView cards = (ListView) topic.findViewById(R.id.list_view);
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return cards.getAdapter() != null && cards.getAdapter().getCount() == 2;
+                return cards.getAdapter() != null && cards.getAdapter().getCount() == 4;
             }
         });
         ScreenJobs.touch(cards.getAdapter().getView(0, null, cards).findViewById(R.id.crtimedata_img));

@@ -89,10 +89,10 @@ public class MarketScreenTest {
         Class<?>[] rankings = { HighZDFActivity.class, HightRiseActivity.class, LowZDFActivity.class, LowRiseActivity.class,
                 HighPriceActivity.class, LowPriceActivity.class, TurnoverRateActivity.class, DZJYMoreActivity.class,
                 RZRQMoreActivity.class };
-        String[][] shown = { { "银行", "人工智能", "芯片" }, { "平安银行", "+1.10%", "浦发银行", "+0.60%", "贵州茅台", "-0.42%" },
+        String[][] shown = { { "人工智能", "银行", "芯片" }, { "平安银行", "+1.10%", "浦发银行", "+0.60%", "贵州茅台", "-0.42%" },
                 { "酒、饮料和精制茶制造业", "芯片", "银行" }, { "贵州茅台", "-0.42%", "浦发银行", "平安银行", "+1.10%" },
-                { "浦发银行", "+0.60%", "贵州茅台", "平安银行" }, { "浦发银行", "平安银行", "贵州茅台", "-0.42%" },
-                { "平安银行", "0.45%", "贵州茅台", "浦发银行", "0.21%" }, { "浦发银行", "贵州茅台" }, { "平安银行", "贵州茅台" } };
+                { "贵州茅台", "1530.00", "平安银行", "11.05", "浦发银行", "10.12" }, { "浦发银行", "10.12", "平安银行", "11.05", "贵州茅台", "1530.00" },
+                { "平安银行", "0.45%", "贵州茅台", "浦发银行", "0.21%" }, { "平安银行", "浦发银行" }, { "贵州茅台", "平安银行" } };
         for (int i = 0; i < rankings.length; i++) {
             list.getAdapter().getView(i, null, list).findViewById(R.id.id_04bd).performClick();
             assertOpens(rankings[i], shown[i]);
@@ -123,17 +123,28 @@ public class MarketScreenTest {
         AbsListView list = (AbsListView) activity.chinaEconomyChartView.getView().findViewById(R.id.listView1);
         String topics = rows(list, "沪深股票成交金额及数量");
         assertTrue(topics, topics.matches("(?s)克强指数.*GDP.*物价与贸易.*金融货币.*全国财政收支.*经济指数.*沪深股票成交金额及数量.*"));
-        String[][] figures = { { "克强指数 国家统计局", "贷款余额同比 中国人民银行" }, { "国家统计局", "M2/GDP 中国人民银行" },
-                { "CPI与PPI", "大宗商品价格指数 商务部" }, { "货币供应量", "流通中现金同比 中国人民银行" },
-                { "财政收支增速", "中央与地方收入 财政部" }, { "宏观经济景气指数", "先行与一致指数 国家统计局" } };
+        String[][] figures = { { "克强指数 国家统计局", "贷款余额同比 中国人民银行", "发电量 国家统计局", "铁路货运量 国家铁路局" },
+                { "国家统计局", "M2/GDP 中国人民银行", "GDP与财政收入 国家统计局 财政部", "GDP与固定资产投资 国家统计局", "三次产业贡献率 国家统计局",
+                        "三大需求拉动 国家统计局" },
+                { "CPI与PPI", "大宗商品价格指数 商务部", "社会消费品零售总额 国家统计局", "农产品生产价格指数 国家统计局", "进出口商品价格指数 海关总署",
+                        "进出口总额 海关总署", "固定资产投资价格指数 国家统计局" },
+                { "货币供应量", "流通中现金同比 中国人民银行", "基础货币与国内信贷 中国人民银行", "新增人民币贷款同比 中国人民银行",
+                        "银行间同业拆借 全国银行间同业拆借中心" },
+                { "财政收支增速", "中央与地方收入 财政部", "全国税收收入 财政部", "外汇储备 国家外汇管理局", "央行国外资产 中国人民银行" },
+                { "宏观经济景气指数", "先行与一致指数 国家统计局", "采购经理指数 国家统计局", "信心指数 中国人民银行", "消费者信心指数 国家统计局" } };
         for (int i = 0; i < figures.length; i++) {
             list.getAdapter().getView(i, null, list).performClick();
             Intent next = ScreenJobs.started();
             assertEquals(ChinaEconomyDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(String.valueOf(i + 1), next.getStringExtra("type"));
             ChinaEconomyDetailActivity detail = Robolectric.buildActivity(ChinaEconomyDetailActivity.class, next).setup().get();
-            String shown = rows(detail.listView, figures[i][1]);
-            assertTrue(shown, shown.contains(figures[i][0]));
+            // Every section of the topic draws its chart, whose source shows once its data is read.
+            String shown = rows(detail.listView, figures[i][figures[i].length - 1]);
+            StringBuilder sections = new StringBuilder("(?s)");
+            for (String figure : figures[i]) {
+                sections.append(".*").append(java.util.regex.Pattern.quote(figure));
+            }
+            assertTrue(shown, shown.matches(sections + ".*"));
         }
         list.getAdapter().getView(6, null, list).performClick();
         assertOpens(AshareIndexDataActivity.class, new String[] { "沪深股票成交金额", "沪深股票成交数量" });
