@@ -52,14 +52,14 @@ public class BlockTradeTest {
         assertEquals("卖方营业部", ((TextView) header.getChildAt(3)).getText().toString());
         assertEquals(2, activity.listView.getAdapter().getCount());
         View row = activity.listView.getAdapter().getView(1, null, activity.listView);
-        assertEquals("贵州茅台\n\n1518.00\n3.2\n机构专用\n华泰证券深圳分公司\n", ScreenJobs.texts(row));
+        assertEquals("浦发银行\n\n10.05\n520\n中信证券上海分公司\n机构专用\n", ScreenJobs.texts(row));
         ArrayList<View> title = new ArrayList<View>();
-        row.findViewsWithText(title, "贵州茅台", View.FIND_VIEWS_WITH_TEXT);
+        row.findViewsWithText(title, "浦发银行", View.FIND_VIEWS_WITH_TEXT);
         ((View) title.get(0).getParent()).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("600519", SharedPrefsUtil.getString2(activity, "STOCK_INFO", "STOCK_CODE"));
-        assertEquals("9900000002", SharedPrefsUtil.getString2(activity, "STOCK_INFO", "STOCK_ORGID"));
-        assertEquals("贵州茅台", SharedPrefsUtil.getString2(activity, "STOCK_INFO", "STOCK_NAME"));
+        assertEquals("600000", SharedPrefsUtil.getString2(activity, "STOCK_INFO", "STOCK_CODE"));
+        assertEquals("9900000001", SharedPrefsUtil.getString2(activity, "STOCK_INFO", "STOCK_ORGID"));
+        assertEquals("浦发银行", SharedPrefsUtil.getString2(activity, "STOCK_INFO", "STOCK_NAME"));
     }
 }
