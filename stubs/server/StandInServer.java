@@ -171,9 +171,9 @@ public class StandInServer {
 			} else {
 				String answer = answer(name, params);
 				if (answer != null) {
-					json(exchange, answer);
+					json(exchange, flags(name, params, answer));
 				} else if (Files.exists(DATA.resolve(name + ".gz.json"))) {
-					json(exchange, envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", params)) + "}"));
+					json(exchange, flags(name, params, envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", params)) + "}")));
 				} else if (Files.exists(DATA.resolve(name + ".json"))) {
 					String item = select(name + ".json", params);
 					if (item == null) {
@@ -818,7 +818,7 @@ public class StandInServer {
 			return envelope("1", "", "{\"data\":" + gzip("{" + rates + (name.startsWith("refresh") ? "}"
 					: ",\"data_list_map\":{\"total_rate_max_value\":\"" + bounds + "\",\"total_rate_min_value\":\"-" + bounds
 							+ "\",\"daily_rate_max_value\":\"" + bounds + "\",\"daily_rate_min_value\":\"-" + bounds
-							+ "\",\"source\":\"\",\"iconFlag\":\"0\",\"moduleKey\":\"\",\"helpUrl\":\"\",\"data_list\":[" + day
+							+ "\",\"source\":\"\",\"iconFlag\":\"0\",\"moduleKey\":\"\",\"helpUrl\":\"income.html\",\"data_list\":[" + day
 							+ "]},\"data_list\":" + mockHoldings(id) + "}")) + "}");
 		}
 		case "viewBloggerAssetFourInter": {
@@ -1333,7 +1333,7 @@ public class StandInServer {
 			for (String code : contrastStocks(p.get("userId"), own[0])) {
 				rows.append(',').append(contrastCells(stock(code), "1"));
 			}
-			return envelope("1", "", "{\"data\":" + gzip("{\"companyList\":{\"moduleKey\":\"contrast\",\"iconFlag\":\"1\",\"helpUrl\":\"\",\"tradeName\":\""
+			return envelope("1", "", "{\"data\":" + gzip("{\"companyList\":{\"moduleKey\":\"contrast\",\"iconFlag\":\"1\",\"helpUrl\":\"contrast.html\",\"tradeName\":\""
 					+ own[9] + "\",\"source\":\"\u6570\u636e\u6765\u6e90\uff1a\u4ea4\u6613\u6240\u884c\u60c5\",\"bigList\":" + rows + "]}}") + "}");
 		}
 		case "contrastSearchSharePriceInter": {
@@ -1527,6 +1527,14 @@ public class StandInServer {
 
 	static String envelope(String code, String text, String data) {
 		return "{\"msg\":{\"code\":\"" + code + "\",\"text\":\"" + text + "\"},\"data\":" + data + "}";
+	}
+
+	// issue 33: a .gz.json payload's "msg" member (its card's moduleFlag and typeFlag) goes into the
+	// answer's msg, where the app reads them for the card that is added to a data file.
+	static String flags(String name, Map<String, String> p, String answer) throws IOException {
+		String item = Files.exists(DATA.resolve(name + ".gz.json")) ? select(name + ".gz.json", p) : null;
+		String msg = item != null && item.contains("\"msg\":{") ? member(item, "msg") : null;
+		return msg == null ? answer : answer.replaceFirst("^\\{\"msg\":\\{", Matcher.quoteReplacement("{\"msg\":" + msg.substring(0, msg.length() - 1) + ","));
 	}
 
 	// A payload that the app reads with ZipFileUtils.gunzip: gzip bytes, one char each, quoted.

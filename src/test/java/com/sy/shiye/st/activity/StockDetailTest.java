@@ -556,4 +556,41 @@ public class StockDetailTest {
         });
         assertEquals(maker, tableRows(comparison(open(MAKER))));
     }
+
+    /** The help page that a card's "?" opens, as the site serves it (a tap right after another is ignored: tap until it opens). */
+    static String help(final View card) throws Exception {
+        final Intent[] next = new Intent[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                ScreenJobs.touch(card.findViewById(R.id.chartBaseBtn));
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        assertEquals(StockHelpBookActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(StockHelpBookActivity.class, next[0]).setup().get();
+        return ScreenJobs.get(shadowOf(ScreenJobs.find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+    }
+
+    /** The valuation tab's quote and index cards open their own help pages, and the company tab's profile card opens its own. */
+    @Test
+    public void cardsOpenTheirOwnHelpPages() throws Exception {
+        final MainActivity activity = open(BANK);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.valuationView.getLoadFlag();
+            }
+        });
+        ListView quotes = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
+        assertEquals(true, help(quotes.getAdapter().getView(0, null, quotes)).contains("<h1>\u884c\u60c5\u6458\u8981</h1>"));
+        assertEquals(true, help(quotes.getAdapter().getView(1, null, quotes)).contains("<h1>\u6280\u672f\u6307\u6807</h1>"));
+        activity.findViewById(R.id.middle_btn03).performClick();
+        final ListView list = (ListView) activity.generalView.getView().findViewById(R.id.lv_message);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals(true, help(list.getAdapter().getView(0, null, list)).contains("<h1>\u516c\u53f8\u8d44\u6599</h1>"));
+    }
 }

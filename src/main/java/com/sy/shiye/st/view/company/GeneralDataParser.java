@@ -41,7 +41,7 @@ final class GeneralDataParser implements MapTransformer {
 					section = JsonHelper.getJsonObject(json,
 							"placardListInfo");
 					// The placard item needs both a non-empty placardListInfo and a non-empty
-					// placardList inside it. It carries no moduleKey, iconFlag or helpUrl.
+					// placardList inside it. It carries no moduleKey or iconFlag.
 					if ((section != null)
 							&& (section.length() != 0)) {
 						array = JsonHelper.getJsonArray(section,
@@ -50,6 +50,7 @@ final class GeneralDataParser implements MapTransformer {
 								&& (array.length() != 0)) {
 							item = new HashMap<String, String>();
 							item.put("type", "1");
+							item.put("helpUrl", JsonHelper.getStringOrEmpty(section, "helpUrl"));
 							item.put("data", section.toString());
 							list.add(item);
 						}
@@ -165,9 +166,9 @@ final class GeneralDataParser implements MapTransformer {
 							&& (section.length() != 0)) {
 						item = new HashMap<String, String>();
 						item.put("type", "7");
-						// The company info item gets an empty moduleKey and has no iconFlag or
-						// helpUrl.
+						// The company info item gets an empty moduleKey and has no iconFlag.
 						item.put("moduleKey", "");
+						item.put("helpUrl", JsonHelper.getStringOrEmpty(section, "helpUrl"));
 						item.put("data", section.toString());
 						list.add(item);
 					}

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -21,8 +22,12 @@ import com.obbenor.chart.BaseBoard;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.MainActivity;
 import com.sy.shiye.st.activity.homepage.ashareindex.ChinaEconomyDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.activity.us.USMainActivity;
+import com.sy.shiye.st.util.SharedPrefsWriter;
+import com.sy.shiye.st.view.usnews.USFinanceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +48,13 @@ public class DataFileContentTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    /** A new data file of the user's, its code. */
+    private static String newFile(String userId, String name) throws Exception {
+        ScreenJobs.get("http://app.example:8080/app/myInter/createMyTrackMyInter.dhtml?userId=" + userId + "&fileName=" + name);
+        String files = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackViewMyInter.dhtml?userId=" + userId);
+        return files.replaceAll("(?s).*\"fileCode\":\"([0-9]+)\".*", "$1");
     }
 
     /** Adds the link on the link tab of the file's detail screen; answers whether the app's toast says the text. */
@@ -70,9 +82,7 @@ public class DataFileContentTest {
     @Test
     public void aLinkIsAddedToTheUsersOwnFileOnly() throws Exception {
         String userId = MainTabJobs.signIn();
-        ScreenJobs.get("http://app.example:8080/app/myInter/createMyTrackMyInter.dhtml?userId=" + userId + "&fileName=bank");
-        String files = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackViewMyInter.dhtml?userId=" + userId);
-        String fileCode = files.replaceAll("(?s).*\"fileCode\":\"([0-9]+)\".*", "$1");
+        String fileCode = newFile(userId, "bank");
         assertTrue(addLink(fileCode, "\u6dfb\u52a0\u6210\u529f"));
         assertTrue(addLink("1", "\u8bf7\u6307\u5b9a\u5206\u7ec4"));
     }
@@ -91,9 +101,7 @@ public class DataFileContentTest {
     public void aFileShowsEachKindOfItemAndDeletesACheckedOne() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String userId = MainTabJobs.signIn();
-        ScreenJobs.get("http://app.example:8080/app/myInter/createMyTrackMyInter.dhtml?userId=" + userId + "&fileName=liquor");
-        String files = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackViewMyInter.dhtml?userId=" + userId);
-        String fileCode = files.replaceAll("(?s).*\"fileCode\":\"([0-9]+)\".*", "$1");
+        String fileCode = newFile(userId, "liquor");
         // an industry's index, chosen as the industry list opens it
         Intent intent = new Intent(MainTabJobs.context(), ProfessionDataDetailCpIndexActivity.class);
         String[] extras = { "code", "", "orgid", "", "typeFlag", "1", "fileCode", fileCode, "company", "\u767d\u9152", "logoId", "801121", "stockType", "1", "isTrade", "1" };
@@ -166,9 +174,7 @@ public class DataFileContentTest {
     @Test
     public void anEconomyChartIsAddedToAFile() throws Exception {
         final String userId = MainTabJobs.signIn();
-        ScreenJobs.get("http://app.example:8080/app/myInter/createMyTrackMyInter.dhtml?userId=" + userId + "&fileName=macro");
-        String files = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackViewMyInter.dhtml?userId=" + userId);
-        final String fileCode = files.replaceAll("(?s).*\"fileCode\":\"([0-9]+)\".*", "$1");
+        final String fileCode = newFile(userId, "macro");
         final ChinaEconomyDetailActivity topic = Robolectric.buildActivity(ChinaEconomyDetailActivity.class,
                 new Intent(MainTabJobs.context(), ChinaEconomyDetailActivity.class).putExtra("type", "1")).setup().get();
         final ListView cards = (ListView) topic.findViewById(R.id.list_view);
@@ -177,7 +183,35 @@ public class DataFileContentTest {
                 return cards.getAdapter() != null && cards.getAdapter().getCount() == 2;
             }
         });
-        ScreenJobs.touch(cards.getAdapter().getView(0, null, cards).findViewById(R.id.crtimedata_img));
+        upload(cards.getAdapter().getView(0, null, cards).findViewById(R.id.crtimedata_img));
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                String items = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackInferMyInter.dhtml?userId=" + userId + "&fileCode=" + fileCode);
+                return items.contains("\"moduleFlag\":\"1\"") && items.contains("\"typeFlag\":\"7\"") && items.contains("keqiangIndexList");
+            }
+        });
+    }
+
+    /** A card's list once it holds rows. */
+    private static ListView rowsOf(final View page, int list) throws Exception {
+        final ListView rows = (ListView) page.findViewById(list);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows.getAdapter() != null && rows.getAdapter().getCount() > 1;
+            }
+        });
+        return rows;
+    }
+
+    /** Shares a card from its icon to the user's one group (a tap right after another is ignored: tap until the dialog opens). */
+    private static void upload(final View icon) throws Exception {
+        final android.app.Dialog before = ShadowDialog.getLatestDialog();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                ScreenJobs.touch(icon);
+                return ShadowDialog.getLatestDialog() != before;
+            }
+        });
         ShadowDialog.getLatestDialog().findViewById(R.id.share_dialog_btn_sina).performClick();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -186,10 +220,53 @@ public class DataFileContentTest {
             }
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.upload).performClick();
+    }
+
+    /** A US stock's finance card and an A-share stock's index card, each shared to a group, are added to that file with their modules and listed there. */
+    @Test
+    public void stockCardsAreAddedToAFileAndListed() throws Exception {
+        final String userId = MainTabJobs.signIn();
+        final String fileCode = newFile(userId, "stocks");
+        String[] us = { "SKIP_FLAG", "SKIP_NOTIFI_TOMAIN", "code", "AAPL", "name", "\u82f9\u679c", "orgid", "", "stockType", "", "logoName", "" };
+        Intent intent = new Intent(MainTabJobs.context(), USMainActivity.class);
+        for (int i = 0; i < us.length; i += 2) {
+            intent.putExtra(us[i], us[i + 1]);
+        }
+        USMainActivity apple = Robolectric.buildActivity(USMainActivity.class, intent).setup().get();
+        apple.findViewById(R.id.middle_btn01).performClick();
+        for (Fragment page : apple.getSupportFragmentManager().getFragments()) {
+            if (page instanceof USFinanceView) {
+                ListView finance = rowsOf(page.getView(), R.id.comm_listview_content);
+                upload(finance.getAdapter().getView(0, null, finance).findViewById(2131165399));
+            }
+        }
+        String[] keys = { "STOCK_CODE", "STOCK_NAME", "STOCK_ORGID", "STOCK_TYPE", "STOCK_TRADE" };
+        String[] bank = { "600000", "\u6d66\u53d1\u94f6\u884c", "9900000001", "2", "\u94f6\u884c" };
+        for (int i = 0; i < keys.length; i++) {
+            SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "STOCK_INFO", keys[i], bank[i]);
+        }
+        final MainActivity stock = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return stock.valuationView.getLoadFlag();
+            }
+        });
+        ListView quotes = rowsOf(stock.valuationView.getView(), R.id.vertical_list);
+        upload(quotes.getAdapter().getView(1, null, quotes).findViewById(2131165399));
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 String items = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackInferMyInter.dhtml?userId=" + userId + "&fileCode=" + fileCode);
-                return items.contains("\"moduleFlag\":\"1\"") && items.contains("\"typeFlag\":\"7\"") && items.contains("keqiangIndexList");
+                return items.contains("\"code\":\"AAPL\"") && items.contains("\"moduleFlag\":\"2\",\"moduleKey\":\"yjxx\"")
+                        && items.contains("\"code\":\"600000\"") && items.contains("\"moduleFlag\":\"1\",\"moduleKey\":\"index\"");
+            }
+        });
+        ProfessionDataDetailActivity detail = Robolectric.buildActivity(ProfessionDataDetailActivity.class,
+                new Intent(MainTabJobs.context(), ProfessionDataDetailActivity.class).putExtra("fileCode", fileCode)
+                        .putExtra("fileName", "stocks").putExtra("createDate", "2026-12-15")).setup().get();
+        final ProfessionDataDetailActivity shown = detail;
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown.listView.getAdapter() != null && rows(shown).contains("\u82f9\u679c") && rows(shown).contains("\u6d66\u53d1\u94f6\u884c");
             }
         });
     }
