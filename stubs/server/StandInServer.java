@@ -815,11 +815,12 @@ public class StandInServer {
 			String day = String.format(java.util.Locale.ROOT, "{\"total_rate_of_return\":\"%.4f\",\"daily_rate_of_return\":\"%.4f\",\"c_date\":\"%s\"}",
 					rate, rate, LocalDate.now());
 			String bounds = String.format(java.util.Locale.ROOT, "%.4f", Math.max(Math.abs(rate), 0.01));
-			return envelope("1", "", "{\"data\":" + gzip("{" + rates + (name.startsWith("refresh") ? "}"
+			// issue 33: the income card's module, as the room man's income record reads it
+			return withMsg("{\"moduleFlag\":\"1\",\"typeFlag\":\"11\"}", envelope("1", "", "{\"data\":" + gzip("{" + rates + (name.startsWith("refresh") ? "}"
 					: ",\"data_list_map\":{\"total_rate_max_value\":\"" + bounds + "\",\"total_rate_min_value\":\"-" + bounds
 							+ "\",\"daily_rate_max_value\":\"" + bounds + "\",\"daily_rate_min_value\":\"-" + bounds
 							+ "\",\"source\":\"\",\"iconFlag\":\"0\",\"moduleKey\":\"\",\"helpUrl\":\"income.html\",\"data_list\":[" + day
-							+ "]},\"data_list\":" + mockHoldings(id) + "}")) + "}");
+							+ "]},\"data_list\":" + mockHoldings(id) + "}")) + "}"));
 		}
 		case "viewBloggerAssetFourInter": {
 			// Only the room man sees his assets: a purchase of the right answers unpaid.
@@ -1533,7 +1534,11 @@ public class StandInServer {
 	// answer's msg, where the app reads them for the card that is added to a data file.
 	static String flags(String name, Map<String, String> p, String answer) throws IOException {
 		String item = Files.exists(DATA.resolve(name + ".gz.json")) ? select(name + ".gz.json", p) : null;
-		String msg = item != null && item.contains("\"msg\":{") ? member(item, "msg") : null;
+		return item != null && item.contains("\"msg\":{") ? withMsg(member(item, "msg"), answer) : answer;
+	}
+
+	// The answer with the members of msg (a JSON object) at the start of its own msg.
+	static String withMsg(String msg, String answer) {
 		return msg == null ? answer : answer.replaceFirst("^\\{\"msg\":\\{", Matcher.quoteReplacement("{\"msg\":" + msg.substring(0, msg.length() - 1) + ","));
 	}
 

@@ -47,6 +47,7 @@ import com.sy.shiye.st.charview.indexchart.SingleBarChartView;
 import com.sy.shiye.st.charview.indexchart.SingleIndexView;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.pinyin.PinyinHelper;
+import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.UrlConstants;
@@ -575,7 +576,8 @@ public final class FinanceCardBuilder {
 	/**
 	 * A data file's item: its name and what was saved with it (the company of an index, a note's
 	 * text, a link's address), an economy chart drawn by its topic's card from the data saved
-	 * with it (moduleFlag 1 to 6 is the topic, cases 73 to 78), or a picture. The row's check box
+	 * with it (moduleFlag 1 to 6 is the topic, cases 73 to 78), or a picture (typeFlag 4 with no module: a
+	 * securities firm's card, typeFlag 4 too, names its module). The row's check box
 	 * shows while the file is edited and hands its id to the delete. The add item that ends the
 	 * list shows nothing.
 	 */
@@ -603,7 +605,7 @@ public final class FinanceCardBuilder {
 			summaryView.setVisibility(View.GONE);
 			((LinearLayout) cardView.findViewById(R.id.pfs_card_chart)).addView(createIndicatorView(baseActivity, handler,
 					72 + Integer.parseInt(moduleFlag), chart, moduleFlag + ",7", null));
-		} else if ("4".equals(itemData.get("typeFlag"))) {
+		} else if ("4".equals(itemData.get("typeFlag")) && CommonUtils.isEmpty(moduleFlag)) {
 			ImageView pictureView = (ImageView) cardView.findViewById(R.id.pfs_card_picture);
 			pictureView.setVisibility(View.VISIBLE);
 			summaryView.setVisibility(View.GONE);

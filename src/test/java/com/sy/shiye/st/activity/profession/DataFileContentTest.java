@@ -26,6 +26,7 @@ import com.sy.shiye.st.activity.MainActivity;
 import com.sy.shiye.st.activity.homepage.ashareindex.ChinaEconomyDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.activity.us.USMainActivity;
+import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.view.usnews.USFinanceView;
 
@@ -203,8 +204,9 @@ public class DataFileContentTest {
         return rows;
     }
 
-    /** Shares a card from its icon to the user's one group (a tap right after another is ignored: tap until the dialog opens). */
+    /** Shares a card from its icon to the user's one group, the groups fetched anew for this user (a tap right after another is ignored: tap until the dialog opens). */
     private static void upload(final View icon) throws Exception {
+        HttpUtil.setCookieList(null);
         final android.app.Dialog before = ShadowDialog.getLatestDialog();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
