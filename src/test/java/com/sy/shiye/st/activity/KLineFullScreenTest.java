@@ -167,9 +167,9 @@ public class KLineFullScreenTest {
                 ((DataBar[]) volumes.getDatasets().get(2))[0].getBarColor());
     }
 
-    /** The close of a candle of the weekly chart, once it is drawn and is not the given one. */
-    static float weeklyClose(View chart, final int index, final float other) throws Exception {
-        final BaseBoard board = (BaseBoard) chart.findViewById(R.id.kline_kline_board);
+    /** The close of a candle of a chart's board, once it is drawn and is not the given one. */
+    static float close(View chart, int boardId, final int index, final float other) throws Exception {
+        final BaseBoard board = (BaseBoard) chart.findViewById(boardId);
         final float[] close = new float[1];
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -186,21 +186,29 @@ public class KLineFullScreenTest {
     }
 
     /**
-     * The weekly chart's price tabs draw the stock's own series forward-adjusted, unadjusted (the
-     * tab it opens on) and backward-adjusted for the ex-dividend week the series holds.
+     * The daily and weekly charts' price tabs draw the stock's own series forward-adjusted,
+     * unadjusted (the tab they open on) and backward-adjusted for the ex-dividend day or week the
+     * series holds.
      */
     @Test
     public void priceTabsAdjustForExRights() throws Exception {
         KLineFullScreenActivity activity = open();
+        activity.findViewById(R.id.kline_ktv2).performClick();
+        View daily = activity.dailyChart.getRootView();
+        assertEquals(9.90f, close(daily, R.id.id_0474, 0, 0f), 0.0001f);
+        daily.findViewById(R.id.kline_coditiontv0).performClick();
+        assertEquals(9.76f, close(daily, R.id.id_0474, 0, 9.90f), 0.0001f);
+        daily.findViewById(R.id.kline_coditiontv2).performClick();
+        assertEquals(10.55f, close(daily, R.id.id_0474, -1, 10.40f), 0.0001f);
         activity.findViewById(R.id.kline_ktv3).performClick();
         View chart = activity.monthlyChart.getView();
-        assertEquals(8.36f, weeklyClose(chart, 0, 0f), 0.0001f);
+        assertEquals(8.36f, close(chart, R.id.kline_kline_board, 0, 0f), 0.0001f);
         chart.findViewById(R.id.kline_coditiontv0).performClick();
-        assertEquals(7.95f, weeklyClose(chart, 0, 8.36f), 0.0001f);
-        assertEquals(10.11f, weeklyClose(chart, -1, 0f), 0.0001f);
+        assertEquals(7.95f, close(chart, R.id.kline_kline_board, 0, 8.36f), 0.0001f);
+        assertEquals(10.11f, close(chart, R.id.kline_kline_board, -1, 0f), 0.0001f);
         chart.findViewById(R.id.kline_coditiontv2).performClick();
-        assertEquals(10.63f, weeklyClose(chart, -1, 10.11f), 0.0001f);
-        assertEquals(8.36f, weeklyClose(chart, 0, 0f), 0.0001f);
+        assertEquals(10.63f, close(chart, R.id.kline_kline_board, -1, 10.11f), 0.0001f);
+        assertEquals(8.36f, close(chart, R.id.kline_kline_board, 0, 0f), 0.0001f);
     }
 
     static List<BaseBoard> boards(View view, List<BaseBoard> found) {
