@@ -576,8 +576,8 @@ public final class FinanceCardBuilder {
 	/**
 	 * A data file's item: its name and what was saved with it (the company of an index, a note's
 	 * text, a link's address), an economy chart drawn by its topic's card from the data saved
-	 * with it (moduleFlag 1 to 6 is the topic, cases 73 to 78), or a picture (typeFlag 4 with no module: a
-	 * securities firm's card, typeFlag 4 too, names its module). The row's check box
+	 * with it (moduleFlag 1 to 6 is the topic, cases 73 to 78), or a picture (typeFlag 4 and no module; a
+	 * securities firm's card is typeFlag 4 too, with its module). The row's check box
 	 * shows while the file is edited and hands its id to the delete. The add item that ends the
 	 * list shows nothing.
 	 */
