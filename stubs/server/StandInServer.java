@@ -1473,14 +1473,32 @@ public class StandInServer {
 	static String select(String file, Map<String, String> p) throws IOException {
 		String text = read(file).trim();
 		if (!text.matches("(?s)\\{\\s*\"by\"\\s*:.*")) {
-			return text;
+			return typed(text);
 		}
 		StringBuilder key = new StringBuilder();
 		for (String by : member(text, "by").replace("\"", "").split(",")) {
 			key.append(key.length() == 0 ? "" : ",").append(p.getOrDefault(by.trim(), ""));
 		}
 		String item = member(text, key.toString());
-		return item != null ? item : member(text, "none");
+		return typed(item != null ? item : member(text, "none"));
+	}
+
+	// issue 36: a row that names a stock of data/stocks.tsv ("code") gives that stock's type there
+	// (1 a company, 2 a bank, 3 an insurer, 4 a broker) as its "stockType", which the row's listener
+	// stores before it opens the stock's screen.
+	static String typed(String json) throws IOException {
+		if (json == null) {
+			return null;
+		}
+		Matcher row = Pattern.compile("\\{[^{}\\[\\]]*\"stockType\"[^{}\\[\\]]*\\}").matcher(json);
+		StringBuilder typed = new StringBuilder();
+		while (row.find()) {
+			Matcher code = Pattern.compile("\"code\":\\s*\"(\\d{6})\"").matcher(row.group());
+			String[] stock = code.find() ? stock(code.group(1)) : null;
+			row.appendReplacement(typed, Matcher.quoteReplacement(stock == null ? row.group()
+					: row.group().replaceAll("(\"stockType\":\\s*\")[^\"]*\"", "$1" + stock[10] + "\"")));
+		}
+		return row.appendTail(typed).toString();
 	}
 
 	// The raw text of a member of a JSON object's top level, or null.

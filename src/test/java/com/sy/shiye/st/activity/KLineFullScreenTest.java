@@ -114,8 +114,8 @@ public class KLineFullScreenTest {
             }
         });
         BaseBoard board = (BaseBoard) activity.minuteChart.getView().findViewById(R.id.chart_board);
-        assertEquals(9.702f, board.getLeftYAxisMin(), 0.0001f);
-        assertEquals(10.626f, board.getLeftYAxisMax(), 0.0001f);
+        assertEquals(9.8703f, board.getLeftYAxisMin(), 0.0001f);
+        assertEquals(10.2414f, board.getLeftYAxisMax(), 0.0001f);
         KLineChat bars = null;
         for (Object map : board.getCharts()) {
             if (((Map) map).get("data") instanceof KLineChat) {

@@ -54,7 +54,7 @@ public class StockScreenTest {
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.val_quo_tv))
-                        .getText().toString().equals("10.50");
+                        .getText().toString().equals("10.12");
             }
         });
         View quote = list.getAdapter().getView(0, null, list);
@@ -63,11 +63,11 @@ public class StockScreenTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(KLineFullScreenActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("600000", next.getStringExtra("stockCode"));
-        assertEquals("10.00", next.getStringExtra("lastPrice"));
-        assertEquals("10.50", next.getStringExtra("todayHigh"));
+        assertEquals("10.06", next.getStringExtra("lastPrice"));
+        assertEquals("10.12", next.getStringExtra("todayHigh"));
         assertEquals(true, next.getStringExtra("zsData").contains("#"));
         KLineFullScreenActivity full = Robolectric.buildActivity(KLineFullScreenActivity.class, next).setup().get();
-        assertEquals("5.00%", full.changePercentView.getText().toString());
+        assertEquals("0.60%", full.changePercentView.getText().toString());
     }
 
     /**

@@ -115,7 +115,7 @@ public class WatchListTest {
         MainTabJobs.run(500);
         MyViewCompanyView companies = main.optionalView.companyView;
         waitForRows(companies, 2);
-        String[][] stocks = { { "600000", "10.50", "9.50" }, { "600519", "1530.00", "1495.20" } };
+        String[][] stocks = { { "600000", "10.12", "9.50" }, { "600519", "1530.00", "1495.20" } };
         for (final String[] stock : stocks) {
             int row = ScreenJobs.texts(companies.companyAdapter.getView(0, null, companies.listView)).contains(stock[0]) ? 0 : 1;
             companies.companyAdapter.getView(row, null, companies.listView).findViewById(R.id.bg_row).performClick();
