@@ -16,6 +16,7 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.industry.IMainActivity;
 import com.sy.shiye.st.activity.leftmenufunction.HightRiseActivity;
+import com.sy.shiye.st.activity.leftmenufunction.TradeMoreActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.activity.notifer.NotificationPolicyListActivity;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -136,10 +137,47 @@ public class StockTypeTest {
         return null;
     }
 
-    /** The bank industry's companies tab shows each bank's own PE, PB and market value, and a bank opens as a bank. */
+    /** The first view that shows the text in the rows of the lists in a view's tree, or null. */
+    static View inLists(View view, String text) {
+        View found = null;
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+            ListView list = (ListView) view;
+            for (int i = 0; found == null && i < list.getAdapter().getCount(); i++) {
+                found = StockDetailTest.shown(list.getAdapter().getView(i, null, list), text);
+            }
+        }
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = inLists(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
+    }
+
+    /**
+     * The industry ranking's insurance row opens the insurers' industry, whose rise list opens its
+     * insurer as an insurer; the bank industry's companies tab shows each bank's own PE, PB and
+     * market value, and a bank opens as a bank.
+     */
     @Test
     public void anIndustrysCompaniesShowTheirOwnFiguresAndOpenAsTheirType() throws Exception {
         MainTabJobs.signIn();
+        TradeMoreActivity ranking = Robolectric.buildActivity(TradeMoreActivity.class,
+                new Intent(MainTabJobs.context(), TradeMoreActivity.class)).setup().get();
+        final ListView industries = ScreenJobs.find(ranking.getWindow().getDecorView(), ListView.class);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return industries.getAdapter() != null && industries.getAdapter().getCount() == 3;
+            }
+        });
+        industries.getAdapter().getView(1, null, industries).performClick();
+        final IMainActivity insurers = Robolectric.buildActivity(IMainActivity.class, ScreenJobs.started()).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return inLists(insurers.getWindow().getDecorView(), "中国平安") != null;
+            }
+        });
+        inLists(insurers.getWindow().getDecorView(), "中国平安").performClick();
+        opensAs("中国平安", "3", INSURER_CARDS);
+
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE_CODE", "801781");
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE", "股份制银行");
         IMainActivity industry = Robolectric.buildActivity(IMainActivity.class, new Intent(MainTabJobs.context(), IMainActivity.class)
