@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -91,18 +92,23 @@ public class StockTypeTest {
         return ((TextView) quotes.getAdapter().getView(0, null, quotes).findViewById(R.id.val_quo_tv)).getText().toString();
     }
 
+    /** The list of a ranking screen, opened as its more button opens it, once it holds the given number of rows. */
+    static ListView rows(Class<? extends Activity> screen, final int count) throws Exception {
+        final ListView list = ScreenJobs.find(Robolectric.buildActivity(screen, new Intent(MainTabJobs.context(), screen)).setup().get()
+                .getWindow().getDecorView(), ListView.class);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == count;
+            }
+        });
+        return list;
+    }
+
     /** The rise ranking's bank and insurer open as a bank and an insurer; the bank's screen shows the price that its row shows. */
     @Test
     public void aRankingRowOpensItsStockAsItsType() throws Exception {
         MainTabJobs.signIn();
-        HightRiseActivity ranking = Robolectric.buildActivity(HightRiseActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HightRiseActivity.class)).setup().get();
-        final ListView list = ScreenJobs.find(ranking.getWindow().getDecorView(), ListView.class);
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == 4;
-            }
-        });
+        ListView list = rows(HightRiseActivity.class, 4);
         String[][] stocks = { { "浦发银行", "2", BANK_CARDS }, { "中国平安", "3", INSURER_CARDS } };
         for (String[] stock : stocks) {
             View row = null;
@@ -160,14 +166,7 @@ public class StockTypeTest {
     @Test
     public void anIndustrysCompaniesShowTheirOwnFiguresAndOpenAsTheirType() throws Exception {
         MainTabJobs.signIn();
-        TradeMoreActivity ranking = Robolectric.buildActivity(TradeMoreActivity.class,
-                new Intent(MainTabJobs.context(), TradeMoreActivity.class)).setup().get();
-        final ListView industries = ScreenJobs.find(ranking.getWindow().getDecorView(), ListView.class);
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return industries.getAdapter() != null && industries.getAdapter().getCount() == 3;
-            }
-        });
+        ListView industries = rows(TradeMoreActivity.class, 3);
         industries.getAdapter().getView(1, null, industries).performClick();
         final IMainActivity insurers = Robolectric.buildActivity(IMainActivity.class, ScreenJobs.started()).setup().get();
         ScreenJobs.waitFor(new Callable<Boolean>() {
