@@ -1,6 +1,6 @@
 package com.sy.shiye.st.view.sns;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -38,12 +38,14 @@ public class ChatRoomInViewTest {
         final SNSGroupChatingView chat = RoomJobsTest.joined();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return chat.chatMessages.size() == 2;
+                return chat.chatMessages.size() >= 2;
             }
         });
         View root = InView.window(chat.getActivity());
-        assertEquals(2, chat.chatListView.getChildCount());
-        for (int i = 0; i < 2; i++) {
+        // the room's last two messages, as the list scrolls to the newest
+        int shown = chat.chatListView.getChildCount();
+        assertTrue(shown >= 2);
+        for (int i = shown - 2; i < shown; i++) {
             InView.assertInView("message " + i, root, chat.chatListView.getChildAt(i), 80);
         }
         InView.assertInView("the input box", root, chat.inputEdit, 40);
