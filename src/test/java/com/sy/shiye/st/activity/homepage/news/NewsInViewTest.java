@@ -1,9 +1,13 @@
 package com.sy.shiye.st.activity.homepage.news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -13,6 +17,8 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.NewsDetailActivity;
+import com.sy.shiye.st.activity.leftmenufunction.HeadLineDetailActivity;
+import com.sy.shiye.st.activity.leftmenufunction.MroNewsActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 
 import java.util.concurrent.Callable;
@@ -33,7 +39,10 @@ public class NewsInViewTest {
         StandIns.start();
     }
 
-    /** The news list, on a layout that seven screens share, shows its news rows under its title bar. */
+    /**
+     * The news list, on a layout that seven screens share, shows its news rows under its title bar; so does the
+     * macro news list, whose first row takes a finger's tap through the other screens' columns.
+     */
     @Test
     public void newsListShowsItsRows() throws Exception {
         MainTabJobs.signIn();
@@ -50,6 +59,30 @@ public class NewsInViewTest {
         // the first child is the list's header of links
         assertTrue(list.getChildCount() > 1);
         InView.assertInView("first news", root, list.getChildAt(1), 100);
+
+        Intent intent = new Intent(MainTabJobs.context(), MroNewsActivity.class);
+        intent.putExtra("SKIP_INDEX", "SKIP_NEWS_CHINAECONOMY");
+        final MroNewsActivity macro = Robolectric.buildActivity(MroNewsActivity.class, intent).setup().get();
+        final ListView rows = (ListView) macro.findViewById(R.id.lv_list);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows.getAdapter() != null && rows.getAdapter().getCount() > 0;
+            }
+        });
+        root = InView.window(macro);
+        InView.assertInView("macro news list", root, rows, 1000);
+        View row = rows.getChildAt(0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        shadowOf(macro).clearNextStartedActivities();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent opened = shadowOf(macro).getNextStartedActivity();
+        assertTrue("the row took no touch", opened != null);
+        assertEquals(HeadLineDetailActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     /** Both articles on the shared detail layout show their web view's room under the title, not another screen's views. */
