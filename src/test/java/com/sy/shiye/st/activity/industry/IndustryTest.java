@@ -112,7 +112,10 @@ public class IndustryTest {
             public Boolean call() {
                 for (ListView list : new ListView[] { ScreenJobs.find(screen.valuationView.getView(), ListView.class),
                         ScreenJobs.find(screen.messageView.getView(), ListView.class), ScreenJobs.find(screen.dataView.getView(), ListView.class) }) {
-                    shadowOf(list).populateItems();
+                    // every row, laid out as the window lays it out (exactly): a row's chart board stands in one row only
+                    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+                    list.layout(0, 0, 720, 10000);
                 }
                 return ScreenJobs.texts(screen.valuationView.getView()).contains("%");
             }
