@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +19,6 @@ import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
-import com.sy.shiye.st.activity.cptype.InsureDetailActivity;
 import com.sy.shiye.st.activity.homepage.ashareindex.AshareIndexMainActivity;
 import com.sy.shiye.st.activity.homepage.us.USStockActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
@@ -56,21 +57,21 @@ public class ChartCardsTest {
         return field.get(owner);
     }
 
-    static void boards(View view, List<BaseBoard> found) {
-        if (view instanceof BaseBoard && view.getVisibility() != View.GONE) {
-            found.add((BaseBoard) view);
+    static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view) && view.getVisibility() != View.GONE) {
+            found.add(type.cast(view));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                boards(((ViewGroup) view).getChildAt(i), found);
+                views(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
+        return found;
     }
 
-    /** Waits for the card's one board to be drawn, lays the card out at the screen's width and finds the whole board in it. */
+    /** Waits for the card's one board to be drawn, lays the card out at the screen's width and finds the whole board in it, with no button wider than an icon. */
     static void assertChartInCard(final String what, final View card) throws Exception {
-        final List<BaseBoard> found = new ArrayList<BaseBoard>();
-        boards(card, found);
+        final List<BaseBoard> found = views(card, BaseBoard.class, new ArrayList<BaseBoard>());
         assertEquals(what + ": boards that take room", 1, found.size());
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -80,6 +81,9 @@ public class ChartCardsTest {
         InView.card(card);
         InView.assertInView(what, card, found.get(0), USABLE);
         assertEquals(what + ": the whole board", found.get(0).getHeight(), InView.shown(card, found.get(0)).height());
+        for (ImageButton button : views(card, ImageButton.class, new ArrayList<ImageButton>())) {
+            assertTrue(what + ": a button " + button.getWidth() + " px wide", InView.shown(card, button).width() < card.getWidth() / 4);
+        }
     }
 
     static ListView rows(final ListView list, final int count) throws Exception {
@@ -91,27 +95,40 @@ public class ChartCardsTest {
         return list;
     }
 
-    /** 600519's finance tab: 运营水平 (TurnoverChartView) and 偿还能力 (FlowChartView). */
+    /** 600519's finance tab: 业绩信息 (OperationBarView, its legend's toggles), 运营水平 (TurnoverChartView) and 偿还能力 (FlowChartView). */
     @Test
     public void companyFinanceCardsShowTheirCharts() throws Exception {
         MainActivity activity = StockDetailTest.open(StockDetailTest.MAKER);
         activity.findViewById(R.id.middle_btn01).performClick();
         ListView list = rows((ListView) activity.financeView.getView().findViewById(R.id.lv_message), 7);
+        assertChartInCard("业绩信息", list.getAdapter().getView(0, null, list));
         assertChartInCard("运营水平", list.getAdapter().getView(3, null, list));
         assertChartInCard("偿还能力", list.getAdapter().getView(5, null, list));
+    }
+
+    /** The first card of the detail screen that a card of the stock's finance tab opens. */
+    static View detailCard(String[] stock, int row) throws Exception {
+        MainActivity activity = StockDetailTest.open(stock);
+        activity.findViewById(R.id.middle_btn01).performClick();
+        ListView list = rows((ListView) activity.financeView.getView().findViewById(R.id.lv_message), row + 1);
+        list.getAdapter().getView(row, null, list).findViewById(R.id.chartContainer).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        ListView cards = rows(ScreenJobs.find(detail.getWindow().getDecorView(), ListView.class), 1);
+        return cards.getAdapter().getView(0, null, cards);
     }
 
     /** 601318's 业绩信息 card opens the insurer's detail, whose card draws with chart4's cards. */
     @Test
     public void insurerDetailCardShowsItsChart() throws Exception {
-        MainActivity activity = StockDetailTest.open(StockDetailTest.INSURER);
-        activity.findViewById(R.id.middle_btn01).performClick();
-        ListView list = rows((ListView) activity.financeView.getView().findViewById(R.id.lv_message), 1);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.chartContainer).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        InsureDetailActivity detail = Robolectric.buildActivity(InsureDetailActivity.class, next).setup().get();
-        ListView cards = rows(ScreenJobs.find(detail.getWindow().getDecorView(), ListView.class), 1);
-        assertChartInCard("收入净利润", cards.getAdapter().getView(0, null, cards));
+        assertChartInCard("收入净利润", detailCard(StockDetailTest.INSURER, 0));
+    }
+
+    /** 600519's 偿还能力 card opens its detail (CommonDetailActivity type 6), drawn by FlowDebtChartView on finance_chartview's linesurface. */
+    @Test
+    public void makerSolvencyDetailShowsItsChart() throws Exception {
+        assertChartInCard("偿债能力", detailCard(StockDetailTest.MAKER, 5));
     }
 
     /** AAPL, the US stocks screen's first rising stock: its finance tab's 运营水平 card (TurnoverPanel). */
@@ -144,9 +161,8 @@ public class ChartCardsTest {
         assertChartInCard("AAPL 运营水平", list.getAdapter().getView(3, null, list));
     }
 
-    /** The economy tab's 金融货币 topic: 金融机构新增信贷同比增长率 (MoneySupplyView) and 银行间拆借市场 (BankChartPanel). */
-    @Test
-    public void economyCardsShowTheirCharts() throws Exception {
+    /** The cards of the economy tab's topic (0 is the first). */
+    static ListView economyTopic(final int topic, int count) throws Exception {
         MainTabJobs.signIn();
         AshareIndexMainActivity market = Robolectric.buildActivity(AshareIndexMainActivity.class,
                 new Intent(MainTabJobs.context(), AshareIndexMainActivity.class)).setup().get();
@@ -154,16 +170,33 @@ public class ChartCardsTest {
         AbsListView topics = (AbsListView) market.chinaEconomyChartView.getView().findViewById(R.id.listView1);
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return topics.getAdapter() != null && topics.getAdapter().getCount() > 3;
+                return topics.getAdapter() != null && topics.getAdapter().getCount() > topic;
             }
         });
-        topics.getAdapter().getView(3, null, topics).performClick();
+        topics.getAdapter().getView(topic, null, topics).performClick();
         Intent next = ScreenJobs.started();
         Activity detail = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
-        ListView cards = rows(ScreenJobs.find(detail.getWindow().getDecorView(), ListView.class), 5);
+        return rows(ScreenJobs.find(detail.getWindow().getDecorView(), ListView.class), count);
+    }
+
+    /** The economy tab's 金融货币 topic: M1、M2同比增速 (MoneySupplyView2), 基础货币投放增速 (indexchart.LineChartPanel),
+     * 金融机构新增信贷同比增长率 (MoneySupplyView) and 银行间拆借市场 (BankChartPanel). */
+    @Test
+    public void economyCardsShowTheirCharts() throws Exception {
+        ListView cards = economyTopic(3, 5);
+        assertChartInCard("M1、M2同比增速", cards.getAdapter().getView(0, null, cards));
+        assertChartInCard("基础货币投放增速", cards.getAdapter().getView(2, null, cards));
         assertChartInCard("金融机构新增信贷同比增长率", cards.getAdapter().getView(3, null, cards));
         assertChartInCard("银行间拆借市场", cards.getAdapter().getView(4, null, cards));
+    }
+
+    /** The economy tab's 财政 topic: 全国财政收支 (indexchart.LineChartView) and 外汇储备 (indexchart.BarChartView). */
+    @Test
+    public void economyFiscalCardsShowTheirCharts() throws Exception {
+        ListView cards = economyTopic(4, 4);
+        assertChartInCard("全国财政收支", cards.getAdapter().getView(0, null, cards));
+        assertChartInCard("外汇储备", cards.getAdapter().getView(3, null, cards));
     }
 
     /** The full-screen K-line's minute tab draws CompanyKLinePanel's board below its readout; the five-minute fragment's board takes no room. */
