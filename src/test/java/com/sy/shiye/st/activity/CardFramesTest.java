@@ -16,6 +16,8 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.cptype.CommonDetailActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -43,7 +45,7 @@ public class CardFramesTest {
     public static View drawn(final View card) throws Exception {
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                BaseBoard board = ScreenJobs.find(card, BaseBoard.class);
+                BaseBoard board = board(card);
                 return board != null && board.getVisibility() == View.VISIBLE;
             }
         });
@@ -55,7 +57,13 @@ public class CardFramesTest {
         Rect shown = InView.shown(card, chart);
         assertTrue(what + " starts " + shown.top + " px down", shown.top > 0 && shown.top <= 100);
         InView.assertInView(what, card, chart, CHART);
-        InView.assertInView(what + "'s board", card, ScreenJobs.find(chart, BaseBoard.class), CHART / 2);
+        InView.assertInView(what + "'s board", card, board(chart), CHART / 2);
+    }
+
+    /** The view's first board that takes room (the other classes' boards of a shared layout are gone). */
+    static BaseBoard board(View view) {
+        List<BaseBoard> boards = ChartCardsTest.views(view, BaseBoard.class, new ArrayList<BaseBoard>());
+        return boards.isEmpty() ? null : boards.get(0);
     }
 
     /** 600519's quote card on its stock screen: the quote, the tab bar across and the intraday chart, in the window. */
