@@ -83,7 +83,20 @@ public class ChartCardsTest {
         assertEquals(what + ": the whole board", found.get(0).getHeight(), InView.shown(card, found.get(0)).height());
         for (ImageButton button : views(card, ImageButton.class, new ArrayList<ImageButton>())) {
             assertTrue(what + ": a button " + button.getWidth() + " px wide", InView.shown(card, button).width() < card.getWidth() / 4);
+            if (shown(card, button)) {
+                assertEquals(what + ": a whole button (a legend's toggle)", button.getHeight(), InView.shown(card, button).height());
+            }
         }
+    }
+
+    /** Whether the view and all its parents up to the card are visible. */
+    static boolean shown(View card, View view) {
+        for (View v = view; v != card; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static ListView rows(final ListView list, final int count) throws Exception {
@@ -125,10 +138,20 @@ public class ChartCardsTest {
         assertChartInCard("收入净利润", detailCard(StockDetailTest.INSURER, 0));
     }
 
-    /** 600519's 偿还能力 card opens its detail (CommonDetailActivity type 6), drawn by FlowDebtChartView on finance_chartview's linesurface. */
+    /** 600519's 资本结构 and 偿还能力 cards open their details: BalanceBarView's four legend rows, and FlowDebtChartView on finance_chartview's linesurface. */
     @Test
-    public void makerSolvencyDetailShowsItsChart() throws Exception {
+    public void makerDetailCardsShowTheirCharts() throws Exception {
+        assertChartInCard("资本结构", detailCard(StockDetailTest.MAKER, 4));
         assertChartInCard("偿债能力", detailCard(StockDetailTest.MAKER, 5));
+    }
+
+    /** 600000's finance tab: 业绩信息 (IncomeProfitPanel), its source and legend below its chart. */
+    @Test
+    public void bankFinanceCardShowsItsChart() throws Exception {
+        MainActivity activity = StockDetailTest.open(StockDetailTest.BANK);
+        activity.findViewById(R.id.middle_btn01).performClick();
+        ListView list = rows((ListView) activity.financeView.getView().findViewById(R.id.lv_message), 1);
+        assertChartInCard("业绩信息", list.getAdapter().getView(0, null, list));
     }
 
     /** AAPL, the US stocks screen's first rising stock: its finance tab's 运营水平 card (TurnoverPanel). */
@@ -189,6 +212,15 @@ public class ChartCardsTest {
         assertChartInCard("基础货币投放增速", cards.getAdapter().getView(2, null, cards));
         assertChartInCard("金融机构新增信贷同比增长率", cards.getAdapter().getView(3, null, cards));
         assertChartInCard("银行间拆借市场", cards.getAdapter().getView(4, null, cards));
+    }
+
+    /** The economy tab's GDP topic's GDP card (GdpChartView) and the 宏观合成指数 card (ConfidenceIndexPanel): legends of two and three rows. */
+    @Test
+    public void economyGdpAndMacroCardsShowTheirCharts() throws Exception {
+        ListView gdp = economyTopic(1, 1);
+        assertChartInCard("GDP", gdp.getAdapter().getView(0, null, gdp));
+        ListView macro = economyTopic(5, 2);
+        assertChartInCard("宏观合成指数", macro.getAdapter().getView(1, null, macro));
     }
 
     /** The economy tab's 财政 topic: 全国财政收支 (indexchart.LineChartView) and 外汇储备 (indexchart.BarChartView). */
