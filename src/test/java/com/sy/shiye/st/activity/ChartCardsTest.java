@@ -108,12 +108,17 @@ public class ChartCardsTest {
         return list;
     }
 
+    /** The cards of the stock's finance tab, once count came. */
+    static ListView financeTab(String[] stock, int count) throws Exception {
+        MainActivity activity = StockDetailTest.open(stock);
+        activity.findViewById(R.id.middle_btn01).performClick();
+        return rows((ListView) activity.financeView.getView().findViewById(R.id.lv_message), count);
+    }
+
     /** 600519's finance tab: 业绩信息 (OperationBarView, its legend's toggles), 运营水平 (TurnoverChartView) and 偿还能力 (FlowChartView). */
     @Test
     public void companyFinanceCardsShowTheirCharts() throws Exception {
-        MainActivity activity = StockDetailTest.open(StockDetailTest.MAKER);
-        activity.findViewById(R.id.middle_btn01).performClick();
-        ListView list = rows((ListView) activity.financeView.getView().findViewById(R.id.lv_message), 7);
+        ListView list = financeTab(StockDetailTest.MAKER, 7);
         assertChartInCard("业绩信息", list.getAdapter().getView(0, null, list));
         assertChartInCard("运营水平", list.getAdapter().getView(3, null, list));
         assertChartInCard("偿还能力", list.getAdapter().getView(5, null, list));
@@ -121,11 +126,9 @@ public class ChartCardsTest {
 
     /** The first card of the detail screen that a card of the stock's finance tab opens. */
     static View detailCard(String[] stock, int row) throws Exception {
-        MainActivity activity = StockDetailTest.open(stock);
-        activity.findViewById(R.id.middle_btn01).performClick();
-        ListView list = rows((ListView) activity.financeView.getView().findViewById(R.id.lv_message), row + 1);
+        ListView list = financeTab(stock, row + 1);
         list.getAdapter().getView(row, null, list).findViewById(R.id.chartContainer).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = ScreenJobs.started();
         Activity detail = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
         ListView cards = rows(ScreenJobs.find(detail.getWindow().getDecorView(), ListView.class), 1);
@@ -148,9 +151,7 @@ public class ChartCardsTest {
     /** 600000's finance tab: 业绩信息 (IncomeProfitPanel), its source and legend below its chart. */
     @Test
     public void bankFinanceCardShowsItsChart() throws Exception {
-        MainActivity activity = StockDetailTest.open(StockDetailTest.BANK);
-        activity.findViewById(R.id.middle_btn01).performClick();
-        ListView list = rows((ListView) activity.financeView.getView().findViewById(R.id.lv_message), 1);
+        ListView list = financeTab(StockDetailTest.BANK, 1);
         assertChartInCard("业绩信息", list.getAdapter().getView(0, null, list));
     }
 
