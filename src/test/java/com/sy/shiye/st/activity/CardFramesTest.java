@@ -60,11 +60,10 @@ public class CardFramesTest {
         InView.assertInView(what + "'s board", card, board(chart), CHART / 2);
     }
 
-    /** The first board that takes room: in a layout several classes share, the others' boards start gone. */
+    /** The view's first board that takes room (the other classes' boards of a shared layout are gone). */
     static BaseBoard board(View view) {
-        List<BaseBoard> found = new ArrayList<BaseBoard>();
-        ChartCardsTest.boards(view, found);
-        return found.isEmpty() ? null : found.get(0);
+        List<BaseBoard> boards = ChartCardsTest.views(view, BaseBoard.class, new ArrayList<BaseBoard>());
+        return boards.isEmpty() ? null : boards.get(0);
     }
 
     /** 600519's quote card on its stock screen: the quote, the tab bar across and the intraday chart, in the window. */
