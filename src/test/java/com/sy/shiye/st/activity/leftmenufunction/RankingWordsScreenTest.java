@@ -24,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The ranking "more" screens and the new-view list, drawn as a user sees them: rows in view, words in place of names. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RankingWordsScreenTest {
 
@@ -85,6 +87,28 @@ public class RankingWordsScreenTest {
         assertEquals(cells.getChildAt(0).getTop(), cells.getChildAt(1).getTop());
         assertTrue(row.getHeight() < 200);
         assertWords(root, root);
+    }
+
+    /** A report row (the home page's and a company's report lists) names each author in one line, nothing of the vote panel. */
+    @Test
+    public void reportRowShowsItsAuthorsAcross() throws Exception {
+        NewViewActivity activity = open(NewViewActivity.class, R.id.dataListView);
+        java.util.HashMap<String, String> report = new java.util.HashMap<String, String>();
+        report.put("title", "研报");
+        report.put("organization", "中信证券股份有限公司");
+        report.put("researcher", "张三,李四");
+        java.util.List<java.util.HashMap<String, String>> reports = new java.util.ArrayList<java.util.HashMap<String, String>>();
+        reports.add(report);
+        ListView list = new ListView(activity);
+        View row = InView.card(new com.sy.shiye.st.adapter.MyListViewAdapter(activity, reports, 27, new android.os.Handler(), "", "", 5)
+                .getView(0, null, list));
+        ViewGroup authors = (ViewGroup) row.findViewById(R.id.id_017d);
+        View second = authors.getChildAt(1).findViewById(R.id.id_06f5);
+        assertEquals("李四", ((TextView) second).getText().toString());
+        android.graphics.Rect shown = InView.shown(row, second);
+        assertTrue(shown.toShortString(), shown.width() == second.getWidth() && shown.height() == second.getHeight() && shown.height() > 0);
+        assertEquals(authors.getChildAt(0).getTop(), authors.getChildAt(1).getTop());
+        assertTrue(InView.shown(row, authors.getChildAt(0).findViewById(R.id.emojicon_edit_text)).isEmpty());
     }
 
     @Test
