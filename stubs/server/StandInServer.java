@@ -1483,7 +1483,7 @@ public class StandInServer {
 		return typed(item != null ? item : member(text, "none"));
 	}
 
-	// issue 36: a row that names a stock of data/stocks.tsv ("code") gives that stock's type there
+	// A row that names a stock of data/stocks.tsv ("code") gives that stock's type there
 	// (1 a company, 2 a bank, 3 an insurer, 4 a broker) as its "stockType", which the row's listener
 	// stores before it opens the stock's screen.
 	static String typed(String json) throws IOException {
