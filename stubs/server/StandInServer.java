@@ -16,7 +16,7 @@
 // printed and answered at GET /standin/code?phone=..., a user's last feedback at
 // GET /standin/feedback?userId=..., the shares it reported at GET /standin/shares?userId=...;
 // the XMPP account of a new user is made with prosodyctl.
-// Pictures are a blank PNG (or the one uploaded at that path), pages come from data/site/;
+// Pictures are a plain square PNG (or the one uploaded at that path, or data/site/pic/'s), pages come from data/site/;
 // anything else is 404. WeChat's web API (https://api.weixin.qq.com/sns/oauth2/access_token and
 // /sns/userinfo, port 443) answers for the user of the WeChat SDK stand-in whose code it gets.
 
@@ -63,7 +63,7 @@ public class StandInServer {
 	static final Path KEYS = Path.of("target/standin");
 	static final String CA_NAME = "CA_STANDIN";
 	static final byte[] PNG = Base64.getDecoder().decode(
-			"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC");
+			"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAT0lEQVR42u3PQQkAAAgEsMttBltY1Ai+hcEKLNXzWgQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQELgsum5GHiBL3AAAAAABJRU5ErkJggg==");
 
 	record User(String id, String account, String password, String nickname, String profession, String headPic) {}
 
@@ -152,7 +152,7 @@ public class StandInServer {
 			String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\.(dhtml|do)$", "");
 			System.out.println(exchange.getRequestMethod() + " " + host + path + " " + params.keySet());
 			if (host.startsWith("pic.example") || path.matches(".*\\.(png|jpg|jpeg|gif)")) {
-				send(exchange, 200, "image/png", keptPictures.getOrDefault(path, PNG));
+				send(exchange, 200, "image/png", keptPictures.getOrDefault(path, picture(path)));
 			} else if (host.startsWith("www.site.example") || path.matches("/trade/.*\\.html")) {
 				file(exchange, DATA.resolve("site" + path), path.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/html; charset=utf-8");
 			} else if (name.equals("userHelpUtil")) {
@@ -510,6 +510,10 @@ public class StandInServer {
 				int key = indices.indexOf("\"moduleKeyName\":\"", at) + 17;
 				addTrackItem(p.get("fileCode"), p.getOrDefault("typeFlag", ""), p.getOrDefault("code", ""), p.getOrDefault("orgid", ""),
 						indices.substring(key, indices.indexOf('"', key)), p.getOrDefault("name", ""));
+				// issue 42: the index's series, which its card draws as the industry's history card does
+				List<Map<String, String>> items = trackItems(p.get("fileCode"));
+				items.get(items.size() - 1).put("moduleKey", "history");
+				items.get(items.size() - 1).put("indexId", id);
 			}
 			return envelope("0", "\u4fdd\u5b58\u6210\u529f", "{}");
 		}
@@ -1643,6 +1647,13 @@ public class StandInServer {
 		}
 	}
 
+	// issue 42: a picture that an answer names, from data/site/pic/ (pic.example's path, or the path
+	// after the app's pic/), else the plain square.
+	static byte[] picture(String path) throws IOException {
+		Path file = DATA.resolve("site/pic" + path.replaceFirst("^/app/pic/", "/"));
+		return Files.isRegularFile(file) ? Files.readAllBytes(file) : PNG;
+	}
+
 	// issue 21: what a data file holds (saveIndexMyInter, addNoteMyInter, addChartMyInter), by its
 	// fileCode, in the order it was saved.
 	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> trackItems = new ConcurrentHashMap<>();
@@ -1667,9 +1678,13 @@ public class StandInServer {
 	}
 
 	// issue 27: an economy chart kept in a data file (typeFlag 7, moduleFlag 1 to 6 the topic of
-	// ChinaEconomyDetailActivity): the module of that topic's answer with its moduleKey; {} for
-	// any other item.
+	// ChinaEconomyDetailActivity): the module of that topic's answer with its moduleKey; an index
+	// chosen from a file's index picker: its series (issue 42); {} for any other item.
 	static String chartData(Map<String, String> item) throws IOException {
+		if (item.containsKey("indexId")) {
+			String indices = read("indexListInterMyInter.json");
+			return member(indices.substring(indices.lastIndexOf('{', indices.indexOf("\"id\":\"" + item.get("indexId") + "\""))), "historyListInfo");
+		}
 		String[] topics = { "keqiangIndexInfoIndexInter", "gdpInfoIndexInter", "priceAndTradeInfoIndexInter",
 				"financeCurrencyInfoIndexInter", "financialReservesInfoIndexInter", "economicIndexInfoIndexInter" };
 		if (!"7".equals(item.get("typeFlag")) || !item.getOrDefault("moduleFlag", "").matches("[1-6]")) {

@@ -70,7 +70,7 @@ public class ChartCardsTest {
     }
 
     /** Waits for the card's one board to be drawn, lays the card out at the screen's width and finds the whole board in it, with no button wider than an icon. */
-    static void assertChartInCard(final String what, final View card) throws Exception {
+    public static void assertChartInCard(final String what, final View card) throws Exception {
         final List<BaseBoard> found = views(card, BaseBoard.class, new ArrayList<BaseBoard>());
         assertEquals(what + ": boards that take room", 1, found.size());
         ScreenJobs.waitFor(new Callable<Boolean>() {
@@ -230,6 +230,41 @@ public class ChartCardsTest {
         ListView cards = economyTopic(4, 4);
         assertChartInCard("全国财政收支", cards.getAdapter().getView(0, null, cards));
         assertChartInCard("外汇储备", cards.getAdapter().getView(3, null, cards));
+    }
+
+    /** The market tab's card at the position, scrolled into the window: its first drawn board, once it shows whole and high enough. */
+    static BaseBoard marketBoard(final Activity market, final ListView list, final int position) throws Exception {
+        final BaseBoard[] board = new BaseBoard[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                list.setSelection(position);
+                View root = InView.window(market);
+                View row = list.getChildAt(position - list.getFirstVisiblePosition());
+                for (BaseBoard found : row == null ? new ArrayList<BaseBoard>() : views(row, BaseBoard.class, new ArrayList<BaseBoard>())) {
+                    if (found.getVisibility() == View.VISIBLE && !found.getCharts().isEmpty() && InView.shown(root, found).height() >= USABLE) {
+                        board[0] = found;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return board[0];
+    }
+
+    /** The market tab's 市场成交状况 (its days as month-day), 市场资金净流向状况 (its legend in one row) and 融资融券市场状况 cards draw their boards in the window. */
+    @Test
+    public void marketCardsShowTheirCharts() throws Exception {
+        MainTabJobs.signIn();
+        AshareIndexMainActivity market = Robolectric.buildActivity(AshareIndexMainActivity.class,
+                new Intent(MainTabJobs.context(), AshareIndexMainActivity.class)).setup().get();
+        ListView list = rows((ListView) market.marketView.getView().findViewById(R.id.listView), 8);
+        BaseBoard trading = marketBoard(market, list, 5);
+        assertEquals("12-09", ((com.obbenor.datalib.DataTxtLabel) trading.getxTxtLabel().get(0)).getLabel());
+        View flow = (View) marketBoard(market, list, 6).getParent();
+        View root = InView.window(market);
+        assertTrue(InView.shown(root, flow.findViewById(R.id.CompareTextView)).top < InView.shown(root, flow.findViewById(R.id.RightImageButton1)).bottom);
+        marketBoard(market, list, 7);
     }
 
     /** The full-screen K-line's minute tab draws CompanyKLinePanel's board below its readout; the five-minute fragment's board takes no room. */

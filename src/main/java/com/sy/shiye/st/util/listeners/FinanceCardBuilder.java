@@ -14,6 +14,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.ViewFinder;
 import com.sy.shiye.st.adapter.ViewFinderUtil;
+import com.sy.shiye.st.charview.chart2.LineChartLoader;
 import com.sy.shiye.st.charview.chartdata.ChartPanel;
 import com.sy.shiye.st.charview.chartdata.CpiPanel;
 import com.sy.shiye.st.charview.chartdata.FinanceReservesView;
@@ -576,7 +577,8 @@ public final class FinanceCardBuilder {
 	/**
 	 * A data file's item: its name and what was saved with it (the company of an index, a note's
 	 * text, a link's address), an economy chart drawn by its topic's card from the data saved
-	 * with it (moduleFlag 1 to 6 is the topic, cases 73 to 78), or a picture (typeFlag 4 and no module; a
+	 * with it (moduleFlag 1 to 6 is the topic, cases 73 to 78), an index's series drawn as a line
+	 * (moduleKey history, as the industry's history card draws it), or a picture (typeFlag 4 and no module; a
 	 * securities firm's card is typeFlag 4 too, with its module). The row's check box
 	 * shows while the file is edited and hands its id to the delete. The add item that ends the
 	 * list shows nothing.
@@ -605,6 +607,9 @@ public final class FinanceCardBuilder {
 			summaryView.setVisibility(View.GONE);
 			((LinearLayout) cardView.findViewById(R.id.pfs_card_chart)).addView(createIndicatorView(baseActivity, handler,
 					72 + Integer.parseInt(moduleFlag), chart, moduleFlag + ",7", null));
+		} else if ("history".equals(itemData.get("moduleKey"))) {
+			((LinearLayout) cardView.findViewById(R.id.pfs_card_chart)).addView(
+					new LineChartLoader(baseActivity, (String) itemData.get("data")).getView());
 		} else if ("4".equals(itemData.get("typeFlag")) && CommonUtils.isEmpty(moduleFlag)) {
 			ImageView pictureView = (ImageView) cardView.findViewById(R.id.pfs_card_picture);
 			pictureView.setVisibility(View.VISIBLE);

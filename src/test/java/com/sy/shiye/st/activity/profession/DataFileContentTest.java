@@ -22,6 +22,7 @@ import com.obbenor.chart.BaseBoard;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.ChartCardsTest;
 import com.sy.shiye.st.activity.MainActivity;
 import com.sy.shiye.st.activity.homepage.ashareindex.ChinaEconomyDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -97,15 +99,10 @@ public class DataFileContentTest {
         return all.toString();
     }
 
-    /** A file shows an industry index, an economy chart (drawn), a link and a picture; a row checked by its box is deleted. */
-    @Test
-    public void aFileShowsEachKindOfItemAndDeletesACheckedOne() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        String userId = MainTabJobs.signIn();
-        String fileCode = newFile(userId, "liquor");
-        // an industry's index, chosen as the industry list opens it
+    /** Adds the first index of the file's index picker, opened for a company (its code and orgid) or an industry (its logoId). */
+    private static void addIndex(String fileCode, String code, String orgid, String company, String logoId) throws Exception {
         Intent intent = new Intent(MainTabJobs.context(), ProfessionDataDetailCpIndexActivity.class);
-        String[] extras = { "code", "", "orgid", "", "typeFlag", "1", "fileCode", fileCode, "company", "\u767d\u9152", "logoId", "801121", "stockType", "1", "isTrade", "1" };
+        String[] extras = { "code", code, "orgid", orgid, "typeFlag", "1", "fileCode", fileCode, "company", company, "logoId", logoId, "stockType", "1", "isTrade", logoId.isEmpty() ? "0" : "1" };
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
@@ -124,6 +121,43 @@ public class DataFileContentTest {
                 return indices.isFinishing();
             }
         });
+    }
+
+    /** Indices chosen from the picker for two companies and two industries: each card draws its own series on its own board, whole in the card. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void indexCardsDrawTheirOwnSeries() throws Exception {
+        String userId = MainTabJobs.signIn();
+        String fileCode = newFile(userId, "indices");
+        addIndex(fileCode, "600000", "9900000001", "\u6d66\u53d1\u94f6\u884c", "");
+        addIndex(fileCode, "600519", "9900000002", "\u8d35\u5dde\u8305\u53f0", "");
+        addIndex(fileCode, "", "", "\u767d\u9152", "801121");
+        addIndex(fileCode, "", "", "\u80a1\u4efd\u5236\u94f6\u884c", "801781");
+        final ProfessionDataDetailActivity detail = Robolectric.buildActivity(ProfessionDataDetailActivity.class,
+                new Intent(MainTabJobs.context(), ProfessionDataDetailActivity.class).putExtra("fileCode", fileCode)
+                        .putExtra("fileName", "indices").putExtra("createDate", "2026-12-15")).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.listView.getAdapter() != null && detail.listView.getAdapter().getCount() == 5;
+            }
+        });
+        String[] series = { "\u6d66\u53d1\u94f6\u884c\u51c0\u8d44\u4ea7\u6536\u76ca\u7387", "\u8d35\u5dde\u8305\u53f0\u6bdb\u5229\u7387",
+                "\u767d\u9152\u884c\u4e1a\u5e02\u76c8\u7387", "\u80a1\u4efd\u5236\u94f6\u884c\u884c\u4e1a\u5e02\u51c0\u7387" };
+        for (int i = 0; i < series.length; i++) {
+            final View card = detail.listView.getAdapter().getView(i, null, detail.listView);
+            ChartCardsTest.assertChartInCard(series[i], card);
+            assertTrue(ScreenJobs.texts(card), ScreenJobs.texts(card).contains(series[i]));
+        }
+    }
+
+    /** A file shows an industry index, an economy chart (drawn), a link and a picture; a row checked by its box is deleted. */
+    @Test
+    public void aFileShowsEachKindOfItemAndDeletesACheckedOne() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String userId = MainTabJobs.signIn();
+        String fileCode = newFile(userId, "liquor");
+        // an industry's index, chosen as the industry list opens it
+        addIndex(fileCode, "", "", "\u767d\u9152", "801121");
         ScreenJobs.get("http://app.example:8080/app/myInter/addChartMyInter.dhtml?userId=" + userId + "&fileCode=" + fileCode
                 + "&moduleFlag=1&typeFlag=7&moduleKey=1&iconFlag=0&name=");
         assertTrue(addLink(fileCode, "\u6dfb\u52a0\u6210\u529f"));

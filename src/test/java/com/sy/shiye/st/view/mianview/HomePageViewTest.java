@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
@@ -57,10 +62,22 @@ public class HomePageViewTest {
         return home;
     }
 
-    /** The home page shows the index ticker and, below it, the sections of the list (VIP strategies, funds, activities), whose rows open their items. */
+    /** The home page shows the banner's picture, the index ticker and, below it, the sections of the list (VIP strategies, funds, activities), whose rows open their items. */
     @Test
     public void homePageShowsTheIndicesAndItsSections() throws Exception {
-        HomePageView home = openHome();
+        final HomePageView home = openHome();
+        // the banner shows its served picture, orange
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                ImageView banner = (ImageView) InView.window(home.getActivity()).findViewById(2131165834);
+                if (banner == null || !(banner.getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
+                Bitmap bitmap = ((BitmapDrawable) banner.getDrawable()).getBitmap();
+                int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                return bitmap.getWidth() > 1 && banner.getHeight() > 40 && Color.red(pixel) > 200 && Color.blue(pixel) < 80;
+            }
+        });
         List<String> ticker = new ArrayList<String>();
         for (int i = 0; i < 12; i++) {
             ticker.add(home.nameTexts[i].getText() + " " + home.riseTexts[i].getText());

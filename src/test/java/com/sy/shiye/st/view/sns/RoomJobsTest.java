@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -375,6 +378,7 @@ public class RoomJobsTest {
         });
     }
 
+    /** The room's picture message shows the served picture and opens its zoom page. */
     @Test
     public void aPictureInTheRoomOpensItsZoomPage() throws Exception {
         GroupChatTest.register();
@@ -391,8 +395,20 @@ public class RoomJobsTest {
             }
         });
         int position = chat.chatMessages.indexOf(picture[0]);
-        chat.chatListView.getAdapter().getView(position, null, chat.chatListView)
-                .findViewById(com.sy.shiye.st.R.id.snschat_ideaitem_img).performClick();
+        final ImageView shown = (ImageView) chat.chatListView.getAdapter().getView(position, null, chat.chatListView)
+                .findViewById(com.sy.shiye.st.R.id.snschat_ideaitem_img);
+        // the served picture shows in the row at its size, in its own colour
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                if (!(shown.getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
+                Bitmap bitmap = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+                int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                return bitmap.getWidth() == 300 && bitmap.getHeight() == 200 && Color.green(pixel) > Color.red(pixel) + 60;
+            }
+        });
+        shown.performClick();
         Intent next = ScreenJobs.started();
         assertEquals(ImageDetailFragmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://pic.example/chat/kline600519.png", next.getStringExtra("url"));
