@@ -49,11 +49,15 @@ import com.sy.shiye.st.charview.indexchart.SingleIndexView;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.util.CommonUtils;
+import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.UrlConstants;
 
 import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Static factory for the cards of one screen. Cases 72 to 78 all build the same shell from one
@@ -604,6 +608,12 @@ public final class FinanceCardBuilder {
 			chart.put("moduleKey", itemData.get("moduleKey"));
 			chart.put("iconFlag", "0");
 			chart.put("data", itemData.get("data"));
+			try {
+				// the year that the GDP contribution card's title names
+				chart.put("date", JsonHelper.getStringOrEmpty(new JSONObject((String) itemData.get("data")), "date"));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
 			summaryView.setVisibility(View.GONE);
 			((LinearLayout) cardView.findViewById(R.id.pfs_card_chart)).addView(createIndicatorView(baseActivity, handler,
 					72 + Integer.parseInt(moduleFlag), chart, moduleFlag + ",7", null));

@@ -133,14 +133,7 @@ public class DataFileContentTest {
         addIndex(fileCode, "600519", "9900000002", "\u8d35\u5dde\u8305\u53f0", "");
         addIndex(fileCode, "", "", "\u767d\u9152", "801121");
         addIndex(fileCode, "", "", "\u80a1\u4efd\u5236\u94f6\u884c", "801781");
-        final ProfessionDataDetailActivity detail = Robolectric.buildActivity(ProfessionDataDetailActivity.class,
-                new Intent(MainTabJobs.context(), ProfessionDataDetailActivity.class).putExtra("fileCode", fileCode)
-                        .putExtra("fileName", "indices").putExtra("createDate", "2026-12-15")).setup().get();
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return detail.listView.getAdapter() != null && detail.listView.getAdapter().getCount() == 5;
-            }
-        });
+        final ProfessionDataDetailActivity detail = detail(fileCode, 5);
         String[] series = { "\u6d66\u53d1\u94f6\u884c\u51c0\u8d44\u4ea7\u6536\u76ca\u7387", "\u8d35\u5dde\u8305\u53f0\u6bdb\u5229\u7387",
                 "\u767d\u9152\u884c\u4e1a\u5e02\u76c8\u7387", "\u80a1\u4efd\u5236\u94f6\u884c\u884c\u4e1a\u5e02\u51c0\u7387" };
         for (int i = 0; i < series.length; i++) {
@@ -148,6 +141,30 @@ public class DataFileContentTest {
             ChartCardsTest.assertChartInCard(series[i], card);
             assertTrue(ScreenJobs.texts(card), ScreenJobs.texts(card).contains(series[i]));
         }
+    }
+
+    /** The file's detail screen, once it lists the count of items (the add item that ends the list included). */
+    private static ProfessionDataDetailActivity detail(String fileCode, final int count) throws Exception {
+        final ProfessionDataDetailActivity detail = Robolectric.buildActivity(ProfessionDataDetailActivity.class,
+                new Intent(MainTabJobs.context(), ProfessionDataDetailActivity.class).putExtra("fileCode", fileCode)
+                        .putExtra("fileName", "file").putExtra("createDate", "2026-12-15")).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.listView.getAdapter() != null && detail.listView.getAdapter().getCount() == count;
+            }
+        });
+        return detail;
+    }
+
+    /** The GDP topic's contribution card kept in a file names its year in its title, as the topic's screen does. */
+    @Test
+    public void theGdpContributionCardInAFileNamesItsYear() throws Exception {
+        String userId = MainTabJobs.signIn();
+        String fileCode = newFile(userId, "gdp");
+        ScreenJobs.get("http://app.example:8080/app/myInter/addChartMyInter.dhtml?userId=" + userId + "&fileCode=" + fileCode
+                + "&moduleFlag=2&typeFlag=7&moduleKey=5&iconFlag=0&name=");
+        String rows = rows(detail(fileCode, 2));
+        assertTrue(rows, rows.contains("\u5404\u4ea7\u4e1a\u5bf9GDP\u7684\u8d21\u732e\u7387(2025\u5e74)"));
     }
 
     /** A file shows an industry index, an economy chart (drawn), a link and a picture; a row checked by its box is deleted. */
