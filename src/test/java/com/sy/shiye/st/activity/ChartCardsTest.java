@@ -252,7 +252,7 @@ public class ChartCardsTest {
         return board[0];
     }
 
-    /** The market tab's 市场成交状况 (its days as month-day), 市场资金净流向状况 (its legend in one row) and 融资融券市场状况 cards draw their boards in the window. */
+    /** The market tab's 市场成交状况 (its days as month-day), 市场资金净流向状况 (in 亿, its legend in one row) and 融资融券市场状况 (in 万亿) cards draw their boards in the window. */
     @Test
     public void marketCardsShowTheirCharts() throws Exception {
         MainTabJobs.signIn();
@@ -261,10 +261,15 @@ public class ChartCardsTest {
         ListView list = rows((ListView) market.marketView.getView().findViewById(R.id.listView), 8);
         BaseBoard trading = marketBoard(market, list, 5);
         assertEquals("12-09", ((com.obbenor.datalib.DataTxtLabel) trading.getxTxtLabel().get(0)).getLabel());
-        View flow = (View) marketBoard(market, list, 6).getParent();
+        BaseBoard flowBoard = marketBoard(market, list, 6);
+        assertEquals("\u91d1\u989d(\u4ebf)", flowBoard.getLeftYAnnotation());
+        View flow = (View) flowBoard.getParent();
         View root = InView.window(market);
         assertTrue(InView.shown(root, flow.findViewById(R.id.CompareTextView)).top < InView.shown(root, flow.findViewById(R.id.RightImageButton1)).bottom);
-        marketBoard(market, list, 7);
+        // the margin balance, 18420 亿, in the board's 万亿
+        BaseBoard margin = marketBoard(market, list, 7);
+        com.obbenor.compoments.LineChart line = (com.obbenor.compoments.LineChart) ((java.util.Map) margin.getCharts().get(0)).get("data");
+        assertEquals("1.84", ((com.obbenor.datalib.DataPoint) line.getDataSets().get(0)).getLabel());
     }
 
     /** The full-screen K-line's minute tab draws CompanyKLinePanel's board below its readout; the five-minute fragment's board takes no room. */
