@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.obbenor.datalib.DataBar;
 import com.obbenor.datalib.DataKLine;
 import com.obbenor.datalib.DataTxtLabel;
 import com.obbenor.datalib.DataPoint;
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
@@ -50,11 +53,15 @@ public class KLineFullScreenTest {
             + "\"sellPrceList\":[\"10.22\",\"10.21\"],\"sellAmountist\":[\"500\",\"43210\"]}]";
 
     static KLineFullScreenActivity open() {
+        return open("0", "600000");
+    }
+
+    static KLineFullScreenActivity open(String index, String code) {
         ScreenJobs.sign();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KLineFullScreenActivity.class);
         String[] keys = { "index", "zsData", "lastPrice", "newPrice", "todayOpenPrice", "stockName", "stockCode", "orgid",
                 "reportTime", "todayHigh", "todayLow" };
-        String[] values = { "0", TIMELINE + "#" + ORDER_BOOK, "10.00", "10.50", "10.05", "浦发银行", "600000", "9900000001",
+        String[] values = { index, TIMELINE + "#" + ORDER_BOOK, "10.00", "10.50", "10.05", "浦发银行", code, "9900000001",
                 "2026-12-14 15:00:00", "10.50", "9.80" };
         for (int i = 0; i < keys.length; i++) {
             intent.putExtra(keys[i], values[i]);
@@ -145,7 +152,7 @@ public class KLineFullScreenTest {
         });
         View chart = activity.dailyChart.getRootView();
         assertEquals("MA5 10.28", ((TextView) chart.findViewById(R.id.id_0326)).getText().toString());
-        assertEquals("MA10  --", ((TextView) chart.findViewById(R.id.id_0328)).getText().toString());
+        assertEquals("MA10  9.97", ((TextView) chart.findViewById(R.id.id_0328)).getText().toString());
         BaseBoard prices = (BaseBoard) chart.findViewById(R.id.id_0474);
         List labels = prices.getLeftYTextLabel();
         assertEquals("9.50", ((DataTxtLabel) labels.get(0)).getLabel());
@@ -160,11 +167,58 @@ public class KLineFullScreenTest {
                 }
             }
         }
-        DataBar fourth = ((DataBar[]) volumes.getDatasets().get(3))[0];
+        DataBar fourth = ((DataBar[]) volumes.getDatasets().get(58))[0];
         assertEquals(2.5f, fourth.getYvalue(), 0.0001f);
         assertEquals(activity.getResources().getColor(R.color.color_01e9), fourth.getBarColor());
         assertEquals(activity.getResources().getColor(R.color.color_01e8),
-                ((DataBar[]) volumes.getDatasets().get(2))[0].getBarColor());
+                ((DataBar[]) volumes.getDatasets().get(57))[0].getBarColor());
+    }
+
+    /**
+     * The daily tab's BOLL board, as each stock's chart draws it: its tabs read on one line, its
+     * bands span the board from the first day to the sixtieth, and a finger on the K-line shows
+     * that day's bands in the legend (the 59th day, 2026-12-11).
+     */
+    @Test
+    public void dailyBollSpansTheBoardAndShowsTheTouchedDay() throws Exception {
+        String[][] stocks = { { "600000", "11.11" }, { "600519", "1829.79" } };
+        for (final String[] stock : stocks) {
+            final KLineFullScreenActivity activity = open("2", stock[0]);
+            final View chart = activity.dailyChart.getRootView();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return chart.getVisibility() == View.VISIBLE;
+                }
+            });
+            chart.findViewById(R.id.kline_coditiontv5).performClick();
+            final List<LineChart> bands = new ArrayList<LineChart>();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    bands.clear();
+                    for (BaseBoard board : boards(chart, new ArrayList<BaseBoard>())) {
+                        List charts = board.getCharts();
+                        // the upper, middle and lower bands, drawn over the board's grid lines
+                        for (int i = charts.size() - 3; board.getLeftYAnnotation().startsWith("BOLL") && i < charts.size(); i++) {
+                            bands.add((LineChart) ((Map) charts.get(i)).get("data"));
+                        }
+                    }
+                    return bands.size() == 3;
+                }
+            });
+            View root = InView.window(activity);
+            for (int i = 0; i < 10; i++) {
+                assertEquals(1, ((TextView) chart.findViewById(activity.getResources().getIdentifier("kline_coditiontv" + i, "id",
+                        activity.getPackageName()))).getLineCount());
+            }
+            List up = bands.get(0).getDataSets();
+            assertEquals(1f, ((DataPoint) up.get(0)).getXvalue(), 0f);
+            assertEquals(60f, ((DataPoint) up.get(up.size() - 1)).getXvalue(), 0f);
+            assertEquals(true, up.size() >= 58);
+            Rect board = InView.shown(root, chart.findViewById(R.id.id_0474));
+            long now = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, board.right - 40, board.centerY(), 0));
+            assertEquals("UPPER " + stock[1], ((TextView) chart.findViewById(R.id.id_0476)).getText().toString());
+        }
     }
 
     /** The close of a candle of a chart's board, once it is drawn and is not the given one. */
@@ -195,9 +249,9 @@ public class KLineFullScreenTest {
         KLineFullScreenActivity activity = open();
         activity.findViewById(R.id.kline_ktv2).performClick();
         View daily = activity.dailyChart.getRootView();
-        assertEquals(9.90f, close(daily, R.id.id_0474, 0, 0f), 0.0001f);
+        assertEquals(9.90f, close(daily, R.id.id_0474, -5, 0f), 0.0001f);
         daily.findViewById(R.id.kline_coditiontv0).performClick();
-        assertEquals(9.76f, close(daily, R.id.id_0474, 0, 9.90f), 0.0001f);
+        assertEquals(9.76f, close(daily, R.id.id_0474, -5, 9.90f), 0.0001f);
         daily.findViewById(R.id.kline_coditiontv2).performClick();
         assertEquals(10.55f, close(daily, R.id.id_0474, -1, 10.40f), 0.0001f);
         activity.findViewById(R.id.kline_ktv3).performClick();

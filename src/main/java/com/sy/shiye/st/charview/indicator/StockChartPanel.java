@@ -149,8 +149,8 @@ public final class StockChartPanel {
         new JSONObjectAsyncTasker(
                 activity,
                 UrlConstants.usStockDayKLineUrl,
-                new KLineRetryCallback(this, activity),
-                new IndexResponseParser(this),
+                new ChartRefreshCallback(this, activity),
+                new KLineResponseParser2(this, activity),
                 true
         ).execute(new HashMap[]{
                 RequestParamUtil.toMap(
@@ -1179,7 +1179,7 @@ public final class StockChartPanel {
      */
     public final void loadStockData(BaseActivity activity) {
         // This uses the same URL and parameters as the constructor's request, including the stored
-        // user id and changeKLineFlag "1".
+        // user id and changeKLineFlag "1". Only the callback pair differs.
         new JSONObjectAsyncTasker(
                 activity,
                 UrlConstants.usStockDayKLineUrl,

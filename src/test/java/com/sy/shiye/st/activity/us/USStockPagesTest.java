@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.obbenor.chart.BaseBoard;
+import com.obbenor.compoments.BarChart;
+import com.obbenor.compoments.KLineChat;
+import com.obbenor.compoments.LineChart;
+import com.obbenor.datalib.DataKLine;
 import com.sy.shiye.st.charview.indicator.USValuetionChart_PK;
 import com.sy.shiye.st.charview.indicator.USValuetionChart_RK;
 
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.StandIns;
@@ -23,6 +29,9 @@ import com.sy.shiye.st.activity.myview.MainTabJobs;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -84,7 +93,7 @@ public class USStockPagesTest {
         return intent[0];
     }
 
-    private static void pages(USMainActivity stock, String price, final float intradayTop, final float high, String finance,
+    private static void pages(USMainActivity stock, String price, final float intradayTop, final float high, float close, String finance,
             final String detail, String news, String equity, String notice) throws Exception {
         shows(stock.valuationView, price);
         // The quote's intraday chart spans the day around the last close, and opens full screen on the same prices.
@@ -122,6 +131,7 @@ public class USStockPagesTest {
                 return false;
             }
         });
+        daily(tapped(stock.valuationView.getView().findViewById(com.sy.shiye.st.R.id.val_chart_container)), close);
         stock.tabTexts[1].performClick();
         shows(stock.financeView, finance);
         // The finance card opens its detail: the stock against its peer.
@@ -142,16 +152,56 @@ public class USStockPagesTest {
         shows(stock.noticeView, notice);
     }
 
+    /** The charts that a board draws, of a type. */
+    private static List<Object> charts(BaseBoard board, Class<?> type) {
+        List<Object> found = new ArrayList<Object>();
+        for (Object chart : board.getCharts()) {
+            if (type.isInstance(((Map) chart).get("data"))) {
+                found.add(((Map) chart).get("data"));
+            }
+        }
+        return found;
+    }
+
+    /** The daily chart opens full screen on the stock's sixty days: candles up to its last close, volumes, and on its MACD tab the lines of the same days. */
+    private static void daily(Intent full, float close) throws Exception {
+        assertEquals("1", full.getStringExtra("index"));
+        USKLineFullScreenActivity activity = Robolectric.buildActivity(USKLineFullScreenActivity.class, full).setup().get();
+        final View panel = activity.dailyKLineView.getRootView();
+        final ViewGroup below = (ViewGroup) panel.findViewById(com.sy.shiye.st.R.id.main_tab_today);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return panel.getVisibility() == View.VISIBLE && below.getChildCount() == 1;
+            }
+        });
+        View root = InView.window(activity);
+        BaseBoard prices = (BaseBoard) panel.findViewById(com.sy.shiye.st.R.id.id_0474);
+        InView.assertInView("the daily K-line board", root, prices, 150);
+        InView.assertInView("the volume board", root, below.getChildAt(0), 150);
+        List candles = ((KLineChat) charts(prices, KLineChat.class).get(0)).getDatasets();
+        assertEquals(60, candles.size());
+        assertEquals(close, ((DataKLine) candles.get(59)).getClosePrice(), 0.0001f);
+        assertEquals(60, ((BarChart) charts((BaseBoard) below.getChildAt(0), BarChart.class).get(0)).getDatasets().size());
+        panel.findViewById(com.sy.shiye.st.R.id.kline_coditiontv4).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                BaseBoard macd = (BaseBoard) below.getChildAt(0);
+                List<Object> lines = charts(macd, LineChart.class);
+                return macd.getLeftYAnnotation().startsWith("MACD") && ((LineChart) lines.get(lines.size() - 1)).getDataSets().size() == 60;
+            }
+        });
+    }
+
     /** Two stocks open from the US list with their own quote, intraday chart, finance and its detail, news, equity and notices; one is watched, then unwatched. */
     @Test
     public void twoStocksOpenWithTheirOwnPagesAndOneIsWatched() throws Exception {
         MainTabJobs.signIn();
         USMainActivity apple = open(0);
-        pages(apple, "195.10", 196.285f, 196.2f, "\u82f9\u679c\u5e74\u62a5", "\u5fae\u8f6f",
+        pages(apple, "195.10", 196.285f, 196.2f, 195.2f, "\u82f9\u679c\u5e74\u62a5", "\u5fae\u8f6f",
                 "\u82f9\u679c\u516c\u53f8\u53d1\u5e03\u65b0\u4e00\u5b63\u8d22\u62a5", "\u82f9\u679c\u673a\u6784\u6301\u80a1",
                 "\u82f9\u679c\u516c\u53f810-K\u5e74\u5ea6\u62a5\u544a");
         USMainActivity tesla = open(1);
-        pages(tesla, "240.30", 252.164f, 251f, "\u7279\u65af\u62c9\u5e74\u62a5", "\u901a\u7528\u6c7d\u8f66",
+        pages(tesla, "240.30", 252.164f, 251f, 240.5f, "\u7279\u65af\u62c9\u5e74\u62a5", "\u901a\u7528\u6c7d\u8f66",
                 "\u7279\u65af\u62c9\u5341\u4e00\u6708\u4ea4\u4ed8\u91cf\u516c\u5e03", "\u7279\u65af\u62c9\u673a\u6784\u6301\u80a1",
                 "\u7279\u65af\u62c910-Q\u5b63\u5ea6\u62a5\u544a");
         assertTrue(texts(tesla.valuationView.getView()).indexOf("195.10") < 0);
