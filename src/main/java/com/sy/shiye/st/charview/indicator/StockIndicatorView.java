@@ -1001,7 +1001,7 @@ public final class StockIndicatorView {
 	 * The constructor starts this request.
 	 */
 	public final void loadKLine(BaseActivity activity) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.kLineUrl, new KlineUpdateCallback(this, activity),
+		new JSONObjectAsyncTasker(activity, UrlConstants.usStockDayKLineUrl, new KlineUpdateCallback(this, activity),
 				new KlineParser(this, activity), true)
 				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "userId",
 				"changeKLineFlag", "zipFlag"},
@@ -1060,7 +1060,7 @@ public final class StockIndicatorView {
 	 * This sends the same parameters as loadKLine but routes the outcome to the reload handlers.
 	 */
 	public final void reloadKLine(BaseActivity activity) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.kLineUrl, new KLineRetryCallback2(this, activity),
+		new JSONObjectAsyncTasker(activity, UrlConstants.usStockDayKLineUrl, new KLineRetryCallback2(this, activity),
 				new KLineResponseParser3(this), true)
 				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "userId",
 				"changeKLineFlag", "zipFlag"},
@@ -1072,7 +1072,7 @@ public final class StockIndicatorView {
 	 * ASI uses its own URL and sends neither category nor flag.
 	 */
 	public final void loadAsiData(BaseActivity activity) {
-		new JSONObjectAsyncTasker(activity, UrlConstants.techDayIndexUrl, new IndexRetryCallback2(this, activity),
+		new JSONObjectAsyncTasker(activity, UrlConstants.kLineByDayUrl, new IndexRetryCallback2(this, activity),
 				new IndexResponseParser2(this), true)
 				.execute(new HashMap[]{RequestParamUtil.toMap(new String[]{"code", "factorFlag", "zipFlag"},
 				new String[]{stockCode, factorFlag, "1"})});

@@ -163,7 +163,7 @@ public class USStockPagesTest {
         return found;
     }
 
-    /** The daily chart opens full screen on the stock's sixty days: candles up to its last close, volumes, and on its MACD tab the lines of the same days. */
+    /** The daily chart opens full screen on the stock's sixty days: candles up to its last close, volumes, and on its MACD tab the lines of the same days; its monthly tab draws too. */
     private static void daily(Intent full, float close) throws Exception {
         assertEquals("1", full.getStringExtra("index"));
         USKLineFullScreenActivity activity = Robolectric.buildActivity(USKLineFullScreenActivity.class, full).setup().get();
@@ -188,6 +188,15 @@ public class USStockPagesTest {
                 BaseBoard macd = (BaseBoard) below.getChildAt(0);
                 List<Object> lines = charts(macd, LineChart.class);
                 return macd.getLeftYAnnotation().startsWith("MACD") && ((LineChart) lines.get(lines.size() - 1)).getDataSets().size() == 60;
+            }
+        });
+        // the monthly tab draws the same K-line answer of the stock
+        final USKLineFullScreenActivity screen = activity;
+        activity.tabButtons[3].performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                List<Object> month = charts((BaseBoard) screen.monthKLineView.getView().findViewById(com.sy.shiye.st.R.id.id_0474), KLineChat.class);
+                return !month.isEmpty() && ((KLineChat) month.get(0)).getDatasets().size() == 60;
             }
         });
     }
