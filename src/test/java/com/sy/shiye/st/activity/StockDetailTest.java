@@ -1,11 +1,13 @@
 package com.sy.shiye.st.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -520,10 +522,10 @@ public class StockDetailTest {
     public void quoteTabComparesTheStocksAUserAdds() throws Exception {
         SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID",
                 ScreenJobs.register(ScreenJobs.newPhone(), "secret1"));
-        String bank = " 10.12 0.60% 5.10 0.45 2970亿 浦发银行 \n";
-        assertEquals(bank + " 11.05 1.10% 4.60 0.52 2144亿 平安银行 \n", tableRows(comparison(open(BANK))));
+        String bank = "浦发银行 10.12 0.60% 5.10 0.45 2970亿  \n";
+        assertEquals(bank + "平安银行 11.05 1.10% 4.60 0.52 2144亿  \n", tableRows(comparison(open(BANK))));
         final ListView table = comparison(open(MAKER));
-        String maker = " 1530.00 -0.42% 22.30 8.10 19220亿 贵州茅台 \n";
+        String maker = "贵州茅台 1530.00 -0.42% 22.30 8.10 19220亿  \n";
         assertEquals(maker, tableRows(table));
         table.getAdapter().getView(table.getAdapter().getCount() - 3, null, table).performClick();
         android.app.Dialog search = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -543,6 +545,12 @@ public class StockDetailTest {
             }
         });
         assertEquals(maker + bank, tableRows(table));
+        // each stock's values lie across its row, beside its name
+        View row = com.sy.shiye.st.InView.card(((android.widget.HeaderViewListAdapter) table.getAdapter()).getWrappedAdapter().getView(1, null, table));
+        android.graphics.Rect name = com.sy.shiye.st.InView.shown(row, row.findViewById(R.id.id_00b8));
+        ViewGroup cells = (ViewGroup) row.findViewById(R.id.id_00ba);
+        android.graphics.Rect last = com.sy.shiye.st.InView.shown(row, cells.getChildAt(1));
+        assertTrue(name.toShortString() + last.toShortString(), !name.isEmpty() && last.left > name.right && last.top < name.bottom && name.top < last.bottom);
 
         ListView again = comparison(open(MAKER));
         assertEquals(maker + bank, tableRows(again));

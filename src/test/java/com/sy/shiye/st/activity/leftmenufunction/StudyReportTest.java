@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,8 +30,9 @@ public class StudyReportTest {
         StandIns.start();
     }
 
-    /** The research reports list each report with its authors; tapping one opens the report. */
+    /** The research reports list each report with its authors, each name whole; tapping one opens the report. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void reportsListTheirAuthorsAndOpen() throws Exception {
         ScreenJobs.sign();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyReportActivity.class);
@@ -50,6 +52,9 @@ public class StudyReportTest {
         assertEquals(2, researchers.getChildCount());
         assertEquals(View.VISIBLE, researchers.getChildAt(0).findViewById(R.id.iv_researcher_name_divider).getVisibility());
         assertEquals(View.GONE, researchers.getChildAt(1).findViewById(R.id.iv_researcher_name_divider).getVisibility());
+        com.sy.shiye.st.InView.card(row);
+        TextView author = (TextView) researchers.getChildAt(0).findViewById(R.id.tv_researcher_name);
+        assertTrue(author.getWidth() >= author.getPaint().measureText(author.getText().toString()));
         ScreenJobs.touch(row);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudyReportDetailActivity.class.getName(), next.getComponent().getClassName());

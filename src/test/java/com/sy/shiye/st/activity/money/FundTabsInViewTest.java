@@ -54,6 +54,58 @@ public class FundTabsInViewTest {
         assertRows(other, pager, ScreenJobs.find(pager, ListView.class));
     }
 
+    /** The first row of the fund's 概况 tab that holds the view, once its list loaded, laid out at the screen's width. */
+    private static View card(final Activity fund, final int id) throws Exception {
+        fund.findViewById(R.id.middle_btn02).performClick();
+        final View[] card = new View[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (ListView list : lists(fund.getWindow().getDecorView(), new java.util.ArrayList<ListView>())) {
+                    for (int i = 0; list.isShown() && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                        View row = list.getAdapter().getView(i, null, list);
+                        if (row.findViewById(id) != null) {
+                            card[0] = row;
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            }
+        });
+        return InView.card(card[0]);
+    }
+
+    private static java.util.List<ListView> lists(View view, java.util.List<ListView> found) {
+        if (view instanceof ListView) {
+            found.add((ListView) view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            lists(((android.view.ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    /** A money fund's overview card and a non-money fund's fee card lie across the screen: their values side by side, none squeezed into a column. */
+    @Test
+    public void fundCardsLieAcross() throws Exception {
+        MainTabJobs.signIn();
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", "003003");
+        View overview = card(Robolectric.buildActivity(MoneyCurrencyActivity.class,
+                new Intent(MainTabJobs.context(), MoneyCurrencyActivity.class)).setup().get(), R.id.val_state);
+        View state = overview.findViewById(R.id.val_state);
+        View risk = overview.findViewById(R.id.val_risklevel);
+        assertTrue(InView.shown(overview, state).top == InView.shown(overview, risk).top);
+        android.widget.TextView yield = (android.widget.TextView) overview.findViewById(R.id.val_tradedate);
+        assertTrue(InView.shown(overview, yield).width() >= yield.getPaint().measureText(yield.getText().toString()));
+
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", "000011");
+        View fees = card(Robolectric.buildActivity(NonMoneyCurrencyActivity.class,
+                new Intent(MainTabJobs.context(), NonMoneyCurrencyActivity.class)).setup().get(), R.id.id_0102);
+        View range = fees.findViewById(R.id.id_0129);
+        InView.assertInView("fee list", fees, fees.findViewById(R.id.id_0103), 40);
+        assertTrue(InView.shown(fees, range).top == InView.shown(fees, fees.findViewById(R.id.id_012a)).top);
+    }
+
     private static void assertRows(Activity activity, View pager, final ListView list) throws Exception {
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.view.myattentionview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -71,7 +72,12 @@ public class FollowedFundsTest {
         });
         StringBuilder names = new StringBuilder();
         for (int i = 0; funds.adapter != null && i < funds.adapter.getCount(); i++) {
-            names.append(((android.widget.TextView) funds.adapter.getView(i, null, funds.listView).findViewById(R.id.money_layout_title)).getText()).append('\n');
+            // a fund's row: its name, and its values across beside it
+            View row = com.sy.shiye.st.InView.card(funds.adapter.getView(i, null, funds.listView));
+            android.graphics.Rect name = com.sy.shiye.st.InView.shown(row, row.findViewById(R.id.money_layout_title));
+            android.graphics.Rect value = com.sy.shiye.st.InView.shown(row, ((android.view.ViewGroup) row.findViewById(R.id.money_number_container)).getChildAt(1));
+            assertTrue(name.toShortString() + value.toShortString(), value.left > name.right && value.top < name.bottom && name.top < value.bottom);
+            names.append(((android.widget.TextView) row.findViewById(R.id.money_layout_title)).getText()).append('\n');
         }
         return names.toString();
     }

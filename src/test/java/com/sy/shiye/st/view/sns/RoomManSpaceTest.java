@@ -169,8 +169,11 @@ public class RoomManSpaceTest {
         assets.getView().findViewById(R.id.sns_roomman_myspace_listview_assets_label_zongzihcan_layout).performClick();
         SNSRoomMySpaceActivity trading = Robolectric.buildActivity(SNSRoomMySpaceActivity.class, ScreenJobs.started()).setup().get();
 
-        // two buys: both held, both ordered
+        // the buy form fills its tab: its button in view
         BuyStockView buy = page(trading, BuyStockView.class);
+        com.sy.shiye.st.InView.assertInView("buy button", com.sy.shiye.st.InView.window(trading), buy.getView().findViewById(R.id.mytran_headerstock_submit), 30);
+
+        // two buys: both held, both ordered
         buy(buy, "600000", "1000");
         buy(buy, "600519", "100");
         trading.findViewById(R.id.middle_btn01).performClick();
@@ -201,14 +204,16 @@ public class RoomManSpaceTest {
 
         // a sale of more than he holds is refused, and he holds as before
         held2.getAdapter().getView(held2.getHeaderViewsCount(), null, held2).performClick();
-        final TextView sellable = (TextView) sale2.getView().findViewById(R.id.tv_transactionCount);
+        // the sell form, the list's first header (the holdings' column titles reuse two of its ids)
+        final View form = held2.getAdapter().getView(0, null, held2);
+        final TextView sellable = (TextView) form.findViewById(R.id.tv_transactionCount);
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return sellable.getText().toString().equals("\u53ef\u53561000\u80a1");
             }
         });
-        ((EditText) sale2.getView().findViewById(R.id.tv_allStocks)).setText("2000");
-        sale2.getView().findViewById(R.id.btn_commit_transaction).performClick();
+        ((EditText) form.findViewById(R.id.tv_allStocks)).setText("2000");
+        form.findViewById(R.id.btn_commit_transaction).performClick();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return "\u53ef\u5356\u6570\u91cf\u4e0d\u8db3".equals(ScreenJobs.toast());

@@ -150,8 +150,9 @@ public class MarketScreenTest {
         assertOpens(AshareIndexDataActivity.class, new String[] { "沪深股票成交金额", "沪深股票成交数量" });
     }
 
-    /** The global tab lists the world's regions with their indexes. */
+    /** The global tab lists the world's regions with their indexes, every index of a region in view. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void globalTabListsTheRegions() throws Exception {
         AshareIndexMainActivity activity = open();
         activity.findViewById(R.id.middle_btn03).performClick();
@@ -160,6 +161,13 @@ public class MarketScreenTest {
         assertTrue(regions, regions.matches("(?s).*美洲.*亚太.*"));
         GridView grid = ScreenJobs.find(list.getAdapter().getView(1, null, list), GridView.class);
         assertTrue(ScreenJobs.texts(grid.getAdapter().getView(0, null, grid)).contains("恒生指数"));
+        View americas = com.sy.shiye.st.InView.card(list.getAdapter().getView(0, null, list));
+        GridView indexes = ScreenJobs.find(americas, GridView.class);
+        assertEquals(2, indexes.getAdapter().getCount());
+        assertEquals(2, indexes.getChildCount());
+        for (int i = 0; i < indexes.getChildCount(); i++) {
+            assertEquals(indexes.getChildAt(i).getHeight(), com.sy.shiye.st.InView.shown(americas, indexes.getChildAt(i)).height());
+        }
     }
 
     private static AshareIndexMainActivity open() throws Exception {
