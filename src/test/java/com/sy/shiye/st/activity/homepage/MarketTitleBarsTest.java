@@ -160,11 +160,12 @@ public class MarketTitleBarsTest {
         AbsListView free = (AbsListView) vipLists.getAdapter().getView(vipLists.getHeaderViewsCount(), null, vipLists);
         Activity vipDetail = tap(free.getAdapter().getView(1, null, free));
         Activity ideas = open(IdeaThemeActivity.class);
+        Activity fund = open(MoneyCurrencyActivity.class);
         Activity file = open(ProfessionDataDetailActivity.class, "fileCode", fileCode, "fileName", "bank", "createDate", "2026-12-15");
         StringBuilder faults = new StringBuilder();
         for (Activity screen : new Activity[] { open(ChinaEconomyDetailActivity.class, "type", "1"), trade, tap(row(trade, 0)),
                 open(AshareIndexMoreActivity.class), open(USStockWebActivity.class, "url", UrlConstants.accountPageUrl + "?userId=" + userId),
-                ideas, tap(ideas.findViewById(R.id.left_rise_more)), open(MoneyLCActivity.class), open(MoneyPolicyActivity.class), open(MoneyCurrencyActivity.class), open(NonMoneyCurrencyActivity.class),
+                ideas, tap(ideas.findViewById(R.id.left_rise_more)), open(MoneyLCActivity.class), open(MoneyPolicyActivity.class), fund, open(NonMoneyCurrencyActivity.class),
                 vip, vipDetail, tap(vipDetail.findViewById(R.id.id_010c)), open(VipPolicyMoreActivity.class), open(VipPayActivity.class, "requetType", "4"),
                 open(DiagnoseStockActivity.class, "shortName", "\u6d66\u53d1\u94f6\u884c", "code", "600000"), open(DiagnoseSearchActivity.class),
                 open(DiagnoseStockSearchActivity.class), open(StudyReportActivity.class, "type", "1"),
@@ -178,6 +179,11 @@ public class MarketTitleBarsTest {
                 open(ProfessionDataDetailCpIndexActivity.class, "code", "", "orgid", "", "typeFlag", "1", "fileCode", fileCode, "company",
                         "\u767d\u9152", "logoId", "801121", "stockType", "1", "isTrade", "1") }) {
             faults.append(faults(screen));
+        }
+        for (int tab = 1; tab < 4; tab++) {
+            fund.findViewById(fund.getResources().getIdentifier("middle_btn0" + tab, "id", fund.getPackageName())).performClick();
+            MainTabJobs.run(3000);
+            faults.append(faults(fund));
         }
         assertEquals("", faults.toString());
     }
