@@ -1399,6 +1399,28 @@ public class StandInServer {
 		case "cancelPolicyPolicyInter":
 			return follow(name.startsWith("add"), p.get("userId"), String.valueOf(p.get("policyId")), "selectTypeInterPolicyInter.json", "cond_id",
 					followedPolicies(p.get("userId")), "");
+		case "myTradeInfoMyInter": {
+			// issue 42: each list of data/myTradeInfoMyInter.gz.json holds the rows of the industries that the user follows, in his order.
+			Matcher list = Pattern.compile("(\"(?:stock|five|thirty|historyRise|peltm)List\":\\[)([^\\]]*)\\]").matcher(read(name + ".gz.json"));
+			StringBuilder info = new StringBuilder();
+			while (list.find()) {
+				StringBuilder rows = new StringBuilder();
+				for (String logoId : followed(name, p.get("userId"))) {
+					Matcher row = Pattern.compile("\\{[^{}]*\"logoId\":\"" + Pattern.quote(logoId) + "\"[^{}]*\\}").matcher(list.group(2));
+					rows.append(!row.find() ? "" : (rows.length() == 0 ? "" : ",") + row.group());
+				}
+				list.appendReplacement(info, Matcher.quoteReplacement(list.group(1) + rows + "]"));
+			}
+			return envelope("1", "", "{\"data\":" + gzip(list.appendTail(info).toString()) + "}");
+		}
+		case "valuationTradeInter": {
+			// issue 42: the rise-and-fall table's refresh, sent without zipFlag, reads the industry's risers and fallers unzipped.
+			if (p.containsKey("zipFlag")) {
+				return null;
+			}
+			String item = select(name + ".gz.json", p), rise = member(item, "riseList"), fall = member(item, "fallList");
+			return envelope("1", "", "{\"riseList\":" + (rise == null ? "[]" : rise) + ",\"fallList\":" + (fall == null ? "[]" : fall) + "}");
+		}
 		case "selectTradeTradeInter":
 			// data/selectTradeTradeInter.json: the industries and their sub-industries; those the user follows valid.
 			return markFollowed(read(name + ".json"), "logoId", "valid", followed(name, p.get("userId")));
@@ -1573,7 +1595,13 @@ public class StandInServer {
 	// answer's msg, where the app reads them for the card that is added to a data file.
 	static String flags(String name, Map<String, String> p, String answer) throws IOException {
 		String item = Files.exists(DATA.resolve(name + ".gz.json")) ? select(name + ".gz.json", p) : null;
-		return item != null && item.contains("\"msg\":{") ? withMsg(member(item, "msg"), answer) : answer;
+		return item != null && item.contains("\"msg\":{") ? withMsg(companyType(member(item, "msg"), p.get("code")), answer) : answer;
+	}
+
+	// issue 42: a company's card (typeFlag 1 to 4) takes the type of its stock in data/stocks.tsv.
+	static String companyType(String msg, String code) throws IOException {
+		String[] stock = code == null || code.isEmpty() ? null : stock(code);
+		return stock == null ? msg : msg.replaceFirst("\"typeFlag\":\\s*\"[1-4]\"", "\"typeFlag\":\"" + stock[10] + "\"");
 	}
 
 	// The answer with the members of msg (a JSON object) at the start of its own msg.

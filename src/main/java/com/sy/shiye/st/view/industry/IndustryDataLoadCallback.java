@@ -684,7 +684,7 @@ final class IndustryDataLoadCallback implements MapHandler {
 					this.dataView.mContext.dismissProgressDialog();
 					this.dataView.setRefreshing(true);
 				}
-				this.dataView.listView.setVisibility(View.GONE);
+				this.dataView.failLayout.setVisibility(View.GONE);
 			} catch (Exception e) {
 				e.printStackTrace();
 				this.dataView.listView.setVisibility(View.VISIBLE);

@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.IndustryActivity;
+import com.sy.shiye.st.activity.MainActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 
 import java.util.concurrent.Callable;
@@ -99,6 +102,11 @@ public class IndustryTest {
 
     /** The industry's screen, opened as a tile of the right menu opens it, once its five tabs have loaded: the texts it shows. */
     private static String industryScreen(String logoId, String name) throws Exception {
+        return ScreenJobs.texts(loaded(logoId, name).getWindow().getDecorView());
+    }
+
+    /** The industry's screen once its five tabs have loaded, its lists laid out. */
+    private static IMainActivity loaded(String logoId, String name) throws Exception {
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE_CODE", logoId);
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE", name);
         final IMainActivity screen = Robolectric.buildActivity(IMainActivity.class, new Intent(MainTabJobs.context(), IMainActivity.class)
@@ -120,6 +128,32 @@ public class IndustryTest {
                 return ScreenJobs.texts(screen.valuationView.getView()).contains("%");
             }
         });
-        return ScreenJobs.texts(screen.getWindow().getDecorView());
+        return screen;
+    }
+
+    /**
+     * The industries that the market tab lists (银行 J66, 保险 J68) open each tab with their own stocks, news and
+     * data; a riser of the rise-and-fall table opens its stock as the bank it is.
+     */
+    @Test
+    public void theMarketsIndustriesOpenEachTabWithTheirOwnStocks() throws Exception {
+        MainTabJobs.signIn();
+        String insurance = industryScreen("J68", "\u4fdd\u9669");
+        for (String shown : new String[] { "\u4e2d\u56fd\u5e73\u5b89", "\u4fdd\u9669\u884c\u4e1a\u6708\u62a5", "\u4fdd\u9669\u4fdd\u8d39\u6536\u5165" }) {
+            assertTrue(shown, insurance.contains(shown));
+        }
+        assertFalse(insurance.contains("\u6d66\u53d1\u94f6\u884c"));
+        IMainActivity banks = loaded("J66", "\u94f6\u884c");
+        assertEquals(View.VISIBLE, ScreenJobs.find(banks.dataView.getView(), ListView.class).getVisibility());
+        final TextView riser = (TextView) banks.valuationView.getView().findViewById(R.id.ivaltab_tv0);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return riser.getText().toString().equals("\u5e73\u5b89\u94f6\u884c");
+            }
+        });
+        riser.performClick();
+        assertEquals(MainActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
+        assertEquals("000001", SharedPrefsUtil.getString2(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE"));
+        assertEquals("2", SharedPrefsUtil.getString2(MainTabJobs.context(), "STOCK_INFO", "STOCK_TYPE"));
     }
 }

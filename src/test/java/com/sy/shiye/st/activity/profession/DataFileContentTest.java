@@ -224,7 +224,7 @@ public class DataFileContentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.upload).performClick();
     }
 
-    /** A US stock's finance card and an A-share stock's index card, each shared to a group, are added to that file with their modules and listed there. */
+    /** A US stock's finance card and a bank's index card (saved as a bank's), each shared to a group, are added to that file with their modules and listed there. */
     @Test
     public void stockCardsAreAddedToAFileAndListed() throws Exception {
         final String userId = MainTabJobs.signIn();
@@ -259,7 +259,7 @@ public class DataFileContentTest {
             public Boolean call() throws Exception {
                 String items = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackInferMyInter.dhtml?userId=" + userId + "&fileCode=" + fileCode);
                 return items.contains("\"code\":\"AAPL\"") && items.contains("\"moduleFlag\":\"2\",\"moduleKey\":\"yjxx\"")
-                        && items.contains("\"code\":\"600000\"") && items.contains("\"moduleFlag\":\"1\",\"moduleKey\":\"index\"");
+                        && items.contains("\"typeFlag\":\"2\",\"code\":\"600000\"") && items.contains("\"moduleFlag\":\"1\",\"moduleKey\":\"index\"");
             }
         });
         ProfessionDataDetailActivity detail = Robolectric.buildActivity(ProfessionDataDetailActivity.class,

@@ -1,9 +1,13 @@
 package com.sy.shiye.st.view.myattentionview;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 
 import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
@@ -24,9 +28,13 @@ public class IndustryWatchInViewTest {
         StandIns.start();
     }
 
+    /** Three industries followed (白酒, 股份制银行, 食品饮料): the page lists them, in the order followed. */
     @Test
     public void theFollowedIndustriesListTakesThePage() throws Exception {
-        MainTabJobs.signIn();
+        String userId = MainTabJobs.signIn();
+        for (String logoId : new String[] { "801121", "801781", "801120" }) {
+            ScreenJobs.get("http://app.example:8080/app/tradeInter/addMyTradeTradeInter.dhtml?userId=" + userId + "&logoId=" + logoId);
+        }
         MainTabActivity main = MainTabJobs.open();
         main.findViewById(R.id.middle_btn01).performClick();
         MainTabJobs.run(500);
@@ -36,5 +44,10 @@ public class IndustryWatchInViewTest {
         MyViewIndustryView industries = main.optionalView.industryView;
         View root = InView.window(main);
         InView.assertInView("the followed industries", root, industries.mainList, 600);
+        String[] followed = { "\u767d\u9152", "\u80a1\u4efd\u5236\u94f6\u884c", "\u98df\u54c1\u996e\u6599" };
+        assertEquals(followed.length, industries.mainList.getAdapter().getCount());
+        for (int i = 0; i < followed.length; i++) {
+            assertTrue(followed[i], ScreenJobs.texts(industries.mainList.getAdapter().getView(i, null, industries.mainList)).contains(followed[i]));
+        }
     }
 }
