@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,17 +146,20 @@ public class RoomManSpaceTest {
         return Robolectric.buildActivity(SNSMainActivity.class, ScreenJobs.started()).setup().get();
     }
 
-    @Test
-    public void theRoomManBuysCancelsAndCannotSellMoreThanHeHolds() throws Exception {
-        // his room shows him the way to his space
-        final SNSMainActivity room = enterHisRoom();
+    /** His room shows him the way to his space: the screen it starts. */
+    static Intent toHisSpace(final SNSMainActivity room) throws Exception {
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return room.findViewById(R.id.action_button).getVisibility() == View.VISIBLE;
             }
         });
         room.findViewById(R.id.action_button).performClick();
-        Intent next = ScreenJobs.started();
+        return ScreenJobs.started();
+    }
+
+    @Test
+    public void theRoomManBuysCancelsAndCannotSellMoreThanHeHolds() throws Exception {
+        Intent next = toHisSpace(enterHisRoom());
         assertEquals(SNSRoomManMainActivity.class.getName(), next.getComponent().getClassName());
         SNSRoomManMainActivity space = Robolectric.buildActivity(SNSRoomManMainActivity.class, next).setup().get();
         space.findViewById(R.id.middle_btn03).performClick();
@@ -214,6 +218,46 @@ public class RoomManSpaceTest {
                 return "\u53ef\u5356\u6570\u91cf\u4e0d\u8db3".equals(ScreenJobs.toast());
             }
         });
+    }
+
+    /** After a buy and a sale of part of it, the space's asset card, refreshed, holds what is left. */
+    @Test
+    public void theAssetCardFollowsTheTrades() throws Exception {
+        ActivityController<SNSRoomManMainActivity> space = Robolectric.buildActivity(SNSRoomManMainActivity.class, toHisSpace(enterHisRoom())).setup();
+        space.get().findViewById(R.id.middle_btn03).performClick();
+        final MySpaceView assets = page(space.get(), MySpaceView.class);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return assets.dataLoaded;
+            }
+        });
+        assets.getView().findViewById(R.id.sns_roomman_myspace_listview_assets_label_zongzihcan_layout).performClick();
+        SNSRoomMySpaceActivity trading = Robolectric.buildActivity(SNSRoomMySpaceActivity.class, ScreenJobs.started()).setup().get();
+        buy(page(trading, BuyStockView.class), "600000", "1000");
+        trading.findViewById(R.id.middle_btn01).performClick();
+        final SaleStockView sale = page(trading, SaleStockView.class);
+        final ListView held = (ListView) sale.getView().findViewById(R.id.listView);
+        assertTrue(shows(held, "\u6d66\u53d1\u94f6\u884c"));
+        held.getAdapter().getView(held.getHeaderViewsCount(), null, held).performClick();
+        final TextView sellable = (TextView) sale.getView().findViewById(R.id.tv_transactionCount);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return sellable.getText().toString().matches("\u53ef\u5356\\d+\u80a1");
+            }
+        });
+        long before = Long.parseLong(sellable.getText().toString().replaceAll("\\D", ""));
+        ((EditText) sale.getView().findViewById(R.id.tv_allStocks)).setText("100");
+        sale.getView().findViewById(R.id.btn_commit_transaction).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "\u59d4\u6258\u6210\u529f".equals(ScreenJobs.toast());
+            }
+        });
+        // back in the space, the card pulled down to refresh (outside the trading sessions the card's own poll is idle)
+        trading.finish();
+        space.pause().resume();
+        assets.loadSpace(true, false, false);
+        assertTrue(shows((ListView) assets.getView().findViewById(R.id.lstview), "\u6d66\u53d1\u94f6\u884c", String.valueOf(before - 100)));
     }
 
     @Test
