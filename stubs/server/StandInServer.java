@@ -1700,10 +1700,13 @@ public class StandInServer {
 	static String chartData(Map<String, String> item) throws IOException {
 		String[] topics = { "keqiangIndexInfoIndexInter", "gdpInfoIndexInter", "priceAndTradeInfoIndexInter",
 				"financeCurrencyInfoIndexInter", "financialReservesInfoIndexInter", "economicIndexInfoIndexInter" };
-		if (!"7".equals(item.get("typeFlag")) || !item.getOrDefault("moduleFlag", "").matches("[1-6]")) {
+		// issue 42: a card of a stock's quote tab (typeFlag 1 to 4, moduleFlag 1): the module of its stock's answer
+		boolean quote = item.getOrDefault("typeFlag", "").matches("[1-4]") && "1".equals(item.get("moduleFlag"));
+		if (!quote && (!"7".equals(item.get("typeFlag")) || !item.getOrDefault("moduleFlag", "").matches("[1-6]"))) {
 			return "{}";
 		}
-		String data = member(read(topics[Integer.parseInt(item.get("moduleFlag")) - 1] + ".json"), "data");
+		String data = quote ? select("stockInfoInterSharePriceInter.gz.json", Map.of("code", item.getOrDefault("code", "")))
+				: member(read(topics[Integer.parseInt(item.get("moduleFlag")) - 1] + ".json"), "data");
 		for (int i = data.indexOf('{') + 1; i > 0; i = data.indexOf(',', i) + 1) {
 			int colon = data.indexOf(':', end(data, data.indexOf('"', i)));
 			i = end(data, colon + 1);

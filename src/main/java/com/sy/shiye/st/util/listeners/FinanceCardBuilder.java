@@ -581,6 +581,9 @@ public final class FinanceCardBuilder {
 	 * shows while the file is edited and hands its id to the delete. The add item that ends the
 	 * list shows nothing.
 	 */
+	/** The moduleKeys of a stock's quote tab's cards after its quote, in their order there. */
+	private static final java.util.List QUOTE_CARDS = java.util.Arrays.asList("index", "mainFund", "mainFundList", "priceTrend", "roe");
+
 	private static View buildCardView(BaseActivity baseActivity, Handler handler,
 			LayoutInflater inflater, java.util.HashMap itemData) {
 		View cardView = inflater.inflate(R.layout.profession_data_detaill_itemayout, null);
@@ -610,6 +613,19 @@ public final class FinanceCardBuilder {
 			pictureView.setVisibility(View.VISIBLE);
 			summaryView.setVisibility(View.GONE);
 			ImageLoaderHelper.displayImage(pictureView, UrlConstants.apiBaseUrl + (String) itemData.get("summary"));
+		} else if ("1".equals(moduleFlag) && String.valueOf(itemData.get("typeFlag")).matches("[1-4]") && QUOTE_CARDS.contains(itemData.get("moduleKey"))) {
+			// A card of a stock's quote tab, drawn as that tab draws it for the stock's type (ValuetionView: 22 a
+			// company's, 58 the others'), its modules in their order there from type 2.
+			HashMap card = new HashMap();
+			card.put("type", String.valueOf(QUOTE_CARDS.indexOf(itemData.get("moduleKey")) + 2));
+			card.put("moduleKey", itemData.get("moduleKey"));
+			card.put("iconFlag", "0");
+			card.put("helpUrl", "");
+			card.put("data", itemData.get("data"));
+			summaryView.setVisibility(View.GONE);
+			((LinearLayout) cardView.findViewById(R.id.pfs_card_chart)).addView(CompanyCardFactory.createItemView(baseActivity, handler,
+					"1".equals(itemData.get("typeFlag")) ? 22 : 58, card, "headUrl@" + itemData.get("name") + "," + itemData.get("code") + ","
+							+ itemData.get("orgid") + "," + itemData.get("typeFlag"), 0, null));
 		}
 		return cardView;
 	}

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -271,5 +272,9 @@ public class DataFileContentTest {
                 return shown.listView.getAdapter() != null && rows(shown).contains("\u82f9\u679c") && rows(shown).contains("\u6d66\u53d1\u94f6\u884c");
             }
         });
+        // the bank's card draws its chart as the bank's quote tab draws it
+        View card = shown.listView.getAdapter().getView(1, null, shown.listView);
+        assertTrue(ScreenJobs.texts(card).contains("\u6d66\u53d1\u94f6\u884c"));
+        assertTrue(((ViewGroup) card.findViewById(R.id.pfs_card_chart)).getChildCount() > 0);
     }
 }
