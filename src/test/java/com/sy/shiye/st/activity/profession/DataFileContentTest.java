@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -275,7 +276,7 @@ public class DataFileContentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.upload).performClick();
     }
 
-    /** A US stock's finance card and an A-share stock's index card, each shared to a group, are added to that file with their modules and listed there. */
+    /** A US stock's finance card and a bank's index card (saved as a bank's), each shared to a group, are added to that file with their modules and listed there. */
     @Test
     public void stockCardsAreAddedToAFileAndListed() throws Exception {
         final String userId = MainTabJobs.signIn();
@@ -310,7 +311,7 @@ public class DataFileContentTest {
             public Boolean call() throws Exception {
                 String items = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackInferMyInter.dhtml?userId=" + userId + "&fileCode=" + fileCode);
                 return items.contains("\"code\":\"AAPL\"") && items.contains("\"moduleFlag\":\"2\",\"moduleKey\":\"yjxx\"")
-                        && items.contains("\"code\":\"600000\"") && items.contains("\"moduleFlag\":\"1\",\"moduleKey\":\"index\"");
+                        && items.contains("\"typeFlag\":\"2\",\"code\":\"600000\"") && items.contains("\"moduleFlag\":\"1\",\"moduleKey\":\"index\"");
             }
         });
         ProfessionDataDetailActivity detail = Robolectric.buildActivity(ProfessionDataDetailActivity.class,
@@ -322,5 +323,9 @@ public class DataFileContentTest {
                 return shown.listView.getAdapter() != null && rows(shown).contains("\u82f9\u679c") && rows(shown).contains("\u6d66\u53d1\u94f6\u884c");
             }
         });
+        // the bank's card draws its chart as the bank's quote tab draws it
+        View card = shown.listView.getAdapter().getView(1, null, shown.listView);
+        assertTrue(ScreenJobs.texts(card).contains("\u6d66\u53d1\u94f6\u884c"));
+        assertTrue(((ViewGroup) card.findViewById(R.id.pfs_card_chart)).getChildCount() > 0);
     }
 }
