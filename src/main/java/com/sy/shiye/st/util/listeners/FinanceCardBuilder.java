@@ -578,6 +578,9 @@ public final class FinanceCardBuilder {
 		return convertView;
 	}
 	
+	/** The moduleKeys of a stock's quote tab's cards after its quote, in their order there. */
+	private static final java.util.List QUOTE_CARDS = java.util.Arrays.asList("index", "mainFund", "mainFundList", "priceTrend", "roe");
+
 	/**
 	 * A data file's item: its name and what was saved with it (the company of an index, a note's
 	 * text, a link's address), an economy chart drawn by its topic's card from the data saved
@@ -587,9 +590,6 @@ public final class FinanceCardBuilder {
 	 * shows while the file is edited and hands its id to the delete. The add item that ends the
 	 * list shows nothing.
 	 */
-	/** The moduleKeys of a stock's quote tab's cards after its quote, in their order there. */
-	private static final java.util.List QUOTE_CARDS = java.util.Arrays.asList("index", "mainFund", "mainFundList", "priceTrend", "roe");
-
 	private static View buildCardView(BaseActivity baseActivity, Handler handler,
 			LayoutInflater inflater, java.util.HashMap itemData) {
 		View cardView = inflater.inflate(R.layout.profession_data_detaill_itemayout, null);
