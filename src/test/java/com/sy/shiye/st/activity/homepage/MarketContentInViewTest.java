@@ -1,0 +1,137 @@
+package com.sy.shiye.st.activity.homepage;
+
+import static com.sy.shiye.st.activity.homepage.MarketTitleBarsTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sy.shiye.st.InView;
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.homepage.idea.IdeaThemeActivity;
+import com.sy.shiye.st.activity.industry.IMainActivity;
+import com.sy.shiye.st.activity.leftmenufunction.StudyReportDetailActivity;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.util.SharedPrefsWriter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The content below the title bar of the 题材, study report and industry screens, as a user sees it at w360dp-h640dp. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MarketContentInViewTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    static Rect shown(View root, Activity screen, int id) {
+        return InView.shown(root, screen.findViewById(id));
+    }
+
+    /** Both views show, in one row: each one's middle lies within the other's height. */
+    static void sameRow(String what, View root, View a, View b) {
+        Rect ra = InView.shown(root, a);
+        Rect rb = InView.shown(root, b);
+        assertFalse(what + " shows", ra.isEmpty() || rb.isEmpty());
+        assertTrue(what + ": " + ra.toShortString() + " beside " + rb.toShortString(),
+                ra.centerY() > rb.top && ra.centerY() < rb.bottom && rb.centerY() > ra.top && rb.centerY() < ra.bottom);
+    }
+
+    /** The period tabs stand right under the bar, each three over the list they switch; the rise and fall lists lie side by side above the concepts, whose grid lies across. */
+    @Test
+    public void ideaThemeTabsStandOverTheirListsAndTheConceptGridLiesAcross() throws Exception {
+        MainTabJobs.signIn();
+        Activity ideas = open(IdeaThemeActivity.class);
+        View root = InView.window(ideas);
+        Rect rise = shown(root, ideas, R.id.concept_rise_list);
+        Rect fall = shown(root, ideas, R.id.concept_fall_list);
+        assertEquals(rise.top, fall.top);
+        assertTrue(rise.right <= fall.left);
+        for (int i = 1; i <= 6; i++) {
+            Rect tab = shown(root, ideas, ideas.getResources().getIdentifier("val_tab_tv0" + i, "id", ideas.getPackageName()));
+            Rect list = i <= 3 ? rise : fall;
+            assertTrue("tab " + i + " " + tab.toShortString() + " over " + list.toShortString(),
+                    tab.bottom <= list.top && tab.top < 300 && tab.left >= list.left && tab.right <= list.right);
+        }
+        assertTrue(shown(root, ideas, R.id.concept_flush_list).top >= Math.max(rise.bottom, fall.bottom));
+        ListView groups = (ListView) ideas.findViewById(R.id.concept_flush_list);
+        GridView grid = ScreenJobs.find(groups.getChildAt(0), GridView.class);
+        assertTrue(grid.getAdapter().getCount() > 1);
+        assertEquals(grid.getAdapter().getCount(), grid.getChildCount());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertFalse("concept " + i, InView.shown(root, grid.getChildAt(i)).isEmpty());
+        }
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
+    }
+
+    /** The report shows its share bar at the start and its comment input only once asked for, in the share bar's place. */
+    @Test
+    public void studyReportShowsTheShareBarUntilTheInputIsAskedFor() throws Exception {
+        MainTabJobs.signIn();
+        Activity report = open(StudyReportDetailActivity.class, "news_id", "r2001", "type", "1");
+        View root = InView.window(report);
+        Rect share = shown(root, report, R.id.popup_topbar);
+        assertEquals(InView.HEIGHT, share.bottom);
+        assertTrue(shown(root, report, R.id.include_view_input_layout).isEmpty());
+        report.findViewById(R.id.id_0573).performClick();
+        root = InView.window(report);
+        assertTrue(shown(root, report, R.id.popup_topbar).isEmpty());
+        assertEquals(InView.HEIGHT, shown(root, report, R.id.include_view_input_layout).bottom);
+        sameRow("input and send", root, report.findViewById(R.id.edit_sendComment), report.findViewById(R.id.action_emoji_btn));
+    }
+
+    /** Each tab's card header lies in one row, its title not squeezed; the news and report sections head their lists. */
+    @Test
+    public void industryCardHeadersLieInOneRow() throws Exception {
+        MainTabJobs.signIn();
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE_CODE", "J66");
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE", "\u94f6\u884c");
+        Activity industry = open(IMainActivity.class, "trade", "\u94f6\u884c", "code", "J66", "valid", "0");
+        int[][] headers = { { R.id.id_00d6, R.id.id_00dd }, { R.id.newsTab, R.id.newsMore }, { R.id.tv_trade, R.id.iv_trade },
+                { R.id.baseTitle_Tv, R.id.id_00d7 }, { R.id.panel1_left_title, R.id.panel1_right_number } };
+        for (int tab = 0; tab < headers.length; tab++) {
+            industry.findViewById(industry.getResources().getIdentifier("middle_btn0" + tab, "id", industry.getPackageName())).performClick();
+            MainTabJobs.run(3000);
+            View root = InView.window(industry);
+            View page = shownPage(root, (ViewGroup) industry.findViewById(R.id.add_company_vpager));
+            TextView title = (TextView) page.findViewById(headers[tab][0]);
+            sameRow("tab " + tab + " " + title.getText(), root, title, page.findViewById(headers[tab][1]));
+            assertTrue(title.getText() + " squeezed", title.getPaint().measureText(title.getText().toString()) <= title.getWidth());
+        }
+        industry.findViewById(R.id.middle_btn01).performClick();
+        MainTabJobs.run(1000);
+        View root = InView.window(industry);
+        View news = shownPage(root, (ViewGroup) industry.findViewById(R.id.add_company_vpager));
+        for (int[] section : new int[][] { { R.id.newsTab, R.id.itemlist }, { R.id.reportTab, R.id.itemlist1 } }) {
+            AbsListView list = (AbsListView) news.findViewById(section[1]);
+            assertTrue(list.getChildCount() > 0);
+            assertTrue(InView.shown(root, news.findViewById(section[0])).bottom <= InView.shown(root, list.getChildAt(0)).top);
+        }
+    }
+
+    /** The pager's page that lies in the window. */
+    static View shownPage(View root, ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (InView.shown(root, pager.getChildAt(i)).width() == InView.WIDTH) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page in view");
+    }
+}
