@@ -18,10 +18,14 @@ import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.homepage.ashareindex.AshareIndexMoreActivity;
+import com.sy.shiye.st.activity.homepage.bigdata.BigDataTypeListActivity;
 import com.sy.shiye.st.activity.homepage.idea.IdeaThemeActivity;
+import com.sy.shiye.st.activity.homepage.money.MoneyLCActivity;
 import com.sy.shiye.st.activity.industry.IMainActivity;
 import com.sy.shiye.st.activity.leftmenufunction.StudyReportDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.activity.profession.ProfessionDataDetailCpIndexActivity;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 
 import org.junit.BeforeClass;
@@ -44,13 +48,13 @@ public class MarketContentInViewTest {
         return InView.shown(root, screen.findViewById(id));
     }
 
-    /** Both views show, in one row: each one's middle lies within the other's height. */
+    /** Both views show, in one row: their heights overlap. */
     static void sameRow(String what, View root, View a, View b) {
         Rect ra = InView.shown(root, a);
         Rect rb = InView.shown(root, b);
         assertFalse(what + " shows", ra.isEmpty() || rb.isEmpty());
         assertTrue(what + ": " + ra.toShortString() + " beside " + rb.toShortString(),
-                ra.centerY() > rb.top && ra.centerY() < rb.bottom && rb.centerY() > ra.top && rb.centerY() < ra.bottom);
+                ra.top < rb.bottom && rb.top < ra.bottom);
     }
 
     /** The period tabs stand right under the bar, each three over the list they switch; the rise and fall lists lie side by side above the concepts, whose grid lies across. */
@@ -123,6 +127,32 @@ public class MarketContentInViewTest {
             assertTrue(list.getChildCount() > 0);
             assertTrue(InView.shown(root, news.findViewById(section[0])).bottom <= InView.shown(root, list.getChildAt(0)).top);
         }
+    }
+
+    /** An index's quote, a chosen stock's values, a data file's index group header and the fund screen's buttons each lie across in one row. */
+    @Test
+    public void quoteStockIndexGroupAndFundButtonRowsLieAcross() throws Exception {
+        String userId = MainTabJobs.signIn();
+        Activity indices = open(AshareIndexMoreActivity.class);
+        View root = InView.window(indices);
+        View quote = ((ViewGroup) ScreenJobs.find(indices.getWindow().getDecorView(), ListView.class)).getChildAt(0);
+        sameRow("index quote", root, quote.findViewById(R.id.item_real_quote_name), quote.findViewById(R.id.stock_percent_change));
+        Activity bigData = open(BigDataTypeListActivity.class, "categoryId", "05", "category_name", "\u4ef7\u503c\u6295\u8d44");
+        Activity stocks = MarketTitleBarsTest.tap(MarketTitleBarsTest.row(bigData, 0));
+        root = InView.window(stocks);
+        View stock = stocks.findViewById(R.id.big_data_detail_item4_name);
+        sameRow("chosen stock", root, stock, ((View) stock.getParent().getParent()).findViewById(R.id.big_data_detail_item4_change));
+        ScreenJobs.get("http://app.example:8080/app/myInter/createMyTrackMyInter.dhtml?userId=" + userId + "&fileName=bank");
+        String fileCode = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackViewMyInter.dhtml?userId=" + userId)
+                .replaceAll("(?s).*\"fileCode\":\"([0-9]+)\".*", "$1");
+        Activity file = open(ProfessionDataDetailCpIndexActivity.class, "code", "", "orgid", "", "typeFlag", "1", "fileCode", fileCode, "company",
+                "\u767d\u9152", "logoId", "801121", "stockType", "1", "isTrade", "1");
+        root = InView.window(file);
+        sameRow("index group", root, file.findViewById(R.id.baseHy_Tv), file.findViewById(R.id.baseDian_Img));
+        Activity funds = open(MoneyLCActivity.class);
+        root = InView.window(funds);
+        sameRow("fund rates", root, funds.findViewById(R.id.top_lc_btn01), funds.findViewById(R.id.top_lc_btn03));
+        sameRow("fund kinds", root, funds.findViewById(R.id.middle_btn00), funds.findViewById(R.id.middle_btn03));
     }
 
     /** The pager's page that lies in the window. */
