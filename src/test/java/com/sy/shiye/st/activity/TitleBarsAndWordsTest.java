@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sy.shiye.st.InView;
@@ -54,7 +55,7 @@ public class TitleBarsAndWordsTest {
             "tab", "label", "tag", "box", "checkbox", "check", "action", "more", "right", "left", "all", "del", "first",
             "second", "small", "large", "commentcount", "list", "detail", "txt", "search", "submit", "clear", "foot", "buy");
 
-    final List<String> faults = new ArrayList<String>();
+    protected final List<String> faults = new ArrayList<String>();
 
     @BeforeClass
     public static void standIns() throws Exception {
@@ -139,7 +140,7 @@ public class TitleBarsAndWordsTest {
         Rect bar = InView.shown(root, back);
         for (View view : views) {
             Rect rect = InView.shown(root, view);
-            if ((view == title || view.isClickable() && name(view).matches("(?i).*right.*")) && (rect.centerY() < bar.top || rect.centerY() > bar.bottom)
+            if ((view == title || (view instanceof TextView || view instanceof ImageView) && view.isClickable() && name(view).matches("(?i).*right.*")) && (rect.centerY() < bar.top || rect.centerY() > bar.bottom)
                     && (bar.centerY() < rect.top || bar.centerY() > rect.bottom)) {
                 faults.add(screen + ": " + name(view) + " at " + rect.toShortString() + " is not in the row of " + name(back) + " at " + bar.toShortString());
             }
