@@ -67,11 +67,14 @@ public class TitleBarsAndWordsTest {
         ScreenJobs.sign();
         Intent edit = intent(AttentionCompanyEditActivity.class);
         edit.putStringArrayListExtra("editList", new ArrayList<String>(Arrays.asList("贵州茅台@600519", "浦发银行@600000")));
-        screens(intent(MyNewsActivity.class), intent(AboutUsActivity.class), intent(RegisterDealActivity.class), intent(MainzeSMActivity.class),
+        Activity[] opened = screens(intent(AccountActivity.class), intent(MyNewsActivity.class), intent(AboutUsActivity.class), intent(RegisterDealActivity.class), intent(MainzeSMActivity.class),
                 intent(HelpActivity.class).putExtra("url", "http://www.site.example/help/index.html"), intent(MsgPushActivity.class),
                 intent(MsgPushRealTimeActivity.class), intent(MsgPushMyCreateSettingActivity.class).putExtra("code", "600519").putExtra("shortName", "贵州茅台"),
                 intent(AccountProfessListActivity.class), intent(HistoryActivity.class), edit,
                 intent(ADDetailActivity.class).putExtra("title", "活动").putExtra("picUrl", "http://www.site.example/about.html"));
+        opened[0].findViewById(R.id.title_close_text).performClick();
+        run(500);
+        seen("AccountActivity log-out", InView.card(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertTrue(faults.toString(), faults.isEmpty());
     }
 
