@@ -94,6 +94,9 @@ public class TitleBarsAndWordsTest {
         opened[3].findViewById(R.id.action_button).performClick();
         run(500);
         seen("HeadLineDetailActivity settings", InView.card(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        opened[4].findViewById(R.id.commentCount).performClick();
+        run(500);
+        seen("SpecialDetailActivity share", InView.card(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertTrue(faults.toString(), faults.isEmpty());
     }
 
