@@ -146,7 +146,8 @@ public class TitleBarsAndWordsTest {
         Rect bar = InView.shown(root, back);
         for (View view : views) {
             Rect rect = InView.shown(root, view);
-            if ((view == title || (view instanceof TextView || view instanceof ImageView) && view.isClickable() && name(view).matches("(?i).*right.*")) && (rect.centerY() < bar.top || rect.centerY() > bar.bottom)
+            boolean action = (view instanceof TextView || view instanceof ImageView) && view.isClickable() && name(view).matches("(?i).*right.*");
+            if ((view == title || action) && (rect.centerY() < bar.top || rect.centerY() > bar.bottom)
                     && (bar.centerY() < rect.top || bar.centerY() > rect.bottom)) {
                 faults.add(screen + ": " + name(view) + " at " + rect.toShortString() + " is not in the row of " + name(back) + " at " + bar.toShortString());
             }
