@@ -163,7 +163,7 @@ public class USStockPagesTest {
         return found;
     }
 
-    /** The daily chart opens full screen on the stock's sixty days: candles up to its last close, volumes, and on its MACD tab the lines of the same days; its monthly tab draws too. */
+    /** The daily chart opens full screen on the stock's sixty days: candles up to its last close, volumes, and on its MACD tab the lines of the same days; its weekly and monthly tabs draw its weeks and months. */
     private static void daily(Intent full, float close) throws Exception {
         assertEquals("1", full.getStringExtra("index"));
         USKLineFullScreenActivity activity = Robolectric.buildActivity(USKLineFullScreenActivity.class, full).setup().get();
@@ -190,15 +190,22 @@ public class USStockPagesTest {
                 return macd.getLeftYAnnotation().startsWith("MACD") && ((LineChart) lines.get(lines.size() - 1)).getDataSets().size() == 60;
             }
         });
-        // the monthly tab draws the same K-line answer of the stock
-        final USKLineFullScreenActivity screen = activity;
+        // the weekly and monthly tabs draw the stock's weeks and months, each closing on the last day's close
+        activity.tabButtons[2].performClick();
+        period((BaseBoard) activity.weekKLineView.getView().findViewById(com.sy.shiye.st.R.id.kline_chat), 12, close);
         activity.tabButtons[3].performClick();
+        period((BaseBoard) activity.monthKLineView.getView().findViewById(com.sy.shiye.st.R.id.id_0474), 4, close);
+    }
+
+    private static void period(final BaseBoard board, final int count, float close) throws Exception {
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                List<Object> month = charts((BaseBoard) screen.monthKLineView.getView().findViewById(com.sy.shiye.st.R.id.id_0474), KLineChat.class);
-                return !month.isEmpty() && ((KLineChat) month.get(0)).getDatasets().size() == 60;
+                List<Object> candles = charts(board, KLineChat.class);
+                return !candles.isEmpty() && ((KLineChat) candles.get(0)).getDatasets().size() == count;
             }
         });
+        List candles = ((KLineChat) charts(board, KLineChat.class).get(0)).getDatasets();
+        assertEquals(close, ((DataKLine) candles.get(count - 1)).getClosePrice(), 0.0001f);
     }
 
     /** Two stocks open from the US list with their own quote, intraday chart, finance and its detail, news, equity and notices; one is watched, then unwatched. */
