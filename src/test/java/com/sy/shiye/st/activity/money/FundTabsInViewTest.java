@@ -55,8 +55,8 @@ public class FundTabsInViewTest {
     }
 
     /** The first row of the fund's 概况 tab that holds the view, once its list loaded, laid out at the screen's width. */
-    private static View card(final Activity fund, final int id) throws Exception {
-        fund.findViewById(R.id.middle_btn02).performClick();
+    private static View card(final Activity fund, int tab, final int id) throws Exception {
+        fund.findViewById(tab).performClick();
         final View[] card = new View[1];
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -85,13 +85,13 @@ public class FundTabsInViewTest {
         return found;
     }
 
-    /** A money fund's overview card and a non-money fund's fee card lie across the screen: their values side by side, none squeezed into a column. */
+    /** A fund's overview card and a non-money fund's fee card lie across the screen: their values side by side, none squeezed into a column. */
     @Test
     public void fundCardsLieAcross() throws Exception {
         MainTabJobs.signIn();
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", "003003");
         View overview = card(Robolectric.buildActivity(MoneyCurrencyActivity.class,
-                new Intent(MainTabJobs.context(), MoneyCurrencyActivity.class)).setup().get(), R.id.val_state);
+                new Intent(MainTabJobs.context(), MoneyCurrencyActivity.class)).setup().get(), R.id.middle_btn02, R.id.val_state);
         View state = overview.findViewById(R.id.val_state);
         View risk = overview.findViewById(R.id.val_risklevel);
         assertTrue(InView.shown(overview, state).top == InView.shown(overview, risk).top);
@@ -99,8 +99,12 @@ public class FundTabsInViewTest {
         assertTrue(InView.shown(overview, yield).width() >= yield.getPaint().measureText(yield.getText().toString()));
 
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", "000011");
-        View fees = card(Robolectric.buildActivity(NonMoneyCurrencyActivity.class,
-                new Intent(MainTabJobs.context(), NonMoneyCurrencyActivity.class)).setup().get(), R.id.id_0102);
+        Activity nonMoney = Robolectric.buildActivity(NonMoneyCurrencyActivity.class,
+                new Intent(MainTabJobs.context(), NonMoneyCurrencyActivity.class)).setup().get();
+        View info = card(nonMoney, R.id.middle_btn00, R.id.id_0116);
+        assertTrue(InView.shown(info, info.findViewById(R.id.id_0106)).top == InView.shown(info, info.findViewById(R.id.id_0116)).top);
+        assertTrue(InView.shown(info, info.findViewById(R.id.id_010b)).top == InView.shown(info, info.findViewById(R.id.id_010f)).top);
+        View fees = card(nonMoney, R.id.middle_btn02, R.id.id_0102);
         View range = fees.findViewById(R.id.id_0129);
         InView.assertInView("fee list", fees, fees.findViewById(R.id.id_0103), 40);
         assertTrue(InView.shown(fees, range).top == InView.shown(fees, fees.findViewById(R.id.id_012a)).top);
