@@ -19,6 +19,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.leftmenufunction.ADDetailActivity;
 import com.sy.shiye.st.activity.leftmenufunction.HeadLineDetailActivity;
 import com.sy.shiye.st.activity.leftmenufunction.MyNewsActivity;
+import com.sy.shiye.st.activity.leftmenufunction.ReplayUserListActivity;
 import com.sy.shiye.st.activity.leftmenufunction.SpecialDetailActivity;
 import com.sy.shiye.st.activity.myview.AttentionCompanyEditActivity;
 import com.sy.shiye.st.activity.push.MsgPushActivity;
@@ -71,7 +72,8 @@ public class TitleBarsAndWordsTest {
                 intent(HelpActivity.class).putExtra("url", "http://www.site.example/help/index.html"), intent(MsgPushActivity.class),
                 intent(MsgPushRealTimeActivity.class), intent(MsgPushMyCreateSettingActivity.class).putExtra("code", "600519").putExtra("shortName", "贵州茅台"),
                 intent(AccountProfessListActivity.class), intent(HistoryActivity.class), edit,
-                intent(ADDetailActivity.class).putExtra("title", "活动").putExtra("picUrl", "http://www.site.example/about.html"));
+                intent(ADDetailActivity.class).putExtra("title", "活动").putExtra("picUrl", "http://www.site.example/about.html"),
+                intent(ReplayUserListActivity.class).putExtra("contentId", "701").putExtra("moduleFlag", "0"));
         opened[0].findViewById(R.id.title_close_text).performClick();
         run(500);
         seen("AccountActivity log-out", InView.card(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
