@@ -21,6 +21,7 @@ import com.sy.shiye.st.activity.leftmenufunction.BandPhoneActivity;
 import com.sy.shiye.st.activity.leftmenufunction.HeadLineDetailActivity;
 import com.sy.shiye.st.activity.notifer.NotificationCpStockPriceActivity;
 import com.sy.shiye.st.activity.notifer.NotificationOfficeNewsActivity;
+import com.sy.shiye.st.activity.sns.SNSMainActivity;
 import com.sy.shiye.st.activity.sns.SnsAnswerEditActivity;
 import com.sy.shiye.st.activity.sns.roomman.SNSRoomManMainActivity;
 import com.sy.shiye.st.util.SharedPrefsWriter;
@@ -126,6 +127,24 @@ public class SocialScreensInViewTest {
 		row.findViewById(R.id.ll_columns).performLongClick();
 		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertEquals("取消关注\n置顶\n", ScreenJobs.texts(menu.getContentView()));
+	}
+
+	@Test
+	public void aRoomsPointsPageShowsItsCrownsAndTasksAcross() throws Exception {
+		final Activity room = open(SNSMainActivity.class, "roomName", "大盘论坛", "roomId", "market@conference.app.example", "roomJID",
+				"market@conference.app.example", "username", "90001", "uname", "", "briefIntroText", "大盘走势交流");
+		room.findViewById(R.id.middle_btn03).performClick();
+		final ListView tasks = (ListView) room.findViewById(R.id.integral_list);
+		final ViewGroup crowns = (ViewGroup) room.findViewById(R.id.crown_container);
+		ScreenJobs.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				InView.window(room);
+				return tasks.getChildCount() > 1 && crowns.getChildCount() > 1;
+			}
+		});
+		View root = InView.window(room);
+		assertAcross("the crowns", root, crowns.getChildAt(0), crowns.getChildAt(1));
+		assertAcross("a task", root, tasks.getChildAt(0).findViewById(R.id.id_0107), tasks.getChildAt(0).findViewById(R.id.id_0106));
 	}
 
 	@Test
