@@ -19,8 +19,10 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.leftmenufunction.BandPhoneActivity;
 import com.sy.shiye.st.activity.leftmenufunction.HeadLineDetailActivity;
+import com.sy.shiye.st.activity.leftmenufunction.MyNewsActivity;
 import com.sy.shiye.st.activity.notifer.NotificationCpStockPriceActivity;
 import com.sy.shiye.st.activity.notifer.NotificationOfficeNewsActivity;
+import com.sy.shiye.st.activity.sns.SNSFriendListActivity;
 import com.sy.shiye.st.activity.sns.SNSMainActivity;
 import com.sy.shiye.st.activity.sns.SnsAnswerEditActivity;
 import com.sy.shiye.st.activity.sns.roomman.SNSRoomManMainActivity;
@@ -145,6 +147,44 @@ public class SocialScreensInViewTest {
 		View root = InView.window(room);
 		assertAcross("the crowns", root, crowns.getChildAt(0), crowns.getChildAt(1));
 		assertAcross("a task", root, tasks.getChildAt(0).findViewById(R.id.id_0107), tasks.getChildAt(0).findViewById(R.id.id_0106));
+	}
+
+	@Test
+	public void myMessagesShowTheSenderTheNewsAndItsPicturesAcross() throws Exception {
+		final Activity news = open(MyNewsActivity.class);
+		final ListView list = (ListView) news.findViewById(R.id.listview_load);
+		ScreenJobs.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				InView.window(news);
+				return list.getChildCount() > 0 && ((TextView) list.getChildAt(0).findViewById(R.id.news_content)).getText().length() > 0;
+			}
+		});
+		View root = InView.window(news);
+		View row = list.getChildAt(0);
+		assertAcross("the sender", root, row.findViewById(R.id.id_05d1), row.findViewById(R.id.nickname));
+		assertAcross("the pictures", root, row.findViewById(R.id.img1), row.findViewById(R.id.img2), row.findViewById(R.id.img3),
+				row.findViewById(R.id.img4));
+		assertAcross("the news and its follow button", root, row.findViewById(R.id.news_content), row.findViewById(R.id.news_close_tv));
+	}
+
+	@Test
+	public void theFriendListHeadsEachLetterAndLetsALetterBeChosenDownItsSide() throws Exception {
+		final Activity friends = open(SNSFriendListActivity.class);
+		final ListView list = (ListView) friends.findViewById(R.id.friend_list);
+		ScreenJobs.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				InView.window(friends);
+				return list.getChildCount() > 1;
+			}
+		});
+		View root = InView.window(friends);
+		Rect letters = InView.shown(root, friends.findViewById(R.id.kind_letter));
+		assertTrue("letters at " + letters.toShortString(), letters.left > InView.WIDTH / 2 && letters.height() > InView.HEIGHT / 2);
+		assertTrue(InView.shown(root, friends.findViewById(R.id.friend_dialogText)).isEmpty());
+		View row = list.getChildAt(0);
+		Rect section = InView.shown(root, row.findViewById(R.id.tv_section));
+		Rect name = InView.shown(root, row.findViewById(R.id.tv_name));
+		assertTrue(section.toShortString() + " over " + name.toShortString(), section.height() > 20 && section.bottom <= name.top);
 	}
 
 	@Test
