@@ -106,4 +106,18 @@ public class AccountScreensInViewTest {
 		assertTrue(InView.shown(dialog, wheel.findViewById(R.id.wheel_view)).height() > 160);
 		assertTrue(!InView.shown(dialog, wheel.findViewById(R.id.wheel_confirm)).isEmpty());
 	}
+
+	/** The avatar panel's camera, gallery and cancel buttons share the width of the screen, in one row, each word on one line. */
+	@Test
+	public void theAvatarPanelsButtonsShareTheScreensWidth() throws Exception {
+		Activity account = open(AccountActivity.class);
+		account.findViewById(R.id.account_avatar).performClick();
+		View root = InView.window(account);
+		int[] buttons = { R.id.pfs_data_d_dialogview01_btn01, R.id.pfs_data_d_dialogview01_btn02, R.id.pfs_data_d_dialogview01_btn03 };
+		Rect first = InView.shown(root, account.findViewById(buttons[0]));
+		for (int button : buttons) {
+			Rect rect = InView.shown(root, account.findViewById(button));
+			assertTrue(rect.toShortString(), rect.width() >= InView.WIDTH / 4 && rect.top == first.top && rect.height() == first.height());
+		}
+	}
 }
