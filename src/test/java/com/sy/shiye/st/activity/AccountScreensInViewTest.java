@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.EditText;
 
 import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
@@ -119,5 +120,13 @@ public class AccountScreensInViewTest {
 			Rect rect = InView.shown(root, account.findViewById(button));
 			assertTrue(rect.toShortString(), rect.width() >= InView.WIDTH / 4 && rect.top == first.top && rect.height() == first.height());
 		}
+	}
+
+	/** The sign-in screen's header shows the avatar of the account typed in, at icon size. */
+	@Test
+	public void theSignInHeaderShowsTheTypedAccountsAvatar() throws Exception {
+		Activity login = open(LoginActivity.class);
+		((EditText) login.findViewById(R.id.account_input)).setText(ScreenJobs.newPhone());
+		assertIconSized(login, R.id.avatar);
 	}
 }
