@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,6 +125,30 @@ public class ChartCardsTest {
         assertChartInCard("偿还能力", list.getAdapter().getView(5, null, list));
     }
 
+    /** 600519's quote tab: 技术指标's lines named in one row above its whole board (CompanyIndexTwoView), 主力资金流向's two dials side by side,
+     * 最近10日主力资金净流向 (FundFlowChartView) and 股价走势对比 (ValuationChartPanel) with each legend entry a row under the board. */
+    @Test
+    public void quoteTabCardsShowTheirCharts() throws Exception {
+        MainActivity activity = StockDetailTest.open(StockDetailTest.MAKER);
+        ListView list = rows((ListView) activity.valuationView.getView().findViewById(R.id.vertical_list), 5);
+        View indicators = list.getAdapter().getView(1, null, list);
+        assertChartInCard("技术指标", indicators);
+        assertEquals(InView.shown(indicators, indicators.findViewById(R.id.first_label)).top,
+                InView.shown(indicators, indicators.findViewById(R.id.second_label)).top);
+        final View dials = list.getAdapter().getView(2, null, list);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return dials.findViewById(R.id.dash2).getVisibility() == View.VISIBLE;
+            }
+        });
+        InView.card(dials);
+        Rect first = InView.shown(dials, dials.findViewById(R.id.dash1));
+        Rect second = InView.shown(dials, dials.findViewById(R.id.dash2));
+        assertTrue("dials " + first + " " + second, first.height() >= USABLE && second.height() == first.height() && second.left >= first.right);
+        assertChartInCard("最近10日主力资金净流向", list.getAdapter().getView(3, null, list));
+        assertChartInCard("股价走势对比", list.getAdapter().getView(4, null, list));
+    }
+
     /** The first card of the detail screen that a card of the stock's finance tab opens. */
     static View detailCard(String[] stock, int row) throws Exception {
         ListView list = financeTab(stock, row + 1);
@@ -155,9 +180,10 @@ public class ChartCardsTest {
         assertChartInCard("业绩信息", list.getAdapter().getView(0, null, list));
     }
 
-    /** AAPL, the US stocks screen's first rising stock: its finance tab's 运营水平 card (TurnoverPanel). */
+    /** AAPL, the US stocks screen's first rising stock: its finance tab's 业绩信息 (IncomeProfitPanel), 盈利水平 (ProfitChartView), 成本结构 (BalanceChartView),
+     * 运营水平 (TurnoverPanel), 资本结构 (BalanceSheetChartView) and 偿还能力 (DebtPanel) cards, each legend entry a row under its whole board. */
     @Test
-    public void usFinanceTurnoverCardShowsItsChart() throws Exception {
+    public void usFinanceCardsShowTheirCharts() throws Exception {
         MainTabJobs.signIn();
         USStockActivity screen = Robolectric.buildActivity(USStockActivity.class,
                 new Intent(MainTabJobs.context(), USStockActivity.class)).setup().get();
@@ -182,7 +208,10 @@ public class ChartCardsTest {
             }
         });
         ListView list = rows((ListView) finance.getView().findViewById(R.id.comm_listview_content), 7);
-        assertChartInCard("AAPL 运营水平", list.getAdapter().getView(3, null, list));
+        String[] titles = { "业绩信息", "盈利水平", "成本结构", "运营水平", "资本结构", "偿还能力" };
+        for (int card = 0; card < titles.length; card++) {
+            assertChartInCard("AAPL " + titles[card], list.getAdapter().getView(card, null, list));
+        }
     }
 
     /** The cards of the economy tab's topic (0 is the first). */
