@@ -1,8 +1,11 @@
 package com.sy.shiye.st.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.sy.shiye.st.InView;
@@ -44,5 +47,43 @@ public class StockScreenInViewTest {
             View tab = stock.findViewById(stock.getResources().getIdentifier("middle_btn0" + i, "id", stock.getPackageName()));
             assertEquals("tab " + i, top, InView.shown(root, tab).top);
         }
+    }
+
+    /** 600519's 概况 tab: the company's facts a label and its value a row, the dividend's date beside its plan, the holders' ring above a row a holder,
+     * and the managers' table with its header across above their rows. */
+    @Test
+    public void theCompanyTabsCardsLieAcross() throws Exception {
+        MainActivity stock = StockDetailTest.open(StockDetailTest.MAKER);
+        stock.findViewById(R.id.middle_btn03).performClick();
+        final ListView cards = (ListView) stock.generalView.getView().findViewById(R.id.lv_message);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return cards.getAdapter() != null && cards.getAdapter().getCount() >= 4
+                        && ((ViewGroup) cards.getAdapter().getView(3, null, cards).findViewById(R.id.id_0379)).getChildCount() > 0;
+            }
+        });
+        View facts = InView.card(cards.getAdapter().getView(0, null, cards));
+        sameRow(facts, facts.findViewById(R.id.id_035f), facts.findViewById(R.id.id_0360));
+        assertEquals(InView.WIDTH, InView.shown(facts, facts.findViewById(R.id.id_0366)).width());
+        View dividend = InView.card(cards.getAdapter().getView(1, null, cards));
+        sameRow(dividend, dividend.findViewById(R.id.dcard_year), dividend.findViewById(R.id.dcard_amount3));
+        View holders = InView.card(cards.getAdapter().getView(2, null, cards));
+        assertTrue(InView.shown(holders, holders.findViewById(R.id.ccard_chart_holder)).height() >= 200);
+        ViewGroup plates = (ViewGroup) holders.findViewById(R.id.ccard_plates);
+        for (int i = 0; i < plates.getChildCount(); i++) {
+            sameRow(holders, plates.getChildAt(i).findViewById(R.id.ccard_label_toggle), plates.getChildAt(i).findViewById(R.id.ccard_label));
+        }
+        View managers = InView.card(cards.getAdapter().getView(3, null, cards));
+        ViewGroup header = (ViewGroup) managers.findViewById(R.id.id_0379);
+        ViewGroup firstRow = (ViewGroup) ((ViewGroup) managers.findViewById(R.id.id_037b)).getChildAt(0);
+        sameRow(managers, header.getChildAt(0), header.getChildAt(3));
+        assertTrue(InView.shown(managers, header).bottom <= InView.shown(managers, firstRow).top);
+        sameRow(managers, firstRow.getChildAt(0), firstRow.getChildAt(3));
+    }
+
+    private static void sameRow(View card, View first, View second) {
+        Rect left = InView.shown(card, first);
+        Rect right = InView.shown(card, second);
+        assertTrue(left + " " + right, !left.isEmpty() && !right.isEmpty() && left.right <= right.left && left.top < right.bottom && right.top < left.bottom);
     }
 }
