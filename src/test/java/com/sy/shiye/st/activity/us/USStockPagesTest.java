@@ -270,7 +270,10 @@ public class USStockPagesTest {
                 return texts(valuation).contains(name + "\u6240\u5728\u884c\u4e1a") && texts(peers).contains(peer);
             }
         });
-        Intent more = tapped(rates[0].getAdapter().getView(rates[0].getAdapter().getCount() - 1, null, rates[0]));
+        // the ratings' footer reads 更多 and opens every rating of the stock
+        View footer = rates[0].getAdapter().getView(rates[0].getAdapter().getCount() - 1, null, rates[0]);
+        assertEquals("\u66f4\u591a", texts(footer).trim());
+        Intent more = tapped(footer);
         assertEquals(USRateMoreActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(code, more.getStringExtra("stockCode"));
         stock.tabTexts[1].performClick();
