@@ -53,15 +53,7 @@ public class StockScreenInViewTest {
      * and the managers' table with its header across above their rows. */
     @Test
     public void theCompanyTabsCardsLieAcross() throws Exception {
-        MainActivity stock = StockDetailTest.open(StockDetailTest.MAKER);
-        stock.findViewById(R.id.middle_btn03).performClick();
-        final ListView cards = (ListView) stock.generalView.getView().findViewById(R.id.lv_message);
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return cards.getAdapter() != null && cards.getAdapter().getCount() >= 4
-                        && ((ViewGroup) cards.getAdapter().getView(3, null, cards).findViewById(R.id.id_0379)).getChildCount() > 0;
-            }
-        });
+        ListView cards = companyCards(StockDetailTest.MAKER);
         View facts = InView.card(cards.getAdapter().getView(0, null, cards));
         sameRow(facts, facts.findViewById(R.id.id_035f), facts.findViewById(R.id.id_0360));
         assertEquals(InView.WIDTH, InView.shown(facts, facts.findViewById(R.id.id_0366)).width());
@@ -79,6 +71,40 @@ public class StockScreenInViewTest {
         sameRow(managers, header.getChildAt(0), header.getChildAt(3));
         assertTrue(InView.shown(managers, header).bottom <= InView.shown(managers, firstRow).top);
         sameRow(managers, firstRow.getChildAt(0), firstRow.getChildAt(3));
+    }
+
+    /** An insurer's and a securities firm's 概况 tab: each shows its own company's facts, dividend, holders and managers. */
+    @Test
+    public void theCompanyTabShowsEachStocksOwnFacts() throws Exception {
+        String[][] stocks = { StockDetailTest.INSURER, StockDetailTest.BROKER };
+        String[][] facts = { { "中国平安保险(集团)股份有限公司", "10派9.50元", "香港中央结算(代理人)有限公司", "马明哲" },
+                { "中信证券股份有限公司", "10派4.75元", "中国中信金融控股有限公司", "张佑君" } };
+        for (int s = 0; s < stocks.length; s++) {
+            ListView cards = companyCards(stocks[s]);
+            for (int card = 0; card < facts[s].length; card++) {
+                final View row = cards.getAdapter().getView(card, null, cards);
+                final String fact = facts[s][card];
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return ScreenJobs.texts(row).contains(fact);
+                    }
+                });
+            }
+        }
+    }
+
+    /** The stock's 概况 tab's cards, once its managers' table holds its header. */
+    private static ListView companyCards(String[] stock) throws Exception {
+        MainActivity activity = StockDetailTest.open(stock);
+        activity.findViewById(R.id.middle_btn03).performClick();
+        final ListView cards = (ListView) activity.generalView.getView().findViewById(R.id.lv_message);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return cards.getAdapter() != null && cards.getAdapter().getCount() >= 4
+                        && ((ViewGroup) cards.getAdapter().getView(3, null, cards).findViewById(R.id.id_0379)).getChildCount() > 0;
+            }
+        });
+        return cards;
     }
 
     private static void sameRow(View card, View first, View second) {

@@ -135,7 +135,7 @@ public class USStockScreenInViewTest {
         }
     }
 
-    /** The equity tab's 机构持股前五名 card: its header in one row, the pie beside the holders' legend, each holder's name and shares in one row. */
+    /** The equity tab's 机构持股前五名 card: its header in one row, the pie beside the holders' legend, each holder's name and shares in one row, a holder named in each of the five. */
     @Test
     public void theEquityPieLiesBesideItsLegend() throws Exception {
         final USMainActivity stock = aapl();
@@ -155,5 +155,9 @@ public class USStockScreenInViewTest {
         assertTrue("pie " + pie + ", legend " + name, pie.height() >= 300 && pie.width() >= InView.WIDTH / 3 && name.left >= pie.right);
         assertEquals("Vanguard Group", ((TextView) card.findViewById(com.sy.shiye.st.R.id.us_legend_tv1)).getText().toString());
         assertEquals(name.centerY(), shares.centerY(), 4);
+        for (int i = 2; i <= 5; i++) {
+            TextView holder = (TextView) card.findViewById(stock.getResources().getIdentifier("us_legend_tv" + i, "id", stock.getPackageName()));
+            assertTrue("legend row " + i, holder.getText().length() > 0);
+        }
     }
 }
