@@ -218,7 +218,7 @@ public class USStockPagesTest {
                 "\u82f9\u679c\u516c\u53f810-K\u5e74\u5ea6\u62a5\u544a");
         USMainActivity tesla = open(1);
         pages(tesla, "240.30", 252.164f, 251f, 240.5f, "\u7279\u65af\u62c9\u5e74\u62a5", "\u901a\u7528\u6c7d\u8f66",
-                "\u7279\u65af\u62c9\u5341\u4e00\u6708\u4ea4\u4ed8\u91cf\u516c\u5e03", "\u7279\u65af\u62c9\u673a\u6784\u6301\u80a1",
+                "\u5341\u4e00\u6708\u4ea4\u4ed8\u91cf\u73af\u6bd4\u4e0b\u964d", "\u7279\u65af\u62c9\u673a\u6784\u6301\u80a1",
                 "\u7279\u65af\u62c910-Q\u5b63\u5ea6\u62a5\u544a");
         assertTrue(texts(tesla.valuationView.getView()).indexOf("195.10") < 0);
 
