@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -20,8 +23,10 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.homepage.ashareindex.AshareIndexMoreActivity;
 import com.sy.shiye.st.activity.homepage.bigdata.BigDataTypeListActivity;
+import com.sy.shiye.st.activity.homepage.diagnose.DiagnoseStockActivity;
 import com.sy.shiye.st.activity.homepage.idea.IdeaThemeActivity;
 import com.sy.shiye.st.activity.homepage.money.MoneyLCActivity;
+import com.sy.shiye.st.activity.homepage.vip.VipPolicyActivity;
 import com.sy.shiye.st.activity.industry.IMainActivity;
 import com.sy.shiye.st.activity.leftmenufunction.StudyReportDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
@@ -153,6 +158,71 @@ public class MarketContentInViewTest {
         root = InView.window(funds);
         sameRow("fund rates", root, funds.findViewById(R.id.top_lc_btn01), funds.findViewById(R.id.top_lc_btn03));
         sameRow("fund kinds", root, funds.findViewById(R.id.middle_btn00), funds.findViewById(R.id.middle_btn03));
+    }
+
+    /** A policy's header: each rate beside its label, each section's 详情 and share beside its title, the chart and the two dials in view, the dials side by side,
+     * and the chosen stocks' column heads across above a stock's name and dates. */
+    @Test
+    public void vipPolicyHeaderLiesInRowsAcross() throws Exception {
+        MainTabJobs.signIn();
+        Activity vip = open(VipPolicyActivity.class);
+        ListView lists = ScreenJobs.find(vip.getWindow().getDecorView(), ListView.class);
+        AbsListView free = (AbsListView) lists.getAdapter().getView(lists.getHeaderViewsCount(), null, lists);
+        Activity detail = MarketTitleBarsTest.tap(free.getAdapter().getView(1, null, free));
+        ListView list = ScreenJobs.find(detail.getWindow().getDecorView(), ListView.class);
+        View header = InView.card(list.getAdapter().getView(0, null, list));
+        int[][] rows = { { R.id.id_0109, R.id.id_0106, R.id.id_010d, R.id.id_0107 }, { R.id.id_0108, R.id.id_010e, R.id.id_00d7 },
+                { R.id.id_010f, R.id.id_0110, R.id.id_00d9 }, { R.id.id_0119, R.id.id_011a }, { R.id.id_0111, R.id.id_0112 },
+                { R.id.id_0103, R.id.id_0104 } };
+        for (int[] row : rows) {
+            for (int i = 1; i < row.length; i++) {
+                sameRow(header.getResources().getResourceEntryName(row[i]), header, header.findViewById(row[i - 1]), header.findViewById(row[i]));
+                assertTrue(InView.shown(header, header.findViewById(row[i - 1])).right <= InView.shown(header, header.findViewById(row[i])).left);
+            }
+        }
+        assertTrue(InView.shown(header, header.findViewById(R.id.id_00fd)).height() >= 200);
+        assertTrue(InView.shown(header, header.findViewById(R.id.id_0119)).height() >= 150);
+        View stock = InView.card(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
+        sameRow("a chosen stock", stock, stock.findViewById(R.id.id_02c9), stock.findViewById(R.id.id_02cc));
+        assertEquals(InView.shown(header, header.findViewById(R.id.id_0104)).left, InView.shown(stock, stock.findViewById(R.id.id_02cc)).left);
+    }
+
+    /** 专业诊股's date and an industry's news row read on their backgrounds. */
+    @Test
+    public void diagnoseDateAndIndustryNewsRowRead() throws Exception {
+        MainTabJobs.signIn();
+        Activity diagnose = open(DiagnoseStockActivity.class, "shortName", "\u6d66\u53d1\u94f6\u884c", "code", "600000");
+        TextView date = (TextView) diagnose.findViewById(R.id.date);
+        assertTrue(date.getText().toString().endsWith("\u66f4\u65b0"));
+        readable("date", date.getCurrentTextColor(), ((BitmapDrawable) date.getBackground()).getBitmap().getPixel(8, 8));
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE_CODE", "J66");
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE", "\u94f6\u884c");
+        Activity industry = open(IMainActivity.class, "trade", "\u94f6\u884c", "code", "J66", "valid", "0");
+        industry.findViewById(R.id.middle_btn01).performClick();
+        MainTabJobs.run(1000);
+        View news = shownPage(InView.window(industry), (ViewGroup) industry.findViewById(R.id.add_company_vpager));
+        View row = ((ViewGroup) news.findViewById(R.id.itemlist)).getChildAt(0);
+        int background = ((ColorDrawable) row.getBackground()).getColor();
+        for (int id : new int[] { R.id.news_item_title_tv, R.id.id_01ea, R.id.news_item_time_tv }) {
+            TextView text = (TextView) row.findViewById(id);
+            assertTrue(text.getText().length() > 0);
+            readable(text.getText().toString(), text.getCurrentTextColor(), background);
+        }
+    }
+
+    /** The text's colour stands apart from its background's: a contrast of 3 or more. */
+    static void readable(String what, int text, int background) {
+        double a = luminance(text) + 0.05;
+        double b = luminance(background) + 0.05;
+        assertTrue(what + ": " + Integer.toHexString(text) + " on " + Integer.toHexString(background), Math.max(a, b) / Math.min(a, b) >= 3);
+    }
+
+    static double luminance(int color) {
+        double[] c = { Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0 };
+        for (int i = 0; i < 3; i++) {
+            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 
     /** The pager's page that lies in the window. */
