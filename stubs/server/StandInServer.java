@@ -819,12 +819,17 @@ public class StandInServer {
 			String day = String.format(java.util.Locale.ROOT, "{\"total_rate_of_return\":\"%.4f\",\"daily_rate_of_return\":\"%.4f\",\"c_date\":\"%s\"}",
 					rate, rate, LocalDate.now());
 			String bounds = String.format(java.util.Locale.ROOT, "%.4f", Math.max(Math.abs(rate), 0.01));
+			// issue 48: the industries and concepts that the blogger follows, as his watch list lists them
+			String follows = ",\"trade_list_map\":{\"source\":\"\",\"trade_list\":" + member(member(answer("selectMyTradeListTradeInter",
+					Map.of("userId", String.valueOf(id))), "data"), "myTradeList") + "},\"concept_list_map\":{\"source\":\"\",\"concept_list\":"
+					+ member(member(answer("selectMyConceptListTradeInter", Map.of("userId", String.valueOf(id))), "data"), "myConceptList")
+							.replace("\"concept\":", "\"type\":") + "}";
 			// issue 33: the income card's module, as the room man's income record reads it
 			return withMsg("{\"moduleFlag\":\"1\",\"typeFlag\":\"11\"}", envelope("1", "", "{\"data\":" + gzip("{" + rates + (name.startsWith("refresh") ? "}"
 					: ",\"data_list_map\":{\"total_rate_max_value\":\"" + bounds + "\",\"total_rate_min_value\":\"-" + bounds
 							+ "\",\"daily_rate_max_value\":\"" + bounds + "\",\"daily_rate_min_value\":\"-" + bounds
 							+ "\",\"source\":\"\",\"iconFlag\":\"0\",\"moduleKey\":\"\",\"helpUrl\":\"income.html\",\"data_list\":[" + day
-							+ "]},\"data_list\":" + mockHoldings(id) + "}")) + "}"));
+							+ "]},\"data_list\":" + mockHoldings(id) + follows + "}")) + "}"));
 		}
 		case "viewBloggerAssetFourInter": {
 			// Only the room man sees his assets: a purchase of the right answers unpaid.
@@ -1717,10 +1722,13 @@ public class StandInServer {
 				"financeCurrencyInfoIndexInter", "financialReservesInfoIndexInter", "economicIndexInfoIndexInter" };
 		// issue 42: a card of a stock's quote tab (typeFlag 1 to 4, moduleFlag 1): the module of its stock's answer
 		boolean quote = item.getOrDefault("typeFlag", "").matches("[1-4]") && "1".equals(item.get("moduleFlag"));
-		if (!quote && (!"7".equals(item.get("typeFlag")) || !item.getOrDefault("moduleFlag", "").matches("[1-6]"))) {
+		// issue 48: a card of a US stock's finance tab (typeFlag 5, moduleFlag 2): the module of its stock's answer
+		boolean usFinance = "5".equals(item.get("typeFlag")) && "2".equals(item.get("moduleFlag"));
+		if (!quote && !usFinance && (!"7".equals(item.get("typeFlag")) || !item.getOrDefault("moduleFlag", "").matches("[1-6]"))) {
 			return "{}";
 		}
 		String data = quote ? select("stockInfoInterSharePriceInter.gz.json", Map.of("code", item.getOrDefault("code", "")))
+				: usFinance ? select("usStockFinanceUsStockInter.gz.json", Map.of("code", item.getOrDefault("code", "")))
 				: member(read(topics[Integer.parseInt(item.get("moduleFlag")) - 1] + ".json"), "data");
 		for (int i = data.indexOf('{') + 1; i > 0; i = data.indexOf(',', i) + 1) {
 			int colon = data.indexOf(':', end(data, data.indexOf('"', i)));

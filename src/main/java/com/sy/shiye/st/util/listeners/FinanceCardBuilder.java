@@ -581,12 +581,16 @@ public final class FinanceCardBuilder {
 	/** The moduleKeys of a stock's quote tab's cards after its quote, in their order there. */
 	private static final java.util.List QUOTE_CARDS = java.util.Arrays.asList("index", "mainFund", "mainFundList", "priceTrend", "roe");
 
+	/** The moduleKeys of a US stock's finance tab's cards, in their order there (USFinanceView). */
+	private static final java.util.List US_FINANCE_CARDS = java.util.Arrays.asList("yjxx", "ylsp", "cbjg", "yysp", "zbjg", "chnl", "xjlzk");
+
 	/**
 	 * A data file's item: its name and what was saved with it (the company of an index, a note's
 	 * text, a link's address), an economy chart drawn by its topic's card from the data saved
 	 * with it (moduleFlag 1 to 6 is the topic, cases 73 to 78), an index's series drawn as a line
 	 * (moduleKey history, as the industry's history card draws it), or a picture (typeFlag 4 and no module; a
-	 * securities firm's card is typeFlag 4 too, with its module). The row's check box
+	 * securities firm's card is typeFlag 4 too, with its module), or a card of a US stock's finance tab
+	 * (typeFlag 5, moduleFlag 2) drawn as that tab draws it. The row's check box
 	 * shows while the file is edited and hands its id to the delete. The add item that ends the
 	 * list shows nothing.
 	 */
@@ -628,17 +632,22 @@ public final class FinanceCardBuilder {
 			pictureView.setVisibility(View.VISIBLE);
 			summaryView.setVisibility(View.GONE);
 			ImageLoaderHelper.displayImage(pictureView, UrlConstants.apiBaseUrl + (String) itemData.get("summary"));
-		} else if ("1".equals(moduleFlag) && String.valueOf(itemData.get("typeFlag")).matches("[1-4]") && QUOTE_CARDS.contains(itemData.get("moduleKey"))) {
+		} else if ("1".equals(moduleFlag) && String.valueOf(itemData.get("typeFlag")).matches("[1-4]") && QUOTE_CARDS.contains(itemData.get("moduleKey"))
+				|| "2".equals(moduleFlag) && "5".equals(itemData.get("typeFlag")) && US_FINANCE_CARDS.contains(itemData.get("moduleKey"))) {
 			// A card of a stock's quote tab, drawn as that tab draws it for the stock's type (ValuetionView: 22 a
-			// company's, 58 the others'), its modules in their order there from type 2.
+			// company's, 58 the others'), its modules in their order there from type 2; or a card of a US
+			// stock's finance tab, drawn as that tab draws it (type 7), its modules in their order from type 1.
+			boolean us = "2".equals(moduleFlag);
 			HashMap card = new HashMap();
-			card.put("type", String.valueOf(QUOTE_CARDS.indexOf(itemData.get("moduleKey")) + 2));
+			card.put("type", String.valueOf(us ? US_FINANCE_CARDS.indexOf(itemData.get("moduleKey")) + 1 : QUOTE_CARDS.indexOf(itemData.get("moduleKey")) + 2));
 			card.put("moduleKey", itemData.get("moduleKey"));
 			card.put("iconFlag", "0");
 			card.put("helpUrl", "");
 			card.put("data", itemData.get("data"));
 			summaryView.setVisibility(View.GONE);
-			((LinearLayout) cardView.findViewById(R.id.pfs_card_chart)).addView(CompanyCardFactory.createItemView(baseActivity, handler,
+			((LinearLayout) cardView.findViewById(R.id.pfs_card_chart)).addView(us ? ItemViewFactory.createItemView(baseActivity, handler, 7, card,
+					moduleFlag + ",5@" + itemData.get("name") + "," + itemData.get("code") + "," + itemData.get("orgid") + "," + itemData.get("stockType"), 0, null)
+					: CompanyCardFactory.createItemView(baseActivity, handler,
 					"1".equals(itemData.get("typeFlag")) ? 22 : 58, card, "headUrl@" + itemData.get("name") + "," + itemData.get("code") + ","
 							+ itemData.get("orgid") + "," + itemData.get("typeFlag"), 0, null));
 		}

@@ -276,7 +276,7 @@ public class DataFileContentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.upload).performClick();
     }
 
-    /** A US stock's finance card and a bank's index card (saved as a bank's), each shared to a group, are added to that file with their modules and listed there. */
+    /** A US stock's finance card and a bank's index card (saved as a bank's), each shared to a group, are added to that file with their modules and listed there, each drawing its chart. */
     @Test
     public void stockCardsAreAddedToAFileAndListed() throws Exception {
         final String userId = MainTabJobs.signIn();
@@ -327,5 +327,13 @@ public class DataFileContentTest {
         View card = shown.listView.getAdapter().getView(1, null, shown.listView);
         assertTrue(ScreenJobs.texts(card).contains("\u6d66\u53d1\u94f6\u884c"));
         assertTrue(((ViewGroup) card.findViewById(R.id.pfs_card_chart)).getChildCount() > 0);
+        // AAPL's finance card draws its chart from AAPL's answer, as the US stock's finance tab draws it
+        final View usCard = shown.listView.getAdapter().getView(0, null, shown.listView);
+        assertTrue(ScreenJobs.texts(usCard).contains("\u4e1a\u7ee9\u4fe1\u606f"));
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !ScreenJobs.find(usCard, BaseBoard.class).getCharts().isEmpty();
+            }
+        });
     }
 }

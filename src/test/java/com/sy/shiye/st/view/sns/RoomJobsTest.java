@@ -447,6 +447,7 @@ public class RoomJobsTest {
             }
         });
         String texts = rows(special.listView);
-        assertTrue(texts, texts.contains("\u94f6\u884c\u80a1\u7684\u4f30\u503c\u4fee\u590d") && texts.contains("\u767d\u9152\u884c\u4e1a\u7684\u6de1\u5b63"));
+        assertTrue(texts, texts.contains("\u94f6\u884c\u80a1\u7684\u4f30\u503c\u4fee\u590d") && texts.contains("\u767d\u9152\u884c\u4e1a\u7684\u6de1\u5b63")
+                && texts.contains("2026-12-14 08:00\u53d1\u8868"));
     }
 }
