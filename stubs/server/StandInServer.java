@@ -551,7 +551,7 @@ public class StandInServer {
 			for (String logoId : followed(name, p.get("userId"))) {
 				int at = trades.indexOf("\"logoId\":\"" + logoId + "\"");
 				if (at >= 0) {
-					String flag = trades.substring(0, at).replaceAll("(?s).*\"logoFlag\":\"([^\"]*)\".*", "$1");
+					String flag = trades.substring(0, trades.indexOf('}', at)).replaceAll("(?s).*\"logoFlag\":\"([^\"]*)\".*", "$1");
 					rows.append(rows.length() == 0 ? "" : ",").append("{\"logoName\":\"" + trades.substring(at).replaceAll(
 							"(?s)^[^}]*?\"(?:twoLogoName|logoName)\":\"([^\"]*)\".*", "$1") + "\",\"logoId\":\"" + logoId
 							+ "\",\"valid\":\"1\",\"logoFlag\":\"" + flag + "\"}");

@@ -48,7 +48,7 @@ public class IndustryPagesTest {
     }
 
     /** The followed industries' tiles in the main screen's right menu. */
-    private static GridView tiles(MainTabActivity main) {
+    static GridView tiles(MainTabActivity main) {
         ExpandableListView menu = ScreenJobs.find(main.getWindow().getDecorView(), ExpandableListView.class);
         ExpandableListAdapter groups = menu.getExpandableListAdapter();
         for (int i = 0; groups != null && i < groups.getGroupCount(); i++) {
@@ -71,7 +71,7 @@ public class IndustryPagesTest {
     }
 
     /** The industry of the right menu's tile, as the tile opens it. */
-    private static IMainActivity open(MainTabActivity main, int tile) throws Exception {
+    static IMainActivity open(MainTabActivity main, int tile) throws Exception {
         GridView grid = tiles(main);
         grid.getAdapter().getView(tile, null, grid).performClick();
         Intent intent = ScreenJobs.started();

@@ -53,12 +53,12 @@ public class IndustryTest {
         assertEquals(View.GONE, followed(subIndustries(open(), 2, "\u94f6\u884c")).getVisibility());
 
         String bank = industryScreen("801781", "\u80a1\u4efd\u5236\u94f6\u884c");
-        for (String shown : new String[] { "\u6d66\u53d1\u94f6\u884c", "\u80a1\u4efd\u5236\u94f6\u884c\u884c\u4e1a\u6708\u62a5",
+        for (String shown : new String[] { "\u6d66\u53d1\u94f6\u884c", "\u94f6\u884c\u4e1a\uff1a\u5b58\u6b3e\u6210\u672c\u4e0b\u884c\u6253\u5f00\u7a7a\u95f4",
                 "\u80a1\u4efd\u5236\u94f6\u884c\u8425\u4e1a\u6536\u5165" }) {
             assertTrue(shown, bank.contains(shown));
         }
         String liquor = industryScreen("801121", "\u767d\u9152");
-        for (String shown : new String[] { "\u8d35\u5dde\u8305\u53f0", "\u767d\u9152\u884c\u4e1a\u6708\u62a5", "\u767d\u9152\u8425\u4e1a\u6536\u5165" }) {
+        for (String shown : new String[] { "\u8d35\u5dde\u8305\u53f0", "\u767d\u9152\u884c\u4e1a\uff1a\u9ad8\u7aef\u9700\u6c42\u97e7\u6027\u8f83\u5f3a", "\u767d\u9152\u8425\u4e1a\u6536\u5165" }) {
             assertTrue(shown, liquor.contains(shown));
         }
         assertFalse(liquor.contains("\u6d66\u53d1\u94f6\u884c"));
@@ -139,7 +139,7 @@ public class IndustryTest {
     public void theMarketsIndustriesOpenEachTabWithTheirOwnStocks() throws Exception {
         MainTabJobs.signIn();
         String insurance = industryScreen("J68", "\u4fdd\u9669");
-        for (String shown : new String[] { "\u4e2d\u56fd\u5e73\u5b89", "\u4fdd\u9669\u884c\u4e1a\u6708\u62a5", "\u4fdd\u9669\u4fdd\u8d39\u6536\u5165" }) {
+        for (String shown : new String[] { "\u4e2d\u56fd\u5e73\u5b89", "\u4fdd\u9669\u4e1a\uff1a\u8d1f\u503a\u7aef\u6301\u7eed\u6539\u5584", "\u4fdd\u9669\u4fdd\u8d39\u6536\u5165" }) {
             assertTrue(shown, insurance.contains(shown));
         }
         assertFalse(insurance.contains("\u6d66\u53d1\u94f6\u884c"));
