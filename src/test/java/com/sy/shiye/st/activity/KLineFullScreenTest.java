@@ -181,7 +181,7 @@ public class KLineFullScreenTest {
      */
     @Test
     public void dailyBollSpansTheBoardAndShowsTheTouchedDay() throws Exception {
-        String[][] stocks = { { "600000", "11.11" }, { "600519", "1829.79" } };
+        String[][] stocks = { { "600000", "10.25" }, { "600519", "1535.87" } };
         for (final String[] stock : stocks) {
             final KLineFullScreenActivity activity = open("2", stock[0]);
             final View chart = activity.dailyChart.getRootView();
@@ -256,13 +256,13 @@ public class KLineFullScreenTest {
         assertEquals(10.55f, close(daily, R.id.id_0474, -1, 10.40f), 0.0001f);
         activity.findViewById(R.id.kline_ktv3).performClick();
         View chart = activity.monthlyChart.getView();
-        assertEquals(8.36f, close(chart, R.id.kline_kline_board, 0, 0f), 0.0001f);
+        assertEquals(10.48f, close(chart, R.id.kline_kline_board, 0, 0f), 0.0001f);
         chart.findViewById(R.id.kline_coditiontv0).performClick();
-        assertEquals(7.95f, close(chart, R.id.kline_kline_board, 0, 8.36f), 0.0001f);
-        assertEquals(10.11f, close(chart, R.id.kline_kline_board, -1, 0f), 0.0001f);
+        assertEquals(10.33f, close(chart, R.id.kline_kline_board, 0, 10.48f), 0.0001f);
+        assertEquals(10.40f, close(chart, R.id.kline_kline_board, -1, 0f), 0.0001f);
         chart.findViewById(R.id.kline_coditiontv2).performClick();
-        assertEquals(10.63f, close(chart, R.id.kline_kline_board, -1, 10.11f), 0.0001f);
-        assertEquals(8.36f, close(chart, R.id.kline_kline_board, 0, 0f), 0.0001f);
+        assertEquals(10.55f, close(chart, R.id.kline_kline_board, -1, 10.40f), 0.0001f);
+        assertEquals(10.48f, close(chart, R.id.kline_kline_board, 0, 0f), 0.0001f);
     }
 
     static List<BaseBoard> boards(View view, List<BaseBoard> found) {

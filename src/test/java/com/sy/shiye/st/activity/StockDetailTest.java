@@ -323,8 +323,8 @@ public class StockDetailTest {
      */
     @Test
     public void fullScreenKLineTabsDrawThisStock() throws Exception {
-        String[][] expected = { { "MA5 1623.37", "MA5 1599.82" }, { "MA5 9.36", "MA5 10.12" } };
-        float[][] macdRange = { { 47.9187f, -42.96f }, { 0.5029f, -0.53f } };
+        String[][] expected = { { "MA5 1513.06", "MA5 1520.36" }, { "MA5 9.80", "MA5 10.14" } };
+        float[][] macdRange = { { 9.1746f, -6.76f }, { 0.2261f, -0.16f } };
         String[][] stocks = { MAKER, BANK };
         for (int s = 0; s < stocks.length; s++) {
             final MainActivity activity = open(stocks[s]);
@@ -436,8 +436,8 @@ public class StockDetailTest {
     @Test
     public void quoteTabShowsIndicatorFundAndTrendCards() throws Exception {
         String[][] stocks = { MAKER, BANK };
-        float[][] last = { { -35.097f, 1796.877f, 24.782f, -16.068f, 0.00733f * 100.0F, 80.304f },
-                { 0.177f, 11.153f, 75.927f, 360.641f, 0.00725f * 100.0F, 4.935f } };
+        float[][] last = { { 2.997f, 1536.815f, 66.026f, -429.398f, 0.00348f * 100.0F, 36.496f },
+                { 0.128f, 10.329f, 71.613f, -2.058f, 0.02295f * 100.0F, 25.000f } };
         int[] tabs = { R.id.middle_btn00, R.id.middle_btn01, R.id.middle_btn02, R.id.middle_btn03, R.id.middle_btn04, R.id.middle_btn05 };
         for (int s = 0; s < stocks.length; s++) {
             MainActivity activity = open(stocks[s]);

@@ -192,9 +192,9 @@ public class USStockPagesTest {
         });
         // the weekly and monthly tabs draw the stock's weeks and months, each closing on the last day's close
         activity.tabButtons[2].performClick();
-        period((BaseBoard) activity.weekKLineView.getView().findViewById(com.sy.shiye.st.R.id.kline_chat), 12, close);
+        period((BaseBoard) activity.weekKLineView.getView().findViewById(com.sy.shiye.st.R.id.kline_chat), 60, close);
         activity.tabButtons[3].performClick();
-        period((BaseBoard) activity.monthKLineView.getView().findViewById(com.sy.shiye.st.R.id.id_0474), 4, close);
+        period((BaseBoard) activity.monthKLineView.getView().findViewById(com.sy.shiye.st.R.id.id_0474), 60, close);
     }
 
     private static void period(final BaseBoard board, final int count, float close) throws Exception {
