@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.KLineChat;
+import com.obbenor.compoments.LineChart;
 import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
@@ -103,6 +104,29 @@ public class OrderBookAndPeriodsTest {
         period(full.monthlyChart.getView(), R.id.kline_text_3, "MA30  1496.76");
         full.findViewById(R.id.kline_ktv4).performClick();
         period(full.yearlyChart.getRootView(), R.id.head_tv_3, "MA30  1518.26");
+    }
+
+    /** The weekly chart's MACD tab draws its lines under the candles, on the weeks that the daily indicator series reaches. */
+    @Test
+    public void weeklyIndicatorTabDrawsItsLines() throws Exception {
+        final KLineFullScreenActivity full = KLineFullScreenTest.open("0", "600519");
+        full.findViewById(R.id.kline_ktv3).performClick();
+        final View chart = full.monthlyChart.getView();
+        period(chart, R.id.kline_text_3, "MA30  1496.76");
+        chart.findViewById(R.id.kline_coditiontv4).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (BaseBoard board : KLineFullScreenTest.boards(chart, new ArrayList<BaseBoard>())) {
+                    for (Object map : board.getCharts()) {
+                        if (board.getLeftYAnnotation() != null && board.getLeftYAnnotation().startsWith("MACD")
+                                && ((Map) map).get("data") instanceof LineChart && ((LineChart) ((Map) map).get("data")).getDataSets().size() >= 12) {
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            }
+        });
     }
 
     private static void period(final View chart, final int legend, String ma30) throws Exception {

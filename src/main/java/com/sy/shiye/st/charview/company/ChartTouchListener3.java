@@ -66,8 +66,8 @@ final class ChartTouchListener3 implements View.OnTouchListener {
 				flag = false;
 			} else {
 				String s = "x = " + j;
-				// Indexes above host.flag draw nothing, but the event is still consumed.
-				if (j <= host.flag) {
+				// Indexes above host.candleCount draw nothing, but the event is still consumed.
+				if (j <= host.candleCount) {
 					final List<DataPoint> list = new ArrayList<DataPoint>();
 					markerChart.setAlphaValue(0);
 					// The marker is a vertical line at x = j. It runs from the first label value
@@ -235,7 +235,7 @@ final class ChartTouchListener3 implements View.OnTouchListener {
 			if (i == 0) {
 				flag = false;
 			} else {
-				if (i <= host.flag) {
+				if (i <= host.candleCount) {
 					final List<DataPoint> list_2 = new ArrayList<DataPoint>();
 					float f1 = ((DataTxtLabel) list2.get(list2.size() - 1)).getValue();
 					float f3 = f1 + ((DataTxtLabel) list2.get(list2.size() - 1)).getValue() / 20F;

@@ -85,7 +85,7 @@ final class KLineDataCallback implements MapTransformer {
                 companyChart.dataCache7.clear();
                 companyChart.dataCache4.clear();
                 StockChartPanel2.applyDefaultPointCount(companyChart);
-                companyChart.flag = list.size();
+                companyChart.candleCount = list.size();
                 double d = 1.0D;
                 try {
                     // Called with the volume maximum first. Element 3 divides every volume figure

@@ -62,7 +62,7 @@ final class KLineLoadTask extends AsyncTask {
         owner.dataCache6.clear();
         owner.dataCache7.clear();
         StockChartPanel2.applyDefaultPointCount(owner);
-        owner.flag = candleList.size();
+        owner.candleCount = candleList.size();
         for (int i = 0; i < candleList.size(); ++i) {
             HashMap candle = (HashMap) candleList.get(i);
             if (!CommonUtils.isEmpty((String) candle.get("lastPrice"))) {

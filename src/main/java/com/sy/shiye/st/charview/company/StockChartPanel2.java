@@ -69,6 +69,8 @@ public final class StockChartPanel2 {
 	int pointCount = 0;
 
 	int flag = 0;
+
+	int candleCount = 0;
 	
 	BaseBoard timeBoard;
 
