@@ -1028,6 +1028,7 @@ public final class CompanyCardFactory {
 
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.news_detail, null);
+			convertView.findViewById(R.id.title_layout).setVisibility(View.GONE);
 		}
 		ViewFinder viewFinder = ViewFinderUtil.getViewFinder(convertView);
 		TextView timeTv = (TextView) viewFinder.findView(R.id.news_item_time_tv, convertView);

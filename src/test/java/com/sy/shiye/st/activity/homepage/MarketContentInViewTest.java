@@ -112,7 +112,7 @@ public class MarketContentInViewTest {
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE_CODE", "J66");
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE", "\u94f6\u884c");
         Activity industry = open(IMainActivity.class, "trade", "\u94f6\u884c", "code", "J66", "valid", "0");
-        int[][] headers = { { R.id.id_00d6, R.id.id_00dd }, { R.id.newsTab, R.id.newsMore }, { R.id.tv_trade, R.id.iv_trade },
+        int[][] headers = { { R.id.id_00da, R.id.id_00dd }, { R.id.newsTab, R.id.newsMore }, { R.id.tv_trade, R.id.iv_trade },
                 { R.id.baseTitle_Tv, R.id.id_00d7 }, { R.id.panel1_left_title, R.id.panel1_right_number } };
         for (int tab = 0; tab < headers.length; tab++) {
             industry.findViewById(industry.getResources().getIdentifier("middle_btn0" + tab, "id", industry.getPackageName())).performClick();

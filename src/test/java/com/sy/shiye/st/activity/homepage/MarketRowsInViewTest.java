@@ -1,0 +1,153 @@
+package com.sy.shiye.st.activity.homepage;
+
+import static com.sy.shiye.st.activity.homepage.MarketContentInViewTest.sameRow;
+import static com.sy.shiye.st.activity.homepage.MarketContentInViewTest.shownPage;
+import static com.sy.shiye.st.activity.homepage.MarketTitleBarsTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sy.shiye.st.InView;
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.IndustryActivity;
+import com.sy.shiye.st.activity.MainActivity;
+import com.sy.shiye.st.activity.homepage.ashareindex.AshareIndexDataActivity;
+import com.sy.shiye.st.activity.homepage.ashareindex.AshareIndexMainActivity;
+import com.sy.shiye.st.activity.homepage.us.USStockActivity;
+import com.sy.shiye.st.activity.industry.IMainActivity;
+import com.sy.shiye.st.activity.leftmenufunction.PolicyActivity;
+import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.util.SharedPrefsWriter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The industry, ranking, market data, policy, industry picker, stock menu and US screens as a user sees them at w360dp-h640dp: rows across, one heading a card, title bars in one row. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MarketRowsInViewTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** The industry's screen as a tile of the right menu opens it. */
+    static Activity industry(String code, String name) throws Exception {
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE_CODE", code);
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE", name);
+        return open(IMainActivity.class, "trade", name, "code", code, "valid", "0");
+    }
+
+    /** An industry's news row starts with its title, no title bar above it; each valuation card shows only the title its chart or table gives. */
+    @Test
+    public void industryNewsRowsAndValuationCardsShowOneHeading() throws Exception {
+        MainTabJobs.signIn();
+        Activity liquor = industry("801121", "\u767d\u9152");
+        liquor.findViewById(R.id.middle_btn01).performClick();
+        MainTabJobs.run(2000);
+        View root = InView.window(liquor);
+        View row = ((ViewGroup) shownPage(root, (ViewGroup) liquor.findViewById(R.id.add_company_vpager)).findViewById(R.id.itemlist)).getChildAt(0);
+        assertTrue(InView.shown(root, row.findViewById(R.id.left_but)).isEmpty());
+        assertEquals(InView.shown(root, row).top, InView.shown(root, row.findViewById(R.id.news_item_title_tv)).top);
+
+        Activity banks = industry("J66", "\u94f6\u884c");
+        ListView list = ScreenJobs.find(shownPage(InView.window(banks), (ViewGroup) banks.findViewById(R.id.add_company_vpager)), ListView.class);
+        View[] cards = new View[list.getAdapter().getCount()];
+        for (int i = 0; i < cards.length; i++) {
+            cards[i] = list.getAdapter().getView(i, null, list);
+        }
+        MainTabJobs.run(3000);
+        int titled = 0;
+        for (int i = 0; i < cards.length; i++) {
+            View card = InView.card(cards[i]);
+            assertEquals("card " + i, "", ((TextView) card.findViewById(R.id.id_00d6)).getText().toString());
+            for (int id : new int[] { R.id.chartSourceText, R.id.sourceTextViewID }) {
+                TextView own = (TextView) card.findViewById(id);
+                if (own != null && own.getText().length() > 0) {
+                    assertTrue(own.getText() + " shows", InView.shown(card, own).height() >= own.getLineHeight());
+                    titled++;
+                }
+            }
+        }
+        assertTrue(titled >= 3);
+    }
+
+    /** The ranking's limit-up card lays its concepts side by side; the US home's indices and hot stocks lie across. */
+    @Test
+    public void rankingConceptsAndUsIndicesAndStocksLieAcross() throws Exception {
+        MainTabJobs.signIn();
+        AshareIndexMainActivity market = (AshareIndexMainActivity) open(AshareIndexMainActivity.class);
+        market.findViewById(R.id.middle_btn01).performClick();
+        MainTabJobs.run(3000);
+        View root = InView.window(market);
+        GridView concepts = ScreenJobs.find(((AbsListView) market.rankingView.getView().findViewById(R.id.listView1)).getChildAt(0), GridView.class);
+        assertTrue(concepts.getChildCount() > 1);
+        sameRow("concepts", root, concepts.getChildAt(0), concepts.getChildAt(1));
+
+        Activity us = open(USStockActivity.class);
+        root = InView.window(us);
+        for (int i = 1; i < 3; i++) {
+            View before = us.findViewById(us.getResources().getIdentifier("market2_indexname" + (i - 1), "id", us.getPackageName()));
+            View index = us.findViewById(us.getResources().getIdentifier("market2_indexname" + i, "id", us.getPackageName()));
+            sameRow("index " + i, root, before, index);
+            assertTrue(InView.shown(root, before).right <= InView.shown(root, index).left);
+        }
+        View stock = ((ViewGroup) us.findViewById(R.id.id_0103)).getChildAt(0);
+        int[] parts = { R.id.global_stock_expandablelist_item_growing, R.id.global_stock_expandablelist_item_stockcode,
+                R.id.global_stock_expandablelist_item_current, R.id.global_stock_expandablelist_item_increase };
+        for (int i = 1; i < parts.length; i++) {
+            sameRow("hot stock", root, stock.findViewById(parts[i - 1]), stock.findViewById(parts[i]));
+        }
+        assertTrue(InView.shown(root, us.findViewById(R.id.id_04bf)).bottom <= InView.shown(root, stock).top);
+    }
+
+    /** 大盘数据, the policy list and the industry picker: back at the left and the title centred in one row; the stock menu's setting reads 设置 clear of the shadow. */
+    @Test
+    public void titleBarsLieInOneRowAndTheStockMenuReadsItsWord() throws Exception {
+        MainTabJobs.signIn();
+        Activity data = open(AshareIndexDataActivity.class);
+        Activity policies = open(PolicyActivity.class);
+        Activity industries = open(IndustryActivity.class);
+        int[] backs = { R.id.btn_close, R.id.id_0043, R.id.business_top_left_back };
+        Activity[] screens = { data, policies, industries };
+        for (int i = 0; i < screens.length; i++) {
+            View root = InView.window(screens[i]);
+            View back = screens[i].findViewById(backs[i]);
+            TextView title = ScreenJobs.find((View) back.getParent(), TextView.class);
+            assertTrue(title.getText().length() > 0);
+            sameRow(title.getText().toString(), root, back, title);
+            Rect shown = InView.shown(root, title);
+            assertEquals(0, InView.shown(root, back).left);
+            assertTrue(title.getText() + " " + shown.toShortString(), Math.abs(shown.centerX() - InView.WIDTH / 2) <= 1);
+        }
+
+        Activity stock = open(MainActivity.class, "SKIP_FLAG", "SKIP_NOTIFI_TOMAIN", "code", "600519", "stockType", "1",
+                "orgid", "9900000002", "name", "\u8d35\u5dde\u8305\u53f0", "logoName", "\u98df\u54c1\u996e\u6599");
+        Thread.sleep(1100);
+        stock.findViewById(R.id.search_icon).performClick();
+        MainTabJobs.run(1000);
+        View root = InView.window(stock);
+        TextView setting = (TextView) stock.findViewById(R.id.right_setting);
+        assertEquals("\u8bbe\u7f6e", setting.getText().toString());
+        int shadow = BitmapFactory.decodeResource(stock.getResources(), R.drawable.sliding_menu_shadow).getWidth();
+        Rect shown = InView.shown(root, setting);
+        assertFalse(shown.isEmpty());
+        assertTrue(shown.toShortString(), shown.left >= InView.WIDTH / 4 + shadow);
+    }
+}
