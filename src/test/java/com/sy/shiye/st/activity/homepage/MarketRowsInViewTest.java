@@ -77,7 +77,7 @@ public class MarketRowsInViewTest {
         for (int i = 0; i < cards.length; i++) {
             View card = InView.card(cards[i]);
             assertEquals("card " + i, "", ((TextView) card.findViewById(R.id.id_00d6)).getText().toString());
-            for (int id : new int[] { R.id.chartSourceText, R.id.sourceTextViewID }) {
+            for (int id : new int[] { R.id.chartSourceText, R.id.sourceTextViewID, R.id.statement_title }) {
                 TextView own = (TextView) card.findViewById(id);
                 if (own != null && own.getText().length() > 0) {
                     assertTrue(own.getText() + " shows", InView.shown(card, own).height() >= own.getLineHeight());
@@ -85,7 +85,7 @@ public class MarketRowsInViewTest {
                 }
             }
         }
-        assertTrue(titled >= 3);
+        assertTrue(titled >= 4);
     }
 
     /** The ranking's limit-up card lays its concepts side by side; the US home's indices and hot stocks lie across. */
