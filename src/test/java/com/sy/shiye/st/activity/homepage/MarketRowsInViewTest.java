@@ -115,6 +115,7 @@ public class MarketRowsInViewTest {
             sameRow("hot stock", root, stock.findViewById(parts[i - 1]), stock.findViewById(parts[i]));
         }
         assertTrue(InView.shown(root, us.findViewById(R.id.id_04bf)).bottom <= InView.shown(root, stock).top);
+        assertEquals("", MarketTitleBarsTest.faults(us) + MarketTitleBarsTest.faults(market));
     }
 
     /** 大盘数据, the policy list and the industry picker: back at the left and the title centred in one row; the stock menu's setting reads 设置 clear of the shadow. */
@@ -135,6 +136,7 @@ public class MarketRowsInViewTest {
             Rect shown = InView.shown(root, title);
             assertEquals(0, InView.shown(root, back).left);
             assertTrue(title.getText() + " " + shown.toShortString(), Math.abs(shown.centerX() - InView.WIDTH / 2) <= 1);
+            assertEquals("", MarketTitleBarsTest.faults(screens[i]));
         }
 
         Activity stock = open(MainActivity.class, "SKIP_FLAG", "SKIP_NOTIFI_TOMAIN", "code", "600519", "stockType", "1",
