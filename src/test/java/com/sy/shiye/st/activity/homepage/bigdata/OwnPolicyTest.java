@@ -69,6 +69,9 @@ public class OwnPolicyTest {
 
         activity.findViewById(R.id.manage_btn_submit).performClick();
         Dialog title = ShadowDialog.getLatestDialog();
+        // the title dialog's two buttons: cancel, and confirm that saves
+        assertEquals("\u53d6\u6d88\n\u786e\u5b9a\n", ScreenJobs.texts(title.findViewById(R.id.manage_btn_submit))
+                + ScreenJobs.texts(title.findViewById(R.id.foot_tv)));
         title.findViewById(R.id.foot_tv).performClick();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
