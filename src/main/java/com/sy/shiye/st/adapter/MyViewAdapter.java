@@ -122,6 +122,17 @@ public class MyViewAdapter extends BaseAdapter {
     public long getItemId(int position) {
         return position-1;
     }
+
+    // The placeholder is a view type of its own, so a list never hands it to a row as convertView.
+    @Override
+    public int getItemViewType(int position) {
+        return isEmpty ? 1 : 0;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
     
     @Override
     public View getView(final int position, View convertView, final ViewGroup parent) {

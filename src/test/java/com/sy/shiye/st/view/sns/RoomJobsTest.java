@@ -378,11 +378,8 @@ public class RoomJobsTest {
         });
     }
 
-    /** The room's picture message shows the served picture and opens its zoom page. */
-    @Test
-    public void aPictureInTheRoomOpensItsZoomPage() throws Exception {
-        GroupChatTest.register();
-        final SNSGroupChatingView chat = joined();
+    /** Waits for the room's picture message and returns it. */
+    static ChatMessage picture(final SNSGroupChatingView chat) throws Exception {
         final ChatMessage[] picture = new ChatMessage[1];
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -394,7 +391,15 @@ public class RoomJobsTest {
                 return picture[0] != null;
             }
         });
-        int position = chat.chatMessages.indexOf(picture[0]);
+        return picture[0];
+    }
+
+    /** The room's picture message shows the served picture and opens its zoom page. */
+    @Test
+    public void aPictureInTheRoomOpensItsZoomPage() throws Exception {
+        GroupChatTest.register();
+        final SNSGroupChatingView chat = joined();
+        int position = chat.chatMessages.indexOf(picture(chat));
         final ImageView shown = (ImageView) chat.chatListView.getAdapter().getView(position, null, chat.chatListView)
                 .findViewById(com.sy.shiye.st.R.id.snschat_ideaitem_img);
         // the served picture shows in the row at its size, in its own colour
