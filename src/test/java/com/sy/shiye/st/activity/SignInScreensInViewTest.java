@@ -134,6 +134,14 @@ public class SignInScreensInViewTest {
 		Activity bind = open(intent(BandPhoneActivity.class));
 		assertHint(bind, R.id.phone_email, "手机号");
 		assertHint(bind, R.id.phone_phone, "验证码");
+		View form = InView.window(bind);
+		assertBeside("bind bar", form, bind.findViewById(R.id.ct_back_btn), bind.findViewById(R.id.ct_name));
+		Rect title = at(form, bind.findViewById(R.id.ct_name));
+		Rect bar = at(form, bind.findViewById(R.id.rootLayout));
+		assertTrue(title.toShortString(), Math.abs(title.centerX() - InView.WIDTH / 2) <= 2 && Math.abs(title.centerY() - bar.centerY()) <= 2);
+		Rect code = at(form, bind.findViewById(R.id.get_code_tv));
+		Rect submit = at(form, bind.findViewById(R.id.phone_submit));
+		assertTrue(code.toShortString() + submit.toShortString(), code.right < InView.WIDTH && submit.left > 0 && submit.right < InView.WIDTH);
 		Activity phone = open(intent(CompleteInfoPhoneActivity.class).putExtra("skip_type", "1"));
 		assertHint(phone, R.id.phone_edit, "手机号");
 		assertHint(phone, R.id.phone_code_edit, "验证码");
@@ -246,6 +254,8 @@ public class SignInScreensInViewTest {
 			}
 		});
 		View root = InView.window(traders);
+		assertTrue(ScreenJobs.texts(traders.findViewById(R.id.top_layout)).contains("自动开户"));
+		assertEquals(InView.WIDTH / 2, at(root, traders.findViewById(R.id.top_title)).centerX(), 2);
 		Rect banner = at(root, traders.findViewById(R.id.layout_bannerpager));
 		assertTrue(banner.toShortString(), banner.top >= at(root, traders.findViewById(R.id.top_layout)).bottom && banner.height() <= InView.HEIGHT / 5);
 		Rect dots = at(root, traders.findViewById(R.id.dotContainer));
