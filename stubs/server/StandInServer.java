@@ -756,7 +756,7 @@ public class StandInServer {
 			order.put("type", buy ? "4" : "3");
 			order.put("price", price);
 			order.put("amount", amountText);
-			order.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+			order.put("time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 			order.put("status", "2");
 			mockOrders(p.get("userId")).add(order);
 			return envelope("1", "\u59d4\u6258\u6210\u529f", "{}");

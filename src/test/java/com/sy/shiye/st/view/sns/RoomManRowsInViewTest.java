@@ -130,7 +130,7 @@ public class RoomManRowsInViewTest {
         StringBuilder lines = new StringBuilder();
         for (int i = 0; i < layout.getLineCount(); i++) {
             String line = cell.getText().subSequence(layout.getLineStart(i), layout.getLineEnd(i)).toString().trim();
-            if (line.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d(:\\d\\d)?")) {
+            if (line.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")) {
                 return;
             }
             lines.append(line).append(" | ");
