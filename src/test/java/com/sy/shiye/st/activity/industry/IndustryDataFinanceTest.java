@@ -120,6 +120,48 @@ public class IndustryDataFinanceTest {
         }
     }
 
+    /** The 估值 tab's 今日涨幅 and 子行业年内涨幅 cards label each bar with its percent, on an axis of the bars' own scale. */
+    @Test
+    public void theValuationTabsRiseCardsShowTheirPercentsOnTheirOwnScale() throws Exception {
+        MainTabJobs.signIn();
+        IMainActivity screen = open(INDUSTRIES[0]);
+        ListView list = tab(screen, 0, screen.valuationView, 7);
+        final View[] rows = new View[list.getAdapter().getCount()];
+        for (int row = 0; row < rows.length; row++) {
+            rows[row] = list.getAdapter().getView(row, null, list);
+        }
+        // 银行今日涨幅 and 银行子行业年内涨幅, each with the labels of its bars
+        final String[][] cards = { { "\u94f6\u884c\u4eca\u65e5\u6da8\u5e45", "[1.1%, 0.6%]" }, { "\u94f6\u884c\u5b50\u884c\u4e1a\u5e74\u5185\u6da8\u5e45", "[6.2%, 3.5%]" } };
+        final View[] found = new View[cards.length];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (View row : rows) {
+                    for (int i = 0; i < cards.length; i++) {
+                        BarChartCanScroll bars = ScreenJobs.find(row, BarChartCanScroll.class);
+                        if (ScreenJobs.texts(row).contains(cards[i][0]) && bars != null && !bars.getDatasets().isEmpty()) {
+                            found[i] = row;
+                        }
+                    }
+                }
+                return found[0] != null && found[1] != null;
+            }
+        });
+        for (int i = 0; i < cards.length; i++) {
+            ScrollBaseBoard board = ScreenJobs.find(found[i], ScrollBaseBoard.class);
+            java.util.List<String> labels = new java.util.ArrayList<String>();
+            float top = 0;
+            for (Object bars : ScreenJobs.find(found[i], BarChartCanScroll.class).getDatasets()) {
+                for (DataBar bar : (DataBar[]) bars) {
+                    labels.add(bar.getLabel());
+                    top = Math.max(top, Math.abs(bar.getYvalue()));
+                    assertTrue(cards[i][0] + ": " + bar.getYvalue(), bar.getYvalue() > board.getLeftYAxisMin() && bar.getYvalue() < board.getLeftYAxisMax());
+                }
+            }
+            assertEquals(cards[i][0], cards[i][1], labels.toString());
+            assertTrue(cards[i][0] + ": axis to " + board.getLeftYAxisMax(), board.getLeftYAxisMax() < 10 * top);
+        }
+    }
+
     /** The 资讯 tab's report row opens its report, which the report screen loads. */
     @Test
     public void anIndustrysReportRowOpensItsReport() throws Exception {
