@@ -55,12 +55,12 @@ public class MoneyFundTest {
         int[] groups = { R.id.top_lc_btn01, R.id.top_lc_btn02 };
         String[] funds = { "\u534e\u590f\u73b0\u91d1\u589e\u5229", "\u534e\u590f\u5927\u76d8\u7cbe\u9009" };
         Class<?>[] screens = { MoneyCurrencyActivity.class, NonMoneyCurrencyActivity.class };
-        String[][] shown = { { "0.6512", "19\u56fd\u5f0010", "\u534e\u590f\u73b0\u91d1\u589e\u52292026\u5e74\u7b2c\u4e09\u5b63\u5ea6\u62a5\u544a", "\u738b\u4e9a\u4f1f" },
+        String[][] shown = { { "0.6512", "24\u5de5\u5546\u94f6\u884cCD001", "\u534e\u590f\u73b0\u91d1\u589e\u52292026\u5e74\u7b2c\u4e09\u5b63\u5ea6\u62a5\u544a", "\u738b\u4e9a\u4f1f" },
                 { "1.2350", "\u8d35\u5dde\u8305\u53f0", "\u534e\u590f\u5927\u76d8\u7cbe\u90092026\u5e74\u7b2c\u4e09\u5b63\u5ea6\u62a5\u544a", "\u9648\u8679" } };
-        // each tab's sections after the first: ranking and top three; bonds, industries, bond kinds
-        // and assets; purchase limits (money) or fees (non-money) and the basics; bodies and other funds
+        // each tab's sections after the first: ranking and top three; bonds, industries (a non-money fund's), bond
+        // kinds and assets; purchase limits (money) or fees (non-money) and the basics; bodies and other funds
         String[][] sections = { { "\u540c\u7c7b\u6536\u76ca\u6bd4\u8f83", "\u6536\u76ca\u524d\u4e09\u540d" },
-                { "\u6301\u4ed3\u524d\u4e94\u540d\u503a\u5238", "\u6301\u4ed3\u884c\u4e1a\u7ec4\u5408\u5206\u5e03",
+                { "\u6301\u4ed3\u524d\u4e94\u540d\u503a\u5238",
                         "\u57fa\u91d1\u503a\u5238\u6301\u4ed3\u7ec4\u5408\u5206\u5e03", "\u57fa\u91d1\u8d44\u4ea7\u914d\u7f6e\u60c5\u51b5" },
                 { "\u57fa\u91d1\u57fa\u672c\u60c5\u51b5" }, { "\u57fa\u91d1\u7ba1\u7406\u76f8\u5173\u673a\u6784", "\u57fa\u91d1\u7ba1\u7406\u516c\u53f8\u7684\u5176\u4ed6\u57fa\u91d1" } };
         String[] limits = { "\u7533\u8d2d\u8d4e\u56de\u9650\u5236", "100\u4e07\u4ee5\u4e0b" };
@@ -87,6 +87,9 @@ public class MoneyFundTest {
                     final java.util.List<String> texts = new java.util.ArrayList<String>(java.util.Arrays.asList(sections[tab]));
                     if (tab == 2) {
                         texts.add(limits[g]);
+                    }
+                    if (tab == 1 && g == 1) {
+                        texts.add("\u6301\u4ed3\u884c\u4e1a\u7ec4\u5408\u5206\u5e03"); // a money fund holds no stocks
                     }
                     if (f == 0) {
                         texts.add(shown[g][tab]);
