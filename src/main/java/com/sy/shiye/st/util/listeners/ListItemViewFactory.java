@@ -1370,7 +1370,7 @@ public final class ListItemViewFactory {
                         + JsonHelper.getStringAt(mPicArray, "url", 0));
                 ImageLoaderHelper.displayImage(imgView2, UrlConstants.apiBaseUrl
                         + JsonHelper.getStringAt(mPicArray, "url", 1));
-                imgView1.setOnClickListener(new ImageDetailClickListener1(
+                imgView1.setOnClickListener(new ImageDetailPreviewClickListener(
                         activity, mPicArray));
                 imgView2.setOnClickListener(new ImageDetailIndexOneClickListener(
                         activity, mPicArray));
@@ -1461,11 +1461,11 @@ public final class ListItemViewFactory {
 
                 imgView1.setOnClickListener(new ImageDetailSecondClickListener(
                         activity, mPicArray));
-                imgView2.setOnClickListener(new ImageDetailClickListener2(
+                imgView2.setOnClickListener(new ImageDetailClickListener1(
                         activity, mPicArray));
-                imgView3.setOnClickListener(new ImageDetailClickListener3(
+                imgView3.setOnClickListener(new ImageDetailClickListener2(
                         activity, mPicArray));
-                imgView4.setOnClickListener(new ImageDetailPreviewClickListener(
+                imgView4.setOnClickListener(new ImageDetailClickListener3(
                         activity, mPicArray));
                 break;
             default:

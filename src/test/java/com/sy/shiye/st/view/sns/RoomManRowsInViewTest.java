@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.text.Layout;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.sy.shiye.st.activity.sns.roomman.SNSRoomManMainActivity;
 import com.sy.shiye.st.activity.sns.roomman.SNSRoomMySpaceActivity;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.view.sns.roomman.MySpaceView;
+import com.sy.shiye.st.view.sns.roomman.TranslationRecordView;
 import com.sy.shiye.st.view.sns.roomman.myspace.BuyStockView;
 import com.sy.shiye.st.view.sns.roomman.myspace.QueryRecordView;
 import com.sy.shiye.st.view.sns.roomman.myspace.RevokeOrderView;
@@ -186,7 +189,7 @@ public class RoomManRowsInViewTest {
 
     @Test
     public void theSpaceShowsAHoldingInOneRowUnderItsHeadsAndItsActionsOnATap() throws Exception {
-        SNSRoomManMainActivity space = Robolectric.buildActivity(SNSRoomManMainActivity.class,
+        final SNSRoomManMainActivity space = Robolectric.buildActivity(SNSRoomManMainActivity.class,
                 RoomManSpaceTest.toHisSpace(RoomManSpaceTest.enterHisRoom())).setup().get();
         MySpaceView assets = spaceAfterABuy(space);
         assets.loadSpace(true, false, false);
@@ -216,6 +219,27 @@ public class RoomManRowsInViewTest {
         assertTrue(InView.shown(InView.window(space), row.findViewById(R.id.id_00f8)).isEmpty());
         assets.getView().findViewById(R.id.sns_roomman_myspace_listview_assets_label_chicang_layout).performClick();
         cancelTheBuy(Robolectric.buildActivity(SNSRoomMySpaceActivity.class, ScreenJobs.started()).setup().get());
+
+        // the trade log: a trade's time on one line, its stock, code, price/amount and state across under it
+        space.findViewById(R.id.middle_btn01).performClick();
+        final View log = RoomManSpaceTest.page(space, TranslationRecordView.class).getView();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return byText(log, NAME) != null && !InView.shown(InView.window(space), byText(log, NAME)).isEmpty();
+            }
+        });
+        View trade = (View) byText(log, NAME).getParent().getParent();
+        root = InView.window(space);
+        TextView time = (TextView) trade.findViewById(R.id.id_0106);
+        Rect last = InView.shown(root, time);
+        assertEquals(1, time.getLineCount());
+        Rect name = InView.shown(root, trade.findViewById(R.id.id_0107));
+        for (int cell : new int[] { R.id.id_0107, R.id.id_0108, R.id.id_0109, R.id.id_010a }) {
+            Rect shown = InView.shown(root, trade.findViewById(cell));
+            assertTrue("after " + last.toShortString() + ": " + shown.toShortString(), shown.width() > 0 && shown.top >= InView.shown(root, time).bottom
+                    && (cell == R.id.id_0107 || shown.left >= last.right) && shown.centerY() > name.top && shown.centerY() < name.bottom);
+            last = shown;
+        }
     }
 
     @Test
@@ -241,6 +265,8 @@ public class RoomManRowsInViewTest {
             assertDateOnOneLine("query page " + i, row);
         }
         cancelTheBuy(trading);
+        trading.findViewById(R.id.middle_btn00).performClick();
+        assertEquals("\u4e70\u5165", ((TextView) RoomManSpaceTest.page(trading, BuyStockView.class).getView().findViewById(R.id.mytran_headerstock_submit)).getText().toString());
     }
 
     @Test
@@ -249,11 +275,16 @@ public class RoomManRowsInViewTest {
         final SNSGroupChatingView chat = RoomJobsTest.joined();
         chat.chatListView.getAdapter().getView(chat.chatMessages.indexOf(RoomJobsTest.picture(chat)), null, chat.chatListView)
                 .findViewById(R.id.snschat_ideaitem_img).performClick();
-        final Activity zoom = Robolectric.buildActivity(ImageDetailFragmentActivity.class, ScreenJobs.started()).setup().get();
+        zoomed(ScreenJobs.started(), 300);
+    }
+
+    /** Opens the zoom page the app started, waits for its picture of the given width, asserts it drawn the screen's width; answers it. */
+    static Bitmap zoomed(Intent intent, final int width) throws Exception {
+        final Activity zoom = Robolectric.buildActivity(ImageDetailFragmentActivity.class, intent).setup().get();
         final ImageView image = (ImageView) zoom.findViewById(R.id.image);
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() == 300;
+                return image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() == width;
             }
         });
         View root = InView.window(zoom);
@@ -261,6 +292,7 @@ public class RoomManRowsInViewTest {
         image.getImageMatrix().mapRect(drawn);
         assertEquals(InView.WIDTH, InView.shown(root, image).width());
         assertEquals(InView.WIDTH, drawn.width(), 1f);
+        return ((BitmapDrawable) image.getDrawable()).getBitmap();
     }
 
     @Test

@@ -302,6 +302,9 @@ public class RoomManSpaceTest {
         assertTrue(shows(views, "\u4eca\u65e5\u64cd\u4f5c"));
         View row = views.getAdapter().getView(views.getHeaderViewsCount(), null, views);
         showsPictures((ImageView) row.findViewById(R.id.id_01b7), (ImageView) row.findViewById(R.id.id_01b8));
+        // the first picture zooms to itself
+        row.findViewById(R.id.id_01b7).performClick();
+        assertTrue(Color.red(RoomManRowsInViewTest.zoomed(ScreenJobs.started(), 60).getPixel(30, 20)) > 200);
 
         // the new view opens with its text, takes a comment and a like, and is shared under its title
         Thread.sleep(1100); // the app takes taps less than a second apart as one
