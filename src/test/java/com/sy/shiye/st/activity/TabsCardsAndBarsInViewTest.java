@@ -55,15 +55,15 @@ public class TabsCardsAndBarsInViewTest {
         return background instanceof BitmapDrawable ? ((BitmapDrawable) background).getBitmap().getPixel(1, 1) : 0;
     }
 
-    /** Asserts that the tab of the index alone has the selected ground: the other tabs share another. */
-    private static void oneSelected(Activity activity, int selected) {
-        int[] grounds = new int[5];
-        for (int i = 0; i < 5; i++) {
-            View tab = activity.findViewById(activity.getResources().getIdentifier("kline_ktv" + i, "id", activity.getPackageName()));
+    /** Asserts that the tab of the index alone, of the count named prefix0, prefix1, ... in parent, has the selected ground: the other tabs share another. */
+    public static void oneSelected(View parent, String prefix, int count, int selected) {
+        int[] grounds = new int[count];
+        for (int i = 0; i < count; i++) {
+            View tab = parent.findViewById(parent.getResources().getIdentifier(prefix + i, "id", parent.getContext().getPackageName()));
             grounds[i] = tab == null ? grounds[0] : ground(tab);
         }
         int other = grounds[selected == 0 ? 1 : 0];
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < count; i++) {
             if (i != selected) {
                 assertEquals("tab " + i + " beside the selected " + selected, Integer.toHexString(other), Integer.toHexString(grounds[i]));
             }
@@ -76,7 +76,7 @@ public class TabsCardsAndBarsInViewTest {
     public void aFullScreenKLineShowsOneSelectedTab() throws Exception {
         KLineFullScreenActivity ashare = KLineFullScreenTest.open("2", "600000");
         ashare.findViewById(R.id.kline_ktv3).performClick();
-        oneSelected(ashare, 3);
+        oneSelected(ashare.getWindow().getDecorView(), "kline_ktv", 5, 3);
         Intent intent = new Intent(MainTabJobs.context(), USKLineFullScreenActivity.class);
         String[] extras = { "index", "1", "stockCode", "AAPL", "stockName", "Apple", "newPrice", "195.00", "lastPrice", "193.00",
                 "todayOpenPrice", "193.50", "todayHigh", "196.20", "todayLow", "192.80", "reportTime", "2026-12-14 16:00:00" };
@@ -85,12 +85,12 @@ public class TabsCardsAndBarsInViewTest {
         }
         USKLineFullScreenActivity us = Robolectric.buildActivity(USKLineFullScreenActivity.class, intent).setup().get();
         us.findViewById(R.id.kline_ktv2).performClick();
-        oneSelected(us, 2);
+        oneSelected(us.getWindow().getDecorView(), "kline_ktv", 5, 2);
     }
 
     /**
      * The watch list: each followed industry's bar lies whole in the screen under its name, and a
-     * followed fund's rate stands beside its unit in its row.
+     * followed fund's rate stands beside its unit in its row; only the tab shown looks selected.
      */
     @Test
     public void theWatchListsBarsAndRatesStayInTheirRows() throws Exception {
@@ -122,6 +122,7 @@ public class TabsCardsAndBarsInViewTest {
                     && bar.bottom <= (i < 2 ? InView.shown(root, names.getChildAt(i + 1)).top : root.getHeight()));
         }
         page.findViewById(R.id.middle_btn01).performClick();
+        oneSelected(page, "middle_btn0", 5, 1);
         final ListView funds = (ListView) page.findViewById(R.id.money_stockList);
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -23,19 +23,24 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.IndustryActivity;
 import com.sy.shiye.st.activity.MainActivity;
+import com.sy.shiye.st.activity.TabsCardsAndBarsInViewTest;
 import com.sy.shiye.st.activity.homepage.ashareindex.AshareIndexDataActivity;
 import com.sy.shiye.st.activity.homepage.ashareindex.AshareIndexMainActivity;
 import com.sy.shiye.st.activity.homepage.us.USStockActivity;
 import com.sy.shiye.st.activity.industry.IMainActivity;
 import com.sy.shiye.st.activity.leftmenufunction.PolicyActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.activity.profession.ProfessionDataDetailActivity;
 import com.sy.shiye.st.util.SharedPrefsWriter;
+
+import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The industry, ranking, market data, policy, industry picker, stock menu and US screens as a user sees them at w360dp-h640dp: rows across, one heading a card, title bars in one row. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +156,36 @@ public class MarketRowsInViewTest {
         Rect shown = InView.shown(root, setting);
         assertFalse(shown.isEmpty());
         assertTrue(shown.toShortString(), shown.left >= InView.WIDTH / 4 + shadow);
+    }
+
+    /** A bank's 技术指标 card kept in a data file, its detail in edit: the chart whole under the stock's name, no word on the check box, one selected tab. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBanksIndicatorCardInADataFileLiesInItsCard() throws Exception {
+        String userId = MainTabJobs.signIn();
+        ScreenJobs.get("http://app.example:8080/app/myInter/createMyTrackMyInter.dhtml?userId=" + userId + "&fileName=bank");
+        String fileCode = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackViewMyInter.dhtml?userId=" + userId)
+                .replaceAll("(?s).*\"fileCode\":\"([0-9]+)\".*", "$1");
+        ScreenJobs.get("http://app.example:8080/app/myInter/addChartMyInter.dhtml?userId=" + userId + "&fileCode=" + fileCode
+                + "&moduleFlag=1&typeFlag=2&moduleKey=index&iconFlag=0&code=600000&orgid=9900000001&name=%E6%B5%A6%E5%8F%91%E9%93%B6%E8%A1%8C");
+        Activity file = open(ProfessionDataDetailActivity.class, "fileCode", fileCode, "fileName", "bank", "createDate", "2026-12-16");
+        final ListView list = (ListView) file.findViewById(2131165256);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 2;
+            }
+        });
+        file.findViewById(R.id.pfs_date_d_action01).performClick();
+        MainTabJobs.run(1000);
+        View root = InView.window(file);
+        View card = list.getChildAt(0);
+        Rect name = InView.shown(root, card.findViewById(R.id.pfs_card_name));
+        View chart = card.findViewById(R.id.chartContainer);
+        Rect shown = InView.shown(root, chart);
+        assertTrue(name.toShortString() + " " + shown.toShortString(), name.bottom <= shown.top && shown.left >= InView.shown(root, card).left);
+        assertEquals(chart.getWidth() + "x" + chart.getHeight(), chart.getWidth() * chart.getHeight(), shown.width() * shown.height());
+        assertEquals("", MarketTitleBarsTest.faults(file));
+        ScreenJobs.touch(card.findViewById(R.id.middle_btn01));
+        TabsCardsAndBarsInViewTest.oneSelected(card, "middle_btn0", 6, 1);
     }
 }
