@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
@@ -55,17 +57,28 @@ public class TabsCardsAndBarsInViewTest {
         return background instanceof BitmapDrawable ? ((BitmapDrawable) background).getBitmap().getPixel(1, 1) : 0;
     }
 
-    /** Asserts that the tab of the index alone, of the count named prefix0, prefix1, ... in parent, has the selected ground: the other tabs share another. */
+    /** How far apart two colours are: the sum of their channels' differences. */
+    private static int apart(int one, int other) {
+        return Math.abs(Color.red(one) - Color.red(other)) + Math.abs(Color.green(one) - Color.green(other)) + Math.abs(Color.blue(one) - Color.blue(other));
+    }
+
+    /**
+     * Asserts that the tab of the index alone, of the count named prefix0, prefix1, ... in parent, has the selected ground
+     * (the other tabs share another) and a text colour clearly apart from the others'.
+     */
     public static void oneSelected(View parent, String prefix, int count, int selected) {
+        TextView[] tabs = new TextView[count];
         int[] grounds = new int[count];
         for (int i = 0; i < count; i++) {
-            View tab = parent.findViewById(parent.getResources().getIdentifier(prefix + i, "id", parent.getContext().getPackageName()));
-            grounds[i] = tab == null ? grounds[0] : ground(tab);
+            tabs[i] = (TextView) parent.findViewById(parent.getResources().getIdentifier(prefix + i, "id", parent.getContext().getPackageName()));
+            grounds[i] = tabs[i] == null ? grounds[0] : ground(tabs[i]);
         }
         int other = grounds[selected == 0 ? 1 : 0];
         for (int i = 0; i < count; i++) {
             if (i != selected) {
                 assertEquals("tab " + i + " beside the selected " + selected, Integer.toHexString(other), Integer.toHexString(grounds[i]));
+                assertTrue("tab " + i + "'s text beside the selected " + selected, tabs[i] == null
+                        || apart(tabs[i].getCurrentTextColor(), tabs[selected].getCurrentTextColor()) > 96);
             }
         }
         assertNotEquals(other, grounds[selected]);

@@ -10,10 +10,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,8 +61,14 @@ public class MarketRowsInViewTest {
         return open(IMainActivity.class, "trade", name, "code", code, "valid", "0");
     }
 
-    /** An industry's news row starts with its title, no title bar above it; each valuation card shows only the title its chart or table gives. */
+    /** The colour of a tab's mark. */
+    private static int mark(ImageView mark) {
+        return ((BitmapDrawable) mark.getDrawable()).getBitmap().getPixel(1, 1);
+    }
+
+    /** An industry's news row starts with its title, no title bar above it; an industry opens with its tabs in one row, the first marked; each valuation card shows only the title its chart or table gives. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void industryNewsRowsAndValuationCardsShowOneHeading() throws Exception {
         MainTabJobs.signIn();
         Activity liquor = industry("801121", "\u767d\u9152");
@@ -72,7 +80,18 @@ public class MarketRowsInViewTest {
         assertEquals(InView.shown(root, row).top, InView.shown(root, row.findViewById(R.id.news_item_title_tv)).top);
 
         Activity banks = industry("J66", "\u94f6\u884c");
-        ListView list = ScreenJobs.find(shownPage(InView.window(banks), (ViewGroup) banks.findViewById(R.id.add_company_vpager)), ListView.class);
+        root = InView.window(banks);
+        // as it opens, the tabs' marks lie in one row, the first's alone apart
+        ImageView[] marks = new ImageView[5];
+        for (int i = 0; i < marks.length; i++) {
+            marks[i] = (ImageView) banks.findViewById(banks.getResources().getIdentifier("m_flag0" + i, "id", banks.getPackageName()));
+            assertEquals(InView.shown(root, marks[0]).top, InView.shown(root, marks[i]).top);
+        }
+        for (int i = 2; i < marks.length; i++) {
+            assertEquals(mark(marks[1]), mark(marks[i]));
+        }
+        assertFalse(mark(marks[0]) == mark(marks[1]));
+        ListView list = ScreenJobs.find(shownPage(root, (ViewGroup) banks.findViewById(R.id.add_company_vpager)), ListView.class);
         View[] cards = new View[list.getAdapter().getCount()];
         for (int i = 0; i < cards.length; i++) {
             cards[i] = list.getAdapter().getView(i, null, list);
@@ -93,14 +112,16 @@ public class MarketRowsInViewTest {
         assertTrue(titled >= 4);
     }
 
-    /** The ranking's limit-up card lays its concepts side by side; the US home's indices and hot stocks lie across. */
+    /** The ranking's limit-up card lays its concepts side by side under its one selected tab; the US home's indices and hot stocks lie across. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rankingConceptsAndUsIndicesAndStocksLieAcross() throws Exception {
         MainTabJobs.signIn();
         AshareIndexMainActivity market = (AshareIndexMainActivity) open(AshareIndexMainActivity.class);
         market.findViewById(R.id.middle_btn01).performClick();
         MainTabJobs.run(3000);
         View root = InView.window(market);
+        TabsCardsAndBarsInViewTest.oneSelected(root, "middle_btn0", 4, 1);
         GridView concepts = ScreenJobs.find(((AbsListView) market.rankingView.getView().findViewById(R.id.listView1)).getChildAt(0), GridView.class);
         assertTrue(concepts.getChildCount() > 1);
         sameRow("concepts", root, concepts.getChildAt(0), concepts.getChildAt(1));
