@@ -29,6 +29,7 @@ import com.sy.shiye.st.activity.TabsCardsAndBarsInViewTest;
 import com.sy.shiye.st.activity.homepage.ashareindex.AshareIndexDataActivity;
 import com.sy.shiye.st.activity.homepage.ashareindex.AshareIndexMainActivity;
 import com.sy.shiye.st.activity.homepage.us.USStockActivity;
+import com.sy.shiye.st.activity.us.USMainActivity;
 import com.sy.shiye.st.activity.industry.IMainActivity;
 import com.sy.shiye.st.activity.leftmenufunction.PolicyActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
@@ -144,7 +145,7 @@ public class MarketRowsInViewTest {
         assertEquals("", MarketTitleBarsTest.faults(us) + MarketTitleBarsTest.faults(market));
     }
 
-    /** 大盘数据, the policy list and the industry picker: back at the left and the title centred in one row; the stock menu's setting reads 设置 clear of the shadow. */
+    /** 大盘数据, the policy list and the industry picker: back at the left and the title centred in one row; the stock menu's setting reads 设置 clear of the shadow; a stock's tabs read in one row. */
     @Test
     public void titleBarsLieInOneRowAndTheStockMenuReadsItsWord() throws Exception {
         MainTabJobs.signIn();
@@ -177,6 +178,16 @@ public class MarketRowsInViewTest {
         Rect shown = InView.shown(root, setting);
         assertFalse(shown.isEmpty());
         assertTrue(shown.toShortString(), shown.left >= InView.WIDTH / 4 + shadow);
+        Activity us = open(USMainActivity.class, "SKIP_FLAG", "SKIP_NOTIFI_TOMAIN", "code", "AAPL", "name", "\u82f9\u679c", "orgid", "",
+                "stockType", "", "logoName", "");
+        // an A-share's and a US stock's tabs: each tab's word on one line with the others'
+        for (Activity screen : new Activity[] { stock, us }) {
+            InView.window(screen);
+            for (int i = 1; i < 5; i++) {
+                TextView tab = (TextView) screen.findViewById(screen.getResources().getIdentifier("middle_btn0" + i, "id", screen.getPackageName()));
+                assertEquals(((TextView) screen.findViewById(R.id.middle_btn00)).getBaseline(), tab.getBaseline());
+            }
+        }
     }
 
     /** A bank's 技术指标 card kept in a data file, its detail in edit: the chart whole under the stock's name, no word on the check box, one selected tab. */
