@@ -8,12 +8,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -145,8 +148,9 @@ public class MarketRowsInViewTest {
         assertEquals("", MarketTitleBarsTest.faults(us) + MarketTitleBarsTest.faults(market));
     }
 
-    /** 大盘数据, the policy list and the industry picker: back at the left and the title centred in one row; the stock menu's setting reads 设置 clear of the shadow; a stock's tabs read in one row. */
+    /** 大盘数据, the policy list and the industry picker: back at the left and the title centred in one row; the stock menu's setting reads 设置 clear of the shadow, its groups' titles bare beside their arrows; a stock's tabs read in one row. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void titleBarsLieInOneRowAndTheStockMenuReadsItsWord() throws Exception {
         MainTabJobs.signIn();
         Activity data = open(AshareIndexDataActivity.class);
@@ -178,6 +182,21 @@ public class MarketRowsInViewTest {
         Rect shown = InView.shown(root, setting);
         assertFalse(shown.isEmpty());
         assertTrue(shown.toShortString(), shown.left >= InView.WIDTH / 4 + shadow);
+        // the menu's first group draws its title and its own arrow, nothing over them
+        ExpandableListView groups = (ExpandableListView) stock.findViewById(R.id.expand);
+        View group = groups.getChildAt(0);
+        Bitmap drawn = Bitmap.createBitmap(groups.getWidth(), groups.getHeight(), Bitmap.Config.ARGB_8888);
+        groups.draw(new Canvas(drawn));
+        Bitmap own = Bitmap.createBitmap(groups.getWidth(), groups.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(own);
+        canvas.translate(group.getLeft(), group.getTop());
+        group.draw(canvas);
+        for (int x = 0; x < group.getWidth(); x++) {
+            for (int y = group.getTop(); y < group.getBottom(); y++) {
+                assertEquals(x + "," + y, own.getPixel(x, y), drawn.getPixel(x, y));
+            }
+        }
+        sameRow("the group's arrow", root, group.findViewById(R.id.pro_right_group_title), group.findViewById(R.id.pro_right_group_arrow));
         Activity us = open(USMainActivity.class, "SKIP_FLAG", "SKIP_NOTIFI_TOMAIN", "code", "AAPL", "name", "\u82f9\u679c", "orgid", "",
                 "stockType", "", "logoName", "");
         // an A-share's and a US stock's tabs: each tab's word on one line with the others'
