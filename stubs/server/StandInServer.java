@@ -213,7 +213,7 @@ public class StandInServer {
 				return envelope("3", "\u9a8c\u8bc1\u7801\u8f93\u5165\u6709\u8bef", "{}");
 			}
 			codes.remove(phone);
-			User user = new User(ROOM_MEN.getOrDefault(phone, String.valueOf(ids.getAndIncrement())), phone, p.get("password"), phone, "", "");
+			User user = new User(ROOM_MEN.getOrDefault(phone, String.valueOf(ids.getAndIncrement())), phone, p.get("password"), phone, "", ROOM_MEN.containsKey(phone) ? "pic/head" + ROOM_MEN.get(phone) + ".png" : "");
 			users.put(phone, user);
 			xmppAccount(user, false);
 			return envelope("1", "\u6ce8\u518c\u6210\u529f", userData(user));

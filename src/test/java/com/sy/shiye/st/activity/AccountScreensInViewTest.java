@@ -81,7 +81,7 @@ public class AccountScreensInViewTest {
 		assertTitleBar(nick, R.id.back_btn, R.id.title_tv, R.id.nick_edit);
 		assertTitleBar(open(VersionActivity.class), R.id.closeBtn, R.id.topTitle, R.id.version_actionlayout02);
 		assertTitleBar(open(AboutUsActivity2.class), R.id.back_button, R.id.title_text, R.id.version_actionlayout06);
-		Activity member = open(SNSFriendInfoActivity.class, "friendName", "老张", "userName", "13800000000");
+		Activity member = open(SNSFriendInfoActivity.class, "nickname", "老张", "userName", "13800000000");
 		assertTitleBar(member, R.id.back_button, R.id.title_text, R.id.delete_friend_text);
 		assertIconSized(member, R.id.avater_image);
 	}

@@ -154,7 +154,7 @@ public class SignInScreensInViewTest {
 		Activity wx = open(intent(CompleteUserInfoForWxActivity.class));
 		assertHint(wx, R.id.nickname_edit, "昵称");
 		assertPictured(InView.window(wx), (ImageView) wx.findViewById(R.id.avatar_view));
-		Activity member = open(intent(SNSFriendInfoActivity.class).putExtra("friendName", "老张").putExtra("userName", "13800000000"));
+		Activity member = open(intent(SNSFriendInfoActivity.class).putExtra("nickname", "老张").putExtra("userName", "13800000000"));
 		assertPictured(InView.window(member), (ImageView) member.findViewById(R.id.avater_image));
 	}
 

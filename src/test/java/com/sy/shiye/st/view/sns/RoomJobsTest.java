@@ -425,10 +425,8 @@ public class RoomJobsTest {
         });
     }
 
-    @Test
-    public void theSpecialTabOffersTheColumnsToANewUserAndListsThemAll() throws Exception {
-        GroupChatTest.register();
-        final MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+    /** The main screen's chat tab, its 专栏 tapped. */
+    static SNSMainView openSpecial(final MainTabActivity main) throws Exception {
         main.findViewById(com.sy.shiye.st.R.id.middle_btn03).performClick();
         final SNSMainView[] chats = new SNSMainView[1];
         ScreenJobs.waitFor(new Callable<Boolean>() {
@@ -442,10 +440,18 @@ public class RoomJobsTest {
             }
         });
         chats[0].getView().findViewById(com.sy.shiye.st.R.id.middle_btn01).performClick();
+        return chats[0];
+    }
+
+    @Test
+    public void theSpecialTabOffersTheColumnsToANewUserAndListsThemAll() throws Exception {
+        GroupChatTest.register();
+        final MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        SNSMainView chats = openSpecial(main);
         // nothing followed yet: the list of columns to follow opens
         assertEquals(SpecialListActivity.class.getName(), ScreenJobs.started().getComponent().getClassName());
         ScreenJobs.touch(main.findViewById(com.sy.shiye.st.R.id.bar_message_friendnews_text));
-        final SNSSpecialView special = chats[0].specialView;
+        final SNSSpecialView special = chats.specialView;
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return special.listView.getAdapter() != null && special.listView.getAdapter().getCount() == 2;
