@@ -211,7 +211,7 @@ public class MarketContentInViewTest {
     }
 
     /** The text's colour stands apart from its background's: a contrast of 3 or more. */
-    static void readable(String what, int text, int background) {
+    public static void readable(String what, int text, int background) {
         double a = luminance(text) + 0.05;
         double b = luminance(background) + 0.05;
         assertTrue(what + ": " + Integer.toHexString(text) + " on " + Integer.toHexString(background), Math.max(a, b) / Math.min(a, b) >= 3);
