@@ -110,6 +110,42 @@ public class FundTabsInViewTest {
         assertTrue(InView.shown(fees, range).top == InView.shown(fees, fees.findViewById(R.id.id_012a)).top);
     }
 
+    /** A money fund's 持仓 tab: each bond's name, share and value across its row under their heads, the pie's legend beside it whole inside its card. */
+    @Test
+    public void holdingsLieAcross() throws Exception {
+        MainTabJobs.signIn();
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", "003003");
+        MoneyCurrencyActivity fund = Robolectric.buildActivity(MoneyCurrencyActivity.class,
+                new Intent(MainTabJobs.context(), MoneyCurrencyActivity.class)).setup().get();
+        fund.findViewById(R.id.middle_btn01).performClick();
+        final ListView cards = (ListView) fund.positionsView.getView().findViewById(R.id.money_details_listview);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return cards.getAdapter() != null && cards.getAdapter().getCount() > 1;
+            }
+        });
+        View bonds = InView.card(cards.getAdapter().getView(0, null, cards));
+        View row = ((ListView) bonds.findViewById(R.id.id_0103)).getChildAt(0);
+        android.graphics.Rect name = InView.shown(bonds, row.findViewById(R.id.id_012b));
+        android.graphics.Rect share = InView.shown(bonds, row.findViewById(R.id.id_012a));
+        android.graphics.Rect value = InView.shown(bonds, row.findViewById(R.id.id_0129));
+        assertTrue(name.right <= share.left && share.right <= value.left && value.right <= bonds.getWidth());
+        assertTrue(share.top < name.bottom && value.top < name.bottom);
+
+        View pie = cards.getAdapter().getView(1, null, cards);
+        final android.view.ViewGroup legend = (android.view.ViewGroup) pie.findViewById(R.id.pie_descriptor_container);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return legend.getChildCount() == 5 && legend.isShown();
+            }
+        });
+        InView.card(pie);
+        View last = legend.getChildAt(4).findViewById(R.id.fund_chart_view07_category_name);
+        android.graphics.Rect shown = InView.shown(pie, last);
+        assertTrue(shown.height() > 0 && shown.height() == last.getHeight() && shown.width() == last.getWidth());
+        assertTrue(shown.left >= InView.shown(pie, pie.findViewById(R.id.pieboard)).right);
+    }
+
     private static void assertRows(Activity activity, View pager, final ListView list) throws Exception {
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
