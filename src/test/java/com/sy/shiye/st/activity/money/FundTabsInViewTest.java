@@ -110,7 +110,7 @@ public class FundTabsInViewTest {
         assertTrue(InView.shown(fees, range).top == InView.shown(fees, fees.findViewById(R.id.id_012a)).top);
     }
 
-    /** A money fund's 持仓 tab: each bond's name, share and value across its row under their heads, the pie's legend beside it whole inside its card. */
+    /** A money fund's 持仓 tab: each bond's name, share and value across its row under their heads, the pie's legend beside it whole inside its card; its manager's card, each name beside its value. */
     @Test
     public void holdingsLieAcross() throws Exception {
         MainTabJobs.signIn();
@@ -144,6 +144,11 @@ public class FundTabsInViewTest {
         android.graphics.Rect shown = InView.shown(pie, last);
         assertTrue(shown.height() > 0 && shown.height() == last.getHeight() && shown.width() == last.getWidth());
         assertTrue(shown.left >= InView.shown(pie, pie.findViewById(R.id.pieboard)).right);
+
+        View manager = card(fund, R.id.middle_btn03, R.id.col60);
+        android.graphics.Rect label = InView.shown(manager, manager.findViewById(R.id.col60));
+        android.graphics.Rect since = InView.shown(manager, manager.findViewById(R.id.col61));
+        assertTrue(label.top == since.top && label.right <= since.left);
     }
 
     private static void assertRows(Activity activity, View pager, final ListView list) throws Exception {
