@@ -156,6 +156,7 @@ public class RoomManIncomeAndSpecialInViewTest {
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return special.listView.getAdapter() != null && special.listView.getChildCount() > 0
+                        && special.listView.getChildAt(0).findViewById(R.id.hk_ar_iv) != null
                         && !InView.shown(InView.window(main), special.listView.getChildAt(0)).isEmpty();
             }
         });
