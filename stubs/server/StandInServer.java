@@ -1341,6 +1341,10 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"index\":{\"source\":\"\u6570\u636e\u6765\u6e90\uff1a\u4ea4\u6613\u6240\u884c\u60c5\",\"stockList\":"
 					+ member(select("techDayIndexSharePriceInter.gz.json", p), "index") + "}}");
+		// issue 54: an index row of 更多指数 asks by its code alone (a stock's quote sends its orgid too): the index's
+		// series, data/shareInfoSharePriceInter.json's "index <code>"
+		case "shareInfoSharePriceInter":
+			return p.containsKey("orgid") ? null : select(name + ".json", Map.of("code", "index " + p.get("code")));
 		// issue 32: the K-lines of data/<endpoint>.gz.json, unadjusted (factorFlag 0), forward- (1) or backward-adjusted (2)
 		case "kLineByDaySharePriceInter":
 		case "kLineByWeekSharePriceInter":

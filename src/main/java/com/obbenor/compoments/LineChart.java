@@ -301,11 +301,11 @@ public class LineChart extends BaseChart {
 				// mapping to screen coordinates
 				float[] position = mapToPixel( xStart, yStart, xEnd, yEnd, startValueY, endValueY, startValueX, endValuex, ((DataPoint)dataSets.get( i )).getXvalue(),
 						((DataPoint)dataSets.get( i )).getYvalue() );
-				// drawLines takes every four floats as a separate segment. Index 0 is therefore
-				// added once, interior points twice (the end of one segment and the start of the
-				// next), and the last point once. The fill path starts on the yEnd baseline under
-				// the first point.
-				if(i == 0) {
+				// drawLines takes every four floats as a separate segment. The first point drawn is
+				// therefore added once, interior points twice (the end of one segment and the start
+				// of the next), and the last point once. The fill path starts on the yEnd baseline
+				// under the first point drawn.
+				if(cps.isEmpty()) {
 					pointsOfLines.add( position[0] );
 					pointsOfLines.add( position[1] );
 					fillPath.moveTo( position[0], yEnd );
