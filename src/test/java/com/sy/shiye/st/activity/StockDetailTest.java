@@ -523,9 +523,9 @@ public class StockDetailTest {
         SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID",
                 ScreenJobs.register(ScreenJobs.newPhone(), "secret1"));
         String bank = "浦发银行 10.12 0.60% 5.10 0.45 2970亿  \n";
-        assertEquals(bank + "平安银行 11.05 1.10% 4.60 0.52 2144亿  \n", tableRows(comparison(open(BANK))));
+        assertEquals(bank + "平安银行 11.05 1.10% 4.60 0.52 2144亿  \n宁波银行 24.31 1.08% 5.30 0.78 1605亿  \n", tableRows(comparison(open(BANK))));
         final ListView table = comparison(open(MAKER));
-        String maker = "贵州茅台 1530.00 -0.42% 22.30 8.10 19220亿  \n";
+        String maker = "贵州茅台 1530.00 -0.42% 22.30 8.10 19220亿  \n伊利股份 30.60 -0.42% 17.60 3.10 1948亿  \n";
         assertEquals(maker, tableRows(table));
         table.getAdapter().getView(table.getAdapter().getCount() - 3, null, table).performClick();
         android.app.Dialog search = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -541,7 +541,7 @@ public class StockDetailTest {
         ScreenJobs.touch(found.getAdapter().getView(0, null, found));
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ((android.widget.HeaderViewListAdapter) table.getAdapter()).getWrappedAdapter().getCount() == 2;
+                return ((android.widget.HeaderViewListAdapter) table.getAdapter()).getWrappedAdapter().getCount() == 3;
             }
         });
         assertEquals(maker + bank, tableRows(table));
@@ -554,7 +554,7 @@ public class StockDetailTest {
 
         ListView again = comparison(open(MAKER));
         assertEquals(maker + bank, tableRows(again));
-        ((android.widget.HeaderViewListAdapter) again.getAdapter()).getWrappedAdapter().getView(1, null, again)
+        ((android.widget.HeaderViewListAdapter) again.getAdapter()).getWrappedAdapter().getView(2, null, again)
                 .findViewById(R.id.id_01a4).performClick();
         assertEquals(maker, tableRows(again));
         ScreenJobs.until(new Callable<Boolean>() {

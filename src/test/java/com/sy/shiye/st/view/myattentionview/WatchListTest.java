@@ -155,7 +155,7 @@ public class WatchListTest {
             ((EditText) search.findViewById(R.id.profession_stock_text)).setText("600");
             ScreenJobs.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
-                    return results.getAdapter() != null && results.getAdapter().getCount() == 3;
+                    return results.getAdapter() != null && results.getAdapter().getCount() == 4;
                 }
             });
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -47,9 +47,9 @@ public class BigDataPickTest {
         });
         String[] categoryNames = { "\u4ef7\u503c\u6295\u8d44", "\u8d8b\u52bf\u8ddf\u8e2a" };
         String[][] picks = { { "\u4f4e\u5e02\u76c8\u7387", "\u6d66\u53d1\u94f6\u884c\n600000\n10.12\n0.60%\n\u5e73\u5b89\u94f6\u884c\n000001\n11.05\n1.10%\n"
-                + "\u4e2d\u56fd\u5e73\u5b89\n601318\n52.30\n0.85%\n" },
-                { "\u6da8\u5e45\u8d851%", "\u5e73\u5b89\u94f6\u884c\n000001\n11.05\n1.10%\n" } };
-        int[] picked = { 3, 1 };
+                + "\u4e2d\u56fd\u5e73\u5b89\n601318\n52.30\n0.85%\n\u5b81\u6ce2\u94f6\u884c\n002142\n24.31\n1.08%\n" },
+                { "\u6da8\u5e45\u8d851%", "\u5e73\u5b89\u94f6\u884c\n000001\n11.05\n1.10%\n\u5b81\u6ce2\u94f6\u884c\n002142\n24.31\n1.08%\n" } };
+        int[] picked = { 4, 2 };
         for (int c = 0; c < 2; c++) {
             assertTrue(ScreenJobs.texts(categoryList.getAdapter().getView(c, null, categoryList)).contains("\u5171 2 \u4e2a\u9009\u80a1\u6761\u4ef6"));
             categoryList.getAdapter().getView(c, null, categoryList).performClick();

@@ -60,12 +60,12 @@ public class OwnPolicyTest {
         ScreenJobs.touch(activity.listAdapter.getView(3, null, activity.listView1));
         ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
-                return activity.gridList.size() == 2 && activity.summaryText1.getText().toString().contains(" 1 ");
+                return activity.gridList.size() == 2 && activity.summaryText1.getText().toString().contains(" 2 ");
             }
         });
         assertEquals(2, activity.gridList.size());
-        assertEquals("\u7b26\u5408\u6761\u4ef6\u7684\u80a1\u7968\u6709 1 \u652f", activity.summaryText1.getText().toString());
-        assertEquals("\u5e73\u5b89\u94f6\u884c\n000001\n11.05\n1.10%\n", BigDataPickTest.rows(activity.item3Adapter, activity.listView2));
+        assertEquals("\u7b26\u5408\u6761\u4ef6\u7684\u80a1\u7968\u6709 2 \u652f", activity.summaryText1.getText().toString());
+        assertEquals("\u5e73\u5b89\u94f6\u884c\n000001\n11.05\n1.10%\n\u5b81\u6ce2\u94f6\u884c\n002142\n24.31\n1.08%\n", BigDataPickTest.rows(activity.item3Adapter, activity.listView2));
 
         activity.findViewById(R.id.manage_btn_submit).performClick();
         Dialog title = ShadowDialog.getLatestDialog();
@@ -94,6 +94,6 @@ public class OwnPolicyTest {
                 return detail.item3Adapter != null;
             }
         });
-        assertEquals("\u5e73\u5b89\u94f6\u884c\n000001\n11.05\n1.10%\n", BigDataPickTest.rows(detail.item3Adapter, detail.listView));
+        assertEquals("\u5e73\u5b89\u94f6\u884c\n000001\n11.05\n1.10%\n\u5b81\u6ce2\u94f6\u884c\n002142\n24.31\n1.08%\n", BigDataPickTest.rows(detail.item3Adapter, detail.listView));
     }
 }
