@@ -329,7 +329,7 @@ public class StandInServer {
 			comments.computeIfAbsent(String.valueOf(p.get("newsId")), id -> new CopyOnWriteArrayList<>()).add(0,
 					"{\"content\":\"" + quote(p.get("commentContent")) + "\",\"nickname\":\"" + quote(user.nickname())
 							+ "\",\"createTime\":\"" + java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
-							+ "\",\"headPic\":\"\",\"officialFlag\":\"0\",\"baseContent\":\"" + quote(p.get("baseContent"))
+							+ "\",\"headPic\":\"\",\"officialFlag\":\"\",\"baseContent\":\"" + quote(p.get("baseContent"))
 							+ "\",\"baseNickname\":\"\"}");
 			return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
 		}
@@ -879,7 +879,7 @@ public class StandInServer {
 						+ quote(post.get("baseTitle")) + "\",\"content\":\"" + quote(post.get("content")) + "\",\"contentId\":\""
 						+ post.get("id") + "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"clickCount\":\"0\",\"commentCount\":\"0\","
 						+ "\"createTime\":\"" + post.get("time") + "\",\"viewPicList\":" + post.get("viewPicList") + ",\"headPic\":\"" + user.headPic() + "\",\"profession\":\""
-						+ user.profession() + "\",\"userId\":\"" + user.id() + "\",\"officialFlag\":\"0\",\"goodTotal\":\"0\",\"goodFlag\":\"0\","
+						+ user.profession() + "\",\"userId\":\"" + user.id() + "\",\"officialFlag\":\"\",\"goodTotal\":\"0\",\"goodFlag\":\"0\","
 						+ "\"baseContent\":\"" + quote(post.get("baseContent")) + "\",\"baseNickname\":\"\",\"readFlag\":\"1\"}");
 			}
 			// then the views of data/contentListViewInter.json
@@ -1031,7 +1031,7 @@ public class StandInServer {
 				viewComments(p.get("contentId")).add(0, "{\"comment\":\"" + quote(p.get("comment")) + "\",\"createTime\":\""
 						+ java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ') + "\",\"headPic\":\"" + byId(p.get("userId")).headPic()
 						+ "\",\"nickname\":\"" + quote(byId(p.get("userId")).nickname()) + "\",\"contentId\":\"" + p.get("contentId")
-						+ "\",\"officialFlag\":\"0\",\"userId\":\"" + p.get("userId") + "\",\"baseContent\":\"" + quote(p.get("baseContent"))
+						+ "\",\"officialFlag\":\"\",\"userId\":\"" + p.get("userId") + "\",\"baseContent\":\"" + quote(p.get("baseContent"))
 						+ "\",\"baseNickname\":\"\"},");
 				return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
 			}
@@ -1305,7 +1305,7 @@ public class StandInServer {
 					"{\"comment\":\"" + quote(p.getOrDefault("content", "")) + "\",\"baseContent\":\"" + quote(p.get("baseContent"))
 							+ "\",\"nickname\":\"" + quote(user.nickname()) + "\",\"baseNickname\":\"\",\"userId\":\"" + user.id()
 							+ "\",\"contentId\":\"" + ids.getAndIncrement() + "\",\"headPic\":\"" + user.headPic()
-							+ "\",\"officialFlag\":\"0\",\"createTime\":\"" + java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ') + "\"}");
+							+ "\",\"officialFlag\":\"\",\"createTime\":\"" + java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ') + "\"}");
 			return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
 		}
 		case "commentListThreeInter":
@@ -1969,7 +1969,7 @@ public class StandInServer {
 		comments.computeIfAbsent(key, id -> new CopyOnWriteArrayList<>()).add(0,
 				"{\"" + field + "\":\"" + quote(p.get(text)) + "\",\"nickname\":\"" + quote(user.nickname())
 						+ "\",\"createTime\":\"" + java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
-						+ "\",\"headPic\":\"\",\"officialFlag\":\"0\",\"baseContent\":\"" + quote(p.get("baseContent"))
+						+ "\",\"headPic\":\"\",\"officialFlag\":\"\",\"baseContent\":\"" + quote(p.get("baseContent"))
 						+ "\",\"baseNickname\":\"\"}");
 		return envelope("1", "\u8bc4\u8bba\u6210\u529f", "{}");
 	}
