@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -136,6 +137,17 @@ public class PeriodTabsAndRightMenuInViewTest {
         return found;
     }
 
+    /** A money and a non-money fund: code and orgid. */
+    private static final String[][] FUNDS = { { "003003", "9900000101" }, { "000011", "9900000103" } };
+
+    /** The fund's screen, opened as its list opens it. */
+    private static Activity openFund(String[] fund) {
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", fund[0]);
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_ORGID", fund[1]);
+        Class<? extends Activity> screen = fund[0].equals("003003") ? MoneyCurrencyActivity.class : NonMoneyCurrencyActivity.class;
+        return Robolectric.buildActivity(screen, new Intent(MainTabJobs.context(), screen)).setup().get();
+    }
+
     /**
      * A money and a non-money fund's 收益 charts: each period tab shows its word whole in its card, its chart spans that
      * period, and the tabs not chosen look alike, tapped before or not.
@@ -143,12 +155,8 @@ public class PeriodTabsAndRightMenuInViewTest {
     @Test
     public void fundChartTabsNameThePeriodsTheirChartsSpan() throws Exception {
         MainTabJobs.signIn();
-        String[][] funds = { { "003003", "9900000101" }, { "000011", "9900000103" } };
-        for (String[] fund : funds) {
-            SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", fund[0]);
-            SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_ORGID", fund[1]);
-            Class<? extends Activity> screen = fund[0].equals("003003") ? MoneyCurrencyActivity.class : NonMoneyCurrencyActivity.class;
-            Activity activity = Robolectric.buildActivity(screen, new Intent(MainTabJobs.context(), screen)).setup().get();
+        for (String[] fund : FUNDS) {
+            Activity activity = openFund(fund);
             for (View card : periodCards(activity)) {
                 InView.card(card);
                 oneUnselectedLook(card, "val_tab_tv0", 1, 4, 1);
@@ -166,6 +174,31 @@ public class PeriodTabsAndRightMenuInViewTest {
                     long off = Math.abs(span[0].toEpochDay() - span[1].minusMonths(MONTHS[i]).toEpochDay());
                     assertTrue(fund[0] + " " + PERIODS[i] + " spans " + span[0] + " to " + span[1], off <= 7);
                     oneUnselectedLook(card, "val_tab_tv0", 1, 4, i + 1);
+                }
+            }
+        }
+    }
+
+    /** Each 收益 chart card's source line 数据来源 shows whole in its card over its period tabs, on a money and a non-money fund. */
+    @Test
+    public void fundChartSourceLinesShowWholeOverTheirTabs() throws Exception {
+        MainTabJobs.signIn();
+        for (String[] fund : FUNDS) {
+            Activity activity = openFund(fund);
+            for (final View card : periodCards(activity)) {
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return ScreenJobs.texts(card).contains("\u6570\u636e\u6765\u6e90");
+                    }
+                });
+                InView.card(card);
+                for (View v : all(card, new ArrayList<View>())) {
+                    if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("\u6570\u636e\u6765\u6e90")) {
+                        TextView source = (TextView) v;
+                        Rect shown = InView.shown(card, source);
+                        assertTrue(fund[0] + "'s " + source.getText() + " shows " + shown.toShortString(), shown.height()
+                                >= source.getLayout().getHeight() + source.getTotalPaddingTop() + source.getTotalPaddingBottom());
+                    }
                 }
             }
         }
@@ -189,15 +222,21 @@ public class PeriodTabsAndRightMenuInViewTest {
         oneUnselectedLook(card, "val_tab_tv0", 1, 5, 1);
     }
 
-    /** The main screen's right menu: 搜索 lies clear of the menu's shadow, and each group's title is drawn with nothing over it. */
-    @Test
-    public void mainRightMenuLiesClearOfItsShadow() throws Exception {
+    /** The main screen with its right menu open. */
+    private static MainTabActivity rightMenu() throws Exception {
         MainTabJobs.signIn();
         MainTabActivity main = MainTabJobs.open();
         MainTabJobs.run(1000);
         Thread.sleep(1100);
         main.findViewById(R.id.layout_main_top_icon).performClick();
         MainTabJobs.run(1000);
+        return main;
+    }
+
+    /** The main screen's right menu: 搜索 lies clear of the menu's shadow, and each group's title is drawn with nothing over it. */
+    @Test
+    public void mainRightMenuLiesClearOfItsShadow() throws Exception {
+        MainTabActivity main = rightMenu();
         View root = InView.window(main);
         TextView search = (TextView) main.findViewById(R.id.activity_profession_right_menu_et);
         int shadow = BitmapFactory.decodeResource(main.getResources(), R.drawable.slid_right).getWidth();
@@ -215,5 +254,16 @@ public class PeriodTabsAndRightMenuInViewTest {
         row.translate(-title.getLeft(), -title.getTop());
         group.draw(row);
         assertTrue("the first group's title has something drawn over it", alone.sameAs(inList));
+    }
+
+    /** The main screen's right menu: 我的数据's add tile shows the word 添加, as the stock and industry menus' add tiles do. */
+    @Test
+    public void mainRightMenusAddTileReadsAdd() throws Exception {
+        MainTabActivity main = rightMenu();
+        InView.window(main);
+        ImageView add = (ImageView) main.findViewById(R.id.pro_right_dia_gridview).findViewById(R.id.id_063f);
+        Bitmap shown = ((BitmapDrawable) add.getDrawable()).getBitmap();
+        Bitmap word = ((BitmapDrawable) main.getResources().getDrawable(R.drawable.add_favorite)).getBitmap();
+        assertTrue(InView.shown(main.getWindow().getDecorView(), add).height() >= add.getHeight() && shown.sameAs(word));
     }
 }
