@@ -945,6 +945,7 @@ public class StandInServer {
 			ask.put("askerId", user.id());
 			ask.put("userId", user.id());
 			ask.put("asknickname", user.nickname());
+			ask.put("askPic", user.headPic());
 			ask.put("answererId", p.getOrDefault("answererId", ""));
 			ask.put("ask", p.get("content"));
 			ask.put("baseAsk", p.getOrDefault("baseContent", ""));
@@ -961,6 +962,7 @@ public class StandInServer {
 						ask.put("answer", p.get("content"));
 						ask.put("baseAnswer", p.getOrDefault("baseContent", ""));
 						ask.put("answernickname", byId(p.get("answererId")).nickname());
+						ask.put("answerPic", byId(p.get("answererId")).headPic());
 						ask.put("answerTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
 						return envelope("1", "\u56de\u590d\u6210\u529f", "{}");
 					}
