@@ -8,7 +8,6 @@ import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChartVertical;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
-import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.AppConfig;
 
 import java.util.HashMap;
@@ -57,9 +56,9 @@ public final class MacdChartView {
         board.setRightYlabelColor(baseActivity.getResources().getColor(2131427414));
         board.setxAxisColor(baseActivity.getResources().getColor(2131427339));
         board.setXlabelColor(baseActivity.getResources().getColor(2131427414));
-        // The x range is 1.3 times maxValue, rounded, leaving room past the longest bar; e.g. 20
-        // gives 26. At or below 1, the range stays 1.
-        board.setxMax(chartView.maxValue > 1.0 ? DecimalRounding.roundToInt(chartView.maxValue * 1.3) : 1);
+        // The x range is 1.3 times maxValue, rounded up, leaving room past the longest bar; e.g. 20
+        // gives 26 and 1.08 gives 2. At or below 1, the range stays 1.
+        board.setxMax(chartView.maxValue > 1.0 ? (int) Math.ceil(chartView.maxValue * 1.3) : 1);
         board.setxMin(0);
         board.setRightYAnnotation("");
         board.setxLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());

@@ -131,7 +131,7 @@ public class IndustryDataFinanceTest {
             rows[row] = list.getAdapter().getView(row, null, list);
         }
         // 银行今日涨幅 and 银行子行业年内涨幅, each with the labels of its bars
-        final String[][] cards = { { "\u94f6\u884c\u4eca\u65e5\u6da8\u5e45", "[1.1%, 0.6%]" }, { "\u94f6\u884c\u5b50\u884c\u4e1a\u5e74\u5185\u6da8\u5e45", "[6.2%, 3.5%]" } };
+        final String[][] cards = { { "\u94f6\u884c\u4eca\u65e5\u6da8\u5e45", "[1.1%, 0.6%, 1.1%]" }, { "\u94f6\u884c\u5b50\u884c\u4e1a\u5e74\u5185\u6da8\u5e45", "[6.2%, 3.5%]" } };
         final View[] found = new View[cards.length];
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {

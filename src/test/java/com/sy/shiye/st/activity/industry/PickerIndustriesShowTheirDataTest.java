@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.obbenor.chart.BaseBoard;
+import com.obbenor.compoments.BarChartVertical;
+import com.obbenor.datalib.DataBar;
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
@@ -19,6 +24,7 @@ import com.sy.shiye.st.activity.myview.MainTabJobs;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -116,5 +122,41 @@ public class PickerIndustriesShowTheirDataTest {
         }
         assertEquals(6, offered);
         assertEquals(seen.toString(), offered, seen.size());
+    }
+
+    /**
+     * 乳品 and 城商行 followed: the watch list's industries page gives each today's move of its one stock, as its
+     * company tab does, each bar inside its row.
+     */
+    @Test
+    public void followedPickerIndustriesMoveAsTheirStocks() throws Exception {
+        String userId = MainTabJobs.signIn();
+        for (String logoId : new String[] { "801122", "801782" }) {
+            ScreenJobs.get("http://app.example:8080/app/tradeInter/addMyTradeTradeInter.dhtml?userId=" + userId + "&logoId=" + logoId);
+        }
+        final MainTabActivity main = MainTabJobs.open();
+        main.findViewById(R.id.middle_btn01).performClick();
+        MainTabJobs.run(500);
+        main.optionalView.getView().findViewById(R.id.middle_btn02).performClick();
+        View page = main.optionalView.industryView.getView();
+        final ListView names = (ListView) page.findViewById(R.id.stockList);
+        // today's moves, the first of the tab lists that lie over the names
+        final ListView rows = ScreenJobs.find(page.findViewById(R.id.stock_tablist_container), ListView.class);
+        String[][] shown = { { "\u4e73\u54c1", "-0.4%" }, { "\u57ce\u5546\u884c", "1.1%" } };
+        for (int i = 0; i < shown.length; i++) {
+            final int row = i;
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    InView.window(main);
+                    BaseBoard board = rows.getChildAt(row) == null ? null : ScreenJobs.find(rows.getChildAt(row), BaseBoard.class);
+                    return board != null && !board.getCharts().isEmpty();
+                }
+            });
+            BaseBoard board = ScreenJobs.find(rows.getChildAt(i), BaseBoard.class);
+            DataBar bar = (DataBar) ((BarChartVertical) ((Map) board.getCharts().get(0)).get("data")).getDatasets().get(0);
+            assertTrue(ScreenJobs.texts(names.getChildAt(i)).contains(shown[i][0]));
+            assertEquals(shown[i][1], bar.getLabel());
+            assertTrue(bar.getLabel() + " past " + board.getxMax(), bar.getXvalue() < board.getxMax());
+        }
     }
 }
