@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Detail screens as a phone of w360dp-h640dp-xhdpi shows them once their loaders ran: the title bar in one row at the
  * top, the scanner's frame over its preview, the win rates' rings side by side under their words, a stock table's
- * heads across over their columns.
+ * heads across over their columns, a pushed strategy's and a CCTV detail's rows across.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -176,9 +176,8 @@ public class BarsRingsAndStockTablesInViewTest {
                 && chartTitle.bottom <= InView.shown(root, winRate.findViewById(R.id.composite_stack_container)).top);
     }
 
-    /** A pushed strategy's CCTV detail: the stock table's heads across over their columns, each stock's values across under them. */
-    @Test
-    public void aCctvDetailsStockTableLiesAcross() throws Exception {
+    /** The pushed strategies' list (a strategy push opens it), once it shows its rows. */
+    private static ListView pushedStrategies() throws Exception {
         MainTabJobs.signIn();
         Application app = RuntimeEnvironment.getApplication();
         PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, new UMessage(new JSONObject(
@@ -191,14 +190,85 @@ public class BarsRingsAndStockTablesInViewTest {
                 return list.getAdapter() != null && list.getAdapter().getCount() > 0;
             }
         });
+        return list;
+    }
+
+    /** The CCTV detail of the pushed list's first strategy, once its stock table shows. */
+    private static BigDataCCTVNewsDetailActivity cctvDetail() throws Exception {
+        ListView list = pushedStrategies();
         list.getAdapter().getView(0, null, list).performClick();
         final BigDataCCTVNewsDetailActivity detail = Robolectric.buildActivity(BigDataCCTVNewsDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return detail.scrollListView.getAdapter() != null && detail.scrollListView.getAdapter().getCount() > 1;
             }
         });
+        return detail;
+    }
+
+    /** A pushed strategy's row: its label over its stock type at the left, its name beside its date, its stock beside its rise. */
+    @Test
+    public void aPushedStrategysRowLiesAcross() throws Exception {
+        ListView list = pushedStrategies();
+        View row = InView.card(list.getAdapter().getView(0, null, list));
+        Rect label = InView.shown(row, row.findViewById(R.id.id_015c));
+        Rect type = InView.shown(row, row.findViewById(R.id.id_015d));
+        assertTrue(label.toShortString() + type.toShortString(), label.height() > 0 && type.top >= label.bottom
+                && type.left == label.left);
+        across(row, row.findViewById(R.id.id_015d), row.findViewById(R.id.id_015f), row.findViewById(R.id.id_0165));
+        across(row, row.findViewById(R.id.id_015d), row.findViewById(R.id.id_0163), row.findViewById(R.id.id_0164));
+        assertTrue(InView.shown(row, row.findViewById(R.id.id_0163)).top >= InView.shown(row, row.findViewById(R.id.id_015f)).bottom);
+    }
+
+    /** A CCTV detail: back and 新闻联播详情 in a bar at the top, the policy's name under it, label, source and date in a
+     * row, the sectors' icons in a row each over its word, 添加 and 删除 side by side. */
+    @Test
+    public void aCctvDetailHasItsBarAndItsRowsAcross() throws Exception {
+        BigDataCCTVNewsDetailActivity detail = cctvDetail();
+        View root = InView.window(detail);
+        View bar = detail.findViewById(R.id.shiye_hdtag);
+        oneRowAtTheTop(root, bar, detail.findViewById(R.id.back_btn), detail.findViewById(R.id.shiye_title),
+                detail.findViewById(R.id.bigdata_detail_comment));
+        Rect title = InView.shown(root, detail.findViewById(R.id.title));
+        assertTrue(title.toShortString(), title.height() > 0 && title.top >= InView.shown(root, bar).bottom);
+        across(root, detail.findViewById(R.id.time), detail.findViewById(R.id.source), detail.findViewById(R.id.bigdata_detail_LED));
+        across(root, detail.findViewById(R.id.bigdata_detail_kzicon1), detail.findViewById(R.id.bigdata_detail_kzicon2));
+        for (int i = 1; i <= 2; i++) {
+            Rect icon = InView.shown(root, detail.findViewById(detail.getResources().getIdentifier("bigdata_detail_kzicon" + i, "id",
+                    detail.getPackageName())));
+            Rect word = InView.shown(root, detail.findViewById(detail.getResources().getIdentifier("bigdata_detail_kztv" + i, "id",
+                    detail.getPackageName())));
+            assertTrue(icon.toShortString() + word.toShortString(), word.height() > 0 && word.top >= icon.bottom
+                    && word.centerX() > icon.left && word.centerX() < icon.right);
+        }
+        across(root, detail.findViewById(R.id.btn_add), detail.findViewById(R.id.btn_remove));
+        assertEquals("\u6dfb\u52a0\u5220\u9664", ((TextView) detail.findViewById(R.id.btn_add)).getText().toString()
+                + ((TextView) detail.findViewById(R.id.btn_remove)).getText());
+    }
+
+    /** The CCTV news of a policy (the detail's 更多): their keywords side by side in a row over the news. */
+    @Test
+    public void theCctvNewsKeywordsLieInARow() throws Exception {
+        BigDataCCTVNewsDetailActivity detail = cctvDetail();
+        detail.findViewById(R.id.bigdata_detail_comment).performClick();
+        final BigDataCCTVNewsListActivity news = Robolectric.buildActivity(BigDataCCTVNewsListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        final ViewGroup keywords = (ViewGroup) news.findViewById(R.id.comment_layout_guide);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return keywords.getChildCount() > 2;
+            }
+        });
+        View root = InView.window(news);
+        across(root, keywords.getChildAt(0), keywords.getChildAt(2));
+        assertTrue(InView.shown(root, keywords).bottom <= InView.shown(root, news.findViewById(R.id.comment_list)).top);
+    }
+
+    /** A pushed strategy's CCTV detail: the stock table's heads across over their columns, each stock's values across under them. */
+    @Test
+    public void aCctvDetailsStockTableLiesAcross() throws Exception {
+        BigDataCCTVNewsDetailActivity detail = cctvDetail();
         int[] cells = { R.id.listview_item_title, R.id.listview_item_txt1, R.id.listview_item_txt2, R.id.listview_item_txt3 };
         View heads = InView.card(detail.scrollListView.getAdapter().getView(0, null, detail.scrollListView));
         View stock = InView.card(detail.scrollListView.getAdapter().getView(1, null, detail.scrollListView));
