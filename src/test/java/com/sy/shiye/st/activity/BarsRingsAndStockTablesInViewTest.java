@@ -128,7 +128,7 @@ public class BarsRingsAndStockTablesInViewTest {
         assertTrue(title.toShortString(), title.height() > 0 && title.top >= InView.shown(root, bar).bottom);
     }
 
-    /** The scanner: its viewfinder frame and the back button lie over the camera's preview, in the window. */
+    /** The scanner: its viewfinder frame, and the bar with back and 扫一扫, lie over the camera's preview, in the window. */
     @Test
     public void theScannersFrameAndBackLieOverItsPreview() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -139,7 +139,9 @@ public class BarsRingsAndStockTablesInViewTest {
         Rect preview = InView.shown(root, scanner.findViewById(R.id.previewView));
         assertEquals(new Rect(0, 0, InView.WIDTH, InView.HEIGHT), preview);
         assertEquals(preview, InView.shown(root, scanner.findViewById(R.id.viewfinderView)));
-        oneRowAtTheTop(root, scanner.findViewById(R.id.title_relation), scanner.findViewById(R.id.btn_back));
+        View bar = scanner.findViewById(R.id.title_relation);
+        assertEquals("\u626b\u4e00\u626b\n", ScreenJobs.texts(bar));
+        oneRowAtTheTop(root, bar, scanner.findViewById(R.id.btn_back), ScreenJobs.find(bar, TextView.class));
     }
 
     /** A VIP policy's win rates: both rings side by side at a readable size, each under its word, under the card's title. */
