@@ -21,6 +21,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.fund.FundWebActivity;
+import com.sy.shiye.st.activity.homepage.vip.VipPolicyDetailActivity;
 import com.sy.shiye.st.activity.homepage.vip.VipPolicyObbsDetailActivity;
 import com.sy.shiye.st.activity.leftmenufunction.MipcaActivityCapture;
 import com.sy.shiye.st.activity.leftmenufunction.PolicyDetailActivity;
@@ -265,6 +266,36 @@ public class BarsRingsAndStockTablesInViewTest {
         View root = InView.window(news);
         across(root, keywords.getChildAt(0), keywords.getChildAt(2));
         assertTrue(InView.shown(root, keywords).bottom <= InView.shown(root, news.findViewById(R.id.comment_list)).top);
+    }
+
+    /** A VIP policy's detail (the way to its win rates): its two rings side by side, each under its word. */
+    @Test
+    public void aVipPolicysRingsStandUnderTheirWords() throws Exception {
+        MainTabJobs.signIn();
+        Intent intent = new Intent(MainTabJobs.context(), VipPolicyDetailActivity.class);
+        String[][] extras = { { "strategy_id", "s4" }, { "strategy_name", "s4" }, { "latest_1_month_accuracy", "61" },
+                { "latest_1_month_earning_rate", "3.2" } };
+        for (String[] extra : extras) {
+            intent.putExtra(extra[0], extra[1]);
+        }
+        final VipPolicyDetailActivity policy = Robolectric.buildActivity(VipPolicyDetailActivity.class, intent).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) policy.findViewById(R.id.id_010a)).getText().length() > 0;
+            }
+        });
+        View root = InView.window(policy);
+        View left = policy.findViewById(R.id.id_0119);
+        View right = policy.findViewById(R.id.id_011a);
+        across(root, left, right);
+        String words = "";
+        for (View ring : new View[] { left, right }) {
+            View word = ((ViewGroup) ring.getParent()).getChildAt(0);
+            Rect shown = InView.shown(root, word);
+            assertTrue(shown.toShortString(), word instanceof TextView && shown.height() > 0 && shown.bottom <= InView.shown(root, ring).top);
+            words += ((TextView) word).getText();
+        }
+        assertEquals("\u7d2f\u8ba1\u80dc\u7387\u8fd1\u4e00\u6708\u80dc\u7387", words);
     }
 
     /** A pushed strategy's CCTV detail: the stock table's heads across over their columns, each stock's values across under them. */
