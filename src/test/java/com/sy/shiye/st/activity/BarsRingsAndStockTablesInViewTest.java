@@ -246,7 +246,7 @@ public class BarsRingsAndStockTablesInViewTest {
     }
 
     /** A CCTV detail: back and 新闻联播详情 in a bar at the top, the policy's name under it, label, source and date in a
-     * row, the sectors' icons in a row each over its word, 添加 and 删除 side by side. */
+     * row, the sectors' icons in a row each over its word, 添加 and 删除 side by side, the chosen one's word as when tapped. */
     @Test
     public void aCctvDetailHasItsBarAndItsRowsAcross() throws Exception {
         BigDataCCTVNewsDetailActivity detail = cctvDetail();
@@ -267,8 +267,13 @@ public class BarsRingsAndStockTablesInViewTest {
                     && word.centerX() > icon.left && word.centerX() < icon.right);
         }
         across(root, detail.findViewById(R.id.btn_add), detail.findViewById(R.id.btn_remove));
-        assertEquals("\u6dfb\u52a0\u5220\u9664", ((TextView) detail.findViewById(R.id.btn_add)).getText().toString()
-                + ((TextView) detail.findViewById(R.id.btn_remove)).getText());
+        TextView add = (TextView) detail.findViewById(R.id.btn_add);
+        assertEquals("\u6dfb\u52a0\u5220\u9664", add.getText().toString() + ((TextView) detail.findViewById(R.id.btn_remove)).getText());
+        // the chosen tab's word reads as it does once the tab is tapped again
+        int chosen = add.getCurrentTextColor();
+        detail.findViewById(R.id.btn_remove).performClick();
+        add.performClick();
+        assertEquals(Integer.toHexString(chosen), Integer.toHexString(add.getCurrentTextColor()));
     }
 
     /** The CCTV news of a policy (the detail's 更多): their keywords side by side in a row over the news. */
