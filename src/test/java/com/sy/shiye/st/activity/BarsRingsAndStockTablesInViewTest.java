@@ -21,8 +21,10 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.fund.FundWebActivity;
+import com.sy.shiye.st.activity.homepage.vip.VipPolicyDetailActivity;
 import com.sy.shiye.st.activity.homepage.vip.VipPolicyObbsDetailActivity;
 import com.sy.shiye.st.activity.leftmenufunction.MipcaActivityCapture;
+import com.sy.shiye.st.activity.leftmenufunction.PolicyActivity;
 import com.sy.shiye.st.activity.leftmenufunction.PolicyDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.activity.notifer.NotificationPolicyListActivity;
@@ -47,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Detail screens as a phone of w360dp-h640dp-xhdpi shows them once their loaders ran: the title bar in one row at the
  * top, the scanner's frame over its preview, the win rates' rings side by side under their words, a stock table's
- * heads across over their columns.
+ * heads across over their columns, a pushed strategy's and a CCTV detail's rows across.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,6 +111,26 @@ public class BarsRingsAndStockTablesInViewTest {
                 && reload.top >= InView.shown(root, page.findViewById(R.id.title_bar)).bottom);
     }
 
+    /** The policies' cards (资讯 → 政策): each policy's title over its date on the card's ground. */
+    @Test
+    public void aPolicysCardHoldsItsTitleAndDate() throws Exception {
+        ScreenJobs.sign();
+        PolicyActivity policies = Robolectric.buildActivity(PolicyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PolicyActivity.class)).setup().get();
+        final ListView list = (ListView) policies.findViewById(2131165256);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        View card = InView.card(list.getAdapter().getView(0, null, list));
+        Rect ground = InView.shown(card, card.findViewById(R.id.item_selector_information));
+        Rect title = InView.shown(card, card.findViewById(R.id.item_notice_title));
+        Rect date = InView.shown(card, card.findViewById(R.id.item_notice_time));
+        assertTrue(ground.toShortString() + title.toShortString() + date.toShortString(), title.height() > 0
+                && date.top >= title.bottom && ground.contains(title) && ground.contains(date));
+    }
+
     /** A policy's detail: back, share and font buttons in one bar at the top, the policy's title under it. */
     @Test
     public void aPolicyDetailHasItsBarOverItsText() throws Exception {
@@ -128,7 +150,7 @@ public class BarsRingsAndStockTablesInViewTest {
         assertTrue(title.toShortString(), title.height() > 0 && title.top >= InView.shown(root, bar).bottom);
     }
 
-    /** The scanner: its viewfinder frame and the back button lie over the camera's preview, in the window. */
+    /** The scanner: its viewfinder frame, and the bar with back and 扫一扫, lie over the camera's preview, in the window. */
     @Test
     public void theScannersFrameAndBackLieOverItsPreview() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -139,7 +161,9 @@ public class BarsRingsAndStockTablesInViewTest {
         Rect preview = InView.shown(root, scanner.findViewById(R.id.previewView));
         assertEquals(new Rect(0, 0, InView.WIDTH, InView.HEIGHT), preview);
         assertEquals(preview, InView.shown(root, scanner.findViewById(R.id.viewfinderView)));
-        oneRowAtTheTop(root, scanner.findViewById(R.id.title_relation), scanner.findViewById(R.id.btn_back));
+        View bar = scanner.findViewById(R.id.title_relation);
+        assertEquals("\u626b\u4e00\u626b\n", ScreenJobs.texts(bar));
+        oneRowAtTheTop(root, bar, scanner.findViewById(R.id.btn_back), ScreenJobs.find(bar, TextView.class));
     }
 
     /** A VIP policy's win rates: both rings side by side at a readable size, each under its word, under the card's title. */
@@ -176,9 +200,8 @@ public class BarsRingsAndStockTablesInViewTest {
                 && chartTitle.bottom <= InView.shown(root, winRate.findViewById(R.id.composite_stack_container)).top);
     }
 
-    /** A pushed strategy's CCTV detail: the stock table's heads across over their columns, each stock's values across under them. */
-    @Test
-    public void aCctvDetailsStockTableLiesAcross() throws Exception {
+    /** The pushed strategies' list (a strategy push opens it), once it shows its rows. */
+    private static ListView pushedStrategies() throws Exception {
         MainTabJobs.signIn();
         Application app = RuntimeEnvironment.getApplication();
         PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, new UMessage(new JSONObject(
@@ -191,14 +214,120 @@ public class BarsRingsAndStockTablesInViewTest {
                 return list.getAdapter() != null && list.getAdapter().getCount() > 0;
             }
         });
+        return list;
+    }
+
+    /** The CCTV detail of the pushed list's first strategy, once its stock table shows. */
+    private static BigDataCCTVNewsDetailActivity cctvDetail() throws Exception {
+        ListView list = pushedStrategies();
         list.getAdapter().getView(0, null, list).performClick();
         final BigDataCCTVNewsDetailActivity detail = Robolectric.buildActivity(BigDataCCTVNewsDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return detail.scrollListView.getAdapter() != null && detail.scrollListView.getAdapter().getCount() > 1;
             }
         });
+        return detail;
+    }
+
+    /** A pushed strategy's row: its label over its stock type at the left, its name beside its date, its stock beside its rise. */
+    @Test
+    public void aPushedStrategysRowLiesAcross() throws Exception {
+        ListView list = pushedStrategies();
+        View row = InView.card(list.getAdapter().getView(0, null, list));
+        Rect label = InView.shown(row, row.findViewById(R.id.id_015c));
+        Rect type = InView.shown(row, row.findViewById(R.id.id_015d));
+        assertTrue(label.toShortString() + type.toShortString(), label.height() > 0 && type.top >= label.bottom
+                && type.left == label.left);
+        across(row, row.findViewById(R.id.id_015d), row.findViewById(R.id.id_015f), row.findViewById(R.id.id_0165));
+        across(row, row.findViewById(R.id.id_015d), row.findViewById(R.id.id_0163), row.findViewById(R.id.id_0164));
+        assertTrue(InView.shown(row, row.findViewById(R.id.id_0163)).top >= InView.shown(row, row.findViewById(R.id.id_015f)).bottom);
+    }
+
+    /** A CCTV detail: back and 新闻联播详情 in a bar at the top, the policy's name under it, label, source and date in a
+     * row, the sectors' icons in a row each over its word, 添加 and 删除 side by side, the chosen one's word as when tapped. */
+    @Test
+    public void aCctvDetailHasItsBarAndItsRowsAcross() throws Exception {
+        BigDataCCTVNewsDetailActivity detail = cctvDetail();
+        View root = InView.window(detail);
+        View bar = detail.findViewById(R.id.shiye_hdtag);
+        oneRowAtTheTop(root, bar, detail.findViewById(R.id.back_btn), detail.findViewById(R.id.shiye_title),
+                detail.findViewById(R.id.bigdata_detail_comment));
+        Rect title = InView.shown(root, detail.findViewById(R.id.title));
+        assertTrue(title.toShortString(), title.height() > 0 && title.top >= InView.shown(root, bar).bottom);
+        across(root, detail.findViewById(R.id.time), detail.findViewById(R.id.source), detail.findViewById(R.id.bigdata_detail_LED));
+        across(root, detail.findViewById(R.id.bigdata_detail_kzicon1), detail.findViewById(R.id.bigdata_detail_kzicon2));
+        for (int i = 1; i <= 2; i++) {
+            Rect icon = InView.shown(root, detail.findViewById(detail.getResources().getIdentifier("bigdata_detail_kzicon" + i, "id",
+                    detail.getPackageName())));
+            Rect word = InView.shown(root, detail.findViewById(detail.getResources().getIdentifier("bigdata_detail_kztv" + i, "id",
+                    detail.getPackageName())));
+            assertTrue(icon.toShortString() + word.toShortString(), word.height() > 0 && word.top >= icon.bottom
+                    && word.centerX() > icon.left && word.centerX() < icon.right);
+        }
+        across(root, detail.findViewById(R.id.btn_add), detail.findViewById(R.id.btn_remove));
+        TextView add = (TextView) detail.findViewById(R.id.btn_add);
+        assertEquals("\u6dfb\u52a0\u5220\u9664", add.getText().toString() + ((TextView) detail.findViewById(R.id.btn_remove)).getText());
+        // the chosen tab's word reads as it does once the tab is tapped again
+        int chosen = add.getCurrentTextColor();
+        detail.findViewById(R.id.btn_remove).performClick();
+        add.performClick();
+        assertEquals(Integer.toHexString(chosen), Integer.toHexString(add.getCurrentTextColor()));
+    }
+
+    /** The CCTV news of a policy (the detail's 更多): their keywords side by side in a row over the news. */
+    @Test
+    public void theCctvNewsKeywordsLieInARow() throws Exception {
+        BigDataCCTVNewsDetailActivity detail = cctvDetail();
+        detail.findViewById(R.id.bigdata_detail_comment).performClick();
+        final BigDataCCTVNewsListActivity news = Robolectric.buildActivity(BigDataCCTVNewsListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        final ViewGroup keywords = (ViewGroup) news.findViewById(R.id.comment_layout_guide);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return keywords.getChildCount() > 2;
+            }
+        });
+        View root = InView.window(news);
+        across(root, keywords.getChildAt(0), keywords.getChildAt(2));
+        assertTrue(InView.shown(root, keywords).bottom <= InView.shown(root, news.findViewById(R.id.comment_list)).top);
+    }
+
+    /** A VIP policy's detail (the way to its win rates): its two rings side by side, each under its word. */
+    @Test
+    public void aVipPolicysRingsStandUnderTheirWords() throws Exception {
+        MainTabJobs.signIn();
+        Intent intent = new Intent(MainTabJobs.context(), VipPolicyDetailActivity.class);
+        String[][] extras = { { "strategy_id", "s4" }, { "strategy_name", "s4" }, { "latest_1_month_accuracy", "61" },
+                { "latest_1_month_earning_rate", "3.2" } };
+        for (String[] extra : extras) {
+            intent.putExtra(extra[0], extra[1]);
+        }
+        final VipPolicyDetailActivity policy = Robolectric.buildActivity(VipPolicyDetailActivity.class, intent).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) policy.findViewById(R.id.id_010a)).getText().length() > 0;
+            }
+        });
+        View root = InView.window(policy);
+        View left = policy.findViewById(R.id.id_0119);
+        View right = policy.findViewById(R.id.id_011a);
+        across(root, left, right);
+        String words = "";
+        for (View ring : new View[] { left, right }) {
+            View word = ((ViewGroup) ring.getParent()).getChildAt(0);
+            Rect shown = InView.shown(root, word);
+            assertTrue(shown.toShortString(), word instanceof TextView && shown.height() > 0 && shown.bottom <= InView.shown(root, ring).top);
+            words += ((TextView) word).getText();
+        }
+        assertEquals("\u7d2f\u8ba1\u80dc\u7387\u8fd1\u4e00\u6708\u80dc\u7387", words);
+    }
+
+    /** A pushed strategy's CCTV detail: the stock table's heads across over their columns, each stock's values across under them. */
+    @Test
+    public void aCctvDetailsStockTableLiesAcross() throws Exception {
+        BigDataCCTVNewsDetailActivity detail = cctvDetail();
         int[] cells = { R.id.listview_item_title, R.id.listview_item_txt1, R.id.listview_item_txt2, R.id.listview_item_txt3 };
         View heads = InView.card(detail.scrollListView.getAdapter().getView(0, null, detail.scrollListView));
         View stock = InView.card(detail.scrollListView.getAdapter().getView(1, null, detail.scrollListView));
