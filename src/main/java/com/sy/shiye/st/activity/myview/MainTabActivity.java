@@ -288,7 +288,7 @@ public class MainTabActivity extends BaseActivity {
 		            d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());  
 					titleText.setCompoundDrawables(null,null, d, null);
 					
-					menuButton.setImageResource(R.drawable.icon_btn_closed);
+					menuButton.setImageResource(R.drawable.write_notes_buttont);
 				}
 				break;
 			case 4:
