@@ -31,9 +31,9 @@ final class PolicyDataParser implements MapTransformer {
 				activity.helpInfo = JsonHelper.getJsonObject(response_contentJsonObj, "help_info").toString();
 				// list列表
 				data.put( "list_data1", JsonListMapper.toMapList( new String[] {"source","url","title","raw","created_time",
-										"news_id","summary"},
+										"news_id","summary","position"},
         								new String[] {"source","url","title","raw","created_time",
-        										"news_id","summary"},
+        										"news_id","summary","position"},
         								JsonHelper.getJsonArray(response_contentJsonObj, "policy_news")));
 			}
 		} catch (Exception e) {
