@@ -43,7 +43,7 @@ public class PolicyTest {
                 return activity.adapter != null;
             }
         });
-        assertEquals(2, activity.adapter.getCount());
+        assertEquals(3, activity.adapter.getCount());
         View row = activity.adapter.getView(1, null, activity.listView);
         assertEquals("2026-12-09", ((TextView) row.findViewById(R.id.item_notice_time)).getText().toString());
         row.performClick();
