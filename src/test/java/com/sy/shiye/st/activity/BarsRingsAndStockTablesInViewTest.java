@@ -131,7 +131,7 @@ public class BarsRingsAndStockTablesInViewTest {
                 && date.top >= title.bottom && ground.contains(title) && ground.contains(date));
     }
 
-    /** A policy's detail: back, share and font buttons in one bar at the top, the policy's title under it. */
+    /** A policy's detail: back, 政策详情, share and font buttons in one bar at the top, the policy's title under it. */
     @Test
     public void aPolicyDetailHasItsBarOverItsText() throws Exception {
         ScreenJobs.sign();
@@ -146,6 +146,8 @@ public class BarsRingsAndStockTablesInViewTest {
         View root = InView.window(policy);
         View bar = policy.findViewById(R.id.id_012e);
         oneRowAtTheTop(root, bar, policy.findViewById(R.id.id_03fa), policy.findViewById(R.id.id_05da), policy.findViewById(R.id.id_05db));
+        assertEquals("\u653f\u7b56\u8be6\u60c5\n", ScreenJobs.texts(bar));
+        oneRowAtTheTop(root, bar, policy.findViewById(R.id.id_03fa), ScreenJobs.find(bar, TextView.class), policy.findViewById(R.id.id_05da));
         Rect title = InView.shown(root, policy.findViewById(R.id.id_0586));
         assertTrue(title.toShortString(), title.height() > 0 && title.top >= InView.shown(root, bar).bottom);
     }
@@ -294,7 +296,8 @@ public class BarsRingsAndStockTablesInViewTest {
         assertTrue(InView.shown(root, keywords).bottom <= InView.shown(root, news.findViewById(R.id.comment_list)).top);
     }
 
-    /** A VIP policy's detail (the way to its win rates): its two rings side by side, each under its word. */
+    /** A VIP policy's detail (the way to its win rates): its likes and comments each beside its word, its two rings side by
+     * side, each under its word. */
     @Test
     public void aVipPolicysRingsStandUnderTheirWords() throws Exception {
         MainTabJobs.signIn();
@@ -311,6 +314,15 @@ public class BarsRingsAndStockTablesInViewTest {
             }
         });
         View root = InView.window(policy);
+        String counts = "";
+        for (int id : new int[] { R.id.id_010b, R.id.id_010c }) {
+            View count = policy.findViewById(id);
+            ViewGroup row = (ViewGroup) count.getParent();
+            TextView word = (TextView) row.getChildAt(row.indexOfChild(count) + 1);
+            across(root, count, word);
+            counts += word.getText();
+        }
+        assertEquals("\u8d5e\u8bc4\u8bba", counts);
         View left = policy.findViewById(R.id.id_0119);
         View right = policy.findViewById(R.id.id_011a);
         across(root, left, right);
