@@ -21,6 +21,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.fund.FundWebActivity;
+import com.sy.shiye.st.activity.homepage.vip.VipPolicyActivity;
 import com.sy.shiye.st.activity.homepage.vip.VipPolicyDetailActivity;
 import com.sy.shiye.st.activity.homepage.vip.VipPolicyObbsDetailActivity;
 import com.sy.shiye.st.activity.leftmenufunction.MipcaActivityCapture;
@@ -166,6 +167,25 @@ public class BarsRingsAndStockTablesInViewTest {
         View bar = scanner.findViewById(R.id.title_relation);
         assertEquals("\u626b\u4e00\u626b\n", ScreenJobs.texts(bar));
         oneRowAtTheTop(root, bar, scanner.findViewById(R.id.btn_back), ScreenJobs.find(bar, TextView.class));
+    }
+
+    /** The VIP screen (首页 → VIP策略): its banner fills its frame under the bar, with its dot over it. */
+    @Test
+    public void theVipScreensBannerFillsItsFrame() throws Exception {
+        MainTabJobs.signIn();
+        final VipPolicyActivity vip = Robolectric.buildActivity(VipPolicyActivity.class,
+                new Intent(MainTabJobs.context(), VipPolicyActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ViewGroup) vip.findViewById(R.id.id_00b1)).getChildCount() > 0;
+            }
+        });
+        View root = InView.window(vip);
+        Rect frame = InView.shown(root, vip.findViewById(R.id.id_00b3));
+        Rect banner = InView.shown(root, vip.findViewById(R.id.id_00b2));
+        Rect dot = InView.shown(root, ((ViewGroup) vip.findViewById(R.id.id_00b1)).getChildAt(0));
+        assertTrue(frame.toShortString() + banner.toShortString() + dot.toShortString(), frame.height() > 100 && banner.equals(frame)
+                && dot.height() > 0 && banner.contains(dot));
     }
 
     /** A VIP policy's win rates: both rings side by side at a readable size, each under its word, under the card's title. */
