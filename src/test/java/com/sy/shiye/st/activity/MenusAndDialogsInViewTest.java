@@ -1,0 +1,71 @@
+package com.sy.shiye.st.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+
+import com.sy.shiye.st.InView;
+import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
+import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.profession.ProfessionDataDetailActivity;
+import com.sy.shiye.st.util.SharedPrefsWriter;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Menus and dialogs as the app opens them, laid out on a phone: their entries show, across where they stand in a bar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MenusAndDialogsInViewTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    private static void run(int ms) throws Exception {
+        for (int i = 0; i < ms; i += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void dataFileMenuShowsItsEntriesInOneRowUnderTheTitleBar() throws Exception {
+        ScreenJobs.sign();
+        String userId = ScreenJobs.register(ScreenJobs.newPhone(), "secret1");
+        SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID", userId);
+        ScreenJobs.get("http://app.example:8080/app/myInter/createMyTrackMyInter.dhtml?userId=" + userId + "&fileName=menu");
+        String code = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackViewMyInter.dhtml?userId=" + userId)
+                .replaceAll("(?s).*\"fileCode\":\"([0-9]+)\".*", "$1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfessionDataDetailActivity.class)
+                .putExtra("fileCode", code).putExtra("fileName", "menu").putExtra("createDate", "2026-12-16");
+        ProfessionDataDetailActivity file = Robolectric.buildActivity(ProfessionDataDetailActivity.class, intent).setup().get();
+        run(2000);
+        file.findViewById(R.id.id_0600).performClick();
+        View root = InView.window(file);
+        View bar = file.findViewById(R.id.id_05e8);
+        Rect title = InView.shown(root, file.findViewById(R.id.id_012e));
+        for (int id : new int[] { R.id.pfs_date_d_action00, R.id.pfs_date_d_action01 }) {
+            View entry = file.findViewById(id);
+            Rect shown = InView.shown(root, entry);
+            assertTrue(entry + " shows " + shown.toShortString(), shown.height() >= 48 && shown.top >= title.bottom);
+            assertEquals("the menu's bar holds its entries", bar, entry.getParent());
+            assertEquals("in one row", InView.shown(root, file.findViewById(R.id.pfs_date_d_action00)).top, shown.top);
+        }
+        assertTrue("the bar stands at the right, under the menu button", InView.shown(root, bar).right == root.getWidth());
+    }
+}
