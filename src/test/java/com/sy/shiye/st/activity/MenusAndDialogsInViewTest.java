@@ -68,4 +68,26 @@ public class MenusAndDialogsInViewTest {
         }
         assertTrue("the bar stands at the right, under the menu button", InView.shown(root, bar).right == root.getWidth());
     }
+
+    @Test
+    public void stockRightMenuOpensOnItsSettingWithNoStrayGroupHeader() throws Exception {
+        ScreenJobs.sign();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("SKIP_FLAG", "SKIP_NOTIFI_TOMAIN")
+                .putExtra("code", "600519").putExtra("stockType", "1").putExtra("orgid", "9900000002")
+                .putExtra("name", "\u8d35\u5dde\u8305\u53f0").putExtra("logoName", "\u98df\u54c1\u996e\u6599");
+        MainActivity stock = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        run(4000);
+        Thread.sleep(1100);
+        stock.findViewById(R.id.search_icon).performClick();
+        run(1000);
+        View root = InView.window(stock);
+        Rect setting = InView.shown(root, stock.findViewById(R.id.right_setting));
+        Rect groups = InView.shown(root, stock.findViewById(R.id.expand));
+        assertTrue(setting.toShortString() + " over " + groups.toShortString(), setting.height() > 0 && setting.bottom <= groups.top);
+        // the pinned header (the expanded group's title beside its arrow) shows only once that group scrolls under the top
+        View header = stock.findViewById(R.id.group_layout);
+        assertEquals(header, stock.findViewById(R.id.group).getParent());
+        assertEquals(header, stock.findViewById(R.id.bgImg).getParent());
+        assertTrue(InView.shown(root, stock.findViewById(R.id.bgImg)).isEmpty());
+    }
 }
