@@ -16,6 +16,8 @@ import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.homepage.money.MoneyLCActivity;
+import com.sy.shiye.st.activity.homepage.money.MoneyPolicyActivity;
 import com.sy.shiye.st.activity.leftmenufunction.PolicyActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
@@ -121,5 +123,28 @@ public class PolicyGroundsAndShortcutWordsTest {
             assertTrue(p.toShortString() + w.toShortString(), w.top >= p.bottom && w.width() > 0
                     && w.left < p.right && w.right > p.left);
         }
+    }
+
+    /** 理财's header: beside 热销基金 the line that opens 基金策略 reads its word, in view. */
+    @Test
+    public void theMoneyHeadersPolicyLineReadsItsWord() throws Exception {
+        ScreenJobs.sign();
+        MoneyLCActivity money = Robolectric.buildActivity(MoneyLCActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoneyLCActivity.class)).setup().get();
+        final ListView list = (ListView) money.findViewById(R.id.my_list);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 1;
+            }
+        });
+        View root = InView.window(money);
+        TextView line = (TextView) money.findViewById(R.id.headline_text);
+        assertEquals("基金策略", line.getText().toString());
+        Rect shown = InView.shown(root, line);
+        assertTrue(shown.toShortString(), shown.width() > 0 && shown.height() > 0
+                && shown.left >= InView.shown(root, money.findViewById(R.id.headline_tag)).right);
+        line.performClick();
+        assertEquals(MoneyPolicyActivity.class.getName(),
+                shadowOf(money).getNextStartedActivity().getComponent().getClassName());
     }
 }
