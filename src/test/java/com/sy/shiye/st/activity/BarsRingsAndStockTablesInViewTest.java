@@ -25,7 +25,6 @@ import com.sy.shiye.st.activity.homepage.vip.VipPolicyActivity;
 import com.sy.shiye.st.activity.homepage.vip.VipPolicyDetailActivity;
 import com.sy.shiye.st.activity.homepage.vip.VipPolicyObbsDetailActivity;
 import com.sy.shiye.st.activity.leftmenufunction.MipcaActivityCapture;
-import com.sy.shiye.st.activity.leftmenufunction.PolicyActivity;
 import com.sy.shiye.st.activity.leftmenufunction.PolicyDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.activity.notifer.NotificationPolicyListActivity;
@@ -110,26 +109,6 @@ public class BarsRingsAndStockTablesInViewTest {
         Rect reload = InView.shown(root, page.findViewById(R.id.main_error_bt));
         assertTrue(reload.toShortString(), reload.height() > 0 && InView.shown(root, page.findViewById(R.id.layout_loading)).contains(reload)
                 && reload.top >= InView.shown(root, page.findViewById(R.id.title_bar)).bottom);
-    }
-
-    /** The policies' cards (资讯 → 政策): each policy's title over its date on the card's ground. */
-    @Test
-    public void aPolicysCardHoldsItsTitleAndDate() throws Exception {
-        ScreenJobs.sign();
-        PolicyActivity policies = Robolectric.buildActivity(PolicyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PolicyActivity.class)).setup().get();
-        final ListView list = (ListView) policies.findViewById(2131165256);
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
-            }
-        });
-        View card = InView.card(list.getAdapter().getView(0, null, list));
-        Rect ground = InView.shown(card, card.findViewById(R.id.item_selector_information));
-        Rect title = InView.shown(card, card.findViewById(R.id.item_notice_title));
-        Rect date = InView.shown(card, card.findViewById(R.id.item_notice_time));
-        assertTrue(ground.toShortString() + title.toShortString() + date.toShortString(), title.height() > 0
-                && date.top >= title.bottom && ground.contains(title) && ground.contains(date));
     }
 
     /** A policy's detail: back, 政策详情, share and font buttons in one bar at the top, the policy's title under it. */

@@ -45,7 +45,7 @@ public class PolicyGroundsAndShortcutWordsTest {
         StandIns.start();
     }
 
-    /** 资讯 → 政策: the cards take the grounds policy_itembg01-03 in turn, each with its source's logo (国务院, 财政部, 商务部) in view. */
+    /** 资讯 → 政策: the cards take the grounds policy_itembg01-03 in turn, each with its source's logo (国务院, 财政部, 商务部) in view and its title over its date on its ground. */
     @Test
     public void eachPolicyCardShowsItsGroundAndItsSourcesLogo() throws Exception {
         ScreenJobs.sign();
@@ -75,6 +75,12 @@ public class PolicyGroundsAndShortcutWordsTest {
             assertEquals("card " + i, logoIds[i], logo.getDrawable() == null ? 0 : shadowOf(logo.getDrawable()).getCreatedFromResId());
             assertTrue("card " + i, logo.getWidth() > 0 && logo.getHeight() > 0);
         }
+        View card = InView.card(list.getAdapter().getView(0, null, list));
+        Rect ground = InView.shown(card, card.findViewById(R.id.item_selector_information));
+        Rect title = InView.shown(card, card.findViewById(R.id.item_notice_title));
+        Rect date = InView.shown(card, card.findViewById(R.id.item_notice_time));
+        assertTrue(ground.toShortString() + title.toShortString() + date.toShortString(), title.height() > 0
+                && date.top >= title.bottom && ground.contains(title) && ground.contains(date));
     }
 
     private static void withId(View view, int id, List<View> found) {
