@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
@@ -69,8 +70,8 @@ public class MenusAndDialogsInViewTest {
         assertTrue("the bar stands at the right, under the menu button", InView.shown(root, bar).right == root.getWidth());
     }
 
-    @Test
-    public void stockRightMenuOpensOnItsSettingWithNoStrayGroupHeader() throws Exception {
+    /** 贵州茅台's screen, its loaders run. */
+    private static MainActivity stock() throws Exception {
         ScreenJobs.sign();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("SKIP_FLAG", "SKIP_NOTIFI_TOMAIN")
                 .putExtra("code", "600519").putExtra("stockType", "1").putExtra("orgid", "9900000002")
@@ -78,6 +79,12 @@ public class MenusAndDialogsInViewTest {
         MainActivity stock = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         run(4000);
         Thread.sleep(1100);
+        return stock;
+    }
+
+    @Test
+    public void stockRightMenuOpensOnItsSettingWithNoStrayGroupHeader() throws Exception {
+        MainActivity stock = stock();
         stock.findViewById(R.id.search_icon).performClick();
         run(1000);
         View root = InView.window(stock);
@@ -89,5 +96,28 @@ public class MenusAndDialogsInViewTest {
         assertEquals(header, stock.findViewById(R.id.group).getParent());
         assertEquals(header, stock.findViewById(R.id.bgImg).getParent());
         assertTrue(InView.shown(root, stock.findViewById(R.id.bgImg)).isEmpty());
+    }
+
+    /** A stock's 历史 opens the history: its 首页 button stands in the title bar, the stock visited lies right under it with its time beside it, and 首页 leaves the stock for the main screen. */
+    @Test
+    public void historyListsTheVisitedStockUnderItsTitleBarWithItsHomeButton() throws Exception {
+        MainActivity stock = stock();
+        stock.findViewById(R.id.backbutton).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, next).setup().get();
+        View root = InView.window(history);
+        Rect title = InView.shown(root, history.findViewById(R.id.title));
+        Rect home = InView.shown(root, history.findViewById(R.id.result_img));
+        assertTrue(home.toShortString() + " in " + title.toShortString(), !home.isEmpty() && title.contains(home));
+        ListView list = (ListView) history.findViewById(R.id.history_list);
+        View row = list.getChildAt(0);
+        assertEquals(title.bottom, InView.shown(root, row).top);
+        assertTrue(ScreenJobs.texts(row), ScreenJobs.texts(row).contains("\u8d35\u5dde\u8305\u53f0(600519)"));
+        Rect time = InView.shown(root, row.findViewById(R.id.item_stock_notice_time));
+        Rect detail = InView.shown(root, row.findViewById(R.id.item_stock_notice_detail));
+        assertTrue(time.toShortString() + " beside " + detail.toShortString(), time.right <= detail.left && time.top < detail.bottom && detail.top < time.bottom);
+        history.findViewById(R.id.passImBg).performClick();
+        assertTrue(stock.isFinishing() && history.isFinishing());
     }
 }

@@ -52,6 +52,19 @@ public class WatchListTest {
         }));
     }
 
+    /** The main screen on the watch list of a new account that follows 浦发银行 and 贵州茅台, both listed. */
+    private static MainTabActivity twoStocksListed() throws Exception {
+        String userId = MainTabJobs.signIn();
+        for (String code : new String[] { "600000", "600519" }) {
+            ScreenJobs.get("http://app.example:8080/app/myInter/addMyStockMyInter.dhtml?userId=" + userId + "&code=" + code);
+        }
+        MainTabActivity main = MainTabJobs.open();
+        main.findViewById(R.id.middle_btn01).performClick();
+        MainTabJobs.run(500);
+        waitForRows(main.optionalView.companyView, 2);
+        return main;
+    }
+
     /** The watch list tab: a stock found through the search is added and listed, then removed from the list. */
     @Test
     public void aStockAddedThroughTheSearchIsListedAndCanBeRemoved() throws Exception {
@@ -103,18 +116,36 @@ public class WatchListTest {
         waitForRows(companies, 0);
     }
 
+    /** A long press on a row offers, across in one bar, 取消关注 and 置顶, each reading in full; 置顶 puts that stock first. */
+    @Test
+    public void aLongPressOffersTheRemovalBesideTheTop() throws Exception {
+        final MyViewCompanyView companies = twoStocksListed().optionalView.companyView;
+        companies.companyAdapter.getView(1, null, companies.listView).findViewById(R.id.scroll_list).performLongClick();
+        assertTrue(companies.popupWindow.isShowing());
+        View bar = companies.popupWindow.getContentView();
+        bar.measure(0, 0);
+        bar.layout(0, 0, bar.getMeasuredWidth(), bar.getMeasuredHeight());
+        TextView remove = (TextView) bar.findViewById(R.id.tvSearchCode);
+        TextView top = (TextView) bar.findViewById(R.id.id_02a9);
+        assertEquals("\u53d6\u6d88\u5173\u6ce8", remove.getText().toString());
+        assertEquals("\u7f6e\u9876", top.getText().toString());
+        assertTrue(remove.getRight() <= top.getLeft() && remove.getTop() == top.getTop());
+        for (TextView word : new TextView[] { remove, top }) {
+            assertTrue(word.getPaint().measureText(word.getText().toString()) <= word.getWidth());
+        }
+        top.performClick();
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return ScreenJobs.texts(companies.companyAdapter.getView(0, null, companies.listView)).contains("\u8d35\u5dde\u8305\u53f0");
+            }
+        }));
+    }
+
     /** Each watch-list row opens its own stock: its quote, and its daily K-line on the full-screen chart. */
     @Test
     public void eachRowOpensItsOwnQuoteAndKLine() throws Exception {
-        String userId = MainTabJobs.signIn();
-        for (String code : new String[] { "600000", "600519" }) {
-            ScreenJobs.get("http://app.example:8080/app/myInter/addMyStockMyInter.dhtml?userId=" + userId + "&code=" + code);
-        }
-        MainTabActivity main = MainTabJobs.open();
-        main.findViewById(R.id.middle_btn01).performClick();
-        MainTabJobs.run(500);
+        MainTabActivity main = twoStocksListed();
         MyViewCompanyView companies = main.optionalView.companyView;
-        waitForRows(companies, 2);
         String[][] stocks = { { "600000", "10.12", "9.50" }, { "600519", "1530.00", "1495.20" } };
         for (final String[] stock : stocks) {
             int row = ScreenJobs.texts(companies.companyAdapter.getView(0, null, companies.listView)).contains(stock[0]) ? 0 : 1;
