@@ -40,29 +40,10 @@ public class OwnPolicyTest {
     public void anOwnPolicyListsItsStocksAndIsSaved() throws Exception {
         MainTabJobs.signIn();
         MainTabActivity main = MainTabJobs.open();
-        main.findViewById(R.id.middle_btn02).performClick();
-        MainTabJobs.run(300);
-        BigDataView tab = (BigDataView) main.getSupportFragmentManager().getFragments().get(1);
-        tab.getView().findViewById(R.id.middle_btn01).performClick();
-        MainTabJobs.run(300);
-        final ListView own = (ListView) tab.onwChangeView.getView().findViewById(R.id.dynamical_listview);
-        tab.onwChangeView.getView().findViewById(R.id.dynamical_create_rl_btn).performClick();
-        Intent create = ScreenJobs.started();
-        final BigDataCreateOwnPolicyActivity activity = Robolectric.buildActivity(BigDataCreateOwnPolicyActivity.class, create)
-                .setup().get();
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.pageList != null && activity.pageList.size() == 5;
-            }
-        });
-        ScreenJobs.touch(activity.listAdapter.getView(0, null, activity.listView1));
-        MainTabJobs.run(300);
-        ScreenJobs.touch(activity.listAdapter.getView(3, null, activity.listView1));
-        ScreenJobs.until(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.gridList.size() == 2 && activity.summaryText1.getText().toString().contains(" 2 ");
-            }
-        });
+        Intent create = create(main);
+        final ListView own = (ListView) ((BigDataView) main.getSupportFragmentManager().getFragments().get(1)).onwChangeView.getView()
+                .findViewById(R.id.dynamical_listview);
+        final BigDataCreateOwnPolicyActivity activity = withTwoConditions(create);
         assertEquals(2, activity.gridList.size());
         assertEquals("\u7b26\u5408\u6761\u4ef6\u7684\u80a1\u7968\u6709 2 \u652f", activity.summaryText1.getText().toString());
         assertEquals("\u5e73\u5b89\u94f6\u884c\n000001\n11.05\n1.10%\n\u5b81\u6ce2\u94f6\u884c\n002142\n24.31\n1.08%\n", BigDataPickTest.rows(activity.item3Adapter, activity.listView2));
@@ -95,5 +76,36 @@ public class OwnPolicyTest {
             }
         });
         assertEquals("\u5e73\u5b89\u94f6\u884c\n000001\n11.05\n1.10%\n\u5b81\u6ce2\u94f6\u884c\n002142\n24.31\n1.08%\n", BigDataPickTest.rows(detail.item3Adapter, detail.listView));
+    }
+
+    /** The intent that the own-policy tab's create button, on the big data tab, starts. */
+    static Intent create(MainTabActivity main) throws Exception {
+        main.findViewById(R.id.middle_btn02).performClick();
+        MainTabJobs.run(300);
+        BigDataView tab = (BigDataView) main.getSupportFragmentManager().getFragments().get(1);
+        tab.getView().findViewById(R.id.middle_btn01).performClick();
+        MainTabJobs.run(300);
+        tab.onwChangeView.getView().findViewById(R.id.dynamical_create_rl_btn).performClick();
+        return ScreenJobs.started();
+    }
+
+    /** The create screen, once its conditions showed and the first and the fourth were chosen. */
+    static BigDataCreateOwnPolicyActivity withTwoConditions(Intent create) throws Exception {
+        final BigDataCreateOwnPolicyActivity activity = Robolectric.buildActivity(BigDataCreateOwnPolicyActivity.class, create)
+                .setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.pageList != null && activity.pageList.size() == 5;
+            }
+        });
+        ScreenJobs.touch(activity.listAdapter.getView(0, null, activity.listView1));
+        MainTabJobs.run(300);
+        ScreenJobs.touch(activity.listAdapter.getView(3, null, activity.listView1));
+        ScreenJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.gridList.size() == 2 && activity.summaryText1.getText().toString().contains(" 2 ");
+            }
+        });
+        return activity;
     }
 }
