@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChart;
+import com.obbenor.compoments.KLineChat;
 import com.obbenor.datalib.DataBar;
+import com.obbenor.datalib.DataKLine;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
@@ -317,6 +319,27 @@ public class StockDetailTest {
         }
     }
 
+    /** The stock screen's quote tab list, once its quote card shows the price. */
+    static ListView quotes(MainActivity activity) throws Exception {
+        final ListView quotes = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return quotes.getChildCount() > 0 && quotes.getChildAt(0).findViewById(R.id.val_quo_tv) != null
+                        && ((TextView) quotes.getChildAt(0).findViewById(R.id.val_quo_tv)).getText().length() > 0;
+            }
+        });
+        return quotes;
+    }
+
+    /** The stock's full-screen chart, as its quote card opens it. */
+    static KLineFullScreenActivity fullScreen(String[] stock) throws Exception {
+        MainActivity activity = open(stock);
+        ScreenJobs.touch(quotes(activity).getChildAt(0).findViewById(R.id.charttab_rlay));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(stock[0], next.getStringExtra("stockCode"));
+        return Robolectric.buildActivity(KLineFullScreenActivity.class, next).setup().get();
+    }
+
     /**
      * The full-screen chart, opened from the quote card, draws this stock's weekly and monthly
      * K-lines on tabs 3 and 4, and on the daily tab the MACD of this stock on demand.
@@ -327,18 +350,7 @@ public class StockDetailTest {
         float[][] macdRange = { { 9.1746f, -6.76f }, { 0.2261f, -0.16f } };
         String[][] stocks = { MAKER, BANK };
         for (int s = 0; s < stocks.length; s++) {
-            final MainActivity activity = open(stocks[s]);
-            final ListView quotes = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
-            ScreenJobs.waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return quotes.getChildCount() > 0 && quotes.getChildAt(0).findViewById(R.id.val_quo_tv) != null
-                            && ((TextView) quotes.getChildAt(0).findViewById(R.id.val_quo_tv)).getText().length() > 0;
-                }
-            });
-            ScreenJobs.touch(quotes.getChildAt(0).findViewById(R.id.charttab_rlay));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            assertEquals(stocks[s][0], next.getStringExtra("stockCode"));
-            final KLineFullScreenActivity full = Robolectric.buildActivity(KLineFullScreenActivity.class, next).setup().get();
+            final KLineFullScreenActivity full = fullScreen(stocks[s]);
             full.findViewById(R.id.kline_ktv3).performClick();
             final TextView weekMa = (TextView) full.monthlyChart.getView().findViewById(R.id.kline_text_1);
             ScreenJobs.waitFor(new Callable<Boolean>() {
@@ -373,19 +385,44 @@ public class StockDetailTest {
         }
     }
 
+    /**
+     * 平安银行's and 中信证券's full-screen daily tab, opened from the quote card, draws sixty days of the stock's own, the
+     * last closing at the quote's price, with the last day's MA10 and MA30 in its legend.
+     */
+    @Test
+    public void fullScreenDailyTabDrawsSixtyDaysOfItsStock() throws Exception {
+        String[][] stocks = { { "000001", "平安银行", "9900000003", "2", "银行" }, BROKER };
+        String[][] expected = { { "11.05", "MA10  10.78", "MA30  10.62" }, { "27.60", "MA10  27.12", "MA30  26.43" } };
+        for (int s = 0; s < stocks.length; s++) {
+            KLineFullScreenActivity full = fullScreen(stocks[s]);
+            full.findViewById(R.id.kline_ktv2).performClick();
+            final View daily = full.dailyChart.getRootView();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ((TextView) daily.findViewById(R.id.id_0326)).getText().length() > 0;
+                }
+            });
+            assertEquals(expected[s][1], ((TextView) daily.findViewById(R.id.id_0328)).getText().toString());
+            assertEquals(expected[s][2], ((TextView) daily.findViewById(R.id.id_032a)).getText().toString());
+            KLineChat candles = null;
+            for (BaseBoard board : KLineFullScreenTest.boards(daily, new java.util.ArrayList<BaseBoard>())) {
+                for (Object chart : board.getCharts()) {
+                    if (((Map) chart).get("data") instanceof KLineChat) {
+                        candles = (KLineChat) ((Map) chart).get("data");
+                    }
+                }
+            }
+            assertEquals(60, candles.getDatasets().size());
+            assertEquals(Float.parseFloat(expected[s][0]), ((DataKLine) candles.getDatasets().get(59)).getClosePrice(), 0.0001f);
+        }
+    }
+
     /** The quote card's 5-minute, day, week and month tabs each switch in their chart, which draws this stock's data. */
     @Test
     public void quoteCardTabsDrawTheirCharts() throws Exception {
         int[] tabs = { R.id.val_tab_tv02, R.id.val_tab_tv03, R.id.val_tab_tv04, R.id.val_tab_tv05 };
         for (String[] stock : new String[][] { MAKER, BANK }) {
-            final MainActivity activity = open(stock);
-            final ListView quotes = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
-            ScreenJobs.waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return quotes.getChildCount() > 0 && quotes.getChildAt(0).findViewById(R.id.val_quo_tv) != null
-                            && ((TextView) quotes.getChildAt(0).findViewById(R.id.val_quo_tv)).getText().length() > 0;
-                }
-            });
+            final ListView quotes = quotes(open(stock));
             final android.view.ViewGroup content = (android.view.ViewGroup) quotes.getChildAt(0).findViewById(R.id.fl_content);
             for (int t = 0; t < tabs.length; t++) {
                 ScreenJobs.touch(quotes.getChildAt(0).findViewById(tabs[t]));

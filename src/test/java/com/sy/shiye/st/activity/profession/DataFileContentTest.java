@@ -107,6 +107,11 @@ public class DataFileContentTest {
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
+        addFirstIndex(intent);
+    }
+
+    /** Checks the first index of the index picker that the intent opens and confirms it. */
+    private static void addFirstIndex(Intent intent) throws Exception {
         final ProfessionDataDetailCpIndexActivity indices = Robolectric.buildActivity(ProfessionDataDetailCpIndexActivity.class, intent).setup().get();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -139,6 +144,48 @@ public class DataFileContentTest {
                 "\u767d\u9152\u884c\u4e1a\u5e02\u76c8\u7387", "\u80a1\u4efd\u5236\u94f6\u884c\u884c\u4e1a\u5e02\u51c0\u7387" };
         for (int i = 0; i < series.length; i++) {
             final View card = detail.listView.getAdapter().getView(i, null, detail.listView);
+            ChartCardsTest.assertChartInCard(series[i], card);
+            assertTrue(ScreenJobs.texts(card), ScreenJobs.texts(card).contains(series[i]));
+        }
+    }
+
+    /**
+     * The file's industry picker: 城商行, under the industry listed first, and 乳品, once 食品饮料 is chosen on the
+     * left, each open their own indices, whose first goes into the file and draws its own series.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void pickerIndustriesAddTheirOwnIndices() throws Exception {
+        String userId = MainTabJobs.signIn();
+        String fileCode = newFile(userId, "industries");
+        final ProfessionDataDetailIdIndexActivity picker = Robolectric.buildActivity(ProfessionDataDetailIdIndexActivity.class,
+                new Intent(MainTabJobs.context(), ProfessionDataDetailIdIndexActivity.class).putExtra("fileCode", fileCode)).setup().get();
+        String[][] picks = { { "\u94f6\u884c", "\u57ce\u5546\u884c" }, { "\u98df\u54c1\u996e\u6599", "\u4e73\u54c1" } };
+        for (final String[] pick : picks) {
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return picker.listView.getAdapter() != null && picker.listView.getAdapter().getCount() == 2;
+                }
+            });
+            for (int row = 0; row < 2; row++) {
+                View industry = picker.listView.getAdapter().getView(row, null, picker.listView);
+                if (ScreenJobs.texts(industry).trim().equals(pick[0])) {
+                    industry.performClick();
+                }
+            }
+            MainTabJobs.run(300);
+            for (int sub = 0; sub < picker.gridView.getAdapter().getCount(); sub++) {
+                View tile = picker.gridView.getAdapter().getView(sub, null, picker.gridView);
+                if (ScreenJobs.texts(tile).contains(pick[1])) {
+                    tile.performClick();
+                }
+            }
+            addFirstIndex(ScreenJobs.started());
+        }
+        final ProfessionDataDetailActivity detail = detail(fileCode, 3);
+        String[] series = { "\u57ce\u5546\u884c\u884c\u4e1a\u5e02\u51c0\u7387", "\u4e73\u54c1\u884c\u4e1a\u5e02\u76c8\u7387" };
+        for (int i = 0; i < series.length; i++) {
+            View card = detail.listView.getAdapter().getView(i, null, detail.listView);
             ChartCardsTest.assertChartInCard(series[i], card);
             assertTrue(ScreenJobs.texts(card), ScreenJobs.texts(card).contains(series[i]));
         }

@@ -115,6 +115,48 @@ public class MarketScreenTest {
         assertTrue(shown, shown.contains("银行指数走势"));
     }
 
+    /**
+     * An industry of the 跌停 board (酒、饮料和精制茶制造业, its one stock falling) and one of the 涨停 board (银行, its
+     * three rising) open with their stocks in both real-time top-five lists, the risers' and the fallers'.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void boardIndustriesListTheirRisersAndFallers() throws Exception {
+        MainTabJobs.signIn();
+        Class<?>[] boards = { LowZDFActivity.class, HighZDFActivity.class };
+        String[] industries = { "酒、饮料和精制茶制造业", "银行" };
+        String[][] stocks = { { "贵州茅台" }, { "平安银行", "宁波银行", "浦发银行" } };
+        for (int b = 0; b < boards.length; b++) {
+            Activity board = Robolectric.buildActivity((Class<Activity>) boards[b], new Intent(MainTabJobs.context(), boards[b])).setup().get();
+            AbsListView list = ScreenJobs.find(board.getWindow().getDecorView(), AbsListView.class);
+            rows(list, industries[b]);
+            Thread.sleep(1000);
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (ScreenJobs.texts(row).contains(industries[b])) {
+                    row.performClick();
+                    break;
+                }
+            }
+            final View industry = Robolectric.buildActivity(IMainActivity.class, ScreenJobs.started()).setup().get().getWindow().getDecorView();
+            final String[] names = stocks[b];
+            final String[] lists = { "" };
+            boolean listed = ScreenJobs.until(new Callable<Boolean>() {
+                public Boolean call() throws Exception {
+                    String shown = rows(industry, "实时跌幅前五的公司");
+                    lists[0] = shown.substring(shown.indexOf("实时涨幅前五的公司")).split("历史")[0];
+                    for (String name : names) {
+                        if (lists[0].split(name, -1).length != 3) {
+                            return false;
+                        }
+                    }
+                    return true;
+                }
+            });
+            assertTrue(lists[0], listed);
+        }
+    }
+
     /** The economy tab lists its topics; each opens its own figures, the trading amounts their own screen. */
     @Test
     public void economyTopicsOpenTheirOwnFigures() throws Exception {
