@@ -74,4 +74,15 @@ public final class InView {
         assertTrue(what + " shows " + rect.toShortString() + " of " + view.getWidth() + "x" + view.getHeight(),
                 rect.height() >= minHeight && rect.width() >= root.getWidth() / 2);
     }
+
+    /** Asserts that the views show inside root side by side, left to right, on one line. */
+    public static void assertAcross(View root, View... views) {
+        Rect before = null;
+        for (View view : views) {
+            Rect rect = shown(root, view);
+            assertTrue(rect.toShortString(), rect.width() > 0 && rect.height() > 0
+                    && (before == null || rect.left >= before.right && rect.top < before.bottom && before.top < rect.bottom));
+            before = rect;
+        }
+    }
 }

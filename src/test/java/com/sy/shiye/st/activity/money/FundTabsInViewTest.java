@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.money;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -149,6 +150,26 @@ public class FundTabsInViewTest {
         android.graphics.Rect label = InView.shown(manager, manager.findViewById(R.id.col60));
         android.graphics.Rect since = InView.shown(manager, manager.findViewById(R.id.col61));
         assertTrue(label.top == since.top && label.right <= since.left);
+    }
+
+    /** A money fund's 基金最新公告: its notices right under its title with no picture over them, under them 查看更多, which opens the fund's notices, and no square under the card. */
+    @Test
+    public void theNoticeCardShowsItsNoticesAndMore() throws Exception {
+        MainTabJobs.signIn();
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", "003003");
+        View notices = card(Robolectric.buildActivity(MoneyCurrencyActivity.class,
+                new Intent(MainTabJobs.context(), MoneyCurrencyActivity.class)).setup().get(), R.id.middle_btn02, R.id.product_desc_back_img);
+        assertTrue(InView.shown(notices, notices.findViewById(R.id.product_desc_back_img)).isEmpty());
+        ListView list = (ListView) notices.findViewById(R.id.lv);
+        View more = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("\u67e5\u770b\u66f4\u591a\n", ScreenJobs.texts(more));
+        InView.assertInView("more", notices, more, 40);
+        assertTrue(InView.shown(notices, notices.findViewById(R.id.id_0095)).height() <= 2);
+        Thread.sleep(1100);
+        ScreenJobs.touch(more);
+        Intent opened = ScreenJobs.started();
+        assertEquals(MoneyGeneralNoticMoreActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("003003", opened.getStringExtra("code"));
     }
 
     private static void assertRows(Activity activity, View pager, final ListView list) throws Exception {
