@@ -50,7 +50,25 @@ public class EconomyLegendsInViewTest {
         return words;
     }
 
-    /** 经济: the 克强指数 card's legend reads 克强指数 whole beside its toggle and dot; 金融货币's three legends likewise, its source whole under them. */
+    /** Asserts that each text the card shows stands whole in it, and returns them. */
+    private static String words(View view, View card) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            Rect shown = InView.shown(card, view);
+            assertTrue(((TextView) view).getText() + " shows " + shown.toShortString(), shown.height() == view.getHeight()
+                    && shown.height() >= ((TextView) view).getLineHeight());
+            return ((TextView) view).getText() + " ";
+        }
+        String words = "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            words += words(((ViewGroup) view).getChildAt(i), card);
+        }
+        return words;
+    }
+
+    /** 经济: the 克强指数 card's legend reads 克强指数 whole beside its toggle and dot, 金融货币's three legends likewise; every card's words, its source among them, whole in it. */
     @Test
     public void theEconomyCardsLegendsReadWhole() throws Exception {
         MainTabJobs.signIn();
@@ -60,13 +78,23 @@ public class EconomyLegendsInViewTest {
         final ListView list = (ListView) market.chinaEconomyChartView.getView().findViewById(R.id.listView1);
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > 3;
+                return list.getAdapter() != null && list.getAdapter().getCount() > 4;
             }
         });
-        assertEquals("\u514b\u5f3a\u6307\u6570 ", legends(InView.card(list.getAdapter().getView(0, null, list))));
-        View money = InView.card(list.getAdapter().getView(3, null, list));
-        assertEquals("M2(\u5de6\u8f74) M1\u540c\u6bd4\u589e\u901f(\u53f3\u8f74) M2\u540c\u6bd4\u589e\u901f(\u53f3\u8f74) ", legends(money));
-        View source = money.findViewById(R.id.cpi_panel_currency_source_label);
-        assertTrue(source.getHeight() > 0 && InView.shown(money, source).height() == source.getHeight());
+        View[] cards = new View[5];
+        for (int i = 0; i < cards.length; i++) {
+            cards[i] = list.getAdapter().getView(i, null, list);
+        }
+        MainTabJobs.run(3000);
+        assertEquals("\u514b\u5f3a\u6307\u6570 ", legends(InView.card(cards[0])));
+        assertEquals("M2(\u5de6\u8f74) M1\u540c\u6bd4\u589e\u901f(\u53f3\u8f74) M2\u540c\u6bd4\u589e\u901f(\u53f3\u8f74) ", legends(InView.card(cards[3])));
+        String[] sources = { "\u56fd\u5bb6\u7edf\u8ba1\u5c40 ", "\u4e2d\u56fd\u4eba\u6c11\u94f6\u884c ", "\u8d22\u653f\u90e8 " };
+        int[] withSources = { 1, 3, 4 };
+        for (int i = 0; i < cards.length; i++) {
+            String words = words(InView.card(cards[i]), cards[i]);
+            for (int k = 0; k < withSources.length; k++) {
+                assertTrue(words, withSources[k] != i || words.endsWith(sources[k]));
+            }
+        }
     }
 }
