@@ -160,24 +160,27 @@ public class MarketContentInViewTest {
         sameRow("fund kinds", root, funds.findViewById(R.id.middle_btn00), funds.findViewById(R.id.middle_btn03));
     }
 
-    /** 更多指数: its two tabs lie across under the title, each reading its list's word on its ground, and each shows its own list. */
+    /** 更多指数, in each skin: its two tabs lie across under the title, each reading its list's word on its ground, and each shows its own list. */
     @Test
     public void moreIndicesTabsReadTheirListsAcross() throws Exception {
         MainTabJobs.signIn();
-        Activity indices = open(AshareIndexMoreActivity.class);
-        TextView[] tabs = { (TextView) indices.findViewById(R.id.tv_tab1), (TextView) indices.findViewById(R.id.tv_tab2) };
-        String[][] lists = { { "\u5927\u76d8\u6307\u6570", "\u4e0a\u8bc1\u6307\u6570" }, { "\u5176\u4ed6\u6307\u6570", "\u6caa\u6df1300" } };
-        for (int i = 0; i < 2; i++) {
-            tabs[i].performClick();
-            MainTabJobs.run(3000);
-            View root = InView.window(indices);
-            sameRow("tabs", root, tabs[0], tabs[1]);
-            ListView list = ScreenJobs.find(indices.getWindow().getDecorView(), ListView.class);
-            assertTrue(ScreenJobs.texts(list), ScreenJobs.texts(list).contains(lists[i][1]));
-            for (int t = 0; t < 2; t++) {
-                assertEquals(lists[t][0], tabs[t].getText().toString());
-                assertTrue(InView.shown(root, tabs[t]).bottom <= InView.shown(root, list).top);
-                readable(lists[t][0], tabs[t].getCurrentTextColor(), ((BitmapDrawable) tabs[t].getBackground()).getBitmap().getPixel(0, 0));
+        for (String skin : new String[] { "skin1", "skin2", "skin3" }) {
+            SharedPrefsWriter.putString(MainTabJobs.context(), "SKIN_FILE", "SKIN_INDEX", skin);
+            Activity indices = open(AshareIndexMoreActivity.class);
+            TextView[] tabs = { (TextView) indices.findViewById(R.id.tv_tab1), (TextView) indices.findViewById(R.id.tv_tab2) };
+            String[][] lists = { { "\u5927\u76d8\u6307\u6570", "\u4e0a\u8bc1\u6307\u6570" }, { "\u5176\u4ed6\u6307\u6570", "\u6caa\u6df1300" } };
+            for (int i = 0; i < 2; i++) {
+                tabs[i].performClick();
+                MainTabJobs.run(3000);
+                View root = InView.window(indices);
+                sameRow("tabs", root, tabs[0], tabs[1]);
+                ListView list = ScreenJobs.find(indices.getWindow().getDecorView(), ListView.class);
+                assertTrue(ScreenJobs.texts(list), ScreenJobs.texts(list).contains(lists[i][1]));
+                for (int t = 0; t < 2; t++) {
+                    assertEquals(lists[t][0], tabs[t].getText().toString());
+                    assertTrue(InView.shown(root, tabs[t]).bottom <= InView.shown(root, list).top);
+                    readable(skin + " " + lists[t][0], tabs[t].getCurrentTextColor(), ((BitmapDrawable) tabs[t].getBackground()).getBitmap().getPixel(0, 0));
+                }
             }
         }
     }

@@ -4,8 +4,11 @@ import static com.sy.shiye.st.activity.homepage.MarketContentInViewTest.readable
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -18,6 +21,7 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The big data tab's picks, a pick's stocks and history, and the own-policy create screen, as a user sees them at w360dp-h640dp. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +65,26 @@ public class BigDataScreensInViewTest {
         assertTrue(what + ": " + h.toShortString() + " over " + c.toShortString(), h.bottom <= c.top && h.centerX() > c.left && h.centerX() < c.right);
     }
 
+    /** A view's words read on the ground that it or the view behind it shows: a colour, or a picture's colour. */
+    static void readsOn(String what, TextView words, View ground) {
+        Drawable back = ground.getBackground();
+        readable(what, words.getCurrentTextColor(), back instanceof ColorDrawable ? ((ColorDrawable) back).getColor()
+                : ((BitmapDrawable) back).getBitmap().getPixel(0, 0));
+    }
+
+    /** Signs a new user in and picks the skin that the screens open in. */
+    static void signIn(String skin) throws Exception {
+        MainTabJobs.signIn();
+        SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "SKIN_FILE", "SKIN_INDEX", skin);
+    }
+
     /** The first category's list, opened from the big data tab. */
     static BigDataTypeListActivity category() throws Exception {
-        MainTabJobs.signIn();
+        return category("skin1");
+    }
+
+    static BigDataTypeListActivity category(String skin) throws Exception {
+        signIn(skin);
         MainTabActivity main = MainTabJobs.open();
         main.findViewById(R.id.middle_btn02).performClick();
         MainTabJobs.run(300);
@@ -83,8 +106,8 @@ public class BigDataScreensInViewTest {
     }
 
     /** The first pick of the first category, with its stocks. */
-    static BigDataStockDetailActivity pick() throws Exception {
-        BigDataTypeListActivity list = category();
+    static BigDataStockDetailActivity pick(String skin) throws Exception {
+        BigDataTypeListActivity list = category(skin);
         list.adapter.getView(0, null, list.listView).performClick();
         final BigDataStockDetailActivity detail = Robolectric.buildActivity(BigDataStockDetailActivity.class, ScreenJobs.started()).setup().get();
         ScreenJobs.waitFor(new Callable<Boolean>() {
@@ -95,39 +118,57 @@ public class BigDataScreensInViewTest {
         return detail;
     }
 
-    /** A pick's row: its name beside its two categories and its price badge, its update date beside its count. */
+    /** A pick's row: its name beside its two categories and its price badge, its update date beside its count; the categories and the badge read on their grounds. */
     @Test
     public void aPicksRowLiesInTwoRowsAcross() throws Exception {
         BigDataTypeListActivity list = category();
         View row = InView.card(list.adapter.getView(0, null, list.listView));
+        for (int id : new int[] { R.id.id_0107, R.id.id_0108, R.id.id_010c }) {
+            readsOn("category or badge", (TextView) row.findViewById(id), row.findViewById(id));
+        }
         across("name, categories, badge", row, row.findViewById(R.id.id_0106), row.findViewById(R.id.id_0107), row.findViewById(R.id.id_0108),
                 row.findViewById(R.id.id_010c));
         across("update and count", row, row.findViewById(R.id.id_0109), row.findViewById(R.id.id_010a), row.findViewById(R.id.id_010b));
         assertTrue(InView.shown(row, row.findViewById(R.id.id_0106)).bottom <= InView.shown(row, row.findViewById(R.id.id_0109)).top);
     }
 
-    /** A pick's header: its name beside its categories, its count readable on its band beside 历史记录, the heads across over the stocks' columns. */
-    @Test
-    public void aPicksHeaderShowsItsCountReadablyAndItsHeadsOverTheColumns() throws Exception {
-        BigDataStockDetailActivity detail = pick();
-        View root = InView.window(detail);
-        across("name and categories", root, detail.conditionName, root.findViewById(R.id.category_name1), root.findViewById(R.id.category_name2));
-        TextView count = (TextView) root.findViewById(R.id.select_num);
-        assertEquals("4", count.getText().toString());
-        readable("count", count.getCurrentTextColor(), ((ColorDrawable) count.getBackground()).getColor());
-        across("count and history", root, count, root.findViewById(R.id.more_txt));
-        ViewGroup stock = (ViewGroup) detail.listView.getChildAt(detail.listView.getHeaderViewsCount());
-        int[] heads = { R.id.money_toptv2, R.id.money_toptv3, R.id.money_toptv4 };
-        across("heads", root, root.findViewById(heads[0]), root.findViewById(heads[1]), root.findViewById(heads[2]));
-        for (int i = 0; i < 3; i++) {
-            over("head " + i, root, root.findViewById(heads[i]), stock.getChildAt(i + 1));
+    /** A stock row's name, code and price read on the row's ground. */
+    static void stockReads(View row) {
+        for (int id : new int[] { R.id.big_data_detail_item4_name, R.id.big_data_detail_item4_code, R.id.big_data_detail_item4_price }) {
+            readsOn("stock", (TextView) row.findViewById(id), row);
         }
     }
 
-    /** A pick's history: 返回 beside the title in the bar, right above the list; an open day's heads across over its stocks' columns. */
+    /** A pick's header, in each skin: its title readable on its bar, its name beside its categories, its count readable on its band beside 历史记录,
+     * the heads across over the stocks' columns and readable on their band, each stock readable on its row. */
+    @Test
+    public void aPicksHeaderShowsItsCountReadablyAndItsHeadsOverTheColumns() throws Exception {
+        for (String skin : new String[] { "skin1", "skin2", "skin3" }) {
+            BigDataStockDetailActivity detail = pick(skin);
+            View root = InView.window(detail);
+            readsOn(skin + " title", (TextView) root.findViewById(R.id.activity_title), root.findViewById(R.id.relativeLayout));
+            across("name and categories", root, detail.conditionName, root.findViewById(R.id.category_name1), root.findViewById(R.id.category_name2));
+            TextView count = (TextView) root.findViewById(R.id.select_num);
+            assertEquals("4", count.getText().toString());
+            readsOn(skin + " count", count, count);
+            across("count and history", root, count, root.findViewById(R.id.more_txt));
+            ViewGroup stock = (ViewGroup) detail.listView.getChildAt(detail.listView.getHeaderViewsCount());
+            int[] heads = { R.id.money_toptv2, R.id.money_toptv3, R.id.money_toptv4 };
+            across("heads", root, root.findViewById(heads[0]), root.findViewById(heads[1]), root.findViewById(heads[2]));
+            for (int i = 0; i < 3; i++) {
+                over("head " + i, root, root.findViewById(heads[i]), stock.getChildAt(i + 1));
+                readsOn(skin + " head " + i, (TextView) root.findViewById(heads[i]), root.findViewById(R.id.tab_layout_left));
+            }
+            stockReads(stock);
+            stockReads(detail.listView.getChildAt(detail.listView.getHeaderViewsCount() + 1));
+        }
+    }
+
+    /** A pick's history (in the third skin): 返回 beside the title in the bar, right above the list; an open day's heads across over its stocks' columns,
+     * readable on their band, and its stocks readable on their rows. */
     @Test
     public void aPicksHistoryHasItsBarInOneRowAndItsHeadsOverTheColumns() throws Exception {
-        BigDataStockDetailActivity detail = pick();
+        BigDataStockDetailActivity detail = pick("skin3");
         detail.findViewById(R.id.more_txt).performClick();
         final BigdataStockDetailHistoryActivity history = Robolectric.buildActivity(BigdataStockDetailHistoryActivity.class, ScreenJobs.started())
                 .setup().get();
@@ -146,13 +187,18 @@ public class BigDataScreensInViewTest {
         across("heads", root, day.findViewById(heads[0]), day.findViewById(heads[1]), day.findViewById(heads[2]));
         for (int i = 0; i < 3; i++) {
             over("head " + i, root, day.findViewById(heads[i]), stock.getChildAt(i + 1));
+            readsOn("head " + i, (TextView) day.findViewById(heads[i]), day.findViewById(R.id.item3_tag_bg));
         }
+        stockReads(stock);
+        stockReads(history.expandableList.getChildAt(2));
     }
 
-    /** The create screen: each condition's box, name, category and badge across; the chosen conditions side by side. */
+    /** The create screen (in the third skin): each condition's box, name, category and badge across, each word readable on its ground as the row's
+     * tap turns it; the chosen conditions side by side; the result page's heads readable on their band; the title and the leave dialogs' words on
+     * their panels. */
     @Test
     public void theCreateScreensConditionsLieAcross() throws Exception {
-        MainTabJobs.signIn();
+        signIn("skin3");
         BigDataCreateOwnPolicyActivity create = OwnPolicyTest.withTwoConditions(OwnPolicyTest.create(MainTabJobs.open()));
         View root = InView.window(create);
         View row = create.listView1.getChildAt(0);
@@ -160,5 +206,23 @@ public class BigDataScreensInViewTest {
                 row.findViewById(R.id.id_0107));
         GridView chosen = (GridView) create.findViewById(R.id.gridView1);
         across("chosen", root, chosen.getChildAt(0), chosen.getChildAt(1));
+        for (int id : new int[] { R.id.money_toptv3, R.id.money_toptv4, R.id.money_toptv5 }) {
+            View band = create.findViewById(R.id.img_layout_1);
+            readsOn("head", (TextView) band.findViewById(id), band);
+        }
+        create.findViewById(R.id.manage_btn_submit).performClick();
+        Dialog title = ShadowDialog.getLatestDialog();
+        readsOn("cancel", (TextView) title.findViewById(R.id.manage_btn_submit), title.findViewById(R.id.id_02e0));
+        title.dismiss();
+        create.findViewById(R.id.titleimageleftbutton_pb).performClick();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        readsOn("leave", (TextView) leave.findViewById(R.id.id_04b2), leave.findViewById(R.id.id_04b1));
+        for (int tap = 0; tap < 3; tap++) {
+            readsOn("condition " + tap, (TextView) row.findViewById(R.id.id_0106), row);
+            readsOn("category", (TextView) row.findViewById(R.id.id_0120), row.findViewById(R.id.id_0120));
+            readsOn("badge", (TextView) row.findViewById(R.id.id_0107), row.findViewById(R.id.id_0107));
+            ScreenJobs.touch(row);
+            MainTabJobs.run(300);
+        }
     }
 }
