@@ -193,12 +193,12 @@ public class BigDataScreensInViewTest {
         stockReads(history.expandableList.getChildAt(2));
     }
 
-    /** The create screen (in the third skin): each condition's box, name, category and badge across, each word readable on its ground as the row's
-     * tap turns it; the chosen conditions side by side; the result page's heads readable on their band; the title and the leave dialogs' words on
-     * their panels. */
+    /** The create screen (in the second skin): each condition's box, name, category and badge across, each word readable on its ground as the row's
+     * tap turns it; the chosen conditions side by side; the result page's heads readable on their band and 提交 on its button; the title and the leave
+     * dialogs' words on their panels and buttons. */
     @Test
     public void theCreateScreensConditionsLieAcross() throws Exception {
-        signIn("skin3");
+        signIn("skin2");
         BigDataCreateOwnPolicyActivity create = OwnPolicyTest.withTwoConditions(OwnPolicyTest.create(MainTabJobs.open()));
         View root = InView.window(create);
         View row = create.listView1.getChildAt(0);
@@ -210,9 +210,12 @@ public class BigDataScreensInViewTest {
             View band = create.findViewById(R.id.img_layout_1);
             readsOn("head", (TextView) band.findViewById(id), band);
         }
-        create.findViewById(R.id.manage_btn_submit).performClick();
+        TextView submit = (TextView) create.findViewById(R.id.manage_btn_submit);
+        readsOn("submit", submit, submit);
+        submit.performClick();
         Dialog title = ShadowDialog.getLatestDialog();
         readsOn("cancel", (TextView) title.findViewById(R.id.manage_btn_submit), title.findViewById(R.id.id_02e0));
+        readsOn("confirm", (TextView) title.findViewById(R.id.foot_tv), title.findViewById(R.id.foot_tv));
         title.dismiss();
         create.findViewById(R.id.titleimageleftbutton_pb).performClick();
         Dialog leave = ShadowDialog.getLatestDialog();
