@@ -193,9 +193,9 @@ public class BigDataScreensInViewTest {
         stockReads(history.expandableList.getChildAt(2));
     }
 
-    /** The create screen (in the second skin): each condition's box, name, category and badge across, each word readable on its ground as the row's
-     * tap turns it; the chosen conditions side by side; the result page's heads readable on their band and 提交 on its button; the title and the leave
-     * dialogs' words on their panels and buttons. */
+    /** The create screen (in the second skin): each condition's box, name, category and badge across, each word readable on its ground as the
+     * row's tap turns it; the chosen conditions side by side, each readable on its colour; the result page's heads readable on their band and
+     * 提交 on its button; the title and the leave dialogs' words on their panels and buttons. */
     @Test
     public void theCreateScreensConditionsLieAcross() throws Exception {
         signIn("skin2");
@@ -206,6 +206,9 @@ public class BigDataScreensInViewTest {
                 row.findViewById(R.id.id_0107));
         GridView chosen = (GridView) create.findViewById(R.id.gridView1);
         across("chosen", root, chosen.getChildAt(0), chosen.getChildAt(1));
+        for (int i = 0; i < 2; i++) {
+            readsOn("chosen " + i, (TextView) chosen.getChildAt(i), chosen.getChildAt(i));
+        }
         for (int id : new int[] { R.id.money_toptv3, R.id.money_toptv4, R.id.money_toptv5 }) {
             View band = create.findViewById(R.id.img_layout_1);
             readsOn("head", (TextView) band.findViewById(id), band);
