@@ -152,19 +152,22 @@ public class FundTabsInViewTest {
         assertTrue(label.top == since.top && label.right <= since.left);
     }
 
-    /** A money fund's 基金最新公告: its notices right under its title with no picture over them, under them 查看更多, which opens the fund's notices, and no square under the card. */
+    /** A money fund's 基金最新公告: its notices right under its title with no picture over them, under them 查看更多, which opens the fund's notices, and no square under the card; the top three's source under its rows, as every card's. */
     @Test
     public void theNoticeCardShowsItsNoticesAndMore() throws Exception {
         MainTabJobs.signIn();
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", "003003");
-        View notices = card(Robolectric.buildActivity(MoneyCurrencyActivity.class,
-                new Intent(MainTabJobs.context(), MoneyCurrencyActivity.class)).setup().get(), R.id.middle_btn02, R.id.product_desc_back_img);
+        MoneyCurrencyActivity fund = Robolectric.buildActivity(MoneyCurrencyActivity.class,
+                new Intent(MainTabJobs.context(), MoneyCurrencyActivity.class)).setup().get();
+        View notices = card(fund, R.id.middle_btn02, R.id.product_desc_back_img);
         assertTrue(InView.shown(notices, notices.findViewById(R.id.product_desc_back_img)).isEmpty());
         ListView list = (ListView) notices.findViewById(R.id.lv);
         View more = list.getChildAt(list.getChildCount() - 1);
         assertEquals("\u67e5\u770b\u66f4\u591a\n", ScreenJobs.texts(more));
         InView.assertInView("more", notices, more, 40);
         assertTrue(InView.shown(notices, notices.findViewById(R.id.id_0095)).height() <= 2);
+        View ranking = card(fund, R.id.middle_btn02, R.id.id_0103);
+        assertTrue(InView.shown(ranking, ranking.findViewById(R.id.id_009e)).top >= InView.shown(ranking, ranking.findViewById(R.id.id_0103)).bottom);
         Thread.sleep(1100);
         ScreenJobs.touch(more);
         Intent opened = ScreenJobs.started();

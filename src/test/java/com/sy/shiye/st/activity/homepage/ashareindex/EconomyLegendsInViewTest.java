@@ -4,18 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obbenor.chart.BaseBoard;
+import com.obbenor.datalib.DataBar;
+import com.obbenor.datalib.DataPoint;
 import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.homepage.MarketContentInViewTest;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -68,7 +79,46 @@ public class EconomyLegendsInViewTest {
         return words;
     }
 
-    /** 经济: the 克强指数 card's legend reads 克强指数 whole beside its toggle and dot, 金融货币's three legends likewise; every card's words, its source among them, whole in it. */
+    /** The colour of the ground that the view lies on: its nearest background, at the middle. */
+    private static int ground(View view) {
+        View v = view;
+        while (v.getBackground() == null) {
+            v = (View) v.getParent();
+        }
+        Drawable drawn = v.getBackground().getCurrent();
+        if (drawn instanceof ColorDrawable) {
+            return ((ColorDrawable) drawn).getColor();
+        }
+        if (drawn instanceof GradientDrawable) {
+            int[] colors = ((GradientDrawable) drawn).getColors();
+            return colors != null ? colors[colors.length / 2] : ((GradientDrawable) drawn).getColor().getDefaultColor();
+        }
+        Bitmap bitmap = ((BitmapDrawable) drawn).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** Asserts that the card's axis labels read on the list's ground, and every bar and point of its chart stands between the bounds of its own axis, left or right. */
+    private static void withinAxes(View card, int ground) {
+        BaseBoard board = ScreenJobs.find(card, BaseBoard.class);
+        MarketContentInViewTest.readable("axis labels", board.getXlabelColor(), ground);
+        for (Object o : board.getCharts()) {
+            Map chart = (Map) o;
+            boolean left = ((Integer) chart.get("base")) == 0;
+            float min = left ? board.getLeftYAxisMin() : board.getRightYAxisMin();
+            float max = left ? board.getLeftYAxisMax() : board.getRightYAxisMax();
+            Object data = chart.get("data");
+            List values = data instanceof com.obbenor.compoments.BarChart ? ((com.obbenor.compoments.BarChart) data).getDatasets()
+                    : data instanceof com.obbenor.compoments.LineChart ? ((com.obbenor.compoments.LineChart) data).getDataSets() : null;
+            for (int i = 0; values != null && i < values.size(); i++) {
+                Object v = values.get(i);
+                float y = v instanceof DataBar[] ? ((DataBar[]) v)[0].getYvalue() : ((DataPoint) v).getYvalue();
+                // the board's own zero line, drawn at 0 whatever the axis, is no data
+                assertTrue(y + " outside " + min + ".." + max, y >= min && y <= max || y == 0);
+            }
+        }
+    }
+
+    /** 经济: the 克强指数 card's legend reads 克强指数 whole beside its toggle and dot, 金融货币's three legends likewise; every card's words, its source among them, whole in it, and its chart between its axes and their labels readable (经济指数's warning index over its bands from 50, 金融货币's M2 on the left and its growth on the right). */
     @Test
     public void theEconomyCardsLegendsReadWhole() throws Exception {
         MainTabJobs.signIn();
@@ -78,10 +128,10 @@ public class EconomyLegendsInViewTest {
         final ListView list = (ListView) market.chinaEconomyChartView.getView().findViewById(R.id.listView1);
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > 4;
+                return list.getAdapter() != null && list.getAdapter().getCount() > 6;
             }
         });
-        View[] cards = new View[5];
+        View[] cards = new View[7];
         for (int i = 0; i < cards.length; i++) {
             cards[i] = list.getAdapter().getView(i, null, list);
         }
@@ -91,6 +141,7 @@ public class EconomyLegendsInViewTest {
         String[] sources = { "\u56fd\u5bb6\u7edf\u8ba1\u5c40 ", "\u4e2d\u56fd\u4eba\u6c11\u94f6\u884c ", "\u8d22\u653f\u90e8 " };
         int[] withSources = { 1, 3, 4 };
         for (int i = 0; i < cards.length; i++) {
+            withinAxes(cards[i], ground(list));
             String words = words(InView.card(cards[i]), cards[i]);
             for (int k = 0; k < withSources.length; k++) {
                 assertTrue(words, withSources[k] != i || words.endsWith(sources[k]));
