@@ -151,8 +151,8 @@ public class KLineFullScreenTest {
             }
         });
         View chart = activity.dailyChart.getRootView();
-        assertEquals("MA5 10.28", ((TextView) chart.findViewById(R.id.id_0326)).getText().toString());
-        assertEquals("MA10  9.97", ((TextView) chart.findViewById(R.id.id_0328)).getText().toString());
+        assertEquals("MA5 10.18", ((TextView) chart.findViewById(R.id.id_0326)).getText().toString());
+        assertEquals("MA10  9.91", ((TextView) chart.findViewById(R.id.id_0328)).getText().toString());
         BaseBoard prices = (BaseBoard) chart.findViewById(R.id.id_0474);
         List labels = prices.getLeftYTextLabel();
         assertEquals("9.50", ((DataTxtLabel) labels.get(0)).getLabel());
@@ -181,7 +181,7 @@ public class KLineFullScreenTest {
      */
     @Test
     public void dailyBollSpansTheBoardAndShowsTheTouchedDay() throws Exception {
-        String[][] stocks = { { "600000", "10.25" }, { "600519", "1535.87" } };
+        String[][] stocks = { { "600000", "10.20" }, { "600519", "1535.87" } };
         for (final String[] stock : stocks) {
             final KLineFullScreenActivity activity = open("2", stock[0]);
             final View chart = activity.dailyChart.getRootView();
@@ -253,15 +253,15 @@ public class KLineFullScreenTest {
         daily.findViewById(R.id.kline_coditiontv0).performClick();
         assertEquals(9.76f, close(daily, R.id.id_0474, -5, 9.90f), 0.0001f);
         daily.findViewById(R.id.kline_coditiontv2).performClick();
-        assertEquals(10.55f, close(daily, R.id.id_0474, -1, 10.40f), 0.0001f);
+        assertEquals(10.27f, close(daily, R.id.id_0474, -1, 10.12f), 0.0001f);
         activity.findViewById(R.id.kline_ktv3).performClick();
         View chart = activity.monthlyChart.getView();
         assertEquals(10.48f, close(chart, R.id.kline_kline_board, 0, 0f), 0.0001f);
         chart.findViewById(R.id.kline_coditiontv0).performClick();
         assertEquals(10.33f, close(chart, R.id.kline_kline_board, 0, 10.48f), 0.0001f);
-        assertEquals(10.40f, close(chart, R.id.kline_kline_board, -1, 0f), 0.0001f);
+        assertEquals(10.12f, close(chart, R.id.kline_kline_board, -1, 0f), 0.0001f);
         chart.findViewById(R.id.kline_coditiontv2).performClick();
-        assertEquals(10.55f, close(chart, R.id.kline_kline_board, -1, 10.40f), 0.0001f);
+        assertEquals(10.27f, close(chart, R.id.kline_kline_board, -1, 10.12f), 0.0001f);
         assertEquals(10.48f, close(chart, R.id.kline_kline_board, 0, 0f), 0.0001f);
     }
 

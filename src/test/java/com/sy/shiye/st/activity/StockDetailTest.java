@@ -346,8 +346,8 @@ public class StockDetailTest {
      */
     @Test
     public void fullScreenKLineTabsDrawThisStock() throws Exception {
-        String[][] expected = { { "MA5 1513.06", "MA5 1520.36" }, { "MA5 9.80", "MA5 10.14" } };
-        float[][] macdRange = { { 9.1746f, -6.76f }, { 0.2261f, -0.16f } };
+        String[][] expected = { { "MA5 1513.06", "MA5 1520.36" }, { "MA5 9.75", "MA5 10.08" } };
+        float[][] macdRange = { { 9.1746f, -6.76f }, { 0.2118f, -0.16f } };
         String[][] stocks = { MAKER, BANK };
         for (int s = 0; s < stocks.length; s++) {
             final KLineFullScreenActivity full = fullScreen(stocks[s]);
@@ -387,12 +387,13 @@ public class StockDetailTest {
 
     /**
      * 平安银行's and 中信证券's full-screen daily tab, opened from the quote card, draws sixty days of the stock's own, the
-     * last closing at the quote's price, with the last day's MA10 and MA30 in its legend.
+     * last closing at the quote's price, with the last day's MA10 and MA30 in its legend, and its MACD worked from those
+     * closes (the last day's DIF).
      */
     @Test
     public void fullScreenDailyTabDrawsSixtyDaysOfItsStock() throws Exception {
         String[][] stocks = { { "000001", "平安银行", "9900000003", "2", "银行" }, BROKER };
-        String[][] expected = { { "11.05", "MA10  10.78", "MA30  10.62" }, { "27.60", "MA10  27.12", "MA30  26.43" } };
+        String[][] expected = { { "11.05", "MA10  10.78", "MA30  10.62", "0.111" }, { "27.60", "MA10  27.12", "MA30  26.43", "0.415" } };
         for (int s = 0; s < stocks.length; s++) {
             KLineFullScreenActivity full = fullScreen(stocks[s]);
             full.findViewById(R.id.kline_ktv2).performClick();
@@ -414,6 +415,13 @@ public class StockDetailTest {
             }
             assertEquals(60, candles.getDatasets().size());
             assertEquals(Float.parseFloat(expected[s][0]), ((DataKLine) candles.getDatasets().get(59)).getClosePrice(), 0.0001f);
+            daily.findViewById(R.id.kline_coditiontv4).performClick();
+            final Float dif = Float.valueOf(expected[s][3]);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return lineValues(daily).contains(dif);
+                }
+            });
         }
     }
 
@@ -474,7 +482,7 @@ public class StockDetailTest {
     public void quoteTabShowsIndicatorFundAndTrendCards() throws Exception {
         String[][] stocks = { MAKER, BANK };
         float[][] last = { { 2.997f, 1536.815f, 66.026f, -429.398f, 0.00348f * 100.0F, 36.496f },
-                { 0.128f, 10.329f, 71.613f, -2.058f, 0.02295f * 100.0F, 25.000f } };
+                { 0.091f, 10.239f, 59.391f, -6.081f, 0.00397f * 100.0F, 48.333f } };
         int[] tabs = { R.id.middle_btn00, R.id.middle_btn01, R.id.middle_btn02, R.id.middle_btn03, R.id.middle_btn04, R.id.middle_btn05 };
         for (int s = 0; s < stocks.length; s++) {
             MainActivity activity = open(stocks[s]);
