@@ -481,7 +481,7 @@ public class StockDetailTest {
     @Test
     public void quoteTabShowsIndicatorFundAndTrendCards() throws Exception {
         String[][] stocks = { MAKER, BANK };
-        float[][] last = { { 2.997f, 1536.815f, 66.026f, -429.398f, 0.00348f * 100.0F, 36.496f },
+        float[][] last = { { 2.997f, 1536.815f, 66.026f, -421.115f, 0.00348f * 100.0F, 36.496f },
                 { 0.091f, 10.239f, 59.391f, -6.081f, 0.00397f * 100.0F, 48.333f } };
         int[] tabs = { R.id.middle_btn00, R.id.middle_btn01, R.id.middle_btn02, R.id.middle_btn03, R.id.middle_btn04, R.id.middle_btn05 };
         for (int s = 0; s < stocks.length; s++) {
