@@ -96,7 +96,7 @@ public class USStockPagesTest {
     private static void pages(USMainActivity stock, String price, final float intradayTop, final float high, float close, String finance,
             final String detail, String news, String equity, String notice) throws Exception {
         shows(stock.valuationView, price);
-        // The quote's intraday chart spans the day around the last close, and opens full screen on the same prices.
+        // The quote's intraday chart spans the day around the last close, and opens full screen on the same prices, its figures beside their words.
         final USMainActivity quote = stock;
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -118,6 +118,9 @@ public class USStockPagesTest {
                 return board.getVisibility() == View.VISIBLE && Math.abs(board.getLeftYAxisMax() - intradayTop) < 0.01f;
             }
         });
+        com.sy.shiye.st.activity.KLineScreensInViewTest.assertBesideWords(InView.window(intraday), new int[] { com.sy.shiye.st.R.id.kline_longficg_chgPer,
+                com.sy.shiye.st.R.id.kline_longficg_chg, com.sy.shiye.st.R.id.kline_longficg_hightest_value, com.sy.shiye.st.R.id.kline_longficg_lowest_value,
+                com.sy.shiye.st.R.id.kline_longficg_oppr_value, com.sy.shiye.st.R.id.kline_longficg_clpr_value }, "[涨跌]幅：", "涨跌：", "最高", "最低", "今开", "昨收");
         ScreenJobs.touch(stock.valuationView.getView().findViewById(com.sy.shiye.st.R.id.val_tab_tv02));
         final USMainActivity screen = stock;
         ScreenJobs.waitFor(new Callable<Boolean>() {
