@@ -160,13 +160,16 @@ public class MarketContentInViewTest {
         sameRow("fund kinds", root, funds.findViewById(R.id.middle_btn00), funds.findViewById(R.id.middle_btn03));
     }
 
-    /** 更多指数, in each skin: its two tabs lie across under the title, each reading its list's word on its ground, and each shows its own list. */
+    /** 更多指数, in each skin: its title reads on the skin's bar; its two tabs lie across under the title, each reading its list's word on its ground, and each shows its own list. */
     @Test
     public void moreIndicesTabsReadTheirListsAcross() throws Exception {
         MainTabJobs.signIn();
         for (String skin : new String[] { "skin1", "skin2", "skin3" }) {
             SharedPrefsWriter.putString(MainTabJobs.context(), "SKIN_FILE", "SKIN_INDEX", skin);
             Activity indices = open(AshareIndexMoreActivity.class);
+            TextView title = (TextView) indices.findViewById(R.id.ivTitleName);
+            readable(skin + " title", title.getCurrentTextColor(),
+                    ((BitmapDrawable) indices.findViewById(R.id.title_layout).getBackground()).getBitmap().getPixel(1, 1));
             TextView[] tabs = { (TextView) indices.findViewById(R.id.tv_tab1), (TextView) indices.findViewById(R.id.tv_tab2) };
             String[][] lists = { { "\u5927\u76d8\u6307\u6570", "\u4e0a\u8bc1\u6307\u6570" }, { "\u5176\u4ed6\u6307\u6570", "\u6caa\u6df1300" } };
             for (int i = 0; i < 2; i++) {

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,11 +22,13 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.KLineFullScreenActivity;
 import com.sy.shiye.st.activity.MainActivity;
+import com.sy.shiye.st.activity.homepage.MarketContentInViewTest;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.activity.profession.ProfessionStockActivity;
 import com.sy.shiye.st.activity.push.MsgPushMyCreateSettingActivity;
 import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 
 import java.util.concurrent.Callable;
 
@@ -52,9 +57,10 @@ public class WatchListTest {
         }));
     }
 
-    /** The main screen on the watch list of a new account that follows 浦发银行 and 贵州茅台, both listed. */
-    private static MainTabActivity twoStocksListed() throws Exception {
+    /** The main screen, in the skin, on the watch list of a new account that follows 浦发银行 and 贵州茅台, both listed. */
+    private static MainTabActivity twoStocksListed(String skin) throws Exception {
         String userId = MainTabJobs.signIn();
+        SharedPrefsWriter.putString(MainTabJobs.context(), "SKIN_FILE", "SKIN_INDEX", skin);
         for (String code : new String[] { "600000", "600519" }) {
             ScreenJobs.get("http://app.example:8080/app/myInter/addMyStockMyInter.dhtml?userId=" + userId + "&code=" + code);
         }
@@ -63,6 +69,27 @@ public class WatchListTest {
         MainTabJobs.run(500);
         waitForRows(main.optionalView.companyView, 2);
         return main;
+    }
+
+    /** The title word reads on the skin's bar, and each row's name, code and columns on the row's ground (the first column on its own colour). */
+    private static void rowsRead(MainTabActivity main) {
+        TextView title = (TextView) main.findViewById(R.id.layout_main_top_title);
+        MarketContentInViewTest.readable("title", title.getCurrentTextColor(), ((ColorDrawable) main.findViewById(R.id.rl_title_bar).getBackground()).getColor());
+        MyViewCompanyView companies = main.optionalView.companyView;
+        for (int r = 0; r < 2; r++) {
+            View row = companies.companyAdapter.getView(r, null, companies.listView);
+            int ground = ((BitmapDrawable) row.getBackground()).getBitmap().getPixel(1, 1);
+            for (int id : new int[] { R.id.StockNo, R.id.StockPrice }) {
+                TextView word = (TextView) row.findViewById(id);
+                MarketContentInViewTest.readable(word.getText().toString(), word.getCurrentTextColor(), ground);
+            }
+            ViewGroup columns = (ViewGroup) row.findViewById(R.id.scroll_list);
+            for (int i = 0; i < columns.getChildCount(); i++) {
+                TextView cell = (TextView) columns.getChildAt(i);
+                MarketContentInViewTest.readable(cell.getText().toString(), cell.getCurrentTextColor(),
+                        i == 0 ? ((ColorDrawable) cell.getBackground()).getColor() : ground);
+            }
+        }
     }
 
     /** The watch list tab: a stock found through the search is added and listed, then removed from the list. */
@@ -116,10 +143,12 @@ public class WatchListTest {
         waitForRows(companies, 0);
     }
 
-    /** A long press on a row offers, across in one bar, 取消关注 and 置顶, each reading in full; 置顶 puts that stock first. */
+    /** In the second skin, the rows and title read on their grounds; a long press on a row offers, across in one bar, 取消关注 and 置顶, each reading in full; 置顶 puts that stock first. */
     @Test
     public void aLongPressOffersTheRemovalBesideTheTop() throws Exception {
-        final MyViewCompanyView companies = twoStocksListed().optionalView.companyView;
+        MainTabActivity main = twoStocksListed("skin2");
+        rowsRead(main);
+        final MyViewCompanyView companies = main.optionalView.companyView;
         companies.companyAdapter.getView(1, null, companies.listView).findViewById(R.id.scroll_list).performLongClick();
         assertTrue(companies.popupWindow.isShowing());
         View bar = companies.popupWindow.getContentView();
@@ -141,10 +170,11 @@ public class WatchListTest {
         }));
     }
 
-    /** Each watch-list row opens its own stock: its quote, and its daily K-line on the full-screen chart. */
+    /** In the third skin, the rows and title read on their grounds; each watch-list row opens its own stock: its quote, and its daily K-line on the full-screen chart. */
     @Test
     public void eachRowOpensItsOwnQuoteAndKLine() throws Exception {
-        MainTabActivity main = twoStocksListed();
+        MainTabActivity main = twoStocksListed("skin3");
+        rowsRead(main);
         MyViewCompanyView companies = main.optionalView.companyView;
         String[][] stocks = { { "600000", "10.12", "9.50" }, { "600519", "1530.00", "1495.20" } };
         for (final String[] stock : stocks) {
