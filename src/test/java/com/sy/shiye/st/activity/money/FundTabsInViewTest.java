@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 
@@ -12,6 +13,7 @@ import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.homepage.MarketContentInViewTest;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.activity.nonmoney.NonMoneyCurrencyActivity;
 import com.sy.shiye.st.util.SharedPrefsWriter;
@@ -86,7 +88,8 @@ public class FundTabsInViewTest {
         return found;
     }
 
-    /** A fund's overview card and a non-money fund's fee card lie across the screen: their values side by side, none squeezed into a column. */
+    /** A fund's overview card and a non-money fund's fee card lie across the screen: their values side by side, none squeezed into a column;
+     * in the second skin the fee card's tabs read on their grounds, whichever is chosen. */
     @Test
     public void fundCardsLieAcross() throws Exception {
         MainTabJobs.signIn();
@@ -100,6 +103,7 @@ public class FundTabsInViewTest {
         assertTrue(InView.shown(overview, yield).width() >= yield.getPaint().measureText(yield.getText().toString()));
 
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", "000011");
+        SharedPrefsWriter.putString(MainTabJobs.context(), "SKIN_FILE", "SKIN_INDEX", "skin2");
         Activity nonMoney = Robolectric.buildActivity(NonMoneyCurrencyActivity.class,
                 new Intent(MainTabJobs.context(), NonMoneyCurrencyActivity.class)).setup().get();
         View info = card(nonMoney, R.id.middle_btn00, R.id.id_0116);
@@ -109,6 +113,14 @@ public class FundTabsInViewTest {
         View range = fees.findViewById(R.id.id_0129);
         InView.assertInView("fee list", fees, fees.findViewById(R.id.id_0103), 40);
         assertTrue(InView.shown(fees, range).top == InView.shown(fees, fees.findViewById(R.id.id_012a)).top);
+        android.widget.TextView[] tabs = { (android.widget.TextView) fees.findViewById(R.id.id_0106), (android.widget.TextView) fees.findViewById(R.id.id_0107) };
+        for (int chosen = 0; chosen < 2; chosen++) {
+            tabs[chosen].performClick();
+            for (android.widget.TextView tab : tabs) {
+                View ground = tab.getBackground() != null ? tab : fees.findViewById(R.id.id_00f7);
+                MarketContentInViewTest.readable(tab.getText().toString(), tab.getCurrentTextColor(), ((ColorDrawable) ground.getBackground()).getColor());
+            }
+        }
     }
 
     /** A money fund's 持仓 tab: each bond's name, share and value across its row under their heads, the pie's legend beside it whole inside its card; its manager's card, each name beside its value. */
