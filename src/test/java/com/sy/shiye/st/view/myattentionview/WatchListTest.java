@@ -71,11 +71,18 @@ public class WatchListTest {
         return main;
     }
 
-    /** The title word reads on the skin's bar, and each row's name, code and columns on the row's ground (the first column on its own colour). */
+    /** The title word reads on the skin's bar, the column heads on their band, and each row's name, code and columns on the row's ground
+     * (the first column on its own colour). */
     private static void rowsRead(MainTabActivity main) {
         TextView title = (TextView) main.findViewById(R.id.layout_main_top_title);
         MarketContentInViewTest.readable("title", title.getCurrentTextColor(), ((ColorDrawable) main.findViewById(R.id.rl_title_bar).getBackground()).getColor());
         MyViewCompanyView companies = main.optionalView.companyView;
+        int band = ((BitmapDrawable) companies.headerContainer.getBackground()).getBitmap().getPixel(1, 1);
+        for (int i = 0; i < companies.headerContainer.getChildCount(); i++) {
+            TextView head = (TextView) companies.headerContainer.getChildAt(i);
+            MarketContentInViewTest.readable(head.getText().toString(), head.getCurrentTextColor(), band);
+        }
+        MarketContentInViewTest.readable("name head", companies.sortHeaderView.getCurrentTextColor(), band);
         for (int r = 0; r < 2; r++) {
             View row = companies.companyAdapter.getView(r, null, companies.listView);
             int ground = ((BitmapDrawable) row.getBackground()).getBitmap().getPixel(1, 1);
