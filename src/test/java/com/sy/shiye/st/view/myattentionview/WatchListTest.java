@@ -71,11 +71,13 @@ public class WatchListTest {
         return main;
     }
 
-    /** The title word reads on the skin's bar, the column heads on their band, and each row's name, code and columns on the row's ground
+    /** The title word reads on the skin's bar, the chosen tab 股票 on its ground, the column heads on their band, and each row's name, code and columns on the row's ground
      * (the first column on its own colour). */
     private static void rowsRead(MainTabActivity main) {
         TextView title = (TextView) main.findViewById(R.id.layout_main_top_title);
         MarketContentInViewTest.readable("title", title.getCurrentTextColor(), ((ColorDrawable) main.findViewById(R.id.rl_title_bar).getBackground()).getColor());
+        TextView stocks = (TextView) main.optionalView.getView().findViewById(R.id.middle_btn00);
+        MarketContentInViewTest.readable("chosen tab", stocks.getCurrentTextColor(), ((BitmapDrawable) stocks.getBackground()).getBitmap().getPixel(1, 1));
         MyViewCompanyView companies = main.optionalView.companyView;
         int band = ((BitmapDrawable) companies.headerContainer.getBackground()).getBitmap().getPixel(1, 1);
         for (int i = 0; i < companies.headerContainer.getChildCount(); i++) {
