@@ -130,11 +130,11 @@ public class KLineFullScreenTest {
             }
         }
         List items = bars.getDatasets();
-        assertEquals(3, items.size());
-        assertEquals(6, ((DataKLine) items.get(0)).getxValue());
-        assertEquals(25, ((DataKLine) items.get(1)).getxValue());
-        assertEquals(48, ((DataKLine) items.get(2)).getxValue());
-        assertEquals(10.00f, ((DataKLine) items.get(2)).getLastPrice(), 0.0001f);
+        assertEquals(48, items.size());
+        assertEquals(6, ((DataKLine) items.get(5)).getxValue());
+        assertEquals(25, ((DataKLine) items.get(24)).getxValue());
+        assertEquals(48, ((DataKLine) items.get(47)).getxValue());
+        assertEquals(10.00f, ((DataKLine) items.get(47)).getLastPrice(), 0.0001f);
     }
 
     /**

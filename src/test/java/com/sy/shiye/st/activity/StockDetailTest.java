@@ -444,6 +444,39 @@ public class StockDetailTest {
         }
     }
 
+    /**
+     * The quote card's 5-minute tab bars this stock's day across the axis, a bar each five minutes in its own slot
+     * (9:35 to 11:30, 13:05 to 15:00), closing on its intraday prices (10:00) and at the end on its quote's price.
+     */
+    @Test
+    public void fiveMinuteTabBarsThisStocksDay() throws Exception {
+        String[][] stocks = { MAKER, BANK };
+        float[][] closes = { { 1540.04f, 1530.00f }, { 10.05f, 10.12f } };
+        for (int s = 0; s < stocks.length; s++) {
+            final ListView quotes = quotes(open(stocks[s]));
+            final ViewGroup content = (ViewGroup) quotes.getChildAt(0).findViewById(R.id.fl_content);
+            ScreenJobs.touch(quotes.getChildAt(0).findViewById(R.id.val_tab_tv02));
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return content.findViewById(R.id.vl_kline_chart) != null
+                            && !((BaseBoard) content.findViewById(R.id.vl_kline_chart)).getCharts().isEmpty();
+                }
+            });
+            KLineChat bars = null;
+            for (Object chart : ((BaseBoard) content.findViewById(R.id.vl_kline_chart)).getCharts()) {
+                if (((Map) chart).get("data") instanceof KLineChat) {
+                    bars = (KLineChat) ((Map) chart).get("data");
+                }
+            }
+            assertEquals(48, bars.getDatasets().size());
+            for (int i = 0; i < 48; i++) {
+                assertEquals(i + 1, ((DataKLine) bars.getDatasets().get(i)).getxValue());
+            }
+            assertEquals(closes[s][0], ((DataKLine) bars.getDatasets().get(5)).getClosePrice(), 0.0001f);
+            assertEquals(closes[s][1], ((DataKLine) bars.getDatasets().get(47)).getClosePrice(), 0.0001f);
+        }
+    }
+
     /** The values of the lines that a view's boards draw. */
     static java.util.Set<Float> lineValues(View view) {
         java.util.Set<Float> values = new java.util.HashSet<Float>();
