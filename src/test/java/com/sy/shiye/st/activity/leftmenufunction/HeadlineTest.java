@@ -70,6 +70,19 @@ public class HeadlineTest {
         assertEquals(true, ScreenJobs.texts(comment).contains("量能跟上了"));
     }
 
+    /** 原文 of a headline opens its own source page, as the site serves it. */
+    @Test
+    public void sourceLinkOpensTheHeadlinesOwnPage() throws Exception {
+        String[][] news = { { "n1001", "此次降准将释放长期资金约一万亿元" }, { "n1003", "两市成交额较上一交易日放大" } };
+        for (String[] item : news) {
+            HeadLineDetailActivity activity = openDetail(item[0]);
+            activity.findViewById(R.id.more_button).performClick();
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            assertEquals(true, ScreenJobs.get(page.getDataString()).contains(item[1]));
+        }
+    }
+
     static HeadLineDetailActivity openDetail(String newsId) throws Exception {
         ScreenJobs.sign();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeadLineDetailActivity.class);
