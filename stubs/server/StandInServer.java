@@ -545,15 +545,15 @@ public class StandInServer {
 							"{\"result\":\"0\"}");
 		}
 		case "selectMyTradeListTradeInter": {
-			// The industries that the user follows, named as data/selectTradeTradeInter.json names them.
-			String trades = read("selectTradeTradeInter.json");
+			// The industries that the user follows, named as data/selectTradeTradeInter.json (or tradeMoreIndexInter.json) names them.
+			String trades = read("selectTradeTradeInter.json") + read("tradeMoreIndexInter.json");
 			StringBuilder rows = new StringBuilder();
 			for (String logoId : followed(name, p.get("userId"))) {
 				int at = trades.indexOf("\"logoId\":\"" + logoId + "\"");
 				if (at >= 0) {
 					String flag = trades.substring(0, trades.indexOf('}', at)).replaceAll("(?s).*\"logoFlag\":\"([^\"]*)\".*", "$1");
-					rows.append(rows.length() == 0 ? "" : ",").append("{\"logoName\":\"" + trades.substring(at).replaceAll(
-							"(?s)^[^}]*?\"(?:twoLogoName|logoName)\":\"([^\"]*)\".*", "$1") + "\",\"logoId\":\"" + logoId
+					rows.append(rows.length() == 0 ? "" : ",").append("{\"logoName\":\"" + trades.substring(trades.lastIndexOf('{', at), trades.indexOf('}', at)).replaceAll(
+							"(?s)^.*?\"(?:twoLogoName|logoName)\":\"([^\"]*)\".*", "$1") + "\",\"logoId\":\"" + logoId
 							+ "\",\"valid\":\"1\",\"logoFlag\":\"" + flag + "\"}");
 				}
 			}
@@ -1428,11 +1428,14 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"data\":" + gzip(list.appendTail(info).toString()) + "}");
 		}
+		case "financialFinancialInter":
 		case "valuationTradeInter": {
-			// issue 42: the rise-and-fall table's refresh, sent without zipFlag, reads the industry's risers and fallers unzipped.
+			// issue 64: an industry's valuation and finance tabs, "tvalid" telling whether the user follows it (its title offers to follow it when not)
 			if (p.containsKey("zipFlag")) {
-				return null;
+				return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replace("\"tvalid\":\"0\"",
+						"\"tvalid\":\"" + (followed("Trade", p.get("userId")).contains(p.get("logoId")) ? "1" : "0") + "\"")) + "}");
 			}
+			// issue 42: the rise-and-fall table's refresh, sent without zipFlag, reads the industry's risers and fallers unzipped.
 			String item = select(name + ".gz.json", p), rise = member(item, "riseList"), fall = member(item, "fallList");
 			return envelope("1", "", "{\"riseList\":" + (rise == null ? "[]" : rise) + ",\"fallList\":" + (fall == null ? "[]" : fall) + "}");
 		}
@@ -1440,9 +1443,12 @@ public class StandInServer {
 			// data/selectTradeTradeInter.json: the industries and their sub-industries; those the user follows valid.
 			return markFollowed(read(name + ".json"), "logoId", "valid", followed(name, p.get("userId")));
 		case "addMyTradeTradeInter":
-		case "cancelMyTradeTradeInter":
-			return follow(name.startsWith("add"), p.get("userId"), String.valueOf(p.get("logoId")), "selectTradeTradeInter.json", "logoId",
-					(CopyOnWriteArrayList<String>) followed(name, p.get("userId")), "\"result\":");
+		case "cancelMyTradeTradeInter": {
+			// issue 64: an industry of the industry list, or of 大盘晴雨表 (data/tradeMoreIndexInter.json)
+			String logoId = String.valueOf(p.get("logoId"));
+			return follow(name.startsWith("add"), p.get("userId"), logoId, read("tradeMoreIndexInter.json").contains("\"logoId\":\"" + logoId + "\"")
+					? "tradeMoreIndexInter.json" : "selectTradeTradeInter.json", "logoId", (CopyOnWriteArrayList<String>) followed(name, p.get("userId")), "\"result\":");
+		}
 		default:
 			return null;
 		}

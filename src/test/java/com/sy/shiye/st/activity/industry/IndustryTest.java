@@ -16,6 +16,7 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.IndustryActivity;
 import com.sy.shiye.st.activity.MainActivity;
+import com.sy.shiye.st.activity.leftmenufunction.TradeMoreActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 import com.sy.shiye.st.util.SharedPrefsWriter;
@@ -62,6 +63,44 @@ public class IndustryTest {
             assertTrue(shown, liquor.contains(shown));
         }
         assertFalse(liquor.contains("\u6d66\u53d1\u94f6\u884c"));
+    }
+
+    /** 银行 and 酒、饮料 of 大盘晴雨表 are followed from their title's 关注, which is gone when they are reopened. */
+    @Test
+    public void theMarketsIndustriesAreFollowedFromTheirTitle() throws Exception {
+        MainTabJobs.signIn();
+        for (String name : new String[] { "\u94f6\u884c", "\u9152\u3001\u996e\u6599" }) {
+            IMainActivity industry = fromTradeMore(name);
+            assertEquals(View.VISIBLE, industry.attentionButton.getVisibility());
+            industry.attentionButton.performClick();
+            MainTabJobs.run(1500);
+            assertEquals(View.GONE, industry.attentionButton.getVisibility());
+            assertEquals(View.GONE, fromTradeMore(name).attentionButton.getVisibility());
+        }
+    }
+
+    /** The industry of 大盘晴雨表 whose row shows the name, opened by its row, once its valuation tab has loaded. */
+    private static IMainActivity fromTradeMore(String name) throws Exception {
+        final TradeMoreActivity more = Robolectric.buildActivity(TradeMoreActivity.class, new Intent(MainTabJobs.context(), TradeMoreActivity.class))
+                .setup().get();
+        final ListView list = ScreenJobs.find(more.getWindow().getDecorView(), ListView.class);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        int row = 0;
+        while (!ScreenJobs.texts(list.getAdapter().getView(row, null, list)).contains(name)) {
+            row++;
+        }
+        list.getAdapter().getView(row, null, list).performClick();
+        final IMainActivity industry = Robolectric.buildActivity(IMainActivity.class, ScreenJobs.started()).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return industry.valuationView.isLoaded();
+            }
+        });
+        return industry;
     }
 
     /** The industry list, as the watch list's add button opens it. */
