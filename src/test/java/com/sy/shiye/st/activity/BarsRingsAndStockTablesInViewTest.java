@@ -16,6 +16,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obbenor.chart.MutiRingBoard;
+import com.obbenor.datalib.DataPie;
 import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
@@ -375,5 +377,39 @@ public class BarsRingsAndStockTablesInViewTest {
             Rect value = InView.shown(stock, stockCells[i]);
             assertTrue(head.toShortString() + value.toShortString(), value.centerX() > head.left && value.centerX() < head.right);
         }
+    }
+
+    /** A stock's 概况 → 股权结构: the rings whole in their board (they take their size from its width), the legend beside them, the first share's label inside the board. */
+    @Test
+    public void theShareholdersRingsShowWholeBesideTheirLegend() throws Exception {
+        MainTabJobs.signIn();
+        Intent intent = new Intent(MainTabJobs.context(), MainActivity.class).putExtra("SKIP_FLAG", "SKIP_NOTIFI_TOMAIN")
+                .putExtra("code", "600519").putExtra("stockType", "1").putExtra("orgid", "9900000002")
+                .putExtra("name", "\u8d35\u5dde\u8305\u53f0").putExtra("logoName", "\u98df\u54c1\u996e\u6599");
+        MainActivity stock = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        stock.findViewById(R.id.middle_btn03).performClick();
+        final ListView cards = ScreenJobs.find(stock.generalView.getView(), ListView.class);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return cards.getAdapter() != null && cards.getAdapter().getCount() > 2;
+            }
+        });
+        View card = null;
+        for (int i = 0; card == null; i++) {
+            View row = cards.getAdapter().getView(i, null, cards);
+            card = row.findViewById(R.id.ccard_chart_holder) != null ? row : null;
+        }
+        final MutiRingBoard board = (MutiRingBoard) card.findViewById(R.id.ccard_chart_holder);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.getDataSets().size() == 3;
+            }
+        });
+        InView.card(card);
+        float width = board.getWidth();
+        assertTrue(board.getWidth() + "x" + board.getHeight(), board.getHeight() >= 2 * width / 5 * board.getCirOutSize());
+        across(card, board, card.findViewById(R.id.ccard_plates));
+        String label = ((DataPie) board.getDataSets().get(0)).getLabel();
+        assertTrue(width / 2 + width / 5 * board.getPieSize() * 1.1f + width / 40 + board.getLabelPaint().measureText(label) <= width);
     }
 }

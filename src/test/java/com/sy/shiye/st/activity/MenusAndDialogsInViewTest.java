@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.leftmenufunction.HeadLineDetailActivity;
 import com.sy.shiye.st.activity.profession.ProfessionDataDetailActivity;
+import com.sy.shiye.st.util.HttpUtil;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 
 import java.time.Duration;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Menus and dialogs as the app opens them, laid out on a phone: their entries show, across where they stand in a bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +49,19 @@ public class MenusAndDialogsInViewTest {
         }
     }
 
-    @Test
-    public void dataFileMenuShowsItsEntriesInOneRowUnderTheTitleBar() throws Exception {
+    /** A new user signed in, with one data file of that name: the user's id and the file's code. */
+    private static String[] userWithFile(String name) throws Exception {
         ScreenJobs.sign();
         String userId = ScreenJobs.register(ScreenJobs.newPhone(), "secret1");
         SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID", userId);
-        ScreenJobs.get("http://app.example:8080/app/myInter/createMyTrackMyInter.dhtml?userId=" + userId + "&fileName=menu");
-        String code = ScreenJobs.get("http://app.example:8080/app/myInter/myTrackViewMyInter.dhtml?userId=" + userId)
-                .replaceAll("(?s).*\"fileCode\":\"([0-9]+)\".*", "$1");
+        ScreenJobs.get("http://app.example:8080/app/myInter/createMyTrackMyInter.dhtml?userId=" + userId + "&fileName=" + name);
+        return new String[] { userId, ScreenJobs.get("http://app.example:8080/app/myInter/myTrackViewMyInter.dhtml?userId=" + userId)
+                .replaceAll("(?s).*\"fileCode\":\"([0-9]+)\".*", "$1") };
+    }
+
+    @Test
+    public void dataFileMenuShowsItsEntriesInOneRowUnderTheTitleBar() throws Exception {
+        String code = userWithFile("menu")[1];
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfessionDataDetailActivity.class)
                 .putExtra("fileCode", code).putExtra("fileName", "menu").putExtra("createDate", "2026-12-16");
         ProfessionDataDetailActivity file = Robolectric.buildActivity(ProfessionDataDetailActivity.class, intent).setup().get();
@@ -68,6 +78,42 @@ public class MenusAndDialogsInViewTest {
             assertEquals("in one row", InView.shown(root, file.findViewById(R.id.pfs_date_d_action00)).top, shown.top);
         }
         assertTrue("the bar stands at the right, under the menu button", InView.shown(root, bar).right == root.getWidth());
+    }
+
+    /**
+     * A headline's 收藏 opens the user's folders on a panel: 新增分组 and close over each folder's name beside its pick,
+     * 确定 and 取消 in a row under them; 确定 files the headline in the folder.
+     */
+    @Test
+    public void aHeadlinesFavoriteShowsTheFoldersAndFilesTheHeadline() throws Exception {
+        String[] user = userWithFile("fav");
+        HttpUtil.setCookieList(null); // a new process holds no folders of an earlier user
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeadLineDetailActivity.class).putExtra("news_id", "n1001");
+        HeadLineDetailActivity headline = Robolectric.buildActivity(HeadLineDetailActivity.class, intent).setup().get();
+        run(2000);
+        headline.findViewById(R.id.comment_count_text).performClick();
+        run(2000);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View root = picker.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(InView.WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(InView.HEIGHT, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, InView.WIDTH, InView.HEIGHT);
+        ListView folders = (ListView) picker.findViewById(R.id.dataList);
+        View row = folders.getChildAt(0);
+        TextView name = (TextView) row.findViewById(R.id.id_0345);
+        assertEquals("fav", name.getText().toString());
+        InView.assertAcross(root, name, row.findViewById(R.id.data_group_list_item_actionbutton));
+        TextView create = (TextView) picker.findViewById(R.id.cre_btn);
+        TextView ok = (TextView) picker.findViewById(R.id.ok_btn);
+        TextView cancel = (TextView) picker.findViewById(R.id.cancel_btn);
+        assertEquals("\u65b0\u589e\u5206\u7ec4 \u786e\u5b9a \u53d6\u6d88", create.getText() + " " + ok.getText() + " " + cancel.getText());
+        InView.assertAcross(root, ok, cancel);
+        assertTrue(InView.shown(root, create).bottom <= InView.shown(root, folders).top
+                && InView.shown(root, folders).bottom <= InView.shown(root, ok).top);
+        ok.performClick();
+        run(2000);
+        assertTrue(!picker.isShowing() && ScreenJobs.get("http://app.example:8080/app/myInter/myTrackInferMyInter.dhtml?userId=" + user[0]
+                + "&fileCode=" + user[1]).contains("n1001"));
     }
 
     /** 贵州茅台's screen, its loaders run. */

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +119,24 @@ public class MsgPushTest {
         assertTrue(strategies.selectAllCheckBox.isChecked());
         assertEquals("31,32,33", strategies.selectedIds.toString());
         assertTrue(ScreenJobs.texts(strategies.adapter.getView(1, null, strategies.listView)).contains("\u653e\u91cf\u7a81\u7834\u5e73\u53f0"));
+    }
+
+    /** A saved reminder's row on a phone: the stock's name and code lie in the area that reopens it, 删除 beside it; a touch there opens that stock's reminder. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aReminderRowReopensItsReminder() throws Exception {
+        String userId = MainTabJobs.signIn();
+        ScreenJobs.get("http://app.example:8080/app/remindInter/addRemindCompanyRemindInter.dhtml?userId=" + userId
+                + "&code=600519&highPrice=1600&highPriceFlag=1");
+        MsgPushActivity push = openSettings();
+        View root = InView.window(push);
+        View row = push.listView.getChildAt(0);
+        Rect area = InView.shown(root, row.findViewById(2131166512));
+        assertTrue(area.toShortString(), area.height() >= 48 && area.contains(InView.shown(root, row.findViewById(2131166513)))
+                && area.contains(InView.shown(root, row.findViewById(2131166515))));
+        InView.assertAcross(root, row.findViewById(2131166512), row.findViewById(2131166511));
+        ScreenJobs.touch(row);
+        Intent next = shadowOf(push).getNextStartedActivity();
+        assertEquals(MsgPushMyCreateSettingActivity.class.getName() + " 600519", next.getComponent().getClassName() + " " + next.getStringExtra("code"));
     }
 }

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -182,5 +186,44 @@ public class VipPolicyTest {
             }
             assertTrue(ScreenJobs.texts(history.expandAdapter.getChildView(0, 0, false, null, history.expandableList)).contains(stock));
         }
+    }
+
+    /**
+     * A policy's comments on a phone: the title bar over the comments, the comment bar across the bottom (its comments
+     * and its likes); its comments open the input bar in its place, 取消, the field and 发送 in one row.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theCommentsScreenReadsAcross() throws Exception {
+        MainTabJobs.signIn();
+        SharedPrefsWriter.putString(MainTabJobs.context(), "USER_INFO", "USER_NICK", "tester");
+        VipPolicyActivity activity = open();
+        ListView free = (ListView) activity.adapter.getView(0, null, activity.listView);
+        free.getAdapter().getView(1, null, free).performClick();
+        final VipPolicyDetailActivity detail = Robolectric.buildActivity(VipPolicyDetailActivity.class, ScreenJobs.started()).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.readCount != null;
+            }
+        });
+        detail.commentCountText.performClick();
+        final VipPolicyReplayActivity replay = Robolectric.buildActivity(VipPolicyReplayActivity.class, ScreenJobs.started()).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return replay.adapter != null;
+            }
+        });
+        View root = InView.window(replay);
+        Rect title = InView.shown(root, replay.findViewById(R.id.header_log));
+        Rect comments = InView.shown(root, replay.listView);
+        Rect bar = InView.shown(root, replay.bottomLayout);
+        assertTrue(title.toShortString() + comments.toShortString() + bar.toShortString(), title.top == 0 && title.bottom <= comments.top
+                && comments.bottom <= bar.top && bar.bottom == root.getHeight());
+        InView.assertAcross(root, replay.replyCountText, replay.goodCountText);
+        replay.replyCountText.performClick();
+        root = InView.window(replay);
+        InView.assertAcross(root, replay.findViewById(R.id.msgFunCenterPicImageButton), replay.inputEdit,
+                replay.findViewById(R.id.msgFunLeftPicImageButton));
+        assertTrue(InView.shown(root, replay.bottomLayout).isEmpty() && InView.shown(root, replay.inputView).bottom == root.getHeight());
     }
 }
