@@ -28,10 +28,12 @@ import com.sy.shiye.st.activity.money.MoneyCurrencyActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.activity.nonmoney.NonMoneyCurrencyActivity;
+import com.sy.shiye.st.activity.us.USMainActivity;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -43,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The fund charts' period tabs, the stock quote card's tabs and the main screen's right menu, as a user sees them. */
+/** The fund charts' period tabs, the stock quote card's tabs and the main screen's and a US stock's right menu, as a user sees them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -222,9 +224,12 @@ public class PeriodTabsAndRightMenuInViewTest {
         oneUnselectedLook(card, "val_tab_tv0", 1, 5, 1);
     }
 
-    /** The main screen with its right menu open. */
-    private static MainTabActivity rightMenu() throws Exception {
-        MainTabJobs.signIn();
+    /** The main screen with its right menu open, for a new user who follows the given stocks. */
+    private static MainTabActivity rightMenu(String... followed) throws Exception {
+        String userId = MainTabJobs.signIn();
+        for (String code : followed) {
+            ScreenJobs.get("http://app.example:8080/app/myInter/addMyStockMyInter.dhtml?userId=" + userId + "&code=" + code);
+        }
         MainTabActivity main = MainTabJobs.open();
         MainTabJobs.run(1000);
         Thread.sleep(1100);
@@ -265,5 +270,38 @@ public class PeriodTabsAndRightMenuInViewTest {
         Bitmap shown = ((BitmapDrawable) add.getDrawable()).getBitmap();
         Bitmap word = ((BitmapDrawable) main.getResources().getDrawable(R.drawable.add_favorite)).getBitmap();
         assertTrue(InView.shown(main.getWindow().getDecorView(), add).height() >= add.getHeight() && shown.sameAs(word));
+    }
+
+    /** The stock names that show whole in a screen's right menu once its first group, 自选股, is tapped open, none under the pinned group head. */
+    private static List<String> followedInView(Activity screen, int listId, int headId) throws Exception {
+        ExpandableListView groups = (ExpandableListView) screen.findViewById(listId);
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        MainTabJobs.run(1000);
+        View root = InView.window(screen);
+        assertTrue(ScreenJobs.texts(groups), !ScreenJobs.texts(groups).contains("changeView"));
+        Rect head = InView.shown(root, screen.findViewById(headId));
+        assertTrue(!head.isEmpty());
+        List<String> names = new ArrayList<String>();
+        for (View v : all(groups, new ArrayList<View>())) {
+            Rect shown = InView.shown(root, v);
+            if (v.getId() == R.id.shortNameView && shown.height() == v.getHeight() && !Rect.intersects(shown, head)) {
+                names.add(((TextView) v).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** With two stocks followed, the main screen's and a US stock's right menu list both by name, with no placeholder word, clear of the pinned group head. */
+    @Test
+    public void rightMenusListBothFollowedStocksByName() throws Exception {
+        MainTabActivity main = rightMenu("600000", "600519");
+        List<String> both = Arrays.asList("\u6d66\u53d1\u94f6\u884c", "\u8d35\u5dde\u8305\u53f0");
+        assertEquals(both, followedInView(main, R.id.right_listview, R.id.view_flotage));
+        SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", "AAPL");
+        USMainActivity us = Robolectric.buildActivity(USMainActivity.class, new Intent(MainTabJobs.context(), USMainActivity.class)).setup().get();
+        MainTabJobs.run(1000);
+        us.findViewById(R.id.hunt_btn).performClick();
+        MainTabJobs.run(1000);
+        assertEquals(both, followedInView(us, R.id.expand, R.id.group_layout));
     }
 }

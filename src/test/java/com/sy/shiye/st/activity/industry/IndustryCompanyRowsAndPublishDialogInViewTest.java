@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -54,9 +57,8 @@ public class IndustryCompanyRowsAndPublishDialogInViewTest {
         }
     }
 
-    /** 城商行's 公司 tab: its group head's name, count and arrow across; a company's name, price, PE and market value across, its code under its name. */
-    @Test
-    public void anIndustrysCompaniesLieAcrossUnderTheirGroupHead() throws Exception {
+    /** 城商行's screen on its 公司 tab, once its companies loaded. */
+    private static IMainActivity companies() throws Exception {
         MainTabJobs.signIn();
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE_CODE", "801782");
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_TRADE", "\u57ce\u5546\u884c");
@@ -70,6 +72,14 @@ public class IndustryCompanyRowsAndPublishDialogInViewTest {
                 return adapter != null && adapter.getGroupCount() > 0 && adapter.getChildrenCount(0) > 0;
             }
         });
+        return screen;
+    }
+
+    /** 城商行's 公司 tab: its group head's name, count and arrow across; a company's name, price, PE and market value across, its code under its name. */
+    @Test
+    public void anIndustrysCompaniesLieAcrossUnderTheirGroupHead() throws Exception {
+        IMainActivity screen = companies();
+        ExpandableListView list = ScreenJobs.find(screen.companyView.getView(), ExpandableListView.class);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         View head = InView.card(adapter.getGroupView(0, true, null, list));
         across(head, R.id.panel1_left_title, R.id.panel1_right_number, R.id.panel1_right_arrow);
@@ -80,6 +90,27 @@ public class IndustryCompanyRowsAndPublishDialogInViewTest {
         across(row, R.id.panel2_item_code, R.id.panel2_item_rise_lable, R.id.panel2_item_rise, R.id.panel2_item_pb);
         assertTrue(InView.shown(row, row.findViewById(R.id.panel2_item_code)).top
                 >= InView.shown(row, row.findViewById(R.id.panel2_item_name)).bottom);
+    }
+
+    /** 城商行's 公司 tab with its group tapped open: the group head pinned over the list hides what lies under it, so the group's name shows once. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePinnedGroupHeadShowsTheGroupsNameOnce() throws Exception {
+        IMainActivity screen = companies();
+        ExpandableListView list = ScreenJobs.find(screen.companyView.getView(), ExpandableListView.class);
+        InView.window(screen);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        MainTabJobs.run(1000);
+        // the head shows from the list's next layout on (a scroll, a refresh)
+        list.requestLayout();
+        View root = InView.window(screen);
+        View head = screen.companyView.getView().findViewById(R.id.view_flotage);
+        Rect at = InView.shown(root, head);
+        Bitmap window = Bitmap.createBitmap(InView.WIDTH, InView.HEIGHT, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(window));
+        Bitmap alone = Bitmap.createBitmap(head.getWidth(), head.getHeight(), Bitmap.Config.ARGB_8888);
+        head.draw(new Canvas(alone));
+        assertTrue(at.toShortString(), !at.isEmpty() && alone.sameAs(Bitmap.createBitmap(window, at.left, at.top, at.width(), at.height())));
     }
 
     /** The own policy's publish dialog: its close button shows its 关闭 art over the whole button, over no grey button. */
