@@ -76,7 +76,7 @@ public class SNSGroupChatingView extends BaseFragment {
 	String extraInfo;
 	String pageTitle;
 	String lastSentDigest;
-	String lastStickerKey = "";
+	String lastStickerKey;
 	String lastMessageHash = "";
 	int pageIndex = 1;
 	int pageNum = 1;
