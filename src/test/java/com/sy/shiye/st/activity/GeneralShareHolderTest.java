@@ -1,13 +1,17 @@
 package com.sy.shiye.st.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 
 import com.obbenor.compoments.BarChartCanVerticalScroll;
 import com.obbenor.datalib.DataBar;
 import com.obbenor.datalib.DataTxtLabel;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.util.SharedPrefsWriter;
@@ -60,5 +64,10 @@ public class GeneralShareHolderTest {
         assertEquals(1.5f, second.getYvalue(), 0.001f);
         assertEquals("18.2", second.getLabel());
         assertEquals("中国移动通信集团广东有限公司", ((DataTxtLabel) chart.getyLabels().get(1)).getLabel());
+        // 返回 closes it
+        ImageButton back = (ImageButton) activity.findViewById(R.id.title_left_image);
+        assertEquals(R.drawable.back_btn, shadowOf(back.getDrawable()).getCreatedFromResId());
+        back.performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -205,7 +206,8 @@ public class StockDetailTest {
             profile.findViewById(R.id.id_0363).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(GeneralCompanyInfoActivity.class.getName(), next.getComponent().getClassName());
-            final WebView page = Robolectric.buildActivity(GeneralCompanyInfoActivity.class, next).setup().get().webView;
+            final GeneralCompanyInfoActivity info = Robolectric.buildActivity(GeneralCompanyInfoActivity.class, next).setup().get();
+            final WebView page = info.webView;
             ScreenJobs.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return shadowOf(page).getLastLoadedUrl() != null;
@@ -238,6 +240,13 @@ public class StockDetailTest {
             });
             assertEquals(expected[s][3], ((TextView) resume.findViewById(R.id.resume_name)).getText().toString());
             assertEquals(expected[s][4], ((TextView) resume.findViewById(R.id.resume_birth)).getText().toString());
+            // 返回 closes the profile page and the resume
+            for (Activity screen : new Activity[] { info, resume }) {
+                ImageButton back = (ImageButton) screen.findViewById(R.id.title_left_image);
+                assertEquals(R.drawable.back_btn, shadowOf(back.getDrawable()).getCreatedFromResId());
+                back.performClick();
+                assertTrue(screen.isFinishing());
+            }
         }
     }
 

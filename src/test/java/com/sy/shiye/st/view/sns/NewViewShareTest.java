@@ -2,10 +2,12 @@ package com.sy.shiye.st.view.sns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -111,5 +113,12 @@ public class NewViewShareTest {
                 }
             });
         }
+        // a row's own 分享 shares it under its title too
+        ImageButton rowShare = (ImageButton) list.adapter.getView(0, null, list.listView).findViewById(R.id.id_00d7);
+        assertEquals(R.drawable.share_bt, shadowOf(rowShare.getDrawable()).getCreatedFromResId());
+        Thread.sleep(1100);
+        ScreenJobs.touch(rowShare);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_dialog_btn02).performClick();
+        assertEquals(expected[0][1], ScreenJobs.started().getStringExtra("title"));
     }
 }

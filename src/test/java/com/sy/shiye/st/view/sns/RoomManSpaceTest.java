@@ -17,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -336,6 +337,13 @@ public class RoomManSpaceTest {
             }
         });
         assertTrue(shows((ListView) again.findViewById(R.id.contentlist), "\u7a33\u5065"));
+
+        // its 删除 asks first
+        ImageButton delete = (ImageButton) views.getAdapter().getView(views.getHeaderViewsCount(), null, views).findViewById(R.id.id_05b9);
+        assertEquals(R.drawable.remove, shadowOf(delete.getDrawable()).getCreatedFromResId());
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("\u786e\u5b9a\u5220\u9664\u5417\uff1f", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text)).getText().toString());
     }
 
     /** Waits until the two views show the red and the blue picture. */

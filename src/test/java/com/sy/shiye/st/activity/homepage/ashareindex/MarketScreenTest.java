@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.homepage.ashareindex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.GridView;
+import android.widget.ImageButton;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
@@ -128,8 +130,21 @@ public class MarketScreenTest {
         String[][] stocks = { { "贵州茅台" }, { "平安银行", "宁波银行", "浦发银行" } };
         for (int b = 0; b < boards.length; b++) {
             Activity board = Robolectric.buildActivity((Class<Activity>) boards[b], new Intent(MainTabJobs.context(), boards[b])).setup().get();
-            AbsListView list = ScreenJobs.find(board.getWindow().getDecorView(), AbsListView.class);
+            final AbsListView list = ScreenJobs.find(board.getWindow().getDecorView(), AbsListView.class);
             rows(list, industries[b]);
+            if (board instanceof HighZDFActivity) {
+                // 刷新 under the title loads the board again
+                final Adapter before = list.getAdapter();
+                ImageButton reload = (ImageButton) board.findViewById(R.id.sortLogoImgBtn);
+                assertEquals(R.drawable.drawable_042d, shadowOf(reload.getDrawable()).getCreatedFromResId());
+                reload.performClick();
+                ScreenJobs.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return list.getAdapter() != before;
+                    }
+                });
+                rows(list, industries[b]);
+            }
             Thread.sleep(1000);
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 View row = list.getAdapter().getView(i, null, list);

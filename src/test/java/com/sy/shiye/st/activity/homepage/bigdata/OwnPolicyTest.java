@@ -34,7 +34,7 @@ public class OwnPolicyTest {
 
     /**
      * An own policy built from two conditions lists the stocks that meet both; saved under its
-     * title, it shows in the own-policy tab and opens on those stocks.
+     * title, it shows in the own-policy tab and opens on those stocks, and is deleted from there.
      */
     @Test
     public void anOwnPolicyListsItsStocksAndIsSaved() throws Exception {
@@ -76,6 +76,17 @@ public class OwnPolicyTest {
             }
         });
         assertEquals("\u5e73\u5b89\u94f6\u884c\n000001\n11.05\n1.10%\n\u5b81\u6ce2\u94f6\u884c\n002142\n24.31\n1.08%\n", BigDataPickTest.rows(detail.item3Adapter, detail.listView));
+
+        // its 删除 asks first, then takes the policy off
+        detail.findViewById(R.id.action_price_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_04b4).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.isFinishing();
+            }
+        });
+        // the result that tells the tab to reload: the back end took the policy off
+        assertEquals(218, shadowOf(detail).getResultCode());
     }
 
     /** The intent that the own-policy tab's create button, on the big data tab, starts. */

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -181,6 +183,13 @@ public class VipPolicyTest {
                 assertTrue(group, group.contains(shown[i][2 + plan]));
             }
             assertTrue(ScreenJobs.texts(history.expandAdapter.getChildView(0, 0, false, null, history.expandableList)).contains(stock));
+            // 返回 closes the history, then the policy
+            for (Activity screen : new Activity[] { history, detail }) {
+                ImageButton back = (ImageButton) screen.findViewById(R.id.id_0043);
+                assertEquals(R.drawable.back_btn, shadowOf(back.getDrawable()).getCreatedFromResId());
+                back.performClick();
+                assertTrue(screen.isFinishing());
+            }
         }
     }
 }
