@@ -291,7 +291,7 @@ public class PeriodTabsAndRightMenuInViewTest {
         return names;
     }
 
-    /** With two stocks followed, the main screen's and a US stock's right menu list both by name, with no placeholder word, clear of the pinned group head. */
+    /** With two stocks followed, the main screen's and a US stock's right menu list both by name under 自选股, with no placeholder word, clear of the pinned group head. */
     @Test
     public void rightMenusListBothFollowedStocksByName() throws Exception {
         MainTabActivity main = rightMenu("600000", "600519");
@@ -303,5 +303,7 @@ public class PeriodTabsAndRightMenuInViewTest {
         us.findViewById(R.id.hunt_btn).performClick();
         MainTabJobs.run(1000);
         assertEquals(both, followedInView(us, R.id.expand, R.id.group_layout));
+        ExpandableListView groups = (ExpandableListView) us.findViewById(R.id.expand);
+        assertEquals("\u81ea\u9009\u80a1", ((TextView) groups.getChildAt(0).findViewById(R.id.pro_right_group_title)).getText().toString());
     }
 }
