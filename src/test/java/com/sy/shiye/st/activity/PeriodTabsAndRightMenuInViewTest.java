@@ -224,11 +224,11 @@ public class PeriodTabsAndRightMenuInViewTest {
         oneUnselectedLook(card, "val_tab_tv0", 1, 5, 1);
     }
 
-    /** The main screen with its right menu open, for a new user who follows the given stocks. */
-    private static MainTabActivity rightMenu(String... followed) throws Exception {
+    /** The main screen with its right menu open, for a new user who follows what the given requests follow. */
+    private static MainTabActivity rightMenu(String... follows) throws Exception {
         String userId = MainTabJobs.signIn();
-        for (String code : followed) {
-            ScreenJobs.get("http://app.example:8080/app/myInter/addMyStockMyInter.dhtml?userId=" + userId + "&code=" + code);
+        for (String follow : follows) {
+            ScreenJobs.get("http://app.example:8080/app/" + follow + "&userId=" + userId);
         }
         MainTabActivity main = MainTabJobs.open();
         MainTabJobs.run(1000);
@@ -294,7 +294,7 @@ public class PeriodTabsAndRightMenuInViewTest {
     /** With two stocks followed, the main screen's and a US stock's right menu list both by name under 自选股, with no placeholder word, clear of the pinned group head. */
     @Test
     public void rightMenusListBothFollowedStocksByName() throws Exception {
-        MainTabActivity main = rightMenu("600000", "600519");
+        MainTabActivity main = rightMenu("myInter/addMyStockMyInter.dhtml?code=600000", "myInter/addMyStockMyInter.dhtml?code=600519");
         List<String> both = Arrays.asList("\u6d66\u53d1\u94f6\u884c", "\u8d35\u5dde\u8305\u53f0");
         assertEquals(both, followedInView(main, R.id.right_listview, R.id.view_flotage));
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", "AAPL");
@@ -305,5 +305,28 @@ public class PeriodTabsAndRightMenuInViewTest {
         assertEquals(both, followedInView(us, R.id.expand, R.id.group_layout));
         ExpandableListView groups = (ExpandableListView) us.findViewById(R.id.expand);
         assertEquals("\u81ea\u9009\u80a1", ((TextView) groups.getChildAt(0).findViewById(R.id.pro_right_group_title)).getText().toString());
+    }
+
+    /** With two industries and two concepts followed, the main screen's right menu lists each by name under 自选行业 and 自选题材, each name whole. */
+    @Test
+    public void rightMenuListsEveryFollowedIndustryAndConcept() throws Exception {
+        MainTabActivity main = rightMenu("tradeInter/addMyTradeTradeInter.dhtml?logoId=801781", "tradeInter/addMyTradeTradeInter.dhtml?logoId=801782",
+                "conceptInter/addConceptConceptInter.dhtml?tId=c101", "conceptInter/addConceptConceptInter.dhtml?tId=c102");
+        ExpandableListView groups = (ExpandableListView) main.findViewById(R.id.right_listview);
+        groups.expandGroup(2);
+        groups.expandGroup(3);
+        MainTabJobs.run(1000);
+        View root = InView.window(main);
+        List<String> names = new ArrayList<String>();
+        List<String> heads = new ArrayList<String>();
+        for (View v : all(groups, new ArrayList<View>())) {
+            if ((v.getId() == R.id.shortNameView || v.getId() == R.id.title) && InView.shown(root, v).height() == v.getHeight()) {
+                names.add(((TextView) v).getText().toString());
+            } else if (v.getId() == R.id.pro_right_group_title) {
+                heads.add(((TextView) v).getText().toString());
+            }
+        }
+        assertEquals(ScreenJobs.texts(groups), 4, names.size());
+        assertTrue(heads.toString(), heads.contains("\u81ea\u9009\u884c\u4e1a") && heads.contains("\u81ea\u9009\u9898\u6750"));
     }
 }
