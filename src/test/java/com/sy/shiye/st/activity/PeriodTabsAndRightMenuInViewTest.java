@@ -261,7 +261,7 @@ public class PeriodTabsAndRightMenuInViewTest {
         assertTrue("the first group's title has something drawn over it", alone.sameAs(inList));
     }
 
-    /** The main screen's right menu: 我的数据's add tile shows the word 添加, as the stock and industry menus' add tiles do. */
+    /** The main screen's right menu: 自选题材's add tile shows the word 添加, as the stock and industry menus' add tiles do. */
     @Test
     public void mainRightMenusAddTileReadsAdd() throws Exception {
         MainTabActivity main = rightMenu();
