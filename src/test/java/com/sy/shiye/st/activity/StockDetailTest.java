@@ -446,12 +446,14 @@ public class StockDetailTest {
 
     /**
      * The quote card's 5-minute tab bars this stock's day across the axis, a bar each five minutes in its own slot
-     * (9:35 to 11:30, 13:05 to 15:00), closing on its intraday prices (10:00) and at the end on its quote's price.
+     * (9:35 to 11:30, 13:05 to 15:00), closing on its intraday prices (10:00) and at the end on its quote's price;
+     * the first opens on the quote's 今开, and the axis spans the quote's 最高 and 最低.
      */
     @Test
     public void fiveMinuteTabBarsThisStocksDay() throws Exception {
         String[][] stocks = { MAKER, BANK };
         float[][] closes = { { 1540.04f, 1530.00f }, { 10.05f, 10.12f } };
+        float[][] day = { { 1535.00f, 1542.80f, 1521.00f }, { 10.07f, 10.12f, 9.97f } };
         for (int s = 0; s < stocks.length; s++) {
             final ListView quotes = quotes(open(stocks[s]));
             final ViewGroup content = (ViewGroup) quotes.getChildAt(0).findViewById(R.id.fl_content);
@@ -474,6 +476,9 @@ public class StockDetailTest {
             }
             assertEquals(closes[s][0], ((DataKLine) bars.getDatasets().get(5)).getClosePrice(), 0.0001f);
             assertEquals(closes[s][1], ((DataKLine) bars.getDatasets().get(47)).getClosePrice(), 0.0001f);
+            assertEquals(day[s][0], ((DataKLine) bars.getDatasets().get(0)).getOpenPrice(), 0.0001f);
+            assertEquals(day[s][1], ((BaseBoard) content.findViewById(R.id.vl_kline_chart)).getLeftYAxisMax(), 0.0001f);
+            assertEquals(day[s][2], ((BaseBoard) content.findViewById(R.id.vl_kline_chart)).getLeftYAxisMin(), 0.0001f);
         }
     }
 
