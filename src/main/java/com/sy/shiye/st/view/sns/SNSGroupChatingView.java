@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.GridViewAdapter;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.adapter.sns.FacePageAdeapter;
 import com.sy.shiye.st.adapter.sns.SNSChatListAdapter;
 import com.sy.shiye.st.util.AppConfig;
@@ -181,6 +182,7 @@ public class SNSGroupChatingView extends BaseFragment {
 			pageDots[i].setVisibility(View.GONE);
 			dotLayout.addView(pageDots[i]);
 		}
+		pageDots[0].setImageResource(ChartUtils.getSkinDrawableId(inflater.getContext(), "_m_flagicon_p"));
 		faceIndicators = pageDots;
 
 		view.findViewById(R.id.group_chat_face_btn).setOnClickListener(new ToggleFaceClickListener(this));

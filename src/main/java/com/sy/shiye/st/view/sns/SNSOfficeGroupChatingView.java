@@ -20,6 +20,7 @@ import android.widget.ListView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.GridViewAdapter;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.adapter.sns.SNSChatListAdapter;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.CommonUtils;
@@ -60,7 +61,7 @@ public class SNSOfficeGroupChatingView extends BaseFragment {
 	String currentTitle;
 	String webTitle;
 	String pendingNotice;
-	String lastDigest = "";
+	String lastDigest;
 	String lastSentText;
 	String messageContent = "";
 	int pageNum = 1;
@@ -130,6 +131,7 @@ public class SNSOfficeGroupChatingView extends BaseFragment {
 			faceDots[i].setImageResource(R.drawable.publish_point_normal);
 			dotLayout.addView(faceDots[i]);
 		}
+		faceDots[0].setImageResource(ChartUtils.getSkinDrawableId(inflater.getContext(), "_m_flagicon_p"));
 
 		refreshLayout.setOnRefreshListener(new ChatRefreshListener(this));
 		listView.setOnScrollListener(new ChatScrollListener(this));

@@ -87,6 +87,9 @@ public class ChatRoomInViewTest {
             }
         }
         InView.assertInView("the faces", root, faces, 200);
+        // the first page's dot lit
+        assertEquals(com.sy.shiye.st.charview.chart5.ChartUtils.getSkinDrawableId(chat.getActivity(), "_m_flagicon_p"),
+                org.robolectric.Shadows.shadowOf(chat.pageDots[0].getDrawable()).getCreatedFromResId());
         InView.assertInView("the messages above them", root, chat.chatListView, 200);
         View face = faces.getChildAt(1);
         assertTrue(InView.shown(root, face.findViewById(com.sy.shiye.st.R.id.im_chat_face_item_icon)).height() >= 100);

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.leftmenufunction.ImageDetailFragmentActivity;
@@ -218,8 +219,8 @@ public class RoomJobsTest {
         }
     }
 
-    @Test
-    public void theServiceRoomOpensTheServiceScreen() throws Exception {
+    /** The service room, opened from the room list and joined. */
+    static SNSOfficeGroupChatingView serviceRoom() throws Exception {
         GroupChatTest.register();
         SNSGroupRoomView rooms = GroupChatTest.openRoomList();
         GridView grid = rooms.gridView;
@@ -234,13 +235,20 @@ public class RoomJobsTest {
                 service = (SNSOfficeGroupChatingView) fragment;
             }
         }
-        // an own text shows once, as the room hands it back
         final SNSOfficeGroupChatingView chat = service;
+        // joined, and listening to the room
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return chat.chatRoom != null && chat.chatRoom.isJoined();
+                return chat.chatRoom != null && chat.chatRoom.isJoined() && chat.roomInfo != null;
             }
         });
+        return chat;
+    }
+
+    @Test
+    public void theServiceRoomOpensTheServiceScreen() throws Exception {
+        final SNSOfficeGroupChatingView chat = serviceRoom();
+        // an own text shows once, as the room hands it back
         chat.inputEdit.setText("\u6211\u7684\u8d26\u6237\u600e\u4e48\u5145\u503c\uff1f");
         chat.sendButton.performClick();
         ScreenJobs.waitFor(new Callable<Boolean>() {
@@ -251,6 +259,37 @@ public class RoomJobsTest {
         Thread.sleep(500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, owns(chat.messages));
+    }
+
+    @Test
+    public void aFaceTappedInTheServiceRoomShowsInItsList() throws Exception {
+        final SNSOfficeGroupChatingView chat = serviceRoom();
+        chat.getView().findViewById(com.sy.shiye.st.R.id.group_chat_face_btn).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return chat.facePager.getAdapter() != null;
+            }
+        });
+        InView.window(chat.getActivity());
+        // the pager's first page, where it stands
+        GridView faces = null;
+        for (int i = 0; i < chat.facePager.getChildCount(); i++) {
+            if (chat.facePager.getChildAt(i).getLeft() == chat.facePager.getScrollX()) {
+                faces = (GridView) chat.facePager.getChildAt(i);
+            }
+        }
+        faces.performItemClick(faces.getChildAt(3), 3, 3);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Object message : chat.messages) {
+                    if ("gp004.jpg".equals(((ChatMessage) message).getPicUrl())
+                            && ((ChatMessage) message).getMsgForm() == ChatMessage.MSG_FORMS[7]) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
     }
 
     static int owns(List messages) {
