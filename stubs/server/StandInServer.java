@@ -1042,6 +1042,8 @@ public class StandInServer {
 					return envelope("0", "\u53ea\u80fd\u5220\u9664\u81ea\u5df1\u7684\u89c2\u70b9", "{}");
 				}
 				deletedViews.add(p.get("contentId"));
+				// a room's view, posted while it runs, leaves its room's list too
+				replayPosts.values().forEach(posts -> posts.removeIf(post -> post.get("id").equals(p.get("contentId"))));
 				return envelope("1", "\u5220\u9664\u6210\u529f", "{}");
 			}
 			Set<String> users = (name.equals("updateViewGoodViewInter") ? viewGoods : viewReads)

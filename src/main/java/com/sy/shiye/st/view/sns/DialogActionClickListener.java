@@ -25,7 +25,7 @@ final class DialogActionClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 
 		// Only talkId is passed on. The confirm runs before the dialog is dismissed.
-		view.loadContent(talkId);
+		view.handleDialogConfirm(talkId);
 		dialog.dismiss();
 	}
 }

@@ -159,6 +159,16 @@ public class SNSNewViewView extends BaseFragment {
 								"USER_ID"), id }));
 	};
 
+	public final void handleDialogConfirm(String talkId) {
+		new PostImgAsyncTasker(mContext, UrlConstants.deleteMyNewViewUrl,
+				new ReloadOnSuccessCallback(this)).execute(RequestParamUtil.toNameValuePairs(new String[] {
+				"userId", "contentId" },
+				new String[] {
+						SharedPrefsUtil.getString2(
+								mContext.getApplicationContext(), "USER_INFO",
+								"USER_ID"), talkId }));
+	}
+
 	/**
 	 * A non-numeric or out-of-range position is swallowed. A non-empty goodTotal forces goodFlag
 	 * to "1" and takes the given total. Otherwise, an item without goodFlag takes the given flag

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -344,6 +345,17 @@ public class RoomManSpaceTest {
         delete.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("\u786e\u5b9a\u5220\u9664\u5417\uff1f", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text)).getText().toString());
+        // 确定 deletes it: it leaves the list, and a reload does not bring it back
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+        assertTrue(gone(views, "\u4eca\u65e5\u64cd\u4f5c"));
+        final ListAdapter before = views.getAdapter();
+        page(room, SNSNewViewView.class).loadItems(false, false);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return views.getAdapter() != before;
+            }
+        });
+        assertFalse(rows(views).contains("\u4eca\u65e5\u64cd\u4f5c"));
     }
 
     /** Waits until the two views show the red and the blue picture. */
