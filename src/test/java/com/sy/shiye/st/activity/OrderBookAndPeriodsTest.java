@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,9 +41,15 @@ public class OrderBookAndPeriodsTest {
         return ((TextView) view.findViewById(view.getResources().getIdentifier(id, "id", view.getContext().getPackageName()))).getText().toString();
     }
 
+    /** The texts of the row that holds the view. */
+    static String level(View view, String id) {
+        return ScreenJobs.texts((View) view.findViewById(view.getResources().getIdentifier(id, "id", view.getContext().getPackageName())).getParent());
+    }
+
     /**
      * 600519's quote card shows its five asks from 卖5 down to 卖1 (the lowest ask) over its five bids, and
-     * the full-screen intraday that the card opens shows the same ten levels with no placeholder words.
+     * the full-screen intraday that the card opens shows the same ten levels with no placeholder words, each
+     * price in a row beside its level's word (卖5 … 卖1 over 买1 … 买5).
      */
     @Test
     public void orderBookShowsFiveLevelsEachSide() throws Exception {
@@ -73,6 +80,8 @@ public class OrderBookAndPeriodsTest {
         for (int i = 0; i < 5; i++) {
             assertEquals(asks[i], text(book, "vl_tab_m_ptv" + i));
             assertEquals(bids[i], text(book, "vl_tab_mai_ptv" + i));
+            assertTrue(level(book, "vl_tab_m_ptv" + i), level(book, "vl_tab_m_ptv" + i).startsWith("\u5356" + (5 - i) + "\n" + asks[i] + "\n"));
+            assertTrue(level(book, "vl_tab_mai_ptv" + i), level(book, "vl_tab_mai_ptv" + i).startsWith("\u4e70" + (i + 1) + "\n" + bids[i] + "\n"));
         }
         String texts = ScreenJobs.texts(book);
         assertFalse(texts, texts.contains("ptv") || texts.contains("count"));

@@ -18,6 +18,7 @@ import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.KLineChat;
 import com.obbenor.datalib.DataBar;
 import com.obbenor.datalib.DataKLine;
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
@@ -607,8 +608,9 @@ public class StockDetailTest {
     }
 
     /**
-     * The quote tab compares the stock with the stocks of its type; a user adds another stock
-     * through the search dialog, which the table keeps on the next read until the user deletes it.
+     * The quote tab compares the stock with the stocks of its type, under a head that lies in one row (icon,
+     * title, help, share); a user adds another stock through the search dialog, which the table keeps on
+     * the next read until the user deletes it.
      */
     @Test
     public void quoteTabComparesTheStocksAUserAdds() throws Exception {
@@ -617,6 +619,9 @@ public class StockDetailTest {
         String bank = "浦发银行 10.12 0.60% 5.10 0.45 2970亿  \n";
         assertEquals(bank + "平安银行 11.05 1.10% 4.60 0.52 2144亿  \n宁波银行 24.31 1.08% 5.30 0.78 1605亿  \n", tableRows(comparison(open(BANK))));
         final ListView table = comparison(open(MAKER));
+        View head = InView.card((View) table.getParent());
+        InView.assertAcross(head, head.findViewById(R.id.id_00d8), head.findViewById(R.id.id_00d6), head.findViewById(R.id.id_00d9),
+                head.findViewById(R.id.id_00d7));
         String maker = "贵州茅台 1530.00 -0.42% 22.30 8.10 19220亿  \n伊利股份 30.60 -0.42% 17.60 3.10 1948亿  \n";
         assertEquals(maker, tableRows(table));
         table.getAdapter().getView(table.getAdapter().getCount() - 3, null, table).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.IndustryActivity;
 import com.sy.shiye.st.activity.MainActivity;
+import com.sy.shiye.st.activity.homepage.MarketContentInViewTest;
 import com.sy.shiye.st.activity.leftmenufunction.TradeMoreActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -38,13 +40,21 @@ public class IndustryTest {
     }
 
     /**
-     * The industry list follows a sub-industry and unfollows it; two industries open their screen,
-     * whose five tabs show that industry's stocks, reports, data, finance and companies.
+     * The industry list follows a sub-industry and unfollows it, the names of both read on the screen's
+     * ground; two industries open their screen, whose five tabs show that industry's stocks, reports,
+     * data, finance and companies.
      */
     @Test
     public void industriesAreFollowedAndOpenTheirOwnFiveTabs() throws Exception {
         MainTabJobs.signIn();
-        GridView banks = subIndustries(open(), 2, "\u94f6\u884c");
+        IndustryActivity list = open();
+        GridView banks = subIndustries(list, 2, "\u94f6\u884c");
+        int ground = ((BitmapDrawable) list.getWindow().getDecorView().getBackground()).getBitmap().getPixel(1, 1);
+        TextView industry = (TextView) ((ListView) list.findViewById(R.id.industry_all_listview)).getChildAt(2).findViewById(R.id.list_item_sortname);
+        TextView sub = (TextView) banks.getChildAt(0).findViewById(R.id.title_text);
+        for (TextView name : new TextView[] { industry, sub }) {
+            MarketContentInViewTest.readable(name.getText().toString(), name.getCurrentTextColor(), ground);
+        }
         assertTrue(ScreenJobs.texts(banks).contains("\u80a1\u4efd\u5236\u94f6\u884c"));
         assertEquals(View.GONE, followed(banks).getVisibility());
         assertEquals(View.VISIBLE, follow(banks).getVisibility());

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.datalib.DataTxtLabel;
 
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
@@ -214,11 +215,16 @@ public class WatchListTest {
         }
     }
 
-    /** A row of the watch list's stock search opens that stock's screen; the price reminder's search opens the reminder setup. */
+    /**
+     * A row of the watch list's stock search opens that stock's screen; the price reminder's search opens the reminder setup.
+     * Each search lies under a bar that holds 返回 and the field in one row, each result reads across (name, code, 关注) on its ground
+     * (the second skin and the third).
+     */
     @Test
     public void aSearchRowOpensItsStock() throws Exception {
         MainTabJobs.signIn();
         for (String flag : new String[] { null, "msgpush" }) {
+            SharedPrefsWriter.putString(MainTabJobs.context(), "SKIN_FILE", "SKIN_INDEX", flag == null ? "skin2" : "skin3");
             Intent intent = new Intent(MainTabJobs.context(), ProfessionStockActivity.class).putExtra("flag", flag);
             ProfessionStockActivity search = Robolectric.buildActivity(ProfessionStockActivity.class, intent).setup().get();
             final ListView results = (ListView) search.findViewById(R.id.profession_stock_list);
@@ -228,6 +234,19 @@ public class WatchListTest {
                     return results.getAdapter() != null && results.getAdapter().getCount() == 4;
                 }
             });
+            View root = InView.window(search);
+            InView.assertAcross(root, search.findViewById(R.id.profession_stock_back), search.findViewById(R.id.profession_stock_text));
+            int ground = ((BitmapDrawable) search.getWindow().getDecorView().getBackground()).getBitmap().getPixel(1, 1);
+            View first = results.getChildAt(0);
+            TextView name = (TextView) first.findViewById(R.id.tag_name_tv);
+            TextView code = (TextView) first.findViewById(R.id.tag_code_tv);
+            InView.assertAcross(root, name, code);
+            if (flag == null) {
+                InView.assertAcross(root, code, first.findViewById(R.id.attention_tv));
+            }
+            for (TextView word : new TextView[] { name, code }) {
+                MarketContentInViewTest.readable(word.getText().toString(), word.getCurrentTextColor(), ground);
+            }
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             for (int i = 0; i < 2; i++) {
                 ScreenJobs.touch(results.getAdapter().getView(i, null, results));
