@@ -16,6 +16,7 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.IndustryActivity;
 import com.sy.shiye.st.activity.MainActivity;
+import com.sy.shiye.st.activity.leftmenufunction.HeadLineDetailActivity;
 import com.sy.shiye.st.activity.leftmenufunction.TradeMoreActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -168,6 +169,26 @@ public class IndustryTest {
             }
         });
         return screen;
+    }
+
+    /** An industry's news row names the source that the news' detail and its page name. */
+    @Test
+    public void anIndustrysNewsRowItsDetailAndItsPageNameOneSource() throws Exception {
+        MainTabJobs.signIn();
+        ListView news = (ListView) loaded("J66", "\u94f6\u884c").messageView.getView().findViewById(R.id.itemlist);
+        View row = news.getAdapter().getView(0, null, news);
+        String source = ((TextView) row.findViewById(R.id.id_01ea)).getText().toString();
+        ScreenJobs.touch(row);
+        final HeadLineDetailActivity detail = Robolectric.buildActivity(HeadLineDetailActivity.class, ScreenJobs.started()).setup().get();
+        final TextView named = (TextView) detail.findViewById(R.id.header_date_text);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return named.getText().length() > 0;
+            }
+        });
+        assertEquals(source, named.getText().toString());
+        detail.findViewById(R.id.more_button).performClick();
+        assertTrue(ScreenJobs.get(shadowOf(detail).getNextStartedActivity().getDataString()).contains(source));
     }
 
     /**
