@@ -1349,6 +1349,23 @@ public class StandInServer {
 		// series, data/shareInfoSharePriceInter.json's "index <code>"
 		case "shareInfoSharePriceInter":
 			return p.containsKey("orgid") ? null : select(name + ".json", Map.of("code", "index " + p.get("code")));
+		// issue 69: the rankings of the stocks of data/stocks.tsv, the ranking tab's three rows of each
+		case "rankingIndexInter":
+			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replaceFirst("^\\{", Matcher.quoteReplacement("{"
+					+ ranking("hList", 3) + "," + ranking("lList", 3) + "," + ranking("highPriceList", 3) + ","
+					+ ranking("lowPriceList", 3) + "," + ranking("changeRateList", 3) + ","))) + "}");
+		case "highRiseListIndexInter":
+		case "lowRiseListIndexInter":
+		case "highPriceInfoIndexInter":
+		case "lowPriceInfoIndexInter":
+		case "changeRateListIndexInter":
+			return envelope("1", "", "{" + ranking(Map.of("highRiseListIndexInter", "hList", "lowRiseListIndexInter", "lList",
+					"highPriceInfoIndexInter", "highPriceList", "lowPriceInfoIndexInter", "lowPriceList").getOrDefault(name, "changeRateList"), 99) + "}");
+		// issue 69: a stock's intraday line, worked from its 5-minute bars
+		case "getCurrPriceTimeLineSharePriceInter":
+			return intraday(select(name + ".json", p), p.get("code"));
+		case "stockInfoInterSharePriceInter":
+			return envelope("1", "", "{\"data\":" + gzip(intraday(select(name + ".gz.json", p), p.get("code"))) + "}");
 		// issue 32: the K-lines of data/<endpoint>.gz.json, unadjusted (factorFlag 0), forward- (1) or backward-adjusted (2)
 		case "kLineByDaySharePriceInter":
 		case "kLineByWeekSharePriceInter":
@@ -2124,6 +2141,78 @@ public class StandInServer {
 		return day.appendTail(adjusted).toString()
 				.replaceFirst("\"minvalue\"\\s*:\\s*\"[^\"]*\"", "\"minvalue\":\"" + String.format(java.util.Locale.ROOT, "%.2f", low) + "\"")
 				.replaceFirst("\"maxvalue\"\\s*:\\s*\"[^\"]*\"", "\"maxvalue\":\"" + String.format(java.util.Locale.ROOT, "%.2f", high) + "\"");
+	}
+
+	// issue 69: a ranking of the stocks of data/stocks.tsv, its first rows: the risers by their rise (hList), the
+	// fallers by their fall (lList), all by price, high (highPriceList) or low (lowPriceList), or by their quote's
+	// turnover (changeRateList); each row names the stock's industry (its 行业) as that industry's company list does.
+	static String ranking(String list, int rows) throws IOException {
+		String[] lines = read("stocks.tsv").split("\n");
+		List<String[]> stocks = new ArrayList<>();
+		List<Double> keys = new ArrayList<>();
+		for (int i = 1; i < lines.length; i++) {
+			String[] stock = lines[i].split("\t");
+			double rise = Double.parseDouble(stock[4].replace("%", ""));
+			String turnover = String.valueOf(member(member(select("stockInfoInterSharePriceInter.gz.json", Map.of("code", stock[0])),
+					"shareInfoList"), "shareInfo")).replaceAll("(?s).*\\\\\"changeRate\\\\\":\\\\\"([^\\\\]*)\\\\\".*", "$1");
+			double key = list.equals("hList") ? -rise : list.equals("lList") ? rise : list.equals("highPriceList") ? -Double.parseDouble(stock[3])
+					: list.equals("lowPriceList") ? Double.parseDouble(stock[3]) : -Double.parseDouble(turnover);
+			if ((list.equals("hList") && rise <= 0) || (list.equals("lList") && rise >= 0)) {
+				continue;
+			}
+			int at = 0;
+			while (at < keys.size() && keys.get(at) <= key) {
+				at++;
+			}
+			keys.add(at, key);
+			Matcher industry = Pattern.compile("\"code\":\\s*\"" + stock[0] + "\"[^{}]*\"logoName\":\\s*\"" + stock[9] + "\",\\s*\"logoId\":\\s*\"([^\"]*)\"")
+					.matcher(read("companyTradeListCompanyInter.json"));
+			stocks.add(at, new String[] { stock[0], industry.find() ? industry.group(1) : "", stock[9], stock[3], stock[10], stock[2],
+					stock[4].replace("%", ""), stock[1], "0", turnover, "2026-12-14" });
+		}
+		String[] fields = { "code", "logoId", "logoName", "currPrice", "stockType", "orgid", "rise", "name", "logoFlag", "changeRate", "reportTime" };
+		StringBuilder answer = new StringBuilder();
+		for (String[] stock : stocks.subList(0, Math.min(rows, stocks.size()))) {
+			answer.append(answer.length() == 0 ? "" : "},{");
+			for (int f = 0; f < fields.length; f++) {
+				answer.append(f == 0 ? "" : ",").append("\"" + fields[f] + "\":\"" + stock[f] + "\"");
+			}
+		}
+		return "\"" + list + "\":[" + (answer.length() == 0 ? "" : "{" + answer + "}") + "]";
+	}
+
+	// issue 69: an answer's stockListInfo with the stock's intraday line, a point a minute as the 分时 charts draw
+	// it (240: 9:31 to 11:30, 13:01 to 15:00), and the day's high and low: worked from its 5-minute bars of
+	// data/kLineSharePriceInter.json, in each of which the minutes reach the bar's low and high (the one on the far
+	// side of its close first) and end on its close.
+	static String intraday(String answer, String code) throws IOException {
+		Matcher bar = Pattern.compile("\\{[^{}]*\"trade_time\"[^{}]*\\}")
+				.matcher(select("kLineSharePriceInter.json", Map.of("code", String.valueOf(code))));
+		StringBuilder points = new StringBuilder();
+		double high = 0;
+		double low = Double.MAX_VALUE;
+		while (bar.find()) {
+			Map<String, String> values = new HashMap<>();
+			Matcher value = Pattern.compile("\"(\\w+)\"\\s*:\\s*\"([^\"]*)\"").matcher(bar.group());
+			while (value.find()) {
+				values.put(value.group(1), value.group(2));
+			}
+			double open = Double.parseDouble(values.get("open_price"));
+			double close = Double.parseDouble(values.get("close_price"));
+			double first = Double.parseDouble(values.get(close >= open ? "low_price" : "high_price"));
+			double second = Double.parseDouble(values.get(close >= open ? "high_price" : "low_price"));
+			high = Math.max(high, Math.max(first, second));
+			low = Math.min(low, Math.min(first, second));
+			double[] minutes = { first, (first + second) / 2, second, (second + close) / 2, close };
+			java.time.LocalDateTime time = java.time.LocalDateTime.parse(values.get("trade_time").replace(' ', 'T'));
+			for (int m = 0; m < 5; m++) {
+				points.append(points.length() == 0 ? "" : ",").append(String.format(java.util.Locale.ROOT,
+						"{\"rise\":\"%.2f\",\"reportTime\":\"%s\"}", minutes[m], time.minusMinutes(4 - m).toString().replace('T', ' ') + ":00"));
+			}
+		}
+		return points.length() == 0 ? answer : answer.replaceFirst("\"stockListInfo\"\\s*:\\s*\\{", Matcher.quoteReplacement(
+				"\"stockListInfo\":{\"stockList\":[" + points + "]," + String.format(java.util.Locale.ROOT,
+						"\"todayHigh\":\"%.2f\",\"todayLow\":\"%.2f\",", high, low)));
 	}
 
 	// The conditions as the app sends them, List.toString of the ids: "[a, b]".

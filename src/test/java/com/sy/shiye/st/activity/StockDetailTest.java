@@ -491,6 +491,38 @@ public class StockDetailTest {
         }
     }
 
+    /**
+     * The quote card's 分时 draws this stock's whole day a point a minute (9:31 to 11:30, then 13:01 to 15:00 right after
+     * it), agreeing with its 5-minute bars (at 10:30 the close of the bar that ends then) and ending on its quote's price.
+     */
+    @Test
+    public void intradayTabDrawsThisStocksWholeDay() throws Exception {
+        String[][] stocks = { MAKER, BANK };
+        float[][] prices = { { 1539.92f, 1530.00f }, { 9.99f, 10.12f } };
+        for (int s = 0; s < stocks.length; s++) {
+            final ListView quotes = quotes(open(stocks[s]));
+            final BaseBoard board = (BaseBoard) quotes.getChildAt(0).findViewById(R.id.pk_line_chart);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return board.getVisibility() == View.VISIBLE;
+                }
+            });
+            java.util.List points = null;
+            for (Object chart : board.getCharts()) {
+                Object line = ((Map) chart).get("data");
+                if (line instanceof com.obbenor.compoments.LineChart && !((com.obbenor.compoments.LineChart) line).getDataSets().isEmpty()) {
+                    points = ((com.obbenor.compoments.LineChart) line).getDataSets();
+                }
+            }
+            assertEquals(240, points.size());
+            for (int i = 0; i < 240; i++) {
+                assertEquals(i + 1, ((com.obbenor.datalib.DataPoint) points.get(i)).getXvalue(), 0f);
+            }
+            assertEquals(prices[s][0], ((com.obbenor.datalib.DataPoint) points.get(59)).getYvalue(), 0.0001f);
+            assertEquals(prices[s][1], ((com.obbenor.datalib.DataPoint) points.get(239)).getYvalue(), 0.0001f);
+        }
+    }
+
     /** The values of the lines that a view's boards draw. */
     static java.util.Set<Float> lineValues(View view) {
         java.util.Set<Float> values = new java.util.HashSet<Float>();

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.homepage.ashareindex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,13 +92,16 @@ public class MarketScreenTest {
         Class<?>[] rankings = { HighZDFActivity.class, HightRiseActivity.class, LowZDFActivity.class, LowRiseActivity.class,
                 HighPriceActivity.class, LowPriceActivity.class, TurnoverRateActivity.class, DZJYMoreActivity.class,
                 RZRQMoreActivity.class };
-        String[][] shown = { { "人工智能", "银行", "芯片" }, { "平安银行", "+1.10%", "浦发银行", "+0.60%", "贵州茅台", "-0.42%" },
-                { "酒、饮料和精制茶制造业", "芯片", "银行" }, { "贵州茅台", "-0.42%", "浦发银行", "平安银行", "+1.10%" },
-                { "贵州茅台", "1530.00", "平安银行", "11.05", "浦发银行", "10.12" }, { "浦发银行", "10.12", "平安银行", "11.05", "贵州茅台", "1530.00" },
-                { "平安银行", "0.45%", "贵州茅台", "浦发银行", "0.21%" }, { "平安银行", "浦发银行" }, { "贵州茅台", "平安银行" } };
+        // each stock of stocks.tsv as its quote gives it: the rise list its risers, the fall list its fallers, largest first
+        String[][] shown = { { "人工智能", "银行", "芯片" }, { "平安银行", "+1.10%", "宁波银行", "+1.08%", "中国平安", "+0.85%", "浦发银行", "+0.60%" },
+                { "酒、饮料和精制茶制造业", "芯片", "银行" }, { "中信证券", "-1.07%", "贵州茅台", "-0.42%", "伊利股份", "-0.42%" },
+                { "贵州茅台", "1530.00", "中国平安", "52.30", "伊利股份", "30.60", "中信证券", "宁波银行", "平安银行", "浦发银行", "10.12" },
+                { "浦发银行", "10.12", "平安银行", "11.05", "宁波银行", "中信证券", "伊利股份", "中国平安", "贵州茅台", "1530.00" },
+                { "中信证券", "0.46%", "中国平安", "0.39%", "贵州茅台", "0.35%", "浦发银行", "0.18%" }, { "平安银行", "浦发银行" }, { "贵州茅台", "平安银行" } };
         for (int i = 0; i < rankings.length; i++) {
             list.getAdapter().getView(i, null, list).findViewById(R.id.id_04bd).performClick();
-            assertOpens(rankings[i], shown[i]);
+            String rows = assertOpens(rankings[i], shown[i]);
+            assertFalse(rows, (i == 1 && rows.matches("(?s).*-\\d+\\.\\d+%.*")) || (i == 3 && rows.matches("(?s).*\\+\\d+\\.\\d+%.*")));
         }
     }
 
@@ -207,6 +211,45 @@ public class MarketScreenTest {
         assertOpens(AshareIndexDataActivity.class, new String[] { "沪深股票成交金额", "沪深股票成交数量" });
     }
 
+    /** 大盘数据's two charts: every month's bar and index point stands above the foot of its axis, the lowest month (2026-09) too. */
+    @Test
+    public void marketDataChartsStandAboveTheirAxes() throws Exception {
+        MainTabJobs.signIn();
+        final View data = Robolectric.buildActivity(AshareIndexDataActivity.class,
+                new Intent(MainTabJobs.context(), AshareIndexDataActivity.class)).setup().get().getWindow().getDecorView();
+        final java.util.List<com.obbenor.chart.BaseBoard> boards = new java.util.ArrayList<com.obbenor.chart.BaseBoard>();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                AbsListView list = ScreenJobs.find(data, AbsListView.class);
+                boards.clear();
+                for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                    boards.add(ScreenJobs.find(list.getChildAt(i), com.obbenor.chart.BaseBoard.class));
+                }
+                return boards.size() == 2 && !boards.get(1).getCharts().isEmpty();
+            }
+        });
+        for (com.obbenor.chart.BaseBoard board : boards) {
+            int drawn = 0;
+            for (Object chart : board.getCharts()) {
+                Object each = ((Map) chart).get("data");
+                if (each instanceof com.obbenor.compoments.BarChart) {
+                    for (Object bars : ((com.obbenor.compoments.BarChart) each).getDatasets()) {
+                        for (com.obbenor.datalib.DataBar bar : (com.obbenor.datalib.DataBar[]) bars) {
+                            assertTrue(board.getLeftYAxisMin() < bar.getYvalue());
+                            drawn++;
+                        }
+                    }
+                } else if (each instanceof com.obbenor.compoments.LineChart) {
+                    for (Object point : ((com.obbenor.compoments.LineChart) each).getDataSets()) {
+                        assertTrue(board.getRightYAxisMin() < ((com.obbenor.datalib.DataPoint) point).getYvalue());
+                        drawn++;
+                    }
+                }
+            }
+            assertEquals(12, drawn);
+        }
+    }
+
     /** The global tab lists the world's regions with their indexes, every index of a region in view. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -234,7 +277,7 @@ public class MarketScreenTest {
     }
 
     /** The app opened the given screen, and it shows the given rows in this order. */
-    private static void assertOpens(Class<?> screenClass, String[] names) throws Exception {
+    private static String assertOpens(Class<?> screenClass, String[] names) throws Exception {
         Intent intent = ScreenJobs.started();
         assertEquals(screenClass.getName(), intent.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -247,6 +290,7 @@ public class MarketScreenTest {
         pattern.append(".*");
         String shown = rows(screen.getWindow().getDecorView(), names[names.length - 1]);
         assertTrue(shown, shown.matches(pattern.toString()));
+        return shown;
     }
 
     /** The texts of the rows of the lists in a view once the last text shows (the app loads in the background). */

@@ -41,4 +41,31 @@ public class IdeaThemeTest {
         assertEquals(1, activity.middleAdapter.getCount());
         assertEquals("-2.40%", activity.middleAdapter.getMapItem(1).get("totalRise"));
     }
+
+    /** 人工智能's rise of the day reads the same on 概念题材, on its 概念涨幅榜 and at the end of its intraday line. */
+    @Test
+    public void aConceptsRiseAgreesAcrossItsScreens() throws Exception {
+        MainTabJobs.signIn();
+        IdeaThemeActivity themes = IdeaDetailTest.themes();
+        assertEquals("5.20%", themes.leftAdapter.getMapItem(1).get("totalRise"));
+        themes.findViewById(com.sy.shiye.st.R.id.left_rise_more).performClick();
+        final IdeaThemeMoreActivity more = Robolectric.buildActivity(IdeaThemeMoreActivity.class,
+                org.robolectric.Shadows.shadowOf(themes).getNextStartedActivity()).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return more.listView.getAdapter() != null && ScreenJobs.texts(more.listView).contains("人工智能");
+            }
+        });
+        String rows = ScreenJobs.texts(more.listView);
+        assertTrue(rows, rows.matches("(?s).*人工智能.*5\\.20%.*"));
+        themes.leftAdapter.getView(0, null, themes.leftList).performClick();
+        com.sy.shiye.st.activity.IdeaDetailActivity ai = IdeaDetailTest.detail(themes);
+        String line = "";
+        for (Object row : ((com.sy.shiye.st.adapter.MyListViewAdapter) ((android.widget.ListView) ai.findViewById(
+                com.sy.shiye.st.R.id.ideadetail_alllist)).getAdapter()).getData()) {
+            line = "1".equals(((java.util.Map) row).get("type")) ? (String) ((java.util.Map) row).get("data") : line;
+        }
+        org.json.JSONArray points = new org.json.JSONObject(line).getJSONArray("riseList");
+        assertEquals(5.2, points.getJSONObject(points.length() - 1).getDouble("rise"), 0.0001);
+    }
 }
