@@ -37,13 +37,13 @@ public class RankingTest {
                 return activity.adapter != null;
             }
         });
-        assertEquals(3, activity.listView.getAdapter().getCount());
+        assertEquals(7, activity.listView.getAdapter().getCount());
         assertEquals(View.GONE, activity.bottomLayout.getVisibility());
         activity.findViewById(R.id.sort_text).performClick();
         assertEquals("1530.00", activity.adapter.getMapItem(1).get("currPrice"));
-        assertEquals("10.12", activity.adapter.getMapItem(3).get("currPrice"));
+        assertEquals("10.12", activity.adapter.getMapItem(7).get("currPrice"));
         activity.findViewById(R.id.sort_text).performClick();
         assertEquals("10.12", activity.adapter.getMapItem(1).get("currPrice"));
-        assertEquals("贵州茅台", activity.adapter.getMapItem(3).get("name"));
+        assertEquals("贵州茅台", activity.adapter.getMapItem(7).get("name"));
     }
 }
