@@ -49,9 +49,18 @@ public class PushDialogInViewTest {
         Application app = RuntimeEnvironment.getApplication();
         PushAgent.getInstance(app).getMessageHandler().handleMessage(app, new UMessage(new JSONObject(
                 "{\"title\":\"\\u516c\\u544a\",\"text\":\"\\u4e2d\\u62a5\\u53d1\\u5e03\",\"extra\":{\"type\":\"2\",\"groupId\":\"7\"}}")));
-        MainTabJobs.run(500);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        final Dialog[] shown = new Dialog[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing() && d.findViewById(R.id.msg_content_view) != null) {
+                        shown[0] = d;
+                    }
+                }
+                return shown[0] != null;
+            }
+        });
+        final Dialog dialog = shown[0];
         View card = InView.card(dialog.findViewById(R.id.msg_content_view).getRootView());
         assertEquals("\u4e2d\u62a5\u53d1\u5e03\n\u67e5\u770b\n", ScreenJobs.texts(card));
         InView.assertAcross(card, card.findViewById(R.id.msg_content_view), card.findViewById(R.id.action_view),
@@ -61,7 +70,11 @@ public class PushDialogInViewTest {
 
         PushAgent.getInstance(app).getMessageHandler().handleMessage(app, new UMessage(new JSONObject(
                 "{\"title\":\"t\",\"text\":\"x\",\"extra\":{\"type\":\"1\",\"total\":\"3\",\"groupId\":\"7\",\"userId\":\"100\"}}")));
-        MainTabJobs.run(500);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return dialog.isShowing();
+            }
+        });
         shadowOf(app).clearNextStartedActivities();
         card.findViewById(R.id.action_view).performClick();
         final NotificationCpStockPriceActivity prices = Robolectric.buildActivity(NotificationCpStockPriceActivity.class,
