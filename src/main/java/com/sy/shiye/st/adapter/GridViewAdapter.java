@@ -83,7 +83,7 @@ public class GridViewAdapter extends BaseAdapter {
 			// image until loadBitmaps sets the right one.
 			setImageForImageView(Integer.parseInt(((String[]) faceList.get(index))[0]),holder.icon);
 
-			holder.label.setText(((String[]) faceList.get(index))[1]);
+			holder.label.setText(((String[]) faceList.get(index))[2]);
 
 		} catch (Exception e) {
 			e.printStackTrace();

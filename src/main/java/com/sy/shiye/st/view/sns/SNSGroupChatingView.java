@@ -368,13 +368,13 @@ public class SNSGroupChatingView extends BaseFragment {
 		new FaceLoadTask(this).execute();
 	}
 
-	/** 27 个表情，每项为 {图片资源id, 文件名} */
+	/** 27 个表情，每项为 {图片资源id, 文件名, 名称} */
 	static void loadStickers(SNSGroupChatingView view) {
 		List list = new ArrayList();
 		for (int i = 1; i <= 27; i++) {
 			String name = i < 10 ? "gp00" + i : "gp0" + i;
 			list.add(new String[] { String.valueOf(view.mContext.getResources().getIdentifier(name, "drawable",
-					view.mContext.getPackageName())), name + ".jpg" });
+					view.mContext.getPackageName())), name + ".jpg", "" });
 		}
 		view.stickerList = list;
 	}

@@ -93,7 +93,7 @@ public class ChatRoomInViewTest {
         InView.assertInView("the messages above them", root, chat.chatListView, 200);
         View face = faces.getChildAt(1);
         assertTrue(InView.shown(root, face.findViewById(com.sy.shiye.st.R.id.im_chat_face_item_icon)).height() >= 100);
-        assertEquals("gp002.jpg", ((TextView) face.findViewById(com.sy.shiye.st.R.id.im_chat_face_item_text)).getText().toString());
+        assertEquals("", ((TextView) face.findViewById(com.sy.shiye.st.R.id.im_chat_face_item_text)).getText().toString());
         faces.performItemClick(face, 1, 1);
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
