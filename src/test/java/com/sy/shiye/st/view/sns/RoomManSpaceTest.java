@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -23,11 +26,13 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.LoginActivity;
 import com.sy.shiye.st.activity.WpReplayActivity;
+import com.sy.shiye.st.activity.homepage.MarketContentInViewTest;
 import com.sy.shiye.st.activity.leftmenufunction.NewViewDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.sns.SNSMainActivity;
@@ -344,7 +349,22 @@ public class RoomManSpaceTest {
         assertEquals(R.drawable.remove, shadowOf(delete.getDrawable()).getCreatedFromResId());
         delete.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("\u786e\u5b9a\u5220\u9664\u5417\uff1f", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text)).getText().toString());
+        Dialog asked = ShadowDialog.getLatestDialog();
+        TextView question = (TextView) asked.findViewById(R.id.dialog_text);
+        assertEquals("\u786e\u5b9a\u5220\u9664\u5417\uff1f", question.getText().toString());
+        // the dialog's window takes its content's size, as a phone gives it: the question whole, dark on its white box, over 确定 and 取消 each on one line
+        View box = asked.getWindow().getDecorView();
+        box.measure(View.MeasureSpec.makeMeasureSpec(InView.WIDTH, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(InView.HEIGHT, View.MeasureSpec.AT_MOST));
+        box.layout(0, 0, box.getMeasuredWidth(), box.getMeasuredHeight());
+        assertEquals(1, question.getLineCount());
+        MarketContentInViewTest.readable("the question", question.getCurrentTextColor(),
+                ((ColorDrawable) asked.findViewById(R.id.dialog_layout).getBackground()).getColor());
+        Button ok = (Button) asked.findViewById(R.id.dialog_ok_btn);
+        Button cancel = (Button) asked.findViewById(R.id.dialog_cancel_btn);
+        assertEquals(1, ok.getLineCount());
+        assertEquals(1, cancel.getLineCount());
+        InView.assertAcross(box, ok, cancel);
         // 确定 deletes it: it leaves the list, and a reload does not bring it back
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
         assertTrue(gone(views, "\u4eca\u65e5\u64cd\u4f5c"));
