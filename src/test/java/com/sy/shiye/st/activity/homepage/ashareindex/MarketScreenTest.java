@@ -13,6 +13,7 @@ import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ImageButton;
 
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
@@ -30,7 +31,9 @@ import com.sy.shiye.st.activity.leftmenufunction.TurnoverRateActivity;
 import com.sy.shiye.st.activity.industry.IMainActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -68,6 +71,7 @@ public class MarketScreenTest {
         }
 
         Class<?>[] rankings = { AshareIndexMoreActivity.class, null, null, TradeMoreActivity.class, IdeaMoreActivity.class };
+        int[][] heads = { null, null, null, null, { R.id.subtitle_show, R.id.order_show, R.id.count_show } };
         String[][] shown = { { "上证指数", "深证成指" }, null, null, { "银行", "+1.25%", "酒、饮料和精制茶制造业", "-0.38%" },
                 { "人工智能", "+5.20%", "芯片", "+3.10%" } };
         for (int i = 0; i < rankings.length; i++) {
@@ -75,12 +79,16 @@ public class MarketScreenTest {
                 // The app takes no second tap within a second of the wall clock (CommonUtils.isFastClick).
                 Thread.sleep(1000);
                 ScreenJobs.touch(list.getAdapter().getView(i, null, list).findViewById(R.id.id_04bd));
-                assertOpens(rankings[i], shown[i]);
+                Activity screen = assertOpens(rankings[i], shown[i]);
+                if (heads[i] != null) {
+                    // 热门题材's heads and rows
+                    assertAcross(screen, heads[i]);
+                }
             }
         }
     }
 
-    /** The ranking tab lists its nine rankings; each more button opens its ranking screen with its own rows. */
+    /** The ranking tab lists its nine rankings; each more button opens its ranking screen with its own rows, each row across, and its sort word or board beside its button under the title. */
     @Test
     public void rankingTabMoreButtonsOpenTheirRankings() throws Exception {
         AshareIndexMainActivity activity = open();
@@ -91,13 +99,15 @@ public class MarketScreenTest {
         Class<?>[] rankings = { HighZDFActivity.class, HightRiseActivity.class, LowZDFActivity.class, LowRiseActivity.class,
                 HighPriceActivity.class, LowPriceActivity.class, TurnoverRateActivity.class, DZJYMoreActivity.class,
                 RZRQMoreActivity.class };
+        int[][] heads = { {}, { R.id.order_show, R.id.sortLogoImgBtn }, { R.id.mainmmenu_tab_main_morning_top_forcast, R.id.imgBtn_pullUpLoadMore },
+                { R.id.id_02a7, R.id.imgBtn_pullUpLoadMore }, {}, { R.id.order_show, R.id.sortLogoImgBtn }, {}, {}, {} };
         String[][] shown = { { "人工智能", "银行", "芯片" }, { "平安银行", "+1.10%", "浦发银行", "+0.60%", "贵州茅台", "-0.42%" },
                 { "酒、饮料和精制茶制造业", "芯片", "银行" }, { "贵州茅台", "-0.42%", "浦发银行", "平安银行", "+1.10%" },
                 { "贵州茅台", "1530.00", "平安银行", "11.05", "浦发银行", "10.12" }, { "浦发银行", "10.12", "平安银行", "11.05", "贵州茅台", "1530.00" },
                 { "平安银行", "0.45%", "贵州茅台", "浦发银行", "0.21%" }, { "平安银行", "浦发银行" }, { "贵州茅台", "平安银行" } };
         for (int i = 0; i < rankings.length; i++) {
             list.getAdapter().getView(i, null, list).findViewById(R.id.id_04bd).performClick();
-            assertOpens(rankings[i], shown[i]);
+            assertAcross(assertOpens(rankings[i], shown[i]), heads[i]);
         }
     }
 
@@ -233,8 +243,8 @@ public class MarketScreenTest {
                 new Intent(MainTabJobs.context(), AshareIndexMainActivity.class)).setup().get();
     }
 
-    /** The app opened the given screen, and it shows the given rows in this order. */
-    private static void assertOpens(Class<?> screenClass, String[] names) throws Exception {
+    /** The app opened the given screen, and it shows the given rows in this order; answers the screen. */
+    private static Activity assertOpens(Class<?> screenClass, String[] names) throws Exception {
         Intent intent = ScreenJobs.started();
         assertEquals(screenClass.getName(), intent.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -247,6 +257,25 @@ public class MarketScreenTest {
         pattern.append(".*");
         String shown = rows(screen.getWindow().getDecorView(), names[names.length - 1]);
         assertTrue(shown, shown.matches(pattern.toString()));
+        return screen;
+    }
+
+    /** On a phone's screen, the given views of the screen's head lie across, and so do the parts of its list's first row. */
+    private static void assertAcross(Activity screen, int[] head) {
+        View root = InView.window(screen);
+        View[] views = new View[head.length];
+        for (int i = 0; i < head.length; i++) {
+            views[i] = screen.findViewById(head[i]);
+        }
+        InView.assertAcross(root, views);
+        ViewGroup row = (ViewGroup) ScreenJobs.find(root, AbsListView.class).getChildAt(0);
+        List<View> parts = new ArrayList<View>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).getVisibility() == View.VISIBLE) {
+                parts.add(row.getChildAt(i));
+            }
+        }
+        InView.assertAcross(root, parts.toArray(new View[0]));
     }
 
     /** The texts of the rows of the lists in a view once the last text shows (the app loads in the background). */
