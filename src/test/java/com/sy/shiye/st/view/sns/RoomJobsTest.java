@@ -248,6 +248,10 @@ public class RoomJobsTest {
     @Test
     public void theServiceRoomOpensTheServiceScreen() throws Exception {
         final SNSOfficeGroupChatingView chat = serviceRoom();
+        // the new views' unread mark stands beside the 新视界 tab, over no part of it
+        Activity office = chat.getActivity();
+        InView.assertAcross(InView.window(office), office.findViewById(com.sy.shiye.st.R.id.middle_btn00),
+                office.findViewById(com.sy.shiye.st.R.id.middle_btn01), office.findViewById(com.sy.shiye.st.R.id.upartner_header_icon));
         // an own text shows once, as the room hands it back
         chat.inputEdit.setText("\u6211\u7684\u8d26\u6237\u600e\u4e48\u5145\u503c\uff1f");
         chat.sendButton.performClick();
