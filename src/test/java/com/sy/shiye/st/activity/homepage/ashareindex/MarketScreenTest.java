@@ -14,6 +14,7 @@ import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ImageButton;
 
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
@@ -31,7 +32,9 @@ import com.sy.shiye.st.activity.leftmenufunction.TurnoverRateActivity;
 import com.sy.shiye.st.activity.industry.IMainActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -69,6 +72,7 @@ public class MarketScreenTest {
         }
 
         Class<?>[] rankings = { AshareIndexMoreActivity.class, null, null, TradeMoreActivity.class, IdeaMoreActivity.class };
+        int[][] heads = { null, null, null, null, { R.id.subtitle_show, R.id.order_show, R.id.count_show } };
         String[][] shown = { { "上证指数", "深证成指" }, null, null, { "银行", "+1.25%", "酒、饮料和精制茶制造业", "-0.38%" },
                 { "人工智能", "+5.20%", "芯片", "+3.10%" } };
         for (int i = 0; i < rankings.length; i++) {
@@ -76,12 +80,16 @@ public class MarketScreenTest {
                 // The app takes no second tap within a second of the wall clock (CommonUtils.isFastClick).
                 Thread.sleep(1000);
                 ScreenJobs.touch(list.getAdapter().getView(i, null, list).findViewById(R.id.id_04bd));
-                assertOpens(rankings[i], shown[i]);
+                Activity screen = assertOpens(rankings[i], shown[i]);
+                if (heads[i] != null) {
+                    // 热门题材's heads and rows
+                    assertAcross(screen, heads[i]);
+                }
             }
         }
     }
 
-    /** The ranking tab lists its nine rankings; each more button opens its ranking screen with its own rows. */
+    /** The ranking tab lists its nine rankings; each more button opens its ranking screen with its own rows, each row across, and its sort word or board beside its button under the title. */
     @Test
     public void rankingTabMoreButtonsOpenTheirRankings() throws Exception {
         AshareIndexMainActivity activity = open();
@@ -92,6 +100,8 @@ public class MarketScreenTest {
         Class<?>[] rankings = { HighZDFActivity.class, HightRiseActivity.class, LowZDFActivity.class, LowRiseActivity.class,
                 HighPriceActivity.class, LowPriceActivity.class, TurnoverRateActivity.class, DZJYMoreActivity.class,
                 RZRQMoreActivity.class };
+        int[][] heads = { {}, { R.id.order_show, R.id.sortLogoImgBtn }, { R.id.mainmmenu_tab_main_morning_top_forcast, R.id.imgBtn_pullUpLoadMore },
+                { R.id.id_02a7, R.id.imgBtn_pullUpLoadMore }, {}, { R.id.order_show, R.id.sortLogoImgBtn }, {}, {}, {} };
         // each stock of stocks.tsv as its quote gives it: the rise list its risers, the fall list its fallers, largest first
         String[][] shown = { { "人工智能", "银行", "芯片" }, { "平安银行", "+1.10%", "宁波银行", "+1.08%", "中国平安", "+0.85%", "浦发银行", "+0.60%" },
                 { "酒、饮料和精制茶制造业", "芯片", "银行" }, { "中信证券", "-1.07%", "贵州茅台", "-0.42%", "伊利股份", "-0.42%" },
@@ -100,8 +110,10 @@ public class MarketScreenTest {
                 { "中信证券", "0.46%", "中国平安", "0.39%", "贵州茅台", "0.35%", "浦发银行", "0.18%" }, { "平安银行", "浦发银行" }, { "贵州茅台", "平安银行" } };
         for (int i = 0; i < rankings.length; i++) {
             list.getAdapter().getView(i, null, list).findViewById(R.id.id_04bd).performClick();
-            String rows = assertOpens(rankings[i], shown[i]);
+            Activity screen = assertOpens(rankings[i], shown[i]);
+            String rows = rows(screen.getWindow().getDecorView(), shown[i][shown[i].length - 1]);
             assertFalse(rows, (i == 1 && rows.matches("(?s).*-\\d+\\.\\d+%.*")) || (i == 3 && rows.matches("(?s).*\\+\\d+\\.\\d+%.*")));
+            assertAcross(screen, heads[i]);
         }
     }
 
@@ -276,8 +288,8 @@ public class MarketScreenTest {
                 new Intent(MainTabJobs.context(), AshareIndexMainActivity.class)).setup().get();
     }
 
-    /** The app opened the given screen, and it shows the given rows in this order. */
-    private static String assertOpens(Class<?> screenClass, String[] names) throws Exception {
+    /** The app opened the given screen, and it shows the given rows in this order; answers the screen. */
+    private static Activity assertOpens(Class<?> screenClass, String[] names) throws Exception {
         Intent intent = ScreenJobs.started();
         assertEquals(screenClass.getName(), intent.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -290,7 +302,25 @@ public class MarketScreenTest {
         pattern.append(".*");
         String shown = rows(screen.getWindow().getDecorView(), names[names.length - 1]);
         assertTrue(shown, shown.matches(pattern.toString()));
-        return shown;
+        return screen;
+    }
+
+    /** On a phone's screen, the given views of the screen's head lie across, and so do the parts of its list's first row. */
+    private static void assertAcross(Activity screen, int[] head) {
+        View root = InView.window(screen);
+        View[] views = new View[head.length];
+        for (int i = 0; i < head.length; i++) {
+            views[i] = screen.findViewById(head[i]);
+        }
+        InView.assertAcross(root, views);
+        ViewGroup row = (ViewGroup) ScreenJobs.find(root, AbsListView.class).getChildAt(0);
+        List<View> parts = new ArrayList<View>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).getVisibility() == View.VISIBLE) {
+                parts.add(row.getChildAt(i));
+            }
+        }
+        InView.assertAcross(root, parts.toArray(new View[0]));
     }
 
     /** The texts of the rows of the lists in a view once the last text shows (the app loads in the background). */
