@@ -28,6 +28,9 @@ modules_enabled = {
 	"posix";
 }
 
+-- mod_chatlog.lua of this folder (start.sh names it) hands each room's messages to the stand-in back end.
+plugin_paths = { ENV_PROSODY_PLUGINS }
+
 authentication = "internal_hashed"
 storage = "internal"
 
@@ -41,3 +44,4 @@ VirtualHost "app.example"
 Component "conference.app.example" "muc"
 	muc_room_locking = false
 	restrict_room_creation = false
+	modules_enabled = { "chatlog" }

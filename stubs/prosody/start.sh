@@ -5,6 +5,7 @@
 dir=$(cd "$(dirname "$0")" && pwd)
 PROSODY_DATA=${PROSODY_DATA:-/tmp/prosody-app}
 export PROSODY_DATA
+export PROSODY_PLUGINS="$dir"
 mkdir -p "$PROSODY_DATA/certs"
 if [ -f "$PROSODY_DATA/prosody.pid" ] && kill -0 "$(cat "$PROSODY_DATA/prosody.pid")" 2>/dev/null; then
   exit 0

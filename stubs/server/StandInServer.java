@@ -416,7 +416,7 @@ public class StandInServer {
 			int i = 0;
 			for (Map<String, String> file : trackFiles(p.get("userId"))) {
 				files.append(i == 0 ? "" : ",").append("\"smallMap" + i++ + "\":[{\"id\":\"" + file.get("fileCode") + "\",\"fileCode\":\""
-						+ file.get("fileCode") + "\",\"fileName\":\"" + quote(file.get("fileName")) + "\",\"iconFlag\":\"\",\"createDate\":\""
+						+ file.get("fileCode") + "\",\"fileName\":\"" + quote(file.get("fileName")) + "\",\"iconFlag\":\"" + file.get("iconFlag") + "\",\"createDate\":\""
 						+ file.get("createDate") + "\",\"baseContent\":\"" + quote(file.get("baseContent")) + "\"}]");
 			}
 			return envelope("1", "", "{\"hashmap\":{" + files + "}}");
@@ -430,8 +430,16 @@ public class StandInServer {
 			file.put("fileName", p.get("fileName"));
 			file.put("baseContent", p.getOrDefault("baseContent", ""));
 			file.put("createDate", LocalDate.now().toString());
+			// issue 69: the folder's picture, rd_<iconFlag>_0 or _1 of the app's drawables
+			file.put("iconFlag", String.valueOf(trackFiles(p.get("userId")).size() % 14 + 1));
 			trackFiles(p.get("userId")).add(file);
-			return envelope("1", "\u521b\u5efa\u6210\u529f", "{}");
+			// issue 69: the folders, the new one first, which the picker shows and preselects
+			StringBuilder files = new StringBuilder();
+			for (Map<String, String> kept : trackFiles(p.get("userId"))) {
+				files.insert(kept == file ? 0 : files.length(), "{\"fileCode\":\"" + kept.get("fileCode") + "\",\"fileName\":\""
+						+ quote(kept.get("fileName")) + "\",\"baseContent\":\"" + quote(kept.get("baseContent")) + "\"},");
+			}
+			return envelope("1", "\u521b\u5efa\u6210\u529f", "{\"myFile\":[" + files.substring(0, files.length() - 1) + "]}");
 		}
 		case "deleteMyFileMyInter":
 			// The app's delete callback takes code 0 for success.
@@ -656,9 +664,45 @@ public class StandInServer {
 				}
 			}
 			return envelope("1", "", "{\"newsList\":[" + sections.get("newsList") + "],\"us_news_list\":[" + usStockNews(p.get("userId"))
-					+ "],\"placardList\":[" + sections.get("placardList")
+					+ "],\"us_placard_list\":[" + usStockNotices(p.get("userId")) + "],\"placardList\":[" + sections.get("placardList")
 					+ "],\"reportList\":[" + sections.get("reportList") + "]}");
 		}
+		case "chatlog": {
+			// issue 69: a message sent to a room (its JSON body, in base64), as the chat server hands it on (stubs/prosody/mod_chatlog.lua)
+			String sent = new String(Base64.getDecoder().decode(p.getOrDefault("body", "")), StandardCharsets.UTF_8).trim();
+			if (sent.startsWith("{")) {
+				chatLogs.computeIfAbsent(String.valueOf(p.get("roomName")), room -> new CopyOnWriteArrayList<>()).add(new String[] {
+						String.valueOf(System.currentTimeMillis()), sent.replaceFirst("\\{", "{\"creationDate\":\""
+								+ java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ').substring(0, 16) + "\",") });
+			}
+			return "";
+		}
+		case "getChatLogByRoomName": {
+			// issue 69: a room's log, data/getChatLogByRoomName.json's messages and then those sent to the room, 20 a page (num):
+			// the newest page oldest first, the older ones newest first, as the rooms read them. The app's chat server writes
+			// its log in batches: a message enters it CHAT_LOG_DELAY ms after it was sent, so the sender's list, reloaded
+			// from the log at once after a send, holds the message once (the room hands it back).
+			List<String> log = new ArrayList<>();
+			String rows = member(member(select(name + ".json", Map.of("roomName", p.getOrDefault("roomName", ""), "num", "1")), "data"), "forumList");
+			for (int i = rows.indexOf('{'); i >= 0; i = rows.indexOf('{', end(rows, i))) {
+				log.add(rows.substring(i, end(rows, i)));
+			}
+			for (String[] kept : chatLogs.getOrDefault(String.valueOf(p.get("roomName")), new CopyOnWriteArrayList<>())) {
+				if (System.currentTimeMillis() - Long.parseLong(kept[0]) >= CHAT_LOG_DELAY) {
+					log.add(kept[1]);
+				}
+			}
+			int page = p.getOrDefault("num", "1").matches("[1-9][0-9]*") ? Integer.parseInt(p.get("num")) : 1;
+			List<String> rowsOfPage = new ArrayList<>(log.subList(Math.max(0, log.size() - 20 * page), Math.max(0, log.size() - 20 * (page - 1))));
+			if (page > 1) {
+				Collections.reverse(rowsOfPage);
+			}
+			return envelope("1", "", "{\"forumList\":[" + String.join(",", rowsOfPage) + "]}");
+		}
+		case "usStockPlacardListUsStockInter":
+			// issue 69: a US stock's notices; without a code (自选's 更多), those of the user's US stocks
+			return p.containsKey("code") ? select(name + ".json", p)
+					: "{\"response_content\":{\"cookie\":\"end\",\"announcement_list\":[" + usStockNotices(p.get("userId")) + "]}}";
 		case "stockPlacardListNewsInter": {
 			// The watch list's notices, newest first, ten a page; the cookie is where the next page starts.
 			List<String> notices = new ArrayList<>();
@@ -1014,6 +1058,10 @@ public class StandInServer {
 					: viewCounts(view.replace("\"commentList\":[", "\"commentList\":[" + String.join("", viewComments(p.get("contentId"))))
 							.replaceAll(",\\s*\\]", "]"), p.get("contentId"), p.get("userId"));
 		}
+		case "sysMessageInterMyInter":
+			// issue 69: a message with the comments written on it, newest first
+			return select(name + ".json", p).replace("\"commentInfo\":[", "\"commentInfo\":[" + String.join("", viewComments(p.get("contentId"))))
+					.replaceAll(",\\s*\\]", "]");
 		case "myNewViewListMyInter":
 		case "myViewListMyInter":
 			return viewList(name, p);
@@ -1023,6 +1071,10 @@ public class StandInServer {
 		case "deleteMyNewViewMyInter": {
 			String view = keptView(p.get("contentId")) != null ? keptView(p.get("contentId"))
 					: member(read("contentInterViewInter.json"), String.valueOf(p.get("contentId")));
+			// issue 69: a message (data/sysMessageInterMyInter.json) takes comments as a view does
+			if (view == null && name.equals("commentViewInter")) {
+				view = member(read("sysMessageInterMyInter.json"), String.valueOf(p.get("contentId")));
+			}
 			if (byId(p.get("userId")) == null || view == null || deletedViews.contains(p.get("contentId"))) {
 				return envelope("0", "\u89c2\u70b9\u4e0d\u5b58\u5728", "{}");
 			}
@@ -1788,6 +1840,16 @@ public class StandInServer {
 		return news.toString();
 	}
 
+	// issue 69: the notices of the user's US stocks, from data/usStockPlacardListUsStockInter.json
+	static String usStockNotices(String userId) throws IOException {
+		StringBuilder notices = new StringBuilder();
+		for (String code : followed("UsStock", userId)) {
+			String items = member(member(select("usStockPlacardListUsStockInter.json", Map.of("code", code)), "response_content"), "announcement_list");
+			notices.append(notices.length() == 0 || items.length() <= 2 ? "" : ",").append(items, 1, items.length() - 1);
+		}
+		return notices.toString();
+	}
+
 	static int diagnosesLeft(String userId) {
 		return byId(userId) == null ? 0 : FREE_DIAGNOSES_A_MONTH - diagnoses.getOrDefault(userId + "/" + YearMonth.now(), 0);
 	}
@@ -1802,6 +1864,9 @@ public class StandInServer {
 	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> mockOrders = new ConcurrentHashMap<>();
 	// The room men's posts (WpReplayActivity), newest first, each with its id and time.
 	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> replayPosts = new ConcurrentHashMap<>();
+	// issue 69: the messages sent to each room (the time they were sent, the log's row), in the order they were sent.
+	static final Map<String, CopyOnWriteArrayList<String[]>> chatLogs = new ConcurrentHashMap<>();
+	static final long CHAT_LOG_DELAY = 2000;
 
 	static List<Map<String, String>> mockOrders(String userId) {
 		return mockOrders.computeIfAbsent(String.valueOf(userId), id -> new CopyOnWriteArrayList<>());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,6 +81,17 @@ public class MenusAndDialogsInViewTest {
         assertTrue("the bar stands at the right, under the menu button", InView.shown(root, bar).right == root.getWidth());
     }
 
+    /** The folder panel that a headline's 收藏 opens. */
+    private static Dialog favoritePicker() throws Exception {
+        HttpUtil.setCookieList(null); // a new process holds no folders of an earlier user
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeadLineDetailActivity.class).putExtra("news_id", "n1001");
+        HeadLineDetailActivity headline = Robolectric.buildActivity(HeadLineDetailActivity.class, intent).setup().get();
+        run(2000);
+        headline.findViewById(R.id.comment_count_text).performClick();
+        run(2000);
+        return ShadowDialog.getLatestDialog();
+    }
+
     /**
      * A headline's 收藏 opens the user's folders on a panel: 新增分组 and close over each folder's name beside its pick,
      * 确定 and 取消 in a row under them; 确定 files the headline in the folder.
@@ -87,13 +99,7 @@ public class MenusAndDialogsInViewTest {
     @Test
     public void aHeadlinesFavoriteShowsTheFoldersAndFilesTheHeadline() throws Exception {
         String[] user = userWithFile("fav");
-        HttpUtil.setCookieList(null); // a new process holds no folders of an earlier user
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeadLineDetailActivity.class).putExtra("news_id", "n1001");
-        HeadLineDetailActivity headline = Robolectric.buildActivity(HeadLineDetailActivity.class, intent).setup().get();
-        run(2000);
-        headline.findViewById(R.id.comment_count_text).performClick();
-        run(2000);
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = favoritePicker();
         View root = picker.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(InView.WIDTH, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(InView.HEIGHT, View.MeasureSpec.EXACTLY));
@@ -114,6 +120,22 @@ public class MenusAndDialogsInViewTest {
         run(2000);
         assertTrue(!picker.isShowing() && ScreenJobs.get("http://app.example:8080/app/myInter/myTrackInferMyInter.dhtml?userId=" + user[0]
                 + "&fileCode=" + user[1]).contains("n1001"));
+    }
+
+    /** 收藏 → 新增分组 → a name → 确定: the panel comes back at once, the new folder first and picked, beside the earlier one. */
+    @Test
+    public void aNewFolderShowsInTheFavoritePanelAtOnce() throws Exception {
+        userWithFile("fav");
+        Dialog picker = favoritePicker();
+        picker.findViewById(R.id.cre_btn).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.new_df_edit)).setText("\u94f6\u884c\u80a1");
+        create.findViewById(R.id.new_df_ok).performClick();
+        run(2000);
+        ListView folders = (ListView) picker.findViewById(R.id.dataList);
+        assertTrue(picker.isShowing() && folders.getAdapter().getCount() == 2);
+        assertEquals("\u94f6\u884c\u80a1", ((TextView) folders.getAdapter().getView(0, null, folders).findViewById(R.id.id_0345)).getText().toString());
+        assertEquals("fav", ((TextView) folders.getAdapter().getView(1, null, folders).findViewById(R.id.id_0345)).getText().toString());
     }
 
     /** 贵州茅台's screen, its loaders run. */

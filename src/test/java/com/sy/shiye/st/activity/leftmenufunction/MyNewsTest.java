@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyNewsTest {
@@ -94,5 +95,48 @@ public class MyNewsTest {
         String after = ((TextView) activity.adapter.getView(2, null, activity.listView).findViewById(R.id.news_close_tv)).getText().toString();
         assertEquals(activity.getString(R.string.hadaddzq), after);
         assertTrue(before, !before.equals(after));
+    }
+    /** 我的消息 → the system message → 评论 → a comment: it shows under the message, and again when the message is opened anew. */
+    @Test
+    public void aMessageKeepsAComment() throws Exception {
+        MyNewsActivity news = open();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens that the sign-in started
+        }
+        // The app takes no second tap within a second of the wall clock (CommonUtils.isFastClick).
+        Thread.sleep(1000);
+        news.adapter.getView(1, null, news.listView).performClick();
+        Intent opened = ScreenJobs.started();
+        final MyNewsDetailActivity message = Robolectric.buildActivity(MyNewsDetailActivity.class, opened).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return message.commentPosted;
+            }
+        });
+        final String comment = "\u6536\u5230" + System.nanoTime();
+        message.toolbarView.findViewById(R.id.newsdetail_toolbar_like_button).performClick();
+        // the field that the bar focuses (Robolectric's activity tells no focus of its own)
+        shadowOf(message).setCurrentFocus(message.commentInput);
+        message.commentInput.setText(comment);
+        message.commentBar.findViewById(R.id.biaoqing_send).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return comments(message).contains(comment);
+            }
+        });
+        final MyNewsDetailActivity again = Robolectric.buildActivity(MyNewsDetailActivity.class, opened).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return comments(again).contains(comment);
+            }
+        });
+    }
+
+    static String comments(MyNewsDetailActivity message) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; message.commentList.getAdapter() != null && i < message.commentList.getAdapter().getCount(); i++) {
+            all.append(ScreenJobs.texts(message.commentList.getAdapter().getView(i, null, message.commentList)));
+        }
+        return all.toString();
     }
 }

@@ -270,6 +270,38 @@ public class DataFileContentTest {
         });
     }
 
+    /** 我的收藏 lists a folder under its picture; a headline filed in it opens from the folder. */
+    @Test
+    public void aFiledHeadlineOpensFromItsFolder() throws Exception {
+        String userId = MainTabJobs.signIn();
+        String fileCode = newFile(userId, "news");
+        ScreenJobs.get("http://app.example:8080/app/myInter/addMyContentMyInter.dhtml?userId=" + userId + "&fileCode=" + fileCode
+                + "&typeFlag=10&newsId=n1001&title=headline&summary=");
+        final ProfessionDataActivity folders = Robolectric.buildActivity(ProfessionDataActivity.class).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return folders.swipeListView.getAdapter() != null && folders.swipeListView.getAdapter().getCount() > 0;
+            }
+        });
+        View folder = folders.swipeListView.getAdapter().getView(0, null, folders.swipeListView);
+        // the folder's own picture, rd_<its iconFlag>_0 or _1
+        int picture = shadowOf(((ImageView) folder.findViewById(R.id.icon_img)).getDrawable()).getCreatedFromResId();
+        assertTrue(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(picture).startsWith("rd_"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens that the sign-in started
+        }
+        folder.performClick();
+        final ProfessionDataDetailActivity detail = Robolectric.buildActivity(ProfessionDataDetailActivity.class, ScreenJobs.started()).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.listView.getAdapter() != null && rows(detail).contains("headline");
+            }
+        });
+        detail.listView.getAdapter().getView(0, null, detail.listView).performClick();
+        Intent headline = ScreenJobs.started();
+        assertTrue(headline.getComponent().getClassName().endsWith(".HeadLineDetailActivity") && "n1001".equals(headline.getStringExtra("news_id")));
+    }
+
     /** An economy topic's chart, shared from its card to a group, is added to that data file with its module. */
     @Test
     public void anEconomyChartIsAddedToAFile() throws Exception {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.sy.shiye.st.R;
@@ -16,6 +17,7 @@ import com.sy.shiye.st.activity.myview.AttentionCompanyEditActivity;
 import com.sy.shiye.st.activity.myview.AttentionCpNoticeActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.adapter.MyListViewAdapter;
 
 import java.util.concurrent.Callable;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -130,11 +133,8 @@ public class WatchListEditTest {
         watchList("贵州茅台 浦发银行");
     }
 
-    /** The news tab: the watch list's news, notices and reports; two news open their own page, and the notices open in full. */
-    @Test
-    public void theNewsTabShowsTheWatchListsNewsAndOpensThem() throws Exception {
-        follow("600000", "600519");
-        MainTabActivity main = watchList("浦发银行 贵州茅台").get();
+    /** The sections of the watch list's news tab, once the given number of them shows. */
+    private static ListView newsSections(MainTabActivity main, final int count) throws Exception {
         main.optionalView.getView().findViewById(R.id.middle_btn04).performClick();
         MyViewCpNewsView news = null;
         for (Fragment page : main.optionalView.getChildFragmentManager().getFragments()) {
@@ -143,9 +143,17 @@ public class WatchListEditTest {
         final ListView sections = news.listView;
         assertTrue(ScreenJobs.until(new Callable<Boolean>() {
             public Boolean call() {
-                return sections.getAdapter() != null && sections.getAdapter().getCount() == 3;
+                return sections.getAdapter() != null && sections.getAdapter().getCount() == count;
             }
         }));
+        return sections;
+    }
+
+    /** The news tab: the watch list's news, notices and reports; two news open their own page, and the notices open in full. */
+    @Test
+    public void theNewsTabShowsTheWatchListsNewsAndOpensThem() throws Exception {
+        follow("600000", "600519");
+        final ListView sections = newsSections(watchList("浦发银行 贵州茅台").get(), 3);
         ListView newsRows = ScreenJobs.find(sections.getAdapter().getView(0, null, sections), ListView.class);
         assertTrue(rowTexts(newsRows).contains("浦发银行发布三季度业绩") && rowTexts(newsRows).contains("贵州茅台上调部分产品出厂价"));
         assertTrue(rowTexts(ScreenJobs.find(sections.getAdapter().getView(2, null, sections), ListView.class)).contains("白酒行业年度策略"));
@@ -176,6 +184,28 @@ public class WatchListEditTest {
         for (int i = 1; i <= notices.getAdapter().getCount(); i++) {
             String url = (String) ((java.util.Map) notices.getAdapter().getItem(i)).get("url");
             assertTrue(url, ScreenJobs.get(url).contains("(Notice " + url.replaceAll(".*/(.*)\\.pdf", "$1") + ")"));
+        }
+    }
+
+    /** The news tab of a user who follows a US stock: that stock's news and its notices, each row its own item. */
+    @Test
+    public void theNewsTabShowsTheFollowedUsStocksNewsAndNotices() throws Exception {
+        String userId = MainTabJobs.signIn();
+        ScreenJobs.get("http://app.example:8080/app/usstockInter/addMyUsStockUsStockInter.dhtml?userId=" + userId + "&code=AAPL");
+        final ListView sections = newsSections(watchList("").get(), 2);
+        ListView newsRows = ScreenJobs.find(sections.getAdapter().getView(0, null, sections), ListView.class);
+        assertTrue(rowTexts(newsRows).contains("\u82f9\u679c\u516c\u53f8\u53d1\u5e03\u65b0\u4e00\u5b63\u8d22\u62a5"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens that the sign-in started
+        }
+        ScreenJobs.touch(newsRows.getAdapter().getView(0, null, newsRows));
+        assertEquals("90001", ScreenJobs.started().getStringExtra("news_id"));
+        ListView noticeRows = ScreenJobs.find(sections.getAdapter().getView(1, null, sections), ListView.class);
+        String notices = rowTexts(noticeRows);
+        assertTrue(notices, notices.contains("\u82f9\u679c\u516c\u53f810-K\u5e74\u5ea6\u62a5\u544a") && notices.contains("\u82f9\u679c\u516c\u53f88-K"));
+        for (Object notice : ((MyListViewAdapter) ((HeaderViewListAdapter) noticeRows.getAdapter()).getWrappedAdapter()).getData()) {
+            String url = (String) ((java.util.Map) notice).get("url");
+            assertTrue(url, ScreenJobs.get(url).contains("Notice " + url.replaceAll(".*/(.*)\\.pdf", "$1")));
         }
     }
 

@@ -76,12 +76,12 @@ public class RoomJobsTest {
         return chat;
     }
 
-    /** The voice messages of the room's list. */
-    static List<ChatMessage> voices(SNSGroupChatingView chat, int form) {
+    /** The voice messages of the room's list that the member of the jid sent. */
+    static List<ChatMessage> voices(SNSGroupChatingView chat, int form, String jid) {
         List<ChatMessage> found = new ArrayList<ChatMessage>();
         for (Object message : chat.chatMessages) {
             ChatMessage voice = (ChatMessage) message;
-            if (voice.getMsgForm() == form && voice.getPicUrl() != null && voice.getPicUrl().length() > 0) {
+            if (voice.getMsgForm() == form && voice.getPicUrl() != null && voice.getPicUrl().length() > 0 && jid.equals(voice.getJid())) {
                 found.add(voice);
             }
         }
@@ -119,7 +119,7 @@ public class RoomJobsTest {
         // history reaches a member only when it comes after the app has started listening)
         GroupChatTest.register();
         final SNSGroupChatingView other = joined();
-        String sender = GroupChatTest.register();
+        final String sender = GroupChatTest.register();
         final SNSGroupChatingView chat = joined();
         for (int i = 1; i <= 2; i++) {
             // held for a little over the button's two seconds
@@ -130,19 +130,19 @@ public class RoomJobsTest {
             final int sent = i;
             ScreenJobs.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
-                    return voices(chat, ChatMessage.MSG_FORMS[9]).size() == sent;
+                    return voices(chat, ChatMessage.MSG_FORMS[9], sender).size() == sent;
                 }
             });
         }
 
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return voices(other, ChatMessage.MSG_FORMS[4]).size() == 2;
+                return voices(other, ChatMessage.MSG_FORMS[4], sender).size() == 2;
             }
         });
         // the app keeps a downloaded voice under a digest of its address: the first is downloaded and played
-        ChatMessage first = voices(other, ChatMessage.MSG_FORMS[4]).get(0);
-        for (final ChatMessage voice : voices(other, ChatMessage.MSG_FORMS[4])) {
+        ChatMessage first = voices(other, ChatMessage.MSG_FORMS[4], sender).get(0);
+        for (final ChatMessage voice : voices(other, ChatMessage.MSG_FORMS[4], sender)) {
             assertEquals(sender, voice.getJid());
             int position = other.chatMessages.indexOf(voice);
             other.chatAdapter.setSplayer(null);
@@ -222,6 +222,11 @@ public class RoomJobsTest {
     /** The service room, opened from the room list and joined. */
     static SNSOfficeGroupChatingView serviceRoom() throws Exception {
         GroupChatTest.register();
+        return openServiceRoom();
+    }
+
+    /** The service room of the user signed in, opened from the room list and joined. */
+    static SNSOfficeGroupChatingView openServiceRoom() throws Exception {
         SNSGroupRoomView rooms = GroupChatTest.openRoomList();
         GridView grid = rooms.gridView;
         grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
@@ -245,10 +250,10 @@ public class RoomJobsTest {
         return chat;
     }
 
+    /** A text and then a face sent in the service room both stay in its list, and show again when the room is reopened. */
     @Test
-    public void theServiceRoomOpensTheServiceScreen() throws Exception {
+    public void aTextAndThenAFaceStayInTheServiceRoomsList() throws Exception {
         final SNSOfficeGroupChatingView chat = serviceRoom();
-        // an own text shows once, as the room hands it back
         chat.inputEdit.setText("\u6211\u7684\u8d26\u6237\u600e\u4e48\u5145\u503c\uff1f");
         chat.sendButton.performClick();
         ScreenJobs.waitFor(new Callable<Boolean>() {
@@ -256,14 +261,28 @@ public class RoomJobsTest {
                 return owns(chat.messages) == 1;
             }
         });
-        Thread.sleep(500);
+        // an own text shows once, as the room hands it back; the room's log takes it a while after it was sent (the stand-in's CHAT_LOG_DELAY)
+        Thread.sleep(2500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, owns(chat.messages));
+        tapFace(chat);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return owns(chat.messages) == 1 && faces(chat.messages) == 1;
+            }
+        });
+        chat.close();
+        Thread.sleep(2500);
+        final SNSOfficeGroupChatingView reopened = openServiceRoom();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return owns(reopened.messages) == 1 && faces(reopened.messages) == 1;
+            }
+        });
     }
 
-    @Test
-    public void aFaceTappedInTheServiceRoomShowsInItsList() throws Exception {
-        final SNSOfficeGroupChatingView chat = serviceRoom();
+    /** Taps the fourth face of the room's faces, gp004. */
+    static void tapFace(final SNSOfficeGroupChatingView chat) throws Exception {
         chat.getView().findViewById(com.sy.shiye.st.R.id.group_chat_face_btn).performClick();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -279,17 +298,17 @@ public class RoomJobsTest {
             }
         }
         faces.performItemClick(faces.getChildAt(3), 3, 3);
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                for (Object message : chat.messages) {
-                    if ("gp004.jpg".equals(((ChatMessage) message).getPicUrl())
-                            && ((ChatMessage) message).getMsgForm() == ChatMessage.MSG_FORMS[7]) {
-                        return true;
-                    }
-                }
-                return false;
+    }
+
+    /** How many of the messages are the face gp004, as one's own. */
+    static int faces(List messages) {
+        int count = 0;
+        for (Object message : messages) {
+            if ("gp004.jpg".equals(((ChatMessage) message).getPicUrl()) && ((ChatMessage) message).getMsgForm() == ChatMessage.MSG_FORMS[7]) {
+                count++;
             }
-        });
+        }
+        return count;
     }
 
     static int owns(List messages) {
