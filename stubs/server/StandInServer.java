@@ -2145,14 +2145,14 @@ public class StandInServer {
 
 	// issue 69: a ranking of the stocks of data/stocks.tsv, its first rows: the risers by their rise (hList), the
 	// fallers by their fall (lList), all by price, high (highPriceList) or low (lowPriceList), or by their quote's
-	// turnover (changeRateList); each row names the stock's industry (its 行业) as that industry's company list does.
+	// turnover (changeRateList); each row names the stock's industry as its 概况 (所属行业) does, or else its 行业.
 	static String ranking(String list, int rows) throws IOException {
 		String[] lines = read("stocks.tsv").split("\n");
 		List<String[]> stocks = new ArrayList<>();
 		List<Double> keys = new ArrayList<>();
 		for (int i = 1; i < lines.length; i++) {
 			String[] stock = lines[i].split("\t");
-			double rise = Double.parseDouble(stock[4].replace("%", ""));
+			double rise = Double.parseDouble(stock[5]) / (Double.parseDouble(stock[3]) - Double.parseDouble(stock[5]));
 			String turnover = String.valueOf(member(member(select("stockInfoInterSharePriceInter.gz.json", Map.of("code", stock[0])),
 					"shareInfoList"), "shareInfo")).replaceAll("(?s).*\\\\\"changeRate\\\\\":\\\\\"([^\\\\]*)\\\\\".*", "$1");
 			double key = list.equals("hList") ? -rise : list.equals("lList") ? rise : list.equals("highPriceList") ? -Double.parseDouble(stock[3])
@@ -2165,9 +2165,10 @@ public class StandInServer {
 				at++;
 			}
 			keys.add(at, key);
-			Matcher industry = Pattern.compile("\"code\":\\s*\"" + stock[0] + "\"[^{}]*\"logoName\":\\s*\"" + stock[9] + "\",\\s*\"logoId\":\\s*\"([^\"]*)\"")
-					.matcher(read("companyTradeListCompanyInter.json"));
-			stocks.add(at, new String[] { stock[0], industry.find() ? industry.group(1) : "", stock[9], stock[3], stock[10], stock[2],
+			Matcher industry = Pattern.compile("\"mainLogoName\":\\s*\"([^\"]*)\",\\s*\"mainLogoId\":\\s*\"([^\"]*)\"")
+					.matcher(select("structureInfoStructureInter.json", Map.of("code", stock[0])));
+			boolean named = industry.find();
+			stocks.add(at, new String[] { stock[0], named ? industry.group(2) : "", named ? industry.group(1) : stock[9], stock[3], stock[10], stock[2],
 					stock[4].replace("%", ""), stock[1], "0", turnover, "2026-12-14" });
 		}
 		String[] fields = { "code", "logoId", "logoName", "currPrice", "stockType", "orgid", "rise", "name", "logoFlag", "changeRate", "reportTime" };
