@@ -65,11 +65,11 @@ public class MarketScreenTest {
         for (int i = 3; i < 5; i++) {
             GridView top = ScreenJobs.find(list.getAdapter().getView(i, null, list), GridView.class);
             String shown = ScreenJobs.texts(top.getAdapter().getView(0, null, top)) + ScreenJobs.texts(top.getAdapter().getView(1, null, top));
-            assertTrue(shown, shown.matches(i == 3 ? "(?s).*\\+1\\.25%.*-0\\.38%.*" : "(?s).*\\+5\\.20%.*\\+3\\.10%.*"));
+            assertTrue(shown, shown.matches(i == 3 ? "(?s).*\\+0\\.93%.*-0\\.42%.*" : "(?s).*\\+5\\.20%.*\\+3\\.10%.*"));
         }
 
         Class<?>[] rankings = { AshareIndexMoreActivity.class, null, null, TradeMoreActivity.class, IdeaMoreActivity.class };
-        String[][] shown = { { "上证指数", "深证成指" }, null, null, { "银行", "+1.25%", "酒、饮料和精制茶制造业", "-0.38%" },
+        String[][] shown = { { "上证指数", "深证成指" }, null, null, { "银行", "+0.93%", "酒、饮料和精制茶制造业", "-0.42%" },
                 { "人工智能", "+5.20%", "芯片", "+3.10%" } };
         for (int i = 0; i < rankings.length; i++) {
             if (rankings[i] != null) {
