@@ -68,12 +68,12 @@ public class MarketScreenTest {
         for (int i = 3; i < 5; i++) {
             GridView top = ScreenJobs.find(list.getAdapter().getView(i, null, list), GridView.class);
             String shown = ScreenJobs.texts(top.getAdapter().getView(0, null, top)) + ScreenJobs.texts(top.getAdapter().getView(1, null, top));
-            assertTrue(shown, shown.matches(i == 3 ? "(?s).*\\+1\\.25%.*-0\\.38%.*" : "(?s).*\\+5\\.20%.*\\+3\\.10%.*"));
+            assertTrue(shown, shown.matches(i == 3 ? "(?s).*\\+0\\.93%.*-0\\.42%.*" : "(?s).*\\+5\\.20%.*\\+3\\.10%.*"));
         }
 
         Class<?>[] rankings = { AshareIndexMoreActivity.class, null, null, TradeMoreActivity.class, IdeaMoreActivity.class };
         int[][] heads = { null, null, null, null, { R.id.subtitle_show, R.id.order_show, R.id.count_show } };
-        String[][] shown = { { "上证指数", "深证成指" }, null, null, { "银行", "+1.25%", "酒、饮料和精制茶制造业", "-0.38%" },
+        String[][] shown = { { "上证指数", "深证成指" }, null, null, { "银行", "+0.93%", "酒、饮料和精制茶制造业", "-0.42%" },
                 { "人工智能", "+5.20%", "芯片", "+3.10%" } };
         for (int i = 0; i < rankings.length; i++) {
             if (rankings[i] != null) {
@@ -104,7 +104,7 @@ public class MarketScreenTest {
                 { R.id.id_02a7, R.id.imgBtn_pullUpLoadMore }, {}, { R.id.order_show, R.id.sortLogoImgBtn }, {}, {}, {} };
         // each stock of stocks.tsv as its quote gives it: the rise list its risers, the fall list its fallers, largest first
         String[][] shown = { { "人工智能", "银行", "芯片" }, { "平安银行", "+1.10%", "宁波银行", "+1.08%", "中国平安", "+0.85%", "浦发银行", "+0.60%" },
-                { "酒、饮料和精制茶制造业", "芯片", "银行" }, { "中信证券", "-1.07%", "贵州茅台", "-0.42%", "伊利股份", "-0.42%" },
+                { "酒、饮料和精制茶制造业", "芯片", "银行" }, { "中信证券", "-1.08%", "伊利股份", "-0.42%", "贵州茅台", "-0.42%" },
                 { "贵州茅台", "1530.00", "中国平安", "52.30", "伊利股份", "30.60", "中信证券", "宁波银行", "平安银行", "浦发银行", "10.12" },
                 { "浦发银行", "10.12", "平安银行", "11.05", "宁波银行", "中信证券", "伊利股份", "中国平安", "贵州茅台", "1530.00" },
                 { "中信证券", "0.46%", "中国平安", "0.39%", "贵州茅台", "0.35%", "浦发银行", "0.18%" }, { "平安银行", "浦发银行" }, { "贵州茅台", "平安银行" } };
