@@ -89,7 +89,7 @@ public class MarketScreenTest {
         }
     }
 
-    /** The ranking tab lists its nine rankings; each more button opens its ranking screen with its own rows, each row across, and its sort word or board beside its button under the title. */
+    /** The ranking tab lists its nine rankings; each more button opens its ranking screen with its own rows, each row across, its sort word or board beside its button under the title, and 返回 beside the title where the rows hide the reload bar. */
     @Test
     public void rankingTabMoreButtonsOpenTheirRankings() throws Exception {
         AshareIndexMainActivity activity = open();
@@ -101,7 +101,8 @@ public class MarketScreenTest {
                 HighPriceActivity.class, LowPriceActivity.class, TurnoverRateActivity.class, DZJYMoreActivity.class,
                 RZRQMoreActivity.class };
         int[][] heads = { {}, { R.id.order_show, R.id.sortLogoImgBtn }, { R.id.mainmmenu_tab_main_morning_top_forcast, R.id.imgBtn_pullUpLoadMore },
-                { R.id.id_02a7, R.id.imgBtn_pullUpLoadMore }, {}, { R.id.order_show, R.id.sortLogoImgBtn }, {}, {}, {} };
+                { R.id.id_02a7, R.id.imgBtn_pullUpLoadMore }, {}, { R.id.order_show, R.id.sortLogoImgBtn }, {}, { R.id.ct_back_btn, R.id.ct_name },
+                { R.id.id_0043, R.id.id_0044 } };
         // each stock of stocks.tsv as its quote gives it: the rise list its risers, the fall list its fallers, largest first
         String[][] shown = { { "人工智能", "银行", "芯片" }, { "平安银行", "+1.10%", "宁波银行", "+1.08%", "中国平安", "+0.85%", "浦发银行", "+0.60%" },
                 { "酒、饮料和精制茶制造业", "芯片", "银行" }, { "中信证券", "-1.07%", "贵州茅台", "-0.42%", "伊利股份", "-0.42%" },
