@@ -3,9 +3,11 @@ package com.sy.shiye.st.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
@@ -74,5 +76,24 @@ public class ChangePsActivityTest {
 		ChangePsActivity same = change("1", "secret1", "secret1");
 		assertTrue(Jobs.toastShows("\u539f\u5bc6\u7801\u4e0e\u65b0\u5bc6\u7801\u4e0d\u80fd\u76f8\u540c"));
 		assertFalse(same.isFinishing());
+	}
+
+	/** Each field's 显示 shows its own password and reads 隐藏, leaving the other field hidden. */
+	@Test
+	public void eachEyeShowsItsOwnPassword() {
+		ChangePsActivity change = Robolectric.buildActivity(ChangePsActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ChangePsActivity.class)).setup().get();
+		int[][] pairs = { { R.id.btn_show_pwd, R.id.old_password_edit, R.id.new_password_edit },
+				{ R.id.btn_show_pwd1, R.id.new_password_edit, R.id.old_password_edit } };
+		for (int[] pair : pairs) {
+			ImageView eye = (ImageView) change.findViewById(pair[0]);
+			assertEquals(R.drawable.shuruyincang2, shadowOf(eye.getDrawable()).getCreatedFromResId());
+			eye.performClick();
+			assertEquals(128, ((EditText) change.findViewById(pair[1])).getInputType());
+			assertEquals(129, ((EditText) change.findViewById(pair[2])).getInputType());
+			assertEquals(R.drawable.shuruyincang, shadowOf(eye.getDrawable()).getCreatedFromResId());
+			eye.performClick();
+			assertEquals(129, ((EditText) change.findViewById(pair[1])).getInputType());
+		}
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
@@ -97,5 +98,19 @@ public class RegisterActivityTest {
 		assertTrue(Jobs.toastShows("\u5bc6\u7801\u957f\u5ea6\u4e0d\u80fd\u5c0f\u4e8e6"));
 		submit("", "123456");
 		assertTrue(Jobs.toastShows("\u8bf7\u5b8c\u5584\u8d44\u6599"));
+	}
+
+	/** 显示 shows the typed password and then reads 隐藏; its next tap hides it again and reads 显示. */
+	@Test
+	public void theEyeShowsThenHidesThePassword() {
+		EditText password = (EditText) register.findViewById(R.id.code_edit);
+		ImageView eye = (ImageView) register.findViewById(R.id.eye_icon);
+		assertEquals(R.drawable.shuruyincang2, shadowOf(eye.getDrawable()).getCreatedFromResId());
+		eye.performClick();
+		assertEquals(128, password.getInputType());
+		assertEquals(R.drawable.shuruyincang, shadowOf(eye.getDrawable()).getCreatedFromResId());
+		eye.performClick();
+		assertEquals(129, password.getInputType());
+		assertEquals(R.drawable.shuruyincang2, shadowOf(eye.getDrawable()).getCreatedFromResId());
 	}
 }
