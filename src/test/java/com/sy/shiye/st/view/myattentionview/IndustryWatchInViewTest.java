@@ -2,15 +2,20 @@ package com.sy.shiye.st.view.myattentionview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
+import com.sy.shiye.st.activity.myview.AttentionCompanyEditActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +33,7 @@ public class IndustryWatchInViewTest {
         StandIns.start();
     }
 
-    /** Three industries followed (白酒, 股份制银行, 食品饮料): the page lists them, in the order followed. */
+    /** Three industries followed (白酒, 股份制银行, 食品饮料): the page lists them, in the order followed; its 编辑, on the skin's art, opens them in the edit screen. */
     @Test
     public void theFollowedIndustriesListTakesThePage() throws Exception {
         String userId = MainTabJobs.signIn();
@@ -49,5 +54,12 @@ public class IndustryWatchInViewTest {
         for (int i = 0; i < followed.length; i++) {
             assertTrue(followed[i], ScreenJobs.texts(industries.mainList.getAdapter().getView(i, null, industries.mainList)).contains(followed[i]));
         }
+        ImageView edit = (ImageView) industries.getView().findViewById(R.id.edit_mystock);
+        assertEquals(ChartUtils.getSkinDrawableId(main, "_edit_btn"), shadowOf(edit.getDrawable()).getCreatedFromResId());
+        edit.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(AttentionCompanyEditActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("flag", 0));
+        assertEquals(followed.length, opened.getStringArrayListExtra("editList").size());
     }
 }
