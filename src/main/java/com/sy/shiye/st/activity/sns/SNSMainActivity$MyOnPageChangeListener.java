@@ -71,7 +71,7 @@ public class SNSMainActivity$MyOnPageChangeListener
 			if ("1".equals(activity.redDotFlag)) 
 			{
 				activity.actionButton.setVisibility(View.VISIBLE);
-				activity.actionButton.setImageResource(R.drawable.label_tab);
+				activity.actionButton.setImageResource(R.drawable.host_gobtn);
 			} 
 			else 
 			{

@@ -128,7 +128,7 @@ public class SNSMainActivity extends BaseActivity {
 	{
 		backButton = (ImageView) findViewById(R.id.back_button);
 		actionButton = (ImageView) findViewById(R.id.action_button);
-		actionButton.setImageResource(R.drawable.label_tab);
+		actionButton.setImageResource(R.drawable.host_gobtn);
 
 		viewPager = (MyViewPager2) findViewById(R.id.all_pagers);
 		selectedTabBg = (RelativeLayout) findViewById(R.id.selected_tab_bg);

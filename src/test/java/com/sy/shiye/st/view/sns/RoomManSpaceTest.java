@@ -148,13 +148,14 @@ public class RoomManSpaceTest {
         return Robolectric.buildActivity(SNSMainActivity.class, ScreenJobs.started()).setup().get();
     }
 
-    /** His room shows him the way to his space: the screen it starts. */
+    /** His room shows him the way to his space, reading 房主: the screen it starts. */
     static Intent toHisSpace(final SNSMainActivity room) throws Exception {
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return room.findViewById(R.id.action_button).getVisibility() == View.VISIBLE;
             }
         });
+        assertEquals(R.drawable.host_gobtn, shadowOf(((ImageView) room.findViewById(R.id.action_button)).getDrawable()).getCreatedFromResId());
         room.findViewById(R.id.action_button).performClick();
         return ScreenJobs.started();
     }

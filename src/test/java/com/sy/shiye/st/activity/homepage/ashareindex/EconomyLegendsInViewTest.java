@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.homepage.ashareindex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -147,5 +149,11 @@ public class EconomyLegendsInViewTest {
                 assertTrue(words, withSources[k] != i || words.endsWith(sources[k]));
             }
         }
+        ViewGroup toggles = (ViewGroup) cards[6].findViewById(R.id.id_0157);
+        ImageButton volumes = (ImageButton) toggles.getChildAt(0).findViewById(R.id.id_016f);
+        assertEquals(R.drawable.duigou_p, shadowOf(volumes.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.duigou, shadowOf(((ImageButton) toggles.getChildAt(1).findViewById(R.id.id_016f)).getDrawable()).getCreatedFromResId());
+        ScreenJobs.touch(volumes);
+        assertEquals(R.drawable.duigou, shadowOf(volumes.getDrawable()).getCreatedFromResId());
     }
 }

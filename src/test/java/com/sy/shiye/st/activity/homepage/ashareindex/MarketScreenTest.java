@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketScreenTest {
@@ -172,7 +173,7 @@ public class MarketScreenTest {
         }
     }
 
-    /** The economy tab lists its topics; each opens its own figures, the trading amounts their own screen. */
+    /** The economy tab lists its topics; each opens its own figures, the trading amounts their own screen, where a card's 分享 opens the share dialog. */
     @Test
     public void economyTopicsOpenTheirOwnFigures() throws Exception {
         AshareIndexMainActivity activity = open();
@@ -204,7 +205,13 @@ public class MarketScreenTest {
             assertTrue(shown, shown.matches(sections + ".*"));
         }
         list.getAdapter().getView(6, null, list).performClick();
-        assertOpens(AshareIndexDataActivity.class, new String[] { "沪深股票成交金额", "沪深股票成交数量" });
+        Activity data = assertOpens(AshareIndexDataActivity.class, new String[] { "沪深股票成交金额", "沪深股票成交数量" });
+        ImageButton share = (ImageButton) rowViews.get(System.identityHashCode(data.findViewById(R.id.left_listview)) + "/0").findViewById(R.id.iv_trade);
+        assertEquals(R.drawable.share_bt, shadowOf(share.getDrawable()).getCreatedFromResId());
+        Thread.sleep(1100);
+        ScreenJobs.touch(share);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.INVISIBLE, share.getVisibility());
     }
 
     /** The global tab lists the world's regions with their indexes, every index of a region in view. */
@@ -234,7 +241,7 @@ public class MarketScreenTest {
     }
 
     /** The app opened the given screen, and it shows the given rows in this order. */
-    private static void assertOpens(Class<?> screenClass, String[] names) throws Exception {
+    private static Activity assertOpens(Class<?> screenClass, String[] names) throws Exception {
         Intent intent = ScreenJobs.started();
         assertEquals(screenClass.getName(), intent.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -247,6 +254,7 @@ public class MarketScreenTest {
         pattern.append(".*");
         String shown = rows(screen.getWindow().getDecorView(), names[names.length - 1]);
         assertTrue(shown, shown.matches(pattern.toString()));
+        return screen;
     }
 
     /** The texts of the rows of the lists in a view once the last text shows (the app loads in the background). */
