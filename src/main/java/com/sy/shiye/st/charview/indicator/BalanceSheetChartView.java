@@ -85,25 +85,25 @@ public final class BalanceSheetChartView {
 			switch (i) {
 			case 0:
 				txt.setText("流动资产");
-				btn.setImageResource(R.drawable.checked);
+				btn.setImageResource(R.drawable.bs_realvalue_active);
 				btn.setOnTouchListener(new ShowValuesToggleListener(this,
 						btn));
 				break;
 			case 1:
 				txt.setText("非流动资产");
-				btn.setImageResource(R.drawable.checked);
+				btn.setImageResource(R.drawable.duigou_p);
 				btn.setOnTouchListener(new ToggleTouchListener2(this,
 						btn));
 				break;
 			case 2:
 				txt.setText("负债");
-				btn.setImageResource(R.drawable.checked);
+				btn.setImageResource(R.drawable.duigou_p);
 				btn.setOnTouchListener(new ToggleTouchListener3(this,
 						btn));
 				break;
 			case 3:
 				txt.setText("所有者权益");
-				btn.setImageResource(R.drawable.checked);
+				btn.setImageResource(R.drawable.download_pre);
 				btn.setOnTouchListener(new BoardToggleListener(this,
 						btn));
 				break;

@@ -31,11 +31,11 @@ final class FirstLabelToggleListener
 			// Mode 1 means hidden. Any other value flips to 1 and hides the labels.
 			if (owner.firstLabelState == 1) {
 				owner.firstLabelState = 2;
-				toggleButton.setImageResource(R.drawable.checked);
+				toggleButton.setImageResource(R.drawable.social_button_2);
 				owner.barChart.setShowLabelByIndex(0, true);
 			} else {
 				owner.firstLabelState = 1;
-				toggleButton.setImageResource(R.drawable.unchecked);
+				toggleButton.setImageResource(R.drawable.social_button_1);
 				owner.barChart.setShowLabelByIndex(0, false);
 			}
 			owner.board.postInvalidate();

@@ -31,11 +31,11 @@ final class SecondLabelToggleListener
 			// Mode 1 means hidden. Any other value flips to 1 and hides the labels.
 			if (owner.secondLabelState == 1) {
 				owner.secondLabelState = 2;
-				toggleButton.setImageResource(R.drawable.checked);
+				toggleButton.setImageResource(R.drawable.social_button_2);
 				owner.barChart.setShowLabelByIndex(1, true);
 			} else {
 				owner.secondLabelState = 1;
-				toggleButton.setImageResource(R.drawable.unchecked);
+				toggleButton.setImageResource(R.drawable.social_button_1);
 				owner.barChart.setShowLabelByIndex(1, false);
 			}
 			owner.board.postInvalidate();

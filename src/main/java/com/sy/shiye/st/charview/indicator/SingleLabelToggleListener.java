@@ -31,11 +31,11 @@ final class SingleLabelToggleListener
 			// Mode 1 means hidden. Any other value flips to 1 and hides the labels.
 			if (owner.thirdLabelState == 1) {
 				owner.thirdLabelState = 2;
-				toggleButton.setImageResource(R.drawable.checked);
+				toggleButton.setImageResource(R.drawable.social_button_2);
 				owner.lineChart.setShowLabel(true);
 			} else {
 				owner.thirdLabelState = 1;
-				toggleButton.setImageResource(R.drawable.unchecked);
+				toggleButton.setImageResource(R.drawable.social_button_1);
 				owner.lineChart.setShowLabel(false);
 			}
 			owner.board.postInvalidate();
