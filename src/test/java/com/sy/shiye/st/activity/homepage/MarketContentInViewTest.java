@@ -4,6 +4,7 @@ import static com.sy.shiye.st.activity.homepage.MarketTitleBarsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -89,7 +91,7 @@ public class MarketContentInViewTest {
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
     }
 
-    /** The report shows its share bar at the start and its comment input only once asked for, in the share bar's place. */
+    /** The report shows its share bar at the start and its comment input only once asked for by 评论, in the share bar's place. */
     @Test
     public void studyReportShowsTheShareBarUntilTheInputIsAskedFor() throws Exception {
         MainTabJobs.signIn();
@@ -98,7 +100,9 @@ public class MarketContentInViewTest {
         Rect share = shown(root, report, R.id.popup_topbar);
         assertEquals(InView.HEIGHT, share.bottom);
         assertTrue(shown(root, report, R.id.include_view_input_layout).isEmpty());
-        report.findViewById(R.id.id_0573).performClick();
+        ImageView comment = (ImageView) report.findViewById(R.id.id_0573);
+        assertEquals(R.drawable.news_d_rpbtn_bg, shadowOf(comment.getDrawable()).getCreatedFromResId());
+        comment.performClick();
         root = InView.window(report);
         assertTrue(shown(root, report, R.id.popup_topbar).isEmpty());
         assertEquals(InView.HEIGHT, shown(root, report, R.id.include_view_input_layout).bottom);
