@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageButton;
 
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
@@ -39,16 +40,18 @@ public class NewsCommentTest {
         return activity;
     }
 
-    /** A comment sent on an international news shows first when the news is opened again. */
+    /** A comment written through 写评论 and sent by 发送 on an international news shows first when the news is opened again. */
     @Test
     public void aNewsCommentShowsFirstOnReopening() throws Exception {
         final String comment = "美股或将走强" + MainTabJobs.signIn();
         final NewsDetailActivity activity = open("w5001");
         assertEquals("美联储宣布维持利率不变", activity.titleText.getText().toString());
+        assertEquals(R.drawable.sty1_g_edite, shadowOf(((ImageButton) activity.findViewById(R.id.forward)).getDrawable()).getCreatedFromResId());
         activity.findViewById(R.id.forward).performClick();
         activity.commentInput.setText(comment);
         // Robolectric keeps the activity's focus apart from the views': the typed-in field has it.
         shadowOf(activity).setCurrentFocus(activity.commentInput);
+        assertEquals(R.drawable.newview_d_rpbtn_bg, shadowOf(((ImageButton) activity.findViewById(R.id.send_button)).getDrawable()).getCreatedFromResId());
         activity.findViewById(R.id.send_button).performClick();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
