@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketScreenTest {
@@ -189,7 +190,7 @@ public class MarketScreenTest {
         }
     }
 
-    /** The economy tab lists its topics; each opens its own figures, the trading amounts their own screen. */
+    /** The economy tab lists its topics; each opens its own figures, the trading amounts their own screen, where a card's 分享 opens the share dialog. */
     @Test
     public void economyTopicsOpenTheirOwnFigures() throws Exception {
         AshareIndexMainActivity activity = open();
@@ -221,7 +222,13 @@ public class MarketScreenTest {
             assertTrue(shown, shown.matches(sections + ".*"));
         }
         list.getAdapter().getView(6, null, list).performClick();
-        assertOpens(AshareIndexDataActivity.class, new String[] { "沪深股票成交金额", "沪深股票成交数量" });
+        Activity data = assertOpens(AshareIndexDataActivity.class, new String[] { "沪深股票成交金额", "沪深股票成交数量" });
+        ImageButton share = (ImageButton) rowViews.get(System.identityHashCode(data.findViewById(R.id.left_listview)) + "/0").findViewById(R.id.iv_trade);
+        assertEquals(R.drawable.share_bt, shadowOf(share.getDrawable()).getCreatedFromResId());
+        Thread.sleep(1100);
+        ScreenJobs.touch(share);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.INVISIBLE, share.getVisibility());
     }
 
     /** 大盘数据's two charts: every month's bar and index point stands above the foot of its axis, the lowest month (2026-09) too. */
