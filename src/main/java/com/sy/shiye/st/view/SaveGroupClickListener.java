@@ -30,9 +30,8 @@ final class SaveGroupClickListener implements View.OnClickListener {
             activity.showShortMsg("请指定分组");
         } else {
             try {
-                // shareInfo parts are [0] typeFlag, [1] newsId, [2] title and [3] summary. With
-                // fewer than four parts the split throws, the error is printed and nothing is
-                // sent. The picker closes only when CreateGroupCallback gets code 0.
+                // shareInfo parts are [0] typeFlag, [1] newsId, [2] title and [3] summary, which
+                // may be empty. The picker closes only when CreateGroupCallback gets code 0.
                 new PostImgAsyncTasker(activity, UrlConstants.addMyContentUrl,
                         new CreateGroupCallback(owner, activity))
                                 .execute(RequestParamUtil.toNameValuePairs(new String[] {
@@ -46,7 +45,7 @@ final class SaveGroupClickListener implements View.OnClickListener {
                                                         "USER_INFO", "USER_ID"),
                                                 owner.shareInfo.split("@")[1],
                                                 owner.shareInfo.split("@")[2],
-                                                owner.shareInfo.split("@")[3] }));
+                                                owner.shareInfo.split("@", -1)[3] }));
             } catch (Exception e) {
                 e.printStackTrace();
             }

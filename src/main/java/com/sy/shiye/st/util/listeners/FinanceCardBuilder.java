@@ -590,7 +590,8 @@ public final class FinanceCardBuilder {
 	 * with it (moduleFlag 1 to 6 is the topic, cases 73 to 78), an index's series drawn as a line
 	 * (moduleKey history, as the industry's history card draws it), or a picture (typeFlag 4 and no module; a
 	 * securities firm's card is typeFlag 4 too, with its module), or a card of a US stock's finance tab
-	 * (typeFlag 5, moduleFlag 2) drawn as that tab draws it; a filed headline (typeFlag 10) opens it. The row's check box
+	 * (typeFlag 5, moduleFlag 2) drawn as that tab draws it; a filed news (typeFlag 6), headline (10), report (11),
+	 * special (12), index news (14) or US news (16) opens it. The row's check box
 	 * shows while the file is edited and hands its id to the delete. The add item that ends the
 	 * list shows nothing.
 	 */
@@ -609,8 +610,19 @@ public final class FinanceCardBuilder {
 		TextView summaryView = (TextView) cardView.findViewById(R.id.pfs_card_summary);
 		summaryView.setText((String) itemData.get("summary"));
 		String moduleFlag = (String) itemData.get("moduleFlag");
-		if ("10".equals(itemData.get("typeFlag"))) {
+		String typeFlag = String.valueOf(itemData.get("typeFlag"));
+		if ("6".equals(typeFlag)) {
+			cardView.setOnClickListener(new NewsDetailClickListener(baseActivity, itemData));
+		} else if ("10".equals(typeFlag)) {
 			cardView.setOnClickListener(new HeadLineDetailClickListener2(baseActivity, itemData));
+		} else if ("11".equals(typeFlag)) {
+			cardView.setOnClickListener(new StudyReportDetailClickListener(baseActivity, itemData));
+		} else if ("12".equals(typeFlag)) {
+			cardView.setOnClickListener(new SpecialDetailClickListener(baseActivity, itemData));
+		} else if ("14".equals(typeFlag)) {
+			cardView.setOnClickListener(new AShareIndexNewsDetailClickListener(baseActivity, itemData));
+		} else if ("16".equals(typeFlag)) {
+			cardView.setOnClickListener(new USNewsDetailClickListener(baseActivity, itemData));
 		}
 		if ("7".equals(itemData.get("typeFlag")) && moduleFlag != null && moduleFlag.matches("[1-6]")) {
 			HashMap chart = new HashMap();

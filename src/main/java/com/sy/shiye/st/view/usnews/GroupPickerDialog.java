@@ -177,7 +177,7 @@ public final class GroupPickerDialog {
                     SharedPrefsUtil.getString2(mContext.getApplicationContext(), "USER_INFO", "USER_ID"),
                     picker.newsInfo.split("@")[1],
                     picker.newsInfo.split("@")[2],
-                    picker.newsInfo.split("@")[3]};
+                    picker.newsInfo.split("@", -1)[3]};
             ArrayList<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
             int length = keys.length;
             for (int i = 0; i < length; i++) {

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.profession;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,13 +271,15 @@ public class DataFileContentTest {
         });
     }
 
-    /** 我的收藏 lists a folder under its picture; a headline filed in it opens from the folder. */
+    /** 我的收藏 lists a folder under its picture; a headline and a report filed in it open from the folder. */
     @Test
     public void aFiledHeadlineOpensFromItsFolder() throws Exception {
         String userId = MainTabJobs.signIn();
         String fileCode = newFile(userId, "news");
         ScreenJobs.get("http://app.example:8080/app/myInter/addMyContentMyInter.dhtml?userId=" + userId + "&fileCode=" + fileCode
                 + "&typeFlag=10&newsId=n1001&title=headline&summary=");
+        ScreenJobs.get("http://app.example:8080/app/myInter/addMyContentMyInter.dhtml?userId=" + userId + "&fileCode=" + fileCode
+                + "&typeFlag=11&newsId=r2001&title=report&summary=");
         final ProfessionDataActivity folders = Robolectric.buildActivity(ProfessionDataActivity.class).setup().get();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -294,12 +297,18 @@ public class DataFileContentTest {
         final ProfessionDataDetailActivity detail = Robolectric.buildActivity(ProfessionDataDetailActivity.class, ScreenJobs.started()).setup().get();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return detail.listView.getAdapter() != null && rows(detail).contains("headline");
+                return detail.listView.getAdapter() != null && rows(detail).contains("headline") && rows(detail).contains("report");
             }
         });
-        detail.listView.getAdapter().getView(0, null, detail.listView).performClick();
-        Intent headline = ScreenJobs.started();
-        assertTrue(headline.getComponent().getClassName().endsWith(".HeadLineDetailActivity") && "n1001".equals(headline.getStringExtra("news_id")));
+        // each filed kind opens its own screen: a headline, a research report
+        for (int i = 0; i < 2; i++) {
+            View row = detail.listView.getAdapter().getView(i, null, detail.listView);
+            row.performClick();
+            Intent opened = ScreenJobs.started();
+            boolean report = ScreenJobs.texts(row).contains("report");
+            assertEquals(report ? "r2001" : "n1001", opened.getStringExtra("news_id"));
+            assertTrue(opened.getComponent().getClassName().endsWith(report ? ".StudyReportDetailActivity" : ".HeadLineDetailActivity"));
+        }
     }
 
     /** An economy topic's chart, shared from its card to a group, is added to that data file with its module. */
