@@ -45,3 +45,5 @@ Component "conference.app.example" "muc"
 	muc_room_locking = false
 	restrict_room_creation = false
 	modules_enabled = { "chatlog" }
+	-- a room's earlier messages reach the app from the back end's log (getChatLogByRoomName), not as history on joining
+	max_history_messages = 0

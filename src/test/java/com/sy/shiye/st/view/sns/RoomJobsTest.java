@@ -283,6 +283,10 @@ public class RoomJobsTest {
                 return owns(reopened.messages) == 1 && faces(reopened.messages) == 1;
             }
         });
+        // and once: the room hands no history of its own beside the log
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(owns(reopened.messages) == 1 && faces(reopened.messages) == 1);
     }
 
     /** Taps the fourth face of the room's faces, gp004. */
