@@ -679,9 +679,9 @@ public class StandInServer {
 		}
 		case "getChatLogByRoomName": {
 			// issue 69: a room's log, data/getChatLogByRoomName.json's messages and then those sent to the room, 20 a page (num):
-			// the newest page oldest first, the older ones newest first, as the rooms read them. The app's chat server writes
-			// its log in batches: a message enters it CHAT_LOG_DELAY ms after it was sent, so the sender's list, reloaded
-			// from the log at once after a send, holds the message once (the room hands it back).
+			// the newest page oldest first, the older ones newest first, as the rooms read them. A message enters it
+			// CHAT_LOG_DELAY ms after it was sent, so the sender's list, which the app reloads from the log at once after a
+			// send and to which the room hands the message back, holds it once.
 			List<String> log = new ArrayList<>();
 			String rows = member(member(select(name + ".json", Map.of("roomName", p.getOrDefault("roomName", ""), "num", "1")), "data"), "forumList");
 			for (int i = rows.indexOf('{'); i >= 0; i = rows.indexOf('{', end(rows, i))) {
