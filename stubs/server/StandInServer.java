@@ -1617,7 +1617,7 @@ public class StandInServer {
 
 	// The raw text of a member of a JSON object's top level, or null.
 	static String member(String json, String name) {
-		for (int i = json.indexOf('{') + 1; i > 0; i = json.indexOf(',', i) + 1) {
+		for (int i = json.indexOf('{') + 1; i > 0 && json.indexOf('"', i) > 0; i = json.indexOf(',', i) + 1) {
 			int key = json.indexOf('"', i);
 			int keyEnd = end(json, key);
 			int colon = json.indexOf(':', keyEnd);

@@ -38,12 +38,13 @@ public class WatchListEditTest {
         StandIns.start();
     }
 
-    /** A new user whose watch list holds the given stocks, in that order. */
-    private static void follow(String... codes) throws Exception {
+    /** A new user whose watch list holds the given stocks, in that order; the user's id. */
+    private static String follow(String... codes) throws Exception {
         String userId = MainTabJobs.signIn();
         for (String code : codes) {
             ScreenJobs.get("http://app.example:8080/app/myInter/addMyStockMyInter.dhtml?userId=" + userId + "&code=" + code);
         }
+        return userId;
     }
 
     /** The main screen on its watch-list tab, once its rows show. */
@@ -187,20 +188,27 @@ public class WatchListEditTest {
         }
     }
 
-    /** The news tab of a user who follows a US stock: that stock's news and its notices, each row its own item. */
+    /** The news tab of a user who follows 中信证券, 浦发银行 and a US stock: each stock's news, notices and reports, each row its own item. */
     @Test
-    public void theNewsTabShowsTheFollowedUsStocksNewsAndNotices() throws Exception {
-        String userId = MainTabJobs.signIn();
+    public void theNewsTabShowsEachFollowedStocksNewsNoticesAndReports() throws Exception {
+        String userId = follow("600030", "600000");
         ScreenJobs.get("http://app.example:8080/app/usstockInter/addMyUsStockUsStockInter.dhtml?userId=" + userId + "&code=AAPL");
-        final ListView sections = newsSections(watchList("").get(), 2);
-        ListView newsRows = ScreenJobs.find(sections.getAdapter().getView(0, null, sections), ListView.class);
+        final ListView sections = newsSections(watchList("浦发银行").get(), 5);
+        ListView aShareRows = ScreenJobs.find(sections.getAdapter().getView(0, null, sections), ListView.class);
+        assertTrue(rowTexts(aShareRows).contains("中信证券投行业务保持领先")
+                && rowTexts(aShareRows).contains("浦发银行发布三季度业绩"));
+        assertTrue(rowTexts(ScreenJobs.find(sections.getAdapter().getView(4, null, sections), ListView.class))
+                .contains("中信证券：龙头地位稳固"));
+        ListView newsRows = ScreenJobs.find(sections.getAdapter().getView(1, null, sections), ListView.class);
         assertTrue(rowTexts(newsRows).contains("\u82f9\u679c\u516c\u53f8\u53d1\u5e03\u65b0\u4e00\u5b63\u8d22\u62a5"));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the screens that the sign-in started
         }
+        ScreenJobs.touch(aShareRows.getAdapter().getView(0, null, aShareRows));
+        assertEquals("c5001", ScreenJobs.started().getStringExtra("news_id"));
         ScreenJobs.touch(newsRows.getAdapter().getView(0, null, newsRows));
         assertEquals("90001", ScreenJobs.started().getStringExtra("news_id"));
-        ListView noticeRows = ScreenJobs.find(sections.getAdapter().getView(1, null, sections), ListView.class);
+        ListView noticeRows = ScreenJobs.find(sections.getAdapter().getView(3, null, sections), ListView.class);
         String notices = rowTexts(noticeRows);
         assertTrue(notices, notices.contains("\u82f9\u679c\u516c\u53f810-K\u5e74\u5ea6\u62a5\u544a") && notices.contains("\u82f9\u679c\u516c\u53f88-K"));
         for (Object notice : ((MyListViewAdapter) ((HeaderViewListAdapter) noticeRows.getAdapter()).getWrappedAdapter()).getData()) {
