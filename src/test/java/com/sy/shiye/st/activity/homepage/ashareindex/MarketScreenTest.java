@@ -55,7 +55,7 @@ public class MarketScreenTest {
         StandIns.start();
     }
 
-    /** The market tab lists its sections; the more buttons of the index, trade and concept sections open their rankings. */
+    /** The market tab lists its sections; the more buttons of the index, trade and concept sections open their rankings, the trade's and concept's with their rows and worded heads across. */
     @Test
     public void marketTabMoreButtonsOpenTheirRankings() throws Exception {
         AshareIndexMainActivity activity = open();
@@ -73,7 +73,9 @@ public class MarketScreenTest {
         }
 
         Class<?>[] rankings = { AshareIndexMoreActivity.class, null, null, TradeMoreActivity.class, IdeaMoreActivity.class };
-        int[][] heads = { null, null, null, null, { R.id.subtitle_show, R.id.order_show, R.id.count_show } };
+        int[][] heads = { null, null, null, { R.id.tab_text, R.id.sort_label, R.id.tab_text_two },
+                { R.id.subtitle_show, R.id.order_show, R.id.count_show } };
+        String[] words = { null, null, null, "行业\n排序\n成分股\n", "题材\n排序\n成分股\n" };
         String[][] shown = { { "上证指数", "深证成指" }, null, null, { "银行", "+0.93%", "酒、饮料和精制茶制造业", "-0.42%" },
                 { "人工智能", "+5.20%", "芯片", "+3.10%" } };
         for (int i = 0; i < rankings.length; i++) {
@@ -83,8 +85,13 @@ public class MarketScreenTest {
                 ScreenJobs.touch(list.getAdapter().getView(i, null, list).findViewById(R.id.id_04bd));
                 Activity screen = assertOpens(rankings[i], shown[i]);
                 if (heads[i] != null) {
-                    // 热门题材's heads and rows
+                    // 大盘晴雨表's and 热门题材's heads, each with its word, and rows
                     assertAcross(screen, heads[i]);
+                    StringBuilder read = new StringBuilder();
+                    for (int head : heads[i]) {
+                        read.append(ScreenJobs.texts(screen.findViewById(head)));
+                    }
+                    assertEquals(words[i], read.toString());
                 }
             }
         }
