@@ -121,13 +121,20 @@ public class RoomManIncomeAndSpecialInViewTest {
     }
 
     @Test
-    public void theRoomMansPostShowsHisPicture() throws Exception {
+    public void theRoomMansPostFormHoldsItsBarInOneRowOverTheFieldsAndPictureAndHisPostShowsHisPicture() throws Exception {
         SNSMainActivity room = RoomManSpaceTest.enterHisRoom();
         room.findViewById(R.id.middle_btn01).performClick();
         final ListView views = (ListView) RoomManSpaceTest.page(room, SNSNewViewView.class).getView().findViewById(R.id.list);
         room.findViewById(R.id.action_button).performClick();
         Intent next = ScreenJobs.started();
         final WpReplayActivity post = Robolectric.buildActivity(WpReplayActivity.class, next).setup().get();
+        View root = InView.window(post);
+        InView.assertAcross(root, post.findViewById(R.id.closeBtn), post.findViewById(R.id.topTitle), post.findViewById(R.id.submitBtn));
+        assertOver("the bar over the title", root, post.findViewById(R.id.titleLayout), post.findViewById(R.id.rp_title));
+        assertOver("the title over the text", root, post.findViewById(R.id.rp_title), post.findViewById(R.id.rp_content));
+        View add = post.findViewById(R.id.rp_sharepiclayout01);
+        assertOver("the text over the picture's square", root, post.findViewById(R.id.rp_content), add);
+        assertTrue("the square shows whole", add.getHeight() > 0 && InView.shown(root, add).height() == add.getHeight());
         ((EditText) post.findViewById(R.id.rp_title)).setText("\u5348\u540e\u89c2\u5bdf");
         ((EditText) post.findViewById(R.id.rp_content)).setText("\u6301\u4ed3\u4e0d\u53d8");
         post.findViewById(R.id.submitBtn).performClick();
