@@ -1398,9 +1398,12 @@ public class StandInServer {
 			return envelope("1", "", "{\"index\":{\"source\":\"\u6570\u636e\u6765\u6e90\uff1a\u4ea4\u6613\u6240\u884c\u60c5\",\"stockList\":"
 					+ member(select("techDayIndexSharePriceInter.gz.json", p), "index") + "}}");
 		// issue 54: an index row of 更多指数 asks by its code alone (a stock's quote sends its orgid too): the index's
-		// series, data/shareInfoSharePriceInter.json's "index <code>"
-		case "shareInfoSharePriceInter":
-			return p.containsKey("orgid") ? null : select(name + ".json", Map.of("code", "index " + p.get("code")));
+		// series, data/shareInfoSharePriceInter.json's "index <code>"; a stock's quote as stockQuote gives it (issue 74)
+		case "shareInfoSharePriceInter": {
+			String quote = stockQuote(p.get("code"));
+			return !p.containsKey("orgid") ? select(name + ".json", Map.of("code", "index " + p.get("code")))
+					: envelope("1", "", quote == null ? "{}" : "{\"shareInfoList\":[" + quote + "]}");
+		}
 		// issue 69: the rankings of the stocks of data/stocks.tsv, the ranking tab's three rows of each
 		case "rankingIndexInter":
 			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replaceFirst("^\\{", Matcher.quoteReplacement("{"
@@ -1414,8 +1417,11 @@ public class StandInServer {
 			return envelope("1", "", "{" + ranking(Map.of("highRiseListIndexInter", "hList", "lowRiseListIndexInter", "lList",
 					"highPriceInfoIndexInter", "highPriceList", "lowPriceInfoIndexInter", "lowPriceList").getOrDefault(name, "changeRateList"), 99) + "}");
 		// issue 69: a stock's intraday line, worked from its 5-minute bars
-		case "getCurrPriceTimeLineSharePriceInter":
-			return intraday(select(name + ".json", p), p.get("code"));
+		case "getCurrPriceTimeLineSharePriceInter": {
+			String info = select("stockInfoInterSharePriceInter.gz.json", Map.of("code", String.valueOf(p.get("code"))));
+			return intraday(envelope("1", "", member(info, "mouthList") == null ? "{}" : "{\"stockListInfo\":" + member(info, "stockListInfo")
+					+ ",\"mouthList\":" + member(info, "mouthList") + "}"), p.get("code"));
+		}
 		case "stockInfoInterSharePriceInter":
 			return envelope("1", "", "{\"data\":" + gzip(intraday(select(name + ".gz.json", p), p.get("code"))) + "}");
 		// issue 32: the K-lines of data/<endpoint>.gz.json, unadjusted (factorFlag 0), forward- (1) or backward-adjusted (2)
@@ -1952,24 +1958,30 @@ public class StandInServer {
 		return "[" + rows + "]";
 	}
 
-	// Five bids under and five asks over the stock's last price, a cent apart, with its day's limits.
+	// The stock's quote (stockQuote): its last price and five-level book, with its day's limits.
 	static String mockQuote(String code) throws IOException {
-		String[] stock = code == null ? null : stock(code);
-		if (stock == null) {
+		String quote = code == null || stock(code) == null ? null : stockQuote(code);
+		if (quote == null) {
 			return "{\"bid_price\":[],\"bid_amount\":[],\"ask_price\":[],\"ask_amount\":[]}";
 		}
-		double price = Double.parseDouble(stock[3]), preClose = price - Double.parseDouble(stock[5]);
-		StringBuilder bids = new StringBuilder(), asks = new StringBuilder(), amounts = new StringBuilder();
-		for (int i = 1; i <= 5; i++) {
-			String comma = i == 1 ? "" : ",";
-			bids.append(comma).append("\"" + money(price - 0.01 * i) + "\"");
-			asks.append(comma).append("\"" + money(price + 0.01 * i) + "\"");
-			amounts.append(comma).append("\"" + 1000 * i + "\"");
-		}
-		return "{\"latest_price\":\"" + stock[3] + "\",\"pre_close_price\":\"" + money(preClose) + "\",\"limit_up\":\""
+		double preClose = Double.parseDouble(member(quote, "lastPrice").replace("\"", ""));
+		return "{\"latest_price\":" + member(quote, "currentPrice") + ",\"pre_close_price\":\"" + money(preClose) + "\",\"limit_up\":\""
 				+ money(Math.round(preClose * 110) / 100.0) + "\",\"limit_down\":\"" + money(Math.round(preClose * 90) / 100.0)
-				+ "\",\"bid_price\":[" + bids + "],\"bid_amount\":[" + amounts + "],\"ask_price\":[" + asks + "],\"ask_amount\":["
-				+ amounts + "]}";
+				+ "\",\"bid_price\":" + member(quote, "buyPrceList") + ",\"bid_amount\":" + member(quote, "buyAmountList")
+				+ ",\"ask_price\":" + member(quote, "sellPrceList") + ",\"ask_amount\":" + member(quote, "sellAmountist") + "}";
+	}
+
+	// issue 74: a stock's quote, the one that every endpoint answering a quote gives: the shareInfo of its
+	// data/stockInfoInterSharePriceInter.gz.json with its five-level book (mouthList) in one object, or null.
+	static String stockQuote(String code) throws IOException {
+		String info = select("stockInfoInterSharePriceInter.gz.json", Map.of("code", String.valueOf(code)));
+		String list = member(info, "shareInfoList");
+		String book = member(info, "mouthList");
+		if (list == null || book == null) {
+			return null;
+		}
+		String share = member(list, "shareInfo").replace("\\\"", "\"");
+		return share.substring(share.indexOf('{'), share.lastIndexOf('}')) + "," + book.substring(book.indexOf('{') + 1, book.lastIndexOf(']'));
 	}
 
 	static String money(double value) {

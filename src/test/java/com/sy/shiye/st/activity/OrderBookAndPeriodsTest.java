@@ -46,45 +46,55 @@ public class OrderBookAndPeriodsTest {
         return ScreenJobs.texts((View) view.findViewById(view.getResources().getIdentifier(id, "id", view.getContext().getPackageName())).getParent());
     }
 
+    static final String[] DAIRY = { "600887", "伊利股份", "9900000006", "1", "食品饮料" };
+
     /**
-     * 600519's quote card shows its five asks from 卖5 down to 卖1 (the lowest ask) over its five bids, and
-     * the full-screen intraday that the card opens shows the same ten levels with no placeholder words, each
-     * price in a row beside its level's word (卖5 … 卖1 over 买1 … 买5).
+     * 600519's and 600887's quote cards each show the stock's own book, its five asks from 卖5 down to 卖1 (the lowest
+     * ask) over its five bids, each with its lots, and the full-screen intraday that the card opens shows the same ten
+     * levels with no placeholder words, each price in a row beside its level's word (卖5 … 卖1 over 买1 … 买5).
      */
     @Test
-    public void orderBookShowsFiveLevelsEachSide() throws Exception {
-        MainActivity activity = StockDetailTest.open(StockDetailTest.MAKER);
-        final ListView quotes = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return quotes.getChildCount() > 0 && quotes.getChildAt(0).findViewById(R.id.vl_tab_m_ptv4) != null
-                        && text(quotes.getChildAt(0), "vl_tab_m_ptv4").length() > 0;
+    public void orderBookShowsEachStocksFiveLevelsEachSide() throws Exception {
+        String[][] stocks = { StockDetailTest.MAKER, DAIRY };
+        String[][][] books = { { { "1530.05", "1530.04", "1530.03", "1530.02", "1530.01" }, { "3", "15", "24", "46", "27" },
+                { "1529.99", "1529.98", "1529.97", "1529.96", "1529.95" }, { "11", "8", "37", "46", "26" } },
+                { { "30.65", "30.64", "30.63", "30.62", "30.61" }, { "39", "5", "27", "8", "14" },
+                { "30.59", "30.58", "30.57", "30.56", "30.55" }, { "20", "13", "6", "33", "9" } } };
+        for (int s = 0; s < stocks.length; s++) {
+            MainActivity activity = StockDetailTest.open(stocks[s]);
+            final ListView quotes = (ListView) activity.valuationView.getView().findViewById(R.id.vertical_list);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return quotes.getChildCount() > 0 && quotes.getChildAt(0).findViewById(R.id.vl_tab_m_ptv4) != null
+                            && text(quotes.getChildAt(0), "vl_tab_m_ptv4").length() > 0;
+                }
+            });
+            View card = quotes.getChildAt(0);
+            String[] asks = books[s][0], askLots = books[s][1], bids = books[s][2], bidLots = books[s][3];
+            for (int i = 0; i < 5; i++) {
+                assertEquals(asks[i], text(card, "vl_tab_m_ptv" + i));
+                assertEquals(askLots[i], text(card, "vl_tab_m_counttv" + i));
+                assertEquals(bids[i], text(card, "vl_tab_mai_ptv" + i));
+                assertEquals(bidLots[i], text(card, "vl_tab_mai_counttv" + i));
             }
-        });
-        View card = quotes.getChildAt(0);
-        String[] asks = { "1530.05", "1530.04", "1530.03", "1530.02", "1530.01" };
-        String[] bids = { "1529.99", "1529.98", "1529.97", "1529.96", "1529.95" };
-        for (int i = 0; i < 5; i++) {
-            assertEquals(asks[i], text(card, "vl_tab_m_ptv" + i));
-            assertEquals(bids[i], text(card, "vl_tab_mai_ptv" + i));
-        }
-        ScreenJobs.touch(card.findViewById(R.id.charttab_rlay));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        final KLineFullScreenActivity full = Robolectric.buildActivity(KLineFullScreenActivity.class, next).setup().get();
-        ScreenJobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return full.indexChart != null && full.indexChart.getRootView().getVisibility() == View.VISIBLE;
+            ScreenJobs.touch(card.findViewById(R.id.charttab_rlay));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            final KLineFullScreenActivity full = Robolectric.buildActivity(KLineFullScreenActivity.class, next).setup().get();
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return full.indexChart != null && full.indexChart.getRootView().getVisibility() == View.VISIBLE;
+                }
+            });
+            View book = full.indexChart.getRootView();
+            for (int i = 0; i < 5; i++) {
+                assertTrue(level(book, "vl_tab_m_ptv" + i), level(book, "vl_tab_m_ptv" + i).startsWith("\u5356" + (5 - i) + "\n" + asks[i] + "\n"));
+                assertTrue(level(book, "vl_tab_mai_ptv" + i), level(book, "vl_tab_mai_ptv" + i).startsWith("\u4e70" + (i + 1) + "\n" + bids[i] + "\n"));
+                assertEquals(askLots[i], text(book, "vl_tab_m_counttv" + i));
+                assertEquals(bidLots[i], text(book, "vl_tab_mai_counttv" + i));
             }
-        });
-        View book = full.indexChart.getRootView();
-        for (int i = 0; i < 5; i++) {
-            assertEquals(asks[i], text(book, "vl_tab_m_ptv" + i));
-            assertEquals(bids[i], text(book, "vl_tab_mai_ptv" + i));
-            assertTrue(level(book, "vl_tab_m_ptv" + i), level(book, "vl_tab_m_ptv" + i).startsWith("\u5356" + (5 - i) + "\n" + asks[i] + "\n"));
-            assertTrue(level(book, "vl_tab_mai_ptv" + i), level(book, "vl_tab_mai_ptv" + i).startsWith("\u4e70" + (i + 1) + "\n" + bids[i] + "\n"));
+            String texts = ScreenJobs.texts(book);
+            assertFalse(texts, texts.contains("ptv") || texts.contains("count"));
         }
-        String texts = ScreenJobs.texts(book);
-        assertFalse(texts, texts.contains("ptv") || texts.contains("count"));
     }
 
     /** The quote tab's 技术指标 card draws 600519's indicator over sixty consecutive trading days, dated along its axis. */

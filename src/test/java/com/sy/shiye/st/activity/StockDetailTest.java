@@ -524,6 +524,47 @@ public class StockDetailTest {
         }
     }
 
+    /**
+     * The quote card's 刷新 asks for the stock's quote again: 600519's card reads the same 今开, 最高, 最低 and 换手 after
+     * it, and the full screen that the card then opens draws the whole 分时 line inside its axis.
+     */
+    @Test
+    public void refreshKeepsTheQuoteAndTheFullScreenHoldsTheWholeDay() throws Exception {
+        MainActivity activity = open(MAKER);
+        final View card = quotes(activity).getChildAt(0);
+        final int[] info = { R.id.middle_cmtv01, R.id.middle_cmtv02, R.id.middle_cmtv05, R.id.middle_cmtv03 };
+        String[] quote = { "1535.00", "1542.80", "1521.00", "0.35" };
+        for (int i = 0; i < info.length; i++) {
+            assertEquals(quote[i], ((TextView) card.findViewById(info[i])).getText().toString());
+            ((TextView) card.findViewById(info[i])).setText("");
+        }
+        ScreenJobs.touch(card.findViewById(R.id.middle_ibtn01));
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) card.findViewById(info[3])).getText().length() > 0;
+            }
+        });
+        for (int i = 0; i < info.length; i++) {
+            assertEquals(quote[i], ((TextView) card.findViewById(info[i])).getText().toString());
+        }
+        ScreenJobs.touch(card.findViewById(R.id.charttab_rlay));
+        final KLineFullScreenActivity full = Robolectric.buildActivity(KLineFullScreenActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return full.indexChart != null && full.indexChart.getRootView().getVisibility() == View.VISIBLE
+                        && lineValues(full.indexChart.getRootView().findViewById(R.id.chartBoard)).size() > 100;
+            }
+        });
+        BaseBoard board = (BaseBoard) full.indexChart.getRootView().findViewById(R.id.chartBoard);
+        java.util.Set<Float> line = lineValues(board);
+        assertTrue(line.contains(1521.00f));
+        for (float price : line) {
+            assertTrue(price + " in " + board.getLeftYAxisMin() + "-" + board.getLeftYAxisMax(),
+                    price >= board.getLeftYAxisMin() && price <= board.getLeftYAxisMax());
+        }
+    }
+
     /** The values of the lines that a view's boards draw. */
     static java.util.Set<Float> lineValues(View view) {
         java.util.Set<Float> values = new java.util.HashSet<Float>();
