@@ -101,6 +101,12 @@ public class FundTabsInViewTest {
         assertTrue(InView.shown(overview, state).top == InView.shown(overview, risk).top);
         android.widget.TextView yield = (android.widget.TextView) overview.findViewById(R.id.val_tradedate);
         assertTrue(InView.shown(overview, yield).width() >= yield.getPaint().measureText(yield.getText().toString()));
+        // 万份收益 and its value read on their ground
+        android.widget.TextView income = (android.widget.TextView) overview.findViewById(R.id.val_t7dayprcidrate);
+        int chip = ((ColorDrawable) income.getBackground()).getColor();
+        MarketContentInViewTest.readable("\u4e07\u4efd\u6536\u76ca", income.getCurrentTextColor(), chip);
+        MarketContentInViewTest.readable(income.getText().toString(), ((android.text.Spanned) income.getText()).getSpans(0, income.length(),
+                android.text.style.ForegroundColorSpan.class)[0].getForegroundColor(), chip);
 
         SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", "STOCK_CODE", "000011");
         SharedPrefsWriter.putString(MainTabJobs.context(), "SKIN_FILE", "SKIN_INDEX", "skin2");

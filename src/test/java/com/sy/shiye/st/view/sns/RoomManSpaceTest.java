@@ -134,16 +134,21 @@ public class RoomManSpaceTest {
 
     /** The room man, signed in as the app signs in, enters his room (the first of the list). */
     static SNSMainActivity enterHisRoom() throws Exception {
+        return enterRoom(ROOM_MAN);
+    }
+
+    /** The account of the phone, signed in as the app signs in, enters the first room of the list. */
+    static SNSMainActivity enterRoom(final String phone) throws Exception {
         ScreenJobs.sign();
-        ScreenJobs.register(ROOM_MAN, "secret1");
+        ScreenJobs.register(phone, "secret1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.account_input)).setText(ROOM_MAN);
+        ((EditText) login.findViewById(R.id.account_input)).setText(phone);
         ((EditText) login.findViewById(R.id.password_input)).setText("secret1");
         login.findViewById(R.id.login_submit).performClick();
         ScreenJobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return XmppConnectionManager.getInstance().getConnection().isAuthenticated()
-                        && XmppConnectionManager.getInstance().getConnection().getUser().startsWith(ROOM_MAN + "@");
+                        && XmppConnectionManager.getInstance().getConnection().getUser().startsWith(phone + "@");
             }
         });
         // the main screen that the login opens, which may come after the chat connection
@@ -163,6 +168,50 @@ public class RoomManSpaceTest {
         assertEquals(R.drawable.host_gobtn, shadowOf(((ImageView) room.findViewById(R.id.action_button)).getDrawable()).getCreatedFromResId());
         room.findViewById(R.id.action_button).performClick();
         return ScreenJobs.started();
+    }
+
+    /** A member's 房主 offers the room man's space for gold: its title and price over 确定 and 取消 side by side; 确定 pays, which the stand-in answers unpaid. */
+    @Test
+    public void aMemberIsOfferedTheRoomMansSpace() throws Exception {
+        final SNSMainActivity room = enterRoom(ScreenJobs.newPhone());
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return room.findViewById(R.id.action_button).getVisibility() == View.VISIBLE;
+            }
+        });
+        room.findViewById(R.id.action_button).performClick();
+        final Dialog[] shown = new Dialog[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog.findViewById(R.id.id_00f7) != null) {
+                        shown[0] = dialog;
+                    }
+                }
+                return shown[0] != null;
+            }
+        });
+        Dialog offer = shown[0];
+        assertEquals("\u67e5\u770b\u623f\u4e3b\u7a7a\u95f4\uff08\u4e00\u4e2a\u6708\uff09", ((TextView) offer.findViewById(R.id.id_0106)).getText().toString());
+        assertEquals("\u9700\u652f\u4ed8100\u91d1\u5e01", ((TextView) offer.findViewById(R.id.id_0107)).getText().toString());
+        View box = offer.getWindow().getDecorView();
+        box.measure(View.MeasureSpec.makeMeasureSpec(InView.WIDTH, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(InView.HEIGHT, View.MeasureSpec.AT_MOST));
+        box.layout(0, 0, box.getMeasuredWidth(), box.getMeasuredHeight());
+        Button ok = (Button) offer.findViewById(R.id.id_0117);
+        Button cancel = (Button) offer.findViewById(R.id.id_0118);
+        assertEquals("\u786e\u5b9a", ok.getText().toString());
+        assertEquals("\u53d6\u6d88", cancel.getText().toString());
+        InView.assertAcross(box, ok, cancel);
+        MarketContentInViewTest.readable("the price", ((TextView) offer.findViewById(R.id.id_0107)).getCurrentTextColor(),
+                ((ColorDrawable) offer.findViewById(R.id.id_00f7).getBackground()).getColor());
+        ok.performClick();
+        assertFalse(offer.isShowing());
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "\u672a\u652f\u4ed8\uff0c\u8d2d\u4e70\u5931\u8d25".equals(ScreenJobs.toast());
+            }
+        });
     }
 
     @Test

@@ -7,17 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.homepage.MarketContentInViewTest;
 import com.sy.shiye.st.activity.leftmenufunction.DZJYMoreActivity;
 import com.sy.shiye.st.activity.leftmenufunction.HighPriceActivity;
 import com.sy.shiye.st.activity.leftmenufunction.HighZDFActivity;
@@ -70,6 +73,15 @@ public class MarketScreenTest {
             GridView top = ScreenJobs.find(list.getAdapter().getView(i, null, list), GridView.class);
             String shown = ScreenJobs.texts(top.getAdapter().getView(0, null, top)) + ScreenJobs.texts(top.getAdapter().getView(1, null, top));
             assertTrue(shown, shown.matches(i == 3 ? "(?s).*\\+0\\.93%.*-0\\.42%.*" : "(?s).*\\+5\\.20%.*\\+3\\.10%.*"));
+            // each tile's name and rise read on its ground, the rising and the falling industry's alike
+            for (int t = 0; t < 2; t++) {
+                View tile = top.getAdapter().getView(t, null, top);
+                int ground = ((ColorDrawable) tile.getBackground()).getColor();
+                for (int word : new int[] { R.id.ashare_index_fragment_market_trade_item_type, R.id.ashare_index_fragment_market_trade_item_rose }) {
+                    TextView text = (TextView) tile.findViewById(word);
+                    MarketContentInViewTest.readable(text.getText().toString(), text.getCurrentTextColor(), ground);
+                }
+            }
         }
 
         Class<?>[] rankings = { AshareIndexMoreActivity.class, null, null, TradeMoreActivity.class, IdeaMoreActivity.class };
