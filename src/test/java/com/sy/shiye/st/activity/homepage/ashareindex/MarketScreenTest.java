@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -58,7 +61,7 @@ public class MarketScreenTest {
         StandIns.start();
     }
 
-    /** The market tab lists its sections; the more buttons of the index, trade and concept sections open their rankings, the trade's and concept's with their rows and worded heads across. */
+    /** The market tab lists its sections; the more buttons of the index, trade and concept sections open their rankings, the trade's and concept's with their rows and worded heads across, a tap on 排序 sorting their rows. */
     @Test
     public void marketTabMoreButtonsOpenTheirRankings() throws Exception {
         AshareIndexMainActivity activity = open();
@@ -104,6 +107,14 @@ public class MarketScreenTest {
                         read.append(ScreenJobs.texts(screen.findViewById(head)));
                     }
                     assertEquals(words[i], read.toString());
+                    // a tap on the word 排序 sorts the rows the other way round
+                    View root = InView.window(screen);
+                    Rect sort = InView.shown(root, screen.findViewById(heads[i][1]));
+                    long now = SystemClock.uptimeMillis();
+                    root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, sort.centerX(), sort.centerY(), 0));
+                    root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, sort.centerX(), sort.centerY(), 0));
+                    String sorted = ScreenJobs.texts(ScreenJobs.find(InView.window(screen), AbsListView.class));
+                    assertTrue(sorted, sorted.indexOf(shown[i][2]) >= 0 && sorted.indexOf(shown[i][2]) < sorted.indexOf(shown[i][0]));
                 }
             }
         }
