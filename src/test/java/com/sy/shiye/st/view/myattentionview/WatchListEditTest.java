@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
@@ -188,7 +190,8 @@ public class WatchListEditTest {
         }
     }
 
-    /** The news tab of a user who follows 中信证券, 浦发银行 and a US stock: each stock's news, notices and reports, each row its own item. */
+    /** The news tab of a user who follows 中信证券, 浦发银行 and a US stock: each stock's news, notices and reports, each row its own item;
+     * the reports' icon stands beside their heading, and a report row reads its logo beside its title, over its organisation, authors and date across. */
     @Test
     public void theNewsTabShowsEachFollowedStocksNewsNoticesAndReports() throws Exception {
         String userId = follow("600030", "600000");
@@ -197,8 +200,13 @@ public class WatchListEditTest {
         ListView aShareRows = ScreenJobs.find(sections.getAdapter().getView(0, null, sections), ListView.class);
         assertTrue(rowTexts(aShareRows).contains("中信证券投行业务保持领先")
                 && rowTexts(aShareRows).contains("浦发银行发布三季度业绩"));
-        assertTrue(rowTexts(ScreenJobs.find(sections.getAdapter().getView(4, null, sections), ListView.class))
-                .contains("中信证券：龙头地位稳固"));
+        View reports = InView.card(sections.getAdapter().getView(4, null, sections));
+        InView.assertAcross(reports, reports.findViewById(R.id.id_00d8), reports.findViewById(R.id.id_00d6));
+        ListView reportRows = ScreenJobs.find(reports, ListView.class);
+        assertTrue(rowTexts(reportRows).contains("中信证券：龙头地位稳固"));
+        View report = InView.card(reportRows.getAdapter().getView(0, null, reportRows));
+        InView.assertAcross(report, report.findViewById(R.id.id_0178), report.findViewById(R.id.id_0175));
+        InView.assertAcross(report, report.findViewById(R.id.id_0179), report.findViewById(R.id.id_017d), report.findViewById(R.id.id_017e));
         ListView newsRows = ScreenJobs.find(sections.getAdapter().getView(1, null, sections), ListView.class);
         assertTrue(rowTexts(newsRows).contains("\u82f9\u679c\u516c\u53f8\u53d1\u5e03\u65b0\u4e00\u5b63\u8d22\u62a5"));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
