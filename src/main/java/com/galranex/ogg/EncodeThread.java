@@ -37,6 +37,7 @@ public final class EncodeThread implements Runnable{
     public final void run(){
         // Keeps draining after running is cleared, so frames queued before stopping are still
         // written. If running was never set and the queue is empty, the loop exits at once.
+        boolean failed = false;
         while(isRunning() || this.queue.size()>0){
             if(this.queue.size()>0){
                 this.current = ((Frame)this.queue.remove(0));
@@ -44,6 +45,8 @@ public final class EncodeThread implements Runnable{
                     this.encoder.encoder.writePacket(this.current.data, this.current.length);
                 }catch(IOException e){
                     e.printStackTrace();
+                    failed = true;
+                    break;
                 }
             }else{
                 try{
@@ -63,7 +66,7 @@ public final class EncodeThread implements Runnable{
             }
             this.encoder.encoder = null;
         }
-        if(this.listener != null)
+        if(this.listener != null && !failed)
             this.listener.onFinished();
     }
 
