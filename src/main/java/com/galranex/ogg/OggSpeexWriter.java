@@ -63,8 +63,11 @@ public final class OggSpeexWriter extends OggPageUtil{
      * called first.
      */
     public final void close() throws IOException{
-        flushPage(true);
-        this.out.close();
+        try{
+            flushPage(true);
+        }finally{
+            this.out.close();
+        }
     }
 
     public final void open(String filename) throws FileNotFoundException{
@@ -84,8 +87,8 @@ public final class OggSpeexWriter extends OggPageUtil{
         byte[] commentData = new byte[80];
         writeAscii(commentData, 0, "Speex   ");
         writeAscii(commentData, 8, "speex-1.2rc");
-        byte[] padding = new byte[11];
-        System.arraycopy(padding, 0, commentData, 17, padding.length);
+        byte[] padding = new byte[9];
+        System.arraycopy(padding, 0, commentData, 19, padding.length);
         // header buf
         writeLeInt(commentData, 28, 1); // Speex version         speex_version_id
         writeLeInt(commentData, 32, 80); // Header size             header_size
