@@ -36,9 +36,10 @@ public final class EncodeThread implements Runnable{
     @Override
     public final void run(){
         // Keeps draining after running is cleared, so frames queued before stopping are still
-        // written. If running was never set and the queue is empty, the loop exits at once.
-        boolean failed = false;
-        while(isRunning() || this.queue.size()>0){
+        // written. If running was never set and the queue is empty, the loop exits at once. A
+        // writer that failed to open or to write its header writes nothing.
+        boolean failed = this.encoder.encoder == null;
+        while(!failed && (isRunning() || this.queue.size()>0)){
             if(this.queue.size()>0){
                 this.current = ((Frame)this.queue.remove(0));
                 try{

@@ -31,6 +31,7 @@ public final class SpeexEncoder{
             this.encoder.writeHeader("Encoded with:test by jdoe ");
         }catch(IOException e){
             e.printStackTrace();
+            this.encoder = null;
         }
     }
     /**
