@@ -605,6 +605,7 @@ public class DashBoard extends View {
 	 */
 	public void disPlayAnimation(final View view, final int timeInterval){
 		animating = true;
+		animStep = 0;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

@@ -349,11 +349,12 @@ public class MutiRingBoard extends View{
 	int animationMax = 80;
 	/**
 	 * Runs on its own thread, so it must use postInvalidate, since invalidate is for the UI thread
-	 * only. It takes about 80 steps of speed ms. animationProgress is never reset, so later calls
-	 * add no steps.
+	 * only. It takes about 80 steps of speed ms. animationProgress starts again from 0, so every
+	 * call plays the whole animation.
 	 */
 	public void disPlayAnimation(final View view,final int speed){
 		showAnimation = true;
+		animationProgress = 0;
 		
 		Thread animationThread = new Thread(new Runnable(){
 			@Override

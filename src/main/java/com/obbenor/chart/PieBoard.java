@@ -239,11 +239,12 @@ public class PieBoard extends View{
 	
 	
 	/**
-	 * At the end it clears showAnimation and redraws, so the last frame is unclipped. Progress is
-	 * not reset, so a second call only triggers that final redraw.
+	 * At the end it clears showAnimation and redraws, so the last frame is unclipped. Progress
+	 * starts again from 0, so a second call plays the animation again.
 	 */
 	public void disPlayAnimation(final View view,final int speed){
 		showAnimation = true;
+		animationProgress = 0;
 		
 		Thread animationThread = new Thread(new Runnable(){
 			@Override

@@ -678,9 +678,10 @@ public class LineChart extends BaseChart {
 	 */
 	public void disPlayAnimation(final View view, final int interval) {
 		// Frames are advanced on a background thread, and postInvalidate is the View call meant
-		// for non-UI threads. interval is in milliseconds, as Thread.sleep takes. animationStep is
-		// never reset here, so after one run has finished, another call adds no new frames.
+		// for non-UI threads. interval is in milliseconds, as Thread.sleep takes. animationStep
+		// starts again from 0, so every call plays the whole animation.
 		animating = true;
+		animationStep = 0;
 		Thread thread = new Thread( new Runnable() {
 			public void run() {
 				while(animationStep < animationSteps) {
