@@ -156,7 +156,7 @@ public class MutiRingBoard extends View{
 			// and 260, leaving a 20px band.
 			canvas.drawCircle(boardWidth/2, boardHeight/2, boardWidth/5*(pieSize-ringGap*(i+1)), cirInPaint);
     		//绘制数据引导线
-			if(showLabelFlags[dataSets.indexOf(dataPie)] && showOutLabel){
+			if(showOutLabel && showLabelFlags!=null && dataSets.indexOf(dataPie)<showLabelFlags.length && showLabelFlags[dataSets.indexOf(dataPie)]){
 				float startPointX,startPointY,endPointX,endPointY;
 				  // The dot sits mid-band at i+0.5 and at the wedge's middle angle. The line runs
 				  // out to 1.1 pieSize.
