@@ -90,6 +90,8 @@ public class PieBoard extends View{
 		// For example, values 1, 1 and 2 sum to 4, giving 90 degrees per unit and slices of 90, 90
 		// and 180.
 		unitAngle = 360f/sum;
+		float baseAngle = this.startAngle;
+		canvas.save();
 		
 		if(showAnimation){
 			// clipSweep is 720/30=24. The sweep slows as progress rises: 270 degrees at step 15
@@ -128,9 +130,9 @@ public class PieBoard extends View{
 					canvas.drawArc(oval, this.startAngle, unitAngle*dataPie.getValue(), true, paint);
 				}
 			
-			// The field itself advances, so after a full pass it has grown by 360. Each redraw
-			// starts one turn later, which looks the same on screen but makes getStartAngle keep
-			// growing. The label code below subtracts half the sweep to reach the slice middle.
+			// The field itself advances while the slices are drawn and is put back after the
+			// loop, so each redraw starts at the same angle. The label code below subtracts half
+			// the sweep to reach the slice middle.
 			this.startAngle += unitAngle*dataPie.getValue();
 			
 			//绘制标签
@@ -168,8 +170,8 @@ public class PieBoard extends View{
 			
 		}
 		
+		this.startAngle = baseAngle;
 		canvas.restore();
-		canvas.save();
 	}
 	
 	public float getPieSize() {

@@ -85,6 +85,7 @@ public class BarChart extends BaseChart {
 			float leftYMaxValue, float leftYMinValue, float rightYMaxValue,
 			float rightYMinValue,
 			Canvas canvas) {
+		canvas.save();
 		if (animating) {
 			// The reveal grows by s*f - (s/80)*f²/2 with s = height/40. This decelerates and
 			// reaches exactly the full height at frame 80; at frame 40 it covers 0.75 of the
@@ -233,9 +234,8 @@ public class BarChart extends BaseChart {
 			}
 		}
 		
-		// Drops both clips, then saves again so the next call has a state to restore.
+		// Drops both clips, restoring the state saved at the start.
 		canvas.restore();
-		canvas.save();
 		
 	}
 	

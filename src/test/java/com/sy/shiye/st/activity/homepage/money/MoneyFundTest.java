@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -14,12 +16,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
+import com.obbenor.chart.PieBoard;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.money.MoneyCurrencyActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.activity.nonmoney.NonMoneyCurrencyActivity;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 
 import java.util.concurrent.Callable;
 
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyFundTest {
@@ -118,6 +123,45 @@ public class MoneyFundTest {
                     }
                 });
             }
+        }
+    }
+
+    /** A money fund's 持仓 tab draws its two pies as a phone draws each view, on a canvas of its own, and draws them alike again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFundsPiesDrawOnACanvasOfTheirOwn() throws Exception {
+        MainTabJobs.signIn();
+        String[][] fundInfo = { { "STOCK_CODE", "003003" }, { "STOCK_ORGID", "9900000101" }, { "STOCK_TYPE", "5" } };
+        for (String[] info : fundInfo) {
+            SharedPrefsWriter.putString(MainTabJobs.context(), "STOCK_INFO", info[0], info[1]);
+        }
+        FragmentActivity fund = Robolectric.buildActivity(MoneyCurrencyActivity.class,
+                new Intent(MainTabJobs.context(), MoneyCurrencyActivity.class)).setup().get();
+        fund.findViewById(R.id.middle_btn01).performClick();
+        final Fragment page = fund.getSupportFragmentManager().getFragments().get(1);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown(page.getView()).contains("\u57fa\u91d1\u8d44\u4ea7\u914d\u7f6e\u60c5\u51b5");
+            }
+        });
+        final java.util.List<PieBoard> pies = new java.util.ArrayList<PieBoard>();
+        for (View each : views(page.getView())) {
+            if (each instanceof PieBoard) {
+                pies.add((PieBoard) each);
+            }
+        }
+        assertEquals(2, pies.size());
+        for (final PieBoard pie : pies) {
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !pie.getDataSets().isEmpty();
+                }
+            });
+            pie.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            pie.layout(0, 0, 600, 600);
+            float start = pie.getStartAngle();
+            pie.draw(new Canvas(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)));
+            assertEquals(start, pie.getStartAngle(), 0f);
         }
     }
 
