@@ -164,7 +164,8 @@ public class PieBoard2 extends View {
 				canvas.drawLine(throughPointX, throughPointY, targetPointX, targetPointY, labelPaint);
 
 				// 判断label在右半轴还是左半轴，以便画在不同的方向!
-				if (Math.abs(startAngle - data.getValue() * unitAngle / 2) < 90) {
+				float midAngle = ((startAngle - data.getValue() * unitAngle / 2) % 360 + 360) % 360;
+				if (midAngle < 90 || midAngle > 270) {
 					// The horizontal tail is boardWidth / 40 px long (500 gives 12), with the text
 					// one pixel beyond it.
 					canvas.drawLine(targetPointX, targetPointY, targetPointX + boardWidth / 40, targetPointY, labelPaint);
