@@ -293,10 +293,10 @@ public class RadarBoard extends View {
 
 	public void setDataSets(List dataSets) {
 		this.dataSets = dataSets;
-		// An empty list keeps the previous angleStep. 360 / size is integer division: 5 items give
-		// 72 and 7 give 51.
+		// An empty list keeps the previous angleStep. 360 / size is float division: 5 items give
+		// 72 and 7 give about 51.43.
 		if (this.dataSets.size() > 0)
-			angleStep = 360 / this.dataSets.size();
+			angleStep = 360f / this.dataSets.size();
 	}
 
 	public int getRadius() {
