@@ -182,8 +182,9 @@ public class RelationBoard extends View {
 			// maxChord comes from whichever node ComparatorData places first. ComparatorType then
 			// sets the order around the ring.
 			Collections.sort(nodes, comp);
-			// chordLength reads ringRadius, which is only updated after this block. The value here
-			// therefore uses the previous draw's radius, which is 0 on the first draw.
+			// chordLength reads ringRadius, so it is first set to the outer radius of the board.
+			// The final radius is set after this block.
+			ringRadius = (boardHeight < boardWidth ? boardHeight : boardWidth) / 2 - padding;
 			maxChord = chordLength(((DataRelation) nodes.get(0)).getPower() * angleUnit);
 
 			// 再按类型排序
