@@ -728,7 +728,11 @@ public class ScrollAxisBoard extends View {
      */
     public void clear(Canvas canvas) {
 
-        charts.clear();
+        if (charts != null) {
+
+            charts.clear();
+
+        }
 
     }
 
