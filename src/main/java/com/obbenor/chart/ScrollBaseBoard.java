@@ -435,16 +435,16 @@ public class ScrollBaseBoard extends ViewGroup {
 		int chi = 0;
 		// Child 0 always exists because the constructor adds the axis board.
 		View chart = getChildAt(chi);
-		chart.layout(l, t, r, b);
+		chart.layout(0, 0, r - l, b - t);
 		chart.postInvalidate();
 
 		for (chi = 1; chi < this.getChildCount(); chi++) {
 			chart = getChildAt(chi);
-			// Charts are inset between the axis labels. With defaults the left edge is l + 27.5 +
-			// 2.5 = l + 30 and the right edge is r - 33 - 5 = r - 38, both truncated to int.
+			// Charts are inset between the axis labels. With defaults the left edge is 27.5 +
+			// 2.5 = 30 and the right edge is width - 33 - 5 = width - 38, both truncated to int.
 			chart.layout(
-					(int) (l + 1.1f * leftLabelPadding + 0.5f * axisWidth), t,
-					(int) (r - 1.1f * rightLabelPadding - axisWidth), b);
+					(int) (1.1f * leftLabelPadding + 0.5f * axisWidth), 0,
+					(int) ((r - l) - 1.1f * rightLabelPadding - axisWidth), b - t);
 			chart.postInvalidate();
 		}
 	}
