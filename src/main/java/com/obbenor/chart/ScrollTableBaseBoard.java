@@ -102,7 +102,7 @@ public class ScrollTableBaseBoard extends ViewGroup {
 		if (this.getChildAt(0) != null) {
 			int chi = 0;
 			View chart = getChildAt(chi);
-			chart.layout(l, t, r, b);
+			chart.layout(0, 0, r - l, b - t);
 			chart.postInvalidate();
 
 			for (chi = 1; chi < this.getChildCount(); chi++) {
