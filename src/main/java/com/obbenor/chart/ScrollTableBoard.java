@@ -35,12 +35,15 @@ public class ScrollTableBoard extends View {
 	private int splitHeight;// 底部hSplitLine高度
 
 	/**
-	 * This constructor leaves charts, leftCells and splitColors null, and onDraw needs all three.
-	 * Only the four-argument constructor sets them.
+	 * This constructor creates charts, leftCells and splitColors, and onDraw needs all three.
+	 * The four-argument constructor sets them too.
 	 */
 	public ScrollTableBoard(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
+		charts = new ArrayList();
+		leftCells = new ArrayList();
+		splitColors = new HashMap();
 	}
 
 	public ScrollTableBoard(Context context, AttributeSet attrs,
