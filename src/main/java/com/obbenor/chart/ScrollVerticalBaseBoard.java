@@ -429,14 +429,14 @@ public class ScrollVerticalBaseBoard extends ViewGroup{
 		axisBoard.setBoardHeight(boardHeight);
 		
 		View child1=getChildAt(0);
-		child1.layout(l, t, r, b);
+		child1.layout(0, 0, r-l, b-t);
 		child1.postInvalidate();
 		// Charts are inset by the label padding, the annotation height and half the axis width,
 		// and the int casts truncate. With the defaults, width 500, height 400 and l = 0, the
 		// inset is 27, 32, 464, 352.
 		for (int i=1;i<this.getChildCount();i++) {
 			View child=getChildAt(i);
-			child.layout((int)(l+axisWidth/2+leftLabelPadding), (int)(annotationSize+axisWidth/2), (int)(boardWidth-rightLabelPadding*1.1f-axisWidth/2), (int)(boardHeight-(annotationSize+xLabelTxtSize+axisWidth/2)));
+			child.layout((int)(axisWidth/2+leftLabelPadding), (int)(annotationSize+axisWidth/2), (int)(boardWidth-rightLabelPadding*1.1f-axisWidth/2), (int)(boardHeight-(annotationSize+xLabelTxtSize+axisWidth/2)));
 			child.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			child.postInvalidate();
 		}

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import com.obbenor.compoments.BarChartCanVerticalScroll;
 import com.obbenor.datalib.DataBar;
 import com.obbenor.datalib.DataTxtLabel;
+import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
@@ -32,6 +33,28 @@ public class GeneralShareHolderTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    /** The top ten shareholders board, below the title bar, holds its axis and its bars inside itself. */
+    @Test
+    public void topShareholdersAxisAndBarsLieInsideTheirBoard() throws Exception {
+        ScreenJobs.sign();
+        SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "STOCK_INFO", "STOCK_ORGID", "9900000001");
+        final GeneralShareHolderActivity activity = Robolectric.buildActivity(GeneralShareHolderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GeneralShareHolderActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.chartBoard.getVisibility() == View.VISIBLE && activity.chartBoard.getChildCount() > 1;
+            }
+        });
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(InView.WIDTH, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(InView.HEIGHT, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, InView.WIDTH, InView.HEIGHT);
+        for (int i = 0; i < activity.chartBoard.getChildCount(); i++) {
+            View child = activity.chartBoard.getChildAt(i);
+            assertTrue(i + ": " + child.getTop() + ".." + child.getBottom() + " in " + activity.chartBoard.getHeight(),
+                    child.getTop() >= 0 && child.getBottom() <= activity.chartBoard.getHeight() && child.getRight() <= activity.chartBoard.getWidth());
+        }
     }
 
     /** The top ten shareholders chart: a bar a holder at its share, the share axis scaled from the largest. */
