@@ -13,6 +13,7 @@ import com.obbenor.datalib.DataRect;
 import com.obbenor.datalib.RectCell;
 import com.obbenor.utils.CalcSquarified;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -22,8 +23,7 @@ import java.util.List;
 public class TreeMapView extends View {
 	
 	/**
-	 * Stays null until setDataSets runs, and onDraw iterates it directly, so data must be set
-	 * before the first draw.
+	 * Stays null until setDataSets runs, and onDraw draws nothing until then.
 	 */
 	private List<RectCell> cells;
 	private int viewWidth;
@@ -51,19 +51,19 @@ public class TreeMapView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		// The measured size is stored, but the drawn rectangles use a fixed scale of 100 px per
-		// cell unit. A cell at startX 1 with width 2 spans 100 to 300.
+		// The measured size is stored, and the drawn rectangles are scaled to it, the layout
+		// covering 6 by 4 cell units.
 		viewWidth = this.getMeasuredWidth();
 		viewHeight = this.getMeasuredHeight();
 		Paint eraser = new Paint();
 		eraser.setAntiAlias(true);
 		float width, height;
-		for (int i = 0; i < cells.size(); i++) {
+		for (int i = 0; cells != null && i < cells.size(); i++) {
 			RectCell cell = cells.get(i);
-			// Cell i takes colors[i], so there can be at most seven cells, one per colour.
-			eraser.setColor(colors[i]);
-			width = 100;
-			height = 100f;
+			// Cell i takes colors[i % colors.length], so the colours repeat after seven cells.
+			eraser.setColor(colors[i % colors.length]);
+			width = viewWidth / 6f;
+			height = viewHeight / 4f;
 			float left = width * cell.getStartX();
 			float top = height * cell.getStartY();
 			float right = width * cell.getStartX() + width * cell.getWidth();
@@ -82,7 +82,7 @@ public class TreeMapView extends View {
 		// Sorts the caller's list in place.
 		Collections.sort(dataSets, new DataRect.ComparatorRect());
 		// CalcSquarified.cells is a static list shared by every caller. It is emptied before each
-		// run, and cells then refers to that same list, not a copy.
+		// run, and cells then takes a copy of that list.
 		CalcSquarified.cells.clear();
 		DataRect rects[] = new DataRect[dataSets.size()];
 		// Reset so that repeated calls do not add to the previous total.
@@ -92,7 +92,7 @@ public class TreeMapView extends View {
 			totalValue += dataSets.get(i).getValue();
 		}
 		CalcSquarified.squarified(6, 4, 0, 0, rects); 
-		cells = CalcSquarified.cells;
+		cells = new ArrayList<RectCell>(CalcSquarified.cells);
 		for (RectCell c : cells)
 			Log.i("chart",c.toString());
 	}
