@@ -130,6 +130,7 @@ public class BarChart extends BaseChart {
 			for (int i=0;i<item.length;i++) {
 				if (item[i]==null) {
 					Log.i("item是空", "第"+i+"个是NULL");
+					continue;
 				}
 				barPaint.setColor(item[i].getBarColor());
 				//如果需要虚线
@@ -324,7 +325,7 @@ public class BarChart extends BaseChart {
 	public void setShowLabelByIndex(int index,boolean show)
 	{
 		// Out-of-range indexes are ignored.
-		if (index>=0&&index<showLabelFlags.length) {
+		if (showLabelFlags!=null&&index>=0&&index<showLabelFlags.length) {
 			showLabelFlags[index]=show;
 		}
 	}
