@@ -58,7 +58,7 @@ public class BarChartCanScroll extends BaseScrollChart
 		// translateCount is a non-positive scroll offset. When the content is wider than the view,
 		// it is clamped between -overflow and 0. Otherwise it is reset to 0 so the chart cannot
 		// scroll.
-		if (getScreenTranslate(_left, _top, _right, _bottom, barWidth, barWidth)>0) {
+		if (getScreenTranslate(_left, _top, _right, _bottom, barWidth, lastDataWidth)>0) {
 			
 			
 			if (translateCount >=0) translateCount=0;
@@ -361,7 +361,7 @@ public class BarChartCanScroll extends BaseScrollChart
 		super.onDraw(canvas);
 		int allHeigth = getHeight();
 		int zeroYIn = getTop();
-		render(getLeft(), getTop(), getRight(), getBottom(), canvas);
+		render(getLeft(), 0, getRight(), getHeight(), canvas);
 	}
 
 	public float getBarWidth() {
