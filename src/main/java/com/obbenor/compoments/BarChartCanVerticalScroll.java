@@ -85,17 +85,18 @@ public class BarChartCanVerticalScroll extends BaseScrollVerticalChart {
 		if (translateCount >= 0) {
 			translateCount = 0;
 		}
-		// Nothing is drawn for a null or empty list or an empty first array. The last-bar lookups
-		// below index the final array, so that array must not be empty either.
+		// Nothing is drawn for a null or empty list or an empty first or last array. The last-bar
+		// lookups below index the final array, so that array must not be empty either.
 		if (datasets == null || datasets.size() == 0
-				|| ((DataBar[]) (datasets.get(0))).length == 0)
+				|| ((DataBar[]) (datasets.get(0))).length == 0
+				|| ((DataBar[]) (datasets.get(datasets.size()-1))).length == 0)
 			return;
 
 		// 最后一个bar超出可见高度时，按滑动距离平移画布
 		float[] pointscreen=getXYbyData(startX,startY,width,height,height,startY,startX,startY,0,((DataBar[])(datasets.get(datasets.size()-1)))[((DataBar[])(datasets.get(datasets.size()-1))).length-1].getYvalue());
 		// Only the last bar's row decides whether scrolling applies. With the defaults (50 + 80 =
 		// 130 px per row), startY 0 and a last y of 9, it sits at 1170 px.
-		if (pointscreen[1]>(height-startY)) {
+		if (pointscreen[1]+this.barHeight>(height-startY)) {
 			// Keeps the upward shift no larger than the distance needed to bring the last row
 			// fully into view.
 			if(Math.abs(translateCount)>=getScreenTranslate( startX, startY, width, height)){
@@ -104,8 +105,9 @@ public class BarChartCanVerticalScroll extends BaseScrollVerticalChart {
 			canvas.translate(0, translateCount);
 		}
 
-		// Metrics come from labelPaint, so its text size sets the vertical centring of bar labels.
-		Paint.FontMetricsInt fontMetrics = labelPaint.getFontMetricsInt();
+		// Metrics come from barPaint at barLabelSize, the paint and size used for bar labels.
+		barPaint.setTextSize(barLabelSize);
+		Paint.FontMetricsInt fontMetrics = barPaint.getFontMetricsInt();
 		// 画出各个bar
 		for (Iterator itr = datasets.iterator(); itr.hasNext();) {
 			DataBar[] linevs = (DataBar[]) itr.next();
@@ -129,13 +131,13 @@ public class BarChartCanVerticalScroll extends BaseScrollVerticalChart {
 				barPaint.setTextSize(barLabelSize);
 				barPaint.setTextAlign(Paint.Align.LEFT);
 				// Indexed by the bar's position i in each array. The same flags apply to every
-				// dataset, so the array must be at least as long as the longest DataBar[].
-				if(isShowLabels==null||isShowLabels[i]){//isShowLabels==null时,默认都显示标签
+				// dataset; positions beyond the array's end count as hidden.
+				if(isShowLabels==null||(i<isShowLabels.length&&isShowLabels[i])){//isShowLabels==null时,默认都显示标签
 				canvas.drawText(
 						linevs[i].getLabel(),
 						pointscreen[0],
 						pointscreen[1] + this.barHeight / 2
-								+ (fontMetrics.bottom - fontMetrics.top) / 2,  
+								- (fontMetrics.bottom + fontMetrics.top) / 2f,  
 						barPaint); 
 				
 				}
@@ -261,7 +263,7 @@ public class BarChartCanVerticalScroll extends BaseScrollVerticalChart {
 
 	public void setLabelColor(int labelColor) {
 		this.labelColor = labelColor;
-		labelPaint.setColor(Color.rgb(85, 92, 92));
+		labelPaint.setColor(labelColor);
 	}
 
 	public boolean isDefaultPadding() {
@@ -358,9 +360,8 @@ public class BarChartCanVerticalScroll extends BaseScrollVerticalChart {
 			
 		} 
 
-		// Passes the view's top, right and bottom edges as startY, width and height, so width and
-		// height are edge positions rather than sizes.
-		render(0 , getTop(), getRight(),getBottom(), canvas);
+		// Passes the view's local origin and its width and height as sizes.
+		render(0 , 0, getWidth(),getHeight(), canvas);
 	}
 
 	public boolean[] getIsShowLabels() {
