@@ -272,9 +272,9 @@ public class BarChartVertical extends BaseChart {
 						notePaint.setTextAlign(Paint.Align.RIGHT);
 						Paint.FontMetricsInt fontMetrics1 = notePaint
 								.getFontMetricsInt();
-						// This note's y omits the labelSize offset that the bar uses.
+						// This note's y uses the same labelSize offset as the bar.
 						canvas.drawText(oneData.getNote(), startX-2,
-								(oneData.getYvalue() + 0.5f)
+								labelSize+(oneData.getYvalue() + 0.5f)
 										* unitBarHeight+startY- (fontMetrics1.top - fontMetrics1.bottom)
 										/ 4, notePaint);
 
