@@ -193,7 +193,7 @@ public class BaseScrollChart extends HorizontalScrollView implements View.OnTouc
 		// cellWidth 50, translateCount -100 and a click at 30 give 130, which is column 2.
 		clickedX -= translateCount;
 		System.out.println("translateCount" + translateCount);
-		if (clickedY > 0 && clickedY < height) {
+		if (clickedX >= 0 && clickedY > 0 && clickedY < height) {
 			if ((id = (int) (clickedX / cellWidth)) < count) {
 
 				return id;
