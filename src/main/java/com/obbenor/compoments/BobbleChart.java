@@ -76,6 +76,7 @@ public class BobbleChart extends BaseChart {
 			else
 				cirfPaint.setAlpha(175);
 			canvas.drawCircle(xy[0], xy[1], minCirRadius + unitValue * (data.getValue() - minValue), cirfPaint);
+			cirfPaint.setTextSize(labelSize);
 			Paint.FontMetricsInt fontPara = cirfPaint.getFontMetricsInt();
 
 			// top is negative, so this gives a positive line height.
@@ -92,11 +93,11 @@ public class BobbleChart extends BaseChart {
 
 					canvas.drawPath(thebarpath, cirfPaint);
 					canvas.drawRoundRect(new RectF(xy[0] - lwidth / 2 - labelHei, xy[1] - (minCirRadius + unitValue * (data.getValue() - minValue)) - labelArrow - 1.2f * labelHei, xy[0] + lwidth / 2 + labelHei, xy[1] - (minCirRadius + unitValue * (data.getValue() - minValue)) - labelArrow * 0.95f), 5, 5, cirfPaint);
+					cirfPaint.setColor(labelColor);
 					if (i == visibleCount - 1 && animating)
 						cirfPaint.setAlpha(30 + animationProgress % 10 * 25);
 					else
 						cirfPaint.setAlpha(255);
-					cirfPaint.setColor(labelColor);
 					canvas.drawText(data.getLabel(), xy[0], xy[1] - (minCirRadius + unitValue * (data.getValue() - minValue)) - labelArrow - 0.3f * labelHei, cirfPaint);
 
 				}
@@ -194,6 +195,7 @@ public class BobbleChart extends BaseChart {
 	 */
 	public void disPlayAnimation(final View view,final int dur){
 		animating = true;
+		animationProgress = 0;
 		animationEnd = dataSets.size()*10+9;
 		new Thread(new Runnable(){
 			@Override
@@ -207,6 +209,8 @@ public class BobbleChart extends BaseChart {
 						e.printStackTrace();
 					}
 				}
+				animating = false;
+				view.postInvalidate();
 			}
 		}).start();
 
