@@ -53,7 +53,7 @@ public class FrothChart extends BaseChart{
 		}
 		// Radius is minCirRadius + scale*(value - minValue). With radii 5 and 2 and values 0..30,
 		// scale is 0.1, so a value of 15 gets radius 3.5.
-		scale = (maxCirRadius - minCirRadius)/(maxValue - minValue);
+		scale = maxValue == minValue ? 0 : (maxCirRadius - minCirRadius)/(maxValue - minValue);
 		// This is reset on every render, so a value from setLabelArrow only lasts until the next
 		// draw.
 		labelArrow = 5;
@@ -196,10 +196,10 @@ public class FrothChart extends BaseChart{
 		this.displayLabel = displayLabel;
 	}
 	
-	int animProgress;
+	volatile int animProgress;
 	int animMax;
-	private boolean animating;
-	private int visibleCount;
+	private volatile boolean animating;
+	private volatile int visibleCount;
 	
 	/**
 	 * Runs on a worker thread and repaints with postInvalidate. With n points it takes n*10+9
@@ -207,6 +207,7 @@ public class FrothChart extends BaseChart{
 	 * 1.95 s.
 	 */
 	public void disPlayAnimation(final View view, final int milliSecond) {
+		animProgress = 0;
 		animating = true;
 		animMax = dataSets.size()*10+9;
 		new Thread(new Runnable() {
@@ -226,6 +227,7 @@ public class FrothChart extends BaseChart{
 					}
 				}
 				animating = false;
+				view.postInvalidate();
 			}
 		}).start();
 	}
