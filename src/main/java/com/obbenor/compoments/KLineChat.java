@@ -102,9 +102,8 @@ public class KLineChat extends BaseChart {
 				}
 			}
 		}
-		// -1 hides the crosshair. Any other index that is out of range throws in datasets.get, and
-		// the catch skips drawing.
-		if(hvIndex!=-1){
+		// -1 hides the crosshair, and so does any other index that is out of range.
+		if(hvIndex>=0 && hvIndex<datasets.size()){
 			try{
 				float[] hvup = toPixel(left,top,right,bottom,yAxisMaxValue,yAxisMinValue,xAxisUintCount,xAxisMinValue, hvIndex+1-startIndex,yAxisMinValue);
                 float[] hvdown = toPixel(left,top,right,bottom,yAxisMaxValue,yAxisMinValue,xAxisUintCount,xAxisMinValue,hvIndex+1-startIndex,yAxisMaxValue);
@@ -163,15 +162,15 @@ public class KLineChat extends BaseChart {
 	{
 		float xy[] = new float[2];
 		startIndex += offset;
+		if(startIndex > (datasets.size() - showMax))
+			startIndex = datasets.size() - showMax;
 		if(startIndex < 0)
 			startIndex = 0;
-		else if(startIndex > (datasets.size() - showMax))
-			startIndex = datasets.size() - showMax;
-		int endIndex = startIndex + showMax;
+		int endIndex = Math.min(startIndex + showMax, datasets.size());
 		
 		List temp = new ArrayList();
-		// endIndex is exclusive, so this window has showMax entries, one fewer than render can
-		// draw.
+		// endIndex is exclusive, so this window has at most showMax entries, one fewer than render
+		// can draw.
 		for(int i = startIndex;i < endIndex;i++)
 			temp.add((DataKLine) datasets.get(i));
 		
