@@ -266,7 +266,7 @@ public class LineChart extends BaseChart {
 				paint.setColor( colorLnked.getLabelColor() );
 				paint.setTextSize( colorLnked.getLabelSize() );
 				paint.setTextAlign( Align.LEFT );
-				FontMetricsInt fm = labelPaint.getFontMetricsInt();
+				FontMetricsInt fm = paint.getFontMetricsInt();
 				canvas.drawText( colorLnked.getLabel(), xStart + 2, startPosition + (endPosition - startPosition) / 2f + (fm.bottom - fm.top) / 2, paint );
 			}
 		}
@@ -295,6 +295,7 @@ public class LineChart extends BaseChart {
 		Vector pointsOfLines = new Vector();
 		Path fillPath = new Path();
 		List cps = new ArrayList();
+		List cpPoints = new ArrayList();
 		for(int i = 0; i < dataSets.size(); i++) {
 			if((((DataPoint)dataSets.get( i )).getXvalue() >= endValuex) && (((DataPoint)dataSets.get( i )).getXvalue() <= startValueX) && (((DataPoint)dataSets.get( i )).getYvalue() >= endValueY)
 					&& (((DataPoint)dataSets.get( i )).getYvalue() <= startValueY)) {
@@ -311,6 +312,7 @@ public class LineChart extends BaseChart {
 					fillPath.moveTo( position[0], yEnd );
 					fillPath.lineTo( position[0], position[1] );
 					cps.add( position );
+					cpPoints.add( dataSets.get( i ) );
 				} else if((i < (dataSets.size() - 1)) && (i > 0)) {
 					pointsOfLines.add( position[0] );
 					pointsOfLines.add( position[1] );
@@ -318,6 +320,7 @@ public class LineChart extends BaseChart {
 					pointsOfLines.add( position[1] );
 					fillPath.lineTo( position[0], position[1] );
 					cps.add( position );
+					cpPoints.add( dataSets.get( i ) );
 				} else if(i == (dataSets.size() - 1)) {
 					pointsOfLines.add( position[0] );
 					pointsOfLines.add( position[1] );
@@ -327,6 +330,7 @@ public class LineChart extends BaseChart {
 					fillPath.lineTo( mapToPixel( xStart, yStart, xEnd, yEnd, startValueY, endValueY, startValueX, endValuex, ((DataPoint)dataSets.get( i )).getXvalue(),
 							((DataPoint)dataSets.get( 0 )).getYvalue() )[0], yEnd );
 					cps.add( position );
+					cpPoints.add( dataSets.get( i ) );
 				}
 			}
 		}
@@ -393,16 +397,15 @@ public class LineChart extends BaseChart {
 				labelPaint.setColor( labelColor );
 				labelPaint.setTextAlign( Align.CENTER );
 				FontMetricsInt fm = labelPaint.getFontMetricsInt();
-				canvas.drawText( ((DataPoint)dataSets.get( i )).getLabel(), pos[0], pos[1] - (fm.bottom - fm.top) / 2, labelPaint );
+				canvas.drawText( ((DataPoint)cpPoints.get( i )).getLabel(), pos[0], pos[1] - (fm.bottom - fm.top) / 2, labelPaint );
 			}
 		}
-		// The index itself is used as the x value of the vertical line, so the line lands at x ==
-		// hvLineIndex in data units. An index outside dataSets throws on get after the vertical
-		// line is drawn; the catch then leaves it without its horizontal line.
+		// The vertical line sits at the x value of the point at hvLineIndex. An index outside
+		// dataSets throws on get, and the catch then skips the crosshair.
 		if(hvLineIndex != -1) {
 			try {
-				float[] verticalStart = mapToPixel( xStart, yStart, xEnd, yEnd, startValueY, endValueY, startValueX, endValuex, hvLineIndex, endValueY );
-				float[] verticalEnd = mapToPixel( xStart, yStart, xEnd, yEnd, startValueY, endValueY, startValueX, endValuex, hvLineIndex, startValueY );
+				float[] verticalStart = mapToPixel( xStart, yStart, xEnd, yEnd, startValueY, endValueY, startValueX, endValuex, ((DataPoint)dataSets.get( hvLineIndex )).getXvalue(), endValueY );
+				float[] verticalEnd = mapToPixel( xStart, yStart, xEnd, yEnd, startValueY, endValueY, startValueX, endValuex, ((DataPoint)dataSets.get( hvLineIndex )).getXvalue(), startValueY );
 				canvas.drawLine( verticalStart[0], verticalStart[1], verticalEnd[0], verticalEnd[1], hvLinePaint );
 				float[] horizontalStart = mapToPixel( xStart, yStart, xEnd, yEnd, startValueY, endValueY, startValueX, endValuex, endValuex, ((DataPoint)dataSets.get( hvLineIndex ))
 						.getYvalue() );
@@ -417,12 +420,14 @@ public class LineChart extends BaseChart {
 		if((markLineX != null) && (markLineY != null)) {
 			try {
 				if(markLineStyle == 1) {
-					// Draws 5 px dashes with 5 px gaps at phase 1. Nothing here clears the effect,
-					// so it remains on markLinePaint for later draws.
+					// Draws 5 px dashes with 5 px gaps at phase 1. A solid style clears the effect
+					// again.
 					DashPathEffect mEffects = new DashPathEffect( new float[] {
 							5, 5, 5, 5
 					}, 1 );
 					markLinePaint.setPathEffect( mEffects );
+				} else {
+					markLinePaint.setPathEffect( null );
 				}
 				markLinePaint.setAntiAlias( true );
 				markLinePaint.setStyle( Style.STROKE );
@@ -733,7 +738,7 @@ public class LineChart extends BaseChart {
 	 * 采用二分查找按照横坐标值查找数据集中最接近的点
 	 * 
 	 * @param key 折线图中的横坐标值
-	 * @return 最接近的点的横坐标值；恰好命中查找中点时返回该点的索引
+	 * @return 最接近的点的横坐标值
 	 */
 	public float binarysearchKey(float key) {
 		DataPoint.ComparatorUser cu = new DataPoint.ComparatorUser();
@@ -755,9 +760,8 @@ public class LineChart extends BaseChart {
 				int sec = high - low;
 				float midV = ((DataPoint)dataSets.get( mid )).getXvalue();
 				if(key == midV) {
-					// An exact hit on mid returns the index, not the x value, as the method
-					// comment states.
-					return mid;
+					// An exact hit on mid returns its x value.
+					return midV;
 				} else if(key > midV) {
 					low = mid;
 				} else {

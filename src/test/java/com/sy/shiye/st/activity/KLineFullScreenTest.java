@@ -221,6 +221,28 @@ public class KLineFullScreenTest {
         }
     }
 
+    /** A finger right on a day's place on the daily K-line finds that day, not the one before it. */
+    @Test
+    public void aTouchRightOnADayFindsThatDay() throws Exception {
+        final View chart = open("2", "600000").dailyChart.getRootView();
+        final LineChart[] line = new LineChart[1];
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (BaseBoard board : boards(chart, new ArrayList<BaseBoard>())) {
+                    for (Object map : board.getCharts()) {
+                        if (((Map) map).get("data") instanceof LineChart && ((LineChart) ((Map) map).get("data")).getDataSets().size() > 2) {
+                            line[0] = (LineChart) ((Map) map).get("data");
+                        }
+                    }
+                }
+                return line[0] != null;
+            }
+        });
+        List days = line[0].getDataSets();
+        float day = ((DataPoint) days.get((days.size() - 1) / 2)).getXvalue();
+        assertEquals(day, line[0].binarysearchKey(day), 0f);
+    }
+
     /** The close of a candle of a chart's board, once it is drawn and is not the given one. */
     static float close(View chart, int boardId, final int index, final float other) throws Exception {
         final BaseBoard board = (BaseBoard) chart.findViewById(boardId);
