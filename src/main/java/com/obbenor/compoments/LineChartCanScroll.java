@@ -172,16 +172,18 @@ public class LineChartCanScroll extends BaseScrollChart {
 		Path shadowPath=new Path();
 		float[] xyList;
 		ArrayList pointList=new ArrayList();
-		// Points outside the xmin..xmax, ymin..ymax box are skipped. The first, middle or last
-		// branch is picked by i's place in dataSets, not by how many points were kept.
+		ArrayList keptList=new ArrayList();
+		// Points outside the xmin..xmax, ymin..ymax box are skipped. The first branch is taken for
+		// the first kept point; the middle or last branch is picked by i's place in dataSets.
 		for(int i=0;i<dataSets.size();i++){
 			if(((DataPoint)dataSets.get(i)).getXvalue()<this.xmin||((DataPoint)dataSets.get(i)).getXvalue()>this.xmax
 					||((DataPoint)dataSets.get(i)).getYvalue()<this.ymin||((DataPoint)dataSets.get(i)).getYvalue()>this.ymax)
 			{
 				continue;
 			}else{
+			keptList.add(dataSets.get(i));
 			if(this.baseAxisChart!=null){
-			if(i==0){
+			if(pointList.isEmpty()){
 			xyList=this.baseAxisChart.getXYbyData(left, top, chartWidth, chartHeight, ymax, ymin, xmax, xmin, ((DataPoint)dataSets.get(i)).getXvalue(), ((DataPoint)dataSets.get(i)).getYvalue());
 			linePointsList.add(xyList[0]);
 			linePointsList.add(xyList[1]);
@@ -210,7 +212,7 @@ public class LineChartCanScroll extends BaseScrollChart {
 			}else
 			{
 				// Same steps as the branch above, using this class's mapping.
-				if(i==0){
+				if(pointList.isEmpty()){
 					xyList=getXYbyData(left, top, chartWidth, chartHeight, ymax, ymin, xmax, xmin, ((DataPoint)dataSets.get(i)).getXvalue(), ((DataPoint)dataSets.get(i)).getYvalue());
 					linePointsList.add(xyList[0]);
 					linePointsList.add(xyList[1]);
@@ -267,7 +269,7 @@ public class LineChartCanScroll extends BaseScrollChart {
 			float[] points=(float[])pointList.get(j);
 			// Type 0 is hollow (inner fill, then outline ring), 1 is filled with pointColor, 2
 			// draws no dot, and any other value draws none.
-			switch(((DataPoint)dataSets.get(j)).getType()){
+			switch(((DataPoint)keptList.get(j)).getType()){
 			//画空心点
 			case 0:
 				pointPaint.setStyle(Paint.Style.FILL);
@@ -300,7 +302,7 @@ public class LineChartCanScroll extends BaseScrollChart {
 	    	Paint.FontMetricsInt fm=labelPaint.getFontMetricsInt();
 	    	// Centered on the point's x, with the baseline raised half the font height above the
 	    	// point.
-	    	canvas.drawText(((DataPoint)dataSets.get(j)).getLabel(), points[0],points[1]-(fm.bottom-fm.top)/2, labelPaint);	
+	    	canvas.drawText(((DataPoint)keptList.get(j)).getLabel(), points[0],points[1]-(fm.bottom-fm.top)/2, labelPaint);	
 		}
 		}
 				
