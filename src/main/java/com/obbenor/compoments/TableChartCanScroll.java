@@ -141,8 +141,8 @@ public class TableChartCanScroll extends BaseScrollChart {
 						// The image is drawn cellWidth / 5 wide, with its height scaled by the
 						// bitmap's height/width ratio, and is centred on the row's middle. For
 						// example, cellWidth 100 and a 40x20 bitmap give a 20x10 box.
-						RectF dst = new RectF((cols + 2) * cellWidth - cellWidth / 5, ((rows + 0.5f) * cellHeight - 0.5f
-								* (cellWidth / 5 * cell.getBitmap().getHeight() / cell.getBitmap().getWidth())), (cols + 2)
+						RectF dst = new RectF(leftPadding + (cols + 1) * cellWidth - cellWidth / 5, ((rows + 0.5f) * cellHeight - 0.5f
+								* (cellWidth / 5 * cell.getBitmap().getHeight() / cell.getBitmap().getWidth())), leftPadding + (cols + 1)
 								* cellWidth, (rows + 0.5f) * cellHeight + 0.5f
 								* (cellWidth / 5 * cell.getBitmap().getHeight() / cell.getBitmap().getWidth()));
 
