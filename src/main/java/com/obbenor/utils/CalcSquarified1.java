@@ -215,7 +215,7 @@ public class CalcSquarified1 {
                     if (!(y_sums < x_width)) {
                         y_sums = x_width;
                     }
-                    y_sums = y_sums / (temp_cells.size() + 1);
+                    y_sums = (y_sums + temp_other) / (temp_cells.size() + 1);
 
                     //纵向的面积综合
                     float lastCellSums_x = 0f;
@@ -224,7 +224,7 @@ public class CalcSquarified1 {
                     }
                     //目标新的宽度
                     float y_width_mb = (lastCellSums_x + datas[i].getValue()) / winHeight;
-                    float new_other_y = temp_other;
+                    float new_other_y = 0f;
                     //重新对可以纵向拍的更改宽高、开始坐标
                     for (int j = 0; j < temp_cells.size(); j++) {
                         RectCell cell = temp_cells.get(j);
