@@ -17,6 +17,7 @@ final class RecordThread extends Thread {
 			String startLog = "........" + CommonUtils.formatDateTime(System.currentTimeMillis());
 			if(recorder.encoder != null)
 				recorder.encoder.encode();
+			recorder.active = false;
 			if(recorder.callback != null)
 				recorder.callback.onSuccess();
 			String endLog = "........" + CommonUtils.formatDateTime(System.currentTimeMillis());
