@@ -31,6 +31,7 @@ final class AttentionNoticeLoadCallback implements MapHandler {
             activity.cookie = JsonHelper.getStringOrEmpty(content, "cookie");
             list = JsonListMapper.toMapList(keys, keys, JsonHelper.getJsonArray(content, "gg_list"));
         } catch (Exception e) {
+            e.printStackTrace();
         }
         if (isRefresh)
             AttentionCpNoticeActivity.refreshItems(activity, list);
