@@ -299,6 +299,12 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (progressBarDialog != null && progressBarDialog.isShowing()) {
+			progressBarDialog.dismiss();
+		}
+		if (cloudDialog != null && cloudDialog.isShowing()) {
+			cloudDialog.dismiss();
+		}
 		super.onDestroy();
 		
 		dismissProgressDialog();
