@@ -116,9 +116,9 @@ public class BigDataMoneyDetailActivity extends BaseActivity{
 		listView.setFocusableInTouchMode(false);
 		
 		userAddFlag = it.getStringExtra("userAddFlag");
-		// Only the exact string "0" marks the add button with the pressed ("_p") look. Null or any
-		// other value marks the remove button instead.
-		if("0".equals(userAddFlag)){
+		// "0", null or empty marks the add button with the pressed ("_p") look, matching the "0"
+		// sent in the request. Any other value marks the remove button instead.
+		if(CommonUtils.isEmpty(userAddFlag) || "0".equals(userAddFlag)){
 			addButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this,  "_bigdata_d_brbtn_p"));
 			addButton.setTextColor(getResources().getColor(R.color.company_nav_fontcolor_p));
 			
