@@ -262,9 +262,9 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 						.getDrawable(ChartUtils.getSkinDrawableId(activity, "_attention_company_check_style"));
 				checkDrawable.setBounds(0, 0, checkDrawable.getMinimumWidth(), checkDrawable.getMinimumHeight());
 				checkBox.setButtonDrawable(checkDrawable);
-				// The box starts checked whatever "isCheck" holds in the map.
+				// The box starts checked only when "isCheck" in the map is "1".
 				// getSelectedConditions reads the map, not the box.
-				checkBox.setChecked(true);
+				checkBox.setChecked("1".equals(data.get("isCheck")));
 				checkBox.setOnClickListener(new ConditionCheckListener(activity, i));
 				
 				TextView[] firstLabels = new TextView[3];
