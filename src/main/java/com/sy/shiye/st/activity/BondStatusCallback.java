@@ -65,6 +65,7 @@ final class BondStatusCallback implements MapConsumer {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.showShortMsg("请求失败，请稍后重试！");
         }
     }
 }
