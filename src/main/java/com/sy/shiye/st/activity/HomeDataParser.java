@@ -90,7 +90,7 @@ final class HomeDataParser implements MapTransformer {
 
 					// Group the items into rows of three
 					List tradeRows = new ArrayList();
-					for (int i = 0; i < tradeList.size() / 3 + 1; i++) {
+					for (int i = 0; i < (tradeList.size() + 2) / 3; i++) {
 						List col = new ArrayList();
 						for (int j = 0; j < 3; j++) {
 							try {
@@ -127,7 +127,7 @@ final class HomeDataParser implements MapTransformer {
 					concList.add(addBtn2);
 
 					List conRows = new ArrayList();
-					for (int i = 0; i < concList.size() / 3 + 1; i++) {
+					for (int i = 0; i < (concList.size() + 2) / 3; i++) {
 						List col = new ArrayList();
 						for (int j = 0; j < 3; j++) {
 							try {

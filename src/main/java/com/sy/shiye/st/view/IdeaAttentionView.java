@@ -139,7 +139,7 @@ public class IdeaAttentionView implements AbsListView.OnScrollListener
 				List<Map<String,String>> mapList=JsonListMapper.toMapList(new String[] { "logo", "valid","twoLogoName","tId"}, new String[] { "logo", "valid","twoLogoName","tId" }, logoArray);
 				// Splits each group's logos into rows of three to imitate a table. For example, 7
 				// entries give j = 0..2 and rows of 3, 3 and 1.
-				for(int j = 0; j < mapList.size()/3+1; j++)//转换3层数据,为模拟表格做
+				for(int j = 0; j < (mapList.size()+2)/3; j++)//转换3层数据,为模拟表格做
 				{
 					List<HashMap<String, String>> greatchildList=new ArrayList<HashMap<String, String>>();
 					for(int k=0;k<3;k++){

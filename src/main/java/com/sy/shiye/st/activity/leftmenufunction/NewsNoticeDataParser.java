@@ -34,9 +34,9 @@ final class NewsNoticeDataParser implements MapTransformer {
 				if (stockHotpot != null && stockHotpot.size() > 0) {
 					// 每行三个关键字
 					List<HashMap<String, String>> hotpotList1 = new ArrayList<HashMap<String, String>>();
-					// size/3+1 can overshoot by one row. With 7 keywords it runs 3 times (0-2,
-					// 3-5, 6). With 6 keywords the third pass is empty.
-					for (int i = 0;i<stockHotpot.size()/3+1;i++) {
+					// With 7 keywords it runs 3 times (0-2, 3-5, 6). With 6 keywords it runs
+					// twice.
+					for (int i = 0;i<(stockHotpot.size()+2)/3;i++) {
 						HashMap<String, String> hashItem = new HashMap<String, String>();
 						for(int j = 0;j<3;j++){
 							try{

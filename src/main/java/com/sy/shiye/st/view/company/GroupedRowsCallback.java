@@ -27,9 +27,8 @@ final class GroupedRowsCallback implements MapHandler {
 			list.add(hashmap);
 			
 			List list2 = new ArrayList();
-			// Rows of three: 7 entries give 7/3+1 = 3 rows (3, 3, 1); 6 entries also give 3 rows,
-			// the last one empty.
-			for (int i = 0; i < list.size() / 3 + 1; i++) {
+			// Rows of three: 7 entries give 3 rows (3, 3, 1); 6 entries give 2 rows.
+			for (int i = 0; i < (list.size() + 2) / 3; i++) {
 				ArrayList arraylist = new ArrayList();
 				for (int j = 0; j < 3; j++)
 					try {

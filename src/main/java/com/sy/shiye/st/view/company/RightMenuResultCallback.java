@@ -59,9 +59,9 @@ final class RightMenuResultCallback implements MapHandler {
                 }
                 // split the items into rows of three
                 pages = new ArrayList();
-                // This makes items.size()/3 + 1 rows, and an index past the end ends a row.
-                // Example: 4 items give rows of 3 and 1; 3 items give a full row and an empty one.
-                for (int m = 0; m < items.size() / 3 + 1; m++) {
+                // This makes (items.size() + 2) / 3 rows, and an index past the end ends a row.
+                // Example: 4 items give rows of 3 and 1; 3 items give one full row.
+                for (int m = 0; m < (items.size() + 2) / 3; m++) {
                     List<Map<String, String>> row = new ArrayList<Map<String, String>>();
                     for (int i = 0; i < 3; i++) {
                         int j = m * 3 + i;

@@ -39,7 +39,7 @@ final class GroupedListCallback implements MapHandler {
 			List<List<HashMap<String, String>>> listBigResult2 = new ArrayList<List<HashMap<String, String>>>();
 			// Uses the same three-per-row split as RightListBuilder: 4 entries give rows [0,1,2]
 			// and [3].
-			for (int i = 0; i < list.size() / 3 + 1; i++) {
+			for (int i = 0; i < (list.size() + 2) / 3; i++) {
 				List<HashMap<String, String>> listSmallResult2 = new ArrayList<HashMap<String, String>>();
 				for (int j = 0; j < 3; j++) {
 					try {

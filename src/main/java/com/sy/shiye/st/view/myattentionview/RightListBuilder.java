@@ -60,8 +60,8 @@ final class RightListBuilder implements MapHandler {
 				// Pending tasks group: split into rows of 3
 				List<List<HashMap<String, String>>> listBigResult2 = new ArrayList<List<HashMap<String, String>>>();
 				// Rows of three, and the inner loop stops at the first index past the end. For
-				// example, 5 entries give 5/3+1 = 2 rows, [0,1,2] and [3,4].
-				for (int i = 0; i < list.size() / 3 + 1; i++) {
+				// example, 5 entries give (5+2)/3 = 2 rows, [0,1,2] and [3,4].
+				for (int i = 0; i < (list.size() + 2) / 3; i++) {
 					List<HashMap<String, String>> listSmallResult2 = new ArrayList<HashMap<String, String>>();
 					for (int j = 0; j < 3; j++) {
 						try {
