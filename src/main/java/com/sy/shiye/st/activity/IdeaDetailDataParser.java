@@ -43,6 +43,7 @@ final class IdeaDetailDataParser implements MapTransformer
 				paramHashMap.put("list_data1", activity.buildDetailList(jsonData));
 			} catch (Exception localException)
 			{
+				localException.printStackTrace();
 			}
 		}
 		paramHashMap.remove("data");
