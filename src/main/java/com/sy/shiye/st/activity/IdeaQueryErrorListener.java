@@ -25,6 +25,7 @@ final class IdeaQueryErrorListener implements MapTransformer {
                 hashmap.put("list_data2", JsonListMapper.toMapList(as1, as1, JsonHelper.getJsonArray(jsonobject, "conceptList")));
             }
         } catch (Exception exception) {
+            exception.printStackTrace();
         }
         hashmap.remove("data");
         return hashmap;
