@@ -237,15 +237,30 @@ public class IndustryActivity extends BaseActivity {
 	}
 
 	/**
+	 * 页面销毁时移除遮罩层
+	 */
+	@Override
+	protected void onDestroy() {
+		WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+		try {
+			windowManager.removeView(overlayText);
+		} catch (Exception e) {
+		}
+		super.onDestroy();
+	}
+
+	/**
 	 * 保存行业数据并显示到列表，默认选中第二行的行业
 	 */
 	static void bindIndustryList(IndustryActivity activity, List list) {
 		activity.dataList = list;
 		activity.industryAdapter = new IndustryActivity$AidOneAdapter(activity, activity, activity.dataList, activity.messageHandler);
 		activity.listView.setAdapter(activity.industryAdapter);
-		// Requires at least two entries, otherwise get(1) throws IndexOutOfBoundsException. Index
+		// The default is taken only when there are at least two entries. Index
 		// 1 is chosen because the adapter draws row 0 without a name.
-		activity.logoId = (String) ((HashMap) list.get(1)).get("logoId");
+		if (list != null && list.size() > 1) {
+			activity.logoId = (String) ((HashMap) list.get(1)).get("logoId");
+		}
 	}
 
 	/**
