@@ -24,13 +24,12 @@ final class IndustryAttentionOffTask extends AsyncTask {
   //后台跑的方法
   protected final Object doInBackground(Object[] paramArrayOfObject) {
     Integer[] arrayOfInteger = (Integer[]) paramArrayOfObject;
-    String str = markLogoInvalid(arrayOfInteger);
-    return str;
+    return arrayOfInteger;
   }
 
   //markLogoInvalid方法执行完后执行的后继方法，在ui线程中执行
   protected final void onPostExecute(Object paramObject) {
-    String str = (String) paramObject;
+    String str = markLogoInvalid((Integer[]) paramObject);
     super.onPostExecute(str);
     // Refreshes the main list first. The grid gets the edited logoList only if aidTwoAdapter
     // exists.

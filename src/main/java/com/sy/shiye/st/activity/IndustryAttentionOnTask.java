@@ -23,13 +23,12 @@ final class IndustryAttentionOnTask extends AsyncTask {
   // 后台跑的方法
   protected final Object doInBackground(Object[] paramArrayOfObject) {
     Integer[] temp = (Integer[]) paramArrayOfObject;
-    String str = markLogoValid(temp);
-    return str;
+    return temp;
   }
 
   // 完成执行方法
   protected final void onPostExecute(Object paramObject) {
-    String str = (String) paramObject;
+    String str = markLogoValid((Integer[]) paramObject);
     super.onPostExecute(str);
     // The main list is redrawn first. The grid is only reset when aidTwoAdapter already exists.
     this.handler.activity.industryAdapter.notifyDataSetChanged();
