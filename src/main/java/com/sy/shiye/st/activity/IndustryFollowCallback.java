@@ -50,6 +50,8 @@ final class IndustryFollowCallback implements MapConsumer {
       }
     } catch (JSONException localJSONException) {
       localJSONException.printStackTrace();
+    } catch (NumberFormatException localNumberFormatException) {
+      localNumberFormatException.printStackTrace();
     }
   }
 }
