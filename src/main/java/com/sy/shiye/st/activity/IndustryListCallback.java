@@ -33,8 +33,10 @@ final class IndustryListCallback implements MapHandler {
         }
         IndustryActivity.bindIndustryList(this.activity, localList);
       } catch (Exception localException) {
+        localException.printStackTrace();
+        return;
       }
-      // Errors in building the header or grouping are swallowed above, and the tip layout is still
+      // Errors in building the header or grouping are logged above, and the tip layout is then not
       // shown.
       this.activity.tipLayout.setVisibility(View.VISIBLE);
       return;
