@@ -9,6 +9,8 @@ import com.sy.shiye.st.util.JsonListMapper;
 import com.sy.shiye.st.util.MapTransformer;
 import org.json.JSONObject;
 
+import android.util.Log;
+
 final class IndustryLoadErrorListener implements MapTransformer {
     final RegisterIndustryActivity activity;
 
@@ -31,6 +33,7 @@ final class IndustryLoadErrorListener implements MapTransformer {
                 hashmap.put("list_data2", list);
             }
         } catch (Exception exception) {
+            Log.e("IndustryLoadErrorListener", "Failed to parse industry lists", exception);
         }
         hashmap.remove("data");
         return hashmap;
