@@ -13,12 +13,11 @@ final class IndustrySortComparator implements Comparator
 	}
 
 	/**
-	 * Sorts ascending by sort_key and never returns 0; equal keys give 1. A null sort_key throws.
+	 * Sorts ascending by sort_key; equal keys give 0. A null sort_key throws.
 	 */
 	public final int compare(Object paramObject1, Object paramObject2)
 	{
 		return ((String) ((HashMap) paramObject1).get("sort_key")).toString()
-				.compareTo(((String) ((HashMap) paramObject2).get("sort_key")).toString()) >= 0 ? 1
-				: -1;
+				.compareTo(((String) ((HashMap) paramObject2).get("sort_key")).toString());
 	}
 }
