@@ -113,8 +113,8 @@ public class MainActivity extends BaseActivity {
 		if (!CommonUtils.isEmpty(tempIntent)
 				&& tempIntent.equals("SKIP_NOTIFI_TOMAIN")) {
 			// These values are written back so later readers of STOCK_INFO, such as
-			// refreshStockHeader and submitOrder, see this stock. tradeName is not written, so
-			// STOCK_TRADE keeps its earlier value.
+			// refreshStockHeader and submitOrder, see this stock. tradeName is written under
+			// STOCK_TRADE as well.
 			stockCode = intent.getStringExtra("code");
 			stockType = intent.getStringExtra("stockType");
 			stockOrgid = intent.getStringExtra("orgid");
@@ -130,6 +130,8 @@ public class MainActivity extends BaseActivity {
 					"STOCK_INFO", "STOCK_NAME", stockName);
 			SharedPrefsWriter.putString(getApplicationContext(),
 					"STOCK_INFO", "STOCK_TYPE", stockType);
+			SharedPrefsWriter.putString(getApplicationContext(),
+					"STOCK_INFO", "STOCK_TRADE", tradeName);
 		} else {
 			// 获取头部信息的所需要的一些参数值
 			stockName = SharedPrefsUtil.getString2(getApplicationContext(),
@@ -383,6 +385,7 @@ public class MainActivity extends BaseActivity {
 				if (currentPage == 0) {
 					valuationView.requestData(false, true);
 				} else {
+					valuationView.setLoadFlag(false);
 					viewPager.setCurrentItem(0);
 				}
 				AppConfig.setChannelName("");
@@ -462,6 +465,7 @@ public class MainActivity extends BaseActivity {
 				} else {
 					valuationView.requestData(false, true);
 				}
+				AppConfig.setChannelName("");
 			} else if ("IDEA_CHANGE_RESUME".equals(AppConfig
 					.getChannelName())) {
 				AppConfig.setChannelName("IDEA_FOR_RESUME");
@@ -541,13 +545,16 @@ public class MainActivity extends BaseActivity {
 	 * 以当前股票代码、机构id和用户id发起请求
 	 */
 	static void requestStockInfo(MainActivity activity) {
-		// code and orgid come from the fields set in onCreate, while userId is read from USER_INFO
-		// at call time.
+		// code and orgid are read from STOCK_INFO and userId from USER_INFO at call time.
 		new PostImgAsyncTasker(activity, UrlConstants.stockInfoUrl,
 				new MainProfessionCallback(activity))
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(
 						new String[] { "code", "orgid", "userId" },
-						new String[] { activity.stockCode, activity.stockOrgid,
+						new String[] {
+								SharedPrefsUtil.getString2(activity.getApplicationContext(),
+										"STOCK_INFO", "STOCK_CODE"),
+								SharedPrefsUtil.getString2(activity.getApplicationContext(),
+										"STOCK_INFO", "STOCK_ORGID"),
 								SharedPrefsUtil.getString2(activity.getApplicationContext(),
 										"USER_INFO", "USER_ID") }) });
 	}
@@ -556,7 +563,7 @@ public class MainActivity extends BaseActivity {
 	 * 提交下单请求,价格为空时不传价格参数
 	 */
 	static void submitOrder(MainActivity activity, String type, String price) {
-		// Unlike requestStockInfo, the stock code is read from STOCK_INFO at call time, so it
+		// As in requestStockInfo, the stock code is read from STOCK_INFO at call time, so it
 		// follows stock switches saved elsewhere. The callback receives the same type.
 		PostImgAsyncTaskerForHttps https = new PostImgAsyncTaskerForHttps(activity,
 				UrlConstants.tradeAccountUrl, new BondStatusCallback(activity, type));

@@ -118,9 +118,8 @@ public class USMainActivity extends BaseActivity {
 		// 改变stockheader的值
 		Intent comeIntent = getIntent();
 		String skip = comeIntent.getStringExtra("SKIP_FLAG");
-		// Opened from a notification, the stock comes from the intent and four of its values are
-		// written to STOCK_INFO so refreshStockHeader and later screens read the same stock;
-		// tradeName is kept only in the field.
+		// Opened from a notification, the stock comes from the intent and its five values are
+		// written to STOCK_INFO so refreshStockHeader and later screens read the same stock.
 		if (!CommonUtils.isEmpty(skip) && skip.equals("SKIP_NOTIFI_TOMAIN")) {
 			stockCode = comeIntent.getStringExtra("code");
 			stockType = comeIntent.getStringExtra("stockType");
@@ -135,6 +134,8 @@ public class USMainActivity extends BaseActivity {
 					"STOCK_NAME", stockName);
 			SharedPrefsWriter.putString(getApplicationContext(), "STOCK_INFO",
 					"STOCK_TYPE", stockType);
+			SharedPrefsWriter.putString(getApplicationContext(), "STOCK_INFO",
+					"STOCK_TRADE", tradeName);
 		} else {
 			stockName = SharedPrefsUtil.getString2(getApplicationContext(),
 					"STOCK_INFO", "STOCK_NAME");
