@@ -234,10 +234,11 @@ public class NewsDetailActivity extends BaseActivity implements
 
 	final String readAsset(String fileName) {
 		String content = "";
+		BufferedReader br = null;
 		try {
 			InputStream is = getResources().getAssets().open(fileName);
 			InputStreamReader isr = new InputStreamReader(is);
-			BufferedReader br = new BufferedReader(isr);
+			br = new BufferedReader(isr);
 			String temp = "";
 			while ((temp = br.readLine()) != null) {
 				content += temp;
@@ -245,6 +246,14 @@ public class NewsDetailActivity extends BaseActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 			content = "";
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return content;
 	}
