@@ -14,7 +14,7 @@ final class ConfirmPwdVisibilityListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.newPasswordEdit.getInputType() == 129) {
-            activity.newPasswordEdit.setInputType(128);
+            activity.newPasswordEdit.setInputType(145);
             activity.newPasswordToggle.setImageResource(R.drawable.shuruyincang);
         } else {
             activity.newPasswordEdit.setInputType(129);

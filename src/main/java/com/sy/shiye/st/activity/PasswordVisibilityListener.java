@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.sy.shiye.st.R;
@@ -13,11 +14,11 @@ final class PasswordVisibilityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 129 = text password, 128 = visible password
+        // 129 = text password, text class with visible password variation = visible password
         if (activity.codeEdit.getInputType() == 129) {
             // Input type 129 means the text is hidden, so it switches to visible and the icon
             // becomes shuruyincang.
-            activity.codeEdit.setInputType(128);
+            activity.codeEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             activity.showPwdIcon.setImageResource(R.drawable.shuruyincang);
             // Keeps the cursor at the end of the text after the input type changes.
             activity.codeEdit.setSelection(activity.codeEdit.getText().length());

@@ -14,7 +14,7 @@ final class PwdVisibilityListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.oldPasswordEdit.getInputType() == 129) {
-            activity.oldPasswordEdit.setInputType(128);
+            activity.oldPasswordEdit.setInputType(145);
             activity.oldPasswordToggle.setImageResource(R.drawable.shuruyincang);
         } else {
             activity.oldPasswordEdit.setInputType(129);

@@ -89,7 +89,7 @@ public class ChangePsActivityTest {
 			ImageView eye = (ImageView) change.findViewById(pair[0]);
 			assertEquals(R.drawable.shuruyincang2, shadowOf(eye.getDrawable()).getCreatedFromResId());
 			eye.performClick();
-			assertEquals(128, ((EditText) change.findViewById(pair[1])).getInputType());
+			assertEquals(145, ((EditText) change.findViewById(pair[1])).getInputType());
 			assertEquals(129, ((EditText) change.findViewById(pair[2])).getInputType());
 			assertEquals(R.drawable.shuruyincang, shadowOf(eye.getDrawable()).getCreatedFromResId());
 			eye.performClick();

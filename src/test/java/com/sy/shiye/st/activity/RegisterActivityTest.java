@@ -107,7 +107,7 @@ public class RegisterActivityTest {
 		ImageView eye = (ImageView) register.findViewById(R.id.eye_icon);
 		assertEquals(R.drawable.shuruyincang2, shadowOf(eye.getDrawable()).getCreatedFromResId());
 		eye.performClick();
-		assertEquals(128, password.getInputType());
+		assertEquals(145, password.getInputType());
 		assertEquals(R.drawable.shuruyincang, shadowOf(eye.getDrawable()).getCreatedFromResId());
 		eye.performClick();
 		assertEquals(129, password.getInputType());
