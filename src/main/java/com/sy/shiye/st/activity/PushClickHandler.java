@@ -51,8 +51,8 @@ final class PushClickHandler extends UmengNotificationClickHandler {
             flag = false;
          
         stringbuilder1.append(flag).toString();
-        // A message without extras throws NullPointerException here.
-        String s1 = (String)hashmap.get("type");
+        // A message without extras has no type and stops after the launch.
+        String s1 = hashmap == null ? null : (String)hashmap.get("type");
         if ("1".equals(s1))
         {
             Intent intent2;
