@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.AppUtils;
 import com.sy.shiye.st.util.SharedPrefsUtil;
@@ -59,6 +60,7 @@ final class PushMessageHandler extends UmengMessageHandler {
                 remoteviews.setTextViewText(2131166677, umessage.text);
                 builder.setContent(remoteviews);
                 builder.setAutoCancel(true);
+                builder.setSmallIcon(R.drawable.ic_launcher);
                 notification = builder.build();
                 // contentView is set again on the built notification so the custom layout is what
                 // gets displayed.

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.util.AppConfig;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -21,6 +23,16 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+
+    /** A notification without a small icon is refused by Android and never shows. */
+    @Test
+    public void aPushedNotificationCarriesTheAppIcon() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppConfig.setRecording(false);
+        Notification notification = PushAgent.getInstance(app).getMessageHandler().getNotification(app,
+                new UMessage(new JSONObject("{\"title\":\"\\u516c\\u544a\",\"text\":\"\\u4e2d\\u62a5\",\"extra\":{\"type\":\"2\"}}")));
+        assertEquals(R.drawable.ic_launcher, notification.icon);
+    }
 
     @Test
     public void aPushedMessageIsANotificationInTheBackgroundAndABroadcastInTheForeground() throws Exception {
