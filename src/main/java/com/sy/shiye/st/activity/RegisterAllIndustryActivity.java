@@ -98,6 +98,18 @@ public class RegisterAllIndustryActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// 从WindowManager中移除显示的textview
+		try {
+			WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+			windowManager.removeView(overlayText);
+		} catch (Exception e) {
+
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initComponets() {
 		// 返回按钮
 		backButton = (ImageButton) findViewById(R.id.v2_btn_back_img);
