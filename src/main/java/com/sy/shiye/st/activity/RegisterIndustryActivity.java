@@ -264,6 +264,16 @@ public class RegisterIndustryActivity extends BaseActivity {
 		return false;
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The overlay may not have been added, so a failure to remove it is swallowed.
+		try {
+			((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlayText);
+		} catch (Exception e) {
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Sends tradeCode with the stored user id to SAVE_INDUSTRY. The reply goes to
 	 * IndustryQueryListener.
