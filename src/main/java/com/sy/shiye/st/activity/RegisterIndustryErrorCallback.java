@@ -31,6 +31,7 @@ final class RegisterIndustryErrorCallback implements MapTransformer {
                 hashmap.put("list_data1", list);
             }
         } catch (Exception exception) {
+            exception.printStackTrace();
         }
         hashmap.remove("data");
         return hashmap;
