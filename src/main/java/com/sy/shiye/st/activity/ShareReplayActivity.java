@@ -383,6 +383,15 @@ public class ShareReplayActivity extends BaseActivity {
 		setContentView(2130903383);
 		initComponets();
 		addListener();
+		if (paramBundle != null) {
+			photoFileName = paramBundle.getString("photoFileName");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoFileName", photoFileName);
 	}
 
 	@Override

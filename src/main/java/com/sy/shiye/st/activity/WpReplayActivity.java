@@ -83,6 +83,15 @@ public class WpReplayActivity extends BaseActivity {
 		// roomManId is sent as "userId" by postReply. It is null when the starting intent has no
 		// "roomManId" extra.
 		roomManId = intent.getStringExtra("roomManId");
+		if (savedInstanceState != null) {
+			picFileName = savedInstanceState.getString("picFileName");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("picFileName", picFileName);
 	}
 
 	@Override

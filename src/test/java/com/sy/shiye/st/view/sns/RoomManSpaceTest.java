@@ -322,6 +322,27 @@ public class RoomManSpaceTest {
         assertTrue(shows((ListView) assets.getView().findViewById(R.id.lstview), "\u6d66\u53d1\u94f6\u884c", String.valueOf(before - 100)));
     }
 
+    /** A photo taken while the post screen was recreated behind the camera is still added. */
+    @Test
+    public void aPhotoTakenWhileThePostScreenWasRecreatedIsAdded() throws Exception {
+        ActivityController<WpReplayActivity> post = Robolectric.buildActivity(WpReplayActivity.class,
+                new Intent().putExtra("roomManId", ROOM_MAN)).setup();
+        int first = post.get().getResources().getIdentifier("rp_sharepiclayout01", "id", post.get().getPackageName());
+        post.get().findViewById(first).performClick();
+        post.get().findViewById(R.id.pfs_data_d_dialogview01_btn01).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(post.get()).getNextStartedActivityForResult().intent;
+        post.recreate();
+        File taken = new File(((Uri) camera.getParcelableExtra("output")).getPath());
+        taken.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(taken)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        shadowOf(post.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        int delete = post.get().getResources().getIdentifier("rp_dlbtn01", "id", post.get().getPackageName());
+        assertEquals(View.VISIBLE, post.get().findViewById(delete).getVisibility());
+    }
+
     @Test
     public void theRoomManPostsAViewWithTwoPicturesAndHisRoomShowsThem() throws Exception {
         SNSMainActivity room = enterHisRoom();
