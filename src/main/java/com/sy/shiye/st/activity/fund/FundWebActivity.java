@@ -144,13 +144,15 @@ public class FundWebActivity extends BaseActivity implements
                 return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != RESULT_OK) {
-            fileCallback.onReceiveValue(null);
+            if (fileCallback != null) {
+                fileCallback.onReceiveValue(null);
+            }
             fileCallback = null;
             return;
         }
@@ -163,6 +165,8 @@ public class FundWebActivity extends BaseActivity implements
                         if (TextUtils.isEmpty(sourcePath)
                                 || !new File(sourcePath).exists()) {
                             Log.w("error", "sourcePath empty or not exists.");
+                            fileCallback.onReceiveValue(null);
+                            fileCallback = null;
                             break;
                         }
                         Uri uri = Uri.fromFile(new File(sourcePath));
@@ -186,6 +190,8 @@ public class FundWebActivity extends BaseActivity implements
                     if (TextUtils.isEmpty(sourcePath)
                             || !new File(sourcePath).exists()) {
                         Log.w("error", "sourcePath empty or not exists.");
+                        fileCallback.onReceiveValue(null);
+                        fileCallback = null;
                         break;
                     }
                     String rootDir = AppConfig.mgkfDir;
@@ -197,7 +203,7 @@ public class FundWebActivity extends BaseActivity implements
                     String sourceName = rootDir
                             + "/"
                             + CryptoUtils.digestHex(sourcePath, false)
-                            + (CommonUtils.isEmpty(sourcePath.substring(
+                            + (sourcePath.lastIndexOf(".") < 0 || CommonUtils.isEmpty(sourcePath.substring(
                             sourcePath.lastIndexOf("."),
                             sourcePath.length())) ? ".jpg"
                             : sourcePath.substring(sourcePath.lastIndexOf("."),
@@ -206,7 +212,7 @@ public class FundWebActivity extends BaseActivity implements
                     fileCallback.onReceiveValue(Uri.fromFile(new File(rootDir
                             + "/"
                             + CryptoUtils.digestHex(sourcePath, false)
-                            + (CommonUtils.isEmpty(sourcePath.substring(
+                            + (sourcePath.lastIndexOf(".") < 0 || CommonUtils.isEmpty(sourcePath.substring(
                             sourcePath.lastIndexOf("."),
                             sourcePath.length())) ? ".jpg"
                             : sourcePath.substring(sourcePath.lastIndexOf("."),

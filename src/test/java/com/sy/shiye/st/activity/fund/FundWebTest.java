@@ -1,9 +1,11 @@
 package com.sy.shiye.st.activity.fund;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,6 +36,14 @@ public class FundWebTest {
         FundWebActivity page = open(url);
         assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
         assertEquals(View.GONE, page.errorLayout.getVisibility());
+    }
+
+    /** A cancelled picture pick with no upload waiting leaves the page open. */
+    @Test
+    public void aCancelledPickWithNoUploadWaitingKeepsThePage() throws Exception {
+        FundWebActivity page = open(UrlConstants.fundPurchasePageUrl);
+        page.onActivityResult(2, Activity.RESULT_CANCELED, null);
+        assertFalse(page.isFinishing());
     }
 
     /** A quote link in the page opens that fund's screen; a page that doesn't load shows the reload button. */
