@@ -32,6 +32,7 @@ final class FundWebViewClient extends WebViewClient {
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        activity.loadError = false;
         activity.showProgressDialog("", "加载中...", true, true);
     }
 
