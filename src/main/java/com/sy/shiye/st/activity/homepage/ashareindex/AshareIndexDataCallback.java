@@ -181,7 +181,7 @@ final class AshareIndexDataCallback implements MapHandler {
                         // filled.
                         String[] legendLabels = new String[linesSize];
 
-                        for (int j = 0; j < jlines.length(); j++) {
+                        for (int j = 0; j < linesSize; j++) {
                             JSONObject json3 = JsonHelper.getJsonObjectAt(jlines, j);
                             int type = Integer.parseInt(JsonHelper.getStringOrEmpty(json3, "type"));
 
@@ -389,8 +389,8 @@ final class AshareIndexDataCallback implements MapHandler {
                                                 // first x point.
                                                 if (ii == 0) {
                                                     try {
-                                                        legendLabels[pileRows.size() + jj] = legendLists[(Integer) barRows.get(jj).get(0).get("legendIndex")];
                                                         colorsForLegend[pileRows.size() + jj] = (Integer) barRows.get(jj).get(0).get("c");
+                                                        legendLabels[pileRows.size() + jj] = legendLists[(Integer) barRows.get(jj).get(0).get("legendIndex")];
                                                     } catch (Exception ex) {
                                                     }
                                                     groupIndex.add(pileRows.size() + jj);
@@ -426,8 +426,8 @@ final class AshareIndexDataCallback implements MapHandler {
                                             List<Integer> groupIndex = new ArrayList<Integer>();
 
                                             try {
-                                                legendLabels[pileRows.size() + barRows.size() + a] = legendLists[(Integer) allRows.get(a).get(0).get("legendIndex")];
                                                 colorsForLegend[pileRows.size() + a + barRows.size()] = (Integer) allRows.get(a).get(0).get("c");
+                                                legendLabels[pileRows.size() + barRows.size() + a] = legendLists[(Integer) allRows.get(a).get(0).get("legendIndex")];
                                             } catch (Exception ex) {
                                             }
                                             // Each line forms its own group, holding its index
