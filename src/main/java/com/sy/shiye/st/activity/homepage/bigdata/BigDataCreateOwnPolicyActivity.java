@@ -470,6 +470,7 @@ public class BigDataCreateOwnPolicyActivity extends BaseActivity {
 			// finishes, returning 224 if a child reported a change.
 			if (currentPage == 1) {
 				viewPager.setCurrentItem(0, false);
+				return true;
 			} else {
 				if (needRefresh)
 					setResult(224);
