@@ -215,7 +215,7 @@ public class BigDataPolicyHistoryMoreActivity extends BaseActivity {
 	 */
 	static void onItem3LoadedMore(BigDataPolicyHistoryMoreActivity activity, List itemList) {
 		// Appends only when a list is already shown; otherwise only the load state is updated.
-		if (activity.items != null) {
+		if (activity.items != null && itemList != null) {
 			activity.items.addAll(itemList);
 			activity.item3Adapter.notifyDataSetChanged();
 		}
@@ -267,7 +267,7 @@ public class BigDataPolicyHistoryMoreActivity extends BaseActivity {
 	 */
 	static void onItem4LoadedMore(BigDataPolicyHistoryMoreActivity activity, List itemList) {
 		// Same rules as the item-3 load-more.
-		if (activity.items != null) {
+		if (activity.items != null && itemList != null) {
 			activity.items.addAll(itemList);
 			activity.item4Adapter.notifyDataSetChanged();
 		}
