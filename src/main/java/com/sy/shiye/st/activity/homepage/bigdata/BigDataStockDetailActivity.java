@@ -328,7 +328,7 @@ public class BigDataStockDetailActivity extends BaseActivity {
 	static void onItem3LoadedMore(BigDataStockDetailActivity activity, List itemList) {
 		// Appends only when a list is already shown. The size reported is that of the new page,
 		// not the total.
-		if (activity.items != null) {
+		if (activity.items != null && itemList != null) {
 			activity.items.addAll(itemList);
 			activity.item3Adapter.notifyDataSetChanged();
 		}
@@ -388,7 +388,7 @@ public class BigDataStockDetailActivity extends BaseActivity {
 	 */
 	static void onItem4LoadedMore(BigDataStockDetailActivity activity, List itemList) {
 		// Same rules as the item-3 load-more.
-		if (activity.items != null) {
+		if (activity.items != null && itemList != null) {
 			activity.items.addAll(itemList);
 			activity.item4Adapter.notifyDataSetChanged();
 		}
