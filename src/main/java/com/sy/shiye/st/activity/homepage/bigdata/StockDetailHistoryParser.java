@@ -106,7 +106,9 @@ final class StockDetailHistoryParser implements MapTransformer {
                 }
                 this.activity.cookie = JsonHelper.getStringOrEmpty(dataList, "cookie");
             }
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // The raw payload is removed whether or not parsing succeeded.
         resultMap.remove("data");
         return resultMap;
