@@ -27,7 +27,7 @@ final class TitleConfirmClickListener implements View.OnClickListener {
         String text = this.editText.getText().toString().trim();
         if (CommonUtils.isEmpty(text)) {
             this.activity.showShortMsg("请填写标题");
-        } else if (TextSanitizer.removeInvalidChars(text) == "" || TextSanitizer.removeInvalidChars(text) == null) {
+        } else if ("".equals(TextSanitizer.removeInvalidChars(text)) || TextSanitizer.removeInvalidChars(text) == null) {
             this.activity.showShortMsg("标题不能全部为表情");
         } else {
             // Only a title that passes the checks is submitted. A rejected title keeps the dialog
