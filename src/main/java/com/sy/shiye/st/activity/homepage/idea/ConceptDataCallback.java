@@ -30,6 +30,7 @@ final class ConceptDataCallback implements MapHandler {
 			// (flag 0) is selected.
 			if ((previousList != null) && previousList.size() > 0
 					&& activity.leftChangeFlag == 0) {
+				activity.leftData = previousList;
 				activity.leftAdapter.setData(previousList);
 				activity.leftAdapter.notifyDataSetChangedAndClearCachedViews();
 			}
@@ -38,6 +39,7 @@ final class ConceptDataCallback implements MapHandler {
 			if ((nextList != null) && nextList.size() > 0
 					&& activity.rightChangeFlag == 0) {
 				// 显示中间
+				activity.middleData = nextList;
 				activity.middleAdapter.setData(nextList);
 				activity.middleAdapter.notifyDataSetChangedAndClearCachedViews();
 			}
