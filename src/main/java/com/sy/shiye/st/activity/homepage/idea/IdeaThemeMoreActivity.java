@@ -65,6 +65,8 @@ public class IdeaThemeMoreActivity extends BaseActivity {
 	 */
 	private Handler messageHandler = new MoreMessageHandler(this);
 
+	private boolean timerPaused;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -233,6 +235,17 @@ public class IdeaThemeMoreActivity extends BaseActivity {
 
 		if (autoRefresher != null) {
 			autoRefresher.stop();
+			timerPaused = true;
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		if (timerPaused) {
+			timerPaused = false;
+			restartTimer(this);
 		}
 	}
 
