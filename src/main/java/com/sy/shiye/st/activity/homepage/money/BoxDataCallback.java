@@ -20,16 +20,20 @@ import com.sy.shiye.st.util.MapHandler;
 				return;
 			// on a first page the leading entry is shown as the header, the rest as the list
 			if (isRefresh) {
-				MoneyBoxActivity.showFundInfo(activity, (HashMap) data.get(0));
-				// The header entry is removed from the list itself, so it is not also shown as a
-				// row.
-				data.remove(0);
+				if (!data.isEmpty()) {
+					MoneyBoxActivity.showFundInfo(activity, (HashMap) data.get(0));
+					// The header entry is removed from the list itself, so it is not also shown as a
+					// row.
+					data.remove(0);
+				}
 				MoneyBoxActivity.refreshList(activity, data);
 			} else if (activity.pageIndex > 1) {
 				MoneyBoxActivity.loadMoreList(activity, data);
 			} else {
-				MoneyBoxActivity.showFundInfo(activity, (HashMap) data.get(0));
-				data.remove(0);
+				if (!data.isEmpty()) {
+					MoneyBoxActivity.showFundInfo(activity, (HashMap) data.get(0));
+					data.remove(0);
+				}
 				activity.showList(data);
 			}
 		} else {

@@ -42,6 +42,20 @@ public class MoneyFundTest {
         StandIns.start();
     }
 
+    /** A fund group that holds no funds opens on an empty list. */
+    @Test
+    public void aGroupWithoutFundsOpensOnAnEmptyList() throws Exception {
+        MainTabJobs.signIn();
+        final MoneyBoxActivity box = Robolectric.buildActivity(MoneyBoxActivity.class, new Intent(MainTabJobs.context(),
+                MoneyBoxActivity.class).putExtra("groupId", "g9").putExtra("groupFlag", "1")).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return box.adapter != null;
+            }
+        });
+        assertEquals(0, box.dataList.size());
+    }
+
     /**
      * Two fund groups of the money screen list their funds; the two money-market funds of the first
      * and the two non-money funds of the second open with every section of their income, positions,
