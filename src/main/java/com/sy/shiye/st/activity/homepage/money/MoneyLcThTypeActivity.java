@@ -140,7 +140,7 @@ public class MoneyLcThTypeActivity extends BaseActivity {
 				}
 				return true;
 			}
-		return true;
+		return super.onKeyDown(keyCode, e);
 	}
 
 }
