@@ -38,6 +38,7 @@ import com.sy.shiye.st.util.MapHandler;
 			}
 		} else {
 			activity.refreshLayout.setRefreshing(false);
+			activity.refreshLayout.setLoading(false);
 		}
 	}
 

@@ -26,6 +26,7 @@ final class PolicyDataCallback implements MapHandler {
 					activity.showList((List) map.get("list_data1"));
 			} else {
 				activity.refreshLayout.setRefreshing(false);
+				activity.refreshLayout.setLoading(false);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
