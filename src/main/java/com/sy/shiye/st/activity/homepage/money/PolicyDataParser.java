@@ -4,10 +4,13 @@ import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.JsonListMapper;
 import com.sy.shiye.st.util.MapTransformer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
+
+import android.util.Log;
 
 final class PolicyDataParser implements MapTransformer {
 	PolicyDataParser(MoneyPolicyActivity activity) {
@@ -35,9 +38,11 @@ final class PolicyDataParser implements MapTransformer {
 				map.put("list_data1", data);
 			}
 		} catch (Exception e) {
+			Log.w("PolicyDataParser", "Failed to parse policy data", e);
+			map.put("list_data1", new ArrayList());
 		}
 		// The raw "data" is removed in every case, so the callback sees only "list_data1". That
-		// key is absent if parsing failed.
+		// key holds an empty list if parsing failed.
 		map.remove("data");
 		return map;
 	}
