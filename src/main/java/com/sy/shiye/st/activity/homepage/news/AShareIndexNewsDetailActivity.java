@@ -302,12 +302,13 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 	 */
 	final String readAssetText(String key) {
 		String text = "";
+		BufferedReader bufferedReader = null;
 		try {
 			InputStream inputStream = this.getResources().getAssets()
 					.open(key);
 			InputStreamReader inputStreamReader = new InputStreamReader(
 					inputStream);
-			BufferedReader bufferedReader = new BufferedReader(
+			bufferedReader = new BufferedReader(
 					inputStreamReader);
 			String line = "";
 			while ((line = bufferedReader.readLine()) != null) {
@@ -316,6 +317,14 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			text = "";
+		} finally {
+			if (bufferedReader != null) {
+				try {
+					bufferedReader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return text;
 	}
