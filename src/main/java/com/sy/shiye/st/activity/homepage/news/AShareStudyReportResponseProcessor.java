@@ -31,11 +31,8 @@ final class AShareStudyReportResponseProcessor implements MapTransformer {
 				JSONObject jo_content = JsonHelper.getJsonObject(jo_data, "response_content");
 				
 				JSONObject jo_inner = JsonHelper.getJsonObject(jo_content,"help_info");
-				// The cursor is stored before the list is mapped. A mapping failure therefore
-				// keeps the new cursor but leaves list_data1 unset, and data is still removed
-				// below.
-				activity.cookie = jo_inner.toString();
-				
+				// The cursor is stored only after the list is mapped, so a mapping failure
+				// keeps the previous cursor; data is still removed below.
 				map.put("list_data1", JsonListMapper.toMapList(
 						new String[] { "report_type", "url", "title", "researcher", "created_time", "news_id",
 								"organization" },
@@ -43,8 +40,11 @@ final class AShareStudyReportResponseProcessor implements MapTransformer {
 								"organization" }, JsonHelper
 								.getJsonArray(jo_content, "trade_news_report")));
 
+				activity.cookie = jo_inner.toString();
+
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		// 查询结束
