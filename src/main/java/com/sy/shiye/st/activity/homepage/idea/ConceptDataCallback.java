@@ -20,8 +20,8 @@ final class ConceptDataCallback implements MapHandler {
 	public final void handle(HashMap map) {
 		String errorCode = (String) map
 				.get("errorcode");
-		// Only errorcode "444" updates the lists and re-arms the timer. Any other code just stops
-		// the refresh spinner.
+		// Only errorcode "444" updates the lists. Any other code stops the refresh spinner; both
+		// re-arm the timer.
 		if ("444".equals(errorCode)) {
 			List previousList = (List) map.get("list_data1");
 			List nextList = (List) map.get("list_data2");
@@ -49,6 +49,9 @@ final class ConceptDataCallback implements MapHandler {
 			}
 		} else {
 			activity.refreshLayout.setRefreshing(false);
+			if (activity.autoRefresher != null) {
+				activity.autoRefresher.setActive(true);
+			}
 		}
 	}
 }

@@ -28,12 +28,15 @@ final class IdeaThemeLoadCallback implements MapHandler {
 				IdeaThemeActivity.showLeftList(this.activity, (List) map.get("list_data1"));
 				IdeaThemeActivity.showMiddleList(this.activity, (List) map.get("list_data2"));
 			}
-			// The auto refresher is re-enabled only after a successful reply.
+			// The auto refresher is re-enabled after every reply.
 			if (this.activity.autoRefresher != null) {
 				this.activity.autoRefresher.setActive(true);
 			}
 		} else {
 			this.activity.refreshLayout.setRefreshing(false);
+			if (this.activity.autoRefresher != null) {
+				this.activity.autoRefresher.setActive(true);
+			}
 		}
 	}
 }

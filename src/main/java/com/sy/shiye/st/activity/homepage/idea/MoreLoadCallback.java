@@ -35,9 +35,12 @@ final class MoreLoadCallback implements MapHandler {
 				this.activity.autoRefresher.setActive(true);
 			}
 		} else {
-			// On any reply code other than "444", only the spinner is stopped and the list is
-			// kept.
+			// On any reply code other than "444", the spinner is stopped, the list is kept and
+			// the timer re-armed.
 			this.activity.refreshLayout.setRefreshing(false);
+			if (this.activity.autoRefresher != null) {
+				this.activity.autoRefresher.setActive(true);
+			}
 		}
 	}
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Applies the USStockActivity response. An errorcode of 444 counts as success; any other errorcode
- * only stops the spinner.
+ * only stops the spinner and reactivates the timer.
  */
 final class StockDataCallback implements MapHandler {
 final USStockActivity activity;
@@ -136,12 +136,13 @@ private final boolean updateAdapters;
 					}
 				}
 			}
-			// This reactivates the timer that loadData paused, and it happens only after a
-			// successful response.
+			// This reactivates the timer that loadData paused.
 			if (activity.refresher != null)
 				activity.refresher.setActive(true);
 		} else {
 			activity.swipeRefresh.setRefreshing(false);
+			if (activity.refresher != null)
+				activity.refresher.setActive(true);
 		}
 	}
 }
