@@ -12,6 +12,10 @@ final class UsStockSortTask extends AsyncTask {
     final UsStockSortClickListener owner;
     private final int sortIndex;
     private final TextView sortView;
+    private List<List<String>> source;
+    private List<List<String>> snapshot;
+    private List<Object> secondarySnapshot;
+    private List<String> sortedSecondary;
 
     UsStockSortTask(UsStockSortClickListener usstocksortclicklistener, int i, TextView textview) {
         owner = usstocksortclicklistener;
@@ -19,6 +23,17 @@ final class UsStockSortTask extends AsyncTask {
         sortIndex = i;
 
         sortView = textview;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        source = owner.activity.primaryList;
+        snapshot = new ArrayList<List<String>>();
+        for (List<String> row : source) {
+            snapshot.add(new ArrayList<String>(row));
+        }
+        secondarySnapshot = new ArrayList<Object>(owner.activity.secondaryList);
     }
 
     @Override
@@ -34,28 +49,27 @@ final class UsStockSortTask extends AsyncTask {
     	owner.activity.selectedTab = sortIndex;
 
     	//排序列合并数据
-    	List<List<String>> listdata = owner.activity.primaryList;
+    	List<List<String>> listdata = snapshot;
     	 // Each row gets its secondaryList entry appended as its last element so it moves with the
     	 // row during the sort. secondaryList must be at least as long as primaryList.
     	 int len = listdata.size();
          for(int i = 0; i < len; i++){
-        	 listdata.get(i).add((String) owner.activity.secondaryList.get(i));
+        	 listdata.get(i).add((String) secondarySnapshot.get(i));
          }
          
         Collections.sort(listdata, new UsStockSortComparator(this));
         
         List<String> onelistdata = new ArrayList<String>();
-        // The length comes from row 0, so primaryList must not be empty and all rows must share
+        // The length comes from row 0, so all rows must share
         // one length, or the wrong element is peeled off.
-        int lens = listdata.get(0).size();
+        int lens = len > 0 ? listdata.get(0).size() : 0;
         for(int i = 0; i < len; i++){
        	  onelistdata.add(listdata.get(i).get(lens - 1));
           listdata.get(i).remove(lens - 1);
          }
         
         // The rebuilt secondaryList stays aligned index by index with the sorted rows.
-        owner.activity.secondaryList=onelistdata;
-        owner.activity.primaryList=listdata;
+        sortedSecondary=onelistdata;
         return null;
     }
 
@@ -63,6 +77,12 @@ final class UsStockSortTask extends AsyncTask {
     protected void onPostExecute(Object obj) {
 
 	super.onPostExecute((Void) obj);
+	if (owner.activity.primaryList == source) {
+		source.clear();
+		source.addAll(snapshot);
+		owner.activity.secondaryList.clear();
+		owner.activity.secondaryList.addAll(sortedSecondary);
+	}
 	 //把原来的还原
 	if(owner.activity.placeholderView != null){
 		// The previous header is reset to the neutral arrow before this one takes the high or low

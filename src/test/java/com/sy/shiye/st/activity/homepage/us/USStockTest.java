@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
@@ -25,6 +26,33 @@ public class USStockTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    /** Tapping the price head a second time lists the Chinese stocks from the highest price down; each name stays with its stock's code. */
+    @Test
+    public void sortingKeepsEachNameWithItsStock() throws Exception {
+        MainTabJobs.signIn();
+        final UsStockThreeTypeActivity stocks = Robolectric.buildActivity(UsStockThreeTypeActivity.class,
+                new Intent(MainTabJobs.context(), UsStockThreeTypeActivity.class).putExtra("conceptType", "3")).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return stocks.adapter != null;
+            }
+        });
+        ViewGroup heads = (ViewGroup) stocks.findViewById(com.sy.shiye.st.R.id.industry_fl_first_level_adv1);
+        heads.getChildAt(0).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return stocks.placeholderView != null;
+            }
+        });
+        heads.getChildAt(0).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !stocks.loaded && ScreenJobs.texts(stocks.adapter.getView(0, null, stocks.listView)).contains("BIDU");
+            }
+        });
+        assertTrue(ScreenJobs.texts(stocks.adapter.getView(0, null, stocks.listView)).contains("\u767e\u5ea6"));
     }
 
     /** The US stocks screen shows three index tiles and lists the hot rising and falling stocks and Chinese stocks, a section each; the 中概股 button lists the Chinese stocks. */
