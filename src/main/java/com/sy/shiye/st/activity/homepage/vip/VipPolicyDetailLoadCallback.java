@@ -25,6 +25,14 @@ final class VipPolicyDetailLoadCallback implements MapHandler {
         this.append = append;
     }
 
+    private static double parseOrZero(Object value) {
+        try {
+            return Double.parseDouble((String) value);
+        } catch (Exception e) {
+            return 0.0d;
+        }
+    }
+
     @Override
     public final void handle(HashMap map) {
         // Only errorcode "444" carries data. Any other code only stops the refresh spinner.
@@ -51,13 +59,13 @@ final class VipPolicyDetailLoadCallback implements MapHandler {
             List<DataBar[]> tempList = new ArrayList();
             DataBar[] bars1 = new DataBar[2];
             DataBar[] bars2 = new DataBar[2];
-            // All four returns are parsed in one try. The first bad value leaves it and every
-            // later one at 0.0; e.g. an empty strategy_latest_3_month zeroes both 3-month values.
+            // Each return is parsed on its own. A bad value leaves only that one at 0.0; e.g. an
+            // empty strategy_latest_3_month zeroes only the 3-month strategy value.
             try {
-                latest1m = Double.parseDouble((String) map.get("strategy_latest_1_month"));
-                sseLatest1m = Double.parseDouble((String) map.get("sse_latest_1_month"));
-                latest3m = Double.parseDouble((String) map.get("strategy_latest_3_month"));
-                sseLatest3m = Double.parseDouble((String) map.get("sse_latest_3_month"));
+                latest1m = parseOrZero(map.get("strategy_latest_1_month"));
+                sseLatest1m = parseOrZero(map.get("sse_latest_1_month"));
+                latest3m = parseOrZero(map.get("strategy_latest_3_month"));
+                sseLatest3m = parseOrZero(map.get("sse_latest_3_month"));
             } catch (Exception e) {
             }
             // Each group pairs the strategy with the SSE value at the same x position: 1 for one
