@@ -73,6 +73,7 @@ final class VipPolicyListParser implements MapTransformer {
                 }
                 map.put("list_data2", result);
             } catch (Exception e3) {
+                e3.printStackTrace();
             }
         }
         // The raw response is removed whether or not parsing succeeded.
