@@ -43,6 +43,8 @@ final class AttentionResultCallback implements MapConsumer {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+			this.activity.showShortMsg((String) targets.get("msgtxt"));
 		}
 	}
 }
