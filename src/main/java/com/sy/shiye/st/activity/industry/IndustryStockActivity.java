@@ -49,15 +49,15 @@ public class IndustryStockActivity extends BaseActivity {
 	String skipFlag;
 	
 	/**
-	 * Attaches KeyBoardUtil to this activity's own handler; the idle handler returns true, so it
-	 * stays registered for every later idle pass of the main queue.
+	 * Attaches KeyBoardUtil to this activity's own handler; the idle handler returns false, so it
+	 * runs once and is then removed from the main queue.
 	 */
 	final void disableSoftInput(EditText editText) {
 		new KeyBoardUtil(this, editText, handler, true);
 		Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler(){
 			@Override
 			public boolean queueIdle() {
-			return true;
+			return false;
 			}
 		});
 	}
@@ -122,18 +122,16 @@ public class IndustryStockActivity extends BaseActivity {
 		searchEditText.setOnTouchListener(new OnTouchListener() { // 切断输入法
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // The saved type is put back at once after TYPE_NULL; 10 ms later the type is set
-                // to plain text whatever the saved value was.
-                int inType = searchEditText.getInputType();
+                // The type is set to TYPE_NULL and the saved type is put back 10 ms later.
+                final int inType = searchEditText.getInputType();
                 searchEditText.setInputType(InputType.TYPE_NULL);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                    	searchEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_NUMBER_VARIATION_NORMAL);
+                    	searchEditText.setInputType(inType);
                     }
                 }, 10);
-                searchEditText.setInputType(inType);
                 // Returning false lets the touch still reach the EditText for focus and cursor
                 // placement.
                 return false;
