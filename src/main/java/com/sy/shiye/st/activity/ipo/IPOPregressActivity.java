@@ -390,4 +390,12 @@ public class IPOPregressActivity extends BaseActivity {
 		backButton.setOnClickListener(new BackButtonClickListener(this));
 		submitButton.setOnClickListener(new SubmitButtonClickListener(this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		if(dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
 }
