@@ -223,9 +223,10 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 
 	final String readAssetFile(final String path) {
 		String content = "";
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(path));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			while ((line = bufReader.readLine()) != null) {
 				content += line;
@@ -233,6 +234,14 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			content = "";
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return content;
 	}
