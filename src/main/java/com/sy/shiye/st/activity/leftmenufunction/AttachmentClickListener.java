@@ -43,11 +43,15 @@ final class AttachmentClickListener implements OnClickListener {
 				Intent mIntent = IntentUtil.getPdfFileIntent(AppConfig.pdfDir+
 								pathSegments[pathSegments.length - 1]);
 				// A null intent means no app can open the file, so a message is shown. Failures to
-				// start the activity are swallowed.
+				// start the activity show the same message.
 				if (mIntent != null) {
 					try {
 						parentHandler.activity.startActivity(mIntent);
 					} catch (Exception e) {
+						try {
+							parentHandler.activity.showShortMsg("手机没有发现可打开pdf的软件");
+						} catch (Exception e2) {
+						}
 					}
 				} else {
 					try {
