@@ -153,6 +153,14 @@ public class CompleteInfoPhoneActivity extends BaseActivity {
 						validateCode}));
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 开始验证码倒计时，已在计时中则不重复启动
 	 */

@@ -139,6 +139,14 @@ public class RegisterActivity extends BaseActivity {
 	/** 验证码获取倒计时 **/
 	Handler handler = new CountdownHandler(this);
 
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/** 启动倒计时 **/
 	static void startCountdown(RegisterActivity activity) {
 		// Repeated taps while a task exists start no second Timer. The task first runs after 100

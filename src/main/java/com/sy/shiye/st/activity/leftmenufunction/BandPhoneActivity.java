@@ -93,6 +93,16 @@ public class BandPhoneActivity extends BaseActivity {
         this.submitButton.setOnClickListener(new PhoneNumberSubmitListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        clearTimer(this);
+        clearTimerTask(this);
+        super.onDestroy();
+    }
+
     // Starts the once-a-second countdown unless it is already running
     static void startCountdown(BandPhoneActivity activity) {
         if (activity.timerTask == null) {
