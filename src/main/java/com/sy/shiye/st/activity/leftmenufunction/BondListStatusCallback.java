@@ -30,8 +30,7 @@ final class BondListStatusCallback implements MapConsumer {
 
             if (jo.length() != 0) {
                 // Status 0 shows the list, -5 renews the DES key, and other values do nothing. A
-                // non-numeric status throws NumberFormatException, which the JSONException catch
-                // does not handle.
+                // missing or non-numeric status throws NumberFormatException, which is caught below.
                 int status = Integer.parseInt(JsonHelper.getStringOrEmpty(jo, "status"));
 
                 if (status == 0) {
@@ -50,6 +49,8 @@ final class BondListStatusCallback implements MapConsumer {
 
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
     }
