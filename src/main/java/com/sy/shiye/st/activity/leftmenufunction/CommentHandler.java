@@ -86,6 +86,9 @@ final class CommentHandler extends Handler {
                                     activity.getResources().getColor(R.color.text_msg_receive));
                             int first = commentContent.indexOf(text);
                             int second = commentContent.indexOf(text);
+                            if (first < 0) {
+                                continue;
+                            }
                             builder.setSpan(redSpan, first,
                                     second + text.length(),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -522,9 +522,10 @@ public class NewViewDetailActivity extends BaseActivity {
 						ForegroundColorSpan span = new ForegroundColorSpan(
 								getResources().getColor(
 										R.color.dialog_yes_textcolor));
-						// If a stored mention is no longer in the text, indexOf returns -1 and
-						// setSpan throws. The catch leaves the remaining mentions uncolored, but
-						// the text is still set.
+						// A stored mention that is no longer in the text is skipped.
+						if (content.indexOf(str) < 0) {
+							continue;
+						}
 						style.setSpan(span, content.indexOf(str), content
 								.indexOf(str) + str.length(),
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -548,6 +549,9 @@ public class NewViewDetailActivity extends BaseActivity {
 						ForegroundColorSpan span = new ForegroundColorSpan(
 								getResources().getColor(
 										R.color.dialog_yes_textcolor));
+						if (content.indexOf(str) < 0) {
+							continue;
+						}
 						style.setSpan(span, content.indexOf(str), content
 								.indexOf(str) + str.length(),
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.activity.leftmenufunction.NewViewDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.wxapi.WXEntryActivity;
 import com.sy.shiye.st.wxapi.WeiboEntryActivity;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,26 @@ public class NewViewShareTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(button).performClick();
         return button == R.id.share_dialog_btn03 ? null : ScreenJobs.started();
+    }
+
+    /** Quoting one commenter and then another puts the second one's name in the comment input. */
+    @Test
+    public void aSecondQuoteTakesTheInput() throws Exception {
+        ScreenJobs.sign();
+        SharedPrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_NICK", "\u5c0f\u725b");
+        NewViewDetailActivity detail = Robolectric.buildActivity(NewViewDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewViewDetailActivity.class).putExtra("contentId", "8001")).setup().get();
+        final ListView comments = (ListView) detail.findViewById(R.id.contentlist);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return comments.getAdapter() != null && comments.getAdapter().getCount() > 2;
+            }
+        });
+        ScreenJobs.touch(comments.getAdapter().getView(1, null, comments));
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenJobs.touch(comments.getAdapter().getView(2, null, comments));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("@\u98ce\u63a7\u8001\u738b ", ((EditText) detail.findViewById(R.id.send_text)).getText().toString());
     }
 
     /** The room's new views open with their text and comments; each is shared to WeChat, Weibo and QQ under its own title. */
