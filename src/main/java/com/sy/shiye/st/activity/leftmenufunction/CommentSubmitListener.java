@@ -22,7 +22,7 @@ final class CommentSubmitListener implements View.OnClickListener {
       activity.showShortMsg("请输入评论内容");
     } else if (!CommonUtils.isEmpty(activity.extraText) && activity.extraText.equals(text)) {
       activity.showShortMsg("评论内容重复，请稍后在评论该内容");
-    } else if (text.length() >= 200) {
+    } else if (text.length() > 200) {
       activity.showShortMsg("评论内容不能超过200");
     } else {
       activity.postComment(text);

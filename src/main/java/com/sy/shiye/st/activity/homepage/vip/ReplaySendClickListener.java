@@ -28,8 +28,8 @@ final class ReplaySendClickListener implements View.OnClickListener {
       this.activity.showShortMsg("评论内容重复，请稍后在评论该内容");
       return;
     }
-    // Trimmed text of 200 or more characters is rejected, so 199 is the longest allowed.
-    if (str.length() >= 200)
+    // Trimmed text of more than 200 characters is rejected, so 200 is the longest allowed.
+    if (str.length() > 200)
     {
       this.activity.showShortMsg("评论内容不能超过200");
       return;
