@@ -49,10 +49,26 @@ final class CurrPriceAscComparator implements Comparator {
                 n = 1;
             }
         } catch (Exception ex) {
-            // A missing or unparsable value returns -1, as in the descending order, so that map is
-            // placed ahead of the other.
-            n = -1;
+            // A missing or unparsable value is placed ahead of a valid one; two valid values are
+            // compared with "%" removed from both.
+            final Double d = priceOf(hashMap);
+            final Double d2 = priceOf(hashMap2);
+            if (d == null) {
+                n = d2 == null ? 0 : -1;
+            } else if (d2 == null) {
+                n = 1;
+            } else {
+                n = d < d2 ? -1 : (d > d2 ? 1 : 0);
+            }
         }
         return n;
+    }
+
+    private static Double priceOf(final HashMap hashMap) {
+        try {
+            return Double.valueOf(((String) hashMap.get((Object) "currPrice")).replace((CharSequence) "%", (CharSequence) ""));
+        } catch (Exception ex) {
+            return null;
+        }
     }
 }

@@ -49,9 +49,17 @@ final class HightRiseAscComparator implements Comparator {
                 n = 1;
             }
         } catch (Exception ex) {
-            // A missing or unparsable value returns -1, which places the first map ahead.
-            n = -1;
+            // A missing or unparsable value sorts after every parsed rise.
+            n = Double.compare(parseRise(hashMap), parseRise(hashMap2));
         }
         return n;
+    }
+
+    private static double parseRise(final HashMap hashMap) {
+        try {
+            return Double.parseDouble(((String) hashMap.get((Object) "rise")).replace((CharSequence) "%", (CharSequence) ""));
+        } catch (Exception ex) {
+            return Double.NaN;
+        }
     }
 }

@@ -45,9 +45,17 @@ final class HightRiseDescComparator implements Comparator {
                 }
             }
         } catch (Exception ex) {
-            // A missing or unparsable value returns -1, which places the first map ahead.
-            n = -1;
+            // A missing or unparsable value sorts after every parsed rise.
+            n = Double.compare(parseRise(hashMap2), parseRise(hashMap));
         }
         return n;
+    }
+
+    private static double parseRise(final HashMap hashMap) {
+        try {
+            return Double.parseDouble(((String) hashMap.get((Object) "rise")).replace((CharSequence) "%", (CharSequence) ""));
+        } catch (Exception ex) {
+            return Double.NEGATIVE_INFINITY;
+        }
     }
 }

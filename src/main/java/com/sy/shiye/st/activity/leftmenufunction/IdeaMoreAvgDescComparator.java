@@ -45,9 +45,17 @@ final class IdeaMoreAvgDescComparator implements Comparator {
                 }
             }
         } catch (Exception ex) {
-            // A missing or unparsable value returns -1, which places the first map ahead.
-            n = -1;
+            // A missing or unparsable value sorts after every parsed average.
+            n = Double.compare(parseAvg(hashMap2), parseAvg(hashMap));
         }
         return n;
+    }
+
+    private static double parseAvg(final HashMap hashMap) {
+        try {
+            return Double.parseDouble(((String) hashMap.get((Object) "avg")).replace((CharSequence) "%", (CharSequence) ""));
+        } catch (Exception ex) {
+            return Double.NEGATIVE_INFINITY;
+        }
     }
 }

@@ -17,7 +17,7 @@ final class TurnoverRateChangeAscComparator implements Comparator {
     /**
      * Orders by "changeRate" parsed as a number, smallest first, so "2%" sorts before "8.1%". "%"
      * is stripped from both only when the first value contains it. Null or unparseable values
-     * return -1.
+     * sort after all others.
      */
     private static int compareChangeRate(HashMap hashMap, HashMap hashMap2) {
         int i = -1;
@@ -43,7 +43,15 @@ final class TurnoverRateChangeAscComparator implements Comparator {
             }
             return 0;
         } catch (Exception e) {
-            return i;
+            return Double.compare(parseChangeRate(hashMap), parseChangeRate(hashMap2));
+        }
+    }
+
+    private static double parseChangeRate(HashMap hashMap) {
+        try {
+            return Double.parseDouble(((String) hashMap.get("changeRate")).replace("%", ""));
+        } catch (Exception e) {
+            return Double.NaN;
         }
     }
 }

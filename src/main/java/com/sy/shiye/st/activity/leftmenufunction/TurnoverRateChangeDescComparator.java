@@ -17,7 +17,7 @@ final class TurnoverRateChangeDescComparator implements Comparator {
     /**
      * Orders by "changeRate" parsed as a number, largest first, so "8.1%" sorts before "2%". "%"
      * is stripped from both only when the first value contains it. Null or unparseable values
-     * return -1.
+     * sort after all others.
      */
     private static int compareChangeRate(HashMap hashMap, HashMap hashMap2) {
         int i = -1;
@@ -43,7 +43,15 @@ final class TurnoverRateChangeDescComparator implements Comparator {
             }
             return 0;
         } catch (Exception e) {
-            return i;
+            return Double.compare(parseChangeRate(hashMap2), parseChangeRate(hashMap));
+        }
+    }
+
+    private static double parseChangeRate(HashMap hashMap) {
+        try {
+            return Double.parseDouble(((String) hashMap.get("changeRate")).replace("%", ""));
+        } catch (Exception e) {
+            return Double.NEGATIVE_INFINITY;
         }
     }
 }
