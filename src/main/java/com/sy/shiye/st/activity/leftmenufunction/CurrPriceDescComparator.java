@@ -45,9 +45,17 @@ final class CurrPriceDescComparator implements Comparator {
                 }
             }
         } catch (Exception ex) {
-            // A missing or unparsable value returns -1, which places the first map ahead.
-            n = -1;
+            // A missing or unparsable value sorts after every parsed price.
+            n = Double.compare(parseCurrPrice(hashMap2), parseCurrPrice(hashMap));
         }
         return n;
+    }
+
+    private static double parseCurrPrice(final HashMap hashMap) {
+        try {
+            return Double.parseDouble(((String) hashMap.get((Object) "currPrice")).replace((CharSequence) "%", (CharSequence) ""));
+        } catch (Exception ex) {
+            return Double.NEGATIVE_INFINITY;
+        }
     }
 }
