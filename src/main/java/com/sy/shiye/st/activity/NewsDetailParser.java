@@ -54,8 +54,12 @@ final class NewsDetailParser implements com.sy.shiye.st.util.MapTransformer {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                activity.contentArray = new JSONArray(JsonHelper.getStringOrEmpty(jsonObject1,
-                        "raw"));
+                try {
+                    activity.contentArray = new JSONArray(JsonHelper.getStringOrEmpty(jsonObject1,
+                            "raw"));
+                } catch (Exception exception) {
+                    activity.contentArray = new JSONArray();
+                }
                 hashMap.put("list_data1", JsonListMapper.toMapList(new String[]{"content",
                                 "nickname", "createTime", "headPic", "officialFlag", "baseContent", "baseNickname",},
                         new String[]{

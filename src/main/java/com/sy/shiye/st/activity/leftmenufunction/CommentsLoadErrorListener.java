@@ -27,7 +27,11 @@ final class CommentsLoadErrorListener implements MapTransformer {
                         "response_content");
                 activity.title = JsonHelper.getStringOrEmpty(content, "title");
                 activity.newsTime = JsonHelper.getStringOrEmpty(content, "publish_time");
-                activity.bodyParts = new JSONArray(JsonHelper.getStringOrEmpty(content, "raw"));
+                try {
+                    activity.bodyParts = new JSONArray(JsonHelper.getStringOrEmpty(content, "raw"));
+                } catch (Exception e) {
+                    activity.bodyParts = new JSONArray();
+                }
                 StringBuffer text = new StringBuffer();
                 for (int i = 0; i < activity.bodyParts.length(); i++) {
                     text.append(activity.bodyParts.getString(i));

@@ -22,7 +22,11 @@ final class DetailErrorCallback implements MapTransformer {
             JSONObject data = (JSONObject) map.get("data");
             if (data != null) {
                 JSONObject content = JsonHelper.getJsonObject(data, "contentInfo");
-                activity.contents = new JSONArray(JsonHelper.getStringOrEmpty(content, "raw"));
+                try {
+                    activity.contents = new JSONArray(JsonHelper.getStringOrEmpty(content, "raw"));
+                } catch (Exception e) {
+                    activity.contents = new JSONArray();
+                }
                 activity.title = JsonHelper.getStringOrEmpty(content, "title");
                 activity.summary = JsonHelper.getStringOrEmpty(content, "summary");
                 activity.authorName = JsonHelper.getStringOrEmpty(content, "source");

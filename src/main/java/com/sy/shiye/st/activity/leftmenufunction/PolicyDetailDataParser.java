@@ -28,9 +28,13 @@ final class PolicyDetailDataParser implements MapTransformer {
 
 				JSONObject response_contentJsonObj = JsonHelper
 						.getJsonObject(dataJsonObj, "response_content");
-				// "raw" must hold a JSON array string. If it does not, this throws first and none
-				// of the fields below are put.
-				activity.bodyArray = new JSONArray(JsonHelper.getStringOrEmpty(response_contentJsonObj,"raw"));
+				// A "raw" that is no JSON array string gives an empty body; the fields below are
+				// put all the same.
+				try {
+					activity.bodyArray = new JSONArray(JsonHelper.getStringOrEmpty(response_contentJsonObj,"raw"));
+				} catch (Exception e) {
+					activity.bodyArray = new JSONArray();
+				}
 				data.put("created_time", JsonHelper.getStringOrEmpty(response_contentJsonObj,"created_time"));// 日期
 				data.put("title", JsonHelper.getStringOrEmpty(response_contentJsonObj,"title"));// 标题
 				data.put("source",JsonHelper.getStringOrEmpty(response_contentJsonObj,"source"));// 来源

@@ -58,9 +58,13 @@ final class NewsDetailParser implements MapTransformer {
 					e.printStackTrace();
 				}
 				
-				// raw must be a JSON array string. If parsing fails, the comment list is skipped
-				// by the outer catch.
-				activity.paragraphs = new JSONArray(JsonHelper.getStringOrEmpty(newsInfo, "raw")); 
+				// A raw that is no JSON array string gives no paragraphs; the comment list is
+				// still read.
+				try {
+					activity.paragraphs = new JSONArray(JsonHelper.getStringOrEmpty(newsInfo, "raw")); 
+				} catch (Exception e) {
+					activity.paragraphs = new JSONArray();
+				}
 				
 				// Fields map pairwise by position; only "content" is renamed, to "comment".
 				String []commentField={"content","nickname","createTime","headPic","officialFlag","baseContent","baseNickname"};
