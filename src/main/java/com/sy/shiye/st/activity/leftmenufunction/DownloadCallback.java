@@ -25,7 +25,7 @@ final class DownloadCallback implements ApkDownloadCompleteListener {
 	public final void onComplete() {
 		try {
 			// The progress dialog is dismissed and the link re-enabled before opening. An
-			// exception anywhere in the try skips the remaining steps silently.
+			// exception anywhere in the try skips the remaining steps and an error is shown.
 			parentClick.parentHandler.activity.dismissProgressDialog();
 			view.setEnabled(true);
 			// 打开下载好的文件
@@ -35,7 +35,10 @@ final class DownloadCallback implements ApkDownloadCompleteListener {
 			} else {
 				parentClick.parentHandler.activity.showShortMsg("手机没有发现可打开pdf的软件");
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			e.printStackTrace();
+			parentClick.parentHandler.activity.showShortMsg("文件打开失败");
+		}
 	}
 	
 }
