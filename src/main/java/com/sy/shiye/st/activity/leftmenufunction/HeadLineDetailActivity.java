@@ -36,6 +36,7 @@ import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.util.UrlConstants;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -236,9 +237,10 @@ public class HeadLineDetailActivity extends BaseActivity {
 	 */
 	final String readAssetText(String fileName) {
 		String result = "";
+		BufferedReader  bufReader = null;
 		try{
 			InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));  
-			BufferedReader  bufReader = new BufferedReader(inputReader);  
+			bufReader = new BufferedReader(inputReader);  
 			String line="";
 			while((line = bufReader.readLine()) != null){
 				result += line;
@@ -246,6 +248,14 @@ public class HeadLineDetailActivity extends BaseActivity {
 		}catch(Exception e){
 			e.printStackTrace();
 			result = "";
+		}finally{
+			if(bufReader != null){
+				try{
+					bufReader.close();
+				}catch(IOException e){
+					e.printStackTrace();
+				}
+			}
 		}
 		return result;
 	}
