@@ -12,10 +12,11 @@ final class HideCommentInputListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(final View view) {
-        ((InputMethodManager) activity.getSystemService(
-                android.content.Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
-                        InputMethodManager.HIDE_NOT_ALWAYS);
+        if (activity.getCurrentFocus() != null)
+            ((InputMethodManager) activity.getSystemService(
+                    android.content.Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
+                            InputMethodManager.HIDE_NOT_ALWAYS);
         activity.commentInput.clearFocus();
         activity.inputBar.setVisibility(8);
         activity.commentBar.setVisibility(0);

@@ -23,9 +23,9 @@ final class CommentInputCancelListener implements View.OnClickListener {
     // Text is cleared before the bar is hidden, so a reopened bar starts empty.
     activity.commentInput.setText("");
     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-    // A view in the window must have focus, because the keyboard is hidden through its window
-    // token.
-    imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+    // The keyboard is hidden through the focused view's window token, when a view has focus.
+    if (activity.getCurrentFocus() != null)
+      imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     activity.commentInput.clearFocus();
     activity.inputBar.setVisibility(View.GONE);
     activity.contentLayout.setVisibility(View.VISIBLE);

@@ -46,8 +46,9 @@ final class CommentSubmitCallback2 implements MapConsumer
                 activity.commentInput.setText("");
 
                 InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                manager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
-                        InputMethodManager.HIDE_NOT_ALWAYS);
+                if (activity.getCurrentFocus() != null)
+                    manager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
+                            InputMethodManager.HIDE_NOT_ALWAYS);
                 activity.commentInput.clearFocus();
 
                 activity.commentBar.setVisibility(View.GONE);

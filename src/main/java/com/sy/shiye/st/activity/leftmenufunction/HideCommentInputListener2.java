@@ -17,9 +17,12 @@ final class HideCommentInputListener2 implements View.OnClickListener {
         // clearFocus moves focus.
         InputMethodManager imm = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.getCurrentFocus()
-                        .getWindowToken(),
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            imm.hideSoftInputFromWindow(focused
+                            .getWindowToken(),
+                    InputMethodManager.HIDE_NOT_ALWAYS);
+        }
         activity.commentInput.clearFocus();
         // Restores the toolbar, reversing ShowCommentInputListener2.
         activity.commentBar.setVisibility(View.GONE);

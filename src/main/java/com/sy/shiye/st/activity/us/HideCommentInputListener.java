@@ -14,9 +14,10 @@ final class HideCommentInputListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		InputMethodManager inputmanager = (InputMethodManager) activity
 				.getSystemService("input_method");
-		// Flag 2 is HIDE_NOT_ALWAYS. This expects a focused view.
-		inputmanager.hideSoftInputFromWindow(activity.getCurrentFocus()
-				.getWindowToken(), 2);
+		// Flag 2 is HIDE_NOT_ALWAYS. It is hidden only while a view has focus.
+		if (activity.getCurrentFocus() != null)
+			inputmanager.hideSoftInputFromWindow(activity.getCurrentFocus()
+					.getWindowToken(), 2);
 		activity.commentInput.clearFocus();
 		// Swaps back from the input bar to the comment bar.
 		activity.inputBar.setVisibility(View.GONE);

@@ -20,8 +20,9 @@ final class HideCommentInputListener implements android.view.View.OnClickListene
      */
     @Override
     public final void onClick(View view) {
-        ((InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
-            .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+        if (activity.getCurrentFocus() != null)
+            ((InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
         activity.commentEditText.clearFocus();
         activity.commentView.setVisibility(View.GONE);
         activity.settingsView.setVisibility(View.VISIBLE);

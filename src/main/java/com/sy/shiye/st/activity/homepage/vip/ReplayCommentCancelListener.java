@@ -20,7 +20,8 @@ final class ReplayCommentCancelListener
     InputMethodManager inputMethodManager = (InputMethodManager)this.activity.getSystemService("input_method");
     // Flag 2 is HIDE_NOT_ALWAYS. The window token comes from the currently focused view, so this
     // must run before clearFocus().
-    inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+    if (this.activity.getCurrentFocus() != null)
+      inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
     this.activity.inputEdit.clearFocus();
     // Swaps back to the bottom bar, reversing the comment click listener.
     this.activity.inputView.setVisibility(8);
