@@ -43,6 +43,7 @@ final class HighPriceDataCallback implements MapHandler {
                     this.activity.showList(list);
                 }
             } else {
+                this.activity.refreshLayout.setRefreshing(false);
                 this.activity.bottomLayout.setVisibility(0);
                 this.activity.bottomButton.setVisibility(0);
                 this.activity.bottomButton.setImageResource(2130838572);

@@ -25,8 +25,9 @@ final class TurnoverRateDataCallback implements MapHandler {
     public final void handle(HashMap hashMap) {
         if ("444".equals((String) hashMap.get("errorcode"))) {
             List list = (List) hashMap.get("list_data1");
-            // A null or empty list shows filterLayout but leaves the refresh spinner untouched.
+            // A null or empty list shows filterLayout and stops the refresh spinner.
             if (list == null || list.size() == 0) {
+                this.activity.refreshLayout.setRefreshing(false);
                 this.activity.filterLayout.setVisibility(0);
                 this.activity.filterButton.setImageResource(2130838572);
             } else {
