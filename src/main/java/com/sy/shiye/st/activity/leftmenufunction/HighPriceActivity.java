@@ -164,7 +164,6 @@ public class HighPriceActivity extends BaseActivity{
 					index++;
 				}
 			}
-			activity.items = result;
 			activity.adapter.notifyDataSetChangedAndClearCachedViews();
 		}
 	}

@@ -155,7 +155,6 @@ public class HighZDFActivity extends BaseActivity{
 					index++;
 				}
 			}
-			activity.stockList = list;
 			activity.adapter.notifyDataSetChangedAndClearCachedViews();
 		}
 	}

@@ -185,8 +185,6 @@ public class HightRiseActivity extends BaseActivity {
 					index++;
 				}
 			}
-			// Keeps the sorted list as the current data.
-			activity.riseList = list;
 			activity.adapter.notifyDataSetChangedAndClearCachedViews();
 		}
 	}

@@ -187,8 +187,6 @@ public class LowPriceActivity extends BaseActivity {
 					index++;
 				}
 			}
-			// Keeps the sorted list as the current data.
-			activity.lowList = list;
 			activity.adapter.notifyDataSetChangedAndClearCachedViews();
 		}
 	}

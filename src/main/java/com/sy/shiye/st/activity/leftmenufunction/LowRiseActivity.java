@@ -154,7 +154,6 @@ public class LowRiseActivity extends BaseActivity {
                     i++;
                 }
             }
-            activity.stocks = sorted;
             activity.adapter.notifyDataSetChangedAndClearCachedViews();
             return;
         }

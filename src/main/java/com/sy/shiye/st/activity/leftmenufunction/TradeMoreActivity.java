@@ -228,9 +228,6 @@ public class TradeMoreActivity extends BaseActivity {
 					i++;
 				}
 			}
-			// From here on dataList is the sorted list, so later refreshes clear and refill this
-			// object.
-			activity.dataList = list;
 			activity.adapter.notifyDataSetChangedAndClearCachedViews();
 			return;
 		}

@@ -207,9 +207,6 @@ public class TurnoverRateActivity extends BaseActivity
 					i++;
 				}
 			}
-			// From here on dataList is the sorted list, so later refreshes clear and refill this
-			// object.
-			activity.dataList = list;
 			activity.adapter.notifyDataSetChangedAndClearCachedViews();
 			return;
 		}

@@ -9,6 +9,10 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.ScreenJobs;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -24,6 +28,36 @@ public class RankingTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    /** A pull to refresh after the market timer's update shows the rows that the refresh loaded. */
+    @Test
+    public void aRefreshAfterATimerUpdateShowsItsRows() throws Exception {
+        ScreenJobs.sign();
+        final HighZDFActivity activity = Robolectric.buildActivity(HighZDFActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HighZDFActivity.class)).setup().get();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.adapter != null;
+            }
+        });
+        List<HashMap> update = new ArrayList<HashMap>();
+        for (Object row : activity.stockList) {
+            update.add(new HashMap((HashMap) row));
+        }
+        new HighZDFDataCallback(activity, false, true).handle(answer(update));
+        HashMap only = new HashMap(update.get(0));
+        only.put("logoName", "\u94f6\u884c");
+        new HighZDFDataCallback(activity, true, false).handle(answer(new ArrayList<HashMap>(Arrays.asList(only))));
+        assertEquals(1, activity.listView.getAdapter().getCount());
+        assertEquals("\u94f6\u884c", activity.adapter.getMapItem(1).get("logoName"));
+    }
+
+    private static HashMap answer(List<HashMap> rows) {
+        HashMap answer = new HashMap();
+        answer.put("errorcode", "444");
+        answer.put("list_data1", rows);
+        return answer;
     }
 
     /** The high price ranking lists the stocks; the sort button orders them highest first, then lowest first. */
