@@ -43,6 +43,7 @@ final class HightRiseDataCallback implements MapHandler {
                     this.activity.bindAdapter(list);
                 }
             } else {
+                this.activity.refreshLayout.setRefreshing(false);
                 this.activity.headerLayout.setVisibility(0);
                 this.activity.sortButton.setImageResource(2130838572);
             }
