@@ -249,16 +249,25 @@ public class HostItemDetailActivity extends BaseActivity {
 	 */
 	final String readAssetText(String path) {
 		String str = "";
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader(
 					getResources().getAssets().open(path));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			while ((line = bufReader.readLine()) != null)
 				str += line;
 		} catch (Exception e) {
 			e.printStackTrace();
 			str = "";
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return str;
 	}
