@@ -204,9 +204,15 @@ public class IdeaMoreActivity extends BaseActivity{
 			activity.sortView.setCompoundDrawables(null, null, drawable, null);
 			int index = 0;
 			for (HashMap map : (List<HashMap>) list) {
-				// Rows start at index 0 here, and there is no count check. The adapter must
-				// already hold at least as many rows as list has entries.
-				HashMap item = activity.adapter.getMapItem(index);
+				// Rows start at index 0 here. Entries beyond the adapter's current rows are
+				// appended as new rows.
+				HashMap item;
+				if (index < activity.ideaList.size()) {
+					item = activity.adapter.getMapItem(index);
+				} else {
+					item = new HashMap();
+					activity.ideaList.add(item);
+				}
 				item.put("code", (String) map.get("code"));
 				item.put("tId", (String) map.get("tId"));
 				item.put("tradeName", (String) map.get("tradeName"));
@@ -217,8 +223,10 @@ public class IdeaMoreActivity extends BaseActivity{
 				item.put("logo", (String) map.get("logo"));
 				index++;
 			}
-			// Keeps the sorted list as the current data.
-			activity.ideaList = list;
+			// Rows past the end of the sorted list are dropped.
+			while (activity.ideaList.size() > list.size()) {
+				activity.ideaList.remove(activity.ideaList.size() - 1);
+			}
 			activity.adapter.notifyDataSetChanged();
 		}
 	}
