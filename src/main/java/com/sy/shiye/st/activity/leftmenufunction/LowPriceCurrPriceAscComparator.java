@@ -17,7 +17,7 @@ final class LowPriceCurrPriceAscComparator implements Comparator {
 
 	/**
 	 * Sorts rows by ascending "currPrice". If the left value has a "%", it is stripped from both
-	 * values. A missing or unparsable value returns -1, which puts the left row first. Example:
+	 * values. A missing or unparsable value sorts after all numeric values. Example:
 	 * "9.0" vs "8.1" gives 1.
 	 */
 	private static int compareCurrPrice(HashMap map0, HashMap map1) {
@@ -45,8 +45,16 @@ final class LowPriceCurrPriceAscComparator implements Comparator {
 				}
 			}
 		} catch (Exception e) {
-
+			result = Double.compare(parsePrice(map0), parsePrice(map1));
 		}
 		return result;
+	}
+
+	private static double parsePrice(HashMap map) {
+		try {
+			return Double.parseDouble(((String) map.get("currPrice")).replace("%", ""));
+		} catch (Exception e) {
+			return Double.NaN;
+		}
 	}
 }
