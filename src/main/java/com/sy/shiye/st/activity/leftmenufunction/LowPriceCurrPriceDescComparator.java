@@ -17,7 +17,7 @@ final class LowPriceCurrPriceDescComparator implements Comparator {
 
 	/**
 	 * Sorts rows by descending "currPrice". If the left value has a "%", it is stripped from both
-	 * values. A missing or unparsable value returns -1, which puts the left row first. Example:
+	 * values. A missing or unparsable value sorts after all numeric values. Example:
 	 * "8.1" vs "9.0" gives 1.
 	 */
 	private static int compareCurrPrice(HashMap map0, HashMap map1) {
@@ -45,8 +45,16 @@ final class LowPriceCurrPriceDescComparator implements Comparator {
 				}
 			}
 		} catch (Exception e) {
-
+			result = Double.compare(parseCurrPrice(map1.get("currPrice")), parseCurrPrice(map0.get("currPrice")));
 		}
 		return result;
+	}
+
+	private static double parseCurrPrice(Object value) {
+		try {
+			return Double.parseDouble(((String) value).replace("%", ""));
+		} catch (Exception e) {
+			return Double.NEGATIVE_INFINITY;
+		}
 	}
 }
