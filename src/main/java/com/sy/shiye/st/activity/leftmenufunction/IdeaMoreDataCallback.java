@@ -24,7 +24,8 @@ final class IdeaMoreDataCallback  implements MapHandler {
 			// shows the load-failure image.
 			if ("444".equals(errorcode)) {
 				List list=(List)data.get("list_data1");
-				// A null or empty list shows the no-data image and leaves the adapter untouched.
+				// A null or empty list shows the no-data image, stops the spinner and leaves the adapter
+				// untouched.
 				if(list!=null&&list.size()!=0){
 					try{
 						activity.headerLayout.setVisibility(View.GONE);
@@ -51,6 +52,7 @@ final class IdeaMoreDataCallback  implements MapHandler {
 					activity.headerLayout.setVisibility(View.VISIBLE);
 					activity.sortButton.setVisibility(View.VISIBLE);
 					activity.sortButton.setImageResource(R.drawable.no_datas);
+					activity.refreshLayout.setRefreshing(false);
 				}
 			
 			} else {

@@ -46,6 +46,7 @@ final class LowPriceDataCallback implements MapHandler {
 					activity.headerLayout.setVisibility(View.VISIBLE);
 					activity.sortButton.setVisibility(View.VISIBLE);
 					activity.sortButton.setImageResource(R.drawable.no_datas);
+					activity.refreshLayout.setRefreshing(false);
 				}
 			} else {
 				activity.headerLayout.setVisibility(View.VISIBLE);
