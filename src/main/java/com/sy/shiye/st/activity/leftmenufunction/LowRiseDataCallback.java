@@ -35,8 +35,9 @@ final class LowRiseDataCallback implements MapHandler {
                 else if (isLoadMore) LowRiseActivity.sortStocks(activity, list);
                 else activity.bindStocks(list);
             } else {
-                // An empty or absent list leaves the spinner alone and shows the bottom button
+                // An empty or absent list stops the spinner and shows the bottom button
                 // with the first image.
+                activity.refreshLayout.setRefreshing(false);
                 activity.bottomBar.setVisibility(View.VISIBLE);
                 activity.bottomButton.setVisibility(View.VISIBLE);
                 activity.bottomButton.setImageResource(2130838572);
