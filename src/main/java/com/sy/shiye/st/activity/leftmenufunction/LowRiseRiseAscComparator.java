@@ -15,15 +15,15 @@ final class LowRiseRiseAscComparator implements Comparator {
 	}
 
 	/**
-	 * Sorts rows by ascending "rise". If the left value has a "%", it is stripped from both
-	 * values. A missing or unparsable value returns -1. Example: "3.5%" vs "1.2%" gives 1.
+	 * Sorts rows by ascending "rise". If either value has a "%", it is stripped from both
+	 * values. A missing or unparsable value sorts first. Example: "3.5%" vs "1.2%" gives 1.
 	 */
 	private static int compareRise(HashMap map0, HashMap map1) {
 		int result = -1;
 		try {
 			String rise0 = (String) map0.get("rise");
 			String rise1 = (String) map1.get("rise");
-			if (rise0.contains("%")) {
+			if (rise0.contains("%") || rise1.contains("%")) {
 				String rise_value0 = rise0.replace("%", "");
 				String rise_value1 = rise1.replace("%", "");
 				if (Double.parseDouble(rise_value0) > Double.parseDouble(rise_value1)) {
@@ -43,8 +43,17 @@ final class LowRiseRiseAscComparator implements Comparator {
 				}
 			}
 		} catch (Exception e) {
-
+			result = Boolean.compare(isValidRise(map0), isValidRise(map1));
 		}
 		return result;
+	}
+
+	private static boolean isValidRise(HashMap map) {
+		try {
+			Double.parseDouble(((String) map.get("rise")).replace("%", ""));
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
 	}
 }
