@@ -15,8 +15,8 @@ final class LowRiseRiseDescComparator implements Comparator {
 	}
 
 	/**
-	 * Sorts rows by descending "rise". If the left value has a "%", it is stripped from both
-	 * values. A missing or unparsable value returns -1. Example: "1.2%" vs "3.5%" gives 1.
+	 * Sorts rows by descending "rise". A "%" is stripped from either value. Missing or
+	 * unparsable values sort after all others. Example: "1.2%" vs "3.5%" gives 1.
 	 */
 	private static int compareRise(HashMap map0, HashMap map1) {
 		int result = -1;
@@ -34,17 +34,26 @@ final class LowRiseRiseDescComparator implements Comparator {
 					result = 0;
 				}
 			} else {
-				if (Double.parseDouble(rise0) > Double.parseDouble(rise1)) {
+				if (Double.parseDouble(rise0) > Double.parseDouble(rise1.replace("%", ""))) {
 					result = -1;
-				} else if (Double.parseDouble(rise0) < Double.parseDouble(rise1)) {
+				} else if (Double.parseDouble(rise0) < Double.parseDouble(rise1.replace("%", ""))) {
 					result = 1;
 				} else {
 					result = 0;
 				}
 			}
 		} catch (Exception e) {
-
+			result = invalidRank(map0) - invalidRank(map1);
 		}
 		return result;
+	}
+
+	private static int invalidRank(HashMap map) {
+		try {
+			Double.parseDouble(((String) map.get("rise")).replace("%", ""));
+			return 0;
+		} catch (Exception e) {
+			return 1;
+		}
 	}
 }
