@@ -130,7 +130,6 @@ public class LowZDFActivity extends BaseActivity {
                     i++;
                 }
             }
-            activity.stockList = list;
             activity.adapter.notifyDataSetChangedAndClearCachedViews();
             return;
         }
