@@ -39,6 +39,7 @@ final class LowZDFDataCallback implements MapHandler {
                 // own visibility is left as is.
                 activity.bottomBar.setVisibility(View.VISIBLE);
                 activity.bottomButton.setImageResource(2130838572);
+                activity.refreshLayout.setRefreshing(false);
             }
         } else {
             activity.refreshLayout.setRefreshing(false);
