@@ -54,7 +54,7 @@ final class MentionTextWatcher implements TextWatcher {
     // after == 0 means characters are being removed. Deleting at a trailing space removes the
     // whole last mention as a unit.
     if (after == 0 && " ".compareToIgnoreCase(String.valueOf(lastChar)) == 0) {
-      if (activity.mentionTexts.size() > 0) {
+      if (activity.mentionTexts.size() > 0 && s.toString().lastIndexOf("@") >= 0) {
         // For "hi @abc " the suffix is "@abc ". It counts as that mention only if its length
         // matches.
         String suffix = s.toString().substring(s.toString().lastIndexOf("@"), s.toString().length());
@@ -68,8 +68,9 @@ final class MentionTextWatcher implements TextWatcher {
           
           activity.mentionTexts.remove(activity.mentionTexts.size() - 1);
           activity.mentionedUserIds.remove(activity.mentionedUserIds.size() - 1);
-          // replace removes every occurrence of the mention text, not only the last one.
-          String cleaned = s.toString().replace(lastMention, "");
+          // Only the last occurrence of the mention text is removed.
+          int cut = s.toString().lastIndexOf(lastMention);
+          String cleaned = s.toString().substring(0, cut) + s.toString().substring(cut + lastMention.length());
           SpannableStringBuilder ssb = new SpannableStringBuilder(cleaned);
           
           // setText discards the old spans, so the remaining mentions are recoloured. Each span

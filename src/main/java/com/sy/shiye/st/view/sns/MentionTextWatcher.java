@@ -20,7 +20,7 @@ final class MentionTextWatcher implements TextWatcher {
 	public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 		if (s.length() != 0) {
 			final char lastChar = s.toString().charAt(s.length() - 1);
-			if (((after == 0) && (" ".compareToIgnoreCase(String.valueOf(lastChar)) == 0)) && (view.mentionTexts.size() > 0)) {
+			if (((after == 0) && (" ".compareToIgnoreCase(String.valueOf(lastChar)) == 0)) && (view.mentionTexts.size() > 0) && (s.toString().lastIndexOf("@") >= 0)) {
 				// Takes the text from the last "@" to the end.
 				final String deleteName = s.toString().substring(s.toString().lastIndexOf("@"), s.toString().length());
 				final String lastMentionName = view.mentionTexts.get(view.mentionTexts.size() - 1);
@@ -28,8 +28,9 @@ final class MentionTextWatcher implements TextWatcher {
 					// Both lists shrink together to keep the jid and text indexes aligned.
 					view.mentionTexts.remove(view.mentionTexts.size() - 1);
 					view.mentionJids.remove(view.mentionJids.size() - 1);
-					// replace drops every occurrence of that mention text, not only the last one.
-					final String text = s.toString().replace(lastMentionName, "");
+					// Only the last occurrence of that mention text is dropped.
+					final int cut = s.toString().lastIndexOf(lastMentionName);
+					final String text = s.toString().substring(0, cut) + s.toString().substring(cut + lastMentionName.length());
 					view.inputEdit.setText(text);
 					view.inputEdit.setSelection(view.inputEdit.getText().toString().length());
 				}

@@ -66,8 +66,9 @@ final class MentionTextWatcher2 implements TextWatcher {
 		this.chatView.mentionNames.remove(this.chatView.mentionNames.size() - 1);
 		this.chatView.mentionJids.remove(this.chatView.mentionJids.size() - 1);
 
-		// replace drops every occurrence of the mention text. setText calls this watcher again.
-		String _content = s.toString().replace(_fullName, "");
+		// Only the last occurrence of the mention text is dropped. setText calls this watcher again.
+		int _cut = s.toString().lastIndexOf(_fullName);
+		String _content = s.toString().substring(0, _cut) + s.toString().substring(_cut + _fullName.length());
 		this.chatView.inputEdit.setText(_content);
 		this.chatView.inputEdit.setSelection(this.chatView.inputEdit.getText().toString()
 				.length());

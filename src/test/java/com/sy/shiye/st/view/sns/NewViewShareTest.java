@@ -46,6 +46,33 @@ public class NewViewShareTest {
         ScreenJobs.keepTheJvm();
     }
 
+    /** Picks a user in the mention picker that typing "@" opened. */
+    private static void pick(Activity detail, String nickname, String userId) {
+        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(picker, 211, new Intent().putExtra("nickname", nickname).putExtra("userId", userId));
+    }
+
+    /** Deleting the space after a mention removes that mention only, and leaves text whose "@" was deleted as it is. */
+    @Test
+    public void deletingAMentionKeepsTheRestOfTheComment() throws Exception {
+        Intent opened = new Intent(MainTabJobs.context(), NewViewDetailActivity.class).putExtra("contentId", "8001");
+        Activity detail = Robolectric.buildActivity(NewViewDetailActivity.class, opened).setup().get();
+        EditText input = (EditText) detail.findViewById(R.id.send_text);
+        input.setText("hi @");
+        pick(detail, "Tom", "u1");
+        input.getText().append("@");
+        pick(detail, "Tom", "u2");
+        assertEquals("hi @Tom @Tom ", input.getText().toString());
+        input.getText().delete(input.length() - 1, input.length());
+        assertEquals("hi @Tom ", input.getText().toString());
+
+        input.getText().append("x");
+        input.getText().delete(3, 4);
+        input.getText().append(" ");
+        input.getText().delete(input.length() - 1, input.length());
+        assertEquals("hi Tom x", input.getText().toString());
+    }
+
     /** The texts of a list's rows, its header first. */
     private static String rows(ListView list) {
         StringBuilder texts = new StringBuilder();
