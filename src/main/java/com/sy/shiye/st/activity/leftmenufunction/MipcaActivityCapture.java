@@ -124,6 +124,10 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -154,8 +158,10 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
         try {
             CameraManager.get().openDriver(surfaceHolder);
         } catch (IOException ioe) {
+            Toast.makeText(MipcaActivityCapture.this, "Camera could not be opened!", Toast.LENGTH_SHORT).show();
             return;
         } catch (RuntimeException e) {
+            Toast.makeText(MipcaActivityCapture.this, "Camera could not be opened!", Toast.LENGTH_SHORT).show();
             return;
         }
         if (captureHandler == null) {
