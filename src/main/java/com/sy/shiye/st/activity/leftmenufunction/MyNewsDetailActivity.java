@@ -196,10 +196,11 @@ public class MyNewsDetailActivity extends BaseActivity implements
     }
 
     final String readAsset(String paramString) {
+        BufferedReader localBufferedReader = null;
         try {
             InputStreamReader localInputStreamReader = new InputStreamReader(
                     getResources().getAssets().open(paramString));
-            BufferedReader localBufferedReader = new BufferedReader(
+            localBufferedReader = new BufferedReader(
                     localInputStreamReader);
             String str2 = "";
             while (true) {
@@ -211,6 +212,14 @@ public class MyNewsDetailActivity extends BaseActivity implements
             return str2;
         } catch (Exception localException) {
             localException.printStackTrace();
+        } finally {
+            if (localBufferedReader != null) {
+                try {
+                    localBufferedReader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return "";
     }
