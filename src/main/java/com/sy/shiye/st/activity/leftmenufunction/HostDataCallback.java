@@ -23,6 +23,7 @@ final class HostDataCallback implements MapHandler {
                 HostActivity.applyRefreshResult(activity, (List) result.get("list_data1"));
             }
         } else {
+            if (activity.pageNum > 1) activity.pageNum--;
             activity.refreshLayout.setRefreshing(false);
             activity.refreshLayout.setLoading(false);
         }

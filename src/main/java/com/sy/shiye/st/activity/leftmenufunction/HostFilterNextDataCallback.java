@@ -23,6 +23,7 @@ final class HostFilterNextDataCallback implements MapHandler {
                 HostFilterNextActivity.applyRefreshResult(activity, (List) result.get("list_data1"));
             }
         } else {
+            if (activity.pageNum > 1) activity.pageNum--;
             activity.refreshLayout.setRefreshing(false);
             activity.refreshLayout.setLoading(false);
         }

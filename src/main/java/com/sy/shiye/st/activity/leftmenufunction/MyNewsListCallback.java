@@ -25,9 +25,11 @@ final class MyNewsListCallback implements MapHandler {
             else if (activity.pageNum > 1) activity.appendList((List) result.get("list_data1"));
             else activity.bindList((List) result.get("list_data1"));
         } else {
-            // Other errorcodes only stop the spinner; pageNum is not rolled back after a failed
+            // Other errorcodes stop both spinners; pageNum is rolled back after a failed
             // load-more.
+            if (!isRefresh && activity.pageNum > 1) activity.pageNum--;
             activity.refreshLayout.setRefreshing(false);
+            activity.refreshLayout.setLoading(false);
         }
     }
 }

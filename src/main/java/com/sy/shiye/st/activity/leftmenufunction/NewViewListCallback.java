@@ -21,6 +21,7 @@ final class NewViewListCallback implements MapHandler {
     @Override
     public final void handle(HashMap result) {
         if (!"444".equals(result.get("errorcode"))) {
+            if (!showRefresh && activity.pageNum > 1) activity.pageNum--;
             activity.listView.completeRefresh();
             activity.listView.completeLoad();
             return;

@@ -23,6 +23,7 @@ final class SearchResultCallback implements MapHandler {
     @Override
     public final void handle(HashMap result) {
         if (!"444".equals(result.get("errorcode"))) {
+            if (!isRefresh && activity.pageNum > 1) activity.pageNum--;
             activity.listView.completeRefresh();
             activity.listView.completeLoad();
             return;

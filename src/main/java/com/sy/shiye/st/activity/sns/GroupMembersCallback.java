@@ -29,5 +29,9 @@ final class GroupMembersCallback
             }
             SNSGroupInfoActivity.showMembers(activity, (List)paramHashMap.get("list_data1"));
         }
+        else if (activity.pageNum > 1)
+        {
+            activity.pageNum--;
+        }
     }
 }

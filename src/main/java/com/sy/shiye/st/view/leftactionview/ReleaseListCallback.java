@@ -20,6 +20,9 @@ final class ReleaseListCallback implements MapHandler {
 	@Override
 	public final void handle(HashMap result) {
 		if (!"444".equals(result.get("errorcode"))) {
+			if (append) {
+				tab.pageNum--;
+			}
 			tab.loading = false;
 			return;
 		}

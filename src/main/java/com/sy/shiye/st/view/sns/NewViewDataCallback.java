@@ -21,8 +21,8 @@ final class NewViewDataCallback implements MapHandler {
 	@SuppressWarnings("unchecked")
 	public void handle(final HashMap map) {
 
-		// "444" is the success code. Any other code only stops both the refresh and load-more
-		// spinners.
+		// "444" is the success code. Any other code stops both the refresh and load-more
+		// spinners and rolls a failed load-more's pageNum back.
 		if ("444".equals(map.get("errorcode"))) {
 			view.markDataLoaded();
 
@@ -37,6 +37,7 @@ final class NewViewDataCallback implements MapHandler {
 				}
 			}
 		} else {
+			if (!refresh && view.pageNum > 1) view.pageNum--;
 			view.refreshLayout.setRefreshing(false);
 			view.refreshLayout.setLoading(false);
 		}
