@@ -33,7 +33,7 @@ final class NewsNoticeSearchClickListener implements OnClickListener {
 				// still runs.
 				InputMethodManager imm = (InputMethodManager) activity
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromInputMethod(activity.getCurrentFocus()
+				imm.hideSoftInputFromWindow(activity.getCurrentFocus()
 						.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
 			} catch (Exception e) {
 				e.printStackTrace();
