@@ -48,7 +48,7 @@ final class OpenAccountCallback implements MapConsumer {
 			JSONObject jo = new JSONObject((String) data.get("data"));
 
 			// An empty reply object is ignored. A non-numeric status or type throws
-			// NumberFormatException, which the JSONException catch below does not handle.
+			// NumberFormatException, which is caught and logged below.
 			if (jo.length() != 0) {
 				int status = Integer.parseInt(JsonHelper.getStringOrEmpty(jo, "status"));
 
@@ -135,6 +135,8 @@ final class OpenAccountCallback implements MapConsumer {
 
 			}
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 	}

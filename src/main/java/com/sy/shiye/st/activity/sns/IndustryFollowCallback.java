@@ -28,7 +28,7 @@ final class IndustryFollowCallback implements MapConsumer {
 		try {
 			// Here data is a JSON string, not a JSONObject as in the parsers.
 			JSONObject data = new JSONObject((String) m.get("data"));
-			// result must parse as an integer. Only JSONException is caught below.
+			// A result that is not an integer shows msgtxt, as a failure does.
 			boolean markSuccess = Integer.parseInt(JsonHelper.getStringOrEmpty(data, "result")) == 1;
 			if (markSuccess) {
 				AppConfig.setChannelName("INDUSTRY_CHANGE_RESUME");
@@ -50,6 +50,8 @@ final class IndustryFollowCallback implements MapConsumer {
 				// On failure the server's msgtxt is shown and nothing else changes.
 				activity.showShortMsg((String) m.get("msgtxt"));
 			}
+		} catch (NumberFormatException e) {
+			activity.showShortMsg((String) m.get("msgtxt"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -32,6 +32,8 @@ final class TradeAttentionCallback implements MapConsumer {
 			} else {
 				adapter.context.showShortMsg((String) hashmap.get("msgtxt"));
 			}
+		} catch (NumberFormatException e) {
+			adapter.context.showShortMsg((String) hashmap.get("msgtxt"));
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
 		}
