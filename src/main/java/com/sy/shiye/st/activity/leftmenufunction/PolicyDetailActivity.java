@@ -26,6 +26,7 @@ import com.sy.shiye.st.util.SharedPrefsWriter;
 import com.sy.shiye.st.util.UrlConstants;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.regex.Pattern;
 
@@ -170,9 +171,10 @@ public class PolicyDetailActivity extends BaseActivity {
 		
 		String result = "";
 		InputStreamReader inputReader;
+		BufferedReader bufReader = null;
 		try {
 			inputReader = new InputStreamReader(this.getResources().getAssets().open(filename));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			while ((line = bufReader.readLine()) != null)
 				result += line;
@@ -180,6 +182,14 @@ public class PolicyDetailActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = "";
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return result;
 	}
