@@ -33,9 +33,11 @@ final class RzrqListResultHandler implements MapHandler {
                     this.activity.backButton.setImageResource(2130838572);
                 }
             } else if ("2".equals(this.activity.showType)) {
+                this.activity.refreshLayout.setRefreshing(false);
                 this.activity.refreshLayout.setLoading(false);
                 this.activity.refreshLayout.isCanLoad(0);
             } else {
+                this.activity.refreshLayout.setRefreshing(false);
                 this.activity.titleBar.setVisibility(0);
                 this.activity.backButton.setImageResource(2130838572);
             }
