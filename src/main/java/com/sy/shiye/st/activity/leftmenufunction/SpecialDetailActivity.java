@@ -232,15 +232,21 @@ public class SpecialDetailActivity extends BaseActivity{
 	 */
 	final String readAsset(String fileName){
 		// Lines are joined without their line breaks. Any failure returns an empty string.
+		BufferedReader bufReader = null;
 		try{
 			InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName) );
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line="";
 			String Result="";
 			while((line = bufReader.readLine()) != null)
 				Result += line;
 			return Result;
 		}catch(Exception e){e.printStackTrace();}
+		finally{
+			if (bufReader != null) {
+				try { bufReader.close(); } catch (Exception e) { e.printStackTrace(); }
+			}
+		}
 		
 		return "";
 	}
