@@ -18,10 +18,10 @@ final class SpecialDetailResultHandler implements MapHandler {
         if ("444".equals((String) hashMap.get("errorcode"))) {
             try {
                 this.activity.titleView.setText((String) hashMap.get("title"));
-                // createTime must have at least 10 characters, and its first 10 are shown. A
-                // shorter or missing value throws and is silently caught, which skips showContent,
-                // showList and the tip.
-                this.activity.sourceView.setText(((String) hashMap.get("createTime")).substring(0, 10));
+                // The first 10 characters of createTime are shown; a shorter or missing value is
+                // shown as it is.
+                String createTime = (String) hashMap.get("createTime");
+                this.activity.sourceView.setText((createTime != null && createTime.length() >= 10) ? createTime.substring(0, 10) : createTime);
                 this.activity.dateView.setText((String) hashMap.get("author"));
                 SpecialDetailActivity.showContent(this.activity);
                 SpecialDetailActivity.showCommentList(this.activity, (List) hashMap.get("list_data1"));
