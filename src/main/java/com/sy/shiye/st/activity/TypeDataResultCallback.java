@@ -26,8 +26,12 @@ final class TypeDataResultCallback implements MapHandler {
 				activity.setupList((List)map.get("list_data1"));
 		} else
 		{
-			// For any errorcode other than "444", only the refresh spinner is stopped.
+			// For any errorcode other than "444", both spinners stop and a failed load-more's
+			// pageNum is rolled back.
+			if(!refresh && activity.pageNum > 1)
+				activity.pageNum--;
 			activity.refreshLayout.setRefreshing(false);
+			activity.refreshLayout.setLoading(false);
 		}
 	}
 

@@ -21,8 +21,8 @@ final class NewsNoticeResponseHandler implements MapHandler {
 	@SuppressWarnings("unchecked")
 	@Override
 	public final void handle(HashMap data) {
-		// Only errorcode "444" updates the list. Anything else just stops the refresh spinner and
-		// leaves the current items.
+		// Only errorcode "444" updates the list. Anything else stops both spinners, rolls a failed
+		// load-more's pageNum back and leaves the current items.
 		if ("444".equals((String) data.get("errorcode"))) {
 			if (isRefresh) {
 			    activity.refreshResults((List<HashMap<String, String>>) data.get("list_data1"));
@@ -35,7 +35,9 @@ final class NewsNoticeResponseHandler implements MapHandler {
 			    }
 			}
 		} else {
+			if (!isRefresh && activity.pageNum > 1) activity.pageNum--;
 			activity.refreshLayout.setRefreshing(false);
+			activity.refreshLayout.setLoading(false);
 		}
 	}
 

@@ -16,8 +16,8 @@ final class NextListCallback implements MapHandler {
 
     @Override
     public final void handle(HashMap result) {
-        // Only errorcode "444" is treated as success, and any other code just stops the refresh
-        // indicator. On success, a refresh replaces, pageNum above 1 appends, and otherwise
+        // Only errorcode "444" is treated as success, and any other code stops both indicators and
+        // rolls a failed load-more's pageNum back. On success, a refresh replaces, pageNum above 1 appends, and otherwise
         // bindList runs.
         if ("444".equals((String) result.get("errorcode"))) {
             if (refresh) {
@@ -28,7 +28,9 @@ final class NextListCallback implements MapHandler {
                 activity.bindList((List) result.get("list_data1"));
             }
         } else {
+            if (!refresh && activity.pageNum > 1) activity.pageNum--;
             activity.refreshLayout.setRefreshing(false);
+            activity.refreshLayout.setLoading(false);
         }
     }
 }

@@ -27,8 +27,8 @@ final class SpecialDataCallback implements MapHandler
     @Override
     public void handle(HashMap map)
     {
-        // Only an errorcode of "444" leads to binding. Any other value just stops the refresh
-        // spinner.
+        // Only an errorcode of "444" leads to binding. Any other value stops both spinners and
+        // rolls a failed load-more's pageNum back.
         if ("444".equals((String) map.get("errorcode")))
         {
             final List listData = (List) map.get("list_data1");
@@ -58,7 +58,12 @@ final class SpecialDataCallback implements MapHandler
         }
         else
         {
+            if (!loadMore && activity.pageNum > 1)
+            {
+                activity.pageNum--;
+            }
             activity.refreshLayout.setRefreshing(false);
+            activity.refreshLayout.setLoading(false);
         }
     }
 }

@@ -19,8 +19,8 @@ final class SpecialListResultHandler implements MapHandler {
         if ("444".equals((String) hashMap.get("errorcode"))) {
             List list_data1 = (List) hashMap.get("list_data1");
             // A refresh takes precedence. Otherwise pages after the first append through
-            // showMoreItems, and page 1 replaces the list. On failure only the spinner stops, and
-            // pageNum is not rolled back.
+            // showMoreItems, and page 1 replaces the list. On failure both spinners stop, and a
+            // failed load-more rolls pageNum back so the same page is requested again.
             if (this.isRefresh) {
                 SpecialActivity.refreshList(this.activity, list_data1);
             } else if (this.activity.pageNum > 1) {
@@ -29,7 +29,11 @@ final class SpecialListResultHandler implements MapHandler {
                 this.activity.showList(list_data1);
             }
         } else {
+            if (!this.isRefresh && this.activity.pageNum > 1) {
+                this.activity.pageNum--;
+            }
             this.activity.refreshLayout.setRefreshing(false);
+            this.activity.refreshLayout.setLoading(false);
         }
     }
 }

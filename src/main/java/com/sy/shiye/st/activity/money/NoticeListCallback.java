@@ -24,10 +24,14 @@ final class NoticeListCallback implements MapHandler {
 	@SuppressWarnings("unchecked")
 	public final void handle(HashMap responseMap) {
 		String errorcode = (String) responseMap.get("errorcode");
-		// Only errorcode "444" is treated as carrying "list_data1". Any other code just stops the
-		// refresh spinner.
+		// Only errorcode "444" is treated as carrying "list_data1". Any other code stops both
+		// spinners and rolls a failed load-more's page back.
 		if (!"444".equals(errorcode)) {
+			if (!this.isRefresh && this.activity.page > 1) {
+				this.activity.page--;
+			}
 			this.activity.refreshLayout.setRefreshing(false);
+			this.activity.refreshLayout.setLoading(false);
 		} else if (this.isRefresh) {
 			List<Map<String, Object>> list = (List<Map<String, Object>>) responseMap.get("list_data1");
 			MoneyGeneralNoticMoreActivity.refreshNotices(

@@ -24,7 +24,8 @@ final class HistoryResultCallback implements MapHandler {
 	@Override
 	public void handle(HashMap m) {
 		String errorcode = (String) m.get("errorcode");
-		// Only errorcode "444" is handled. The refresh indicator is cleared only on that path.
+		// Only errorcode "444" fills the list. Any other code clears the refresh indicator and
+		// rolls a failed pull's pageNum back.
 		if ("444".equals(errorcode)) {
 			List<ChatMessage> listData = (List<ChatMessage>) m.get("list_data1");
 			if (listData != null && listData.size() != 0) {
@@ -46,6 +47,9 @@ final class HistoryResultCallback implements MapHandler {
 					activity.chatAdapter.notifyDataSetChanged();
 				}
 			}
+			activity.refreshLayout.setRefreshing(false);
+		} else {
+			if (activity.pageNum > 1) activity.pageNum--;
 			activity.refreshLayout.setRefreshing(false);
 		}
 	}

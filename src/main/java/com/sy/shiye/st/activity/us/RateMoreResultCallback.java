@@ -16,8 +16,8 @@ final class RateMoreResultCallback implements MapHandler {
 
 	@Override
 	public void handle(HashMap result) {
-		// "444" marks success. Any other code only stops the refresh spinner and keeps the current
-		// list.
+		// "444" marks success. Any other code stops both spinners, rolls a failed load-more's page
+		// back and keeps the current list.
 		if ("444".equals((String) result.get("errorcode"))) {
 			if (isRefresh) {
 				activity.onRefreshResult((List) result.get("list_data1"));
@@ -30,7 +30,11 @@ final class RateMoreResultCallback implements MapHandler {
 				}
 			}
 		} else {
+			if (!isRefresh && activity.page > 1) {
+				activity.page--;
+			}
 			activity.refreshLayout.setRefreshing(false);
+			activity.refreshLayout.setLoading(false);
 		}
 	}
 }

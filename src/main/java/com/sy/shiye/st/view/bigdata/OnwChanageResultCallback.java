@@ -74,7 +74,9 @@ final class OnwChanageResultCallback implements MapHandler {
                     owner.setData((List) resultMap.get("list_data1"));
                 }
             } else {
+                if (!refresh && owner.pageNum > 1) owner.pageNum--;
                 owner.refreshLayout.setRefreshing(false);
+                owner.refreshLayout.setLoading(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -35,7 +35,11 @@ final class AnswerListCallback implements MapHandler {
          // bottomLayout is hidden after every successful load.
          this.answerView.bottomLayout.setVisibility(8);
       } else {
+         if(!this.replaceData && this.answerView.pageNum > 1) {
+            --this.answerView.pageNum;
+         }
          this.answerView.refreshLayout.setRefreshing(false);
+         this.answerView.refreshLayout.setLoading(false);
       }
 
    }

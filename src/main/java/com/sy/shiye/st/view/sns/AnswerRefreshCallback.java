@@ -19,7 +19,7 @@ final class AnswerRefreshCallback implements MapHandler {
 
    @Override
    public final void handle(HashMap map) {
-      // Other codes only stop the refresh spinner.
+      // Other codes stop both spinners and roll a failed load-more's pageNum back.
       if("444".equals((String)map.get("errorcode"))) {
          this.answerView.markLoaded();
          // replaceData first, then pages above 1 append, and page 1 shows as the first page.
@@ -34,7 +34,11 @@ final class AnswerRefreshCallback implements MapHandler {
          // bottomLayout is hidden after every successful load.
          this.answerView.bottomLayout.setVisibility(8);
       } else {
+         if(!this.replaceData && this.answerView.pageNum > 1) {
+            --this.answerView.pageNum;
+         }
          this.answerView.refreshLayout.setRefreshing(false);
+         this.answerView.refreshLayout.setLoading(false);
       }
 
    }

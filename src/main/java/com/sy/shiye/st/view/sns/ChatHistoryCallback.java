@@ -44,9 +44,12 @@ final class ChatHistoryCallback implements MapHandler {
 					}
 				}
 
-				// Refreshing stops only when errorcode is "444" and list_data1 is non-null.
+				// With errorcode "444", refreshing stops only when list_data1 is non-null.
 				view.refreshLayout.setRefreshing(false);
 			}
+		} else {
+			if (view.pageNum > 1) view.pageNum--;
+			view.refreshLayout.setRefreshing(false);
 		}
 	}
 }

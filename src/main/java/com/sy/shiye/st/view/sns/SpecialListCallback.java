@@ -44,7 +44,11 @@ final class SpecialListCallback implements MapHandler {
             SNSSpecialView.showFirstPage(this.specialView, list);
          }
       } else {
+         if(!this.replaceData && this.specialView.pageNum > 1) {
+            --this.specialView.pageNum;
+         }
          this.specialView.refreshLayout.setRefreshing(false);
+         this.specialView.refreshLayout.setLoading(false);
       }
 
    }

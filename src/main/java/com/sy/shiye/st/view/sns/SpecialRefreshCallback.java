@@ -19,7 +19,8 @@ final class SpecialRefreshCallback implements MapHandler {
 
    @Override
    public final void handle(HashMap map) {
-      // Only "444" is handled as data; other codes only stop the spinner.
+      // Only "444" is handled as data; other codes stop both spinners and roll a failed
+      // load-more's pageNum back.
       if("444".equals((String)map.get("errorcode"))) {
          this.specialView.setHasMore(true);
          // replaceData first, then pages above 1 append, and page 1 shows as the first page.
@@ -31,7 +32,11 @@ final class SpecialRefreshCallback implements MapHandler {
             SNSSpecialView.showFirstPage(this.specialView, (List)map.get("list_data1"));
          }
       } else {
+         if(!this.replaceData && this.specialView.pageNum > 1) {
+            --this.specialView.pageNum;
+         }
          this.specialView.refreshLayout.setRefreshing(false);
+         this.specialView.refreshLayout.setLoading(false);
       }
 
    }

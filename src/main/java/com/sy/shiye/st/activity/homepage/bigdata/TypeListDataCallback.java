@@ -16,7 +16,8 @@ final class TypeListDataCallback implements MapHandler {
 
     @Override
     public final void handle(HashMap map) {
-        // Only code 444 carries rows. Any other code only stops the refresh spinner.
+        // Only code 444 carries rows. Any other code stops both spinners and rolls a failed
+        // load-more's page back.
         if ("444".equals((String) map.get("errorcode"))) {
             // Refresh replaces the rows, page > 1 appends, and the first page shows a new list.
             if (isRefresh) {
@@ -27,7 +28,11 @@ final class TypeListDataCallback implements MapHandler {
                 activity.showList((List) map.get("list_data1"));
             }
         } else {
+            if (!isRefresh && activity.page > 1) {
+                activity.page--;
+            }
             activity.refreshLayout.setRefreshing(false);
+            activity.refreshLayout.setLoading(false);
         }
     }
 }

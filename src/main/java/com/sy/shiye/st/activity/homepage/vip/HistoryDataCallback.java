@@ -15,7 +15,8 @@ final class HistoryDataCallback implements MapHandler {
 
 	@Override
 	public final void handle(HashMap map) {
-		// Only errorcode "444" carries the lists; any other code just ends the refresh indicator.
+		// Only errorcode "444" carries the lists; any other code ends both indicators and rolls a
+		// failed load-more's pageNum back.
 		if ("444".equals((String) map.get("errorcode"))) {
 			// Checked before pageNum so a refresh replaces the data even past page one.
 			if (refresh) {
@@ -28,7 +29,11 @@ final class HistoryDataCallback implements MapHandler {
 				activity.initAdapter((List) map.get("list_data1"),
 						(List) map.get("list_data2"));
 			}
-		} else
+		} else {
+			if (!refresh && activity.pageNum > 1)
+				activity.pageNum--;
 			activity.freshView.setRefreshing(false);
+			activity.freshView.setLoading(false);
+		}
 	}
 }

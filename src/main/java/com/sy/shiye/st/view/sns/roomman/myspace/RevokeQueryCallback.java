@@ -22,8 +22,8 @@ final class RevokeQueryCallback implements MapHandler {
 
 	@Override
 	public final void handle(HashMap map) {
-		// Only errorcode "444" applies the list. Any other value just stops the refresh indicator,
-		// and hasLoaded is left as it was.
+		// Only errorcode "444" applies the list. Any other value stops both indicators, rolls a
+		// failed load-more's page back, and hasLoaded is left as it was.
 		if ("444".equals((String) map.get("errorcode"))) {
 			// Refresh takes precedence over the page check. The list may be null when the parser
 			// could not produce it.
@@ -45,7 +45,11 @@ final class RevokeQueryCallback implements MapHandler {
 			}
 			view.hasLoaded = true;
 		} else {
+			if (!refresh && view.page > 1) {
+				view.page--;
+			}
 			view.refreshLayout.setRefreshing(false);
+			view.refreshLayout.setLoading(false);
 		}
 	}
 }

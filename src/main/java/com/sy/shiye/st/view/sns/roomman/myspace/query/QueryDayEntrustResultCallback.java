@@ -16,8 +16,8 @@ final class QueryDayEntrustResultCallback implements MapHandler {
 
     @Override
     public final void handle(HashMap map) {
-        // Any errorcode other than "444" only stops the refresh spinner, and the list stays as it
-        // was.
+        // Any errorcode other than "444" stops both spinners and rolls a failed load-more's
+        // pageIndex back, and the list stays as it was.
         if ("444".equals(((String)map.get("errorcode")))) {
             List list = (List)map.get("list_data1");
             // Refresh merges into the current rows, pageIndex above 1 appends, and otherwise the
@@ -31,6 +31,9 @@ final class QueryDayEntrustResultCallback implements MapHandler {
             view.hasMore = true;
             return;
         }
+        if (!refresh && view.pageIndex > 1)
+            view.pageIndex--;
         view.refreshLayout.setRefreshing(false);
+        view.refreshLayout.setLoading(false);
     }
 }

@@ -16,7 +16,8 @@ final class QueryHistoryEntrustResultCallback implements MapHandler {
 
     @Override
     public final void handle(HashMap map) {
-        // Any errorcode other than "444" only stops the refresh spinner.
+        // Any errorcode other than "444" stops both spinners and rolls a failed load-more's
+        // pageIndex back.
         if ("444".equals(((String)map.get("errorcode")))){
             List list = (List)map.get("list_data1");
             // Refresh merges, pageIndex above 1 appends, and otherwise applyList binds a new list.
@@ -29,6 +30,9 @@ final class QueryHistoryEntrustResultCallback implements MapHandler {
             view.hasMore = true;
             return;
         }
+        if (!refresh && view.pageIndex > 1)
+            view.pageIndex--;
         view.refreshLayout.setRefreshing(false);
+        view.refreshLayout.setLoading(false);
     }
 }

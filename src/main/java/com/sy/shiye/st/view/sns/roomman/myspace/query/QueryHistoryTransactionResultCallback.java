@@ -16,8 +16,8 @@ final class QueryHistoryTransactionResultCallback implements MapHandler {
 
     @Override
     public final void handle(HashMap map) {
-        // Any errorcode other than "444" only stops the refresh spinner, and loaded stays
-        // unchanged.
+        // Any errorcode other than "444" stops both spinners and rolls a failed load-more's
+        // pageIndex back, and loaded stays unchanged.
         if ("444".equals(((String)map.get("errorcode")))) {
             List list = (List)map.get("list_data1");
             // Refresh merges, pageIndex above 1 appends, and otherwise showList binds a new list.
@@ -31,6 +31,9 @@ final class QueryHistoryTransactionResultCallback implements MapHandler {
             view.loaded = true;
             return;
         }
+        if (!refresh && view.pageIndex > 1)
+            view.pageIndex--;
         view.refreshLayout.setRefreshing(false);
+        view.refreshLayout.setLoading(false);
     }
 }
