@@ -74,12 +74,13 @@ final class MentionTextWatcher implements TextWatcher {
           SpannableStringBuilder ssb = new SpannableStringBuilder(cleaned);
           
           // setText discards the old spans, so the remaining mentions are recoloured. Each span
-          // covers only the first occurrence.
+          // covers only the first occurrence; a mention no longer in the text is skipped.
           for (String word : (List<String>) activity.mentionTexts) {
             ForegroundColorSpan fcs = new ForegroundColorSpan(
                 activity.getResources().getColor(2131427332));
             int wordStart = cleaned.indexOf(word);
             int wordIndex = cleaned.indexOf(word);
+            if (wordStart < 0) continue;
             ssb.setSpan(fcs, wordStart, word.length() + wordIndex, 33);
           }
           

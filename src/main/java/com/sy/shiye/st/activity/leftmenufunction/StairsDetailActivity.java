@@ -358,13 +358,14 @@ public class StairsDetailActivity extends BaseActivity {
 						.substring(0, inputEdit.getText().toString().length() - 1);
 				SpannableStringBuilder builder = new SpannableStringBuilder(speech);
 				// Re-colours every mention at its first occurrence only. A name no longer in the
-				// text gives indexOf -1, and setSpan then throws.
+				// text is skipped.
 				for(int i = 0; i < atNames.size(); i++) {
 					String s = (String) atNames.get(i);
 					ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(
 							R.color.red));
 					int start = speech.indexOf(s);
 					int end = speech.indexOf(s) + s.length();
+					if (start < 0) continue;
 					builder.setSpan(redSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				
@@ -388,6 +389,7 @@ public class StairsDetailActivity extends BaseActivity {
 						R.color.red));
 				int start = speech.indexOf(s);
 				int end = speech.indexOf(s) + s.length();
+				if (start < 0) continue;
 				builder.setSpan(redSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			inputEdit.setText(builder);
