@@ -27,6 +27,7 @@ final class StudyErrorCallback implements MapTransformer {
                 map.put("list_data1", JsonListMapper.toMapList(keys, keys, JsonHelper.getJsonArray(content, "trade_news_report")));
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         map.remove("data");
         return map;
