@@ -238,10 +238,11 @@ public class StudyReportDetailActivity extends BaseActivity {
 	 */
 	final String readAssetFile(String url) {
 		String html = "";
+		BufferedReader br = null;
 		try {
 			InputStreamReader isr = new InputStreamReader(getResources()
 					.getAssets().open(url));
-			BufferedReader br = new BufferedReader(isr);
+			br = new BufferedReader(isr);
 			String tmp = "";
 			while ((tmp = br.readLine()) != null) {
 				html += tmp;
@@ -249,6 +250,14 @@ public class StudyReportDetailActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			html = "";
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return html;
 	}
