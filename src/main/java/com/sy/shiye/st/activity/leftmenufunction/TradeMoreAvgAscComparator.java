@@ -16,15 +16,15 @@ final class TradeMoreAvgAscComparator implements Comparator {
 
     /**
      * Orders by "avg" parsed as a number, smallest first, so "3%" sorts before "12.5%". "%" is
-     * stripped from both only when the first value contains it. Null or unparseable values return
-     * -1.
+     * stripped from both when either value contains it. Null or unparseable values sort before
+     * all others.
      */
     private static int compareAvg(HashMap hashMap, HashMap hashMap2) {
         int i = -1;
         try {
             String str = (String) hashMap.get("avg");
             String str2 = (String) hashMap2.get("avg");
-            if (str.contains("%")) {
+            if (str.contains("%") || str2.contains("%")) {
                 str = str.replace("%", "");
                 str2 = str2.replace("%", "");
                 if (Double.parseDouble(str) > Double.parseDouble(str2)) {
@@ -43,7 +43,15 @@ final class TradeMoreAvgAscComparator implements Comparator {
             }
             return 0;
         } catch (Exception e) {
-            return i;
+            return Double.compare(parseAvg(hashMap), parseAvg(hashMap2));
+        }
+    }
+
+    private static double parseAvg(HashMap hashMap) {
+        try {
+            return Double.parseDouble(((String) hashMap.get("avg")).replace("%", ""));
+        } catch (Exception e) {
+            return Double.NEGATIVE_INFINITY;
         }
     }
 }
