@@ -16,14 +16,13 @@ final class TradeMoreAvgDescComparator implements Comparator {
 
     /**
      * Orders by "avg" parsed as a number, largest first, so "12.5%" sorts before "3%". "%" is
-     * stripped from both only when the first value contains it. Null or unparseable values return
-     * -1.
+     * stripped from each value. Null or unparseable values sort last.
      */
     private static int compareAvg(HashMap hashMap, HashMap hashMap2) {
         int i = -1;
         try {
-            String str = (String) hashMap.get("avg");
-            String str2 = (String) hashMap2.get("avg");
+            String str = avgText(hashMap);
+            String str2 = avgText(hashMap2);
             if (str.contains("%")) {
                 str = str.replace("%", "");
                 str2 = str2.replace("%", "");
@@ -45,5 +44,19 @@ final class TradeMoreAvgDescComparator implements Comparator {
         } catch (Exception e) {
             return i;
         }
+    }
+
+    private static String avgText(HashMap map) {
+        Object value = map.get("avg");
+        if (value instanceof String) {
+            String s = ((String) value).replace("%", "");
+            try {
+                if (!Double.isNaN(Double.parseDouble(s))) {
+                    return s;
+                }
+            } catch (NumberFormatException e) {
+            }
+        }
+        return "-Infinity";
     }
 }
