@@ -25,11 +25,12 @@ final class TradeMoreDataCallback implements MapHandler {
     public final void handle(HashMap hashMap) {
         if ("444".equals((String) hashMap.get("errorcode"))) {
             List list = (List) hashMap.get("list_data1");
-            // A null or empty list shows filterLayout but leaves refreshLayout's spinner as it is.
+            // A null or empty list shows filterLayout and stops refreshLayout's spinner.
             if (list == null || list.size() == 0) {
                 this.activity.filterLayout.setVisibility(0);
                 this.activity.filterButton.setVisibility(View.VISIBLE);
                 this.activity.filterButton.setImageResource(2130838572);
+                this.activity.refreshLayout.setRefreshing(false);
             } else {
                 this.activity.filterLayout.setVisibility(View.GONE);
                 // refreshTimer is activated only once a non-empty list arrives.
