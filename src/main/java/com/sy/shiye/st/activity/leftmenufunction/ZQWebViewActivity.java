@@ -269,8 +269,9 @@ public class ZQWebViewActivity extends BaseActivity implements
 						savePath.mkdir();
 					}
 					String m = CryptoUtils.digestHex(sourcePath, false);
-					String extension = sourcePath.substring(sourcePath
-							.lastIndexOf("."), sourcePath.length());
+					int dotIndex = sourcePath.lastIndexOf(".");
+					String extension = dotIndex < 0 ? "" : sourcePath.substring(
+							dotIndex, sourcePath.length());
 					if (CommonUtils.isEmpty(extension)) {
 						extension = ".jpg";
 					}
