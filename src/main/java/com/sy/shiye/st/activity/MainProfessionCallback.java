@@ -31,6 +31,8 @@ final class MainProfessionCallback implements MapConsumer {
             } else {
                 activity.showShortMsg((String) map.get("msgtxt"));
             }
+        } catch (NumberFormatException e) {
+            activity.showShortMsg((String) map.get("msgtxt"));
         } catch (Exception e) {
             e.printStackTrace();
         }

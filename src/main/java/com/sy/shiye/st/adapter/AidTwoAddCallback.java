@@ -30,8 +30,8 @@ final class AidTwoAddCallback implements MapConsumer {
 		try {
 			JSONObject obj = new JSONObject((String) map.get("data"));
 			String result = JsonHelper.getStringOrEmpty(obj, "result");
-			// Only a result parsing to exactly 1 counts as success; non-numeric text throws
-			// NumberFormatException out of this method.
+			// Only a result parsing to exactly 1 counts as success; non-numeric text shows msgtxt,
+			// as a failure does.
 			if (Integer.parseInt(result) == 1) {
 
 				Message msg = Message.obtain();
@@ -56,6 +56,8 @@ final class AidTwoAddCallback implements MapConsumer {
 				String msgText = (String) map.get("msgtxt");
 				adapter.mContext.showShortMsg(msgText);
 			}
+		} catch (NumberFormatException e) {
+			adapter.mContext.showShortMsg((String) map.get("msgtxt"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

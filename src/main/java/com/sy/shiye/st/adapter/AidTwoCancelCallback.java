@@ -29,8 +29,8 @@ final class AidTwoCancelCallback implements MapConsumer {
 		try {
 			JSONObject obj = new JSONObject((String) map.get("data"));
 			String result = JsonHelper.getStringOrEmpty(obj, "result");
-			// Same success rule as adding: result must parse to 1, and non-numeric text throws
-			// NumberFormatException out of here.
+			// Same success rule as adding: result must parse to 1, and non-numeric text shows
+			// msgtxt, as a failure does.
 			if (Integer.parseInt(result) == 1) {
 
 				Message msg = Message.obtain();
@@ -54,6 +54,8 @@ final class AidTwoCancelCallback implements MapConsumer {
 				String msgText = (String) map.get("msgtxt");
 				adapter.mContext.showShortMsg(msgText);
 			}
+		} catch (NumberFormatException e) {
+			adapter.mContext.showShortMsg((String) map.get("msgtxt"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -25,8 +25,13 @@ final class AttentionResultCallback implements MapConsumer {
 	public final void accept(HashMap map) {
 		try {
 			JSONObject jsonObject = new JSONObject((String) map.get("data"));
-			int flag = Integer.parseInt(JsonHelper.getStringOrEmpty(jsonObject,
-					"result"));
+			int flag;
+			try {
+				flag = Integer.parseInt(JsonHelper.getStringOrEmpty(jsonObject,
+						"result"));
+			} catch (NumberFormatException e) {
+				flag = 0;
+			}
 			// A result of 1 reloads the menu's money data, hides the notice button and records the
 			// channel name.
 			if (flag == 1) {

@@ -29,6 +29,8 @@ final class AttentionResultCallback implements MapConsumer {
             this.activity.showShortMsg((String)map.get("msgtxt"));
          }
 
+      } catch (NumberFormatException e) {
+         this.activity.showShortMsg((String)map.get("msgtxt"));
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -38,6 +38,8 @@ final class CancelStockCallback implements MapConsumer {
 			} else {
 				context.showShortMsg((String) hashmap.get("msgtxt"));
 			}
+		} catch (NumberFormatException e) {
+			context.showShortMsg((String) hashmap.get("msgtxt"));
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -22,13 +22,15 @@ final class IndustryAddCallback implements MapConsumer {
 	@Override
 	public final void accept(HashMap hashmap) {
 		try {
-			// Malformed JSON or a non-numeric "result" is caught below and only printed.
+			// Malformed JSON is caught below and only printed; a non-numeric "result" shows "msgtxt".
 			int result = Integer.parseInt(JsonHelper.getStringOrEmpty(new JSONObject((String) hashmap.get("data")), "result"));
 			if (result == 1) {
 				adapter.handler.sendEmptyMessage(1);
 			} else {
 				adapter.context.showShortMsg((String) hashmap.get("msgtxt"));
 			}
+		} catch (NumberFormatException e) {
+			adapter.context.showShortMsg((String) hashmap.get("msgtxt"));
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -22,13 +22,15 @@ final class IndustryCancelCallback implements MapConsumer {
 	@Override
 	public final void accept(HashMap hashmap) {
 		try {
-			// Bad JSON or a missing or non-numeric "result" throws here and is only printed below.
+			// Bad JSON throws here and is only printed below; a missing or non-numeric "result" shows "msgtxt".
 			int result = Integer.parseInt(JsonHelper.getStringOrEmpty(new JSONObject((String) hashmap.get("data")), "result"));
 			if (result == 1) {
 				adapter.handler.sendEmptyMessage(1);
 			} else {
 				adapter.context.showShortMsg((String) hashmap.get("msgtxt"));
 			}
+		} catch (NumberFormatException e) {
+			adapter.context.showShortMsg((String) hashmap.get("msgtxt"));
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

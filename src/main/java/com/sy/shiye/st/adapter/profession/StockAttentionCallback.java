@@ -25,14 +25,16 @@ final class StockAttentionCallback implements MapConsumer {
 	@Override
 	public final void accept(HashMap hashmap) {
 		try {
-			// Result 1 sends message 6; malformed JSON or a non-numeric result is caught and
-			// printed.
+			// Result 1 sends message 6; malformed JSON is caught and printed, and a non-numeric
+			// result shows msgtxt.
 			int result = Integer.parseInt(JsonHelper.getStringOrEmpty(new JSONObject((String) hashmap.get("data")), "result"));
 			if (result == 1) {
 				adapter.handler.sendEmptyMessage(6);
 			} else {
 				activity.showShortMsg((String) hashmap.get("msgtxt"));
 			}
+		} catch (NumberFormatException e) {
+			activity.showShortMsg((String) hashmap.get("msgtxt"));
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -19,8 +19,8 @@ final class MoneyResultCallback implements MapConsumer {
 	@Override
 	public final void accept(HashMap map) {
 		try {
-			// Here data is a JSON string, not a JSONObject. A non-numeric result throws, so
-			// neither the reload nor the message happens.
+			// Here data is a JSON string, not a JSONObject. A non-numeric result shows the
+			// message.
 			JSONObject data = new JSONObject((String) map.get("data"));
 			int result = Integer.parseInt(JsonHelper.getStringOrEmpty(data, "result"));
 			if (result == 1) {
@@ -30,6 +30,8 @@ final class MoneyResultCallback implements MapConsumer {
 			} else {
 				moneyView.mContext.showShortMsg((String) map.get("msgtxt"));
 			}
+		} catch (NumberFormatException e) {
+			moneyView.mContext.showShortMsg((String) map.get("msgtxt"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

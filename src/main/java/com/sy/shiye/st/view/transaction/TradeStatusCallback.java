@@ -95,6 +95,8 @@ final class TradeStatusCallback implements MapConsumer {
 						}
 					}
 				}
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
