@@ -663,8 +663,8 @@ public class MainTabActivity extends BaseActivity {
 			fragmentTransaction = fragmentManager.beginTransaction();
 			FragmentSwitcher.switchFragment(currentFragment, homePageView, fragmentTransaction, R.id.main_content);
 			currentFragment = homePageView;
-			tabButtons[0].setChecked(true);
 			tabButtons[currentTab].setChecked(true);
+			tabButtons[0].setChecked(true);
 			// selectTab(0) still reads the old currentTab to blacken that tab's text, so
 			// currentTab is set to 0 only afterwards.
 			selectTab(0);
@@ -915,7 +915,7 @@ public class MainTabActivity extends BaseActivity {
 			if (bigDataView.onwChangeView != null && bigDataView.getCurrentTab() == 1) {
 				bigDataView.onwChangeView.resetPage();
 				bigDataView.onwChangeView.requestData(false, true);
-			}else {
+			}else if (bigDataView.onwChangeView != null) {
 				bigDataView.onwChangeView.setLoadingMore(false);
 				bigDataView.onwChangeView.resetPage();
 				bigDataView.refreshAfterDelay();
