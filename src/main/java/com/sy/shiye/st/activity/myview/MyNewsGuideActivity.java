@@ -84,6 +84,7 @@ public class MyNewsGuideActivity extends BaseActivity {
 
 					@Override
 					public void onTaskComplete(JSONObject json, String failureMessage) {
+						boolean loaded = false;
 						if (json != null) {
 							// optJSONObject returns null when an object is missing, so the setText
 							// calls then throw. That exception is caught here, which lets the
@@ -107,6 +108,7 @@ public class MyNewsGuideActivity extends BaseActivity {
 								numberViews[7].setText(statisticsSet.optString("IPOSCR"));
 
 								numberViews[8].setText(statisticsSet.optString("focusLimit"));
+								loaded = true;
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -115,12 +117,12 @@ public class MyNewsGuideActivity extends BaseActivity {
 						// This runs on success and failure alike, so the dialog opened by the
 						// refresh button always closes.
 						UIHelper.dismissDialog();
-						actionButton.setVisibility(View.GONE);
+						actionButton.setVisibility(loaded ? View.GONE : View.VISIBLE);
 
 					}
 				}, true);
-		// The refresh button is hidden before the request starts. The callback hides it again
-		// whatever the result.
+		// The refresh button is hidden before the request starts. The callback shows it again
+		// only when loading did not succeed.
 		actionButton.setVisibility(View.GONE);
 
 		asyncTasker.execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId" }, new String[] { SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_ID") }) });
@@ -202,7 +204,7 @@ public class MyNewsGuideActivity extends BaseActivity {
 			actionIcons[i] = (ImageView) findViewById(getResources().getIdentifier(
 					"news_guide_iv0" + (i + 1), "id", getPackageName()));
 			// 动作数字显示
-			if (i < 6) {
+			if (i < numberViews.length) {
 				numberViews[i] = (TextView) findViewById(getResources().getIdentifier(
 						"news_guide_num" + i, "id", getPackageName()));
 				numberViews[i].setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
