@@ -71,8 +71,9 @@ final class NewsDataCallback implements MapHandler {
 			}
 
 		} else {
-			// Other error codes only stop the refresh spinner.
+			// Other error codes only stop the refresh and load-more spinners.
 			activity.refreshLayout.setRefreshing(false);
+			activity.refreshLayout.setLoading(false);
 		}
 	}
 }
