@@ -42,6 +42,7 @@ final class NewsResponseParser implements MapTransformer {
 				hashMap.put("list_data1", list1);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			// The raw JSON is removed on every path, including parse failures.
 			hashMap.remove("data");
