@@ -47,6 +47,7 @@ final class NoticeItemClickListener implements AdapterView.OnItemClickListener {
 					activity.showShortMsg("手机没有发现可打开该类型的软件");
 				}
 			} catch (Exception e) {
+				activity.showShortMsg("手机没有发现可打开该类型的软件");
 			}
 		} else {
 			// 下载PDF文件

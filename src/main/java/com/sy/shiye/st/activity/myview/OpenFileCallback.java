@@ -35,6 +35,7 @@ final class OpenFileCallback implements ApkDownloadCompleteListener {
 						.showShortMsg("手机没有发现可打开pdf的软件");
 			}
 		} catch (Exception e) {
+			parent.activity.showShortMsg("手机没有发现可打开pdf的软件");
 		}
 	}
 }

@@ -25,14 +25,15 @@ final class StockFileOpenCallback implements ApkDownloadCompleteListener {
 		// The path is rebuilt from the last URL segment, the same one checked before the download.
 		Intent intent = IntentUtil.getPdfFileIntent(AppConfig.pdfDir + fileSegments[fileSegments.length - 1]);
 		try {
-			// A null intent means no app opens this file type, and a message says so. Launch
-			// exceptions are ignored.
+			// A null intent means no app opens this file type, and a message says so, as
+			// it does when the launch fails.
 			if (intent != null) {
 				callbackWebClient.activity.startActivity(intent);
 			} else {
 				callbackWebClient.activity.showShortMsg("手机没有发现可打开此文件的软件");
 			}
 		} catch (Exception e) {
+			callbackWebClient.activity.showShortMsg("手机没有发现可打开此文件的软件");
 		}
 	}
 }

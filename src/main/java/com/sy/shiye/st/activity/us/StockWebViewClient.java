@@ -93,6 +93,7 @@ final class StockWebViewClient extends WebViewClient {
 							activity.showShortMsg("手机没有发现可打开此文件的软件");
 						}
 					} catch (Exception e) {
+						activity.showShortMsg("手机没有发现可打开此文件的软件");
 					}
 				} else {
 					// The callback opens the file once the download reports completion.

@@ -31,6 +31,7 @@ final class PdfDownloadCallback implements ApkDownloadCompleteListener {
             ctx.showShortMsg("手机没有发现可打开pdf的软件");
          }
       } catch (Exception e) {
+         this.mContext.showShortMsg("手机没有发现可打开pdf的软件");
 
       }
 

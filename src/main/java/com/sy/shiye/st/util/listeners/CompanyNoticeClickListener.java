@@ -36,6 +36,7 @@ final class CompanyNoticeClickListener implements View.OnClickListener {
                 if (intent != null) this.activity.startActivity(intent);
                 else this.activity.showShortMsg("手机没有发现可打开pdf的软件");
             } catch (Exception e) {
+                this.activity.showShortMsg("手机没有发现可打开pdf的软件");
 
             }
         } else {

@@ -24,13 +24,14 @@ final class ListItemOpenCallback implements ApkDownloadCompleteListener {
 
     @Override
     public final void onComplete() {
-        // Exceptions are discarded without any message to the user.
+        // An exception shows the no-viewer message.
         try {
             this.activity.dismissProgressDialog();
             final Intent intent = IntentUtil.getPdfFileIntent(this.url);
             if (intent != null) this.activity.startActivity(intent);
             else this.activity.showShortMsg("手机没有发现可打开pdf的软件");
         } catch (Exception e) {
+            this.activity.showShortMsg("手机没有发现可打开pdf的软件");
 
         }
     }

@@ -39,6 +39,7 @@ final class ListItemPdfClickListener implements AdapterView.OnItemClickListener 
                 if (intent != null) this.activity.startActivity(intent);
                 else this.activity.showShortMsg("手机没有发现可打开该类型的软件");
             } catch (Exception e) {
+                this.activity.showShortMsg("手机没有发现可打开该类型的软件");
             }
         } else {
             // ListItemOpenCallback opens the URL once the download to the digest name completes.

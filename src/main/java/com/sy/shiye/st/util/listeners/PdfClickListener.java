@@ -39,6 +39,7 @@ final class PdfClickListener implements View.OnClickListener {
                     activity.showShortMsg("手机没有发现可打开pdf的软件");
                 }
             } catch (Exception e) {
+                activity.showShortMsg("手机没有发现可打开pdf的软件");
             }
         }
     }

@@ -33,6 +33,7 @@ final class PdfDownloadCallback implements ApkDownloadCompleteListener {
                 activity.showShortMsg("手机没有发现可打开pdf的软件");
             }
         } catch (Exception e) {
+            activity.showShortMsg("手机没有发现可打开pdf的软件");
         }
     }
 }

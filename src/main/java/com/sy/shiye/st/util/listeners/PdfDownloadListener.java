@@ -9,7 +9,7 @@ import com.sy.shiye.st.util.IntentUtil;
 
 /**
  * Runs after the download. It closes the progress dialog and opens the saved file by the same
- * last-segment name PdfClickListener derived. Any exception is swallowed, so no message appears.
+ * last-segment name PdfClickListener derived. Any exception shows the no-viewer message.
  */
 final class PdfDownloadListener implements ApkDownloadCompleteListener {
     private final BaseActivity activity;
@@ -31,6 +31,7 @@ final class PdfDownloadListener implements ApkDownloadCompleteListener {
                 activity.showShortMsg("手机没有发现可打开pdf的软件");
             }
         } catch (Exception e) {
+            activity.showShortMsg("手机没有发现可打开pdf的软件");
         }
     }
 }

@@ -23,13 +23,14 @@ final class PdfOpenCallback implements ApkDownloadCompleteListener {
     }
     @Override
     public final void onComplete() {
-        // Any exception here is discarded silently, so the user sees no message.
+        // Any exception here shows the no-viewer message.
         try {
             this.activity.dismissProgressDialog();
             final Intent intent = IntentUtil.getPdfFileIntent(new StringBuilder(String.valueOf(AppConfig.pdfDir)).append(this.urlParts[this.urlParts.length - 1]).toString());
             if (intent != null) this.activity.startActivity(intent);
             else this.activity.showShortMsg("手机没有发现可打开pdf的软件");
         } catch (Exception e) {
+            this.activity.showShortMsg("手机没有发现可打开pdf的软件");
 
         }
     }

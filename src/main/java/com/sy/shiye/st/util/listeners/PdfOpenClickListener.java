@@ -50,6 +50,7 @@ final class PdfOpenClickListener implements View.OnClickListener {
                     activity.showShortMsg("手机没有发现可打开pdf的软件");
                 }
             } catch (Exception e) {
+                activity.showShortMsg("手机没有发现可打开pdf的软件");
 
             }
         } else {

@@ -46,6 +46,7 @@ final class PdfOpenTouchListener implements View.OnTouchListener {
                             activity.showShortMsg("手机没有发现可打开pdf的软件");
                         }
                     } catch (Exception e) {
+                        activity.showShortMsg("手机没有发现可打开pdf的软件");
                     }
                 } else {
                     // 如果不存在，下载后再打开

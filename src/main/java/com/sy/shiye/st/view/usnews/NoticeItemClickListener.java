@@ -39,7 +39,7 @@ final class NoticeItemClickListener implements AdapterView.OnItemClickListener {
         // opened once the download completes.
         if (pdfFile.exists()) {
             Intent intent = IntentUtil.getPdfFileIntent(fileName);
-            // Any failure while launching the viewer is swallowed.
+            // A failure while launching the viewer shows the same message.
             try {
                 if (null != intent) {
                     noticeView.startActivity(intent);
@@ -47,6 +47,7 @@ final class NoticeItemClickListener implements AdapterView.OnItemClickListener {
                     ((BaseActivity) noticeView.getActivity()).showShortMsg("手机没有发现可打开该类型的软件");
                 }
             } catch (Exception e) {
+                ((BaseActivity) noticeView.getActivity()).showShortMsg("手机没有发现可打开该类型的软件");
             }
         } else {
             new ApkDownloader((BaseActivity) noticeView.getActivity(),
