@@ -202,8 +202,15 @@ public class NonMoneyCurrencyActivity extends BaseActivity {
 			//搜索完成后更新本页面显示信息
 			System.out.println("STOCK_SEARCH");
 			slidingMenu.showContent();
-			stockNameText.setText(SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_NAME"));
-			titleText.setText(SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_CODE"));
+			stockName = SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_NAME");
+			stockCode = SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_CODE");
+			stockOrgId = SharedPrefsUtil.getString2(getApplicationContext(), "STOCK_INFO", "STOCK_ORGID");
+			Bundle args = incomeView.getArguments();
+			args.putString("code", stockCode);
+			args.putString("orgid", stockOrgId);
+			args.putString("name", stockName);
+			stockNameText.setText(stockName);
+			titleText.setText(stockCode);
 			// Clearing the flag makes the search update happen once.
 			AppConfig.setChannelName("");
 			
