@@ -72,7 +72,11 @@ public class NotificationNewsAndNoticeActivity extends BaseActivity {
       if(activity.items != null && list != null) {
          activity.items.addAll(list);
       } else if(activity.items == null && list != null) {
-         activity.showList(list);
+         if("1".equals(activity.flag)) {
+            activity.showList(list);
+         } else {
+            showNoticeList(activity, list);
+         }
          activity.refreshLayout.setRefreshing(false);
          return;
       }
