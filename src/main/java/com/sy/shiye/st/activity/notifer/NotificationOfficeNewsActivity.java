@@ -144,9 +144,10 @@ public class NotificationOfficeNewsActivity extends BaseActivity implements Gest
 
    final String readAssetText(String fileName) {
       String text;
+      BufferedReader reader = null;
       try {
          InputStreamReader inputReader = new InputStreamReader(this.getResources().getAssets().open(fileName));
-         BufferedReader reader = new BufferedReader(inputReader);
+         reader = new BufferedReader(inputReader);
          text = "";
 
          while(true) {
@@ -160,6 +161,14 @@ public class NotificationOfficeNewsActivity extends BaseActivity implements Gest
       } catch (Exception e) {
          e.printStackTrace();
          text = "";
+      } finally {
+         if(reader != null) {
+            try {
+               reader.close();
+            } catch (Exception closeError) {
+               closeError.printStackTrace();
+            }
+         }
       }
 
       return text;

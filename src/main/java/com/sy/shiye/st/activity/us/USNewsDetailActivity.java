@@ -226,15 +226,24 @@ public class USNewsDetailActivity extends BaseActivity implements GestureDetecto
 
 	final String readAssetFile(String str) {
 		String result = "";
+		BufferedReader bufferedReader = null;
 		try {
 			InputStreamReader reader = new InputStreamReader(this.getResources().getAssets().open(str));
-			BufferedReader bufferedReader = new BufferedReader(reader);
+			bufferedReader = new BufferedReader(reader);
 			while (null != (str = bufferedReader.readLine())) {
 				result = result + str;
 			}
 		} catch (Exception ignore) {
 			ignore.printStackTrace();
 			result = "";
+		} finally {
+			if (bufferedReader != null) {
+				try {
+					bufferedReader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return result;
 	}
