@@ -31,9 +31,10 @@ final class NotificationOfficeNewsResultCallback
 				try {
 					activity.titleView.setText(JsonHelper.getStringOrEmpty(jso, "title"));
 					activity.dateView.setText(JsonHelper.getStringOrEmpty(jso, "source"));
-					// A createTime shorter than 16 characters throws here, so the catch below
-					// skips setting contents and calling showNewsContent.
-					activity.sourceView.setText(JsonHelper.getStringOrEmpty(jso, "createTime").substring(0, 16));
+					// At most the first 16 characters of createTime are shown; a shorter
+					// value is shown whole.
+					String createTime = JsonHelper.getStringOrEmpty(jso, "createTime");
+					activity.sourceView.setText(createTime.length() > 16 ? createTime.substring(0, 16) : createTime);
 					activity.contents = JsonHelper.getJsonArray(jso, "contentList");
 					NotificationOfficeNewsActivity.showNewsContent(activity);
 				} catch (Exception e) {
