@@ -32,11 +32,11 @@ final class ChargeResultCallback implements MapConsumer {
 		if (code == 1) {
 			activity.showShortMsg((String)result.get("msgtxt"));
 			activity.fileName = this.value;
-			// Joined as "title,createDate" and split back on the comma. substring(0, 10) needs
+			// Joined as "title,createDate"; title and date are shown from their own fields. substring(0, 10) needs
 			// createDate to have at least ten characters.
 			activity.titleWithDate = activity.fileName + "," + activity.createDate;
-			activity.titleText.setText(activity.titleWithDate.split(",")[0]);
-			activity.dateText.setText(activity.titleWithDate.split(",")[1].substring(0, 10));
+			activity.titleText.setText(this.value);
+			activity.dateText.setText(String.valueOf(activity.createDate).substring(0, 10));
 			activity.listAdapter.setHeadUrl(activity.titleWithDate);
 			activity.listAdapter.notifyDataSetChangedAndClearCachedViews();
 			AppConfig.setChannelName("DATA_CHARGE_FALG");

@@ -90,11 +90,11 @@ public class ProfessionDataDetailActivity extends BaseActivity {
 		createDate = intent.getStringExtra("createDate");
 
 		// Name and date travel in one comma-joined string, which is also handed to the adapter.
-		// fileName must not contain a comma, and createDate needs at least 10 characters.
+		// Title and date are shown from their own fields; createDate needs at least 10 characters.
 		// "yyyy-MM-dd hh:mm" shows as "yyyy-MM-dd". Shorter input throws in substring.
 		titleWithDate = fileName + "," + createDate;
-		titleText.setText(titleWithDate.split(",")[0]);
-		dateText.setText(titleWithDate.split(",")[1].substring(0, 10));
+		titleText.setText(fileName);
+		dateText.setText(createDate.substring(0, 10));
 		loadData(false, true);
 	}
 

@@ -92,6 +92,18 @@ public class DataFileContentTest {
         assertTrue(addLink("1", "\u8bf7\u6307\u5b9a\u5206\u7ec4"));
     }
 
+    /** A file whose name holds a comma opens with its whole name and its date. */
+    @Test
+    public void aFileNameWithACommaIsShownWhole() throws Exception {
+        String userId = MainTabJobs.signIn();
+        String fileCode = newFile(userId, "bank,liquor");
+        ProfessionDataDetailActivity detail = Robolectric.buildActivity(ProfessionDataDetailActivity.class,
+                new Intent(MainTabJobs.context(), ProfessionDataDetailActivity.class).putExtra("fileCode", fileCode)
+                        .putExtra("fileName", "bank,liquor").putExtra("createDate", "2026-12-15 09:30")).setup().get();
+        assertEquals("bank,liquor", detail.titleText.getText().toString());
+        assertEquals("2026-12-15", detail.dateText.getText().toString());
+    }
+
     /** The item rows of a file's detail, laid out, one text each. */
     private static String rows(ProfessionDataDetailActivity detail) {
         StringBuilder all = new StringBuilder();
