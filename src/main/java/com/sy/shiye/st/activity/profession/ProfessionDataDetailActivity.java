@@ -170,7 +170,7 @@ public class ProfessionDataDetailActivity extends BaseActivity {
 		editButton.setOnClickListener(new DetailCloseClickListener(this));
 		detailPanel.setOnTouchListener(new DetailTopTouchListener(this));
 		dialogLayout.setOnTouchListener(new DetailBottomTouchListener(this));
-		detailPanel.setOnTouchListener(new DetailConsumeTouchListener(this));
+		detailLayout.setOnTouchListener(new DetailConsumeTouchListener(this));
 	}
 
 	/**
