@@ -65,6 +65,8 @@ final class ProfessionDataDetailFollowCallback implements MapConsumer {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
 
 
