@@ -131,6 +131,16 @@ public class ProfessionDataDetailIdIndexActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		try {
+			((WindowManager) getSystemService(Service.WINDOW_SERVICE)).removeView(overlayText);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The back key closes with the fade animation and always consumes the event.
 		boolean retval = true;

@@ -135,6 +135,16 @@ public class SNSChatingIndustryActivity extends  BaseActivity {
 		    addAllButton.setOnClickListener(new IndustryRefreshClickListener(this));
 	}
 	
+	@Override
+	protected void onDestroy() {
+		try {
+			((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(letterOverlay);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		super.onDestroy();
+	}
+	
 	 @Override
 	 public boolean onKeyDown(int keyCode, KeyEvent event) {
 	 boolean ret;
