@@ -18,10 +18,10 @@ final class SortKeyComparator implements Comparator {
 		final HashMap map1 = (HashMap)arg1;
 		final String str0 = ((String)map0.get("sort_key")).toString();
 		final String str1 = ((String)map1.get("sort_key")).toString();
-		// Never returns 0; equal keys give 1.
-		if (str0.compareTo(str1) >= 0) {
+		// Equal keys give 0.
+		if (str0.compareTo(str1) > 0) {
 			return 1;
 		}
-		return -1;
+		return str0.compareTo(str1) == 0 ? 0 : -1;
 	}
 }

@@ -4,8 +4,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 
 /**
- * Orders row maps ascending by their "sort_key" string. Equal keys give 1, so it never returns 0,
- * and a row without the key throws.
+ * Orders row maps ascending by their "sort_key" string. Equal keys give 0, and a row without the
+ * key throws.
  */
 final class SortKeyComparator implements Comparator {
     final SNSChatingIdeaActivity activity;
@@ -22,10 +22,7 @@ final class SortKeyComparator implements Comparator {
         String sn2 = ((String) hashmap2.get("sort_key")).toString();
 
         int rc = sn1.compareTo(sn2);
-        if (rc >= 0) {
-            return 1;
-        }
-        return -1;
+        return rc;
     }
     
 }
