@@ -28,8 +28,8 @@ final class OutsideTouchDismissListener2 implements
 		if (motionevent.getAction() == 0
 				&& (motionevent.getX() < (float) layout.getLeft()
 						|| motionevent.getX() > (float) layout.getRight()
-						|| motionevent.getY() > (float) layout.getTop() || motionevent
-						.getY() < (float) layout.getBottom())) {
+						|| motionevent.getY() < (float) layout.getTop() || motionevent
+						.getY() > (float) layout.getBottom())) {
 			dialog.dismiss();
 			flag = true;
 		}

@@ -26,8 +26,8 @@ final class OutsideTouchDismissListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN
                 && (event.getX() < layout.getLeft()
                 || event.getX() > layout.getRight()
-                || event.getY() > layout.getTop()
-                || event.getY() < layout.getBottom())) {
+                || event.getY() < layout.getTop()
+                || event.getY() > layout.getBottom())) {
             dialog.dismiss();
             return true;
         }

@@ -30,7 +30,7 @@ final class OutsideTouchDismissListener2 implements View.OnTouchListener {
 	{
 		// Only ACTION_DOWN can dismiss. Moves and releases fall through unconsumed.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			if (event.getX() < layout.getLeft() || event.getX() > layout.getRight() || event.getY() > layout.getTop() || event.getY() < layout.getBottom()) {
+			if (event.getX() < layout.getLeft() || event.getX() > layout.getRight() || event.getY() < layout.getTop() || event.getY() > layout.getBottom()) {
 				dialog.dismiss();
 				// Returning true consumes the press, so nothing beneath reacts to it.
 				return true;
