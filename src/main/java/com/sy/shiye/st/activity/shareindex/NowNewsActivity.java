@@ -140,9 +140,8 @@ public class NowNewsActivity extends BaseActivity{
 			activity.dataList.addAll(list);
 			activity.adapter.notifyDataSetChanged();
 		}
-		// Here isCanLoad gets the accumulated size of dataList, while bindList and refreshList
-		// pass the size of the latest page.
-		activity.refreshLayout.isCanLoad(activity.dataList==null?0:activity.dataList.size());
+		// Here isCanLoad gets the size of the latest page, as in bindList and refreshList.
+		activity.refreshLayout.isCanLoad(list==null?0:list.size());
 		activity.refreshLayout.setLoading(false);
 	}
     

@@ -184,7 +184,7 @@ public class AshareIndexMessageView extends BaseFragment{
 			view.messageList.addAll(list);
 			view.adapter.notifyDataSetChanged();
 		}
-		view.refreshLayout.isCanLoad(view.messageList == null ? 0 : view.messageList.size());
+		view.refreshLayout.isCanLoad(list == null ? 0 : list.size());
 		view.refreshLayout.setLoading(false);
 	}
 	
