@@ -41,6 +41,7 @@ final class ReplayCpErrorCallback implements MapTransformer {
 				map.put("list_data1", list);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		map.remove("data");
 		return map;
