@@ -154,6 +154,18 @@ public class ReplayIdIndexActivity extends BaseActivity  {
 
 
     @Override
+    protected void onDestroy() {
+        try {
+            WindowManager windowManager = (WindowManager)getSystemService(WINDOW_SERVICE);
+            windowManager.removeView(overlayText);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isHandled = false;
 
