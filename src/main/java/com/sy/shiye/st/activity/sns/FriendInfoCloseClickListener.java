@@ -15,6 +15,7 @@ final class FriendInfoCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		activity.finish();
 		// Applies the same transition pair as FriendInfoBackClickListener.
 		activity.overridePendingTransition(2130968585,
 				2130968581);

@@ -2,6 +2,7 @@ package com.sy.shiye.st.view.sns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -164,6 +165,17 @@ public class GroupChatTest {
             assertEquals(ChatMessage.MSG_FORMS[5], withContent(chat, text).get(0).getMsgForm());
             assertEquals(ChatMessage.MSG_FORMS[0], withContent(other, text).get(0).getMsgForm());
         }
+    }
+
+    /** Sending a message from a member's profile closes the profile, back to the chat. */
+    @Test
+    public void sendingAMessageFromAProfileGoesBackToTheChat() throws Exception {
+        ScreenJobs.sign();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SNSFriendInfoActivity.class)
+                .putExtra("nickname", "\u8001\u5f20").putExtra("userName", "13800000000");
+        SNSFriendInfoActivity profile = Robolectric.buildActivity(SNSFriendInfoActivity.class, intent).setup().get();
+        profile.findViewById(com.sy.shiye.st.R.id.send_message_text).performClick();
+        assertTrue(profile.isFinishing());
     }
 
     @Test
