@@ -29,6 +29,9 @@ final class IdeaDataParser implements MapTransformer {
 				List<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
 				JSONArray side = JsonHelper.getJsonArray(rs,
 						"conceptListInfo");
+				if (null == side) {
+					side = new JSONArray();
+				}
 				// list_data1 always holds exactly one item, whose logoList is the whole
 				// conceptListInfo array as a string.
 				HashMap<String, Object> maxMap = new HashMap<String, Object>();
