@@ -21,7 +21,7 @@ final class IndustryComparator implements Comparator<Object> {
 		HashMap<String, String> map2 = (HashMap<String, String>) rhs;
 		String str1 = map1.get("sort_key");
 		String str2 = map2.get("sort_key");
-		return str1.toString().compareTo(str2.toString()) >= 0 ? 1 : -1;
+		return str1.toString().compareTo(str2.toString());
 	}
 	
 }
