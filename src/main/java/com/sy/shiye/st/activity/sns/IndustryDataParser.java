@@ -8,6 +8,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import android.util.Log;
+
 import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.MapTransformer;
 
@@ -59,6 +61,7 @@ final class IndustryDataParser implements MapTransformer {
 				map.put("list_data1", list);
 			}
 		} catch (Exception e) {
+			Log.e("IndustryDataParser", "industry data could not be parsed", e);
 		}
 
 		// data is removed on every path.
