@@ -69,25 +69,25 @@ public final class AudioCaptureTask implements Runnable {
 
         audioRecorder.startRecording();
         try {
-        while (recording) {
-            int numberRead = audioRecorder.read(audioData, 0, frameSize);
-            if (numberRead == AudioRecord.ERROR_INVALID_OPERATION) {
-                throw new IllegalStateException("read() returned AudioRecord.ERROR_INVALID_OPERATION");
-            } else if (numberRead == AudioRecord.ERROR_BAD_VALUE) {
-                throw new IllegalStateException("read() returned AudioRecord.ERROR_BAD_VALUE");
-            } else if (numberRead < 0) {
-                throw new IllegalStateException("read() returned error " + numberRead);
-            } else {
-                // A read may return fewer than frameSize samples; only numberRead of them are
-                // passed on.
-                fileWriter.writeData(audioData, numberRead);
+            while (recording) {
+                int numberRead = audioRecorder.read(audioData, 0, frameSize);
+                if (numberRead == AudioRecord.ERROR_INVALID_OPERATION) {
+                    throw new IllegalStateException("read() returned AudioRecord.ERROR_INVALID_OPERATION");
+                } else if (numberRead == AudioRecord.ERROR_BAD_VALUE) {
+                    throw new IllegalStateException("read() returned AudioRecord.ERROR_BAD_VALUE");
+                } else if (numberRead < 0) {
+                    throw new IllegalStateException("read() returned error " + numberRead);
+                } else {
+                    // A read may return fewer than frameSize samples; only numberRead of them are
+                    // passed on.
+                    fileWriter.writeData(audioData, numberRead);
+                }
             }
-        }
         } finally {
-        audioRecorder.stop();
-        audioRecorder.release();
-        // Stop the file writer
-        fileWriter.setRunning(false);
+            audioRecorder.stop();
+            audioRecorder.release();
+            // Stop the file writer
+            fileWriter.setRunning(false);
         }
     }
 
