@@ -98,11 +98,12 @@ public class SNSChatingIndustryActivity$AidOneAdapter extends BaseAdapter {
 		try{
 			String logoId=(String)hashMap.get("logoId");
 			holder.icon.setVisibility(View.VISIBLE);
-			// A missing logoId throws here and is only printed. The row still gets its title
+			// A missing logoId throws here and the icon is cleared. The row still gets its title
 			// below.
 			ImageLoaderHelper.displayImage(holder.icon,UrlConstants.activityPicBaseUrl+"white/"+logoId.trim()+".png");
 		}catch(Exception e){
 			e.printStackTrace();
+			holder.icon.setImageDrawable(null);
 		}
 			
 		holder.titleView.setText((String) hashMap.get("logoName"));
