@@ -112,6 +112,10 @@ public class SNSGroupChatingActivity extends BaseActivity implements
     private boolean isBottom = true;
     MultiUserChat newchat;
     private OutgoingFileTransfer sendTransfer;
+    private final List<MultiUserChat> msgListenerChats = new ArrayList<MultiUserChat>();
+    private final List<ReceivedMsgListener> msgListeners = new ArrayList<ReceivedMsgListener>();
+    private final List<FileTransferManager> fileManagers = new ArrayList<FileTransferManager>();
+    private final List<ReceivedFileListener> fileListeners = new ArrayList<ReceivedFileListener>();
     ArrayList userList;
     public static String FILE_ROOT_PATH = Environment
             .getExternalStorageDirectory().getPath() + "/chat/file";
@@ -493,6 +497,23 @@ public class SNSGroupChatingActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        for (int i = 0; i < msgListeners.size(); i++) {
+            msgListenerChats.get(i).removeMessageListener(msgListeners.get(i));
+        }
+        msgListeners.clear();
+        msgListenerChats.clear();
+        for (int i = 0; i < fileListeners.size(); i++) {
+            fileManagers.get(i).removeFileTransferListener(fileListeners.get(i));
+        }
+        fileListeners.clear();
+        fileManagers.clear();
+        if (newchat != null) {
+            try {
+                newchat.leave();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         super.onDestroy();
     }
 
@@ -546,7 +567,10 @@ public class SNSGroupChatingActivity extends BaseActivity implements
         FileTransferManager fileTransferManager =
                 new FileTransferManager(
                         XmppConnectionManager.getInstance().getConnection());
-        fileTransferManager.addFileTransferListener(new ReceivedFileListener(this));
+        ReceivedFileListener fileListener = new ReceivedFileListener(this);
+        fileTransferManager.addFileTransferListener(fileListener);
+        fileManagers.add(fileTransferManager);
+        fileListeners.add(fileListener);
 
     }
 
@@ -554,7 +578,10 @@ public class SNSGroupChatingActivity extends BaseActivity implements
      * newchat must already be set, or this throws.
      */
     public void receivedMsg() {
-        newchat.addMessageListener(new ReceivedMsgListener(this));
+        ReceivedMsgListener msgListener = new ReceivedMsgListener(this);
+        newchat.addMessageListener(msgListener);
+        msgListenerChats.add(newchat);
+        msgListeners.add(msgListener);
     }
 
     public void sendFile(String path, ChatMessage cMsg) {
