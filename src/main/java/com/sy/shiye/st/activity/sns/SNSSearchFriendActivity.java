@@ -119,6 +119,7 @@ public class SNSSearchFriendActivity extends BaseActivity {
 
 			contacts.add(contact);
 		}
+		Collections.sort(contacts, pinyinComparator);
 		// The adapter starts with the same list instance as contacts; filterData later passes it
 		// either a new filtered list or that same list.
 		friendAdapter = new SNSSearchFriendListAdapter(
