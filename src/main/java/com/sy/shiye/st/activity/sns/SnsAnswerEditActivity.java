@@ -167,7 +167,7 @@ public class SnsAnswerEditActivity extends BaseActivity {
 	static void submitContent(SnsAnswerEditActivity activity, String content) {
 		// apiUrl must already be set by onCreate, since the tasker is built with it here.
 		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, activity.apiUrl, new SnsAnswerEditResultCallback(activity));
-		// Any exception is swallowed and nothing is sent. For example, if goldOptions is still
+		// Any exception stops the send and a short message is shown. For example, if goldOptions is still
 		// null when an ask is submitted, no request goes out.
 		try {
 			if ("1".equals(activity.flag)) {
@@ -187,6 +187,7 @@ public class SnsAnswerEditActivity extends BaseActivity {
 								activity.selectedIndex != -1 ? activity.goldOptions[activity.selectedIndex] : activity.goldOptions[0] }) });
 			}
 		} catch (Exception e) {
+			activity.showShortMsg("提交失败，请稍后重试");
 		}
 	}
 
