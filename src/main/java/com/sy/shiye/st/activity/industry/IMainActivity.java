@@ -229,9 +229,9 @@ public class IMainActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The channel name is a message left by other screens. "search" is cleared and several
-		// values advance to a follow-up value. The follow-up values and "INDUSTRY_TO_IMAIN_FLAG"
-		// are left as they are, so their branch runs again on every later resume until something
+		// The channel name is a message left by other screens. "search" and "INDUSTRY_TO_IMAIN_FLAG"
+		// are cleared and several values advance to a follow-up value. The follow-up values are
+		// left as they are, so their branch runs again on every later resume until something
 		// changes them.
 		if (!CommonUtils.isEmpty(AppConfig.getChannelName())) {
 			if ("search".equals(AppConfig.getChannelName())) {
@@ -257,6 +257,7 @@ public class IMainActivity extends BaseActivity {
 				} else {
 					valuationView.loadData(false, true);
 				}
+				AppConfig.setChannelName("");
 			} else if ("IDEA_CHANGE_RESUME"
 					.equals(AppConfig.getChannelName())) {
 				AppConfig.setChannelName("IDEA_FOR_RESUME");

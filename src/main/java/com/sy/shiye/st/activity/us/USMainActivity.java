@@ -417,6 +417,7 @@ public class USMainActivity extends BaseActivity {
 				} else {
 					valuationView.loadData(false, true);
 				}
+				AppConfig.setChannelName("");
 			} else if ("IDEA_CHANGE_RESUME"
 					.equals(AppConfig.getChannelName())) {
 				AppConfig.setChannelName("IDEA_FOR_RESUME");
