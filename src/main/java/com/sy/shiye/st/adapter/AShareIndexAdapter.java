@@ -175,10 +175,11 @@ public class AShareIndexAdapter extends BaseAdapter {
 			String reportTime = (String) m.get("reportTime");
 
 			// Keeps the first 16 characters. A shorter string throws, the exception is caught
-			// below, and the old text stays.
+			// below, and the text is cleared.
 			holder.reportTime.setText(reportTime.substring(0, 16));
 
 		} catch (Exception e) {
+			holder.reportTime.setText("");
 			e.printStackTrace();
 		}
 
