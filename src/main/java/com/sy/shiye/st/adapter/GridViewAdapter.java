@@ -134,7 +134,7 @@ public class GridViewAdapter extends BaseAdapter {
 	final void loadBitmaps(int firstVisibleItem, int visibleItemCount) {
 
 		// Covers only the visible range passed in. One exception stops the loop for the remaining
-		// items. LruCache.put also rejects a null bitmap with an exception.
+		// items. A null bitmap is not cached, as LruCache.put rejects it with an exception.
 		try {
 			for (int i = firstVisibleItem; i < firstVisibleItem + visibleItemCount; i++) {
 				// 获取表情的下标值
@@ -152,7 +152,9 @@ public class GridViewAdapter extends BaseAdapter {
 						imageView.setImageBitmap(bitmap);
 					}
 					// 将图片缓存起来
-					addBitmapToLruCache(imageId, bitmap);
+					if (bitmap != null) {
+						addBitmapToLruCache(imageId, bitmap);
+					}
 				} else {
 					System.out.println("--->OOOOO 图片在缓存中=" + imageId+ ",从缓存中取出即可");
 					// 已在缓存中，直接设置给imageView
@@ -177,8 +179,8 @@ public class GridViewAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Indexes faceList by position without the page offset that getView adds.
-		return faceList.get(position);
+		// Indexes faceList by position with the same page offset that getView adds.
+		return faceList.get(currentPager * 8 + position);
 	}
 
 	@Override
