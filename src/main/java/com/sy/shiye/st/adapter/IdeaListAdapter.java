@@ -74,7 +74,7 @@ public class IdeaListAdapter extends BaseAdapter {
 		} else {
 
 			IdeaListViewHolder holder = null;
-			if (convertView == null) {
+			if (convertView == null || !(convertView.getTag() instanceof IdeaListViewHolder)) {
 				holder = new IdeaListViewHolder(this);
 				convertView = inflater.inflate(R.layout.idea_pb_theme_item2, null);
 				holder.icon = (ImageView) convertView.findViewById(R.id.myzh_idea_theme_img);
