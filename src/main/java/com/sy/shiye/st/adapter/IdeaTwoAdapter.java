@@ -103,9 +103,10 @@ public class IdeaTwoAdapter extends BaseAdapter {
 
 		// "0" marks a cell that is not subscribed and shows the get button. Any other value, null
 		// included, shows the unsubscribe button and the icon.
-		if ("0".equals(valid))
+		if ("0".equals(valid)) {
+			holder.iconView.setVisibility(View.GONE);
 			holder.buttonView.setImageResource(R.drawable.button_getidea);
-		else {
+		} else {
 			holder.iconView.setVisibility(View.VISIBLE);
 			holder.buttonView.setImageResource(R.drawable.button_unsubscribe);
 		}
