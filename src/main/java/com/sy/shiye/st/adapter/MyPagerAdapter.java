@@ -4,6 +4,7 @@ import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ public class MyPagerAdapter extends PagerAdapter {
 	  {
 	    if (!this.isLoop) {
 	    	// The size check keeps the modulo from dividing by zero.
-	    	if(items.size()>0){
+	    	if(items.size()>0 && position%items.size()!=((ViewPager)container).getCurrentItem()%items.size()){
 	    		 ((ViewPager)container).removeView((View)items.get(position%items.size()));
 	    	}
 	    } else if(items.size()>0){
@@ -50,7 +51,9 @@ public class MyPagerAdapter extends PagerAdapter {
 		      try
 		      {
 		    	  if (this.items!=null&&this.items.size()>0) {
-				          ((ViewPager)container).addView((View)this.items.get(position % this.items.size()),0);
+				          View view=(View)this.items.get(position % this.items.size());
+				          if (view.getParent()!=null) ((ViewGroup)view.getParent()).removeView(view);
+				          ((ViewPager)container).addView(view,0);
 				          item = this.items.get(position % this.items.size());
 				        }
 		      }
