@@ -1,5 +1,6 @@
 package com.sy.shiye.st.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -81,6 +82,9 @@ public class MyViewCpRowAdapter extends BaseAdapter {
 					.findViewById(R.id.my_stock_page_row_item_textview);
 			holder.imageView = (ImageView) convertView
 					.findViewById(R.id.my_stock_page_row_item_imageview);
+			// 保存文字控件原有的布局参数和背景
+			holder.textView.setTag(R.id.my_stock_page_row_item_textview, new Object[] {
+					holder.textView.getLayoutParams(), holder.textView.getBackground() });
 
 			convertView.setTag(holder);
 		} else {
@@ -117,6 +121,11 @@ public class MyViewCpRowAdapter extends BaseAdapter {
 				convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext,
 						"_middle_ls_itembg03"));
 			}
+
+			// 恢复文字控件原有的布局参数和背景
+			Object[] orig = (Object[]) holder.textView.getTag(R.id.my_stock_page_row_item_textview);
+			holder.textView.setLayoutParams((ViewGroup.LayoutParams) orig[0]);
+			holder.textView.setBackgroundDrawable((Drawable) orig[1]);
 
 			if (position == 0) { // 第一行按涨跌标志设置背景色
 				// A "--" value uses the rising colour whatever the flag. Only riseFlag "0" gives
