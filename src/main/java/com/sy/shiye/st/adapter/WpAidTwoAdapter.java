@@ -89,6 +89,7 @@ public class WpAidTwoAdapter extends BaseAdapter {
 			d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
 			holder.nameView.setCompoundDrawables(null, d, null, null);
 		} catch (Exception e1) {
+			holder.nameView.setCompoundDrawables(null, null, null, null);
 			e1.printStackTrace();
 		}
 
