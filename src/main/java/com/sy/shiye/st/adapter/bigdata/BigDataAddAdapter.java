@@ -428,6 +428,8 @@ public class BigDataAddAdapter extends BaseAdapter {
 					.findViewById(R.id.bigdata_detail_title_textview);
 			holder.rootLayout = (RelativeLayout) convertView
 					.findViewById(R.id.bigdata_detail_title_layout);
+			holder.rootLayout.setTag(R.id.bigdata_detail_title_layout,
+					holder.rootLayout.getLayoutParams());
 
 			convertView.setTag(holder);
 		} else { // 已经加载过该layout,直接获得即可
@@ -456,6 +458,8 @@ public class BigDataAddAdapter extends BaseAdapter {
 		} else {
 			holder.arrowImage.setVisibility(View.VISIBLE);
 			holder.detailImage.setVisibility(View.VISIBLE);
+			holder.rootLayout.setLayoutParams((ViewGroup.LayoutParams) holder.rootLayout
+					.getTag(R.id.bigdata_detail_title_layout));
 		}
 
 		// Listeners are rebound on every call so a recycled view uses the current position and
