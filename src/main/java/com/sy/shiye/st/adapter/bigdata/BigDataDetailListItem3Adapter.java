@@ -103,20 +103,20 @@ public class BigDataDetailListItem3Adapter extends BaseAdapter {
 		} else {
 			holder.stockCodeView.setVisibility(View.INVISIBLE);
 		}
-		// A short keyList or index, a missing key or a non-String value throws. The rest of the
+		// A short keyList or index throws. The rest of the
 		// block is then skipped, and the row keeps whatever the recycled view last held.
 		try {
-			holder.stockNameView.setText((CharSequence) map.get(keyList.get(0)));
-			holder.selectPriceView.setText((CharSequence) map.get(keyList.get(1)));
-			holder.latestPriceView.setText((CharSequence) map.get(keyList.get(2)));
-			holder.changeView.setText((CharSequence) map.get(keyList.get(3)));
+			holder.stockNameView.setText(cellText(map.get(keyList.get(0))));
+			holder.selectPriceView.setText(cellText(map.get(keyList.get(1))));
+			holder.latestPriceView.setText(cellText(map.get(keyList.get(2))));
+			holder.changeView.setText(cellText(map.get(keyList.get(3))));
 
 			// Mode "1" colours the background by sign and sets white text. Mode "2" colours only
 			// the text. Any other value leaves the colours untouched.
 			if ("1".equals(index.get(1))) {
 				// The sign test is a plain substring check: "-0.52" takes the sub colour and
-				// "0.52" the add colour. A null value throws and is caught below.
-				if (((String) map.get(keyList.get(2))).contains("-")) {
+				// "0.52" the add colour. A missing value shows empty and takes the add colour.
+				if (cellText(map.get(keyList.get(2))).contains("-")) {
 					holder.latestPriceView.setBackgroundColor(baseActivity.getResources().getColor(
 							R.color.bigdata_bg_sub));
 				} else {
@@ -126,7 +126,7 @@ public class BigDataDetailListItem3Adapter extends BaseAdapter {
 				holder.latestPriceView
 						.setTextColor(baseActivity.getResources().getColor(R.color.white));
 			} else if ("2".equals(index.get(1))) {
-				if (((String) map.get(keyList.get(2))).contains("-")) {
+				if (cellText(map.get(keyList.get(2))).contains("-")) {
 					holder.latestPriceView.setTextColor(baseActivity.getResources().getColor(
 							R.color.bigdata_bg_sub));
 				} else {
@@ -137,7 +137,7 @@ public class BigDataDetailListItem3Adapter extends BaseAdapter {
 			// The change column follows the same rule, driven by index entry 2 and keyList entry
 			// 3.
 			if ("1".equals(index.get(2))) {
-				if (((String) map.get(keyList.get(3))).contains("-")) {
+				if (cellText(map.get(keyList.get(3))).contains("-")) {
 					holder.changeView.setBackgroundColor(baseActivity.getResources().getColor(
 							R.color.bigdata_bg_sub));
 				} else {
@@ -146,7 +146,7 @@ public class BigDataDetailListItem3Adapter extends BaseAdapter {
 				}
 				holder.changeView.setTextColor(baseActivity.getResources().getColor(R.color.white));
 			} else if ("2".equals(index.get(2))) {
-				if (((String) map.get(keyList.get(3))).contains("-")) {
+				if (cellText(map.get(keyList.get(3))).contains("-")) {
 					holder.changeView.setTextColor(baseActivity.getResources().getColor(
 							R.color.bigdata_bg_sub));
 				} else {
@@ -163,6 +163,10 @@ public class BigDataDetailListItem3Adapter extends BaseAdapter {
 		// current row's map.
 		convertView.setOnClickListener(new BigDataDetailItem3ClickListener(this, map));
 		return convertView;
+	}
+
+	private static String cellText(Object value) {
+		return value == null ? "" : value.toString();
 	}
 
 }
