@@ -156,11 +156,12 @@ public class BigDataSwipeAdapter extends BaseAdapter {
 		
 		try {
 			// Dashes become dots, so "a-b-c" shows as "a.b.c". A missing u_time throws and the
-			// recycled text stays.
+			// time is cleared.
 			holder.timeView.setText(((String)map.get("u_time")).replaceAll("-", "."));
 			holder.timeView.setTextColor(ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc"));
 		}
 		catch (Exception e) {
+			holder.timeView.setText("");
 		}
 		
 		try {
