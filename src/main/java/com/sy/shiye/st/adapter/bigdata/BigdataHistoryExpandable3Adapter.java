@@ -65,6 +65,18 @@ public class BigdataHistoryExpandable3Adapter extends BaseExpandableListAdapter 
 	}
 
 	@Override
+	public int getChildTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getChildType(int groupPosition, int childPosition) {
+		// "查看更多" rows use their own view type, so their colours are not recycled into normal rows.
+		HashMap map = (HashMap) ((List) childData.get(groupPosition)).get(childPosition);
+		return CommonUtils.isEmpty((String) map.get("more")) ? 0 : 1;
+	}
+
+	@Override
 	public int getChildrenCount(int groupPosition) {
 		// Only a null or empty outer list gives 0. Otherwise groupPosition must be inside
 		// childData or get throws.
