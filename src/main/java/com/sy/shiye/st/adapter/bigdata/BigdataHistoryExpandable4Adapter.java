@@ -1,6 +1,8 @@
 package com.sy.shiye.st.adapter.bigdata;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.Html;
 import android.view.Gravity;
@@ -32,6 +34,9 @@ public class BigdataHistoryExpandable4Adapter extends BaseExpandableListAdapter 
     List groupData;
     List childData;
     private int mHideGroupPos = -1;
+    private boolean cellDefaultsSaved;
+    private ColorStateList priceTextColors, changeTextColors, extraTextColors;
+    private Drawable.ConstantState priceBackground, changeBackground, extraBackground;
     List keyList;
     private List index;
     String codition;
@@ -91,6 +96,15 @@ public class BigdataHistoryExpandable4Adapter extends BaseExpandableListAdapter 
             viewHolder.priceView = (TextView) convertView.findViewById(R.id.select_price);
             viewHolder.changeView = (TextView) convertView.findViewById(R.id.latest_price);
             viewHolder.extraView = (TextView) convertView.findViewById(R.id.chg);
+            if (!cellDefaultsSaved) {
+                cellDefaultsSaved = true;
+                priceTextColors = viewHolder.priceView.getTextColors();
+                changeTextColors = viewHolder.changeView.getTextColors();
+                extraTextColors = viewHolder.extraView.getTextColors();
+                priceBackground = backgroundState(viewHolder.priceView);
+                changeBackground = backgroundState(viewHolder.changeView);
+                extraBackground = backgroundState(viewHolder.extraView);
+            }
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (BigdataHistoryExpandable4ViewHolder) convertView.getTag();
@@ -132,6 +146,9 @@ public class BigdataHistoryExpandable4Adapter extends BaseExpandableListAdapter 
             // Restores the centred gravity that a recycled link row may have changed.
             viewHolder.priceView.setGravity(Gravity.CENTER);
             viewHolder.changeView.setGravity(Gravity.CENTER);
+            resetCell(viewHolder.priceView, priceTextColors, priceBackground);
+            resetCell(viewHolder.changeView, changeTextColors, changeBackground);
+            resetCell(viewHolder.extraView, extraTextColors, extraBackground);
             // Any exception in this block ends the binding silently and leaves the later cells as
             // they were. Causes include a short keyList or index, a missing value, or a value that
             // is not a String.
@@ -280,6 +297,18 @@ public class BigdataHistoryExpandable4Adapter extends BaseExpandableListAdapter 
 
     public void hideGroup(int groupPosition) {
         mHideGroupPos = groupPosition;
+    }
+
+    private static Drawable.ConstantState backgroundState(View view) {
+        Drawable background = view.getBackground();
+        return background == null ? null : background.getConstantState();
+    }
+
+    private static void resetCell(TextView view, ColorStateList textColors, Drawable.ConstantState background) {
+        if (textColors != null) {
+            view.setTextColor(textColors);
+        }
+        view.setBackgroundDrawable(background == null ? null : background.newDrawable());
     }
 
 }
