@@ -52,7 +52,7 @@ public class RightMenuExpandableAdapter extends BaseExpandableListAdapter {
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
 		return ((String) ((HashMap) ((List) ((List) childData
-				.get(groupPosition)).get(childPosition)).get(childPosition)).get("oneTradeName"))
+				.get(groupPosition)).get(childPosition)).get(0)).get("oneTradeName"))
 				.toString();
 	}
 

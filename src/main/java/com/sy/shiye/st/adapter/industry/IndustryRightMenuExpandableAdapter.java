@@ -50,7 +50,7 @@ public class IndustryRightMenuExpandableAdapter extends BaseExpandableListAdapte
 	public Object getChild(int groupPosition, int childPosition) {
         return ((String) ((HashMap) ((List) ((List) childData.get(groupPosition))
         		.get(childPosition))
-        		.get(childPosition)
+        		.get(0)
         		).get("oneTradeName")).toString();
 	}
 

@@ -45,7 +45,7 @@ public class ProfessionRightMenuExpandableAdapter extends BaseExpandableListAdap
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
 		return ((String) ((HashMap) ((List) ((List) childData.get(groupPosition)).get(
-				childPosition)).get(childPosition)).get("oneTradeName")).toString();
+				childPosition)).get(0)).get("oneTradeName")).toString();
 	}
 
 	@Override
