@@ -57,6 +57,16 @@ public class RightMenuListviewAdapter2 extends BaseAdapter {
 		return position;
 	}
 
+	@Override
+	public int getItemViewType(int position) {
+		return "ADDBTN".equals(((HashMap) listData.get(position)).get("logoId")) ? 1 : 0;
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
 	
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
