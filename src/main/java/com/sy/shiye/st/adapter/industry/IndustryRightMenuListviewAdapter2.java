@@ -57,7 +57,7 @@ public class IndustryRightMenuListviewAdapter2 extends BaseAdapter{
 		GridItemHolder holder;
 		// The row map is read before inflating, because the layout choice depends on its logoId.
 		HashMap map = (HashMap) listData.get(position);
-		if (convertView == null) {
+		if (convertView == null || "ADDBTN".equals(map.get("logoId")) != (((GridItemHolder) convertView.getTag()).nameText == null)) {
 			holder = new GridItemHolder(this);
 			// Holders for the add tile only have logoImage set. nameText and deleteButton stay
 			// null for them.
