@@ -26,6 +26,7 @@ final class CpIndexCheckListener implements
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
 
+		adapter.checkedStates.put(position, isChecked);
 		Message msg = Message.obtain();
 		Bundle data = new Bundle();
 		data.putString("id", JsonHelper.getStringAt(

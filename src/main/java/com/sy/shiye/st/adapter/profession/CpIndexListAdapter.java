@@ -1,6 +1,7 @@
 package com.sy.shiye.st.adapter.profession;
 
 import android.os.Handler;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ public class CpIndexListAdapter extends BaseAdapter {
 	private BaseActivity mContext;
 
 	private int currentPosition = -1;
+	SparseBooleanArray checkedStates = new SparseBooleanArray();
 	JSONArray array;
 	Handler handler;
 
@@ -85,8 +87,10 @@ public class CpIndexListAdapter extends BaseAdapter {
 				holder.subtitle.setVisibility(View.VISIBLE);
 				holder.checkBox.setEnabled(false);
 			}
-			// The listener is replaced on every bind, so a recycled row reports its current
-			// position.
+			// The check state and the listener are rebound on every bind, so a recycled row shows
+			// and reports its current position.
+			holder.checkBox.setOnCheckedChangeListener(null);
+			holder.checkBox.setChecked(checkedStates.get(position));
 			holder.checkBox.setOnCheckedChangeListener(new CpIndexCheckListener(
 					CpIndexListAdapter.this, position));
 		} catch (Exception e) {
