@@ -56,6 +56,16 @@ public class IdeaRightMenuListviewAdapter2 extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return "ADDBTN".equals(((HashMap) listData.get(position)).get("logoId")) ? 1 : 0;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup group) {
 
 		HashMap map = (HashMap) listData.get(position);
@@ -102,11 +112,12 @@ public class IdeaRightMenuListviewAdapter2 extends BaseAdapter {
 			holder.button.setVisibility(View.VISIBLE);
 
 			try {
-				// logoFlag is trimmed before loading. A missing value throws, is caught, and the
-				// rest of the row still binds.
+				// logoFlag is trimmed before loading. A missing value throws, is caught, the flag is
+				// cleared, and the rest of the row still binds.
 				ImageLoaderHelper.displayImage(holder.flagView, ((String) (map
 						.get("logoFlag"))).trim());
 			} catch (Exception exception1) {
+				holder.flagView.setImageDrawable(null);
 				exception1.printStackTrace();
 			}
 
