@@ -55,7 +55,8 @@ public class ProfessionRightMenuListviewAdapter2 extends BaseAdapter {
 		ProfessionStockHolder holder;
 		// The row map is read before inflating because the layout choice depends on it.
 		final HashMap map=(HashMap) listData.get(position);
-		if (convertView == null) {
+		if (convertView == null || ("ADDBTN".equals(map.get("logoId"))
+				!= (((ProfessionStockHolder) convertView.getTag()).nameView == null))) {
 			holder = new ProfessionStockHolder(this);
 			// The add-tile layout fills only logoView; nameView, button and flagView stay null in
 			// that holder.

@@ -114,4 +114,19 @@ public class IndustryPagesTest {
         pages(open(main, 1), "\u80a1\u4efd\u5236\u94f6\u884c\u4eca\u65e5\u6da8\u5e45", "\u94f6\u884c\u606f\u5dee\u6536\u7a84", "\u80a1\u4efd\u5236\u94f6\u884c\u8425\u4e1a\u6536\u5165",
                 "\u80a1\u4efd\u5236\u94f6\u884c\u5e74\u62a5", "\u80a1\u4efd\u5236\u94f6\u884c");
     }
+
+    @Test
+    public void aTileFirstBuiltForTheAddButtonShowsTheIndustryItIsReusedFor() throws Exception {
+        String userId = MainTabJobs.signIn();
+        ScreenJobs.get("http://app.example:8080/app/tradeInter/addMyTradeTradeInter.dhtml?userId=" + userId + "&logoId=801122");
+        final MainTabActivity main = MainTabJobs.open();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return tiles(main) != null && tiles(main).getAdapter().getCount() == 2;
+            }
+        });
+        GridView grid = tiles(main);
+        View add = grid.getAdapter().getView(1, null, grid);
+        assertTrue(ScreenJobs.texts(grid.getAdapter().getView(0, add, grid)).contains("\u4e73\u54c1"));
+    }
 }
