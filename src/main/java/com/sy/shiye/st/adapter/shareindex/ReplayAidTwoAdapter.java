@@ -85,6 +85,7 @@ public class ReplayAidTwoAdapter extends BaseAdapter {
         // Recycled rows may have shown these, so every bind hides them again.
         aidTwoViewHolder.closeButton.setVisibility(View.GONE);
         aidTwoViewHolder.imageView.setVisibility(View.GONE);
+        aidTwoViewHolder.titleView.setCompoundDrawables(null, null, null, null);
         try {
             String logoname = JsonHelper.getStringAt(array, "logo", position);
             // The resource name is "log_" plus the logo value, e.g. logo "x1" looks up drawable
