@@ -87,10 +87,12 @@ public class ReplayCpIndexListAdapter extends BaseAdapter {
             //可以添加
             holder.tagView.setVisibility(View.GONE);
             holder.checkBox.setEnabled(true);
+            holder.checkBox.setChecked(position == currentPosition);
         } else {
             //不能添加
             holder.tagView.setVisibility(View.VISIBLE);
             holder.checkBox.setEnabled(false);
+            holder.checkBox.setChecked(false);
         }
         // Set on every bind because a recycled checkbox would otherwise report its old position.
         holder.checkBox.setOnClickListener(new ReplayCpIndexClickListener(this, position));
