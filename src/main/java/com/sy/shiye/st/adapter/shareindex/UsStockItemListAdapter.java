@@ -70,7 +70,7 @@ public class UsStockItemListAdapter extends BaseAdapter {
 		holder.firstTextView.setText((CharSequence) data.get("company"));
 		holder.secondTextView.setText((CharSequence) data.get("stockCode"));
 		// The price passes through DecimalRounding. Company and code are shown as delivered.
-		holder.thirdTextView.setText(Html.fromHtml("<font <b><big>" + DecimalRounding.toTwoDecimalStringOrZero((String) data.get("currentPrice")) + "</big></b></font>"));
+		holder.thirdTextView.setText(Html.fromHtml("<font><b><big>" + DecimalRounding.toTwoDecimalStringOrZero((String) data.get("currentPrice")) + "</big></b></font>"));
 		String rise = (String) data.get("rise");
 		// A "-" anywhere in "rise" selects green #21cb22, and anything else selects red #d6432f.
 		// The text itself is shown unchanged.
