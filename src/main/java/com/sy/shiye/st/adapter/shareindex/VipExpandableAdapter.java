@@ -114,7 +114,7 @@ public class VipExpandableAdapter extends BaseExpandableListAdapter{
 		titleBg.setBackgroundColor(ChartUtils.getSkinColorId(baseActivity, "_ipo_ps_toptc"));
 		HashMap data = (HashMap) groupData.get(groupPosition);
 		time.setText((CharSequence) data.get("plan_date"));//制定投资计划的时间
-		num.setText(Html.fromHtml("共筛选出 <font color=#d6432f><b><big>"+(String) data.get("st_num")+"</big><</b></font> 支"));//数量标红
+		num.setText(Html.fromHtml("共筛选出 <font color=#d6432f><b><big>"+(String) data.get("st_num")+"</big></b></font> 支"));//数量标红
 		String temp = (String) data.get("earning_rate");
 		// This is checked before the "-" test because "--" also contains "-". "--" is shown in
 		// red, like a rise.
