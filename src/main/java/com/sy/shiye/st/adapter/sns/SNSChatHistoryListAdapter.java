@@ -471,7 +471,7 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 								(int) Float.parseFloat(sndMsg.getHeight()));
 					}
 				} else if (imgWidth < cxt.screenWidth / 5 * 3
-						&& imgWidth > cxt.screenWidth / 5 * 2) {
+						&& imgWidth >= cxt.screenWidth / 5 * 2) {
 					if (imgWidth * 1.8 < cxt.screenWidth / 4 * 3) {
 						params = new RelativeLayout.LayoutParams(
 								(int) (imgWidth * 1.8),
@@ -487,11 +487,11 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 							(int) imgWidth,
 							(int) Float.parseFloat(sndMsg.getHeight()));
 				} else {
-					// On a 1080 px screen this is 810 / imgWidth, and it is applied to the height
-					// only; the width stays as parsed.
+					// On a 1080 px screen this is 810 / imgWidth, and it is applied to both the
+					// width and the height.
 					float scale = cxt.screenWidth / 4 * 3 / imgWidth;
 					params = new RelativeLayout.LayoutParams(
-							(int) imgWidth,
+							(int) (scale * imgWidth),
 							(int) (scale * Float.parseFloat(sndMsg.getHeight())));
 				}
 				holdCompact.iconImg.setLayoutParams(params);
@@ -567,8 +567,8 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 				holdCompact.iconImg.setLayoutParams(params);
 			} catch (Exception e) {
 				e.printStackTrace();
-				// This retries with the unstripped name. Any failure here is dropped, and the view
-				// keeps the bitmap and params it had.
+				// This retries with the unstripped name. On any failure here the view's image is
+				// cleared and its size reset to wrap its content.
 				try {
 					Bitmap srcBitmap = BitmapUtil2
 							.readBitmap(cxt, cxt
@@ -597,7 +597,10 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 					}
 					holdCompact.iconImg.setLayoutParams(params);
 				} catch (Exception e2) {
-
+					holdCompact.iconImg.setImageDrawable(null);
+					holdCompact.iconImg.setLayoutParams(new RelativeLayout.LayoutParams(
+							ViewGroup.LayoutParams.WRAP_CONTENT,
+							ViewGroup.LayoutParams.WRAP_CONTENT));
 				}
 
 			}

@@ -723,7 +723,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 				try {
 					// The picture is looked up as a drawable resource named by the image path with
 					// ".jpg" and ".png" removed; if that throws, the catch retries with the path
-					// as given.
+					// as given, and if that throws too, the picture is cleared.
 					Bitmap bmp =BitmapUtil2.readBitmap(cxt, cxt.getResources().getIdentifier(chatMsg.getPicUrl().replace(".jpg", "").replace(".png", "").trim(), "drawable",
 							cxt.getPackageName()));
 					ideaholder.contentImg.setImageBitmap(bmp);
@@ -768,6 +768,9 @@ public class SNSChatListAdapter extends BaseAdapter {
 					
 					ideaholder.contentImg.setLayoutParams(lp);
 					} catch (Exception e1) {
+						ideaholder.contentImg.setImageDrawable(null);
+						ideaholder.contentImg.setLayoutParams(new RelativeLayout.LayoutParams(
+								LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 					}
 				} 
 				
