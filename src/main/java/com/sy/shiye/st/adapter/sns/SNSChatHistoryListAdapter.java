@@ -450,8 +450,8 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 
 			ImageLoaderHelper.displayImage(holdCompact.iconImg, sndMsg.getPicUrl());
 
-			// A null or non-numeric width or height throws inside this block. The exception is
-			// dropped, and iconImg keeps the layout params it already had.
+			// A null or non-numeric width or height throws inside this block, and iconImg then
+			// gets wrap-content layout params.
 			try {
 				float imgWidth = Float.parseFloat(sndMsg.getWidth());
 				RelativeLayout.LayoutParams params;
@@ -496,6 +496,9 @@ public class SNSChatHistoryListAdapter extends BaseAdapter {
 				}
 				holdCompact.iconImg.setLayoutParams(params);
 			} catch (Exception e) {
+				holdCompact.iconImg.setLayoutParams(new RelativeLayout.LayoutParams(
+						ViewGroup.LayoutParams.WRAP_CONTENT,
+						ViewGroup.LayoutParams.WRAP_CONTENT));
 			}
 
 			holdCompact.iconImg

@@ -617,7 +617,7 @@ public class SNSChatListAdapter extends BaseAdapter {
 											.parseFloat(chatMsg.getHeight())));
 							
 						}
-					} else if (Float.parseFloat(chatMsg.getWidth()) < cxt.screenWidth/5*3&&Float.parseFloat(chatMsg.getWidth())>cxt.screenWidth/5*2) {
+					} else if (Float.parseFloat(chatMsg.getWidth()) < cxt.screenWidth/5*3&&Float.parseFloat(chatMsg.getWidth())>=cxt.screenWidth/5*2) {
 
 						if ((Float
 								.parseFloat(chatMsg.getWidth()) * 1.8) < cxt.screenWidth/4*3) {
@@ -641,19 +641,20 @@ public class SNSChatListAdapter extends BaseAdapter {
 								(int) (Float.parseFloat(chatMsg.getHeight())));
 					
 					}else {
-						// Only the height is scaled here, by three quarters of the screen over the
-						// width. With a 1080 screen, width 900 and height 600: ratio 0.9, height
-						// 540, width stays 900. A width of exactly two fifths of the screen also
-						// lands here.
+						// Both sides are scaled here, by three quarters of the screen over the
+						// width. With a 1080 screen, width 900 and height 600: ratio 0.9, width
+						// 810, height 540.
 						float ratio = cxt.screenWidth/4*3/Float.parseFloat(chatMsg.getWidth());
 						lp = new RelativeLayout.LayoutParams(
-								(int) (Float.parseFloat(chatMsg.getWidth())),
+								(int) (ratio*Float.parseFloat(chatMsg.getWidth())),
 								(int) (ratio*Float.parseFloat(chatMsg.getHeight())));
 					}
-					// If the width or height is missing or not a number, the catch below skips
-					// this and the row keeps the layout params its recycled view already had.
+					// If the width or height is missing or not a number, the catch below gives
+					// the picture wrap-content layout params instead.
 					ideaholder.contentImg.setLayoutParams(lp);
 				} catch (Exception e) {
+					ideaholder.contentImg.setLayoutParams(new RelativeLayout.LayoutParams(
+							LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				}
 				
 				ideaholder.contentImg.setOnClickListener(new SnsChatListImageClickListener(this,chatMsg));
