@@ -76,7 +76,7 @@ public class SNSChatingIdeaTwoAdapter extends BaseAdapter {
 		}
 		HashMap data = (HashMap) listData.get(position);
 
-		// A null logo throws. The error is printed and the icon keeps its old image.
+		// A null logo throws. The error is printed and the icon is cleared.
 		try {
 			String imgUrl = ((String) data.get("logo")).trim();
             // Only the last path segment of logo is used. For example, "a/b/x.png" becomes
@@ -87,6 +87,7 @@ public class SNSChatingIdeaTwoAdapter extends BaseAdapter {
 							+ iconName[iconName.length - 1]);
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.statusIcon.setImageDrawable(null);
 		}
 		// The button and avatar are hidden on every bind, for new and reused cells alike.
 		holder.moreButton.setVisibility(View.GONE);
