@@ -49,7 +49,7 @@ public class SNSFriendAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	/**
-	 * Scans rows in order and returns the first whose upper-cased sort key starts with this char,
+	 * Scans rows in order and returns the first whose upper-cased sort key starts with this char upper-cased,
 	 * or -1 if none does. For example, section 'B' with keys "a", "b", "b" gives 1. Every sort key
 	 * must be non-empty, or charAt(0) throws.
 	 */
@@ -58,7 +58,7 @@ public class SNSFriendAdapter extends BaseAdapter implements SectionIndexer {
 		for (int i = 0; i < getCount(); i++) {
 			String sortStr = ((FriendContact) list.get(i)).getSortKey();
 			char firstChar = sortStr.toUpperCase().charAt(0);
-			if (firstChar == section) {
+			if (firstChar == Character.toUpperCase(section)) {
 				return i;
 			}
 		}
