@@ -31,7 +31,12 @@ final class ChatLinkTouchListener implements View.OnTouchListener {
             int x2 = x + widget.getScrollX();
             int y2 = y + widget.getScrollY();
             Layout layout = widget.getLayout();
-            int off = layout.getOffsetForHorizontal(layout.getLineForVertical(y2), (float) x2);
+            int line = layout.getLineForVertical(y2);
+            if (y2 < 0 || y2 >= layout.getHeight() || x2 < layout.getLineLeft(line)
+                    || x2 >= layout.getLineRight(line)) {
+                return false;
+            }
+            int off = layout.getOffsetForHorizontal(line, (float) x2);
             URLSpan[] link = stext.getSpans(off, off, URLSpan.class);
             if (link.length != 0) {
                 // Down over a link is consumed so the matching up reaches this listener; only the

@@ -38,6 +38,10 @@ final class UrlTouchListener implements View.OnTouchListener {
 
 			Layout layout = widget.getLayout();
 			int line = layout.getLineForVertical(y);
+			if (y < 0 || y >= layout.getHeight() || x < layout.getLineLeft(line)
+					|| x >= layout.getLineRight(line)) {
+				return false;
+			}
 			int off = layout.getOffsetForHorizontal(line, x);
 
 			// Spans that cover the touched offset. When several overlap, only the first one is

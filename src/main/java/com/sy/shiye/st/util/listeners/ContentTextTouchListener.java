@@ -44,6 +44,10 @@ final class ContentTextTouchListener implements View.OnTouchListener {
 
       Layout layout = widget2.getLayout();
       int line = layout.getLineForVertical(y);
+      if (y < 0 || y >= layout.getHeight() || x < layout.getLineLeft(line)
+          || x >= layout.getLineRight(line)) {
+        return false;
+      }
       int off = layout.getOffsetForHorizontal(line, x);
 
       URLSpan[] link = stext.getSpans(off, off, URLSpan.class);

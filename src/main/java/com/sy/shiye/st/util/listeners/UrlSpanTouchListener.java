@@ -43,6 +43,10 @@ final class UrlSpanTouchListener implements View.OnTouchListener {
 
                                     Layout layout = widget.getLayout();
                                     int line = layout.getLineForVertical(y);
+                                    if (y < 0 || y >= layout.getHeight() || x < layout.getLineLeft(line)
+                                            || x >= layout.getLineRight(line)) {
+                                        return false;
+                                    }
                                     int off = layout.getOffsetForHorizontal(line, x);
                                     // Only spans covering the exact character offset under the
                                     // finger are found.
