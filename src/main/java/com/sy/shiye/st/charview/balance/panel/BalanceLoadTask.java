@@ -49,7 +49,7 @@ final class BalanceLoadTask extends AsyncTask {
 
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((List) result);
-		// A null result, from an empty list or a JSONException, leaves the board hidden and sends
+		// A null result, from an empty list, a bad amount or a JSONException, leaves the board hidden and sends
 		// no handler message.
 		if (result != null) {
 			String sy = owner.unitText;
@@ -126,8 +126,8 @@ final class BalanceLoadTask extends AsyncTask {
 				HashMap map = (HashMap) list.get(0);
 				String ss = (String) map.get("liabilities");
 				String oss = (String) map.get("ownerDroit");
-				// A missing or non-numeric amount throws from parseDouble, and only JSONException
-				// is caught here.
+				// A missing or non-numeric amount throws from parseDouble, which is caught below
+				// and yields null.
 				owner.total = Double.parseDouble(ss) + Double.parseDouble(oss);
 				// [0] scaled total, [1] unit, [2] unit text, [3] divisor
 				String donnee[] = ChartUtils.splitAmountWithUnit(owner.total,
@@ -175,6 +175,10 @@ final class BalanceLoadTask extends AsyncTask {
 				return amountDataList;
 			}
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		} catch (NullPointerException e) {
 			e.printStackTrace();
 		}
 		return null;
