@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,6 +172,17 @@ public class ChartCardsTest {
     public void makerDetailCardsShowTheirCharts() throws Exception {
         assertChartInCard("资本结构", detailCard(StockDetailTest.MAKER, 4));
         assertChartInCard("偿债能力", detailCard(StockDetailTest.MAKER, 5));
+    }
+
+    /** The balance sheet's (balance.panel.BalanceSheetPanel) legend toggles, tapped when no data could be read, leave its hidden board alone. */
+    @Test
+    public void balanceSheetTogglesWaitForTheirData() throws Exception {
+        MainActivity activity = StockDetailTest.open(StockDetailTest.MAKER);
+        View panel = new com.sy.shiye.st.charview.balance.panel.BalanceSheetPanel(activity, "{}", new Handler()).getView();
+        for (ImageButton button : views(panel, ImageButton.class, new ArrayList<ImageButton>())) {
+            ScreenJobs.touch(button);
+        }
+        assertEquals(View.INVISIBLE, panel.findViewById(R.id.balanceBoard).getVisibility());
     }
 
     /** 600000's finance tab: 业绩信息 (IncomeProfitPanel), its source and legend below its chart. */

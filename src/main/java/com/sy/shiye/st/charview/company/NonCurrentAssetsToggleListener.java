@@ -23,6 +23,8 @@ final class NonCurrentAssetsToggleListener implements View.OnTouchListener {
       if(event.getAction() == 0) {
          ;
       } else if(event.getAction() == 1) {
+         if(this.owner.barChart == null)
+            return true;
          // Going from state 1 back to 2 restores the image and shows the values again. The board
          // is then redrawn so the change appears.
          if(this.owner.nonCurrentAssetsState == 1) {

@@ -23,6 +23,8 @@ final class BoardToggleListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			return true;
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (owner.barChart == null)
+				return true;
 			if (owner.equityPrecision == 1) {
 				owner.equityPrecision = 2;
 				button.setImageResource(R.drawable.download_pre);

@@ -31,6 +31,8 @@ final class ShowValuesToggleListener implements View.OnTouchListener
 
 		} else if (event.getAction() == MotionEvent.ACTION_UP)
 		{
+			if (this.chart.barChart == null)
+				return true;
 			checkTab = true;
 			
 			// toggle whether bar values are shown

@@ -23,6 +23,8 @@ final class ToggleTouchListener2 implements View.OnTouchListener {
     // action returns false.
     if (event.getAction() != 0) {
       if (event.getAction() == 1) {
+        if (owner.barChart == null)
+          return true;
         // 抬起时切换柱形图数值的显示
         if (owner.nonFlowAssetPrecision == 1) {
           owner.nonFlowAssetPrecision = 2;

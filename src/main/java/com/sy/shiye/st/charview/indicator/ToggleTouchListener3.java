@@ -28,6 +28,8 @@ final class ToggleTouchListener3 implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (owner.barChart == null)
+                return true;
             // Any value other than 1 switches to 1.
             if (owner.liabilityPrecision == 1) {
                 owner.liabilityPrecision = 2;

@@ -23,6 +23,8 @@ final class EquityToggleListener implements View.OnTouchListener {
             return true;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (owner.pileChart == null)
+                return true;
             // Flag 1 means hidden. A tap sets the flag back to 2, shows the equity values (bar 1,
             // segment 0) and restores the off image.
             if (owner.equityFlag == 1) {

@@ -23,6 +23,8 @@ final class TotalAssetsToggleListener implements View.OnTouchListener {
             return true;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (owner.pileChart == null)
+                return true;
             // Flag 1 means hidden. A tap sets the flag back to 2, shows the total-assets values
             // (bar 0, segment 0) and restores the off image.
             if (owner.totalAssetsFlag == 1) {

@@ -27,6 +27,8 @@ final class AssetsToggleListener implements View.OnTouchListener {
 			return bool;
 		}
 		if (event.getAction() == 1) {
+			if (owner.barChart == null)
+				return bool;
 			if (owner.assetsShown == 1) {
 				owner.assetsShown = 2;
 				button.setImageResource(R.drawable.radio_button_selected);

@@ -26,6 +26,8 @@ final class DebtToggleListener implements View.OnTouchListener {
 		if (event.getAction() == 0)
 			return bool;
 		if (event.getAction() == 1) {
+			if (owner.barChart == null)
+				return bool;
 			if (owner.debtShown == 1) {
 				owner.debtShown = 2;
 				button.setImageResource(R.drawable.radio_button_selected);

@@ -27,6 +27,8 @@ final class EquityToggleListener implements View.OnTouchListener {
 		if (event.getAction() == 0)
 			return bool;
 		if (event.getAction() == 1) {
+			if (owner.barChart == null)
+				return bool;
 			if (owner.equityShown == 1) {
 				owner.equityShown = 2;
 				button.setImageResource(R.drawable.radio_button_selected);

@@ -26,6 +26,8 @@ final class NoFlowAssetsToggleListener implements View.OnTouchListener {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
             handled = true;
         }else if (event.getAction() == MotionEvent.ACTION_UP) {
+            if(chartView.barChart == null)
+                return true;
             // State 1 means values are hidden. Any other value counts as shown and flips to
             // hidden.
             if(chartView.noFlowAssetsState==1){

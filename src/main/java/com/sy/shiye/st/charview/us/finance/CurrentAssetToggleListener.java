@@ -27,6 +27,8 @@ final class CurrentAssetToggleListener implements View.OnTouchListener {
 	       {
 	         if (event.getAction() == 1)
 	         {
+	           if (owner.barChart == null)
+	             return true;
 	           if (owner.assetState == 1)
 	           {
 	        	   owner.assetState = 2;

@@ -25,6 +25,8 @@ final class FlowToggleListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// consume the press so the release is delivered
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (owner.barChart == null)
+				return true;
 			// Any value other than 1 takes the else branch and becomes 1.
 			if (owner.liabilityState == 1) {
 				owner.liabilityState = 2;

@@ -27,6 +27,8 @@ final class NonCurrentAssetToggleListener implements View.OnTouchListener {
 	       {
 	         if (event.getAction() == 1)
 	         {
+	           if (owner.barChart == null)
+	             return true;
 	           if (owner.nonCurrentState == 1)
 	           {
 	        	   owner.nonCurrentState = 2;
