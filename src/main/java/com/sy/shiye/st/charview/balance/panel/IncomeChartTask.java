@@ -142,8 +142,8 @@ final class IncomeChartTask extends AsyncTask {
 				owner.minValue = 0.0;
 			}
 			// The unit is chosen from |maxValue|. For example, 2,500,000 gives 百万, divisor 1e6 and
-			// barMax 2.5. At or below 10,000, or at exactly 1,000,000 or 500,000,000, no branch
-			// runs. Values then stay undivided, and unit, barMax and barMin are not set here.
+			// barMax 2.5. At or below 10,000 no branch runs. Values then stay undivided, and unit,
+			// barMax and barMin are not set here.
 			if ((Math.abs(owner.maxValue) > 10000.0)
 					&& (Math.abs(owner.maxValue) < 1000000)) {
 
@@ -155,7 +155,7 @@ final class IncomeChartTask extends AsyncTask {
 			}
 
 			else if ((Math.abs(owner.maxValue) < 500000000)
-					&& (Math.abs(owner.maxValue) > 1000000)) {
+					&& (Math.abs(owner.maxValue) >= 1000000)) {
 
 				// 百万为单位。
 				owner.unit = "百万";
@@ -164,7 +164,7 @@ final class IncomeChartTask extends AsyncTask {
 				owner.barMin = owner.minValue / 1000000.0;
 			}
 
-			else if (Math.abs(owner.maxValue) > 500000000) {
+			else if (Math.abs(owner.maxValue) >= 500000000) {
 
 				// 亿作为单位。
 				owner.unit = "亿";
@@ -177,7 +177,7 @@ final class IncomeChartTask extends AsyncTask {
 			for (int i = 0; i < localList.size(); i++) {
 				// A bar and its label share x = i + 1.4. Item 0 sits at 1.4 and item 2 at 3.4.
 				DataBar[] arrayOfDataBar = new DataBar[1];
-				// Each value must parse as a number, because only JSONException is caught below.
+				// A value that does not parse as a number ends the load with no result.
 				HashMap localHashMap = (HashMap) localList.get(i);
 
 				// 数据按照单位调整。
@@ -205,6 +205,8 @@ final class IncomeChartTask extends AsyncTask {
 			return localObject;
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+		} catch (RuntimeException e2) {
+			e2.printStackTrace();
 		}
 
 		return null;
