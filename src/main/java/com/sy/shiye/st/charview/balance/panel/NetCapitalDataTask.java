@@ -135,7 +135,7 @@ final class NetCapitalDataTask extends AsyncTask {
 			for (int i = 0; i < localList.size(); i++) {
 
 				// Unlike the income bars, zero values are kept. Each netCapital must parse as a
-				// number, because only JSONException is caught.
+				// number, otherwise no chart data is returned.
 				HashMap localHashMap = (HashMap) localList.get(i);
 				double localDouble = Double
 						.parseDouble((String) localHashMap.get("netCapital"))
@@ -154,6 +154,8 @@ final class NetCapitalDataTask extends AsyncTask {
 			return localObject;
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+		} catch (RuntimeException e2) {
+			e2.printStackTrace();
 		}
 
 		return null;
