@@ -73,8 +73,7 @@ final class RatioDataTask extends AsyncTask {
 			JSONObject localJSONObject1 = new JSONObject(json[0]);
 
 			List localList;
-			// A failed parse is swallowed. A bad maxvalue leaves minValue and sourceText
-			// unchanged, and the cases below still scale whatever values remain.
+			// A failed parse yields null, so no chart is drawn with unset bounds.
 			try {
 
 				// 解析数据来源文本和最大、最小值。
@@ -86,6 +85,7 @@ final class RatioDataTask extends AsyncTask {
 						localJSONObject1, "source");
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 
 			// Every case maps its rows to entries keyed "profitRate" and "reportTime", which are
