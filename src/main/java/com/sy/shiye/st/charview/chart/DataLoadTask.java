@@ -48,6 +48,8 @@ final class DataLoadTask extends AsyncTask {
          this.parent.titleView.setText(this.parent.title);
          this.activity.dismissProgressDialog();
          this.activity.runOnUiThread(new ShowTableRunnable(this, this.activity, this.inflater, rowList, this.handler, this.page));
+      } else {
+         this.activity.dismissProgressDialog();
       }
 
    }
@@ -82,6 +84,7 @@ final class DataLoadTask extends AsyncTask {
          rowList.add(names);
       } catch (JSONException e) {
          e.printStackTrace();
+         return null;
       }
 
       return rowList;
