@@ -170,6 +170,10 @@ final class EarningRateLoader extends AsyncTask
         {
             e.printStackTrace();
         }
+        catch (NumberFormatException e)
+        {
+            e.printStackTrace();
+        }
         return null;
     }
 }
