@@ -114,6 +114,7 @@ final class VolumeLoader extends AsyncTask
             // same unit as the bars.
             ChartUtils.setYAxisLabels(activity, panel.volumeMax, panel.volumeMin, panel.pointCount + 10, panel.volumeBoard, false, false, 0.0D, 0.0D, false, false);
 
+            panel.volumeBoard.getCharts().clear();
             panel.volumeBoard.addChart(volumeChart, 0);
             panel.volumeBoard.setVisibility(android.view.View.VISIBLE);
             panel.volumeBoard.postInvalidate();
