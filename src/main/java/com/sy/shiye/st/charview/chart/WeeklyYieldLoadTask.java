@@ -62,7 +62,7 @@ final class WeeklyYieldLoadTask extends AsyncTask {
          this.parent.board.setBottomPadding(AppConfig.getThirdScreenWidth() * 40.0F);
          // Both axis ends are pushed 20% away from the data. A max of 5 gives 6, a min of -2 gives
          // -2.4, and a min of 3 gives 2.4.
-         double axisMax = this.parent.maxValue * 1.2D;
+         double axisMax = this.parent.maxValue < 0.0D ? this.parent.maxValue * 0.8D : this.parent.maxValue * 1.2D;
          double axisMin;
          if(this.parent.minValue < 0.0D) {
             axisMin = this.parent.minValue * 1.2D;
