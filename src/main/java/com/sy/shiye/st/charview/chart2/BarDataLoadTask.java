@@ -185,7 +185,12 @@ final class BarDataLoadTask extends AsyncTask {
             ArrayList localArrayList3 = new ArrayList();
             for (int i = 0; i < localList2.size(); i++) {
                 HashMap localHashMap2 = (HashMap) localList2.get(i);
-                double d4 = Double.parseDouble((String) localHashMap2.get("marketValue"));
+                double d4;
+                try {
+                    d4 = Double.parseDouble((String) localHashMap2.get("marketValue"));
+                } catch (RuntimeException localRuntimeException) {
+                    continue;
+                }
                 // Each value uses the same divisor as the range, so the bars and the axis share
                 // one unit.
                 double d6 = d4 / d2;
@@ -197,7 +202,12 @@ final class BarDataLoadTask extends AsyncTask {
             localArrayList.add(localArrayList2);
             for (int i = 0; i < localList1.size(); i++) {
                 HashMap localHashMap1 = (HashMap) localList1.get(i);
-                double d3 = Double.parseDouble((String) localHashMap1.get("peltm"));
+                double d3;
+                try {
+                    d3 = Double.parseDouble((String) localHashMap1.get("peltm"));
+                } catch (RuntimeException localRuntimeException) {
+                    continue;
+                }
                 localArrayList3.add(new DataBar((float) d3, 0.5F + owner.bottomCount, ChartUtils.getSkinColorId(activity, "_dzhx_tc2"), DecimalRounding.toOneDecimalString(d3), (String) localHashMap1.get("name")));
                 owner.bottomCount = (1 + owner.bottomCount);
             }
