@@ -44,7 +44,7 @@ extends AsyncTask {
     protected final void onPostExecute(Object object) {
         HashMap hashMap = (HashMap)object;
         super.onPostExecute(hashMap);
-        // A null result means the JSON could not be parsed or concept_list was empty; the board
+        // A null result means the JSON or a row value could not be parsed or concept_list was empty; the board
         // then stays INVISIBLE.
         if (hashMap != null) {
             List list = (List)hashMap.get("data1");
@@ -162,6 +162,10 @@ extends AsyncTask {
             } while (true);
         }
         catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+        catch (NumberFormatException e) {
             e.printStackTrace();
             return null;
         }
