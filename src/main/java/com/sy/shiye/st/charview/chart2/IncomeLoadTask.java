@@ -105,7 +105,9 @@ final class IncomeLoadTask extends AsyncTask {
                     this.owner.scaledMin = this.owner.minValue / 1.0E8D;
                     divisor = 1.0E8D;
                 } else {
-                    // This branch leaves unit and the scaled bounds as they were.
+                    // This branch leaves unit as it was and keeps the bounds unscaled.
+                    this.owner.scaledMax = this.owner.maxValue;
+                    this.owner.scaledMin = this.owner.minValue;
                     divisor = 1.0D;
                 }
 
