@@ -204,6 +204,8 @@ final class LineChartTask extends AsyncTask {
 			return dataPoints;
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
