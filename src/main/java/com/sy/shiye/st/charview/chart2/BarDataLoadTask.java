@@ -151,7 +151,7 @@ final class BarDataLoadTask extends AsyncTask {
             // pick a display unit for the market values from the largest amount
             double d2 = 1.0D;
             // The divisor d2 follows the largest amount: amounts above 5000 are divided by 1000,
-            // from 50000 by 10000, above 1000000 by 1000000, and above 500000000 by 100000000. For
+            // from 50000 by 10000, from 1000000 by 1000000, and from 500000000 by 100000000. For
             // example, a max of 2.3e9 becomes 23, and a value of 1.5e9 becomes a bar of 15.
             if (owner.maxAmount > 5000.0D
                     && owner.maxAmount < 50000.0D) {
@@ -166,12 +166,12 @@ final class BarDataLoadTask extends AsyncTask {
                 owner.minAmount = (float) (owner.minAmount / 10000.0D);
                 d2 = 10000.0D;
             } else if (owner.maxAmount < 500000000.0D
-                    && owner.maxAmount > 1000000.0D) {
+                    && owner.maxAmount >= 1000000.0D) {
                 owner.unitLabel = "百万";
                 owner.maxAmount = (float) (owner.maxAmount / 1000000.0D);
                 owner.minAmount = (float) (owner.minAmount / 1000000.0D);
                 d2 = 1000000.0D;
-            } else if (owner.maxAmount > 500000000.0D) {
+            } else if (owner.maxAmount >= 500000000.0D) {
                 owner.unitLabel = "亿";
                 owner.maxAmount = (float) (owner.maxAmount / 100000000.0D);
                 owner.minAmount = (float) (owner.minAmount / 100000000.0D);

@@ -94,12 +94,12 @@ final class IncomeLoadTask extends AsyncTask {
                     this.owner.scaledMax = this.owner.maxValue / 10000.0D;
                     this.owner.scaledMin = this.owner.minValue / 10000.0D;
                     divisor = 10000.0D;
-                } else if (Math.abs(this.owner.maxValue) < 5.0E8D && Math.abs(this.owner.maxValue) > 1000000.0D) {
+                } else if (Math.abs(this.owner.maxValue) < 5.0E8D && Math.abs(this.owner.maxValue) >= 1000000.0D) {
                     this.owner.unit = "\u767e\u4e07";
                     this.owner.scaledMax = this.owner.maxValue / 1000000.0D;
                     this.owner.scaledMin = this.owner.minValue / 1000000.0D;
                     divisor = 1000000.0D;
-                } else if (Math.abs(this.owner.maxValue) > 5.0E8D) {
+                } else if (Math.abs(this.owner.maxValue) >= 5.0E8D) {
                     this.owner.unit = "\u4ebf";
                     this.owner.scaledMax = this.owner.maxValue / 1.0E8D;
                     this.owner.scaledMin = this.owner.minValue / 1.0E8D;

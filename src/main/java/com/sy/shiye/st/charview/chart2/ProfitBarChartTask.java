@@ -175,19 +175,19 @@ final class ProfitBarChartTask extends AsyncTask<String, Void, List> {
 
 			// 根据最大值，分配单位
 			
-			if (Math.abs(owner.maxValue) > 10000 && Math.abs(owner.maxValue) < 1000000) {
+			if (Math.abs(owner.maxValue) >= 10000 && Math.abs(owner.maxValue) < 1000000) {
 				// The unit is picked from |maxValue|, and both extremes and every bar are divided
 				// by it: max 2,500,000 becomes 百万 and shows as 2.5.
 				unitRate = 10000;
 				owner.unit = "万";
 				owner.scaledMax = owner.maxValue / unitRate;
 				owner.scaledMin = owner.minValue / unitRate;
-			} else if (Math.abs(owner.maxValue) < 500000000 && Math.abs(owner.maxValue) > 1000000) {
+			} else if (Math.abs(owner.maxValue) < 500000000 && Math.abs(owner.maxValue) >= 1000000) {
 				unitRate = 1000000;
 				owner.unit = "百万";
 				owner.scaledMax = owner.maxValue / unitRate;
 				owner.scaledMin = owner.minValue / unitRate;
-			} else if (Math.abs(owner.maxValue) > 500000000) {
+			} else if (Math.abs(owner.maxValue) >= 500000000) {
 				unitRate = 100000000;
 				owner.unit = "亿";
 				owner.scaledMax = owner.maxValue / unitRate;
@@ -205,7 +205,11 @@ final class ProfitBarChartTask extends AsyncTask<String, Void, List> {
 				// An empty avg draws a zero-height bar instead of being skipped, so bar positions
 				// stay aligned with the labels.
 				if (!CommonUtils.isEmpty((String)oneMap.get("avg"))) {
-					oneArvMoney = Double.parseDouble((String) oneMap.get("avg"))/unitRate;					
+					try {
+						oneArvMoney = Double.parseDouble((String) oneMap.get("avg"))/unitRate;
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
 				}
 				// Bar i sits at x = i + 1.4 and its label at i + 1.5. The bar text is the scaled
 				// value to one decimal.
