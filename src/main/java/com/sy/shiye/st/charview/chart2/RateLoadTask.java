@@ -154,12 +154,13 @@ final class RateLoadTask extends AsyncTask {
                     lowest = -1;
                 }
 
-                double range = this.owner.maxValue * 120.0D - (double) lowest;
                 // The length counts the minus sign, e.g. -35 has length 3, exponent 2, divisor 10,
-                // and -3.5 rounded up gives base -30. For -1 the divisor is 1 and the base stays
+                // and -3.5 rounded down gives base -40. For -1 the divisor is 1 and the base stays
                 // -1.
                 int exponent = String.valueOf(lowest).length() - 1;
-                double base = DecimalRounding.ceilToInt((double) lowest / Math.pow(10.0D, (double) (exponent - 1))) * Math.pow(10.0D, (double) (exponent - 1));
+                double base = Math.floor((double) lowest / Math.pow(10.0D, (double) (exponent - 1))) * Math.pow(10.0D, (double) (exponent - 1));
+                // The ticks start at base, so the range is measured from there.
+                double range = this.owner.maxValue * 120.0D - base;
                 int tick;
                 if (range < 1.0D) {
                     for (tick = 0; tick < 5; ++tick) {
