@@ -65,6 +65,7 @@ final class RatioLoadTask extends AsyncTask {
                 this.owner.source = JsonHelper.getStringOrEmpty(json, "source");
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
 
             // "conceptName" is stored under "twoTradeName", the key read for the x labels.
@@ -78,10 +79,16 @@ final class RatioLoadTask extends AsyncTask {
                     DataBar[] bars = new DataBar[2];
                     HashMap row = (HashMap) rows.get(index);
                     // Fractions become percents, e.g. 0.256 gives 25.6, labelled "25.6%". A
-                    // missing or non-numeric value throws out of the method, because only
-                    // JSONException is caught.
-                    double grossRate = Double.parseDouble((String) row.get("avgMll")) * 100.0D;
-                    double netRate = Double.parseDouble((String) row.get("avgJll")) * 100.0D;
+                    // missing or non-numeric value skips the row.
+                    double grossRate;
+                    double netRate;
+                    try {
+                        grossRate = Double.parseDouble((String) row.get("avgMll")) * 100.0D;
+                        netRate = Double.parseDouble((String) row.get("avgJll")) * 100.0D;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        continue;
+                    }
                     bars[0] = new DataBar((float) ((double) index + 1.4D), (float) grossRate, ChartUtils.getSkinColorId(this.activity, "_twobar1"), (new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(grossRate)))).append("%").toString());
                     bars[1] = new DataBar((float) ((double) index + 1.4D), (float) netRate, ChartUtils.getSkinColorId(this.activity, "_twobar2"), (new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(netRate)))).append("%").toString());
                     // The label sits at index + 1.5, 0.1 to the right of the pair's bar position.
