@@ -112,8 +112,12 @@ final class RiseChartTask extends AsyncTask {
 
 				double priceTag = 0.0D;
 				if (!CommonUtils.isEmpty((String) map.get("lastPrice"))) {
-					priceTag = Double.parseDouble((String) map
-							.get("lastPrice"));
+					try {
+						priceTag = Double.parseDouble((String) map
+								.get("lastPrice"));
+					} catch (NumberFormatException e) {
+						map.put("lastPrice", "0");
+					}
 				}
 
 				// An empty or zero value takes the previous point's and is written back, so gaps
