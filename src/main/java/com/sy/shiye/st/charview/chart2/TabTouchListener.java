@@ -31,8 +31,8 @@ implements View.OnTouchListener {
             if (this.owner.selectedTab != this.tabIndex) {
                 this.tabViews[this.tabIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_val_chart_tabtvbg_p"));
                 this.tabViews[this.owner.selectedTab].setBackgroundResource(2130840296);
-                this.tabViews[this.owner.selectedTab].setTextColor(ChartUtils.getSkinColorId(this.owner.activity, "_ipo_ps_toptc"));
-                this.tabViews[this.tabIndex].setTextColor(this.owner.activity.getResources().getColor(2131427755));
+                this.tabViews[this.tabIndex].setTextColor(ChartUtils.getSkinColorId(this.owner.activity, "_ipo_ps_toptc"));
+                this.tabViews[this.owner.selectedTab].setTextColor(this.owner.activity.getResources().getColor(2131427755));
                 handled = true;
             }
         } else if (motionEvent.getAction() == 1) {

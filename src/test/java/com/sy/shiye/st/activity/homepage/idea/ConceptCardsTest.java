@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
+import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.CardFramesTest;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
@@ -44,5 +45,21 @@ public class ConceptCardsTest {
         assertTrue("the tabs start " + tabs.top + " px down", !tabs.isEmpty() && tabs.top <= 100);
         assertEquals("1\u4e2a\u6708", ((TextView) card.findViewById(R.id.val_tab_tv01)).getText().toString());
         InView.assertInView("the history chart", card, chart.findViewById(R.id.id_0158), CardFramesTest.CHART);
+    }
+
+    /** A tapped period tab takes the text colour that the selected tab shows, and the tab that it leaves gives it up. */
+    @Test
+    public void aTappedPeriodTabTakesTheSelectedTabsColour() throws Exception {
+        MainTabJobs.signIn();
+        IdeaThemeActivity themes = IdeaDetailTest.themes();
+        themes.leftAdapter.getView(0, null, themes.leftList).performClick();
+        ListView list = (ListView) IdeaDetailTest.detail(themes).findViewById(R.id.ideadetail_alllist);
+        View card = list.getAdapter().getView(1, null, list);
+        TextView first = (TextView) card.findViewById(R.id.val_tab_tv01);
+        TextView second = (TextView) card.findViewById(R.id.val_tab_tv02);
+        int selected = first.getCurrentTextColor();
+        ScreenJobs.touch(second);
+        assertEquals(selected, second.getCurrentTextColor());
+        assertTrue("the first tab gives up the selected colour", first.getCurrentTextColor() != selected);
     }
 }
