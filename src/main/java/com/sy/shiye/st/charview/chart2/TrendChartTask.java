@@ -199,6 +199,9 @@ final class TrendChartTask extends AsyncTask {
 		} catch (JSONException e) {
 
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+
+			e.printStackTrace();
 		}
 
 		return null;
