@@ -156,16 +156,31 @@ final class BarDataTask extends AsyncTask
 					// One DataBar per slot.
 					DataBar databar[] = new DataBar[1];
 					HashMap hashmap = (HashMap)list.get(i);
-					// Every row must carry numeric rateOfRise and ev values.
-					double rate = Double.parseDouble((String)hashmap.get("rateOfRise"));
-					// The point shares x = i + 1 with its bar, so each rate sits over its amount.
-					// The label reads like "12.3%".
-					owner.ratios.add(new DataPoint((new StringBuilder(
-						String.valueOf(DecimalRounding.toOneDecimalString(rate)))).append("%").toString(), i + 1, (float)rate, 1));
-					double amount = Double.parseDouble((String)hashmap.get("ev")) / divisor;
-					databar[0] = new DataBar(i + 1, (float)amount, ChartUtils.getSkinColorId(activity, "_onezl_bar1"), DecimalRounding.toOneDecimalString(amount));
+					// A row whose rateOfRise or ev is missing or not numeric gets no point or no
+					// bar in its slot, but keeps its label.
+					try
+					{
+						double rate = Double.parseDouble((String)hashmap.get("rateOfRise"));
+						// The point shares x = i + 1 with its bar, so each rate sits over its amount.
+						// The label reads like "12.3%".
+						owner.ratios.add(new DataPoint((new StringBuilder(
+							String.valueOf(DecimalRounding.toOneDecimalString(rate)))).append("%").toString(), i + 1, (float)rate, 1));
+					}
+					catch(Exception e)
+					{
+						e.printStackTrace();
+					}
+					try
+					{
+						double amount = Double.parseDouble((String)hashmap.get("ev")) / divisor;
+						databar[0] = new DataBar(i + 1, (float)amount, ChartUtils.getSkinColorId(activity, "_onezl_bar1"), DecimalRounding.toOneDecimalString(amount));
+						((List) (bars)).add(databar);
+					}
+					catch(Exception e)
+					{
+						e.printStackTrace();
+					}
 					owner.labels.add(ChartUtils.makeHalfYearLabel((String)hashmap.get("reportTime"), i, 1.0D));
-					((List) (bars)).add(databar);
 				}
 
 			}
