@@ -52,7 +52,7 @@ final class IncomeProfitLoader extends AsyncTask
   {
     List localList = (List)paramObject;
     super.onPostExecute(localList);
-    // Null means bad JSON or no entries. The board stays invisible and the handler gets no
+    // Null means bad JSON, an unreadable amount or no entries. The board stays invisible and the handler gets no
     // message.
     if (localList != null)
     {
@@ -191,6 +191,10 @@ final class IncomeProfitLoader extends AsyncTask
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
+    }
+    catch (RuntimeException localRuntimeException)
+    {
+      localRuntimeException.printStackTrace();
     }
     return null;
   }
