@@ -77,7 +77,7 @@ final class LineDataTask extends AsyncTask {
             this.owner.lineChart.setShowLabel(true);
             board.addChart(this.owner.lineChart, 0);
             // Pads the y range. For example, max 50 and min 10 give an axis from 8 to 60.
-            ChartUtils.setYAxisLabels(this.activity, this.owner.maxValue * 1.2D, this.owner.minValue * 0.8D, count, board, true, false, 0.0D, 0.0D, true, false);
+            ChartUtils.setYAxisLabels(this.activity, this.owner.maxValue + Math.abs(this.owner.maxValue) * 0.2D, this.owner.minValue - Math.abs(this.owner.minValue) * 0.2D, count, board, true, false, 0.0D, 0.0D, true, false);
             board.setVisibility(0);
             board.postInvalidate();
             TextView sourceView = (TextView)this.owner.view.findViewById(2131165342);
@@ -117,7 +117,11 @@ final class LineDataTask extends AsyncTask {
                     double rate = 0.0D;
                     // An empty profitRate is plotted as 0.
                     if(!CommonUtils.isEmpty((String)row.get("profitRate"))) {
-                        rate = Double.parseDouble((String)row.get("profitRate"));
+                        try {
+                            rate = Double.parseDouble((String)row.get("profitRate"));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     // x is i + 0.5, so each point sits in the middle of its slot (the third point
