@@ -48,7 +48,7 @@ final class BalanceSheetLoader extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        // A null result means the JSON failed or held no periods. In that case nothing becomes
+        // A null result means the JSON failed, held a bad value or held no periods. In that case nothing becomes
         // visible and the handler gets no message.
         List<List<DataBar>> firstList = (List<List<DataBar>>) result;
         super.onPostExecute(firstList);
@@ -300,6 +300,8 @@ final class BalanceSheetLoader extends AsyncTask {
                 return firstList;
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 
