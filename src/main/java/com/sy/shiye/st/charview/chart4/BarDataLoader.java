@@ -47,7 +47,7 @@ import org.json.JSONObject;
     @Override
     protected final void onPostExecute(List<DataBar[]> list) {
         super.onPostExecute(list);
-        // The list is null only when the body is not valid JSON. An unknown chartType or an empty
+        // The list is null when the body is not valid JSON or a row value is missing or not numeric. An unknown chartType or an empty
         // array still gives an empty list, and the chart is updated with it.
         if(list != null) {
         	BarLineChartView.drawChart(panel, list, activity);
@@ -70,8 +70,8 @@ import org.json.JSONObject;
     private List<DataBar[]> parseResponse(String[] strArry) {
         List<DataBar[]> result = null;
         try {
-            // strArry[0] must hold the JSON body. Only a JSONException from here down makes the
-            // result null.
+            // strArry[0] must hold the JSON body. A JSONException, or a missing or non-numeric row
+            // value, from here down makes the result null.
             JSONObject json = new JSONObject(strArry[0]);
             
             // Fields are parsed in order, and the first missing or non-numeric value skips the
@@ -148,6 +148,9 @@ import org.json.JSONObject;
             	}
             }
         } catch (JSONException ex) {
+            ex.printStackTrace();
+            result = null;
+        } catch (NumberFormatException ex) {
             ex.printStackTrace();
             result = null;
         }
