@@ -146,6 +146,8 @@ final class BarDataTask extends AsyncTask {
 			return data2;
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 		return null;
 	}

@@ -113,7 +113,7 @@ final class FinanceCurrencyTask extends AsyncTask<String, Void, List<DataBar[]>>
                 DataBar[] m1dataBars = new DataBar[1];
                 Map<String, Object> dataMap = dataMapList.get(i);
                 // These values are parsed with no empty check, so every item must carry all three
-                // numbers or parseDouble throws.
+                // numbers, or the parse ends with no result.
                 double money1Point = Double.parseDouble((String) dataMap.get("money1YoYGrowth"));
                 double money2Point = Double.parseDouble((String) dataMap.get("money2YoYGrowth"));
                 // Bar height is money2End divided by the weight, e.g. 250000 / 10000 = 25.
@@ -144,7 +144,7 @@ final class FinanceCurrencyTask extends AsyncTask<String, Void, List<DataBar[]>>
                 m1Datas.add(m1dataBars);
             }
         }
-        catch (JSONException ex)
+        catch (JSONException | NumberFormatException ex)
         {
             ex.printStackTrace();
             m1Datas = null;

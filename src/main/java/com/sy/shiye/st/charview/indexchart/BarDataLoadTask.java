@@ -115,8 +115,7 @@ final class BarDataLoadTask extends AsyncTask {
 			for (int idx = 0; idx < series.size(); idx++) {
 				DataBar currentBars[] = new DataBar[1];
 				HashMap current = (HashMap)series.get(idx);
-				// A missing or non-numeric "rate" or "value" throws outside the JSONException
-				// handler and ends the task.
+				// A missing or non-numeric "rate" or "value" ends the task with no result.
 				double metric_Value = Double.parseDouble((String)current.get("rate"));
 				// bar values are shown in the unit returned with the axis bounds
 				double bar_Value = Double.parseDouble((String)current.get("value")) / scaleFactor;
@@ -137,7 +136,7 @@ final class BarDataLoadTask extends AsyncTask {
 				barList.add(currentBars);
 			}
 
-		} catch (JSONException jsonException) {
+		} catch (JSONException | NumberFormatException jsonException) {
 			jsonException.printStackTrace();
 			return null;
 		}

@@ -155,7 +155,7 @@ final class BarDataTask extends AsyncTask<String, Void, List<DataBar[]>> {
 				}
 			}
 
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 			values = null;
 		}

@@ -129,7 +129,7 @@ final class IncomeProfitLoadTask extends AsyncTask {
 			}
 
 			return null;
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 			return null;
 		}

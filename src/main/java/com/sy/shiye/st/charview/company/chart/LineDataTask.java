@@ -200,8 +200,8 @@ final class LineDataTask extends AsyncTask {
             }
 
             return completeDs;
-        } catch (JSONException e) {
-            // Malformed JSON ends here and the task yields null.
+        } catch (JSONException | NumberFormatException e) {
+            // Malformed JSON or a non-numeric rate ends here and the task yields null.
             e.printStackTrace();
         }
         return null;

@@ -138,7 +138,7 @@ final class IncomeProfitLoadTask extends AsyncTask {
                 result.add(bars);
             }
             return result;
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             return null;
         }
