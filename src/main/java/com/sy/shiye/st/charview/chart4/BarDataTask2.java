@@ -127,8 +127,8 @@ final class BarDataTask2 extends AsyncTask
                 {
                     HashMap map = (HashMap)list.get(index);
                     // Each bar is scaled by the same divisor, e.g. divisor 10000 turns an
-                    // earnedCost of 25000 into a bar of 2.5. earnedCost is not checked for empty
-                    // here; a missing or non-numeric value throws out of doInBackground.
+                    // earnedCost of 25000 into a bar of 2.5. An empty or non-numeric earnedCost
+                    // ends the parse with no result.
                     double barValue = Double.parseDouble((String)map.get("earnedCost")) / tmpValue;
                     String barText = DecimalRounding.toOneDecimalString(barValue);
                     DataBar bars[] = new DataBar[1];
@@ -146,6 +146,10 @@ final class BarDataTask2 extends AsyncTask
         catch(JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+        }
+        catch(NumberFormatException numberformatexception)
+        {
+            numberformatexception.printStackTrace();
         }
         return null;
     }
