@@ -161,6 +161,22 @@ public class ChartCardsTest {
         return cards.getAdapter().getView(0, null, cards);
     }
 
+    /** chart4's BarLineChartView (601318's 内含价值 card) with every growth rate below zero: its right axis still reaches above the highest rate. */
+    @Test
+    public void growthRatesAllBelowZeroStayUnderTheirAxisTop() throws Exception {
+        BaseActivity detail = (BaseActivity) detailCard(StockDetailTest.INSURER, 1).getContext();
+        View card = new com.sy.shiye.st.charview.chart4.BarLineChartView(detail, "{\"maxvalue\":\"100\",\"minvalue\":\"50\",\"maxratiovalue\":\"-5\","
+                + "\"minratiovalue\":\"-10\",\"evList\":[{\"ev\":\"50\",\"rateOfRise\":\"-10\",\"reportTime\":\"2024-06-30\"},"
+                + "{\"ev\":\"100\",\"rateOfRise\":\"-5\",\"reportTime\":\"2024-12-31\"}]}", new Handler(), 1).getView();
+        final BaseBoard board = views(card, BaseBoard.class, new ArrayList<BaseBoard>()).get(0);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return board.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertTrue("right axis top " + board.getRightYAxisMax(), board.getRightYAxisMax() > -5);
+    }
+
     /** 601318's 业绩信息 card opens the insurer's detail, whose card draws with chart4's cards. */
     @Test
     public void insurerDetailCardShowsItsChart() throws Exception {

@@ -145,11 +145,12 @@ public final class BarLineChartView {
         chartView.lineChart.setPointInColor(activity.getResources().getColor(R.color.stworl_white));
         // Each factor raises the top or lowers the bottom whatever the sign. A maxValue of 200
         // gives 210 and -50 gives -40. A minValue of 100 gives 95 and -20 gives -24. On the right
-        // axis the top is 1.2 × secondMaxValue, and secondMinValue 5 gives 4 while -5 gives -6.
+        // axis secondMaxValue 10 gives 12 while -10 gives -8, and secondMinValue 5 gives 4 while -5 gives -6.
         ChartUtils.setYAxisLabels(activity,
                 chartView.maxValue > 0.0d ? 1.05d * chartView.maxValue : 0.8d * chartView.maxValue,
                 chartView.minValue > 0.0d ? 0.95d * chartView.minValue : 1.2d * chartView.minValue,
-                chartView.axisIndex, chartView.board, false, true, 1.2d * chartView.secondMaxValue,
+                chartView.axisIndex, chartView.board, false, true,
+                chartView.secondMaxValue > 0.0d ? 1.2d * chartView.secondMaxValue : 0.8d * chartView.secondMaxValue,
                 chartView.secondMinValue > 0.0d ? 0.8d * chartView.secondMinValue : 1.2d * chartView.secondMinValue,
                 false, true);
         // The bars go on board index 0 and the line on index 1, matching the left and right axes

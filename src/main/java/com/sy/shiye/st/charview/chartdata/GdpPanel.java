@@ -146,7 +146,7 @@ public final class GdpPanel {
         // 设置左右Y轴刻度
         ChartUtils.setYAxisLabels(activity, 1.2 * panel.maxValue,
                 panel.minValue > 0.0 ? 0.8 * panel.minValue : 1.2 * panel.minValue, panel.pointCount, panel.chart,
-                false, true, 1.2 * panel.maxRatio,
+                false, true, panel.maxRatio > 0.0 ? 1.2 * panel.maxRatio : 0.8 * panel.maxRatio,
                 panel.minRatio > 0.0 ? 0.8 * panel.minRatio : 1.2 * panel.minRatio, false, true);
 
         // The bar chart is added with 0 and the line with 1, in step with the left and right

@@ -149,11 +149,11 @@ public final class BarChartView {
             chartView.board.setLeftYAnnotation("百分比");
             ChartUtils.setYAxisLabels(activity, chartView.leftMax,
                     chartView.leftMin > 0.0 ? 0.8 * chartView.leftMin : 1.2 * chartView.leftMin,
-                    chartView.axisIndex, chartView.board, false, true, 1.2 * chartView.rightMax,
+                    chartView.axisIndex, chartView.board, false, true, chartView.rightMax > 0.0 ? 1.2 * chartView.rightMax : 0.8 * chartView.rightMax,
                     chartView.rightMin > 0.0 ? 0.8 * chartView.rightMin : 1.2 * chartView.rightMin, true, true);
         } else {
             // Otherwise the left range grows by 5%: leftMax 200 gives 210, leftMin 100 gives 95,
-            // and -100 gives -105. In both branches the right top is padded by 20%.
+            // and -100 gives -105. In both branches the right top is raised by 20%: rightMax 10 gives 12 and -10 gives -8.
             if (CommonUtils.isEmpty(chartView.unit)) {
                 chartView.board.setLeftYAnnotation("金额");
             } else {
@@ -161,7 +161,7 @@ public final class BarChartView {
             }
             ChartUtils.setYAxisLabels(activity, 1.05 * chartView.leftMax,
                     chartView.leftMin > 0.0 ? 0.95 * chartView.leftMin : 1.05 * chartView.leftMin,
-                    chartView.axisIndex, chartView.board, false, true, 1.2 * chartView.rightMax,
+                    chartView.axisIndex, chartView.board, false, true, chartView.rightMax > 0.0 ? 1.2 * chartView.rightMax : 0.8 * chartView.rightMax,
                     chartView.rightMin > 0.0 ? 0.95 * chartView.rightMin : 1.05 * chartView.rightMin, false, true);
         }
         // The bar chart goes on index 0 and the line on index 1, matching the left-axis and

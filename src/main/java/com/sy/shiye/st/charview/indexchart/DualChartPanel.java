@@ -155,8 +155,9 @@ public final class DualChartPanel {
             leftBottomValue = 1.2 * panel.minValue;
         }
         leftTopValue = 1.2 * panel.maxValue;
-        // The ratio axis uses the same padding, applied to the unscaled rates.
-        double rightTopValue = 1.2 * panel.maxRatioValue;
+        // The ratio axis uses the same padding, applied to the unscaled rates, except that a
+        // negative top is raised too: -10 gives -8.
+        double rightTopValue = panel.maxRatioValue > 0 ? 1.2 * panel.maxRatioValue : 0.8 * panel.maxRatioValue;
         double rightBottomValue;
         if (panel.minRatioValue > 0) {
             rightBottomValue = 0.8 * panel.minRatioValue;

@@ -162,11 +162,11 @@ public final class MoneySupplyView2 {
 	// 左轴为金额，右轴为增速
 	ChartUtils.setYAxisLabels(activity, owner.maxValue,
 		owner.minValue > 0.0 ? 0.8 * owner.minValue : 1.2 * owner.minValue,
-		owner.periodIndex, owner.board, false, true, 1.2 * owner.maxRate,
+		owner.periodIndex, owner.board, false, true, owner.maxRate > 0.0 ? 1.2 * owner.maxRate : 0.8 * owner.maxRate,
 		owner.minRate > 0.0 ? 0.8 * owner.minRate : 1.2 * owner.minRate, false, true);
 	// Ranges are set before the charts are added. A positive minimum is scaled by 0.8 and a
 	// negative one by 1.2, so it always moves down, e.g. minRate 2.0 gives 1.6 and -2.0 gives
-	// -2.4. maxRate gets 1.2 and maxValue is used as is. Bars go on axis 0 and both lines on axis
+	// -2.4. maxRate gets 1.2 (0.8 when negative) and maxValue is used as is. Bars go on axis 0 and both lines on axis
 	// 1.
 	owner.board.addChart(owner.barChart, 0);
 	owner.board.addChart(owner.m1Chart, 1);
