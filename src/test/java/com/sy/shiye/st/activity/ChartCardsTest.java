@@ -24,6 +24,8 @@ import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.activity.homepage.ashareindex.AshareIndexMainActivity;
 import com.sy.shiye.st.activity.homepage.us.USStockActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
+import com.sy.shiye.st.charview.chartpanel.AssetBarPanel;
+import com.sy.shiye.st.charview.chartpanel.IncomeProfitPanel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,22 +185,30 @@ public class ChartCardsTest {
         assertChartInCard("收入净利润", detailCard(StockDetailTest.INSURER, 0));
     }
 
+    /** Cards whose data failed to load (chart4's BarLineChartView of 601318's 内含价值, BarChartCard and BalanceSheetPanel, chartpanel's
+     * IncomeProfitPanel and AssetBarPanel, balance.panel's BalanceSheetPanel): their legends' toggles, tapped, leave the boards hidden. */
+    @Test
+    public void legendsTappedOnChartsWhoseDataFailedLeaveThemHidden() throws Exception {
+        BaseActivity detail = (BaseActivity) detailCard(StockDetailTest.INSURER, 1).getContext();
+        Handler handler = new Handler();
+        View[] cards = { new com.sy.shiye.st.charview.chart4.BarLineChartView(detail, "", handler, 1).getView(),
+                new com.sy.shiye.st.charview.chart4.BarChartCard(detail, "", handler).getView(),
+                new com.sy.shiye.st.charview.chart4.BalanceSheetPanel(detail, "", handler, 3).getRootView(),
+                new IncomeProfitPanel(detail, "", handler).getRoot(), new AssetBarPanel(detail, "", handler).getRootView(),
+                new com.sy.shiye.st.charview.balance.panel.BalanceSheetPanel(detail, "{}", handler).getView() };
+        for (View card : cards) {
+            for (ImageButton toggle : views(card, ImageButton.class, new ArrayList<ImageButton>())) {
+                ScreenJobs.touch(toggle);
+            }
+            assertEquals(View.INVISIBLE, views(card, BaseBoard.class, new ArrayList<BaseBoard>()).get(0).getVisibility());
+        }
+    }
+
     /** 600519's 资本结构 and 偿还能力 cards open their details: BalanceBarView's four legend rows, and FlowDebtChartView on finance_chartview's linesurface. */
     @Test
     public void makerDetailCardsShowTheirCharts() throws Exception {
         assertChartInCard("资本结构", detailCard(StockDetailTest.MAKER, 4));
         assertChartInCard("偿债能力", detailCard(StockDetailTest.MAKER, 5));
-    }
-
-    /** The balance sheet's (balance.panel.BalanceSheetPanel) legend toggles, tapped when no data could be read, leave its hidden board alone. */
-    @Test
-    public void balanceSheetTogglesWaitForTheirData() throws Exception {
-        MainActivity activity = StockDetailTest.open(StockDetailTest.MAKER);
-        View panel = new com.sy.shiye.st.charview.balance.panel.BalanceSheetPanel(activity, "{}", new Handler()).getView();
-        for (ImageButton button : views(panel, ImageButton.class, new ArrayList<ImageButton>())) {
-            ScreenJobs.touch(button);
-        }
-        assertEquals(View.INVISIBLE, panel.findViewById(R.id.balanceBoard).getVisibility());
     }
 
     /** 600000's finance tab: 业绩信息 (IncomeProfitPanel), its source and legend below its chart. */

@@ -22,6 +22,9 @@ final class BarToggleListener implements View.OnTouchListener {
             return true;
         }
         if (e.getAction() == 1) {
+            if (this.owner.barChart == null) {
+                return true;
+            }
             // Flips the labels of bar dataset 0 between shown (2) and hidden (1) and keeps the
             // icon in step.
             if (this.owner.barToggleState == 1) {

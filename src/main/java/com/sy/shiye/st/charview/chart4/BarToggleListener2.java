@@ -27,6 +27,9 @@ final class BarToggleListener2 implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (chart.barChart == null) {
+				return true;
+			}
 			if (chart.toggleState0 == 1) {
 				chart.toggleState0 = 2;
 				btn.setImageResource(R.drawable.support_btn_on);

@@ -22,6 +22,9 @@ final class LineToggleListener implements View.OnTouchListener {
             return true;
         }
         if (e.getAction() == 1) {
+            if (this.owner.lineChart == null) {
+                return true;
+            }
             // Flips the growth line's point labels between shown (2) and hidden (1) and keeps the
             // icon in step.
             if (this.owner.lineToggleState == 1) {

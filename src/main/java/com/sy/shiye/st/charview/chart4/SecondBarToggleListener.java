@@ -27,6 +27,9 @@ final class SecondBarToggleListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (chart.barChart == null) {
+				return true;
+			}
 			if (chart.toggleState1 == 1) {
 				chart.toggleState1 = 2;
 				btn.setImageResource(R.drawable.support_btn_on);

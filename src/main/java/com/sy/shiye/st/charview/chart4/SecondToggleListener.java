@@ -20,6 +20,8 @@ final class SecondToggleListener implements View.OnTouchListener {
             return true;
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (owner.secondChart == null)
+                return true;
             // Flips between 1 (labels hidden) and 2 (labels shown). Any other state moves to
             // hidden.
             if (owner.secondToggleState == 1) {
