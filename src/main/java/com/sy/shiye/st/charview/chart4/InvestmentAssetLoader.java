@@ -107,6 +107,7 @@ final class InvestmentAssetLoader extends AsyncTask {
                 owner.source = JsonHelper.getStringOrEmpty(jObj, "source");
             } catch (Exception e1) {
                 e1.printStackTrace();
+                return null;
             }
 
             List listMap = JsonListMapper
@@ -157,11 +158,11 @@ final class InvestmentAssetLoader extends AsyncTask {
                 }
                 return dataLists;
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // Returns null when the JSON fails or the list is empty. onPostExecute then leaves the
+        // Returns null when the JSON or a value fails to parse, or the list is empty. onPostExecute then leaves the
         // board hidden and sends no message.
         return null;
     }
