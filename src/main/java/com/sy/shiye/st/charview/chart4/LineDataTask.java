@@ -130,12 +130,19 @@ final class LineDataTask extends AsyncTask {
                     // Offset 0.5 matches the point x below.
                     owner.xLabels.add(ChartUtils.makeYearLabel((String)map.get("reportTime"), index, mapList.size(), 0.5D));
                     double rateValue;
-                    // An empty or missing rate plots as 0 so points stay aligned with labels; a
-                    // non-numeric value throws out of doInBackground.
-                    if(!CommonUtils.isEmpty((String)map.get("profitRate")))
-                        rateValue = Double.parseDouble((String)map.get("profitRate"));
-                    else
+                    // An empty, missing or non-numeric rate plots as 0 so points stay aligned with
+                    // labels.
+                    try
+                    {
+                        if(!CommonUtils.isEmpty((String)map.get("profitRate")))
+                            rateValue = Double.parseDouble((String)map.get("profitRate"));
+                        else
+                            rateValue = 0.0D;
+                    }
+                    catch(NumberFormatException nfe)
+                    {
                         rateValue = 0.0D;
+                    }
                     result.add(new DataPoint((new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(rateValue)))).append("%").toString(), (float)(index + 0.5D), (float)rateValue, 1));
                 }
             }
