@@ -43,7 +43,7 @@ final class RatioDataLoader extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        // A null result means malformed JSON, an unhandled chartType or no rows. In that case the
+        // A null result means malformed JSON, a non-numeric row value, an unhandled chartType or no rows. In that case the
         // board stays invisible.
         List lineData = (List) obj;
         super.onPostExecute(lineData);
@@ -159,7 +159,7 @@ final class RatioDataLoader extends AsyncTask {
                 i++;
             }
             return lineData;
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             return null;
         }
