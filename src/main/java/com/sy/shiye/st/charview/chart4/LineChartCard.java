@@ -136,7 +136,7 @@ public final class LineChartCard {
         card.primaryChart.setDataSets((List) list.get(0));
         card.primaryChart.getGridPaint().setStrokeWidth(2 * AppConfig.getThirdScreenWidth());
         card.primaryChart.setPointInColor(activity.getResources().getColor(R.color.white));
-        card.primaryChart.setShowLabel(true);
+        card.primaryChart.setShowLabel(card.toggleState1 == 2);
         card.secondaryChart = new LineChart();
         card.secondaryChart.setPointSize((int) (7 * AppConfig.getThirdScreenWidth()));
         card.secondaryChart.setLineWidth(5 * AppConfig.getThirdScreenWidth());
@@ -144,6 +144,7 @@ public final class LineChartCard {
         card.secondaryChart.setPointInColor(activity.getResources().getColor(R.color.white));
         card.secondaryChart.getLabelPaint().setTextSize(30 * AppConfig.getThirdScreenWidth());
         card.secondaryChart.setDataSets((List) list.get(1));
+        card.secondaryChart.setShowLabel(card.toggleState0 == 2);
         // Style 1 turns both charts' labels white and fades the primary grid to alpha 30 out of
         // 255.
         if (card.style == 1) {

@@ -65,7 +65,7 @@ final class RatioDataLoader extends AsyncTask {
             this.owner.firstLineChart.setDataSets((List) lineData.get(0));
             this.owner.firstLineChart.getGridPaint().setStrokeWidth(2.0f * AppConfig.getThirdScreenWidth());
             this.owner.firstLineChart.setPointInColor(this.activity.getResources().getColor(R.color.stworl_white));
-            this.owner.firstLineChart.setShowLabel(true);
+            this.owner.firstLineChart.setShowLabel(this.owner.firstLineOn == 2);
             this.owner.secondLineChart = new LineChart();
             this.owner.secondLineChart.setPointSize((int) (7.0f * AppConfig.getThirdScreenWidth()));
             this.owner.secondLineChart.setLineWidth(AppConfig.getThirdScreenWidth() * 5.0f);
@@ -73,6 +73,7 @@ final class RatioDataLoader extends AsyncTask {
             this.owner.secondLineChart.setPointInColor(this.activity.getResources().getColor(R.color.stworl_white));
             this.owner.secondLineChart.getLabelPaint().setTextSize(30.0f * AppConfig.getThirdScreenWidth());
             this.owner.secondLineChart.setDataSets((List) lineData.get(1));
+            this.owner.secondLineChart.setShowLabel(this.owner.secondLineOn == 2);
             if (this.owner.themeMode == 1) {
                 this.owner.firstLineChart.setLabelColor(this.activity.getResources().getColor(R.color.newdawn_textc));
                 this.owner.secondLineChart.setLabelColor(this.activity.getResources().getColor(R.color.newdawn_textc));

@@ -142,7 +142,7 @@ public final class ValueChartView {
         owner.primaryChart.getGridPaint().setStrokeWidth(2 * AppConfig.getThirdScreenWidth()); // 网格线宽度
         
         owner.primaryChart.setPointInColor(activity.getResources().getColor(R.color.whites)); // 点内部的颜色
-        owner.primaryChart.setShowLabel(true); // 显示标签
+        owner.primaryChart.setShowLabel(owner.primaryToggle == 2); // 显示标签
         
         owner.secondaryChart = new LineChart();
         owner.secondaryChart.setPointSize((int)(7 * AppConfig.getThirdScreenWidth()));
@@ -152,6 +152,7 @@ public final class ValueChartView {
         
         owner.secondaryChart.getLabelPaint().setTextSize(30 * AppConfig.getThirdScreenWidth()); // 标签文字大小
         owner.secondaryChart.setDataSets((List<DataPoint>) list.get(1));
+        owner.secondaryChart.setShowLabel(owner.secondaryToggle == 2);
         if(owner.nightMode == 1) {
     		owner.primaryChart.setLabelColor(activity.getResources().getColor(R.color.white));
     		owner.secondaryChart.setLabelColor(activity.getResources().getColor(R.color.white));
