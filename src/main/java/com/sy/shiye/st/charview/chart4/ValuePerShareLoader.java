@@ -111,12 +111,20 @@ import org.json.JSONObject;
             		double y1 = 0.0;
             		// An empty value plots as 0.0 instead of reaching parseDouble.
             		if (!CommonUtils.isEmpty((String) map.get("one"))) {
-            			y1 = Double.parseDouble((String) map.get("one")) / unit;
+            			try {
+            				y1 = Double.parseDouble((String) map.get("one")) / unit;
+            			} catch (NumberFormatException ex) {
+            				ex.printStackTrace();
+            			}
 	                }
             		// 每股净资产
             		double y2 = 0.0;
             		if (!CommonUtils.isEmpty((String) map.get("two"))) {
-                        y2 = Double.parseDouble((String) map.get("two")) / unit;
+                        try {
+                            y2 = Double.parseDouble((String) map.get("two")) / unit;
+                        } catch (NumberFormatException ex) {
+                            ex.printStackTrace();
+                        }
                     }
             		first.add(new DataPoint(DecimalRounding.toOneDecimalString(y1), (float)x, (float)y1, 1));
                     second.add(new DataPoint(DecimalRounding.toOneDecimalString(y2), (float)x, (float)y2, 1));
