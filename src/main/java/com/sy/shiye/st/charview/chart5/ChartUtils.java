@@ -309,20 +309,20 @@ public final class ChartUtils {
             max = Math.abs(highest);
         }
 
-        // Bounds are exclusive, so a max of exactly 10000, 1000000 or 500000000 falls through to
-        // the unscaled branch. Example: highest 3000000, lowest -200000 gives {"3.0", "-0.2",
+        // Lower bounds are inclusive, so a max of exactly 10000, 1000000 or 500000000 takes the
+        // scaled branch starting there. Example: highest 3000000, lowest -200000 gives {"3.0", "-0.2",
         // "百万", "1000000"}.
-        if (Math.abs(max) > 10000 && Math.abs(max) < 1000000) {
+        if (Math.abs(max) >= 10000 && Math.abs(max) < 1000000) {
             result[2] = "万";
             result[0] = String.valueOf(max / 10000);
             result[1] = String.valueOf(lowest / 10000);
             result[3] = String.valueOf(10000);
-        } else if (Math.abs(max) < 500000000 && Math.abs(max) > 1000000) {
+        } else if (Math.abs(max) < 500000000 && Math.abs(max) >= 1000000) {
             result[2] = "百万";
             result[0] = String.valueOf(max / 1000000);
             result[1] = String.valueOf(lowest / 1000000);
             result[3] = String.valueOf(1000000);
-        } else if (Math.abs(max) > 500000000) {
+        } else if (Math.abs(max) >= 500000000) {
             double high1, low1;
             high1 = max / 100000000;
             low1 = lowest / 100000000;
