@@ -76,14 +76,15 @@ final class AmountListLoadTask extends AsyncTask
 			{ "incomeYOY", "payYoY", "fdTime" }, jsons);
 
 			final List<DataBar[]> dataSet = new ArrayList<DataBar[]>();
+			owner.dateLabels = new ArrayList();
+			owner.pointCount = 0;
+			owner.barPoints = new ArrayList();
 			// An empty list, not null, is returned, so onPostExecute still builds the board.
-			// pointCount, dateLabels and barPoints then keep their previous values.
+			// pointCount, dateLabels and barPoints are then empty.
 			if (amountList == null || amountList.size() == 0)
 				return dataSet;
 
-			owner.dateLabels = new ArrayList();
 			owner.pointCount = amountList.size();
-			owner.barPoints = new ArrayList();
 			// incomeYOY feeds the line and payYoY the bar. Both sit at x = i + 1, so ten entries
 			// occupy 1 to 10.
 			for (int i = 0; i < amountList.size(); i++)
