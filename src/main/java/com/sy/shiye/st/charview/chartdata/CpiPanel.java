@@ -151,8 +151,8 @@ public final class CpiPanel {
         panel.cpiChart.setDataSets((List) list.get(0));
         panel.cpiChart.getGridPaint().setStrokeWidth(2.0F * AppConfig.getThirdScreenWidth());
         panel.cpiChart.setPointInColor(activity.getResources().getColor(2131427361));
-        // Only this line starts with labels, matching cpiToggleState = 2.
-        panel.cpiChart.setShowLabel(true);
+        // Label visibility follows the current legend toggle states.
+        panel.cpiChart.setShowLabel(panel.cpiToggleState == 2);
 
         // 第二条折线，数据标签默认隐藏
         panel.ppiChart = new LineChart();
@@ -162,6 +162,7 @@ public final class CpiPanel {
         panel.ppiChart.setPointInColor(activity.getResources().getColor(2131427361));
         panel.ppiChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         panel.ppiChart.setDataSets((List) list.get(1));
+        panel.ppiChart.setShowLabel(panel.ppiToggleState == 2);
 
         panel.chart.addChart(panel.cpiChart, 0);
         // Both lines are added with 0, and setYAxisLabels is given no second range. GdpPanel, by
