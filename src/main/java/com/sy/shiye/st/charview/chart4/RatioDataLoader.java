@@ -155,10 +155,10 @@ final class RatioDataLoader extends AsyncTask {
                 // sign.
                 oneList.add(new DataPoint(String.valueOf(DecimalRounding.toOneDecimalString(d_one)) + "%", (float) (((double) i) + 0.5d), (float) d_one, 1));
                 twoList.add(new DataPoint(String.valueOf(DecimalRounding.toOneDecimalString(d_two)) + "%", (float) (((double) i) + 0.5d), (float) d_two, 1));
-                lineData.add(oneList);
-                lineData.add(twoList);
                 i++;
             }
+            lineData.add(oneList);
+            lineData.add(twoList);
             return lineData;
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();

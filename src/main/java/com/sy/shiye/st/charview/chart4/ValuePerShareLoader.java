@@ -128,12 +128,11 @@ import org.json.JSONObject;
                     }
             		first.add(new DataPoint(DecimalRounding.toOneDecimalString(y1), (float)x, (float)y1, 1));
                     second.add(new DataPoint(DecimalRounding.toOneDecimalString(y2), (float)x, (float)y2, 1));
-                    
-                    // updateLineChart reads result.get(0) as the first line and result.get(1) as
-                    // the second.
-                    result.add(first);
-                    result.add(second);
             	}
+                // updateLineChart reads result.get(0) as the first line and result.get(1) as
+                // the second.
+                result.add(first);
+                result.add(second);
             }
         } catch (JSONException ex) {
             ex.printStackTrace();

@@ -105,11 +105,25 @@ final class FinanceReservesTask extends AsyncTask<String, Void, List<List<DataPo
                 owner.xLabels.add(xLabel);
                 /* 构建数据点 */
                 double incomeValue = 0.0;
-                if (!CommonUtils.isEmpty((String) dataMap.get("incomeYOY")))
-                    incomeValue = Double.parseDouble((String) dataMap.get("incomeYOY"));
                 double payValue = 0.0;
-                if (!CommonUtils.isEmpty((String) dataMap.get("payYoY")))
-                    payValue = Double.parseDouble((String) dataMap.get("payYoY"));
+                try
+                {
+                    if (!CommonUtils.isEmpty((String) dataMap.get("incomeYOY")))
+                        incomeValue = Double.parseDouble((String) dataMap.get("incomeYOY"));
+                }
+                catch (NumberFormatException ex)
+                {
+                    incomeValue = 0.0;
+                }
+                try
+                {
+                    if (!CommonUtils.isEmpty((String) dataMap.get("payYoY")))
+                        payValue = Double.parseDouble((String) dataMap.get("payYoY"));
+                }
+                catch (NumberFormatException ex)
+                {
+                    payValue = 0.0;
+                }
                 // Only the last point gets text: the one-decimal value followed by a percent sign.
                 // Earlier points get an empty label. X positions sit half a slot in, so i = 0
                 // gives 0.5 and i = 2 gives 2.5.
@@ -128,9 +142,9 @@ final class FinanceReservesTask extends AsyncTask<String, Void, List<List<DataPo
                     incomePoint.add(new DataPoint("", (float) (i + 0.5), (float) incomeValue, 0));
                     payPoint.add(new DataPoint("", (float) (i + 0.5), (float) payValue, 0));
                 }
-                datasets.add(incomePoint);
-                datasets.add(payPoint);
             }
+            datasets.add(incomePoint);
+            datasets.add(payPoint);
         }
         catch (JSONException ex)
         {
