@@ -162,6 +162,12 @@ public final class FinanceReservesView
             owner.barChart.setLabelColor(activity.getResources().getColor(R.color.common_label_right_text_color));
             owner.money1LineChart.setLabelColor(activity.getResources().getColor(R.color.common_label_right_text_color));
             owner.money2LineChart.setLabelColor(activity.getResources().getColor(R.color.common_label_right_text_color));
+            // 图例文字颜色
+            for (int i = 0; i < owner.legendLayout.getChildCount(); i++)
+            {
+                TextView legendTextView = (TextView) owner.legendLayout.getChildAt(i).findViewById(R.id.label_text_view);
+                legendTextView.setTextColor(activity.getResources().getColor(R.color.common_label_right_text_color));
+            }
         }
         else
         {
