@@ -69,12 +69,12 @@ final class GdpDataTask extends AsyncTask {
         try {
             JSONObject json = new JSONObject(args[0]);
             try {
-                // A value that Double.parseDouble rejects skips every assignment after it,
-                // including source, while the series still load.
-                panel.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "maxvalue"));
-                panel.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "minvalue"));
-                panel.maxRatio = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "maxratiovalue"));
-                panel.minRatio = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "minratiovalue"));
+                // A value that Double.parseDouble rejects keeps that field's previous value; the
+                // other fields, including source, and the series still load.
+                panel.maxValue = parseOrKeep(json, "maxvalue", panel.maxValue);
+                panel.minValue = parseOrKeep(json, "minvalue", panel.minValue);
+                panel.maxRatio = parseOrKeep(json, "maxratiovalue", panel.maxRatio);
+                panel.minRatio = parseOrKeep(json, "minratiovalue", panel.minRatio);
                 panel.sourceText = JsonHelper.getStringOrEmpty(json, "source");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -133,5 +133,14 @@ final class GdpDataTask extends AsyncTask {
             barData = null;
         }
         return barData;
+    }
+
+    private static double parseOrKeep(JSONObject json, String key, double current) {
+        try {
+            return Double.parseDouble(JsonHelper.getStringOrEmpty(json, key));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return current;
+        }
     }
 }
