@@ -119,6 +119,9 @@ final class BarDataLoadTask extends AsyncTask {
 		} catch (JSONException e) {
 			amountList = null;
 			e.printStackTrace();
+		} catch (RuntimeException e) {
+			amountList = null;
+			e.printStackTrace();
 		}
 		return amountList;
 	}
