@@ -26,6 +26,9 @@ final class BarTotalToggleTouch implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			result = true;
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (this.owner.barChart == null) {
+				return true;
+			}
 			if (this.owner.toggleState0 == 1) {
 				this.owner.toggleState0 = 2;
 				this.button.setImageResource(R.drawable.active);
