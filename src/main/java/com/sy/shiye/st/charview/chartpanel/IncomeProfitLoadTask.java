@@ -143,7 +143,7 @@ final class IncomeProfitLoadTask extends AsyncTask<String, Object, List> {
 						HashMap dataMap1 = (HashMap) dataList.get(i1);
 					
 						// Income and profit share one divisor, so their bars stay comparable. An
-						// unparsable value throws, since only JSONException is caught.
+						// unparsable value ends the load with no result.
 						double temp1 = Double.parseDouble(((String) dataMap1.get("income")))/unitkg;
 						datavalue1=ChartUtils.getSkinColorId(activity, "_twobar1");
 						data1 = (float)temp1;
@@ -164,6 +164,8 @@ final class IncomeProfitLoadTask extends AsyncTask<String, Object, List> {
 					return datasets;
 				}
 			} catch (JSONException e) {
+				e.printStackTrace();
+			} catch (NumberFormatException e) {
 				e.printStackTrace();
 			}
 		return null;
