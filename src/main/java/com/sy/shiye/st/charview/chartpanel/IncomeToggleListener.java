@@ -21,6 +21,10 @@ final class IncomeToggleListener implements View.OnTouchListener
         {
             if(motionevent.getAction() == 1)
             {
+                if(panel.barChart == null)
+                {
+                    return flag;
+                }
                 if(panel.incomeShown == 1)
                 {
                     panel.incomeShown = 2;

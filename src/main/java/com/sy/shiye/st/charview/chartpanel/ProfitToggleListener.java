@@ -21,6 +21,10 @@ final class ProfitToggleListener implements View.OnTouchListener
         {
             if(motionevent.getAction() == 1)
             {
+                if(panel.barChart == null)
+                {
+                    return flag;
+                }
                 if(panel.profitShown == 1)
                 {
                     panel.profitShown = 2;
