@@ -137,10 +137,12 @@ final class RiskAssetLoadTask extends AsyncTask<String, Object, List> {
 						 
 						twodatabars = new DataBar[1];
 						HashMap dataMap1 = (HashMap) dataList.get(i1);
-						// With a divisor of 10000, an amount of 25000 plots as 2.5. Only
-						// JSONException is caught, so an unparsable amount throws out of
-						// doInBackground.
-						double temp = Double.parseDouble(((String) dataMap1.get("riskWeightedAsset")))/unitkg;
+						// With a divisor of 10000, an amount of 25000 plots as 2.5. An empty,
+						// missing or unparsable amount plots as zero.
+						double temp = 0;
+						try {
+							temp = Double.parseDouble(((String) dataMap1.get("riskWeightedAsset")))/unitkg;
+						} catch (Exception e) {e.printStackTrace();}
 						datavalue1=ChartUtils.getSkinColorId(activity, "_onebar");
 						data1 = (float)temp;
 						DataBar databar = new DataBar(i1 + 1, data1, datavalue1, DecimalRounding.toOneDecimalString(temp));
