@@ -183,12 +183,15 @@ final class RoeInfoLoadTask extends AsyncTask {
 				for (int i=0; i<maps.size(); i++) {
 					HashMap map = (HashMap) maps.get(i);
 
-					// A blank roe or pe counts as 0. marketValue has no such default, so a blank
-					// value throws.
+					// A blank roe or pe counts as 0. marketValue has no such default, so a row
+					// with a blank value is skipped.
 					String roe = CommonUtils.isEmpty((String)map.get("roe")) ? "0" : (String) map.get("roe");
 					double roeX = Double.parseDouble(roe) * 100;
 
 					String marketValue = (String) map.get("marketValue");
+					if (CommonUtils.isEmpty(marketValue)) {
+						continue;
+					}
 					double mv = Double.parseDouble(marketValue) / 10000;
 
 					String pe = CommonUtils.isEmpty((String) map.get("pe")) ? "0" : (String) map.get("pe");
