@@ -150,12 +150,12 @@ final class ValuationLoadTask extends AsyncTask {
 			}
 
 			// pointer position on the 36-step dial
-			if (CommonUtils.isEmpty(PE)) {
+			if (CommonUtils.isEmpty(PE) || CommonUtils.isEmpty(maxPE)) {
 				data.add(0d);
 			} else {
-				// The pointer is half of pe/maxpe on the 36-step scale. For example, pe 20 with
-				// maxpe 40 gives 9.
-				data.add(0.5 * 36 * Double.parseDouble(PE) / Double.parseDouble(maxPE));
+				// The pointer is pe/maxpe on the 36-step scale. For example, pe 20 with
+				// maxpe 40 gives 18.
+				data.add(36 * Double.parseDouble(PE) / Double.parseDouble(maxPE));
 			}
 
 			JsonHelper.getStringAt(ebitda, "avgebitda", 0);
@@ -174,7 +174,7 @@ final class ValuationLoadTask extends AsyncTask {
 			}
 
 			double divy = 0;
-			// Unlike PE, this value is not halved: ebitda 5 with maxebitda 10 gives 18. Without
+			// As with PE, ebitda 5 with maxebitda 10 gives 18. Without
 			// maxebitda, the raw value times 36 is used.
 			if (!CommonUtils.isEmpty(maxEBITDA)) {
 				divy = Double.parseDouble(maxEBITDA) / 36;
