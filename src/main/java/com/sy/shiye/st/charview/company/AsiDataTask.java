@@ -81,8 +81,11 @@ final class AsiDataTask extends AsyncTask {
 
         // A null or empty quoteList leaves both series and the axis labels empty.
         if (panel.quoteList != null && panel.quoteList.size() > 0) {
-            // The first label reads entry 1, so a non-empty quoteList needs at least two entries.
-            arrayList.add(new DataTxtLabel(1.0f, (String) panel.quoteList.get(1)));
+            // The first label reads entry 1, so it is added only when quoteList has at least two
+            // entries.
+            if (panel.quoteList.size() >= 2) {
+                arrayList.add(new DataTxtLabel(1.0f, (String) panel.quoteList.get(1)));
+            }
             // Axis labels sit at x = 1, 15, 30, 45 and 60, each only when quoteList reaches that
             // index; for example, size 16 is the first size that has index 15.
             if (panel.quoteList.size() >= 16) {

@@ -69,10 +69,10 @@ final class BiasChartTask extends AsyncTask<Object, Integer, HashMap> {
         // klineCache is shared with the k-line parser. Here it is refilled with bias values keyed
         // by dataList index.
         chartView.klineCache.clear();
-        // dataList index 0 is an empty placeholder, so the first real day is at 1. This line needs
-        // at least two entries. The labels at 15, 30, 45 and 60 appear only when that index
-        // exists.
-        xLabels.add(new DataTxtLabel(1.0F, (String) chartView.dataList.get(1)));
+        // dataList index 0 is an empty placeholder, so the first real day is at 1. Each label, at
+        // 1, 15, 30, 45 and 60, appears only when that index exists.
+        if (chartView.dataList.size() >= 2)
+            xLabels.add(new DataTxtLabel(1.0F, (String) chartView.dataList.get(1)));
         if (chartView.dataList.size() >= 16)
             xLabels.add(new DataTxtLabel(15.0F, (String) chartView.dataList.get(15)));
         if (chartView.dataList.size() >= 31)

@@ -80,8 +80,9 @@ final class BiasDataTask extends AsyncTask {
 
         // Rebuilt from scratch so that it only holds values of this series.
         owner.cacheL.clear();
-        labelList.add(new DataTxtLabel(1f, (String) owner.itemList
-                .get(1)));
+        if (owner.itemList.size() >= 2)
+            labelList.add(new DataTxtLabel(1f, (String) owner.itemList
+                    .get(1)));
 
         // Labels at 15, 30, 45 and 60 are added only when itemList reaches that index.
         if (this.owner.itemList.size() >= 16) {

@@ -71,9 +71,11 @@ final class BiasDataTask2 extends AsyncTask {
         ArrayList arrayList = new ArrayList();
         // Only dataCache1 is refilled here. dataCache2 keeps whatever it held.
         panel.dataCache1.clear();
-        // There is no null or size check, so quoteList must be non-null with at least two entries,
-        // or this throws on the background thread.
-        arrayList.add(new DataTxtLabel(1.0f, (String) panel.quoteList.get(1)));
+        // There is no null check, so quoteList must be non-null, or this throws on the background
+        // thread. The label at 1 is added only when quoteList has at least two entries.
+        if (panel.quoteList.size() >= 2) {
+            arrayList.add(new DataTxtLabel(1.0f, (String) panel.quoteList.get(1)));
+        }
         if (panel.quoteList.size() >= 16) {
             arrayList.add(new DataTxtLabel(15.0f, (String) panel.quoteList.get(15)));
         }

@@ -72,8 +72,9 @@ final class WrDataTask extends AsyncTask {
         // old content.
         if (owner.itemList != null && owner.itemList.size() > 0) {
             owner.cacheL.clear();
-            labelList.add(new DataTxtLabel(1f, (String) owner.itemList
-                    .get(1)));
+            if (owner.itemList.size() >= 2)
+                labelList.add(new DataTxtLabel(1f, (String) owner.itemList
+                        .get(1)));
             // Labels at 15, 30, 45 and 60 are added only when itemList reaches that index.
             if (owner.itemList.size() >= 16) {
                 labelList.add(new DataTxtLabel(15f, (String) owner.itemList

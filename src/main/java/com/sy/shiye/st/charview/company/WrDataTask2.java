@@ -73,8 +73,11 @@ final class WrDataTask2 extends AsyncTask {
             // The cache is cleared only inside this branch, so a null or empty quoteList leaves
             // the previous entries in dataCache1.
             panel.dataCache1.clear();
-            // The first label reads entry 1, so a non-empty quoteList needs at least two entries.
-            arrayList.add(new DataTxtLabel(1.0f, (String) panel.quoteList.get(1)));
+            // The first label reads entry 1, so it is added only when quoteList has at least two
+            // entries.
+            if (panel.quoteList.size() >= 2) {
+                arrayList.add(new DataTxtLabel(1.0f, (String) panel.quoteList.get(1)));
+            }
             // Axis labels sit at x = 1, 15, 30, 45 and 60, each only when quoteList is long enough
             // to hold that index.
             if (panel.quoteList.size() >= 16) {

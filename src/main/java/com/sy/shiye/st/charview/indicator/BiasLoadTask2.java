@@ -79,9 +79,11 @@ final class BiasLoadTask2 extends AsyncTask {
         // Only klineCache is refilled here, with bias times 100 as a two-decimal string keyed by
         // record index.
         owner.klineCache.clear();
-        // owner.records must be non-null with at least two entries, or this throws outside any
-        // try.
-        dataList2.add(new DataTxtLabel(1.0F, (String) owner.records.get(1)));
+        // owner.records must be non-null, or this throws outside any try. The label at 1 needs at
+        // least two entries.
+        if (owner.records.size() >= 2) {
+            dataList2.add(new DataTxtLabel(1.0F, (String) owner.records.get(1)));
+        }
         if (owner.records.size() >= 16) {
             dataList2.add(new DataTxtLabel(15.0F, (String) owner.records.get(15)));
         }

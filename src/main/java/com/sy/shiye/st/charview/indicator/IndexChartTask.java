@@ -88,8 +88,9 @@ final class IndexChartTask extends AsyncTask
             owner.klineDataMap.clear();
             owner.minuteDataMap.clear();
             owner.weekDataMap.clear();
-            // This reads index 1, so at least two entries are needed.
-            arraylist.add(new DataTxtLabel(1F, (String)owner.entries.get(1)));
+            // This reads index 1, so it is added only when there are at least two entries.
+            if (owner.entries.size() >= 2)
+                arraylist.add(new DataTxtLabel(1F, (String)owner.entries.get(1)));
             // Each further label appears only if the list reaches it. For example, 40 entries give
             // labels at 1, 15 and 30.
             if (owner.entries.size() >= 16)

@@ -89,7 +89,9 @@ final class IndexLoadTask3 extends AsyncTask {
         // Labels at record indices 1, 15, 30, 45 and 60, each only if the list reaches it; 40
         // records give labels at 1, 15 and 30.
         if (owner.records != null && owner.records.size() > 0) {
-            dataList3.add(new DataTxtLabel(1.0F, (String) owner.records.get(1)));
+            if (owner.records.size() >= 2) {
+                dataList3.add(new DataTxtLabel(1.0F, (String) owner.records.get(1)));
+            }
             if (owner.records.size() >= 16) {
                 dataList3.add(new DataTxtLabel(15.0F, (String) owner.records.get(15)));
             }

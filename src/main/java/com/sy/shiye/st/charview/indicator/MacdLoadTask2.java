@@ -108,8 +108,10 @@ final class MacdLoadTask2 extends AsyncTask {
         // Uses the same label positions as the WR task: records[1], then 15, 30, 45 and 60 once
         // records reach that size. For example, 50 records give labels at 1, 15, 30 and 45.
         if (chart.records != null && chart.records.size() > 0) {
-            labels.add(new DataTxtLabel(1.0f, (String)
-                    chart.records.get(1)));
+            if (chart.records.size() >= 2) {
+                labels.add(new DataTxtLabel(1.0f, (String)
+                        chart.records.get(1)));
+            }
             if (chart.records.size() >= 16) {
                 labels.add(new DataTxtLabel(15.0f, (String)
                         chart.records.get(15)));

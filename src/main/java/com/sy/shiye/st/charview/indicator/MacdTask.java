@@ -78,7 +78,9 @@ final class MacdTask extends AsyncTask {
         if (!(this.fragment.pointList == null || this.fragment.pointList.size() <= 0)) {
             // Date labels sit at points 1, 15, 30, 45 and 60, each added only when pointList is
             // long enough to hold that index.
-            dateLabels.add(new DataTxtLabel(1.0f, (String) this.fragment.pointList.get(1)));
+            if (this.fragment.pointList.size() >= 2) {
+                dateLabels.add(new DataTxtLabel(1.0f, (String) this.fragment.pointList.get(1)));
+            }
             if (this.fragment.pointList.size() >= 16) {
                 dateLabels.add(new DataTxtLabel(15.0f, (String) this.fragment.pointList.get(15)));
             }

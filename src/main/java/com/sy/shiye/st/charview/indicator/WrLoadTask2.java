@@ -97,8 +97,10 @@ final class WrLoadTask2 extends AsyncTask {
         if (chart.records != null && chart.records.size() > 0) {
             // Cleared only when there are records; otherwise entries from an earlier load stay.
             chart.klineCache.clear();
-            labels.add(new DataTxtLabel(1.0f, (String)
-                    chart.records.get(1)));
+            if (chart.records.size() >= 2) {
+                labels.add(new DataTxtLabel(1.0f, (String)
+                        chart.records.get(1)));
+            }
             if (chart.records.size() >= 16) {
                 labels.add(new DataTxtLabel(15.0f, (String)
                         chart.records.get(15)));
