@@ -139,6 +139,7 @@ final class BollDataParser implements MapTransformer {
             map.put("source", JsonHelper.getStringOrEmpty(index,"source"));
          }
       } catch (Exception e) {
+         e.printStackTrace();
       }
 
       // "data" is always removed, even on failure, so the raw JSON is never passed on in the map.

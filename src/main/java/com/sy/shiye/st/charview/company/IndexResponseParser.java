@@ -119,9 +119,10 @@ final class IndexResponseParser implements MapTransformer {
                 response.put("source", source);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
-        // Also reached after any exception in the outer block, which is discarded without logging,
-        // so the response may lack every chart key.
+        // Also reached after any exception in the outer block, which is only logged, so the
+        // response may lack every chart key.
         response.remove("data");
         return response;
     }

@@ -156,6 +156,7 @@ final class KdjDataParser2 implements com.sy.shiye.st.util.MapTransformer {
 						JsonHelper.getStringOrEmpty(jsonObject, "source"));
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		// The raw JSON is removed on every path, including when parsing fails.

@@ -107,6 +107,7 @@ final class WrDataParser2 implements com.sy.shiye.st.util.MapTransformer {
 						JsonHelper.getStringOrEmpty(jsonObject, "source"));
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		// The raw JSON is removed on every path, including when parsing fails.
