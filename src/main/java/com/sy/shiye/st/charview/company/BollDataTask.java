@@ -89,6 +89,7 @@ final class BollDataTask extends AsyncTask {
             owner.maCache.clear();
             // Labels go at positions 1, 15, 30, 45 and 60, each only if dataList reaches that
             // index. For example, 40 dates give labels at 1, 15 and 30.
+            if (owner.dataList.size() >= 2)
             alabel.add(new DataTxtLabel(1.0F, (String) owner.dataList.get(1)));
             if (owner.dataList.size() >= 16)
             alabel.add(new DataTxtLabel(15F, (String) owner.dataList.get(15)));
