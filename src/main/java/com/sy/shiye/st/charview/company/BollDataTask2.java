@@ -80,7 +80,9 @@ final class BollDataTask2 extends AsyncTask {
 			this.owner.dataCache3.clear();
 			// Labels sit at x = 1, 15, 30, 45 and 60, each added only when quoteList reaches that
 			// index. For example, 50 dates give 1, 15, 30 and 45.
-			txtMapping.add(new DataTxtLabel(1.0F, (String) this.owner.quoteList.get(1)));
+			if (this.owner.quoteList.size() >= 2) {
+				txtMapping.add(new DataTxtLabel(1.0F, (String) this.owner.quoteList.get(1)));
+			}
 			if (this.owner.quoteList.size() >= 16) {
 				txtMapping.add(new DataTxtLabel(15.0F, (String) this.owner.quoteList.get(15)));
 			}
