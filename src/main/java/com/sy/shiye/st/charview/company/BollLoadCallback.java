@@ -91,9 +91,9 @@ final class BollLoadCallback implements MapHandler {
             lineChart2.setDataSets(lineData2);
             lineChart2.setPointInColor(this.panel.activity.getResources().getColor(2131427361));
             ArrayList<DataTxtLabel> yTxtLabels = new ArrayList<DataTxtLabel>();
-            // The bottom label has one decimal place and the top label is a whole number.
+            // The bottom and top labels both have one decimal place.
             yTxtLabels.add(new DataTxtLabel((float)ymin, DecimalRounding.toOneDecimalString(ymin)));
-            yTxtLabels.add(new DataTxtLabel((float)ymax, DecimalRounding.toIntegerString(ymax)));
+            yTxtLabels.add(new DataTxtLabel((float)ymax, DecimalRounding.toOneDecimalString(ymax)));
             this.panel.board.setLeftYTextLabel(yTxtLabels);
             // The axis top adds 10% of the range above ymax as headroom. For example, ymin 10 and
             // ymax 20 give a top of 21.
@@ -188,7 +188,7 @@ final class BollLoadCallback implements MapHandler {
             lineChart5.setPointInColor(this.panel.activity.getResources().getColor(2131427361));
             ArrayList<DataTxtLabel> yTxtLabels1 = new ArrayList();
             yTxtLabels1.add(new DataTxtLabel((float)ymin, DecimalRounding.toOneDecimalString(ymin)));
-            yTxtLabels1.add(new DataTxtLabel((float)ymax, DecimalRounding.toIntegerString(ymax)));
+            yTxtLabels1.add(new DataTxtLabel((float)ymax, DecimalRounding.toOneDecimalString(ymax)));
             this.panel.board.setLeftYTextLabel(yTxtLabels1);
             this.panel.board.setLeftYAxisMax((float)((ymax - ymin) / 10.0D + ymax));
             this.panel.board.setLeftYAxisMin((float)ymin);
