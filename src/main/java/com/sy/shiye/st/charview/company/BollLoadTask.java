@@ -95,10 +95,12 @@ final class BollLoadTask extends AsyncTask
             owner.cacheM.clear();
             owner.cacheN.clear();
             // Labels sit at x = 1, 15, 30, 45 and 60 and show the itemList entry at that index.
-            // Each later label is added only if its index exists, but the first always reads index
-            // 1, so itemList needs at least two items.
-            DataTxtLabel dataTxtLabel0 = new DataTxtLabel(1.0F, (String) owner.itemList.get(1));
-            xAxisTimeDataMarks.add(dataTxtLabel0);
+            // Each label is added only if its index exists.
+            if (owner.itemList.size() >= 2)
+            {
+                DataTxtLabel dataTxtLabel0 = new DataTxtLabel(1.0F, (String) owner.itemList.get(1));
+                xAxisTimeDataMarks.add(dataTxtLabel0);
+            }
             if (owner.itemList.size() >= 16)
             {
                 DataTxtLabel dataTxtLabel10 = new DataTxtLabel(15.0F, (String) owner.itemList.get(15));
