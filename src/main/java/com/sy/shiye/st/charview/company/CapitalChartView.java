@@ -151,7 +151,7 @@ public final class CapitalChartView {
       }
 
       List yTxtLabels = new ArrayList();
-      for(DataTxtLabel label : (List<DataTxtLabel>)division) {
+      for(DataTxtLabel label : division == null ? new ArrayList<DataTxtLabel>() : (List<DataTxtLabel>)division) {
          // The label position comes from the division's label text, and the displayed value is
          // that number plus minValue.
          yTxtLabels.add(new DataTxtLabel((float)Double.parseDouble(label.getLabel()), DecimalRounding.toIntegerString(Double.parseDouble(label.getLabel()) + view.minValue)));

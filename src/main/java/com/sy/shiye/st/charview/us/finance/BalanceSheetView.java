@@ -170,7 +170,7 @@ public final class BalanceSheetView {
 		List yLabels = new ArrayList();
 		// Each label stays at its shifted height but shows tick + minValue. With minValue -20, the
 		// tick at 20 reads 0.
-		for (DataTxtLabel label : (List<DataTxtLabel>) division) {
+		for (DataTxtLabel label : division == null ? new ArrayList<DataTxtLabel>() : (List<DataTxtLabel>) division) {
 			yLabels.add(new DataTxtLabel((float) Double.parseDouble(label.getLabel()),
 					DecimalRounding.toTwoDecimalString(Double.parseDouble(label.getLabel()) + owner.minValue)));
 		}
