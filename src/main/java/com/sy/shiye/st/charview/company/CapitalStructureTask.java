@@ -45,8 +45,8 @@ final class CapitalStructureTask extends AsyncTask {
 	protected final void onPostExecute(Object obj) {
 		List list = (List) obj;
 		super.onPostExecute(list);
-		// The result is null on a JSON error or an empty capitalList. In that case the chart stays
-		// untouched and no message is sent.
+		// The result is null on a JSON or number error or an empty capitalList. In that case the
+		// chart stays untouched and no message is sent.
 		if (list != null) {
 			CapitalChartView.showChart(owner, list, activity);
 			handler.sendEmptyMessage(0);
@@ -84,7 +84,7 @@ final class CapitalStructureTask extends AsyncTask {
 				HashMap hashmap = (HashMap) dataList.get(0);
 
 				// A missing or empty field counts as 0. A non-numeric value throws
-				// NumberFormatException, which the JSONException handler does not catch.
+				// NumberFormatException, which is caught below and yields a null result.
 				double flowAssets = CommonUtils.isEmpty((String) hashmap
 						.get("flowAssets")) ? 0.0D : Double
 						.parseDouble((String) hashmap.get("flowAssets"));
@@ -183,6 +183,9 @@ final class CapitalStructureTask extends AsyncTask {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// Fields already written to owner, such as subtitle, keep their new values.
+			data = null;
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 			data = null;
 		}
 		return data;
