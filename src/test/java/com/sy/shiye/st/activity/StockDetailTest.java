@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,6 +19,7 @@ import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.KLineChat;
 import com.obbenor.datalib.DataBar;
 import com.obbenor.datalib.DataKLine;
+import com.obbenor.datalib.DataTxtLabel;
 import com.sy.shiye.st.InView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
@@ -161,6 +163,26 @@ public class StockDetailTest {
                 });
             }
         }
+    }
+
+    /**
+     * The cash flow card takes a tap on its label switch before its figures are drawn, and its
+     * amount axis then runs from 0 to past its highest amount (1200 in 100 millions).
+     */
+    @Test
+    public void cashFlowCardTakesAnEarlyTapAndSpansItsAmounts() throws Exception {
+        MainActivity activity = open(MAKER);
+        activity.findViewById(R.id.middle_btn01).performClick();
+        ListView list = (ListView) activity.financeView.getView().findViewById(R.id.lv_message);
+        cardTitles(list);
+        View card = list.getAdapter().getView(6, null, list);
+        View toggle = card.findViewById(R.id.img_toggle);
+        toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        bars(card);
+        java.util.List<DataTxtLabel> axis = ScreenJobs.find(card, BaseBoard.class).getLeftYTextLabel();
+        assertEquals("0", axis.get(0).getLabel());
+        assertTrue(axis.get(axis.size() - 1).getValue() >= 1200);
     }
 
     /** The first view in a tree that shows the text, or null. */

@@ -27,6 +27,9 @@ final class CashBarToggleListener implements View.OnTouchListener {
 		if (action == MotionEvent.ACTION_DOWN) {
 			return true;
 		} else if (action == MotionEvent.ACTION_UP) {
+			if (owner.barChart == null) {
+				return true;
+			}
 			if (owner.barState == 1) {
 				owner.barState = 2;
 				button.setImageResource(R.drawable.switch_on_normal);
