@@ -27,6 +27,9 @@ final class CashLineToggleListener implements View.OnTouchListener {
 		if (action == MotionEvent.ACTION_DOWN) {
 			return true;
 		} else if (action == MotionEvent.ACTION_UP) {
+			if (owner.lineChart == null) {
+				return true;
+			}
 			if (owner.lineState == 1) {
 				owner.lineState = 2;
 				button.setImageResource(R.drawable.switch_on_normal);
