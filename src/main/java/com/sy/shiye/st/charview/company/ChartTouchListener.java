@@ -39,7 +39,7 @@ final class ChartTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View v, MotionEvent event) {
-      // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP.
+      // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE, 1 is ACTION_UP and 3 is ACTION_CANCEL.
       if(event.getAction() == 0) {
          // Zero means no bar was hit. Each chart is tried in turn while the index is still zero,
          // and a lookup that throws leaves it at zero.
@@ -341,9 +341,9 @@ final class ChartTouchListener implements View.OnTouchListener {
             return true;
          }
       } else {
-         // On release, both line charts get empty data sets and every legend returns to its
-         // default text: the extraS, extraT and extraU values, or "--".
-         if(event.getAction() == 1) {
+         // On release or cancel, both line charts get empty data sets and every legend returns to
+         // its default text: the extraS, extraT and extraU values, or "--".
+         if(event.getAction() == 1 || event.getAction() == 3) {
             ArrayList emptyList = new ArrayList();
             this.crosshairChart.setDataSets(emptyList);
             emptyList = new ArrayList();

@@ -43,9 +43,9 @@ final class ChartTouchListener2 implements View.OnTouchListener {
    }
 
    /**
-    * Raw action codes are 0 (down), 2 (move) and 1 (up). Any other action returns false. Down and
-    * move draw only when a key is found and it is no greater than page.selectedTab. A found key
-    * above that draws nothing but still consumes the event.
+    * Raw action codes are 0 (down), 2 (move), 1 (up) and 3 (cancel). Any other action returns
+    * false. Down and move draw only when a key is found and it is no greater than
+    * page.selectedTab. A found key above that draws nothing but still consumes the event.
     */
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
@@ -290,8 +290,8 @@ final class ChartTouchListener2 implements View.OnTouchListener {
          } else {
             handled = false;
          }
-      } else if (event.getAction() == 1) {
-         // up: clear the crosshair and reset the indicator labels
+      } else if (event.getAction() == 1 || event.getAction() == 3) {
+         // up or cancel: clear the crosshair and reset the indicator labels
          List crossUp = new ArrayList();
          // Empty data sets clear both lines, and message 11 is sent with the same 10 ms delay.
          this.crosshairChart.setDataSets(crossUp);

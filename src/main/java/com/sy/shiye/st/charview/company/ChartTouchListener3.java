@@ -35,8 +35,8 @@ final class ChartTouchListener3 implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(final View view, final MotionEvent motionEvent1) {
 		boolean flag = true;
-		// The action codes are the MotionEvent constants: 0 is down, 2 is move and 1 is up. Any
-		// other action returns false and is not consumed.
+		// The action codes are the MotionEvent constants: 0 is down, 2 is move, 1 is up and 3 is
+		// cancel. Any other action returns false and is not consumed.
 		if (motionEvent1.getAction() == 0) {
 			int j;
 			try {
@@ -360,7 +360,7 @@ final class ChartTouchListener3 implements View.OnTouchListener {
 					host.timeBoard.postInvalidate();
 				}
 			}
-		} else if (motionEvent1.getAction() == 1) {
+		} else if (motionEvent1.getAction() == 1 || motionEvent1.getAction() == 3) {
 			// Release always returns true, even when no bar was hit. Empty data sets clear the
 			// marker and overlay lines, and message 11 is posted.
 			final List<DataPoint> list_4 = new ArrayList<DataPoint>();
