@@ -26,6 +26,7 @@ final class CompanyDataParser implements MapTransformer {
             v.indexData = new JSONObject(ZipFileUtils
                     .gunzip(JsonHelper.getStringOrEmpty(jsonObj, "data")));
         } catch (Exception e) {
+            e.printStackTrace();
         }
         // Removed whether or not unpacking worked; on failure indexData keeps its previous value.
         hashMap.remove("data");
