@@ -349,8 +349,9 @@ final class CostChartTask extends AsyncTask {
                                 "")
 
                 };
-                // The seventh entry is businessProfit itself, not the running total. Bar 7 sits on
-                // businessProfit only when the first tick is below 0, otherwise on 0.
+                // The sixth entry is businessProfit itself, not the running total; it places the
+                // connector between bars 6 and 7. Bar 7 sits on businessProfit only when the first
+                // tick is below 0, otherwise on 0.
                 this.chartView.values.add(businessProfit / partsBarData);
                 // The add order sets the x order and must match categoryLabels.
                 pileBarList.add(barDataArray);
