@@ -44,8 +44,8 @@ final class FundDataLoader extends AsyncTask {
   protected final void onPostExecute(Object list) {
     list = (List) list;
     super.onPostExecute(list);
-    // A null result means the JSON failed, so nothing is drawn and the handler gets no message. An
-    // empty list is still drawn and still notifies.
+    // A null result means the JSON or a number in it failed, so nothing is drawn and the handler
+    // gets no message. An empty list is still drawn and still notifies.
     if (list != null) {
       CashFlowChartView.applyCashFlowData(fundChart, (List) list, activity);
       handler.sendEmptyMessage(0);
@@ -118,7 +118,7 @@ final class FundDataLoader extends AsyncTask {
           fundChart.labels.add(ChartUtils.makeYearLabel((String) cashItem.get("reportTime"), i,cashList.size(),1D));
           datasetList.add(bars);
       }
-    } catch (JSONException e) {
+    } catch (JSONException | NumberFormatException e) {
       e.printStackTrace();
       datasetList = null;
     }
