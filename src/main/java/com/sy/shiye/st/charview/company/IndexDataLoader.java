@@ -77,9 +77,10 @@ final class IndexDataLoader extends AsyncTask {
       this.owner.cacheL.clear();
       this.owner.cacheM.clear();
       if(this.owner.itemList != null && this.owner.itemList.size() > 0) {
-         // The first label uses itemList position 1, so a non-empty itemList needs at least two
-         // entries.
-         xLabels.add(new DataTxtLabel(1.0F, (String)this.owner.itemList.get(1)));
+         // The first label uses itemList position 1 and is added only if that position exists.
+         if(this.owner.itemList.size() >= 2) {
+            xLabels.add(new DataTxtLabel(1.0F, (String)this.owner.itemList.get(1)));
+         }
          // Labels go every 15 positions, each added only if that position exists. For example, a
          // size of 31 gives labels at 1, 15 and 30.
          if(this.owner.itemList.size() >= 16) {
