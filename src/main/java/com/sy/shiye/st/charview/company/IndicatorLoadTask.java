@@ -89,8 +89,11 @@ final class IndicatorLoadTask extends AsyncTask {
       if (page.dataList != null && page.dataList.size() > 0) {
          // Axis labels sit at indices 1, 15, 30, 45 and 60, and each is added only when dataList
          // is long enough. The label's x equals its index.
-         DataTxtLabel label = new DataTxtLabel(1.0F, (String)page.dataList.get(1));
-         ll.add(label);
+         DataTxtLabel label;
+         if (page.dataList.size() >= 2) {
+            label = new DataTxtLabel(1.0F, (String)page.dataList.get(1));
+            ll.add(label);
+         }
          if (page.dataList.size() >= 16) {
             label = new DataTxtLabel(15.0F, (String)page.dataList.get(15));
             ll.add(label);
