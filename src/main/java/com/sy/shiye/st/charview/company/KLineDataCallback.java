@@ -190,7 +190,7 @@ final class KLineDataCallback implements MapTransformer {
                             Float.parseFloat((String) item.get("currPrice")),
                             Float.parseFloat((String) item.get("maxPrice")),
                             Float.parseFloat((String) item.get("minPrice")), k + 1, reportTime.substring(0, 10),
-                            Float.parseFloat((String) item.get("lastPrice")));
+                            Float.parseFloat(lastPrice));
                     // This cache keeps lastPrice with "0" in place of an empty value.
                     companyChart.dataCache4.put(k + 1, lastPrice);
                     kLines.add(kLine);

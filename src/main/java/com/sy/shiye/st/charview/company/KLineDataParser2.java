@@ -147,7 +147,7 @@ final class KLineDataParser2 implements MapTransformer {
                     }
                     barDataList.add(points2);
                     // Candles use x = i + 1, like the bars and MA points.
-                    kLineData.add(new DataKLine(Float.parseFloat(item.get("openPrice")), Float.parseFloat(item.get("currPrice")), Float.parseFloat(item.get("maxPrice")), Float.parseFloat(item.get("minPrice")), i + 1, reportTime.substring(0, 10), Float.parseFloat(item.get("lastPrice"))));
+                    kLineData.add(new DataKLine(Float.parseFloat(item.get("openPrice")), Float.parseFloat(item.get("currPrice")), Float.parseFloat(item.get("maxPrice")), Float.parseFloat(item.get("minPrice")), i + 1, reportTime.substring(0, 10), Float.parseFloat(CommonUtils.isEmpty(item.get("lastPrice")) ? "0" : item.get("lastPrice"))));
                 }
                 result.put("list_data1", list_data1);
                 result.put("list_data2", list_data2);

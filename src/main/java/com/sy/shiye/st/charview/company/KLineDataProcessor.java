@@ -200,7 +200,7 @@ final class KLineDataProcessor implements MapTransformer {
                // A missing or non-numeric price throws here and ends the build. The item puts
                // below come after the loop, so partial series are never published, though caches
                // and chart fields may already be partly filled.
-               DataKLine kLine = new DataKLine(Float.parseFloat((String)row.get("openPrice")), Float.parseFloat((String)row.get("currPrice")), Float.parseFloat((String)row.get("maxPrice")), Float.parseFloat((String)row.get("minPrice")), i + 1, reportTime.substring(0, 10), Float.parseFloat((String)row.get("lastPrice")));
+               DataKLine kLine = new DataKLine(Float.parseFloat((String)row.get("openPrice")), Float.parseFloat((String)row.get("currPrice")), Float.parseFloat((String)row.get("maxPrice")), Float.parseFloat((String)row.get("minPrice")), i + 1, reportTime.substring(0, 10), Float.parseFloat(share));
                // When lastPrice is empty, "0" is stored instead.
                this.chart.cacheO.put(i + 1, share);
                list.add(kLine);

@@ -119,15 +119,15 @@ final class KLineLoadTask extends AsyncTask {
                 ma30Series.add(new DataPoint("", i + 1, Float.parseFloat((String) candle.get("avgThirtyValue")), 2));
                 owner.dataCache7.put(i + 1, (String) candle.get("avgThirtyValue"));
             }
-            // Every candle needs numeric open, current, max, min and last prices, or parsing
-            // throws.
+            // Every candle needs numeric open, current, max and min prices, or parsing throws. An
+            // empty last price counts as 0.
             DataKLine kLine = new DataKLine(
                     Float.parseFloat((String) candle.get("openPrice")),
                     Float.parseFloat((String) candle.get("currPrice")),
                     Float.parseFloat((String) candle.get("maxPrice")),
                     Float.parseFloat((String) candle.get("minPrice")),
                     i + 1, label.substring(0, 10),
-                    Float.parseFloat((String) candle.get("lastPrice")));
+                    Float.parseFloat(CommonUtils.isEmpty((String) candle.get("lastPrice")) ? "0" : (String) candle.get("lastPrice")));
             candleData.add(kLine);
         }
         HashMap chartData = new HashMap();

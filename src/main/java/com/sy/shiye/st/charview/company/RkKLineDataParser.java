@@ -194,9 +194,9 @@ final class RkKLineDataParser implements MapTransformer
                 exception.printStackTrace();
             }
             barDatas.add(bars);
-            // All four prices and lastPrice must parse; one bad value aborts the whole parse, and
-            // none of the keys below are stored.
-            DataKLine kLine = new DataKLine(Float.parseFloat((String)item.get("openPrice")), Float.parseFloat((String)item.get("currPrice")), Float.parseFloat((String)item.get("maxPrice")), Float.parseFloat((String)item.get("minPrice")), j + 1, reportTime.substring(0, 10), Float.parseFloat((String)item.get("lastPrice")));
+            // All four prices must parse, and an empty lastPrice counts as 0; one bad value aborts
+            // the whole parse, and none of the keys below are stored.
+            DataKLine kLine = new DataKLine(Float.parseFloat((String)item.get("openPrice")), Float.parseFloat((String)item.get("currPrice")), Float.parseFloat((String)item.get("maxPrice")), Float.parseFloat((String)item.get("minPrice")), j + 1, reportTime.substring(0, 10), Float.parseFloat(CommonUtils.isEmpty((String)item.get("lastPrice")) ? "0" : (String)item.get("lastPrice")));
             kLineData.add(kLine);
         }
 
