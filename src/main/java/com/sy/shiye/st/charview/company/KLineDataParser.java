@@ -53,7 +53,7 @@ final class KLineDataParser implements MapTransformer {
                     return param;
                 }
                 // Parsed before any state is reset, so a missing min or max ends the parse with
-                // dataList and the caches still holding earlier data.
+                // dataList still holding earlier data.
                 chartView.lowPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineInfo, "minvalue"));
                 chartView.highPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineInfo, "maxvalue"));
                 String minQuantity = JsonHelper.getStringOrEmpty(kLineInfo, "minquanvalue");
@@ -97,7 +97,7 @@ final class KLineDataParser implements MapTransformer {
                 }
                 for (int i = 0; i < kLineList.size(); i++) {
                     HashMap item = (HashMap) kLineList.get(i);
-                    // The "0" default applies only to the bollCache entry.
+                    // The "0" default applies to the candle and the bollCache entry.
                     String lastPrice = !CommonUtils.isEmpty((String) item.get("lastPrice")) ? (String) item.get("lastPrice") : "0";
                     String reportTime = (String) item.get("reportTime");
                     // Keeps the first 10 characters. The bias and WR tasks match these strings
@@ -172,7 +172,7 @@ final class KLineDataParser implements MapTransformer {
                         e.printStackTrace();
                     }
                     barDatas.add(bars);
-                    DataKLine kLine = new DataKLine(Float.parseFloat((String) item.get("openPrice")), Float.parseFloat((String) item.get("currPrice")), Float.parseFloat((String) item.get("maxPrice")), Float.parseFloat((String) item.get("minPrice")), i + 1, reportTime.substring(0, 10), Float.parseFloat((String) item.get("lastPrice")));
+                    DataKLine kLine = new DataKLine(Float.parseFloat((String) item.get("openPrice")), Float.parseFloat((String) item.get("currPrice")), Float.parseFloat((String) item.get("maxPrice")), Float.parseFloat((String) item.get("minPrice")), i + 1, reportTime.substring(0, 10), Float.parseFloat(lastPrice));
                     chartView.bollCache.put(i + 1, lastPrice);
                     kLines.add(kLine);
                 }
@@ -188,6 +188,14 @@ final class KLineDataParser implements MapTransformer {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            chartView.klineCache.clear();
+            chartView.volumeCache.clear();
+            chartView.kdjCache.clear();
+            chartView.macdCache.clear();
+            chartView.indicatorCache.clear();
+            chartView.bollCache.clear();
+            // MaChartListener uses this flag to clear the charts.
+            param.put("isData", "isData");
         }
         // Removed on every path so the compressed payload is not passed on.
         param.remove("data");
