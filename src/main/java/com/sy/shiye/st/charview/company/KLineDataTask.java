@@ -79,10 +79,11 @@ final class KLineDataTask extends AsyncTask {
        while (i < ((List)objs).size()) {
 
            Object item = ((List)objs).get(i);
-           String str1;
+           String str1 = "0";
            if (!CommonUtils.isEmpty((String) ((HashMap) item).get("lastPrice"))) {
              str1 = (String) ((HashMap) item).get("lastPrice");
            }
+           String prevClose = str1;
 
            String closeTime = (String) ((HashMap) item).get("reportTime");
 
@@ -158,7 +159,7 @@ final class KLineDataTask extends AsyncTask {
                    Float.parseFloat((String)((HashMap) item).get("maxPrice")),
                    Float.parseFloat((String)((HashMap) item).get("minPrice")), i + 1,
                    ((String)((HashMap) item).get("reportTime")).substring(0, 10),
-                   Float.parseFloat((String)((HashMap) item).get("lastPrice"))));
+                   Float.parseFloat(prevClose)));
            i += 1;
          }
          // onPostExecute reads these keys by number, in this order: MA5, MA10, MA30, labels,
