@@ -83,6 +83,7 @@ final class KdjDataTask extends AsyncTask {
         if (owner.dataList != null && owner.dataList.size() > 0) {
             // Labels go at 1, 15, 30, 45 and 60 when dataList is long enough. For example, 50
             // dates give 1, 15, 30 and 45.
+            if (owner.dataList.size() >= 2)
             alabel.add(new DataTxtLabel(1.0F, (String) owner.dataList.get(1)));
             if (owner.dataList.size() >= 16)
             alabel.add(new DataTxtLabel(15F, (String) owner.dataList.get(15)));
