@@ -88,7 +88,9 @@ final class KdjDataTask2 extends AsyncTask {
         if (this.owner.quoteList != null && this.owner.quoteList.size() > 0) {
             // Labels sit at x = 1, 15, 30, 45 and 60. Each takes the date at that quoteList index
             // and is added only when the list is long enough.
-            labels.add(new DataTxtLabel(1.0F, (String) this.owner.quoteList.get(1)));
+            if (this.owner.quoteList.size() >= 2) {
+                labels.add(new DataTxtLabel(1.0F, (String) this.owner.quoteList.get(1)));
+            }
             if (this.owner.quoteList.size() >= 16) {
                 labels.add(new DataTxtLabel(15.0F, (String) this.owner.quoteList.get(15)));
             }
