@@ -92,10 +92,12 @@ private HashMap buildKdjData() {
     // With a null or empty itemList, the owner caches are not cleared and all series stay empty.
     if (owner.itemList != null && owner.itemList.size() > 0) {
     	
-        // Labels sit at x = 1, 15, 30, 45 and 60. Only the first is added without a size check, so
-        // itemList needs at least two items.
-        DataTxtLabel dataTxtLabel0 = new DataTxtLabel(1.0F, (String)owner.itemList.get(1));
-        xAxisTimeDataMarks.add(dataTxtLabel0);
+        // Labels sit at x = 1, 15, 30, 45 and 60. Each is added only when itemList has an item at
+        // that index.
+        if (owner.itemList.size() >= 2) {
+            DataTxtLabel dataTxtLabel0 = new DataTxtLabel(1.0F, (String)owner.itemList.get(1));
+            xAxisTimeDataMarks.add(dataTxtLabel0);
+        }
         
         if (owner.itemList.size() >= 16) {
             DataTxtLabel dataTxtLabel10 = new DataTxtLabel(15.0F, (String)owner.itemList.get(15));
