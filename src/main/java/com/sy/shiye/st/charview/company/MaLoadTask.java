@@ -146,14 +146,16 @@ final class MaLoadTask extends AsyncTask
         this.chart.indicatorCache.put(Integer.valueOf(i + 1),
             (String) row.get("avgThirtyValue"));
       }
-      // Price fields get no empty check, unlike the averages. Every row needs numeric open,
-      // current, max, min and last prices, or the whole task fails.
+      // Price fields get no empty check, unlike the averages, except that an empty last price
+      // counts as 0. Every row needs numeric open, current, max and min prices, or the whole task
+      // fails.
       kLines.add(new DataKLine(Float.parseFloat((String) row
           .get("openPrice")), Float.parseFloat((String) row
           .get("currPrice")), Float.parseFloat((String) row
           .get("maxPrice")), Float.parseFloat((String) row
-          .get("minPrice")), i + 1, reportTime.substring(0, 10), Float
-          .parseFloat((String) row.get("lastPrice"))));
+          .get("minPrice")), i + 1,
+          CommonUtils.isEmpty(reportTime) ? "" : reportTime.substring(0, 10), Float
+          .parseFloat(CommonUtils.isEmpty(lastPrice) ? "0" : lastPrice)));
     }
     // These keys must match the ones read in onPostExecute.
     HashMap resultMap = new HashMap();
