@@ -69,8 +69,8 @@ public final class MacdChartView {
         barChart.setNoteSize((int) (40.0F * AppConfig.getThirdScreenWidth()));
         barChart.setLabelColor(baseActivity.getResources().getColor(2131427681));
         barChart.setLabelSize((int) (40.0F * AppConfig.getThirdScreenWidth()));
-        // Each bar gets a 130-unit row plus one spare row. The layout uses 120 per row, so at
-        // scale 1 three bars give a board of 520 and a layout of 480.
+        // Each bar gets a 130-unit row plus one spare row. The layout uses 130 per row too, so at
+        // scale 1 three bars give a board of 520 and a layout of 520.
         chartView.macdBoard.setBoardHeight(130.0F * AppConfig.getThirdScreenWidth() * (list.size() + 1.0F));
         chartView.macdBoard.setSenceType(3);
         barChart.setBaseAxis(3);
@@ -78,7 +78,7 @@ public final class MacdChartView {
         chartView.macdBoard.setVisibility(View.VISIBLE);
         chartView.macdBoard.postInvalidate();
         chartView.macdBoard.setLayoutParams(new RelativeLayout.LayoutParams(-1,
-                (int) (120.0F * AppConfig.getThirdScreenWidth() * (list.size() + 1.0F))));
+                (int) (130.0F * AppConfig.getThirdScreenWidth() * (list.size() + 1.0F))));
     }
 
     private View inflatedLayout;
