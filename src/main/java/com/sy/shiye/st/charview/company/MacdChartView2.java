@@ -124,9 +124,9 @@ public final class MacdChartView2 {
 		lineChart2.setPointInColor(activity.getResources().getColor(R.color.fulldisplaychart_line_pointin_color));
 		
 		List<DataTxtLabel> yLabels = new ArrayList<DataTxtLabel>();
-		// The bottom label is shown with one decimal and the top label as an integer.
+		// The bottom and top labels are both shown with one decimal.
 		yLabels.add(new DataTxtLabel((float) bottomYIndices, DecimalRounding.toOneDecimalString(bottomYIndices)));
-		yLabels.add(new DataTxtLabel((float) topYIndices, DecimalRounding.toIntegerString(topYIndices)));
+		yLabels.add(new DataTxtLabel((float) topYIndices, DecimalRounding.toOneDecimalString(topYIndices)));
 		kline.setLeftYTextLabel(yLabels);
 		
 		// Adds 10% of the data range as headroom above the top. For example, top 2 and bottom -1
@@ -192,22 +192,22 @@ public final class MacdChartView2 {
 				// Date labels go on the first entry and on entries 15, 30, 45 and 60, but only
 				// when the list is long enough to have them.
 				if (null != macdList && macdList.size() != 0) {
-					stockDateLabelX.add(new DataTxtLabel(0, macdList.get(0).get("trade_date")));
+					stockDateLabelX.add(new DataTxtLabel(1, macdList.get(0).get("trade_date")));
 					if(macdList.size()>=15)
 					{
-						stockDateLabelX.add(new DataTxtLabel(14, macdList.get(14).get("trade_date")));
+						stockDateLabelX.add(new DataTxtLabel(15, macdList.get(14).get("trade_date")));
 					}
 					if(macdList.size()>=30)
 					{
-						stockDateLabelX.add(new DataTxtLabel(29, macdList.get(29).get("trade_date")));
+						stockDateLabelX.add(new DataTxtLabel(30, macdList.get(29).get("trade_date")));
 					}
 					if(macdList.size()>=45)
 					{
-						stockDateLabelX.add(new DataTxtLabel(44, macdList.get(44).get("trade_date")));
+						stockDateLabelX.add(new DataTxtLabel(45, macdList.get(44).get("trade_date")));
 					}
 					if(macdList.size()>=60)
 					{
-						stockDateLabelX.add(new DataTxtLabel(59, macdList.get(59).get("trade_date")));
+						stockDateLabelX.add(new DataTxtLabel(60, macdList.get(59).get("trade_date")));
 					}
 					// A blank dea or diff drops that point, so the lines can have fewer points
 					// than there are bars. A blank macd becomes a zero-height bar.
