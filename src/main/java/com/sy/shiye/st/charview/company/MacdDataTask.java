@@ -93,8 +93,10 @@ final class MacdDataTask extends AsyncTask {
 			// Axis labels sit at x = 1, 15, 30, 45 and 60 and show the date at that index. Each
 			// later label is added only if the list reaches that index; for example, 40 dates give
 			// labels at 1, 15 and 30.
-			labels.add(new DataTxtLabel(1.0F, (String) this.owner.dataList
-					.get(1)));
+			if (this.owner.dataList.size() >= 2) {
+				labels.add(new DataTxtLabel(1.0F, (String) this.owner.dataList
+						.get(1)));
+			}
 			if (this.owner.dataList.size() >= 16) {
 				labels.add(new DataTxtLabel(15.0F,
 						(String) this.owner.dataList.get(15)));
