@@ -79,9 +79,11 @@ final class MacdLoadTask extends AsyncTask {
       this.chart.cacheM.clear();
       this.chart.cacheN.clear();
       if(this.chart.itemList != null && this.chart.itemList.size() > 0) {
-         // itemList needs at least one date after the placeholder for get(1). Labels go at
+         // get(1) needs at least one date after the placeholder. Labels go at
          // positions 1, 15, 30, 45 and 60 when that many dates exist.
-         xlabel.add(new DataTxtLabel(1.0F, (String)this.chart.itemList.get(1)));
+         if(this.chart.itemList.size() >= 2) {
+            xlabel.add(new DataTxtLabel(1.0F, (String)this.chart.itemList.get(1)));
+         }
          if(this.chart.itemList.size() >= 16) {
             xlabel.add(new DataTxtLabel(15.0F, (String)this.chart.itemList.get(15)));
          }
