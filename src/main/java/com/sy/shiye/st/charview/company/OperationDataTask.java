@@ -131,10 +131,11 @@ final class OperationDataTask extends AsyncTask {
 					databars[2] = new DataBar(i + 1, 0, ChartUtils
 							.getSkinColorId(activity, "_threebar3"), "");
 
-				// endDate must be present and at least four characters long. Otherwise substring
-				// throws, and only JSONException is caught here.
-				DataTxtLabel label = new DataTxtLabel(i + 1, maps
-						.get("endDate").substring(0, 4));
+				// The label is the first four characters of endDate, or the whole value when it
+				// is missing or shorter.
+				String endDate = maps.get("endDate") == null ? "" : maps.get("endDate");
+				DataTxtLabel label = new DataTxtLabel(i + 1,
+						endDate.length() < 4 ? endDate : endDate.substring(0, 4));
 				parent.labels.add(label);
 				dataSets.add(databars);
 
