@@ -135,7 +135,7 @@ final class RepayDataLoader extends AsyncTask {
 	      datasetList.add(bars);
 	            
 	        // ratioList is read by the same index, so it needs at least as many entries as
-	        // flowList. Only JSONException is caught here.
+	        // flowList. A shorter or missing list makes the result null.
 	        HashMap<String,String> ratioItem = (HashMap<String,String>) ratioList.get(i);
 	        lineValue = Double.parseDouble((String)ratioItem.get("accrual"));
             String y_label = DecimalRounding.toOneDecimalString(lineValue);
@@ -143,6 +143,9 @@ final class RepayDataLoader extends AsyncTask {
 	      }
 	        
 	      } catch (JSONException e) {
+	        e.printStackTrace();
+	        datasetList = null;
+	      } catch (RuntimeException e) {
 	        e.printStackTrace();
 	        datasetList = null;
 	      }
