@@ -50,7 +50,8 @@ final class RoePeLoadTask extends AsyncTask<String, String, List> {
 	 * 返回其他股票的气泡数据，当前股票的数据行存入matchedRows；数据为空时返回null
 	 */
 	private List loadData(String... params) {
-		// Returns null for empty input or bad JSON, otherwise a list that may be empty.
+		// Returns null for empty input, bad JSON or a non-numeric value, otherwise a list that may
+		// be empty.
 		List result = null;
 		try {
 			if (!CommonUtils.isEmpty(params[0])) {
@@ -143,6 +144,8 @@ final class RoePeLoadTask extends AsyncTask<String, String, List> {
 				}
 			}
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 		return null;
