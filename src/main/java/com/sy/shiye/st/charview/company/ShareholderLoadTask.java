@@ -75,7 +75,7 @@ final class ShareholderLoadTask extends AsyncTask {
 				// Slot colours stay fixed by rank while values and labels move. Example: holder
 				// 40, two-to-nine 35, other 25 gives holder, the top-ten group, then the other
 				// group.
-				if ((maxShare > twoToNineShare) && (maxShare > otherShare)) {
+				if ((maxShare >= twoToNineShare) && (maxShare >= otherShare)) {
 					owner.labels[0] = holderName;
 					firstPie = new DataPie(pieColors[0], (float) maxShare,
 							DecimalRounding.toOneDecimalString(maxShare) + "%");
@@ -103,7 +103,7 @@ final class ShareholderLoadTask extends AsyncTask {
 					}
 
 				} else if ((maxShare < twoToNineShare)
-						&& (twoToNineShare > otherShare)) {
+						&& (twoToNineShare >= otherShare)) {
 					owner.labels[0] = "其他十大股东";
 					firstPie = new DataPie(pieColors[0],
 							(float) twoToNineShare, DecimalRounding
@@ -162,7 +162,7 @@ final class ShareholderLoadTask extends AsyncTask {
 
 					}
 				} else {
-					// Reached when no share is strictly largest, e.g. 50, 50, 0. Three nulls are
+					// Reached only when a share is not a number. Three nulls are
 					// still added and labels stay null.
 					thirdPie = null;
 					secondPie = null;
@@ -218,7 +218,7 @@ final class ShareholderLoadTask extends AsyncTask {
 						.findViewById(R.id.ccard_label);
 
 				textView.setMaxLines(2);
-				textView.setText(owner.labels[i]);
+				textView.setText(owner.labels != null ? owner.labels[i] : "");
 
 				if (owner.darkTheme == 1) {
 					textView.setTextColor(owner.activity.getResources()
