@@ -534,7 +534,7 @@ public final class StockChartPanel {
         gridValues.add(Float.valueOf((float) (panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0)));
         ChartUtils.addMarkLines(gridPositions, gridValues, panel.pointCount,
                 panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0, panel.minVolume,
-                activity.getResources().getColor(2131427723), panel.biasBoard, false);
+                activity.getResources().getColor(2131427723), panel.volumeBoard, false);
         panel.volumeBoard.addChart(barChart, 0);
         panel.volumeBoard.addChart(line1, 0);
         panel.volumeBoard.addChart(line2, 0);

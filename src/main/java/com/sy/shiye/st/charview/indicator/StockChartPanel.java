@@ -495,7 +495,7 @@ public final class StockChartPanel {
         yGrid.add(Float.valueOf((float) ((panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0 - panel.minVolume) / 4.0 * 3.0 + panel.minVolume)));
         yGrid.add(Float.valueOf((float) (panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0)));
         ChartUtils.addMarkLines(xGrid, yGrid, panel.pointCount, panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0, panel.minVolume,
-                activity.getResources().getColor(2131427723), panel.biasBoard, false);
+                activity.getResources().getColor(2131427723), panel.volumeBoard, false);
         panel.volumeBoard.addChart(barChart, 0);
         panel.volumeBoard.postInvalidate();
         // removeAllViews must come before addView. It keeps the container down to one sub-board.
