@@ -461,7 +461,7 @@ public final class StockChartPanel2 {
 		gridValues.add(Float.valueOf((float) (panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0)));
 		ChartUtils.addMarkLines(verticalLines, gridValues, panel.pointCount,
 				panel.maxVolume + (panel.maxVolume - panel.minVolume) / 10.0, panel.minVolume,
-				activity.getResources().getColor(2131427723), panel.biasBoard, false);
+				activity.getResources().getColor(2131427723), panel.volumeBoard, false);
 		panel.volumeBoard.addChart(barChart, 0);
 		panel.volumeBoard.addChart(firstChart, 0);
 		panel.volumeBoard.addChart(secondChart, 0);
