@@ -139,7 +139,8 @@ public class KLineFullScreenTest {
 
     /**
      * The daily tab: five price labels evenly from the period's low to its high, a bar a day in
-     * the volume's unit coloured by rise or fall, and the last day's averages in the legend.
+     * the volume's unit coloured by rise or fall on a gridded board, and the last day's averages
+     * in the legend.
      */
     @Test
     public void dailyTabScalesPricesAndVolumes() throws Exception {
@@ -160,13 +161,17 @@ public class KLineFullScreenTest {
         assertEquals("10.70", ((DataTxtLabel) labels.get(4)).getLabel());
         assertEquals(10.7f + 10.7f / 80, prices.getLeftYAxisMax(), 0.0001f);
         BarChart volumes = null;
+        BaseBoard volumeBoard = null;
         for (BaseBoard board : boards(chart, new ArrayList<BaseBoard>())) {
             for (Object map : board.getCharts()) {
                 if (((Map) map).get("data") instanceof BarChart) {
                     volumes = (BarChart) ((Map) map).get("data");
+                    volumeBoard = board;
                 }
             }
         }
+        // the bars, their two averages and the board's four grid lines
+        assertEquals(7, volumeBoard.getCharts().size());
         DataBar fourth = ((DataBar[]) volumes.getDatasets().get(58))[0];
         assertEquals(2.5f, fourth.getYvalue(), 0.0001f);
         assertEquals(activity.getResources().getColor(R.color.color_01e9), fourth.getBarColor());

@@ -435,7 +435,7 @@ public final class StockChartView {
         gridValues.add(Float.valueOf((float) ((chartView.highVolume + (chartView.highVolume - chartView.lowVolume) / 10.0 - chartView.lowVolume) / 2.0 + chartView.lowVolume)));
         gridValues.add(Float.valueOf((float) ((chartView.highVolume + (chartView.highVolume - chartView.lowVolume) / 10.0 - chartView.lowVolume) / 4.0 * 3.0 + chartView.lowVolume)));
         gridValues.add(Float.valueOf((float) (chartView.highVolume + (chartView.highVolume - chartView.lowVolume) / 10.0)));
-        ChartUtils.addMarkLines(gridPositions, gridValues, chartView.dataCount, chartView.highVolume + (chartView.highVolume - chartView.lowVolume) / 10.0, chartView.lowVolume, activity.getResources().getColor(2131427723), chartView.biasBoard, false);
+        ChartUtils.addMarkLines(gridPositions, gridValues, chartView.dataCount, chartView.highVolume + (chartView.highVolume - chartView.lowVolume) / 10.0, chartView.lowVolume, activity.getResources().getColor(2131427723), chartView.volumeBoard, false);
         chartView.volumeBoard.addChart(barChart, 0);
         chartView.volumeBoard.addChart(firstLine, 0);
         chartView.volumeBoard.addChart(secondLine, 0);
