@@ -58,6 +58,7 @@ final class ChartDataParser implements MapTransformer {
                 if (mapList != null && mapList.size() != 0) {
                     List result = new ArrayList();
                     int count = mapList.size() > 240 ? 240 : mapList.size();
+                    int lastX = Integer.MIN_VALUE;
 
                     for (int i = 0; i < count; i++) {
                         HashMap map = (HashMap) mapList.get(i);
@@ -71,15 +72,17 @@ final class ChartDataParser implements MapTransformer {
                                 DataPoint point = i == mapList.size() - 1 ? new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String) map.get("rise")), index - 90, Float.parseFloat((String) map.get("rise")), 0) :
                                         new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String) map.get("rise")), index - 90, Float.parseFloat((String) map.get("rise")), 2);
 
-                                if (result.size() - 1 != index - 90) {
+                                if (lastX != index - 90) {
                                     result.add(point);
+                                    lastX = index - 90;
                                 }
                             } else {
                                 DataPoint point = i == mapList.size() - 1 ? new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String) map.get("rise")), index, Float.parseFloat((String) map.get("rise")), 0) :
                                         new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String) map.get("rise")), index, Float.parseFloat((String) map.get("rise")), 2);
 
-                                if (result.size() - 1 != index) {
+                                if (lastX != index) {
                                     result.add(point);
+                                    lastX = index;
                                 }
                             }
                         }

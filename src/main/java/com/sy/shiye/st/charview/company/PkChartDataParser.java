@@ -59,6 +59,7 @@ final class PkChartDataParser implements MapTransformer
                     {
                         ArrayList points = new ArrayList();
                         int count = stockList.size();
+                        int lastX = Integer.MIN_VALUE;
                         // At most 240 rows are read; when the list is longer, no row reaches the
                         // final-point flag below.
                         if(count > 240)
@@ -84,10 +85,13 @@ final class PkChartDataParser implements MapTransformer
                                         point = new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String)item.get("rise")), minute - 90, Float.parseFloat((String)item.get("rise")), 0);
                                     else
                                         point = new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String)item.get("rise")), minute - 90, Float.parseFloat((String)item.get("rise")), 2);
-                                    // A point is skipped when its x equals the list's current last
-                                    // index, so 13:00 does not repeat the 11:30 point at 120.
-                                    if(points.size() - 1 != minute - 90)
+                                    // A point is skipped when its x equals the previous point's x,
+                                    // so 13:00 does not repeat the 11:30 point at 120.
+                                    if(lastX != minute - 90)
+                                    {
                                         points.add(point);
+                                        lastX = minute - 90;
+                                    }
                                 } else
                                 {
                                     DataPoint point;
@@ -95,8 +99,11 @@ final class PkChartDataParser implements MapTransformer
                                         point = new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String)item.get("rise")), minute, Float.parseFloat((String)item.get("rise")), 0);
                                     else
                                         point = new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String)item.get("rise")), minute, Float.parseFloat((String)item.get("rise")), 2);
-                                    if(points.size() - 1 != minute)
+                                    if(lastX != minute)
+                                    {
                                         points.add(point);
+                                        lastX = minute;
+                                    }
                                 }
                         }
 

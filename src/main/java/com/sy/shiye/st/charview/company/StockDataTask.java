@@ -84,6 +84,7 @@ final class StockDataTask extends AsyncTask {
                 // At most 240 records are read, so the final-point style only applies when the
                 // list has 240 or fewer entries.
                 int count = mapList.size() > 240 ? 240 : mapList.size();
+                int lastX = Integer.MIN_VALUE;
 
                 for (int i = 0; i < count; i++) {
                     HashMap map = (HashMap) mapList.get(i);
@@ -97,20 +98,21 @@ final class StockDataTask extends AsyncTask {
                         // Afternoon records shift left by 90 to close the midday break: 13:00
                         // (210) maps to 120, 15:00 (330) to 240.
                         if (index > 200) {
-                            DataPoint point = i == mapList.size() - 1 ? new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String) map.get("rise")), index - 90, Float.parseFloat((String) map.get("rise")), 0) :
-                                    new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String) map.get("rise")), index - 90, Float.parseFloat((String) map.get("rise")), 2);
+                            DataPoint point = i == mapList.size() - 1 ? new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String) map.get("rise")), index - 90, parseRise((String) map.get("rise")), 0) :
+                                    new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String) map.get("rise")), index - 90, parseRise((String) map.get("rise")), 2);
 
-                            // A record is skipped only when its x equals result.size() - 1, which
-                            // is the previous point's x only if points run contiguously from 0.
-                            if (result.size() - 1 != index - 90) {
+                            // A record is skipped when its x equals the previous point's x.
+                            if (lastX != index - 90) {
                                 result.add(point);
+                                lastX = index - 90;
                             }
                         } else {
-                            DataPoint point = i == mapList.size() - 1 ? new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String) map.get("rise")), index, Float.parseFloat((String) map.get("rise")), 0) :
-                                    new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String) map.get("rise")), index, Float.parseFloat((String) map.get("rise")), 2);
+                            DataPoint point = i == mapList.size() - 1 ? new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String) map.get("rise")), index, parseRise((String) map.get("rise")), 0) :
+                                    new DataPoint(DecimalRounding.toTwoDecimalStringOrZero((String) map.get("rise")), index, parseRise((String) map.get("rise")), 2);
 
-                            if (result.size() - 1 != index) {
+                            if (lastX != index) {
                                 result.add(point);
+                                lastX = index;
                             }
                         }
                     }
@@ -122,11 +124,15 @@ final class StockDataTask extends AsyncTask {
                 owner.lastPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(data1, "lastPrice"));
                 return result;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 
-        // null when the JSON is malformed or stockList is empty.
+        // null when the JSON or a time or lastPrice is malformed, or stockList is empty.
         return null;
+    }
+
+    private static float parseRise(String s) {
+        return s == null || s.isEmpty() ? 0f : Float.parseFloat(s);
     }
 }
