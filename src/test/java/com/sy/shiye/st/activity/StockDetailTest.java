@@ -203,7 +203,8 @@ public class StockDetailTest {
 
     /**
      * The company tab's profile card lists this company's facts and opens its profile page; its
-     * management table lists this company's managers, and a manager's row opens that one's resume.
+     * management table lists this company's managers under a header a column, and a manager's row
+     * opens that one's resume.
      */
     @Test
     public void companyTabOpensProfileAndManagersResumes() throws Exception {
@@ -250,6 +251,9 @@ public class StockDetailTest {
                     return shown(table, manager) != null;
                 }
             });
+            // a header over each column of a manager's row
+            assertEquals(((android.view.ViewGroup) shown(table, manager).getParent()).getChildCount(),
+                    ((android.view.ViewGroup) table.findViewById(R.id.id_0379)).getChildCount());
             ScreenJobs.touch(shown(table, manager));
             next = shadowOf(activity).getNextStartedActivity();
             assertEquals(GeneralResumeActivity.class.getName(), next.getComponent().getClassName());

@@ -54,14 +54,14 @@ final class TableDataTask extends AsyncTask {
 
          int i;
          TextView cellView;
-         for(i = 0; i < this.panel.rows.size(); ++i) {
+         for(i = 0; i < this.panel.rows.size() - 1; ++i) {
             cellView = (TextView)this.panel.inflater.inflate(2130903166, (ViewGroup)null);
             cellView.setText((CharSequence)this.panel.rows.get(i));
             cellView.setTextColor(panel.activity.getResources().getColor(2131427330));
             cellView.setBackgroundResource(ChartUtils.getSkinDrawableId(panel.activity, "_middle_ls_itembg01"));
-            // Header cells at the first and last index use the wide width; all headers are shown,
-            // including the last one.
-            if(i != 0 && i != this.panel.rows.size() - 1) {
+            // Header cells at index 0 and rows.size() - 2 use the wide width; the last header,
+            // the hidden person ID, is not shown.
+            if(i != 0 && i != this.panel.rows.size() - 2) {
                cellView.setLayoutParams(normalParams);
             } else {
                cellView.setLayoutParams(wideParams);
