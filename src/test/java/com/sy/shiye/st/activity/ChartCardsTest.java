@@ -119,12 +119,16 @@ public class ChartCardsTest {
         return rows((ListView) activity.financeView.getView().findViewById(R.id.lv_message), count);
     }
 
-    /** 600519's finance tab: 业绩信息 (OperationBarView, its legend's toggles), 运营水平 (TurnoverChartView) and 偿还能力 (FlowChartView). */
+    /** 600519's finance tab: 业绩信息 (OperationBarView, its legend's toggles), 运营水平 (TurnoverChartView, its toggles tapped before its chart came) and 偿还能力 (FlowChartView). */
     @Test
     public void companyFinanceCardsShowTheirCharts() throws Exception {
         ListView list = financeTab(StockDetailTest.MAKER, 7);
         assertChartInCard("业绩信息", list.getAdapter().getView(0, null, list));
-        assertChartInCard("运营水平", list.getAdapter().getView(3, null, list));
+        View turnover = list.getAdapter().getView(3, null, list);
+        for (ImageButton toggle : views(turnover.findViewById(R.id.btnContainer), ImageButton.class, new ArrayList<ImageButton>())) {
+            ScreenJobs.touch(toggle);
+        }
+        assertChartInCard("运营水平", turnover);
         assertChartInCard("偿还能力", list.getAdapter().getView(5, null, list));
     }
 

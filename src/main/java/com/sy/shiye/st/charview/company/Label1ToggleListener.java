@@ -26,6 +26,8 @@ final class Label1ToggleListener implements View.OnTouchListener {
             return true;
         } else if (motionEvent.getAction() != 1) {
             return false;
+        } else if (host.barChart == null) {
+            return true;
         } else {
             // flag 1 becomes 2 and shows the label. Any other value resets to 1 and hides it.
             if (host.flag == 1) {

@@ -26,6 +26,8 @@ final class Label2ToggleListener implements View.OnTouchListener {
             return true;
         } else if (motionEvent.getAction() != 1) {
             return false;
+        } else if (host.barChart == null) {
+            return true;
         } else {
             // spareCount 1 becomes 2 and shows the label. Any other value resets to 1 and hides
             // it.

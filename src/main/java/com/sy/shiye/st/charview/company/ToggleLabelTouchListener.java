@@ -25,6 +25,8 @@ final class ToggleLabelTouchListener implements View.OnTouchListener {
 		if (event.getAction() == 0)
 			return flag;
 		if (event.getAction() == 1) {
+			if (owner.barChart == null)
+				return flag;
 			// Each release flips labelMode, the icon and series 0 labels together.
 			if (owner.labelMode == 1) {
 				owner.labelMode = 2;
