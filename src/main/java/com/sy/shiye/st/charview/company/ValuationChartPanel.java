@@ -111,12 +111,12 @@ public final class ValuationChartPanel {
         panel.indexLineChart.setPointInColor(activity.getResources().getColor(2131427361));
         panel.indexLineChart.getLabelPaint().setTextSize(30.0f * AppConfig.getThirdScreenWidth());
         panel.indexLineChart.setDataSets(list.size() > 1 ? (List) list.get(1) : new ArrayList());
-        // The y-axis range is scaled by the 1.05 and 0.95 factors. For example, max 20 and min 10
-        // give 21 and 9.5.
+        // The y-axis max is raised and the min lowered by 5% of their magnitudes. For example,
+        // max 20 and min 10 give 21 and 9.5, max -2 and min -10 give -1.9 and -10.5.
         panel.board.addChart(panel.percentLineChart, 0);
         panel.board.addChart(panel.indexLineChart, 0);
         // pad the value range by 5% above and below
-        ChartUtils.setYAxisLabels(activity, 1.05d * panel.maxValue, 0.95d * panel.minValue, panel.chartType, panel.board, true, false, 0.0d, 0.0d, true, false);
+        ChartUtils.setYAxisLabels(activity, panel.maxValue + 0.05d * Math.abs(panel.maxValue), panel.minValue - 0.05d * Math.abs(panel.minValue), panel.chartType, panel.board, true, false, 0.0d, 0.0d, true, false);
         // The board is shown only after both charts and the axis are in place.
         panel.board.setVisibility(0);
         panel.board.postInvalidate();
