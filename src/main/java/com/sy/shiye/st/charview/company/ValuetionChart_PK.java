@@ -156,6 +156,9 @@ public class ValuetionChart_PK extends BaseFragment
 	 */
 	private void drawChart(List points)
 	{
+		if (prevClose == 0) {
+			return;
+		}
 		/**
 		 * 坐标
 		 */
