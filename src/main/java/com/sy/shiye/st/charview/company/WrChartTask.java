@@ -68,10 +68,11 @@ final class WrChartTask extends AsyncTask<Object, Integer, HashMap> {
         ArrayList xLabels = new ArrayList();
         List points = new ArrayList();
         // With no k-line dates there is nothing to align to. Both lists stay empty and klineCache
-        // keeps its previous contents. get(1) still needs at least two entries.
+        // keeps its previous contents.
         if ((chartView.dataList != null) && (chartView.dataList.size() > 0)) {
             chartView.klineCache.clear();
-            xLabels.add(new DataTxtLabel(1.0F, (String) chartView.dataList.get(1)));
+            if (chartView.dataList.size() >= 2)
+                xLabels.add(new DataTxtLabel(1.0F, (String) chartView.dataList.get(1)));
             if (chartView.dataList.size() >= 16)
                 xLabels.add(new DataTxtLabel(15.0F, (String) chartView.dataList.get(15)));
             if (chartView.dataList.size() >= 31)
