@@ -26,8 +26,9 @@ final class ChartUpdateCallback implements MapHandler {
             // leaves the chart unchanged.
             if ("444".equals((String) result.get("errorcode"))) {
                 try {
-                    // isData is set only when the payload has no kLineListInfo. Both charts then
-                    // get empty lists, so earlier series are replaced instead of left on screen.
+                    // isData is set when the payload has no kLineListInfo or it fails to parse.
+                    // Both charts then get empty lists, so earlier series are replaced instead of
+                    // left on screen.
                     if (CommonUtils.isEmpty((String) result.get("isData"))) {
                         ValuetionChart_ZK.drawPriceChart(this.chart, this.chart.mContext, (List) result.get("list_data1"), (List) result.get("list_data2"), (List) result.get("list_data3"), (ArrayList) result.get("xTxtLabels"), (ArrayList) result.get("KLineData"));
                         ValuetionChart_ZK.drawValuationChart(this.chart, this.chart.mContext, (ArrayList) result.get("barDatas"), (ArrayList) result.get("xTxtLabels2"), (List) result.get("list_data4"), (List) result.get("list_data5"));

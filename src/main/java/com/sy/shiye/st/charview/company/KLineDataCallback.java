@@ -185,7 +185,7 @@ final class KLineDataCallback implements MapTransformer {
                     }
                     volumeBars.add(bars);
                     // Unlike the bar colour, a price that fails to parse here escapes to the outer
-                    // catch. No series lists are returned in that case.
+                    // catch. No series lists are returned in that case, and the map gets "isData".
                     DataKLine kLine = new DataKLine(Float.parseFloat((String) item.get("openPrice")),
                             Float.parseFloat((String) item.get("currPrice")),
                             Float.parseFloat((String) item.get("maxPrice")),
@@ -208,6 +208,7 @@ final class KLineDataCallback implements MapTransformer {
                 hashmap.put("datasets5", avgTenVolumePoints);
             } catch (Exception exception1) {
                 exception1.printStackTrace();
+                hashmap.put("isData", "isData");
             }
         }
         hashmap.remove("data");

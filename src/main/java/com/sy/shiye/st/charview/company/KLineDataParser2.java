@@ -51,7 +51,7 @@ final class KLineDataParser2 implements MapTransformer {
                     return result;
                 }
                 // An empty or non-numeric minvalue/maxvalue throws here. The outer catch then
-                // returns the map without any series keys.
+                // returns the map without any series keys and with the isData marker.
                 this.chart.justPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineListInfo, "minvalue"));
                 this.chart.previousPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineListInfo, "maxvalue"));
                 String volume_min = JsonHelper.getStringOrEmpty(kLineListInfo, "minquanvalue");
@@ -161,6 +161,7 @@ final class KLineDataParser2 implements MapTransformer {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            result.put("isData", "isData");
         }
         // The raw payload is dropped on every path that reaches here, even after a failure.
         result.remove("data");

@@ -55,7 +55,7 @@ final class KLineDataProcessor implements MapTransformer {
             }
 
             // A missing or non-numeric bound throws here and jumps to the outer catch, so no
-            // series are put into the item.
+            // series are put into the item and it is flagged with "isData".
             this.chart.lowPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineListInfo, "minvalue"));
             this.chart.highPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineListInfo, "maxvalue"));
             String minquanvalue = JsonHelper.getStringOrEmpty(kLineListInfo, "minquanvalue");
@@ -217,6 +217,7 @@ final class KLineDataProcessor implements MapTransformer {
             item.put("datasets5", volumeSet2);
          } catch (Exception e) {
             e.printStackTrace();
+            item.put("isData", "isData");
          }
       }
 

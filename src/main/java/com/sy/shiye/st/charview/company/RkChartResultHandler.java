@@ -31,7 +31,7 @@ final class RkChartResultHandler implements MapHandler
         if("444".equals((String)map.get("errorcode")))
             try
             {
-                // RkKLineDataParser sets isData only when kLineListInfo is absent. In that case
+                // RkKLineDataParser sets isData when kLineListInfo is absent or fails to parse. Then
                 // both charts get fresh empty lists instead of the map's.
                 if(CommonUtils.isEmpty((String)map.get("isData")))
                 {

@@ -72,8 +72,8 @@ final class RkKLineDataParser implements MapTransformer
             map.remove("data");
             return map;
         }
-        // An empty minvalue or maxvalue throws here. The outer catch then skips every list key,
-        // but data is still removed.
+        // An empty minvalue or maxvalue throws here. The outer catch then skips every list key
+        // and sets isData, and data is still removed.
         chart.lowPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineInfo, "minvalue"));
         chart.highPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineInfo, "maxvalue"));
         String minQuanValue = JsonHelper.getStringOrEmpty(kLineInfo, "minquanvalue");
@@ -213,6 +213,7 @@ final class RkKLineDataParser implements MapTransformer
         map.put("KLineData", kLineData);
         }catch(Exception e){
         	e.printStackTrace();
+        	map.put("isData", "isData");
         }
         map.remove("data");
         return map;

@@ -72,8 +72,8 @@ final class YkKLineDataParser implements MapTransformer
             map.remove("data");
             return map;
         }
-        // An empty minvalue or maxvalue throws here. The outer catch then skips every list key,
-        // but data is still removed.
+        // An empty minvalue or maxvalue throws here. The outer catch then skips every list key
+        // and sets isData, and data is still removed.
         chart.minPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineInfo, "minvalue"));
         chart.maxPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(kLineInfo, "maxvalue"));
         String minQuanValue = JsonHelper.getStringOrEmpty(kLineInfo, "minquanvalue");
@@ -211,6 +211,7 @@ final class YkKLineDataParser implements MapTransformer
         map.put("KLineData", kLineData);
         }catch(Exception e){
         	e.printStackTrace();
+        	map.put("isData", "isData");
         }
         map.remove("data");
         return map;
