@@ -51,7 +51,7 @@ final class BalanceDataLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object array) {
-        // Null means a JSON error or an empty capitalList. The board then stays hidden and the
+        // Null means a JSON error, a non-numeric value or an empty capitalList. The board then stays hidden and the
         // handler gets no message.
         List dataSet = (List) array;
         super.onPostExecute(dataSet);
@@ -169,7 +169,7 @@ final class BalanceDataLoadTask extends AsyncTask {
                 HashMap aMap = (HashMap) divideData.get(0);
                 
                 // A missing or empty value counts as 0. A non-numeric value throws
-                // NumberFormatException, which the JSONException handler does not catch.
+                // NumberFormatException, which is caught below and leaves the board hidden.
                 flowAssets=!CommonUtils.isEmpty((String) aMap.get("flowAssets"))?Double.parseDouble((String) aMap.get("flowAssets")):0;
             	noflowAssets=!CommonUtils.isEmpty((String) aMap.get("noflowAssets"))?Double.parseDouble((String) aMap.get("noflowAssets")):0;
             	ownerDroit=!CommonUtils.isEmpty((String) aMap.get("ownerDroit"))?Double.parseDouble((String) aMap.get("ownerDroit")):0;
@@ -234,6 +234,8 @@ final class BalanceDataLoadTask extends AsyncTask {
                 return balanceData;
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 
