@@ -43,6 +43,7 @@ public final class BarChartPanel {
 
 		// Views are built before the task starts, so getView works at once while the board stays
 		// hidden.
+		this.type = type;
 		buildViews(activity);
 
 		BarDataTask task = new BarDataTask(this, type, activity, handler);
