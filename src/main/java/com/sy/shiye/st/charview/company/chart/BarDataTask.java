@@ -53,8 +53,8 @@ final class BarDataTask extends AsyncTask {
         // The panel fields read below were written by parseBarData in doInBackground, which has
         // returned by the time this runs on the UI thread.
         super.onPostExecute(dataList);
-        // A null result (bad JSON or no rows) leaves the chart unpopulated and sends no message to
-        // the handler.
+        // A null result (bad JSON or value, or no rows) leaves the chart unpopulated and sends no
+        // message to the handler.
         if (dataList != null) {
             BarChartPanel.drawChart(this.panel, this.activity, dataList);
             this.handler.sendEmptyMessage(0);
@@ -115,8 +115,7 @@ final class BarDataTask extends AsyncTask {
                 // takes its own skin colour.
                 final HashMap tempMap = (HashMap) contentList.get(i);
 
-                // A non-numeric income or profit string is not caught by the JSONException handler
-                // below.
+                // A missing or non-numeric income or profit string is caught by the handler below.
                 final double valueIncome = Double.parseDouble((String) tempMap
                         .get("income")) / unitValue;// 格式化
                 final double valueProfit = Double.parseDouble((String) tempMap
@@ -147,8 +146,8 @@ final class BarDataTask extends AsyncTask {
 
             // 返回一组数据
             return catList;
-        } catch (JSONException e) {
-            // Malformed JSON ends here and the task yields null.
+        } catch (JSONException | NumberFormatException | NullPointerException e) {
+            // Malformed JSON or a bad income/profit value ends here and the task yields null.
             e.printStackTrace();
         }
         return null;
