@@ -161,9 +161,10 @@ final class BarLineDataTask extends AsyncTask {
                     this.chartView.linePoints = new ArrayList();
                     for (int i = 0; i < toMapList.size(); i++) {
                         HashMap hashMap2 = (HashMap) toMapList.get(i);
-                        // Line values have no empty-value fallback, so each must be numeric. A
-                        // fraction like 0.125 plots as 12.5 at x = i + 1, aligned with the bars.
-                        double  doubleValue = Double.parseDouble((String) hashMap2.get("income")) * 100.0d;
+                        // An empty line value plots as zero. A fraction like 0.125 plots as 12.5
+                        // at x = i + 1, aligned with the bars.
+                        String income = (String) hashMap2.get("income");
+                        double  doubleValue = CommonUtils.isEmpty(income) ? 0.0d : Double.parseDouble(income) * 100.0d;
                         this.chartView.linePoints.add(new DataPoint(DecimalRounding.toOneDecimalString(doubleValue) + "%", i + 1, (float) doubleValue, 1));
                     }
                     return arrayList;
@@ -208,9 +209,10 @@ final class BarLineDataTask extends AsyncTask {
                      this.chartView.linePoints = new ArrayList();
                      for (int i = 0; i < toMapList.size(); i++) {
                          HashMap hashMap2 = (HashMap) toMapList.get(i);
-                         // Same rule as the other branch: must be numeric, scaled by 100 to
+                         // Same rule as the other branch: empty plots as zero, scaled by 100 to
                          // percent.
-                         double  doubleValue = Double.parseDouble((String) hashMap2.get("income")) * 100.0d;
+                         String income = (String) hashMap2.get("income");
+                         double  doubleValue = CommonUtils.isEmpty(income) ? 0.0d : Double.parseDouble(income) * 100.0d;
                          this.chartView.linePoints.add(new DataPoint(DecimalRounding.toOneDecimalString(doubleValue) + "%", i + 1, (float) doubleValue, 1));
                      }
                      return arrayList;	
