@@ -91,10 +91,17 @@ final class CashFlowDataLoader extends AsyncTask {
 						.get("reportTime"), i, records.size(), 0.5));
 				// Rates arrive as fractions and are scaled to percent: 0.1234 becomes 12.34,
 				// labelled with one decimal and a percent sign.
-				final double cashDebt = 100d
-						* Double.parseDouble((String) rowData.get("cashDebtRate"));
-				final double totalCashDebt = 100d
-						* Double.parseDouble((String) rowData.get("cashTotalDebtRate"));
+				final double cashDebt;
+				final double totalCashDebt;
+				try {
+					cashDebt = 100d
+							* Double.parseDouble((String) rowData.get("cashDebtRate"));
+					totalCashDebt = 100d
+							* Double.parseDouble((String) rowData.get("cashTotalDebtRate"));
+				} catch (final RuntimeException e) {
+					e.printStackTrace();
+					continue;
+				}
 				// Points sit at x = i + 0.5, centred in each period slot, matching the 0.5 offset
 				// passed to makeYearLabel.
 				cashSeries.add(new DataPoint(new StringBuilder().append(
