@@ -166,6 +166,9 @@ final class CashFlowTask extends AsyncTask {
         } catch (JSONException ex) {
             ex.printStackTrace();
             return null;
+        } catch (RuntimeException ex) {
+            ex.printStackTrace();
+            return null;
         }
         return list1;
     }
