@@ -232,8 +232,11 @@ final class ChartDataTask extends AsyncTask {
 						owner.barLabels.add(theLabel);
 
 						list.add(bars);
-						// Line entries are read by bar index, so fiveQuarterLine needs at least as
-						// many entries as fiveQuarterList.
+						// Line entries are read by bar index. A bar without a matching
+						// fiveQuarterLine entry gets no line point.
+						if (theLineData == null || j >= theLineData.size()) {
+							continue;
+						}
 						map = (HashMap) theLineData.get(j);
 						String label2 = (String) map.get("inventoryRate");
 						double value2 = Double.valueOf(label2).doubleValue();
