@@ -42,7 +42,7 @@ final class DebtDataTask extends AsyncTask {
 	protected final void onPostExecute(Object obj) {
 		List list = (List) obj;
 		super.onPostExecute(list);
-		// The result is null only after a JSONException. An empty list still reaches
+		// The result is null only after a parse failure. An empty list still reaches
 		// applyChartData.
 		if (list != null) {
 			CashFlowComboView.applyComboData(owner, list, activity);
@@ -115,8 +115,8 @@ final class DebtDataTask extends AsyncTask {
 						DataBar dataBars[] = new DataBar[1];
 						HashMap hashmap = (HashMap) dataList.get(i);
 						// The ratio is scaled to percent, so "0.123" becomes 12.3 with the label
-						// "12.3%". Each entry needs numeric fundAssets and cashFlowRate, because
-						// only JSONException is caught here.
+						// "12.3%". An entry without numeric fundAssets and cashFlowRate fails the
+						// whole parse.
 						double flowRate = 100D * Double.parseDouble((String) hashmap
 								.get("cashFlowRate"));
 						// Points and bars both use x = i + 1, so the line and the bars line up at
@@ -253,7 +253,7 @@ final class DebtDataTask extends AsyncTask {
 
 			}
 
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			// Bounds, unit and xLabels already written to owner keep their new values.
 			data = null;
