@@ -72,8 +72,7 @@ final class DebtLoadTask extends AsyncTask {
 			// with a null result.
 			JSONObject jsonObject2 = new JSONObject(args[1]);
 
-			// This is one try block: if the first range fails, the ratio range and the source are
-			// not read.
+			// This is one try block: if a range fails to parse, the load ends with a null result.
 			try {
 				/**
 				 * 解析最大最小值
@@ -90,6 +89,7 @@ final class DebtLoadTask extends AsyncTask {
 				owner.source = JsonHelper.getStringOrEmpty(jsonObject1, "source");
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				return null;
 			}
 
 			/**
@@ -116,10 +116,10 @@ final class DebtLoadTask extends AsyncTask {
 			// index is the bar count that applyChartData loops over when reading chartData.
 			owner.index = debtDataList.size();
 			/**
-			 * 资产负债率不存在，直接返回
+			 * 资产负债率不存在，折线为空
 			 */
-			if (rateDataList == null || rateDataList.size() == 0) {
-				return chartRows;
+			if (rateDataList == null) {
+				rateDataList = new ArrayList();
 			}
 
 			/**
@@ -167,8 +167,8 @@ final class DebtLoadTask extends AsyncTask {
 			}
 
 			chartData = chartRows;
-		} catch (JSONException ex) {
-			// Malformed JSON leaves chartData null; a non-numeric row value is not caught here.
+		} catch (JSONException | NumberFormatException | NullPointerException ex) {
+			// Malformed JSON leaves chartData null; a missing or non-numeric row value does too.
 			ex.printStackTrace();
 		}
 		return chartData;
