@@ -145,7 +145,7 @@ public class DebtRatioView {
 			titleView.setTextColor(activity.getResources().getColor(R.color.barchart_label));
 		}
 
-		if (settings != null && !settings.equals("")) {
+		if (settings != null && !settings.isEmpty()) {
 			// The first settings entry is shown only until loading replaces the text with source.
 			titleView.setText((String) settings.get(0));
 		}
