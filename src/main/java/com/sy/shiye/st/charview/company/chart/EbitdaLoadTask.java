@@ -110,8 +110,8 @@ final class EbitdaLoadTask extends AsyncTask {
 				DataBar[] rows = new DataBar[2];
 				HashMap data = (HashMap) dataList.get(i);
 
-				// A missing or non-numeric value throws out of the task here; only JSONException
-				// is caught below.
+				// A missing or non-numeric value throws here and is caught below, so the task
+				// returns no data.
 				double interestRate = Double.parseDouble((String) data.get("interestRate"));
 				double spendRate = Double.parseDouble((String) data.get("spendRate"));
 
@@ -127,9 +127,9 @@ final class EbitdaLoadTask extends AsyncTask {
 				chartRows.add(rows);
 			}
 			chartData = chartRows;
-		} catch (JSONException ex) {
-			// A malformed JSON string leaves chartData null, which onPostExecute treats as no
-			// data.
+		} catch (JSONException | NumberFormatException | NullPointerException ex) {
+			// A malformed JSON string or a missing or non-numeric rate leaves chartData null,
+			// which onPostExecute treats as no data.
 			ex.printStackTrace();
 		}
 		return chartData;
