@@ -33,6 +33,10 @@ final class FlowBarSecondToggleListener implements View.OnTouchListener {
 			consumed = true;
 			break;
 		case MotionEvent.ACTION_UP:
+			if (owner.barChart == null) {
+				consumed = true;
+				break;
+			}
 			// barSecondState 1 means labels on bar series 1 hidden and 2 means shown; any other
 			// value flips to hidden.
 			if (owner.barSecondState == 1) {

@@ -33,6 +33,10 @@ final class FlowBarToggleListener implements View.OnTouchListener {
 			consumed = true;
 			break;
 		case MotionEvent.ACTION_UP:
+			if (owner.barChart == null) {
+				consumed = true;
+				break;
+			}
 			// barState 1 means labels on bar series 0 hidden and 2 means shown; any other value
 			// flips to hidden.
 			if (owner.barState == 1) {

@@ -33,6 +33,10 @@ final class FlowLineToggleListener implements View.OnTouchListener {
 			consumed = true;
 			break;
 		case MotionEvent.ACTION_UP:
+			if (owner.lineChart == null) {
+				consumed = true;
+				break;
+			}
 			// lineState 1 means line labels hidden and 2 means shown; any other value flips to
 			// hidden.
 			if (owner.lineState == 1) {
