@@ -46,8 +46,8 @@ final class FlowDebtDataLoader extends AsyncTask {
 	}
 
 	/**
-	 * Only unparseable JSON yields null and skips the chart; an empty list, from no repayment
-	 * rows, still reaches commitData.
+	 * Unparseable JSON or an unusable lineList yields null and skips the chart; an empty list,
+	 * from no repayment rows, still reaches commitData.
 	 */
 	@Override
 	protected final void onPostExecute(final Object result) {
@@ -123,8 +123,14 @@ final class FlowDebtDataLoader extends AsyncTask {
 					barData.add(bars);
 					// lineList is read by the repayList index, so it needs at least as many rows,
 					// in the same period order.
-					final HashMap lineRow = (HashMap) lineRecords.get(i);
-					final double accrual = Double.parseDouble((String) lineRow.get("accrual"));
+					final double accrual;
+					try {
+						final HashMap lineRow = (HashMap) lineRecords.get(i);
+						accrual = Double.parseDouble((String) lineRow.get("accrual"));
+					} catch (final RuntimeException e) {
+						e.printStackTrace();
+						return null;
+					}
 					// Accrual is not divided by the divisor.
 					owner.linePoints.add(new DataPoint(DecimalRounding
 							.toOneDecimalString(accrual), i + 1, (float) accrual, 1));
