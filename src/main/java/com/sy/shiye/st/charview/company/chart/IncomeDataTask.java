@@ -50,8 +50,8 @@ final class IncomeDataTask extends AsyncTask{
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		// Null means the JSON failed to parse or costList was empty. Then nothing is drawn, the
-		// board stays hidden and the handler gets no message.
+		// Null means the JSON or a bound failed to parse or costList was empty. Then nothing is
+		// drawn, the board stays hidden and the handler gets no message.
 		List dataPile=(List)result;
 		super.onPostExecute(dataPile);
 		if(dataPile!=null){
@@ -203,14 +203,14 @@ final class IncomeDataTask extends AsyncTask{
 			JSONObject main = new JSONObject(params[0]);
 				
 				try {
-					// maxCost is parsed first. If it throws, minCost and source are skipped and
-					// keep their previous values.
+					// maxCost is parsed first. If either bound throws, nothing is drawn.
 					this.owner.maxCost = Double.parseDouble(JsonHelper.getStringOrEmpty(main, "maxCost"));
 					this.owner.minCost = Double.parseDouble(JsonHelper.getStringOrEmpty(main, "minCost"));
 					this.owner.source=JsonHelper.getStringOrEmpty(main, "source");
 				} catch (Exception e) {
 					
 					e.printStackTrace();
+					return null;
 				}
 				
 				// Only the first costList entry is charted.
