@@ -229,10 +229,10 @@ public class IMainActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The channel name is a message left by other screens. "search" and "INDUSTRY_TO_IMAIN_FLAG"
-		// are cleared and several values advance to a follow-up value. The follow-up values are
-		// left as they are, so their branch runs again on every later resume until something
-		// changes them.
+		// The channel name is a message left by other screens. "search" and
+		// "INDUSTRY_TO_IMAIN_FLAG" are cleared and several values advance to a follow-up value. The
+		// follow-up values are left as they are, so their branch runs again on every later resume
+		// until something changes them.
 		if (!CommonUtils.isEmpty(AppConfig.getChannelName())) {
 			if ("search".equals(AppConfig.getChannelName())) {
 				slidingMenu.showContent();

@@ -167,8 +167,8 @@ public class SnsAnswerEditActivity extends BaseActivity {
 	static void submitContent(SnsAnswerEditActivity activity, String content) {
 		// apiUrl must already be set by onCreate, since the tasker is built with it here.
 		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity, activity.apiUrl, new SnsAnswerEditResultCallback(activity));
-		// Any exception stops the send and a short message is shown. For example, if goldOptions is still
-		// null when an ask is submitted, no request goes out.
+		// Any exception stops the send and a short message is shown. For example, if goldOptions is
+		// still null when an ask is submitted, no request goes out.
 		try {
 			if ("1".equals(activity.flag)) {
 				// Content is sent twice: once converted by EmojiTextConverter, and once

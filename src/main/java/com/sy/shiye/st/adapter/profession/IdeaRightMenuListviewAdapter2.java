@@ -112,8 +112,8 @@ public class IdeaRightMenuListviewAdapter2 extends BaseAdapter {
 			holder.button.setVisibility(View.VISIBLE);
 
 			try {
-				// logoFlag is trimmed before loading. A missing value throws, is caught, the flag is
-				// cleared, and the rest of the row still binds.
+				// logoFlag is trimmed before loading. A missing value throws, is caught, the flag
+				// is cleared, and the rest of the row still binds.
 				ImageLoaderHelper.displayImage(holder.flagView, ((String) (map
 						.get("logoFlag"))).trim());
 			} catch (Exception exception1) {

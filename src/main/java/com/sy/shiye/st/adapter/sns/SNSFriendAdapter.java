@@ -49,9 +49,9 @@ public class SNSFriendAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	/**
-	 * Scans rows in order and returns the first whose upper-cased sort key starts with this char upper-cased,
-	 * or -1 if none does. For example, section 'B' with keys "a", "b", "b" gives 1. Every sort key
-	 * must be non-empty, or charAt(0) throws.
+	 * Scans rows in order and returns the first whose upper-cased sort key starts with this char
+	 * upper-cased, or -1 if none does. For example, section 'B' with keys "a", "b", "b" gives 1.
+	 * Every sort key must be non-empty, or charAt(0) throws.
 	 */
 	@Override
 	public int getPositionForSection(int section) {

@@ -141,8 +141,8 @@ final class BarChartTask extends AsyncTask {
 	}
 
 	/**
-	 * Returns one single-bar array per historyRiseList entry, or null for bad JSON, bad bounds or an
-	 * empty list.
+	 * Returns one single-bar array per historyRiseList entry, or null for bad JSON, bad bounds or
+	 * an empty list.
 	 */
 	private List buildBars(String... strings) {
 		try {

@@ -44,8 +44,8 @@ extends AsyncTask {
     protected final void onPostExecute(Object object) {
         HashMap hashMap = (HashMap)object;
         super.onPostExecute(hashMap);
-        // A null result means the JSON or a row value could not be parsed or concept_list was empty; the board
-        // then stays INVISIBLE.
+        // A null result means the JSON or a row value could not be parsed or concept_list was
+        // empty; the board then stays INVISIBLE.
         if (hashMap != null) {
             List list = (List)hashMap.get("data1");
             List list2 = (List)hashMap.get("data2");

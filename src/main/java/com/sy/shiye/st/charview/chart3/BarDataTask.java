@@ -161,8 +161,8 @@ final class BarDataTask extends AsyncTask
 					try
 					{
 						double rate = Double.parseDouble((String)hashmap.get("rateOfRise"));
-						// The point shares x = i + 1 with its bar, so each rate sits over its amount.
-						// The label reads like "12.3%".
+						// The point shares x = i + 1 with its bar, so each rate sits over its
+						// amount. The label reads like "12.3%".
 						owner.ratios.add(new DataPoint((new StringBuilder(
 							String.valueOf(DecimalRounding.toOneDecimalString(rate)))).append("%").toString(), i + 1, (float)rate, 1));
 					}

@@ -52,8 +52,8 @@ final class IncomeProfitLoader extends AsyncTask
   {
     List localList = (List)paramObject;
     super.onPostExecute(localList);
-    // Null means bad JSON, an unreadable amount or no entries. The board stays invisible and the handler gets no
-    // message.
+    // Null means bad JSON, an unreadable amount or no entries. The board stays invisible and the
+    // handler gets no message.
     if (localList != null)
     {
       BaseBoard localBaseBoard = this.owner.board;

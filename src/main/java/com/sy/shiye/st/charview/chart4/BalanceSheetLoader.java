@@ -48,8 +48,8 @@ final class BalanceSheetLoader extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        // A null result means the JSON failed, held a bad value or held no periods. In that case nothing becomes
-        // visible and the handler gets no message.
+        // A null result means the JSON failed, held a bad value or held no periods. In that case
+        // nothing becomes visible and the handler gets no message.
         List<List<DataBar>> firstList = (List<List<DataBar>>) result;
         super.onPostExecute(firstList);
         if (firstList == null)

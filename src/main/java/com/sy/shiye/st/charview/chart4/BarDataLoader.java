@@ -47,8 +47,9 @@ import org.json.JSONObject;
     @Override
     protected final void onPostExecute(List<DataBar[]> list) {
         super.onPostExecute(list);
-        // The list is null when the body is not valid JSON or a row value is missing or not numeric. An unknown chartType or an empty
-        // array still gives an empty list, and the chart is updated with it.
+        // The list is null when the body is not valid JSON or a row value is missing or not
+        // numeric. An unknown chartType or an empty array still gives an empty list, and the chart
+        // is updated with it.
         if(list != null) {
         	BarLineChartView.drawChart(panel, list, activity);
         	// Sent after updateBarChart, so the receiver finds the chart already filled.

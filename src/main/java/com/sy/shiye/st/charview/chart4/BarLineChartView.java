@@ -145,7 +145,8 @@ public final class BarLineChartView {
         chartView.lineChart.setPointInColor(activity.getResources().getColor(R.color.stworl_white));
         // Each factor raises the top or lowers the bottom whatever the sign. A maxValue of 200
         // gives 210 and -50 gives -40. A minValue of 100 gives 95 and -20 gives -24. On the right
-        // axis secondMaxValue 10 gives 12 while -10 gives -8, and secondMinValue 5 gives 4 while -5 gives -6.
+        // axis secondMaxValue 10 gives 12 while -10 gives -8, and secondMinValue 5 gives 4 while -5
+        // gives -6.
         ChartUtils.setYAxisLabels(activity,
                 chartView.maxValue > 0.0d ? 1.05d * chartView.maxValue : 0.8d * chartView.maxValue,
                 chartView.minValue > 0.0d ? 0.95d * chartView.minValue : 1.2d * chartView.minValue,

@@ -162,8 +162,8 @@ final class InvestmentAssetLoader extends AsyncTask {
             e.printStackTrace();
         }
 
-        // Returns null when the JSON or a value fails to parse, or the list is empty. onPostExecute then leaves the
-        // board hidden and sends no message.
+        // Returns null when the JSON or a value fails to parse, or the list is empty. onPostExecute
+        // then leaves the board hidden and sends no message.
         return null;
     }
 }

@@ -43,8 +43,8 @@ final class RatioDataLoader extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        // A null result means malformed JSON, a non-numeric row value, an unhandled chartType or no rows. In that case the
-        // board stays invisible.
+        // A null result means malformed JSON, a non-numeric row value, an unhandled chartType or no
+        // rows. In that case the board stays invisible.
         List lineData = (List) obj;
         super.onPostExecute(lineData);
         if (lineData != null) {

@@ -310,8 +310,8 @@ public final class ChartUtils {
         }
 
         // Lower bounds are inclusive, so a max of exactly 10000, 1000000 or 500000000 takes the
-        // scaled branch starting there. Example: highest 3000000, lowest -200000 gives {"3.0", "-0.2",
-        // "百万", "1000000"}.
+        // scaled branch starting there. Example: highest 3000000, lowest -200000 gives {"3.0",
+        // "-0.2", "百万", "1000000"}.
         if (Math.abs(max) >= 10000 && Math.abs(max) < 1000000) {
             result[2] = "万";
             result[0] = String.valueOf(max / 10000);

@@ -175,7 +175,8 @@ public final class FinanceReservesView
             owner.barChart.getLabelPaint().setColor(activity.getResources().getColor(R.color.xyAxisLineColor));
         }
         // Lower bounds are pushed away from zero: a minimum of 5 becomes 4, and -5 becomes -6.
-        // maxValue is raised by a fifth, so 10 becomes 12 and -10 becomes -8. maxRatio is passed unchanged.
+        // maxValue is raised by a fifth, so 10 becomes 12 and -10 becomes -8. maxRatio is passed
+        // unchanged.
         ChartUtils.setYAxisLabels(activity, owner.maxRatio, owner.minRatio > 0.0 ? 0.8 * owner.minRatio : 1.2 * owner.minRatio, owner.count, board, false, true,
                 owner.maxValue > 0.0 ? 1.2 * owner.maxValue : 0.8 * owner.maxValue, owner.minValue > 0.0 ? 0.8 * owner.minValue : 1.2 * owner.minValue, false, true);
         // The bar goes on axis index 0 and both lines on index 1, matching the 左轴 and 右轴 legend

@@ -31,8 +31,8 @@ final class RkChartResultHandler implements MapHandler
         if("444".equals((String)map.get("errorcode")))
             try
             {
-                // RkKLineDataParser sets isData when kLineListInfo is absent or fails to parse. Then
-                // both charts get fresh empty lists instead of the map's.
+                // RkKLineDataParser sets isData when kLineListInfo is absent or fails to parse.
+                // Then both charts get fresh empty lists instead of the map's.
                 if(CommonUtils.isEmpty((String)map.get("isData")))
                 {
                     // Lists are passed as found, so any key the parser did not store arrives as

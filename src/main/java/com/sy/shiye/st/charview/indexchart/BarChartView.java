@@ -153,7 +153,8 @@ public final class BarChartView {
                     chartView.rightMin > 0.0 ? 0.8 * chartView.rightMin : 1.2 * chartView.rightMin, true, true);
         } else {
             // Otherwise the left range grows by 5%: leftMax 200 gives 210, leftMin 100 gives 95,
-            // and -100 gives -105. In both branches the right top is raised by 20%: rightMax 10 gives 12 and -10 gives -8.
+            // and -100 gives -105. In both branches the right top is raised by 20%: rightMax 10
+            // gives 12 and -10 gives -8.
             if (CommonUtils.isEmpty(chartView.unit)) {
                 chartView.board.setLeftYAnnotation("金额");
             } else {

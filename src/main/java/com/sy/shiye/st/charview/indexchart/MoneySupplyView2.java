@@ -165,9 +165,9 @@ public final class MoneySupplyView2 {
 		owner.periodIndex, owner.board, false, true, owner.maxRate > 0.0 ? 1.2 * owner.maxRate : 0.8 * owner.maxRate,
 		owner.minRate > 0.0 ? 0.8 * owner.minRate : 1.2 * owner.minRate, false, true);
 	// Ranges are set before the charts are added. A positive minimum is scaled by 0.8 and a
-	// negative one by 1.2, so it always moves down, e.g. minRate 2.0 gives 1.6 and -2.0 gives
-	// -2.4. maxRate gets 1.2 (0.8 when negative) and maxValue is used as is. Bars go on axis 0 and both lines on axis
-	// 1.
+	// negative one by 1.2, so it always moves down, e.g. minRate 2.0 gives 1.6 and -2.0 gives -2.4.
+	// maxRate gets 1.2 (0.8 when negative) and maxValue is used as is. Bars go on axis 0 and both
+	// lines on axis 1.
 	owner.board.addChart(owner.barChart, 0);
 	owner.board.addChart(owner.m1Chart, 1);
 	owner.board.addChart(owner.m2Chart, 1);

@@ -49,8 +49,8 @@ final class BalanceLoadTask extends AsyncTask {
 
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((List) result);
-		// A null result, from an empty list, a bad amount or a JSONException, leaves the board hidden and sends
-		// no handler message.
+		// A null result, from an empty list, a bad amount or a JSONException, leaves the board
+		// hidden and sends no handler message.
 		if (result != null) {
 			String sy = owner.unitText;
 			String unit = CommonUtils.isEmpty(sy) ? "金额" : "金额(" + sy + ")";

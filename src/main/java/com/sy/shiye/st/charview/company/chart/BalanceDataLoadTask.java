@@ -51,8 +51,8 @@ final class BalanceDataLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object array) {
-        // Null means a JSON error, a non-numeric value or an empty capitalList. The board then stays hidden and the
-        // handler gets no message.
+        // Null means a JSON error, a non-numeric value or an empty capitalList. The board then
+        // stays hidden and the handler gets no message.
         List dataSet = (List) array;
         super.onPostExecute(dataSet);
 

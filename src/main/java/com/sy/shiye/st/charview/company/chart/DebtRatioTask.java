@@ -42,7 +42,8 @@ final class DebtRatioTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         List list = (List) obj;
         super.onPostExecute(list);
-        // null (bad JSON or value, or no rows) leaves the board invisible and sends no handler message.
+        // null (bad JSON or value, or no rows) leaves the board invisible and sends no handler
+        // message.
         if (list != null) {
             BaseBoard baseboard = owner.board;
             int j = owner.itemCount;
