@@ -182,6 +182,10 @@ final class LineDataLoader extends AsyncTask {
 			return finalList;
 		} catch (JSONException exception) {
 			exception.printStackTrace();
+		} catch (NumberFormatException exception) {
+			exception.printStackTrace();
+		} catch (NullPointerException exception) {
+			exception.printStackTrace();
 		}
 
 		return null;
