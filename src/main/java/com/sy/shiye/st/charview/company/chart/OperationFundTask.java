@@ -50,8 +50,8 @@ final class OperationFundTask extends AsyncTask
 	{
         List newList = (List) result;
 		super.onPostExecute(newList);
-		// A null result means the JSON itself failed to parse. The board then stays invisible and
-		// the handler gets no message.
+		// A null result means the JSON or a row value failed to parse. The board then stays
+		// invisible and the handler gets no message.
 		if (newList == null)
 		{
 			return;
@@ -217,7 +217,7 @@ final class OperationFundTask extends AsyncTask
 			
 			return dataSets;
 		}
-		catch(JSONException e)
+		catch(JSONException | NumberFormatException | NullPointerException e)
 		{
 			e.printStackTrace();
 		}
