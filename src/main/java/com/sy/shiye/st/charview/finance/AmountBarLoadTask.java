@@ -47,8 +47,8 @@ final class AmountBarLoadTask extends AsyncTask<String, Integer, List> {
 	@Override
 	protected final void onPostExecute(final List result) {
 		super.onPostExecute(result);
-		// Null means the JSON did not parse or the list was missing or empty. The board then stays
-		// invisible.
+		// Null means the JSON did not parse, the list was missing or empty, or an entry had no
+		// numeric amount. The board then stays invisible.
 		if(result != null) {
 			// 更新布局
 			ChartUtils.applyThickBoardStyle(this.activity, owner.chart, owner.count + 1, 
@@ -126,8 +126,8 @@ final class AmountBarLoadTask extends AsyncTask<String, Integer, List> {
 					final DataBar[] dataSet = new DataBar[1];
 					final HashMap data = (HashMap) qualityList.get(i);
 					
-					// Each entry needs a numeric accrualIncome. Only JSONException is caught
-					// below.
+					// Each entry needs a numeric accrualIncome. Otherwise the whole list is
+					// dropped below.
 					final double incomeTempValue = Double.parseDouble((String) data.get("accrualIncome")) / step;
 					dataSet[0] = new DataBar(i + 1, (float) incomeTempValue, ChartUtils.getSkinColorId(activity, "_onebar"), DecimalRounding.toOneDecimalString(incomeTempValue));
 					owner.dates.add(ChartUtils.makeYearLabel((String) data.get("reportTime"), i, qualityList.size(), 1));
@@ -136,6 +136,12 @@ final class AmountBarLoadTask extends AsyncTask<String, Integer, List> {
 			}
 		} catch (final JSONException exception) {
 			exception.printStackTrace();
+		} catch (final NumberFormatException exception) {
+			exception.printStackTrace();
+			returnValue = null;
+		} catch (final NullPointerException exception) {
+			exception.printStackTrace();
+			returnValue = null;
 		}
 		
 		return returnValue;
