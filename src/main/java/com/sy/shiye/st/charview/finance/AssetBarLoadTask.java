@@ -51,8 +51,8 @@ final class AssetBarLoadTask extends AsyncTask {
         List dataSets = (List) result;
         super.onPostExecute(dataSets);
 
-        // A null result means bad JSON or an empty list. The chart stays hidden and the handler is
-        // not notified.
+        // A null result means bad JSON, an unreadable amount or an empty list. The chart stays
+        // hidden and the handler is not notified.
         if (dataSets != null) {
             final int labelFontSize = 30;
             final int gridWidth = 5;
@@ -165,7 +165,7 @@ final class AssetBarLoadTask extends AsyncTask {
                 dataSets.add(bars);
             }
             return dataSets;
-        } catch (JSONException e1) {
+        } catch (Exception e1) {
             e1.printStackTrace();
         }
         return null;
