@@ -167,7 +167,8 @@ public class ChartCardsTest {
         return cards.getAdapter().getView(0, null, cards);
     }
 
-    /** chart4's BarLineChartView (601318's 内含价值 card) with every growth rate below zero: its right axis still reaches above the highest rate. */
+    /** chart4's BarLineChartView (601318's 内含价值 card) and company.chart's IncomeChartPanel (最近5个季度同比增长率) with every growth rate below zero:
+     * their axes still reach above the highest rate. */
     @Test
     public void growthRatesAllBelowZeroStayUnderTheirAxisTop() throws Exception {
         BaseActivity detail = (BaseActivity) detailCard(StockDetailTest.INSURER, 1).getContext();
@@ -181,6 +182,15 @@ public class ChartCardsTest {
             }
         });
         assertTrue("right axis top " + board.getRightYAxisMax(), board.getRightYAxisMax() > -5);
+        View rates = new com.sy.shiye.st.charview.company.chart.IncomeChartPanel(detail, "{\"maxvalue\":\"-5\",\"minvalue\":\"-10\",\"grewRatioList\":["
+                + "{\"incomeRate\":\"-10\",\"profitRate\":\"-5\",\"reportTime\":\"2024-06-30\"}]}", new Handler(), 4).getRootView();
+        final BaseBoard ratesBoard = views(rates, BaseBoard.class, new ArrayList<BaseBoard>()).get(0);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ratesBoard.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertTrue("left axis top " + ratesBoard.getLeftYAxisMax(), ratesBoard.getLeftYAxisMax() > -5);
     }
 
     /** 601318's 业绩信息 card opens the insurer's detail, whose card draws with chart4's cards. */

@@ -100,11 +100,12 @@ final class LineDataTask extends AsyncTask {
 
             // 添加曲线
             this.panel.board.addChart(this.panel.incomeChart, 0);
-            // The axis set next uses 1.2 times maxValue as its top, leaving headroom above the
-            // highest point; a max of 50 gives a top of 60.
+            // The axis set next pads maxValue up by a fifth of its size, leaving headroom above the
+            // highest point; a max of 50 gives a top of 60 and -10 gives -8.
             this.panel.board.addChart(this.panel.profitChart, 0);
             // 设置Y轴刻度
-            ChartUtils.setYAxisLabels(this.activity, 1.2 * this.panel.maxValue, this.panel.minValue,
+            ChartUtils.setYAxisLabels(this.activity,
+                    this.panel.maxValue + 0.2 * Math.abs(this.panel.maxValue), this.panel.minValue,
                     this.panel.pointCount, this.panel.board,
                     true, false, 0.0, 0.0, true, false);
             // The board is shown only after styling, both lines and the axis are in place.
