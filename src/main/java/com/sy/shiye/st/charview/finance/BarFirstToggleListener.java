@@ -31,6 +31,9 @@ final class BarFirstToggleListener
     {
       if (event.getAction() == 1)
       {
+        if (this.chartView.barChart == null) {
+          return isOnTouch;
+        }
         if (this.chartView.primaryState == 1) {
           this.chartView.primaryState = 2;
           this.toggleBtn.setImageResource(2130837723);
