@@ -31,6 +31,9 @@ final class BarSecondToggleListener
     {
       if (event.getAction() == 1)
       {
+        if (this.chartView.barChart == null) {
+          return isOnTouch;
+        }
         if (this.chartView.secondaryState == 1) {
           this.chartView.secondaryState = 2;
           this.toggleBtn.setImageResource(2130837723);
