@@ -154,8 +154,13 @@ final class CapitalRatioLoadTask extends AsyncTask
 
       // Ratios are scaled by 100: 0.1234 plots at 12.34, labelled with one decimal and %. A blank
       // ratio plots as 0.
-      if (!CommonUtils.isEmpty((String)item.get("coreOneCapitalRatio")))
-        coreValue = Double.parseDouble((String)item.get("coreOneCapitalRatio")) * 100.0D;
+      if (!CommonUtils.isEmpty((String)item.get("coreOneCapitalRatio"))) {
+        try {
+          coreValue = Double.parseDouble((String)item.get("coreOneCapitalRatio")) * 100.0D;
+        } catch (NumberFormatException ex) {
+          ex.printStackTrace();
+        }
+      }
 
       String displayText = DecimalRounding.toOneDecimalString(coreValue) + "%";
       dataSetList.add(new DataPoint(displayText, (float)(i + 0.5D), (float)coreValue, 1));
