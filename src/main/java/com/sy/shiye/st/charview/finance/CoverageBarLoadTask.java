@@ -137,7 +137,7 @@ final class CoverageBarLoadTask extends AsyncTask<String, Void, List> {
                 DataBar[] bars = new DataBar[1];
                 HashMap rec = (HashMap) maplist.get(i);
                 // Each ratio is divided by the same divisor as the axis, so "150" with divisor 10
-                // gives 15.0. A missing or non-numeric value is not handled by the catch below.
+                // gives 15.0. A missing or non-numeric value is caught below and null is returned.
                 double valA = Double.parseDouble((String) rec.get("coverageRatio")) / divisor;
                 bars[0] = new DataBar(i + 1, (float) valA, ChartUtils.getSkinColorId(activity, "_onebar"),
                         DecimalRounding.toOneDecimalString(valA) + "%");
@@ -146,7 +146,7 @@ final class CoverageBarLoadTask extends AsyncTask<String, Void, List> {
                 result.add(bars);
             }
             return result;
-        } catch (JSONException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
