@@ -115,6 +115,9 @@ final class DebtPieLoadTask extends AsyncTask {
             // Shares are amount / total * 100, kept as strings. For example, 30, 10, 0 and 10 give
             // 60.0, 20.0, 0.0 and 20.0.
             double total = companyLoans + discountOnNotes + overseasLoans + personalLoans;
+            if (total == 0) {
+                return null;
+            }
             list = new ArrayList();
             HashMap company = new HashMap();
             company.put("name", "公司贷款");
