@@ -97,8 +97,8 @@ final class IncomeProfitBarTask extends AsyncTask<String, Integer, List> {
                     final DataBar[] dataSet = new DataBar[2];
                     final HashMap map = (HashMap) listMaps.get(i);
                     
-                    // Each entry needs numeric income and profit strings. Only JSONException is
-                    // caught below.
+                    // Each entry needs numeric income and profit strings. A missing or non-numeric
+                    // value makes the whole parse return null.
                     double tempValue = Double.parseDouble((String) map.get("income")) / step;
                     dataSet[0] = new DataBar(i + 1, (float) tempValue, ChartUtils.getSkinColorId(activity, "_twobar1"), DecimalRounding.toOneDecimalString(tempValue));
                     
@@ -113,6 +113,9 @@ final class IncomeProfitBarTask extends AsyncTask<String, Integer, List> {
 			
         } catch (final JSONException exception) {
 			exception.printStackTrace();
+		} catch (final RuntimeException exception) {
+			exception.printStackTrace();
+			result = null;
 		}
 		
 		return result;
