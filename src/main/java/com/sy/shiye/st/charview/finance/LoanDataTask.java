@@ -48,8 +48,8 @@ final class LoanDataTask extends AsyncTask<String, Void, List> {
     @Override
     protected final void onPostExecute(final List dataList) {
         super.onPostExecute(dataList);
-        // Null comes only from malformed JSON. In that case the board stays hidden and the handler
-        // gets no message.
+        // Null comes only from malformed JSON or a non-numeric report value. In that case the board
+        // stays hidden and the handler gets no message.
         if (dataList != null) {
             double dMaxValue;
             double dMinValue = owner.minValue;
@@ -138,7 +138,7 @@ final class LoanDataTask extends AsyncTask<String, Void, List> {
 
     /**
      * Returns one DataBar[1] per report row, an empty list when no rows are mapped, and null when
-     * the JSON itself is malformed.
+     * the JSON itself is malformed or a report value is not numeric.
      */
     private List parseLoanData(final String... arg0) {
         try {
@@ -233,6 +233,8 @@ final class LoanDataTask extends AsyncTask<String, Void, List> {
         }
         // 可能解析JSON出现异常
         catch (JSONException ex) {
+            ex.printStackTrace();
+        } catch (NumberFormatException ex) {
             ex.printStackTrace();
         }
         return null;
