@@ -46,8 +46,8 @@ final class PercentBarLoadTask extends AsyncTask<String, Integer, List> {
 	@Override
 	protected final void onPostExecute(final List result) {
 		super.onPostExecute(result);
-		// Null means the JSON did not parse or the list was missing or empty. The board then stays
-		// invisible.
+		// Null means the JSON did not parse, an entry was not numeric, or the list was missing or
+		// empty. The board then stays invisible.
 		if(result != null) {
 			// 更新布局
 			ChartUtils.applyThickBoardStyle(this.activity, owner.chart, owner.count + 1, 
@@ -123,16 +123,16 @@ final class PercentBarLoadTask extends AsyncTask<String, Integer, List> {
 					final HashMap data = (HashMap) qualityList.get(i);
 					
 					// Ratios are used as given, with no divisor; the bar label adds "%". Each
-					// entry needs a numeric costIncomeRatio, and only JSONException is caught
-					// below.
+					// entry needs a numeric costIncomeRatio, otherwise no bars are returned.
 					final double tempValue = Double.parseDouble((String) data.get("costIncomeRatio"));
 					dataSet[0] = new DataBar(i + 1, (float) tempValue, ChartUtils.getSkinColorId(activity, "_onebar"), DecimalRounding.toOneDecimalString(tempValue) + "%");
 					owner.dates.add(ChartUtils.makeHalfYearLabel((String) data.get("reportTime"), i, 1));
 					returnValue.add(dataSet);
 				}
 			}
-		} catch (final JSONException exception) {
+		} catch (final Exception exception) {
 			exception.printStackTrace();
+			returnValue = null;
 		}
 		
 		return returnValue;
