@@ -43,7 +43,8 @@ final class PieDataLoadTask extends AsyncTask<String, Integer, List> {
 	@Override
 	protected final void onPostExecute(final List result) {
 		super.onPostExecute(result);
-		// Null means an empty root object or a parse failure; the ring is then left unconfigured.
+		// Null means an empty root object, a zero income sum or a parse failure; the ring is then
+		// left unconfigured.
 		if(result != null){
 			
 			owner.pieBoard.setDataSets(result);
@@ -106,8 +107,11 @@ final class PieDataLoadTask extends AsyncTask<String, Integer, List> {
 				double inter = Double.parseDouble(interestString);
 				double nointer = Double.parseDouble(nointerestString);
 				// Each share is a percentage of the sum: 30 and 70 give 30.0 and 70.0. If both
-				// values are 0, the division is 0/0 and each scale becomes the string "NaN".
+				// values are 0, there are no shares to draw and null is returned.
 				double sum = inter + nointer;
+				if (sum == 0) {
+					return null;
+				}
 				List pieList = new ArrayList();
 				HashMap pie0 = new HashMap();
 				pie0.put("name", "利息净收入");
