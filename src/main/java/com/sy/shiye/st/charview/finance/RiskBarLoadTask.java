@@ -45,7 +45,7 @@ final class RiskBarLoadTask extends AsyncTask {
         List dataSets = (List) result;
         super.onPostExecute(dataSets);
 
-        // Null means bad JSON or an empty list, so nothing is drawn and the handler is not told.
+        // Null means bad data or an empty list, so nothing is drawn and the handler is not told.
         if (dataSets != null) {
             // 渲染图表
             card.setDatas(dataSets, activity);
@@ -109,7 +109,7 @@ final class RiskBarLoadTask extends AsyncTask {
                 dataSets.add(bars);
             }
             return dataSets;
-        } catch (JSONException e1) {
+        } catch (Exception e1) {
             e1.printStackTrace();
         }
         return null;
