@@ -60,8 +60,7 @@ final class AssetPieLoadTask extends AsyncTask <String, Void, List> {
 
             mDataSets = new ArrayList() ;
 
-            // Any value that fails to parse stays 0. other is computed only when all three parse,
-            // otherwise it also stays 0.
+            // If any value fails to parse, the whole parse fails and no data is returned.
             double gp = 0, yh = 0, zq = 0, other = 0;
 
 
@@ -77,6 +76,7 @@ final class AssetPieLoadTask extends AsyncTask <String, Void, List> {
                 other = 100 - gp - yh - zq;
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return null;
             }
 
             // The slice order is gp, zq, yh, other, matching colours _pie5_tc1 to _pie5_tc4 and
