@@ -83,7 +83,11 @@ final class ChartDataLoadTask extends AsyncTask {
                 // An empty "rise" is plotted as 0.0.
                 double double1 = 0.0;
                 if (!CommonUtils.isEmpty((String) map.get("rise"))) {
-                    double1 = Double.parseDouble((String) map.get("rise"));
+                    try {
+                        double1 = Double.parseDouble((String) map.get("rise"));
+                    } catch (NumberFormatException ex) {
+                        ex.printStackTrace();
+                    }
                 }
                 // Only the first and last points carry a text label, rounded to four decimals.
                 // Inner points get an empty label and last argument 2 instead of 0.
