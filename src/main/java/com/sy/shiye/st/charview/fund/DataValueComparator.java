@@ -21,16 +21,24 @@ final class DataValueComparator implements Comparator {
     private static int compareValues(HashMap leftMap, HashMap rightMap) {
         int result = -1;
         try {
-            // A missing value makes parseDouble(null) throw. The catch then returns -1 whichever
-            // side is missing.
-            if (Double.parseDouble((String) leftMap.get("dataValue")) > Double.parseDouble((String) rightMap.get("dataValue"))) {
+            // A missing or unparseable value is read as negative infinity, so it sorts first
+            // whichever side it is on.
+            if (parseValue(leftMap) > parseValue(rightMap)) {
                 result = 1;
             } else {
-                result = Double.parseDouble((String) leftMap.get("dataValue")) < Double.parseDouble((String) rightMap.get("dataValue")) ? -1 : 0;
+                result = parseValue(leftMap) < parseValue(rightMap) ? -1 : 0;
             }
         } catch (Exception e) {
-            // result stays -1 when a value cannot be parsed
+            // result stays -1 if the comparison fails
         }
         return result;
+    }
+
+    private static double parseValue(HashMap map) {
+        try {
+            return Double.parseDouble((String) map.get("dataValue"));
+        } catch (Exception e) {
+            return Double.NEGATIVE_INFINITY;
+        }
     }
 }
