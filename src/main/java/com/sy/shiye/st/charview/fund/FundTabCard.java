@@ -64,7 +64,7 @@ public final class FundTabCard {
             e.printStackTrace();
          }
 
-         String secondTabData = parts[1];
+         String secondTabData = parts.length > 1 ? parts[1] : "";
          this.tab1Button.setOnClickListener(new FirstTabClickListener(this));
          this.tab2Button.setOnClickListener(new SecondTabClickListener(this, secondTabData));
       } catch (Exception e) {
