@@ -93,7 +93,11 @@ final class IncomeRateLoadTask extends AsyncTask<String, Void, ArrayList> {
                     // index on the x axis.
                     double rate = 0 ;
                     if (!CommonUtils.isEmpty((String) hashMap.get("rise"))) {
-                        rate = Double.parseDouble((String) hashMap.get("rise"));
+                        try {
+                            rate = Double.parseDouble((String) hashMap.get("rise"));
+                        } catch (NumberFormatException nfe) {
+                            rate = 0;
+                        }
                     }
 
                     // first and last points carry a percentage label
