@@ -66,8 +66,8 @@ public final class SubscriptionListView {
         ((LinearLayout) this.rootView.findViewById(2131165431)).setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_myatteniontab_topbg"));
         ((LinearLayout) this.rootView.findViewById(2131165432)).setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_myatteniontab_topbg"));
         try {
-            // String.split drops trailing empty pieces. So "x@" has no index 1, and the lookup
-            // below throws into the outer catch with the second section still visible.
+            // String.split drops trailing empty pieces, so the second half is split with a limit
+            // of -1 below, and a missing second half counts as empty.
             if (!CommonUtils.isEmpty(data.split("@")[0])) {
                 // "@x" gives an empty first piece, which hides the first section.
                 String str = data.split("@")[0];
@@ -86,8 +86,9 @@ public final class SubscriptionListView {
                 this.firstHeader.setVisibility(8);
                 this.firstIcon.setVisibility(8);
             }
-            if (!CommonUtils.isEmpty(data.split("@")[1])) {
-                String str2 = data.split("@")[1];
+            String[] parts = data.split("@", -1);
+            if (parts.length > 1 && !CommonUtils.isEmpty(parts[1])) {
+                String str2 = parts[1];
                 try {
                     JSONObject json2 = new JSONObject(str2);
                     if (type != 2) {
