@@ -47,7 +47,7 @@ final class BankDataTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        // The result holds one DataBar[1] per row. It is null only after a JSONException; an empty
+        // The result holds one DataBar[1] per row. It is null only after a parse failure; an empty
         // bankMarketList still produces an empty, non-null list and an empty board.
         List series = (List)result;
         super.onPostExecute(series);
@@ -153,7 +153,7 @@ final class BankDataTask extends AsyncTask {
                     DataBar[] bars = new DataBar[1];
                     HashMap row = (HashMap)list.get(i);
                     // Both value and rate must be present and numeric. A null or bad string throws
-                    // past the JSONException catch and fails the task.
+                    // and the task returns null, so no chart is built.
                     double value = Double.parseDouble((String)row.get("value"));
                     double rate = Double.parseDouble((String)row.get("rate")) / divisor;
                     // Only the last row is labelled: value plus '%' on the line and the scaled
@@ -183,6 +183,9 @@ final class BankDataTask extends AsyncTask {
                 }
             }
         } catch (JSONException ex) {
+            ex.printStackTrace();
+            return null;
+        } catch (RuntimeException ex) {
             ex.printStackTrace();
             return null;
         }
