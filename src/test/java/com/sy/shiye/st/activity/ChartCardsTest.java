@@ -220,6 +220,41 @@ public class ChartCardsTest {
         }
     }
 
+    /** Economy and broker cards whose one row holds "-" where a number belongs draw no chart, and their loaders end without a crash. */
+    @Test
+    public void cardsWithANonNumericRowDrawNothing() throws Exception {
+        BaseActivity detail = (BaseActivity) economyTopic(4, 1).getContext();
+        final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<Throwable>();
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread thread, Throwable e) {
+                crashes.add(e);
+            }
+        });
+        Handler handler = new Handler();
+        String row = "{\"rate\":\"-\",\"value\":\"-\",\"index\":\"-\",\"total\":\"-\",\"netCapital\":\"-\",\"reportTime\":\"2024-06-30\"}";
+        View[] cards = { new com.sy.shiye.st.charview.indexchart.ConfidenceIndexPanel(detail, "{\"confidenceIndexList\":[" + row + "]}", handler, 4).getView(),
+                new com.sy.shiye.st.charview.indexchart.PmiChartPanel(detail, "{\"pmiIndexList\":[" + row + "]}").getView(),
+                new com.sy.shiye.st.charview.indexchart.MacroWarningPanel(detail, "{\"economicIndexList\":[" + row + "]}").getView(),
+                new com.sy.shiye.st.charview.indexchart.BankChartPanel(detail, "{\"bankMarketList\":[" + row + "]}", handler).getView(),
+                new com.sy.shiye.st.charview.indexchart.ImportExportChartView(detail, "{\"importAndExportTotal\":[" + row + "]}", handler).getRootView(),
+                new com.sy.shiye.st.charview.netvalue.NetValueBarView(detail, "{\"riskControlList\":[" + row + "]}", handler).getRootView() };
+        final java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+            public void run() {
+                loaded.countDown();
+            }
+        });
+        assertTrue(loaded.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        Thread.sleep(200);
+        Thread.setDefaultUncaughtExceptionHandler(app);
+        assertEquals("[]", crashes.toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (View card : cards) {
+            assertEquals(View.INVISIBLE, views(card, BaseBoard.class, new ArrayList<BaseBoard>()).get(0).getVisibility());
+        }
+    }
+
     /** 600519's 资本结构 and 偿还能力 cards open their details: BalanceBarView's four legend rows, and FlowDebtChartView on finance_chartview's linesurface. */
     @Test
     public void makerDetailCardsShowTheirCharts() throws Exception {

@@ -62,9 +62,9 @@ final class ConfidenceLoadTask extends AsyncTask<String, String, List<List<DataP
             this.panel.firstChart.setLineWidth(AppConfig.getThirdScreenWidth() * 5.0f);
             this.panel.firstChart.setPointInColor(this.activity.getResources().getColor(R.color.white));
             this.panel.firstChart.getLabelPaint().setTextSize(AppConfig.getThirdScreenWidth() * 30.0f);
-            // Only the first chart has labels turned on here, matching firstToggleState 2. The
-            // second and third charts are not set, matching their state 1.
-            this.panel.firstChart.setShowLabel(true);
+            // Each chart's labels follow its toggle state, which a tap may have changed before
+            // the data came.
+            this.panel.firstChart.setShowLabel(this.panel.firstToggleState == 2);
             this.panel.secondChart = new LineChart();
             this.panel.secondChart.setDataSets(result.get(1));
             this.panel.secondChart.setLineColor(ChartUtils.getSkinColorId(this.activity, "_linec2"));
@@ -72,6 +72,7 @@ final class ConfidenceLoadTask extends AsyncTask<String, String, List<List<DataP
             this.panel.secondChart.setLineWidth(AppConfig.getThirdScreenWidth() * 5.0f);
             this.panel.secondChart.setPointInColor(this.activity.getResources().getColor(R.color.white));
             this.panel.secondChart.getLabelPaint().setTextSize(AppConfig.getThirdScreenWidth() * 30.0f);
+            this.panel.secondChart.setShowLabel(this.panel.secondToggleState == 2);
             this.panel.thirdChart = new LineChart();
             this.panel.thirdChart.setDataSets(result.get(2));
             this.panel.thirdChart.setLineWidth(5.0f);
@@ -80,6 +81,7 @@ final class ConfidenceLoadTask extends AsyncTask<String, String, List<List<DataP
             this.panel.thirdChart.setLineWidth(AppConfig.getThirdScreenWidth() * 5.0f);
             this.panel.thirdChart.setPointInColor(this.activity.getResources().getColor(R.color.white));
             this.panel.thirdChart.getLabelPaint().setTextSize(AppConfig.getThirdScreenWidth() * 30.0f);
+            this.panel.thirdChart.setShowLabel(this.panel.thirdToggleState == 2);
             if (this.panel.mode == 1) {
                 this.panel.firstChart.setLabelColor(this.activity.getResources().getColor(R.color.night_text_color));
                 this.panel.secondChart.setLabelColor(this.activity.getResources().getColor(R.color.night_text_color));
@@ -90,9 +92,10 @@ final class ConfidenceLoadTask extends AsyncTask<String, String, List<List<DataP
             this.panel.board.addChart(this.panel.secondChart, 0);
             this.panel.board.addChart(this.panel.thirdChart, 0);
             // Scaling maxValue by 1.2 leaves headroom above the top value: a max of 50 gives an
-            // axis top of 60. If maxvalue failed to parse, the field keeps its earlier value,
-            // which is 0 on a new panel.
-            ChartUtils.setYAxisLabels(this.activity, this.panel.maxValue * 1.2d, this.panel.minValue, this.panel.pointCount, this.panel.board, true, false, 0.0d, 0.0d, true, false);
+            // axis top of 60, and a max of -5 (scaled by 0.8) a top of -4. If maxvalue failed to
+            // parse, the field keeps its earlier value, which is 0 on a new panel.
+            ChartUtils.setYAxisLabels(this.activity, this.panel.maxValue > 0.0d ? this.panel.maxValue * 1.2d : this.panel.maxValue * 0.8d,
+                    this.panel.minValue, this.panel.pointCount, this.panel.board, true, false, 0.0d, 0.0d, true, false);
             this.panel.board.setVisibility(View.VISIBLE);
             this.panel.board.postInvalidate();
             // Sent after the board is visible, so the host can relayout with the chart already in
@@ -107,7 +110,8 @@ final class ConfidenceLoadTask extends AsyncTask<String, String, List<List<DataP
     }
 
     /**
-     * Returns null if the JSON is invalid or the chosen list is missing or empty. It also fills
+     * Returns null if the JSON is invalid, the chosen list is missing or empty, or an entry's
+     * rate, value or index is missing or not numeric. It also fills
      * the panel's maxValue, minValue, sourceText, xLabels, dataSets and pointCount.
      */
     private List<List<DataPoint>> parseResponse(String... responseJson) {
@@ -142,8 +146,8 @@ final class ConfidenceLoadTask extends AsyncTask<String, String, List<List<DataP
             List arrayList5 = new ArrayList();
             for (int i = 0; i < arrayList.size(); i++) {
                 HashMap<String, String> hashMap = arrayList.get(i);
-                // Every entry must carry numeric rate, value and index fields. Only JSONException
-                // is caught by this method.
+                // Every entry must carry numeric rate, value and index fields. A missing or
+                // non-numeric field ends parsing and the method returns null.
                 double parseDouble = Double.parseDouble(hashMap.get("rate"));
                 double val1 = Double.parseDouble(hashMap.get("value"));
                 double val2 = Double.parseDouble(hashMap.get("index"));
@@ -190,7 +194,7 @@ final class ConfidenceLoadTask extends AsyncTask<String, String, List<List<DataP
             arrayList2.add(arrayList4);
             arrayList2.add(arrayList5);
             return arrayList2;
-        } catch (JSONException e2) {
+        } catch (JSONException | NumberFormatException | NullPointerException e2) {
             e2.printStackTrace();
             return null;
         }
