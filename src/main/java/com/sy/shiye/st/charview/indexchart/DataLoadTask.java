@@ -188,6 +188,12 @@ final class DataLoadTask extends AsyncTask {
 			jsonexception.printStackTrace();
 			// A parse failure returns null instead of a partial list.
 			result = null;
+		} catch (NumberFormatException numberexception) {
+			numberexception.printStackTrace();
+			result = null;
+		} catch (NullPointerException nullexception) {
+			nullexception.printStackTrace();
+			result = null;
 		}
 		return result;
 	}
