@@ -117,7 +117,7 @@ public final class DualIndexView {
 		view.firstChart.setDataSets((List)series.get(0));
 		view.firstChart.getGridPaint().setStrokeWidth(com.sy.shiye.st.util.AppConfig.getThirdScreenWidth() * 2.0F);
 		view.firstChart.setPointInColor(activity.getResources().getColor(0x7f0b0021));
-		view.firstChart.setShowLabel(true);
+		view.firstChart.setShowLabel(view.firstLabelState == 2);
 		view.secondChart = new LineChart();
 		view.secondChart.setPointSize((int)(7F * com.sy.shiye.st.util.AppConfig.getThirdScreenWidth()));
 		view.secondChart.setLineWidth(com.sy.shiye.st.util.AppConfig.getThirdScreenWidth() * 5F);
@@ -125,10 +125,13 @@ public final class DualIndexView {
 		view.secondChart.setPointInColor(activity.getResources().getColor(0x7f0b0021));
 		view.secondChart.getLabelPaint().setTextSize(com.sy.shiye.st.util.AppConfig.getThirdScreenWidth() * 30F);
 		view.secondChart.setDataSets((List)series.get(1));
+		view.secondChart.setShowLabel(view.secondLabelState == 2);
 		view.board.addChart(view.firstChart, 0);
 		view.board.addChart(view.secondChart, 0);
-		// Only the top is padded here: max 5 becomes 6 while min stays as read.
-		ChartUtils.setYAxisLabels(activity, 1.2 * view.maxValue, view.minValue, view.pointCount, view.board, true, false, 0.0D, 0.0D, true, false);
+		// Only the top is padded here: max 5 becomes 6 and max -5 becomes -4, while min stays as
+		// read.
+		ChartUtils.setYAxisLabels(activity, view.maxValue > 0.0D ? 1.2 * view.maxValue : 0.8 * view.maxValue,
+				view.minValue, view.pointCount, view.board, true, false, 0.0D, 0.0D, true, false);
 		if(view.style == 1) {
 			view.firstChart.setLabelColor(activity.getResources().getColor(0x7f0b0002));
 			view.secondChart.setLabelColor(activity.getResources().getColor(0x7f0b0002));
