@@ -103,11 +103,11 @@ final class GdpDataLoader extends AsyncTask {
             chartView.lineChart.setPointInColor(activity.getResources().getColor(R.color.linepointcolor));
 
             // Pads the data limits by 20 %. A max of 10 becomes 12, a positive min of 5 becomes 4,
-            // a min of -5 becomes -6, and a min of 0 stays 0. maxValue and minValue were already
-            // rescaled in parseGdpData when data existed.
+            // a min of -5 becomes -6, and a min of 0 stays 0; a growth max of -5 becomes -4.
+            // maxValue and minValue were already rescaled in parseGdpData when data existed.
             double leftMax = 1.2 * chartView.maxValue;
             double leftMin = chartView.minValue > 0 ? 0.8 * chartView.minValue : 1.2 * chartView.minValue;
-            double rightMax = 1.2 * chartView.maxRatioValue;
+            double rightMax = chartView.maxRatioValue > 0 ? 1.2 * chartView.maxRatioValue : 0.8 * chartView.maxRatioValue;
             double rightMin = chartView.minRatioValue > 0 ? 0.8 * chartView.minRatioValue : 1.2 * chartView.minRatioValue;
             ChartUtils.setYAxisLabels(activity, leftMax, leftMin, chartView.dataCount,
                     board, false, true,
@@ -185,7 +185,12 @@ final class GdpDataLoader extends AsyncTask {
                     DataBar[] bars = new DataBar[1];
                     HashMap map = (HashMap) rawData.get(i);
 
-                    double gdpYoY = Double.parseDouble((String) map.get("gdpYoY"));
+                    double gdpYoY = 0.0;
+                    try {
+                        gdpYoY = Double.parseDouble((String) map.get("gdpYoY"));
+                    } catch (Exception e) {
+                        // 无法解析时按 0 处理
+                    }
                     // x is i + 1, the same slot as the bar for this entry, so both series line up.
                     // A value of 6.83 gets the label "6.8%".
                     chartView.linePoints.add(new DataPoint(
