@@ -52,7 +52,7 @@ final class ImportExportLoadTask extends AsyncTask {
 		List inportAndExportData = (List) result;
 		super.onPostExecute(inportAndExportData);
 		// An empty total list still returns a non-null empty list, so setup runs anyway. Only
-		// malformed JSON returns null.
+		// malformed JSON or unreadable totals return null.
 		if (inportAndExportData != null) {
 			BaseBoard board = owner.board;
 			int yLabelCount = owner.categoryCount + 1;
@@ -129,12 +129,14 @@ final class ImportExportLoadTask extends AsyncTask {
 
 			// Pads each range. Max is scaled by 1.2. A positive min is scaled by 0.8, otherwise by
 			// 1.2. E.g. max 50, min 10 gives 60 and 8, and min -10 gives -12. The ratio axis
-			// follows the same rule. maxValue and minValue are already in the unit chosen in
+			// follows the same rule, but a non-positive ratio max is scaled by 0.8. maxValue and
+			// minValue are already in the unit chosen in
 			// parseTotals.
 			ChartUtils.setYAxisLabels(ctx, owner.maxValue * 1.2D,
 					owner.minValue > 0.0D ? owner.minValue * 0.8D
 							: owner.minValue * 1.2D, owner.categoryCount, board,
-					false, true, owner.maxRatioValue * 1.2D,
+					false, true, owner.maxRatioValue > 0.0D ? owner.maxRatioValue * 1.2D
+							: owner.maxRatioValue * 0.8D,
 					owner.minRatioValue > 0.0D ? owner.minRatioValue * 0.8D
 							: owner.minRatioValue * 1.2D, false, true);
 
@@ -253,7 +255,7 @@ final class ImportExportLoadTask extends AsyncTask {
 					result.add(subResult);
 				}
 			}
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			// With null, onPostExecute does nothing: the board stays hidden and no message is
 			// sent.
