@@ -342,12 +342,23 @@ public class ChartCardsTest {
         assertChartInCard("宏观合成指数", macro.getAdapter().getView(1, null, macro));
     }
 
-    /** The economy tab's 财政 topic: 全国财政收支 (indexchart.LineChartView) and 外汇储备 (indexchart.BarChartView). */
+    /** The economy tab's 财政 topic: 全国财政收支 (indexchart.LineChartView) and 外汇储备 (indexchart.BarChartView); a 全国财政收支 card whose
+     * toggles were both tapped before its chart came shows the income line's labels hidden and the pay line's shown, as the toggles say. */
     @Test
     public void economyFiscalCardsShowTheirCharts() throws Exception {
         ListView cards = economyTopic(4, 4);
         assertChartInCard("全国财政收支", cards.getAdapter().getView(0, null, cards));
         assertChartInCard("外汇储备", cards.getAdapter().getView(3, null, cards));
+        View fiscal = new com.sy.shiye.st.charview.indexchart.LineChartView((BaseActivity) cards.getContext(), "{\"maxvalue\":\"10\",\"minvalue\":\"-5\","
+                + "\"financialReservesList\":[{\"incomeYOY\":\"8\",\"payYoY\":\"-5\",\"reportTime\":\"2024-06-30\"},"
+                + "{\"incomeYOY\":\"10\",\"payYoY\":\"-2\",\"reportTime\":\"2024-12-31\"}]}").getRootView();
+        for (ImageButton toggle : views(fiscal, ImageButton.class, new ArrayList<ImageButton>())) {
+            ScreenJobs.touch(toggle);
+        }
+        assertChartInCard("全国财政收支, tapped early", fiscal);
+        List charts = views(fiscal, BaseBoard.class, new ArrayList<BaseBoard>()).get(0).getCharts();
+        assertEquals(false, ((com.obbenor.compoments.LineChart) ((java.util.Map) charts.get(0)).get("data")).isShowLabel());
+        assertEquals(true, ((com.obbenor.compoments.LineChart) ((java.util.Map) charts.get(1)).get("data")).isShowLabel());
     }
 
     /** The market tab's card at the position, scrolled into the window: its first drawn board, once it shows whole and high enough. */

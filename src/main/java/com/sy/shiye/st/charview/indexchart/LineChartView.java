@@ -42,7 +42,7 @@ public final class LineChartView {
     private LinearLayout buttonLayout;
     int nightMode;
     /**
-     * 2 means labels shown with the eye icon, 1 means hidden. Income starts at 2 because
+     * 2 means labels shown with the eye icon, 1 means hidden. Income starts at 2 so
      * drawCharts turns its labels on; pay starts at 1 to match the second button's icon.
      */
     int incomeLabelMode = 2;
@@ -112,7 +112,7 @@ public final class LineChartView {
         chartView.incomeChart.setDataSets((List) data.get(0));
         chartView.incomeChart.getGridPaint().setStrokeWidth(2.0F * AppConfig.getThirdScreenWidth());
         chartView.incomeChart.setPointInColor(activity.getResources().getColor(2131427361));
-        chartView.incomeChart.setShowLabel(true);
+        chartView.incomeChart.setShowLabel(chartView.incomeLabelMode == 2);
         chartView.payChart = new LineChart();
         chartView.payChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
         chartView.payChart.setLineWidth(5.0F * AppConfig.getThirdScreenWidth());
@@ -120,11 +120,13 @@ public final class LineChartView {
         chartView.payChart.setPointInColor(activity.getResources().getColor(2131427361));
         chartView.payChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
         chartView.payChart.setDataSets((List) data.get(1));
+        chartView.payChart.setShowLabel(chartView.payLabelMode == 2);
         chartView.board.addChart(chartView.incomeChart, 0);
         chartView.board.addChart(chartView.payChart, 0);
         // The top is padded by 20% so the highest point and its label fit, e.g. maxValue 25 gives
-        // a top of 30; minValue is used as is.
-        ChartUtils.setYAxisLabels(activity, 1.2 * chartView.maxValue, chartView.minValue, chartView.periodCount, chartView.board, true, false, 0.0D, 0.0D, true, false);
+        // a top of 30 and -5 a top of -4; minValue is used as is.
+        ChartUtils.setYAxisLabels(activity, chartView.maxValue > 0.0D ? 1.2 * chartView.maxValue : 0.8 * chartView.maxValue,
+                chartView.minValue, chartView.periodCount, chartView.board, true, false, 0.0D, 0.0D, true, false);
         if (chartView.nightMode == 1) {
             chartView.incomeChart.setLabelColor(activity.getResources().getColor(2131427330));
             chartView.payChart.setLabelColor(activity.getResources().getColor(2131427330));

@@ -25,11 +25,15 @@ final class PayLabelToggleListener implements View.OnTouchListener {
                 if (this.owner.payLabelMode == 1) {
                     this.owner.payLabelMode = 2;
                     this.button.setImageResource(R.drawable.main_home_eye);
-                    this.owner.payChart.setShowLabel(true);
+                    if (this.owner.payChart != null) {
+                        this.owner.payChart.setShowLabel(true);
+                    }
                 } else {
                     this.owner.payLabelMode = 1;
                     this.button.setImageResource(R.drawable.store_new2);
-                    this.owner.payChart.setShowLabel(false);
+                    if (this.owner.payChart != null) {
+                        this.owner.payChart.setShowLabel(false);
+                    }
                 }
 
                 this.owner.board.postInvalidate();
