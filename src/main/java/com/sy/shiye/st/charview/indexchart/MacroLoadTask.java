@@ -99,7 +99,7 @@ final class MacroLoadTask extends AsyncTask<String, String, List<DataPoint>> {
                 this.panel.chart.setLabelColor(this.activity.getResources().getColor(R.color.night_text_color));
                 this.panel.chart.getGridPaint().setAlpha(30);
             }
-            this.panel.chart.setShowLabel(true);
+            this.panel.chart.setShowLabel(this.panel.toggleState == 2);
             this.panel.board.addChart(this.panel.chart, 0);
             // The y axis is fixed at 50 to 152. The zone bounds and the 50 tick assume this range.
             this.panel.board.setLeftYAxisMax(152.0f);
@@ -123,11 +123,11 @@ final class MacroLoadTask extends AsyncTask<String, String, List<DataPoint>> {
         try {
             JSONObject jsonObject = new JSONObject(responseJson[0]);
             try {
-                // These three share one try, so if maxvalue fails, minvalue and source are skipped
-                // too. A failure here is logged and parsing continues.
+                // These three share one try. Source is read first, so if maxvalue fails, only
+                // minvalue is skipped too. A failure here is logged and parsing continues.
+                this.panel.sourceText = JsonHelper.getStringOrEmpty(jsonObject, "source");
                 this.panel.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonObject, "maxvalue"));
                 this.panel.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonObject, "minvalue"));
-                this.panel.sourceText = JsonHelper.getStringOrEmpty(jsonObject, "source");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -161,7 +161,7 @@ final class MacroLoadTask extends AsyncTask<String, String, List<DataPoint>> {
                 }
             }
             return arrayList2;
-        } catch (JSONException e3) {
+        } catch (JSONException | NumberFormatException e3) {
             e3.printStackTrace();
             return null;
         }
