@@ -1,6 +1,5 @@
 package com.sy.shiye.st.charview.indexchart;
 
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -59,7 +58,7 @@ public final class PmiChartPanel {
         for(int i = 0; i < 2; ++i) {
             View buttonItem = inflater.inflate(R.layout.layout_chart_switch_item, null);
             ImageButton button = (ImageButton)buttonItem.findViewById(R.id.btn);
-            ((CircleView) buttonItem.findViewById(R.id.circleview)).setColor(i == 0 ? Color.parseColor("#dedede") : ChartUtils.getSkinColorId(activity, "_pmi_c4"));
+            ((CircleView) buttonItem.findViewById(R.id.circleview)).setColor(i == 0 ? ChartUtils.getSkinColorId(activity, "_pmi_c3") : ChartUtils.getSkinColorId(activity, "_pmi_c4"));
             button.setFocusable(true);
             button.setFocusableInTouchMode(true);
             button.requestFocus();
