@@ -108,9 +108,10 @@ final class PmiDataTask extends AsyncTask {
                 this.panel.pmiLineChart.getGridPaint().setAlpha(30);
             }
 
-            // Only pmiLineChart is given labels here, which matches pmiState 2 and the checked
-            // first switch.
-            this.panel.pmiLineChart.setShowLabel(true);
+            // Each line's labels follow its switch, which a tap may have changed before the data
+            // came.
+            this.panel.pmiLineChart.setShowLabel(this.panel.pmiState == 2);
+            this.panel.nonMfgLineChart.setShowLabel(this.panel.nonMfgState == 2);
             this.panel.chartBoard.addChart(this.panel.pmiLineChart, 0);
             this.panel.chartBoard.addChart(this.panel.nonMfgLineChart, 0);
             this.panel.chartBoard.setLeftYAxisMax(100.0F);
@@ -171,8 +172,8 @@ final class PmiDataTask extends AsyncTask {
                     this.panel.xLabels.add(ChartUtils.makeSampledYearMonthLabel(time, i, (double)0, count));
                     double parsedValue;
                     // An empty value or rate plots as 0. A non-empty, non-numeric string throws
-                    // NumberFormatException, which the JSONException catch does not handle, so it
-                    // propagates out of doInBackground.
+                    // NumberFormatException, which is caught below, so null is returned and no
+                    // chart is drawn.
                     if(!CommonUtils.isEmpty(value = (String)item.get("value"))) {
                         parsedValue = Double.parseDouble(value);
                     } else {
@@ -207,6 +208,8 @@ final class PmiDataTask extends AsyncTask {
 
             return null;
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 

@@ -31,11 +31,15 @@ final class PmiSecondToggleListener implements OnTouchListener {
             if (this.panel.nonMfgState == 1) {
                 this.panel.nonMfgState = 2;
                 this.button.setImageResource(R.drawable.toogle_switch_check);
-                this.panel.nonMfgLineChart.setShowLabel(true);
+                if (this.panel.nonMfgLineChart != null) {
+                    this.panel.nonMfgLineChart.setShowLabel(true);
+                }
             } else {
                 this.panel.nonMfgState = 1;
                 this.button.setImageResource(R.drawable.toogle_switch_uncheck);
-                this.panel.nonMfgLineChart.setShowLabel(false);
+                if (this.panel.nonMfgLineChart != null) {
+                    this.panel.nonMfgLineChart.setShowLabel(false);
+                }
             }
 
             this.panel.chartBoard.postInvalidate();
