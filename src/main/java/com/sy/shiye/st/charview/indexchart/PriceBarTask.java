@@ -103,8 +103,8 @@ final class PriceBarTask extends AsyncTask {
                 for (int i = 0; i < list.size(); i++) {
                     DataBar[] barsOneGroupData = new DataBar[1];
                     HashMap<String, String> singleValue = (HashMap) list.get(i);
-                    // A missing or non-numeric index throws, and only JSONException is caught
-                    // below.
+                    // A missing or non-numeric index throws, and the whole parse then yields
+                    // null below.
                     double curValue = Double.parseDouble(singleValue.get("index")) / divisor;
                     // In mode 2 only the last bar carries a value label, and dates are sampled
                     // year-month labels. Other modes label every bar and use odd-quarter labels.
@@ -134,6 +134,12 @@ final class PriceBarTask extends AsyncTask {
                 return null;
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return null;
+        } catch (NullPointerException e) {
             e.printStackTrace();
             return null;
         }
