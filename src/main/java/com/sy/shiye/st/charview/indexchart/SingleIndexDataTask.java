@@ -55,10 +55,11 @@ final class SingleIndexDataTask extends AsyncTask {
 			owner.lineChart.setDataSets(payload);
 			owner.lineChart.getGridPaint().setStrokeWidth(com.sy.shiye.st.util.AppConfig.getThirdScreenWidth() * 2.0F);
 			owner.lineChart.setPointInColor(activity.getResources().getColor(0x7f0b0021));
-			owner.lineChart.setShowLabel(true);
+			owner.lineChart.setShowLabel(owner.labelState == 2);
 			owner.board.addChart(owner.lineChart, 0);
-			// The axis range is padded on both ends: max 10 and min 5 become 12 and 4.
-			ChartUtils.setYAxisLabels(activity, 1.2 * owner.maxValue, 0.8 * owner.minValue, owner.pointCount, owner.board, true, false, 0.0D, 0.0D, true, false);
+			// The axis range is padded on both ends: max 10 and min 5 become 12 and 4, max -5 and
+			// min -10 become -4 and -12.
+			ChartUtils.setYAxisLabels(activity, owner.maxValue < 0.0D ? 0.8 * owner.maxValue : 1.2 * owner.maxValue, owner.minValue < 0.0D ? 1.2 * owner.minValue : 0.8 * owner.minValue, owner.pointCount, owner.board, true, false, 0.0D, 0.0D, true, false);
 			if(owner.style == 1) {
 				owner.lineChart.setLabelColor(activity.getResources().getColor(0x7f0b0002));
 				owner.lineChart.getGridPaint().setAlpha(30);
@@ -104,10 +105,15 @@ final class SingleIndexDataTask extends AsyncTask {
 				HashMap hashmap = (HashMap)lists.get(idx);
 				owner.dataPoints.add(ChartUtils.makeOddQuarterLabel((String)hashmap.get("fdTime"), idx, 1.0D));
 				double value = 0.0D;
-				// An empty "index" plots as 0, while a non-numeric one throws outside the
-				// JSONException handler.
-				if(!com.sy.shiye.st.util.CommonUtils.isEmpty((String)hashmap.get("index")))
-					value = Double.parseDouble((String)hashmap.get("index"));
+				// An empty or non-numeric "index" plots as 0.
+				if(!com.sy.shiye.st.util.CommonUtils.isEmpty((String)hashmap.get("index"))) {
+					try {
+						value = Double.parseDouble((String)hashmap.get("index"));
+					}
+					catch(NumberFormatException e) {
+						value = 0.0D;
+					}
+				}
 				// Points sit half a slot in: entry 0 at x=0.5, entry 3 at x=3.5. Every point
 				// carries a label.
 				if(idx == 0 || idx == lists.size() - 1)

@@ -22,8 +22,8 @@ public final class SingleIndexView {
 	public SingleIndexView(BaseActivity activity, String jsonText)	{
 		pointCount = 0;
 		label = "";
-		// State 2 means labels shown, matching the image set below and setShowLabel(true) in the
-		// data task.
+		// State 2 means labels shown, matching the image set below; the data task shows labels
+		// by this state.
 		labelState = 2;
 		LayoutInflater layoutInflater = LayoutInflater.from(activity);
 		rootView = layoutInflater.inflate(0x7f030066, null);
