@@ -95,9 +95,11 @@ final class AsiLoadTask extends AsyncTask<Object, Integer, Object> {
 		if (owner.pointList != null && owner.pointList.size() > 0) {
 			// 开始时间
 
-			DataTxtLabel t0 = new DataTxtLabel(1, owner.pointList.get(1));
+			if (owner.pointList.size() >= 2) {
+				DataTxtLabel t0 = new DataTxtLabel(1, owner.pointList.get(1));
 
-			labels.add(t0);
+				labels.add(t0);
+			}
 
 			// X labels go at positions 1, 15, 30, 45 and 60, each only when pointList is long
 			// enough to hold that index.

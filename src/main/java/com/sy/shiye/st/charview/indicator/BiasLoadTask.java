@@ -87,9 +87,11 @@ final class BiasLoadTask extends AsyncTask<Object, Integer, Object> {
 		// The cache is rebuilt from scratch, so positions without a value have no entry.
 		owner.tradeCache.clear();
 
-		DataTxtLabel t0 = new DataTxtLabel(1, owner.pointList.get(1));
+		if (owner.pointList.size() >= 2) {
+			DataTxtLabel t0 = new DataTxtLabel(1, owner.pointList.get(1));
 
-		labels.add(t0);
+			labels.add(t0);
+		}
 
 		if (owner.pointList.size() >= 16) {
 

@@ -85,9 +85,11 @@ final class WrLoadTask extends AsyncTask<Object, Integer, Object> {
 
 			owner.tradeCache.clear();
 
-			DataTxtLabel t0 = new DataTxtLabel(1, owner.pointList.get(1));
+			if (owner.pointList.size() >= 2) {
+				DataTxtLabel t0 = new DataTxtLabel(1, owner.pointList.get(1));
 
-			labels.add(t0);
+				labels.add(t0);
+			}
 
 			if (owner.pointList.size() >= 16) {
 
