@@ -165,6 +165,7 @@ public final class BalanceChartView {
         if (theme == 1) {
             barChart.setLabelColor(activity.getResources().getColor(R.color.text_light_color));
             barChart.getLabelPaint().setColor(activity.getResources().getColor(R.color.text_light_color));
+            titleView.setTextColor(activity.getResources().getColor(R.color.text_light_color));
         } else {
             barChart.setLabelColor(activity.getResources().getColor(R.color.chart_label_color));
             barChart.getLabelPaint().setColor(activity.getResources().getColor(R.color.chart_top_label_color));
