@@ -111,6 +111,7 @@ final class BollDataTask extends AsyncTask {
             owner.dayCache.clear();
             // Labels sit at indexes 1, 15, 30, 45 and 60, each added only when records is long
             // enough. For example, 40 records give labels at 1, 15 and 30.
+            if (owner.records.size() >= 2)
             list_data4.add(new DataTxtLabel(1, owner.records.get(1)));
             if (owner.records.size() >= 16)
             list_data4.add(new DataTxtLabel(15, owner.records.get(15)));
