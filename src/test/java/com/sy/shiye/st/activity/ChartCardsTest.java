@@ -200,8 +200,8 @@ public class ChartCardsTest {
     }
 
     /** Cards whose data failed to load (chart4's BarLineChartView of 601318's 内含价值, BarChartCard and BalanceSheetPanel, chartpanel's
-     * IncomeProfitPanel and AssetBarPanel, balance.panel's BalanceSheetPanel, finance's BarChartView): their legends' toggles, tapped,
-     * leave the boards hidden. */
+     * IncomeProfitPanel and AssetBarPanel, balance.panel's BalanceSheetPanel, finance's BarChartView, indicator's CashFlowPanel):
+     * their legends' toggles, tapped, leave the boards hidden. */
     @Test
     public void legendsTappedOnChartsWhoseDataFailedLeaveThemHidden() throws Exception {
         BaseActivity detail = (BaseActivity) detailCard(StockDetailTest.INSURER, 1).getContext();
@@ -211,7 +211,9 @@ public class ChartCardsTest {
                 new com.sy.shiye.st.charview.chart4.BalanceSheetPanel(detail, "", handler, 3).getRootView(),
                 new IncomeProfitPanel(detail, "", handler).getRoot(), new AssetBarPanel(detail, "", handler).getRootView(),
                 new com.sy.shiye.st.charview.balance.panel.BalanceSheetPanel(detail, "{}", handler).getView(),
-                new com.sy.shiye.st.charview.finance.BarChartView(detail, "", handler).getRootView() };
+                new com.sy.shiye.st.charview.finance.BarChartView(detail, "", handler).getRootView(),
+                new com.sy.shiye.st.charview.indicator.CashFlowPanel(detail, "", handler).getView(),
+                new com.sy.shiye.st.charview.indicator.TurnoverPanel(detail, "", handler).getView() };
         for (View card : cards) {
             for (ImageButton toggle : views(card, ImageButton.class, new ArrayList<ImageButton>())) {
                 ScreenJobs.touch(toggle);

@@ -25,6 +25,9 @@ final class CashFlowBarToggleListener implements View.OnTouchListener {
 		// listener.
 		if (event.getAction() != MotionEvent.ACTION_DOWN) {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
+				if (this.panel.barChart == null) {
+					return true;
+				}
 				if (this.panel.barLabelShown == 1) {
 					this.panel.barLabelShown = 2;
 					this.cta.setImageResource(R.drawable.stock_report_checkbox1);

@@ -24,6 +24,9 @@ final class ToggleBarListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (owner.barChart == null) {
+                return true;
+            }
            
             // owner.l1 decides the state, so it must stay 2 or 1 to match the icon.
             if (owner.l1 == 1) {
