@@ -25,6 +25,10 @@ final class CashFlowLineToggleListener implements View.OnTouchListener {
 		// listener.
 		if (event.getAction() != MotionEvent.ACTION_DOWN) {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
+				if (this.panel.lineChart == null) {
+					return true;
+				}
+
 				if (this.panel.lineLabelShown == 1) {
 					this.panel.lineLabelShown = 2;
 					this.cta.setImageResource(R.drawable.stock_report_checkbox1);
