@@ -140,6 +140,11 @@ public final class CashFlowPanel {
 		ChartUtils.setYAxisLabels(activity, panel.maxValue, panel.minValue, panel.groupCount, panel.chartBoard,
 				false, true, 1.05D * panel.maxRatio, panel.minRatio, false, false);
 		if (panel.darkTheme == 1) {
+			panel.titleView.setTextColor(activity.getResources().getColor(R.color.pc_new_light_text_color));
+			for (int index = 0; index < panel.barContainer.getChildCount(); ++index) {
+				TextView label = (TextView) panel.barContainer.getChildAt(index).findViewById(R.id.sc_label);
+				label.setTextColor(activity.getResources().getColor(R.color.pc_new_light_text_color));
+			}
 			panel.barChart.getZeroYPaint().setColor(activity.getResources().getColor(R.color.pc_new_light_text_color));
 			panel.barChart.getLabelPaint().setColor(activity.getResources().getColor(R.color.pc_new_light_text_color));
 			panel.barChart.setLabelColor(activity.getResources().getColor(R.color.pc_new_light_text_color));
