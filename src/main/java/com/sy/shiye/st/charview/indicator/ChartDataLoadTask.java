@@ -66,7 +66,7 @@ final class ChartDataLoadTask extends AsyncTask<Object, Integer, List<DataPoint>
                 continue;
             }
             int minute = Integer.parseInt(time.substring(11, 13)) * 60 + Integer.parseInt(time.substring(14, 16)) - 570;
-            if (minute < 0 || minute >= 390) {
+            if (minute < 0 || minute > 390) {
                 continue;
             }
             points.add(new DataPoint(DecimalRounding.toTwoDecimalStringOrZero(price), minute, Float.parseFloat(price),
