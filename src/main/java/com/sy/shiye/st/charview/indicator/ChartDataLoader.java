@@ -113,9 +113,10 @@ final class ChartDataLoader extends AsyncTask {
                         dataBars[1] = new DataBar(dataBar + 1, (float) d, ChartUtils.getSkinColorId(activity, "_twozl_bar2"), DecimalRounding.toOneDecimalString(d));
                     }
 
-                    // reportTime must be present and at least four characters long. Only
-                    // JSONException is caught below.
-                    owner.labelList.add(new DataTxtLabel(dataBar + 1, ((String) hashMap.get("reportTime")).substring(0, 4)));
+                    // The label is the first four characters of reportTime, or all of it when it
+                    // is shorter.
+                    String year = (String) hashMap.get("reportTime");
+                    owner.labelList.add(new DataTxtLabel(dataBar + 1, year.substring(0, Math.min(4, year.length()))));
                     data.add(dataBars);
                     // Ratio points are not scaled and are skipped when empty, so there may be
                     // fewer points than bars. The shared x position keeps them aligned.

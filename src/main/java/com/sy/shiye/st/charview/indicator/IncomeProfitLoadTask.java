@@ -117,9 +117,9 @@ final class IncomeProfitLoadTask extends AsyncTask {
 							ChartUtils.getSkinColorId(this.activity, "_twobar1"),
 							DecimalRounding.toOneDecimalString(value));
 					String reportTime = (String) row.get("reportTime");
-					// reportTime must hold at least four characters. Otherwise the exception
-					// escapes, since only JSONException is caught.
-					String year = reportTime.substring(0, 4);
+					// The label is the first four characters of reportTime, or all of it when it
+					// is shorter.
+					String year = reportTime.substring(0, Math.min(4, reportTime.length()));
 					DataTxtLabel label = new DataTxtLabel(index + 1, year);
 					this.panel.labelList.add(label);
 					barGroups.add(bars);

@@ -97,10 +97,10 @@ final class ProfitChartTask extends AsyncTask
                 for(int i = 0; i < list.size(); i++)
                 {
                     HashMap hashmap = (HashMap)list.get(i);
-                    // Period i is centred at x = i + 0.5, so the third row sits at 2.5. reportTime
-                    // must have at least four characters, and only JSONException is caught around
-                    // this.
-                    owner.dataLabels.add(new DataTxtLabel(0.5F + (float)i, ((String)hashmap.get("reportTime")).substring(0, 4)));
+                    // Period i is centred at x = i + 0.5, so the third row sits at 2.5. The label
+                    // is the first four characters of reportTime, or all of it when it is shorter.
+                    String year = (String)hashmap.get("reportTime");
+                    owner.dataLabels.add(new DataTxtLabel(0.5F + (float)i, year.substring(0, Math.min(4, year.length()))));
                     // An empty or missing rate is plotted as 0.
                     double d4 = 0.0D;
                     if(!CommonUtils.isEmpty((String)hashmap.get("grossProfitRate")))

@@ -93,9 +93,10 @@ final class ReportLoadTask extends AsyncTask {
                         dataBar[0] = new DataBar(i + 1, (float) fundAssets, ChartUtils.getSkinColorId(this.activity, "_onezl_bar1"),
                                 DecimalRounding.toOneDecimalString(fundAssets));
                     }
-                    // The label is the first four characters of reportTime. A null or shorter
-                    // value throws an exception this method does not catch.
-                    this.owner.labelList.add(new DataTxtLabel(i + 1, ((String) fundMap.get("reportTime")).substring(0, 4)));
+                    // The label is the first four characters of reportTime, or all of it when it
+                    // is shorter.
+                    String year = (String) fundMap.get("reportTime");
+                    this.owner.labelList.add(new DataTxtLabel(i + 1, year.substring(0, Math.min(4, year.length()))));
                     itemArrays.add(dataBar);
                 }
             }

@@ -132,9 +132,9 @@ final class TurnoverLoadTask extends AsyncTask {
 					}
 
 					String year = (String) row.get("endDate");
-					// endDate must hold at least four characters. A shorter or missing value
-					// throws, and only JSONException is caught here.
-					year = year.substring(0, 4);
+					// The label is the first four characters of endDate, or all of it when it is
+					// shorter.
+					year = year.substring(0, Math.min(4, year.length()));
 					DataTxtLabel label = new DataTxtLabel(index + 1, year);
 					this.panel.labels.add(label);
 					barGroups.add(bars);
