@@ -81,7 +81,9 @@ final class IndexLoadTask extends AsyncTask
 		// Labels go at x 1, 15, 30, 45 and 60, each added only once entries is long enough to hold
 		// that index.
 		if (this.chart.entries!=null && this.chart.entries.size()>0) {
-			indicators.add(new DataTxtLabel((float) 1, (String)this.chart.entries.get(1)));
+			if (this.chart.entries.size()>=2) {
+				indicators.add(new DataTxtLabel((float) 1, (String)this.chart.entries.get(1)));
+			}
 			if (this.chart.entries.size()>=16) {
 				indicators.add(new DataTxtLabel((float) 15, (String)this.chart.entries.get(15)));
 			}
