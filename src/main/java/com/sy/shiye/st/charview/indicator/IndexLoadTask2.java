@@ -99,7 +99,9 @@ final class IndexLoadTask2 extends AsyncTask {
     if (owner.pointList != null && owner.pointList.size() > 0) {
       // Labels go at positions 1, 15, 30, 45 and 60, each only when pointList is long enough. For
       // example, 40 points give labels at 1, 15 and 30.
-      list_data4.add(new DataTxtLabel(1.0F, owner.pointList.get(1)));
+      if (owner.pointList.size() >= 2) {
+        list_data4.add(new DataTxtLabel(1.0F, owner.pointList.get(1)));
+      }
 
       if (owner.pointList.size() >= 16) {
         list_data4.add(new DataTxtLabel(15.0F, owner.pointList.get(15)));
