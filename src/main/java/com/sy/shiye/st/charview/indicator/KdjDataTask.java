@@ -103,6 +103,7 @@ final class KdjDataTask extends AsyncTask {
         if(owner.records != null && owner.records.size()>0){
             // Labels sit at indexes 1, 15, 30, 45 and 60, each added only when records is long
             // enough. For example, 50 records give labels at 1, 15, 30 and 45.
+            if (owner.records.size() >= 2)
             list_data4.add(new DataTxtLabel(1, owner.records.get(1)));
             if (owner.records.size() >= 16)
             list_data4.add(new DataTxtLabel(15, owner.records.get(15)));
