@@ -72,9 +72,19 @@ final class KlineDataTask extends AsyncTask {
 
         JSONObject stockDayJson = JsonHelper.getJsonObject(klineJson, "day_kline");
 
-        // Both prices must parse as doubles, otherwise the exception escapes doInBackground.
-        owner.minPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(stockDayJson, "min_price"));
-        owner.maxPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(stockDayJson, "max_price"));
+        // If either price is missing, empty chart data is returned. Otherwise both prices must
+        // parse as doubles, or the exception escapes doInBackground.
+        String minPriceText = JsonHelper.getStringOrEmpty(stockDayJson, "min_price");
+        String maxPriceText = JsonHelper.getStringOrEmpty(stockDayJson, "max_price");
+        if (CommonUtils.isEmpty(minPriceText) || CommonUtils.isEmpty(maxPriceText)) {
+            HashMap emptyMap = new HashMap();
+            emptyMap.put("list_data1", new ArrayList<DataPoint>());
+            emptyMap.put("list_data4", new ArrayList<DataTxtLabel>());
+            emptyMap.put("list_data5", new ArrayList<DataKLine>());
+            return emptyMap;
+        }
+        owner.minPrice = Double.parseDouble(minPriceText);
+        owner.maxPrice = Double.parseDouble(maxPriceText);
 
         String[] stockKeys = new String[]{
                 "last_price", "open_price", "high_price",
