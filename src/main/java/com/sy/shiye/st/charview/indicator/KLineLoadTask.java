@@ -34,7 +34,13 @@ final class KLineLoadTask extends AsyncTask
 
 	protected final Object doInBackground(Object[] arg0)
 	{
-		return this.loadKLineData();
+		try
+		{
+			return this.loadKLineData();
+		} catch (NumberFormatException exception)
+		{
+			return null;
+		}
 	}
 
 	protected final void onPostExecute(Object result)

@@ -36,7 +36,11 @@ final class KLineLoadTask2 extends AsyncTask {
   @Override
   protected final Object doInBackground(Object... params) {
     // Runs off the UI thread and writes owner's prices, klineCount and caches.
-    return buildKLineData();
+    try {
+      return buildKLineData();
+    } catch (NumberFormatException e) {
+      return null;
+    }
   }
 
   @Override

@@ -36,7 +36,12 @@ final class KlineLoadTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object... params) {
         // Runs off the UI thread, yet writes the owner's price and volume range fields directly.
-        HashMap<String, Object> map = buildKlineData();
+        HashMap<String, Object> map;
+        try {
+            map = buildKlineData();
+        } catch (NumberFormatException e) {
+            return null;
+        }
         return map;
     }
 
@@ -45,6 +50,9 @@ final class KlineLoadTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         HashMap<String, Object> map = (HashMap<String, Object>) result;
         super.onPostExecute(map);
+        if (map == null) {
+            return;
+        }
         try {
             IndicatorPanel.drawVolumeBoard(
                     owner,
@@ -59,8 +67,8 @@ final class KlineLoadTask extends AsyncTask {
     @SuppressWarnings({"unchecked","rawtypes"})
     private HashMap<String, Object> buildKlineData() {
         JSONObject dayKline = JsonHelper.getJsonObject(this.klineJson, "day_kline");
-        // An empty or non-numeric min_price or max_price throws here, outside any try, and ends
-        // the task without a result.
+        // An empty or non-numeric min_price or max_price throws here and ends the task without a
+        // result.
         owner.minPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(dayKline, "min_price"));
         owner.maxPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(dayKline, "max_price"));
 
