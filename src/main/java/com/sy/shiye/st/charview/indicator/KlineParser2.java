@@ -100,8 +100,9 @@ final class KlineParser2 implements MapTransformer {
 
                     try {
                         // format holds the scaled max, scaled min, unit text and divisor. On
-                        // failure d stays 1 and the previous volume bounds and unit are kept. For
-                        // example, with a divisor of 10000 a volume of 25000 plots as 2.5.
+                        // failure d stays 1 and the bounds come from the raw row volumes with no
+                        // unit text. For example, with a divisor of 10000 a volume of 25000 plots
+                        // as 2.5.
                         String[] format = ChartUtils.splitAmountWithUnit(Double.parseDouble(
                                 maxVolume), Double.parseDouble(minVolume));
                         chart.maxVolume = Double.parseDouble(
@@ -111,6 +112,20 @@ final class KlineParser2 implements MapTransformer {
                         chart.volumeUnit = format[2];
                         d = Double.parseDouble(format[3]);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        chart.volumeUnit = "";
+                        chart.maxVolume = 0.0d;
+                        chart.minVolume = 0.0d;
+                        for (int j = 0; j < rows.size(); j++) {
+                            String v = (String) ((HashMap) rows.get(j)).get("volume");
+                            double vol = CommonUtils.isEmpty(v) ? 0.0d : Double.parseDouble(v);
+                            if (j == 0 || vol > chart.maxVolume) {
+                                chart.maxVolume = vol;
+                            }
+                            if (j == 0 || vol < chart.minVolume) {
+                                chart.minVolume = vol;
+                            }
+                        }
                     }
 
                     List barDatas = new ArrayList();
