@@ -101,12 +101,13 @@ final class PeRoeLoadTask extends AsyncTask {
 					for (int i = 0; i < result.size(); i++) {
 						HashMap obj = (HashMap) result.get(i);
 						double roe = 0.0, mk = 0.0, pe = 0.0;
-						// An empty roe or pe counts as 0. If one parse fails, the values not yet
-						// parsed stay 0.
+						// An empty roe, market value or pe counts as 0. If one parse fails, the
+						// values not yet parsed stay 0.
 						try {
 							roe = Double.parseDouble(CommonUtils.isEmpty(((String) obj.get("roe"))) ? "0"
 									: ((String) obj.get("roe")));
-							mk = Double.parseDouble(((String) obj.get("marketValue")));
+							mk = Double.parseDouble(CommonUtils.isEmpty(((String) obj.get("marketValue"))) ? "0"
+									: ((String) obj.get("marketValue")));
 							pe = Double.parseDouble(CommonUtils.isEmpty(((String) obj.get("pe"))) ? "0"
 									: ((String) obj.get("pe")));
 						} catch (Exception e) {
@@ -144,6 +145,8 @@ final class PeRoeLoadTask extends AsyncTask {
 				return _result;
 			}
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 		return null;
