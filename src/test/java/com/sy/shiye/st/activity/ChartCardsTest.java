@@ -200,8 +200,9 @@ public class ChartCardsTest {
     }
 
     /** Cards whose data failed to load (chart4's BarLineChartView of 601318's 内含价值, BarChartCard and BalanceSheetPanel, chartpanel's
-     * IncomeProfitPanel and AssetBarPanel, balance.panel's BalanceSheetPanel, finance's BarChartView, indicator's CashFlowPanel):
-     * their legends' toggles, tapped, leave the boards hidden. */
+     * IncomeProfitPanel and AssetBarPanel, balance.panel's BalanceSheetPanel, finance's BarChartView, indicator's CashFlowPanel and
+     * TurnoverPanel): their legends' toggles, tapped, leave the boards hidden; indicator's holders' pie on an answer without holders
+     * shows its source. */
     @Test
     public void legendsTappedOnChartsWhoseDataFailedLeaveThemHidden() throws Exception {
         BaseActivity detail = (BaseActivity) detailCard(StockDetailTest.INSURER, 1).getContext();
@@ -220,6 +221,13 @@ public class ChartCardsTest {
             }
             assertEquals(View.INVISIBLE, views(card, BaseBoard.class, new ArrayList<BaseBoard>()).get(0).getVisibility());
         }
+        final TextView source = (TextView) new com.sy.shiye.st.charview.indicator.PieChartPanel(detail, "{\"source\":\"S\"}")
+                .getView().findViewById(R.id.money_source);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "S".equals(source.getText().toString());
+            }
+        });
     }
 
     /** Economy and broker cards whose one row holds "-" where a number belongs draw no chart, and their loaders end without a crash. */

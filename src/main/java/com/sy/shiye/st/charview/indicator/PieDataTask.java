@@ -46,7 +46,10 @@ final class PieDataTask extends AsyncTask<String, Void, HashMap> {
 	protected final void onPostExecute(HashMap result) {
 		super.onPostExecute(result);
 		if (result != null) {
-			panel.showPieData((List) result.get("list_data1"));
+			// Without holders the result has no slices, and the pie stays empty.
+			if (result.get("list_data1") != null) {
+				panel.showPieData((List) result.get("list_data1"));
+			}
 			TextView titleName1 = (TextView) panel.view.findViewById(R.id.money_source);
 			titleName1.setText((String) result.get("source"));
 			if (panel.mode == 1) {
@@ -58,7 +61,7 @@ final class PieDataTask extends AsyncTask<String, Void, HashMap> {
 
 			// The loop is bounded by the holder count, and it writes into the panel's five legend
 			// slots.
-			for (int i = 0; i < bZName.length; i++) {
+			for (int i = 0; bZName != null && i < bZName.length; i++) {
 				panel.mLabelTxts[i].setText(bZName[i]);
 				panel.mMoneyTxts[i].setText(ChartUtils.formatLargeNumber(bZZhiStr[i]));
 			}
