@@ -117,6 +117,10 @@ public final class ProfitChartView {
 			chartView.grossChart.setLabelColor(activity.getResources().getColor(R.color.white));
 			// Only grossChart draws the grid, so only its grid paint is dimmed.
 			chartView.grossChart.getGridPaint().setAlpha(30);
+			for (int i = 0; i < chartView.legendContainer.getChildCount(); i++) {
+				((TextView) chartView.legendContainer.getChildAt(i).findViewById(R.id.tv_legend))
+						.setTextColor(activity.getResources().getColor(R.color.white));
+			}
 		}
 		chartView.board.addChart(chartView.grossChart, 0);
 		chartView.board.addChart(chartView.netChart, 0);
