@@ -181,14 +181,13 @@ final class CostChartTask extends AsyncTask {
                 }
                 //否则的话下面成本加财务费用作为最后的一项
                 else {
-                    // With a negative financeCost the base stops after manageCost. |financeCost|
-                    // is subtracted only when otherIncome is 0 or more.
+                    // With a negative financeCost the base stops after manageCost. A negative
+                    // otherIncome can take bar 6 below it, from the total raised by |financeCost|.
                     this.chartView.minValue = (Math.abs(income) - Math.abs(costAndTax) - Math.abs(sellCost) - Math.abs(manageCost)) 
                     		/ partsBarData;
-                    //如果投资收益大于等于0,再减去财务费用部分作为当前的最小坐标值
-                    if (otherIncome >= 0) {
-                        this.chartView.minValue = (Math.abs(income) - Math.abs(costAndTax) - Math.abs(sellCost) - Math.abs(manageCost) 
-                        		- Math.abs(financeCost)) / partsBarData;
+                    if (otherIncome < 0) {
+                        this.chartView.minValue = Math.min(this.chartView.minValue, (Math.abs(income) - Math.abs(costAndTax) - Math.abs(sellCost) - Math.abs(manageCost) 
+                        		+ Math.abs(financeCost) - Math.abs(otherIncome)) / partsBarData);
                     } else {
                         //不变
                     }

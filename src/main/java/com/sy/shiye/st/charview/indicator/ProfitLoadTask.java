@@ -280,10 +280,10 @@ final class ProfitLoadTask extends AsyncTask {
 				} else {
 					owner.minY = (Math.abs(h0) - Math.abs(h5) - Math.abs(h1) - Math
 							.abs(h2)) / temY;
-					if(h6 >=0)
+					if(h6 < 0)
 					{
-						owner.minY = (Math.abs(h0) - Math.abs(h5)
-								- Math.abs(h1) - Math.abs(h2) - Math.abs(h3))/ temY;
+						owner.minY = Math.min(owner.minY, (Math.abs(h0) - Math.abs(h5)
+								- Math.abs(h1) - Math.abs(h2) + Math.abs(h3) - Math.abs(h6))/ temY);
 					}
 				}
 				

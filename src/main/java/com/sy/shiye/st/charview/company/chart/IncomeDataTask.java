@@ -279,9 +279,9 @@ final class IncomeDataTask extends AsyncTask{
 						/**财务费用小于0*/
 						this.owner.minCost=((Math.abs(income)-Math.abs(costAndTax)-Math.abs(sellCost)
 								-Math.abs(manageCost)))/unit;
-						if(otherIncome>=0){
-							this.owner.minCost=((Math.abs(income)-Math.abs(costAndTax)-Math.abs(sellCost)
-									-Math.abs(manageCost)-Math.abs(financeCost)))/unit;
+						if(otherIncome<0){
+							this.owner.minCost=Math.min(this.owner.minCost,((Math.abs(income)-Math.abs(costAndTax)-Math.abs(sellCost)
+									-Math.abs(manageCost)+Math.abs(financeCost)-Math.abs(otherIncome)))/unit);
 						}
 					}
 					// Clamped so the axis never starts above zero.
