@@ -44,7 +44,7 @@ final class TradeStatsTask extends AsyncTask<String, Void, HashMap> {
 	@Override
 	protected final void onPostExecute(HashMap result) {
 		super.onPostExecute(result);
-		// A null result means the JSON could not be parsed, and the panel is left as it was.
+		// A null result means the response could not be parsed, and the panel is left as it was.
 		if (result != null) {
 			panel.setDataSets((ArrayList<DataBar[]>) result.get("list_data1"),
 					(ArrayList<DataBar[]>) result.get("list_data2"), activity);
@@ -163,6 +163,8 @@ final class TradeStatsTask extends AsyncTask<String, Void, HashMap> {
 			hashMap.put("list_data3", static_list);
 			return hashMap;
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 		return null;
