@@ -121,15 +121,19 @@ final class ValuationLoadTask extends AsyncTask
         localList.add(arrayOfDataBar2);
         localList.add(arrayOfDataBar3);
         // Labels restored when a bar's label is toggled back on
-        this.owner.legendLabels[0] = new StringBuilder(String.valueOf(DecimalRounding.toTwoDecimalString(d1))).append("%").toString();
-        this.owner.legendLabels[1] = new StringBuilder(String.valueOf(DecimalRounding.toTwoDecimalString(d2))).append("%").toString();
-        this.owner.legendLabels[2] = new StringBuilder(String.valueOf(DecimalRounding.toTwoDecimalString(d3))).append("%").toString();
+        this.owner.legendLabels[0] = new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(d1))).append("%").toString();
+        this.owner.legendLabels[1] = new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(d2))).append("%").toString();
+        this.owner.legendLabels[2] = new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(d3))).append("%").toString();
         return localList;
       }
     }
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
+    }
+    catch (NumberFormatException localNumberFormatException)
+    {
+      localNumberFormatException.printStackTrace();
     }
     return null;
   }
