@@ -59,10 +59,16 @@ final class VolumeLoadTask extends AsyncTask
 		
 		final JSONObject day_kline = JsonHelper.getJsonObject(this.json,
 				"day_kline");
-		this.chart.minPrice = Double.parseDouble(JsonHelper
-				.getStringOrEmpty(day_kline, "min_price"));
-		this.chart.maxPrice = Double.parseDouble(JsonHelper
-				.getStringOrEmpty(day_kline, "max_price"));
+		try
+		{
+			this.chart.minPrice = Double.parseDouble(JsonHelper
+					.getStringOrEmpty(day_kline, "min_price"));
+			this.chart.maxPrice = Double.parseDouble(JsonHelper
+					.getStringOrEmpty(day_kline, "max_price"));
+		} catch (Exception exception)
+		{
+			exception.printStackTrace();
+		}
 		final String currentValue = JsonHelper.getStringOrEmpty(day_kline,
 				"min_volume");
 		final String maxValue = JsonHelper.getStringOrEmpty(day_kline,
@@ -108,12 +114,12 @@ final class VolumeLoadTask extends AsyncTask
 		
 			DataBar[] bar = new DataBar[1];
 			double vol =0.0;
-			// An empty volume draws a zero-height bar.
-			if (!CommonUtils.isEmpty((String) mapList.get("volume")))
-				vol = Double.parseDouble((String) mapList.get("volume"))
-						/ divide;
 			try
 			{
+				// An empty volume draws a zero-height bar.
+				if (!CommonUtils.isEmpty((String) mapList.get("volume")))
+					vol = Double.parseDouble((String) mapList.get("volume"))
+							/ divide;
 				// Open equal to close counts as sell, e.g. open 10.0 and close 10.0 gets
 				// chart_sell. Rows whose prices fail to parse get no bar, but later bars keep
 				// their x.

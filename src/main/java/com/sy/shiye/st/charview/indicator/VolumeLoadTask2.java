@@ -56,8 +56,12 @@ final class VolumeLoadTask2 extends AsyncTask {
     JSONObject JsonObject = JsonHelper.getJsonObject(volumeJson, "day_kline");
 
     // Overwrites the same price range that KLineLoadTask2 sets.
-    owner.minPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(JsonObject, "min_price"));
-    owner.maxPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(JsonObject, "max_price"));
+    try {
+      owner.minPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(JsonObject, "min_price"));
+      owner.maxPrice = Double.parseDouble(JsonHelper.getStringOrEmpty(JsonObject, "max_price"));
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
 
     String minVolumeVal = JsonHelper.getStringOrEmpty(JsonObject, "min_volume");
     String maxVolumeVal = JsonHelper.getStringOrEmpty(JsonObject, "max_volume");
@@ -103,12 +107,12 @@ final class VolumeLoadTask2 extends AsyncTask {
       bars = new DataBar[1];
       //判断字段是否为空
       double volume = 0.0;
-      // An empty volume gives a zero-height bar.
-      if (!CommonUtils.isEmpty((String) cFund.get("volume"))) {
-        volume = Double.parseDouble(((String) cFund.get("volume"))) / 载荷;
-      }
 
       try { 
+        // An empty volume gives a zero-height bar.
+        if (!CommonUtils.isEmpty((String) cFund.get("volume"))) {
+          volume = Double.parseDouble(((String) cFund.get("volume"))) / 载荷;
+        }
         // Open at or above close gives a red bar, otherwise green. A parse failure drops that bar,
         // but later bars keep x = i + 1.
         if (Double.parseDouble(((String) cFund.get("open_price"))) >= Double.parseDouble(((String) cFund
