@@ -138,7 +138,7 @@ final class NetValueLoadTask extends AsyncTask {
                 }
                 return dataList;
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
