@@ -167,7 +167,7 @@ final class ProfitBarLoader extends AsyncTask {
 				barsList.add(bars);
 			}
 			return barsList;
-		} catch (JSONException e) {
+		} catch (JSONException | RuntimeException e) {
 			e.printStackTrace();
 		}
 		return null;
