@@ -190,7 +190,7 @@ final class ProfitListLoader extends AsyncTask {
 				barsList.add(bars);
 			}
 			return barsList;
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return null;
