@@ -154,7 +154,7 @@ final class ProfitRateLoader extends AsyncTask {
 				pointList.add(dp);
 			}
 			return pointList;
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 		return null;
