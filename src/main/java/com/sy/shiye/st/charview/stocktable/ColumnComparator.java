@@ -50,7 +50,19 @@ private int compareColumn(List left, List right) {
 		return 0;
 	}
 	catch(Exception ignored) {
-		return 0;
+		double leftNumber = this.valueOf(left);
+		double rightNumber = this.valueOf(right);
+		return leftNumber > rightNumber ? -1 : (leftNumber < rightNumber ? 1 : 0);
 	}
 	}
+
+// Reads the column as a number with any '%' removed; a value that does not parse sorts last
+private double valueOf(List row) {
+	try {
+		return Double.parseDouble(((String) row.get(this.column)).replace("%", ""));
+	}
+	catch(Exception e) {
+		return Double.NEGATIVE_INFINITY;
+	}
+}
 }
