@@ -91,9 +91,9 @@ final class ContrastDataTask extends AsyncTask
         catch(JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            return null;
         }
-        // A JSONException returns the partial list rather than null, so populate still runs. If
-        // the exception came before the names list was added, the last data row is read as names.
+        // A JSONException returns null, so populate is skipped.
         return list1;
     }
 
