@@ -34,18 +34,17 @@ final class DataCallback implements MapConsumer {
 							List temp1 = new ArrayList();
 							List temp2 = new ArrayList();
 							for (int i = 0; i < count; i++) {
-								if (i == 0) {
-									chart.sortedColumns.add(JsonHelper
-											.getStringAt(arr, "name", i));
-								} else {
+								if (i != 0) {
 									temp1.add(JsonHelper.getStringAt(arr,
 											"name", i));
 								}
-								// A later cell without "name" throws. The throw is swallowed,
-								// leaving sortedColumns one entry ahead of sortedRows and items.
+								// A later cell without "name" throws. The throw is swallowed
+								// before any list is changed, so the lists stay aligned.
 								JSONObject comne = arr.getJSONObject(i);
 								temp2.add(comne.getString("name"));
 							}
+							chart.sortedColumns.add(JsonHelper
+									.getStringAt(arr, "name", 0));
 							this.chart.sortedRows.add(temp1);
 							this.chart.items.add(temp2);
 							this.chart.adapter.setOneDatas(chart.sortedColumns);
