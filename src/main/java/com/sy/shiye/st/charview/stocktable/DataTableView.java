@@ -142,7 +142,7 @@ public final class DataTableView {
 					// 表头文字较长时缩小字号
 					if (text.length() > 10 && text.length() < 17) {
 						cell.setTextSize(11.5F);
-					} else if (text.length() > 17) {
+					} else if (text.length() >= 17) {
 						cell.setTextSize(11.0F);
 					}
 					cell.setText(text);
