@@ -43,10 +43,11 @@ final class ListResponseCallback implements MapConsumer {
 				int count = rowArray.length();
 				List rowValueList = new ArrayList();
 				List rowList = new ArrayList();
+				String firstName = null;
 				for (int index = 0; index < count; index++) {
 					if (index == 0) {
-						owner.oneDatas.add(JsonHelper.getStringAt(
-								rowArray, "name", index));
+						firstName = JsonHelper.getStringAt(
+								rowArray, "name", index);
 					} else {
 
 						rowValueList.add(JsonHelper.getStringAt(rowArray,
@@ -56,6 +57,7 @@ final class ListResponseCallback implements MapConsumer {
 					rowList.add(cell.getString("name"));
 				}
 				// The new row goes at the end, whatever column is currently sorted.
+				owner.oneDatas.add(firstName);
 				owner.datas.add(rowValueList);
 				owner.rows.add(rowList);
 				owner.adapter.setOneDatas(owner.oneDatas);
