@@ -60,19 +60,20 @@ final class LoadTask extends AsyncTask
     {
         List list = (List)obj;
         super.onPostExecute(list);
+        panel.activity.dismissProgressDialog();
         if(list != null)
         {
             panel.titleView.setText(panel.source);
-            panel.activity.dismissProgressDialog();
-            // Needs at least two entries, since stockType is read from entry 1. Unless it is "1",
+            // stockType is read from entry 1. Unless there is such an entry and it is "1",
             // tabs 7, 8 and 10 become GONE (8).
-            if(!"1".equals(((HashMap)list.get(1)).get("stockType")))
+            if(list.size() < 2 || !"1".equals(((HashMap)list.get(1)).get("stockType")))
             {
                 panel.actionTabs[7].setVisibility(8);
                 panel.actionTabs[8].setVisibility(8);
                 panel.actionTabs[10].setVisibility(8);
             }
-            StockRankPanel.showRanking(panel, inflater, list);
+            if(!list.isEmpty())
+                StockRankPanel.showRanking(panel, inflater, list);
         }
     }
 

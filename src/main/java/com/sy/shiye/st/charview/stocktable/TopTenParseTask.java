@@ -33,19 +33,20 @@ final class TopTenParseTask extends AsyncTask
     {
         List list = (List)obj;
         super.onPostExecute(list);
+        panel.activity.dismissProgressDialog();
         if(list != null)
         {
             panel.titleText.setText(panel.sourceText);
-            panel.activity.dismissProgressDialog();
-            // This reads element 1, so the list needs at least two entries or this throws. A
-            // stockType other than "1" hides tabs 7, 8 and 10 (8 is View.GONE).
-            if(!"1".equals(((HashMap)list.get(1)).get("stockType")))
+            // Unless element 1 exists and its stockType is "1", tabs 7, 8 and 10 are hidden (8 is
+            // View.GONE).
+            if(list.size() < 2 || !"1".equals(((HashMap)list.get(1)).get("stockType")))
             {
                 panel.tabViews[7].setVisibility(8);
                 panel.tabViews[8].setVisibility(8);
                 panel.tabViews[10].setVisibility(8);
             }
-            FinanceTabView.showRanking(panel, inflater, list);
+            if(!list.isEmpty())
+                FinanceTabView.showRanking(panel, inflater, list);
         }
     }
 
@@ -68,8 +69,7 @@ final class TopTenParseTask extends AsyncTask
         {
             jsonexception.printStackTrace();
         }
-        // On a parse error this returns null, and onPostExecute then skips the title,
-        // dismissProgressDialog and populateTopTen.
+        // On a parse error this returns null, and onPostExecute then only dismisses the dialog.
         return null;
     }
 
