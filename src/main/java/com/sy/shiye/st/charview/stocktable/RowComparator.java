@@ -24,8 +24,8 @@ final class RowComparator implements Comparator {
 		try {
 			double resultOne = -99999999.0D;
 			double resultTwo = -99999999.0D;
-			// "--" becomes -99999999 when descending and 99999999 when ascending, so such cells
-			// sort last either way.
+			// "--" and other non-numeric cells become -99999999 when descending and 99999999 when
+			// ascending, so such cells sort last either way.
 			if ("--".equals(row0.get(task.parent.parent.owner.currentIndex + 1))) {
 				if (!task.parent.parent.owner.ascending) {
 					resultOne = -99999999.0D;
@@ -33,8 +33,12 @@ final class RowComparator implements Comparator {
 					resultOne = 99999999.0D;
 				}
 			} else {
-				resultOne = Double.parseDouble(((String) row0
-						.get(task.parent.parent.owner.currentIndex + 1)).replaceAll("%", ""));
+				try {
+					resultOne = Double.parseDouble(((String) row0
+							.get(task.parent.parent.owner.currentIndex + 1)).replaceAll("%", ""));
+				} catch (NumberFormatException e) {
+					resultOne = task.parent.parent.owner.ascending ? 99999999.0D : -99999999.0D;
+				}
 			}
 			if ("--".equals(row1.get(task.parent.parent.owner.currentIndex + 1))) {
 				if (task.parent.parent.owner.ascending) {
@@ -43,8 +47,12 @@ final class RowComparator implements Comparator {
 					resultTwo = -99999999.0D;
 				}
 			} else {
-				resultTwo = Double.parseDouble(((String) row1
-						.get(task.parent.parent.owner.currentIndex + 1)).replaceAll("%", ""));
+				try {
+					resultTwo = Double.parseDouble(((String) row1
+							.get(task.parent.parent.owner.currentIndex + 1)).replaceAll("%", ""));
+				} catch (NumberFormatException e) {
+					resultTwo = task.parent.parent.owner.ascending ? 99999999.0D : -99999999.0D;
+				}
 			}
 			// Descending returns 1 when lhs is smaller, putting larger values first.
 			if (!task.parent.parent.owner.ascending) {
