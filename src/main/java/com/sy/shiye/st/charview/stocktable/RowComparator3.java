@@ -70,7 +70,23 @@ final class RowComparator3 implements Comparator {
 		} catch (NumberFormatException localNumberFormatException) {
 			localNumberFormatException.printStackTrace();
 		}
-		return -1;
+		// Unreadable cells sort after every number and "--", in either direction.
+		boolean ok1 = isNumber(paramRow1);
+		boolean ok2 = isNumber(paramRow2);
+		return ok1 == ok2 ? 0 : (ok1 ? -1 : 1);
+	}
+
+	private boolean isNumber(List paramRow) {
+		Object cell = paramRow.get(task.listener.builder.chart.index + 1);
+		if ("--".equals(cell)) {
+			return true;
+		}
+		try {
+			Double.parseDouble(((String) cell).replaceAll("%", ""));
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	RowComparator3(SortTask2 paramSortTask2) {
