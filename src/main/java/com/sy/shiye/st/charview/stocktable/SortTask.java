@@ -17,6 +17,8 @@ final class SortTask extends AsyncTask {
 	private final List rows;
 	private final List headers;
 	private final TextView view;
+	private final List sortedRows = new ArrayList();
+	private final List sortedHeaders = new ArrayList();
 
 	SortTask( ColumnClickListener listener, int index,
 			List rows, List headers, TextView view) {
@@ -41,30 +43,21 @@ final class SortTask extends AsyncTask {
 		// of TimSort.
 		System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 		Collections.sort(parent.parent.owner.rows, new RowComparator(this));
-		// These are the lists handed to the adapter, so they are refilled in place. The adapter is
-		// notified only in onPostExecute.
-		rows.clear();
-		headers.clear();
+		// rows and headers are the lists handed to the adapter, so they are refilled from these
+		// copies on the UI thread in onPostExecute.
 		for (int i = 0; i < parent.parent.owner.rows.size(); i++) {
 			List rowList = (List) parent.parent.owner.rows.get(i);
 			List dataList = new ArrayList();
 			 for (int j = 0; j < rowList.size(); j++) {
 				if (j == 0) {
-					headers
+					sortedHeaders
 							.add((String) rowList.get(j));
 				} else {
 					dataList
 							.add((String) rowList.get(j));
 				}
 			}
-			rows.add(dataList);
-		}
-		if (parent.parent.owner.adapter != null) {
-
-			parent.parent.owner.adapter.setDatas(rows);
-			parent.parent.owner.adapter.setOneDatas(headers);
-			parent.parent.owner.datas = rows;
-			parent.parent.owner.oneDatas = headers;
+			sortedRows.add(dataList);
 		}
 		final String str = "tabList2-----"
 				+ parent.parent.owner.rows.size();
@@ -92,7 +85,16 @@ final class SortTask extends AsyncTask {
 					parent.parent.owner.downArrow, null);
 		}
 		parent.parent.owner.activity.dismissProgressDialog();
+		rows.clear();
+		rows.addAll(sortedRows);
+		headers.clear();
+		headers.addAll(sortedHeaders);
 		if (parent.parent.owner.adapter != null) {
+
+			parent.parent.owner.adapter.setDatas(rows);
+			parent.parent.owner.adapter.setOneDatas(headers);
+			parent.parent.owner.datas = rows;
+			parent.parent.owner.oneDatas = headers;
 			parent.parent.owner.adapter.notifyDataSetChanged();
 		}
 	}
