@@ -21,15 +21,13 @@ final class SortTask2 extends AsyncTask {
 			listener.builder.chart.expanded = false;
 		// Must be set before sorting, because RowComparator3 reads chart.index to pick the column.
 		listener.builder.chart.index = this.index;
-		// RowComparator3 answers -1 for any unparsable pair in either order. This property selects
-		// the older merge sort, which tolerates such answers.
+		// On runtimes that honor this property, Collections.sort uses the older merge sort instead
+		// of TimSort.
 		System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 		Collections.sort(listener.builder.chart.items,
 				new RowComparator3(this));
-		// Cleared in place, so anyone holding these list objects sees them empty until the loop
-		// refills them.
-		rows.clear();
-		topRows.clear();
+		// rows and topRows are the lists handed to the adapter, so they are refilled from these
+		// copies on the UI thread in onPostExecute.
 		for (int j = 0; j < listener.builder.chart.items.size(); j++) {
 			List templist = (List) listener.builder.chart.items.get(j);
 			List datalist = new ArrayList();
@@ -37,19 +35,12 @@ final class SortTask2 extends AsyncTask {
 				// Splits each sorted row the same way TableLoadTask does: the name goes to
 				// topRows, the values to rows.
 				if (i == 0) {
-					this.topRows.add(templist.get(i));
+					this.sortedTopRows.add(templist.get(i));
 				} else {
 					datalist.add(templist.get(i));
 				}
 			}
-			this.rows.add(datalist);
-		}
-		if (listener.builder.chart.adapter != null) {
-			this.listener.builder.chart.adapter.setDatas(this.rows);
-			this.listener.builder.chart.adapter
-					.setOneDatas(this.topRows);
-			this.listener.builder.chart.sortedRows = this.rows;
-			this.listener.builder.chart.sortedColumns = this.topRows;
+			this.sortedRows.add(datalist);
 		}
 		String msg = "tabList2-----" + listener.builder.chart.items.size();
 		return null;
@@ -81,7 +72,16 @@ final class SortTask2 extends AsyncTask {
 					null);
 		}
 		listener.builder.chart.activity.dismissProgressDialog();
+		rows.clear();
+		rows.addAll(sortedRows);
+		topRows.clear();
+		topRows.addAll(sortedTopRows);
 		if (listener.builder.chart.adapter != null) {
+			this.listener.builder.chart.adapter.setDatas(this.rows);
+			this.listener.builder.chart.adapter
+					.setOneDatas(this.topRows);
+			this.listener.builder.chart.sortedRows = this.rows;
+			this.listener.builder.chart.sortedColumns = this.topRows;
 			listener.builder.chart.adapter.notifyDataSetChanged();
 		}
 	}
@@ -90,6 +90,8 @@ final class SortTask2 extends AsyncTask {
 	private final int index;
 	private final List topRows;
 	private final List rows;
+	private final List sortedRows = new ArrayList();
+	private final List sortedTopRows = new ArrayList();
 
 	SortTask2(ItemClickListener paramItemClickListener, int i,
 			List rows, List topRows, TextView paramTextView) {
