@@ -134,6 +134,9 @@ final class StockTableLoader extends AsyncTask
             // cells in place.
             tablechartcanscroll.setClickStuff(new TableClickListener(owner, tablechartcanscroll, baseactivity, list, list1, list2, arraylist));
             owner.board.addChart(tablechartcanscroll);
+        } else
+        {
+            owner.activity.dismissProgressDialog();
         }
     }
 
@@ -152,6 +155,8 @@ final class StockTableLoader extends AsyncTask
             // content is written here in the background and read in onPostExecute, which AsyncTask
             // runs only after this method returns.
             owner.content = JsonHelper.getStringOrEmpty(jsonObject, "source");
+            if(jsonArray == null)
+                return null;
             for(int i = 0; i < jsonArray.length(); i++)
             {
                 JSONArray jarray3 = JsonHelper.getJsonArrayAt(jsonArray, i);
@@ -170,6 +175,7 @@ final class StockTableLoader extends AsyncTask
         catch(JSONException e)
         {
             e.printStackTrace();
+            return null;
         }
         return list2;
     }
