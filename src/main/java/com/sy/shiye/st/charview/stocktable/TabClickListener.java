@@ -34,7 +34,8 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
 			// The previous tab goes back to the plain background. Its text colour depends on
 			// theme.
-			if (this.financeView.selectedTab != null) {
+			if (this.financeView.selectedTab != null
+					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
 				this.financeView.selectedTab.setBackgroundResource(2130838762);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
@@ -55,7 +56,8 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinDrawableId(this.financeView.activity, "_i_cf_tabbg_p"));
 			this.financeView.tabViews[index].setTextColor(ChartUtils
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
-			if (this.financeView.selectedTab != null) {
+			if (this.financeView.selectedTab != null
+					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
 				this.financeView.selectedTab.setBackgroundResource(2130838762);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
@@ -75,7 +77,8 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinDrawableId(this.financeView.activity, "_i_cf_tabbg_p"));
 			this.financeView.tabViews[index].setTextColor(ChartUtils
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
-			if (this.financeView.selectedTab != null) {
+			if (this.financeView.selectedTab != null
+					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
 				this.financeView.selectedTab.setBackgroundResource(2130838762);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
@@ -95,7 +98,8 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinDrawableId(this.financeView.activity, "_i_cf_tabbg_p"));
 			this.financeView.tabViews[index].setTextColor(ChartUtils
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
-			if (this.financeView.selectedTab != null) {
+			if (this.financeView.selectedTab != null
+					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
 				this.financeView.selectedTab.setBackgroundResource(2130838762);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
@@ -115,7 +119,8 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinDrawableId(this.financeView.activity, "_i_cf_tabbg_p"));
 			this.financeView.tabViews[index].setTextColor(ChartUtils
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
-			if (this.financeView.selectedTab != null) {
+			if (this.financeView.selectedTab != null
+					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
 				this.financeView.selectedTab.setBackgroundResource(2130838762);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
@@ -135,7 +140,8 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinDrawableId(this.financeView.activity, "_i_cf_tabbg_p"));
 			this.financeView.tabViews[index].setTextColor(ChartUtils
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
-			if (this.financeView.selectedTab != null) {
+			if (this.financeView.selectedTab != null
+					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
 				this.financeView.selectedTab.setBackgroundResource(2130838762);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
@@ -155,7 +161,8 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinDrawableId(this.financeView.activity, "_i_cf_tabbg_p"));
 			this.financeView.tabViews[index].setTextColor(ChartUtils
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
-			if (this.financeView.selectedTab != null) {
+			if (this.financeView.selectedTab != null
+					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
 				this.financeView.selectedTab.setBackgroundResource(2130838762);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
@@ -175,7 +182,8 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinDrawableId(this.financeView.activity, "_i_cf_tabbg_p"));
 			this.financeView.tabViews[index].setTextColor(ChartUtils
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
-			if (this.financeView.selectedTab != null) {
+			if (this.financeView.selectedTab != null
+					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
 				this.financeView.selectedTab.setBackgroundResource(2130838762);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
@@ -195,7 +203,8 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinDrawableId(this.financeView.activity, "_i_cf_tabbg_p"));
 			this.financeView.tabViews[index].setTextColor(ChartUtils
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
-			if (this.financeView.selectedTab != null) {
+			if (this.financeView.selectedTab != null
+					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
 				this.financeView.selectedTab.setBackgroundResource(2130838762);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
@@ -215,7 +224,8 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinDrawableId(this.financeView.activity, "_i_cf_tabbg_p"));
 			this.financeView.tabViews[index].setTextColor(ChartUtils
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
-			if (this.financeView.selectedTab != null) {
+			if (this.financeView.selectedTab != null
+					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
 				this.financeView.selectedTab.setBackgroundResource(2130838762);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
@@ -235,7 +245,8 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinDrawableId(this.financeView.activity, "_i_cf_tabbg_p"));
 			this.financeView.tabViews[index].setTextColor(ChartUtils
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
-			if (this.financeView.selectedTab != null) {
+			if (this.financeView.selectedTab != null
+					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
 				this.financeView.selectedTab.setBackgroundResource(2130838762);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
