@@ -49,11 +49,9 @@ final class TableClickListener
         int i = chart.getTouchID(f, f1, (int)((double)activity.screenWidth / 3.5D), (int)(150F * AppConfig.getThirdScreenWidth()), -1 + stockRows.size());
         int j = chart.getTouchColoumn(f, f1, (int)(activity.screenWidth / 12 * 3.5D), (int)(150F * AppConfig.getThirdScreenWidth()), -1 + ((List)stockRows.get(0)).size());
         (new StringBuilder("i -------")).append(i).append("----coloumn------").append(j).toString();
-        if(i != -1)
+        // Row 0 is the header, so tapping it opens nothing.
+        if(i != -1 && i != 0)
         {
-            // Row 0 is the header, so tapping it opens nothing.
-            if(i == 0)
-                return;
             // Hidden fields sit at fixed offsets from the header's length: orgid −7, code −6,
             // trade −4, type −3.
             SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO", "STOCK_CODE", (String)((List)stockRows.get(i)).get(-6 + ((List)stockRows.get(0)).size()));
