@@ -42,9 +42,9 @@ protected final Object doInBackground(Object[] params) {
 protected final void onPostExecute(Object result) {
 	List rows = (List) result;
 	super.onPostExecute(rows);
+	this.activity.dismissProgressDialog();
 	if(rows != null) {
 		owner.titleView.setText(owner.title);
-		this.activity.dismissProgressDialog();
 		DataTableView.buildTable(owner, this.activity, this.inflater, rows, this.tabType);
 	}
 }
@@ -91,6 +91,6 @@ private List parseTable(String ... jsonTexts) {
 		e.printStackTrace();
 	}
 
-	return table;
+	return null;
 }
 }
