@@ -98,6 +98,6 @@ private List parseTable(String ... jsonTexts) {
 		e.printStackTrace();
 	}
 
-	return table;
+	return null;
 }
 }
