@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.stocktable;
 
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -146,7 +147,8 @@ public final void accept(HashMap result) {
 				AppConfig.setChannelName("TABLE_ROW_CHANGE");
 			}
 		}
-		catch(Exception ignored) {
+		catch(Exception e) {
+			Log.e("TableRowBuilder", "Could not build table row", e);
 		}		
 	}
 }
