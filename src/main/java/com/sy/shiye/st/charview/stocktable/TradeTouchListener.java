@@ -39,7 +39,7 @@ final class TradeTouchListener implements View.OnTouchListener {
 				// "code,one,two", and the part after is passed on its own. Without "@",
 				// split("@")[1] throws. The help button is passed only while visible.
 				ImageButton anchor = null;
-				if ("2".equals(this.index)) {
+				if (this.index == 2) {
 					ShareDialog3 dialog = new ShareDialog3(
 							this.owner.activity, 1,
 							this.owner.titleView.getText().toString(),
