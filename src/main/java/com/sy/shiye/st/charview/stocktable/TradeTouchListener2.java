@@ -41,7 +41,7 @@ final class TradeTouchListener2
                 // code must contain "@"; without it, split("@")[1] throws. The part before "@"
                 // goes into the shared text and the part after is passed on its own. The help
                 // button is passed only while it is visible.
-                if("2".equals(index))
+                if(index == 2)
                     new ShareDialog3(owner.activity, 1, owner.nameText.getText().toString(), (new StringBuilder(String.valueOf(code.split("@")[0]))).append(",").append(field1).append(",").append(field2).toString(), owner.root, owner.codeText, code.split("@")[1], owner.addButton, owner.helpButton.getVisibility() != 0 ? null : owner.helpButton);
                 else
                     new ShareDialog3(owner.activity, 2, owner.nameText.getText().toString(), (new StringBuilder(String.valueOf(code.split("@")[0]))).append(",").append(field1).append(",").append(field2).toString(), owner.root, owner.codeText, code.split("@")[1], owner.addButton, owner.helpButton.getVisibility() != 0 ? null : owner.helpButton);
