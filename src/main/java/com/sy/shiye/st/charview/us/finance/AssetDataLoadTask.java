@@ -86,8 +86,8 @@ final class AssetDataLoadTask extends AsyncTask
 				this.owner.barMin = Math.min(assetMin, debtMin);
 				
 				final JSONObject jsonEBIT = JsonHelper.getJsonObject(jsonRange, "ebitda_to_interest_expense");
-				this.owner.lineMin = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonEBIT, "max"));
-				this.owner.lineMax = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonEBIT, "min"));
+				this.owner.lineMin = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonEBIT, "min"));
+				this.owner.lineMax = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonEBIT, "max"));
 			}
 			catch (final Exception ce)
 			{
