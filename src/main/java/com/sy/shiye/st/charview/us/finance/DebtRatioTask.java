@@ -163,9 +163,15 @@ final class DebtRatioTask extends AsyncTask {
 					owner.labels.add(x);
 				}
 
-				// Each entry needs a numeric liabilitiesRate; only JSONException is caught around
-				// this loop.
-				double value = Double.parseDouble((String) info.get("liabilitiesRate"));
+				// An entry without a numeric liabilitiesRate gets no point; its label is still
+				// added.
+				double value;
+				try {
+					value = Double.parseDouble((String) info.get("liabilitiesRate"));
+				} catch (Exception e) {
+					e.printStackTrace();
+					continue;
+				}
 				// Label text is rounded to one decimal; the plotted y stays unrounded.
 				DataPoint point = new DataPoint(DecimalRounding.toOneDecimalString(value), (float) ((double) i + 0.5D), (float) value, 1);
 
