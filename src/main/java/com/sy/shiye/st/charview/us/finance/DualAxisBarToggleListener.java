@@ -24,6 +24,9 @@ final class DualAxisBarToggleListener implements View.OnTouchListener {
 		if (event.getAction() != 0) {
 			if (event.getAction() == 1) {
 				// Requires drawChart to have run, since barChart is assigned only there.
+				if (owner.barChart == null) {
+					return true;
+				}
 				if (owner.barVisible == 1) {
 					owner.barVisible = 2;
 					button.setImageResource(R.drawable.bt_background);

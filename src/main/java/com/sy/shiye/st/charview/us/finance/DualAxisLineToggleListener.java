@@ -24,6 +24,9 @@ final class DualAxisLineToggleListener implements View.OnTouchListener {
 		if (event.getAction() != 0) {
 			if (event.getAction() == 1) {
 				// Requires drawChart to have run, since lineChart is assigned only there.
+				if (owner.lineChart == null) {
+					return true;
+				}
 				if (owner.lineVisible == 1) {
 					owner.lineVisible = 2;
 					button.setImageResource(R.drawable.bt_background);
