@@ -25,6 +25,9 @@ final class GrowthRateIncomeToggleListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             handled = true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (owner.incomeChart == null) {
+                return true;
+            }
             // Any value other than 1 counts as visible and switches to hidden. Only the income
             // line's point labels change.
             if (owner.incomeState == 1) {
