@@ -27,6 +27,9 @@ final class GrowthRateProfitToggleListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             handled = true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (owner.profitChart == null) {
+                return true;
+            }
             // Any value other than 1 counts as visible and switches to hidden.
             if (owner.profitState == 1) {
                 owner.profitState = 2;
