@@ -488,7 +488,10 @@ final class ProfitLoadTask extends AsyncTask {
 			catch (JSONException ex) {
 				ex.printStackTrace();
 			}
-			// JSON that fails to parse returns null, so onPostExecute draws nothing.
+			catch (NumberFormatException ex) {
+				ex.printStackTrace();
+			}
+			// JSON or a number that fails to parse returns null, so onPostExecute draws nothing.
 			return null;
 		}
 	}

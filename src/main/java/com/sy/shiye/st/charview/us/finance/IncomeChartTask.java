@@ -47,8 +47,8 @@ final class IncomeChartTask extends AsyncTask {
 	protected final void onPostExecute(Object cacheList) {
 		List list = (List) cacheList;
 		super.onPostExecute(list);
-		// A null list means no detail rows were found or the JSON failed to parse. The chart is
-		// then left unchanged and no message is sent.
+		// A null list means no detail rows were found or the JSON or a number in it failed to
+		// parse. The chart is then left unchanged and no message is sent.
 		if (null != list) {
 
 			// Bar data is handed to the owner before message 0 is sent.
@@ -146,8 +146,8 @@ final class IncomeChartTask extends AsyncTask {
 				} else {
 
 					owner.cashMin = (Math.abs(inCome) - Math.abs(bizAndTaxCost) - Math.abs(sellCost) - Math.abs(manageCost)) / step;
-					if (otherCost >= 0) {
-						owner.cashMin = (Math.abs(inCome) - Math.abs(bizAndTaxCost) - Math.abs(sellCost) - Math.abs(manageCost) - Math.abs(financeCost)) / step;
+					if (otherCost < 0) {
+						owner.cashMin = Math.min(owner.cashMin, (Math.abs(inCome) - Math.abs(bizAndTaxCost) - Math.abs(sellCost) - Math.abs(manageCost) + Math.abs(financeCost) - Math.abs(otherCost)) / step);
 					}
 				}
 	
@@ -234,6 +234,10 @@ final class IncomeChartTask extends AsyncTask {
 	} catch(JSONException e)
 	{
 		e.printStackTrace();
+	} catch(NumberFormatException e)
+	{
+		e.printStackTrace();
+		curveDataList = null;
 	}
 	return curveDataList;
 	}
