@@ -201,8 +201,8 @@ public class ChartCardsTest {
 
     /** Cards whose data failed to load (chart4's BarLineChartView of 601318's 内含价值, BarChartCard and BalanceSheetPanel, chartpanel's
      * IncomeProfitPanel and AssetBarPanel, balance.panel's BalanceSheetPanel, finance's BarChartView, indicator's CashFlowPanel and
-     * TurnoverPanel): their legends' toggles, tapped, leave the boards hidden; indicator's holders' pie on an answer without holders
-     * shows its source. */
+     * TurnoverPanel, us.finance's IncomeProfitChartView, GrowthRateChartView and DualAxisChartView): their legends' toggles, tapped,
+     * leave the boards hidden; indicator's holders' pie on an answer without holders shows its source. */
     @Test
     public void legendsTappedOnChartsWhoseDataFailedLeaveThemHidden() throws Exception {
         BaseActivity detail = (BaseActivity) detailCard(StockDetailTest.INSURER, 1).getContext();
@@ -214,7 +214,10 @@ public class ChartCardsTest {
                 new com.sy.shiye.st.charview.balance.panel.BalanceSheetPanel(detail, "{}", handler).getView(),
                 new com.sy.shiye.st.charview.finance.BarChartView(detail, "", handler).getRootView(),
                 new com.sy.shiye.st.charview.indicator.CashFlowPanel(detail, "", handler).getView(),
-                new com.sy.shiye.st.charview.indicator.TurnoverPanel(detail, "", handler).getView() };
+                new com.sy.shiye.st.charview.indicator.TurnoverPanel(detail, "", handler).getView(),
+                new com.sy.shiye.st.charview.us.finance.IncomeProfitChartView(detail, "", handler, 1).getRootView(),
+                new com.sy.shiye.st.charview.us.finance.GrowthRateChartView(detail, "", handler, 3).getRootView(),
+                new com.sy.shiye.st.charview.us.finance.DualAxisChartView(detail, "", 2).getRootView() };
         for (View card : cards) {
             for (ImageButton toggle : views(card, ImageButton.class, new ArrayList<ImageButton>())) {
                 ScreenJobs.touch(toggle);

@@ -25,6 +25,9 @@ final class IncomeToggleListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             handled = true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (owner.barChart == null) {
+                return true;
+            }
             // Any value other than 1 counts as visible and switches to hidden. Series index 0 is
             // the bar series drawn in the income color.
             if (owner.incomeState == 1) {
