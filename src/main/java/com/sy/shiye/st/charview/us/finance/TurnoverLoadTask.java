@@ -153,7 +153,7 @@ final class TurnoverLoadTask extends AsyncTask {
                     }
 
                     // endDate must have at least four characters. Otherwise substring throws, and
-                    // only JSONException is caught.
+                    // the whole parse returns null.
                     DataTxtLabel label = new DataTxtLabel(i + 1,
                             ((String) hashMap.get("endDate")).substring(0, 4));
                     owner.labels.add(label);
@@ -162,6 +162,9 @@ final class TurnoverLoadTask extends AsyncTask {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return null;
         }
 
         return dataSet;
