@@ -141,6 +141,12 @@ final class ApkDownloadTask extends AsyncTask {
 						out = new FileOutputStream(file);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						try {
+							is.close();
+						} catch (IOException e1) {
+							e1.printStackTrace();
+						}
+						return new DownloadResult2(service, file, 0);
 					}
 					byte[] temp = new byte[1024];
 					int i = 0;
@@ -156,6 +162,16 @@ final class ApkDownloadTask extends AsyncTask {
 					} catch (IOException e) {
 						e.printStackTrace();
 						// A read error returns code 0 together with the partly written file.
+						try {
+							out.close();
+						} catch (IOException e1) {
+							e1.printStackTrace();
+						}
+						try {
+							is.close();
+						} catch (IOException e1) {
+							e1.printStackTrace();
+						}
 						return new DownloadResult2(service, file, 0);
 					}
 					try {
@@ -186,6 +202,13 @@ final class ApkDownloadTask extends AsyncTask {
 				}
 			} else {
 				resultCode = 0;
+				if (response != null && response.getEntity() != null) {
+					try {
+						response.getEntity().consumeContent();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 		}
