@@ -120,6 +120,8 @@ final class DownloadTask extends AsyncTask<String, Integer, DownloadResult> {
 						outputStream = new FileOutputStream(file);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						get.abort();
+						return new DownloadResult(service, file, DownloadResult.CODE_FAILED);
 					}
 					byte[] bytes = new byte[1024];
 					long process = 0; // 已下载字节数
@@ -135,6 +137,12 @@ final class DownloadTask extends AsyncTask<String, Integer, DownloadResult> {
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
+						try {
+							outputStream.close();
+						} catch (IOException e1) {
+							e1.printStackTrace();
+						}
+						get.abort();
 						// A read or write error returns CODE_FAILED along with the partial file.
 						return new DownloadResult(service, file, DownloadResult.CODE_FAILED);
 					}
@@ -160,6 +168,8 @@ final class DownloadTask extends AsyncTask<String, Integer, DownloadResult> {
 						resultCode = DownloadResult.CODE_SUCCESSFUL;
 					}
 				}
+			} else if (response != null) {
+				get.abort();
 			}
 		} else {
 			resultCode = DownloadResult.CODE_FILE_EXCEPTION;
