@@ -129,7 +129,7 @@ final class PushClickHandler extends UmengNotificationClickHandler {
         }else if("5".equals(s1))
         {
             String s9 = (String)hashmap.get("url");
-            if (s9.startsWith("http://"))
+            if (s9.startsWith("http://") || s9.startsWith("https://"))
             {
                 String s10 = (String)hashmap.get("url");
                 Uri uri = Uri.parse(s10);

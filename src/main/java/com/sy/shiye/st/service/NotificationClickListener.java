@@ -109,7 +109,7 @@ final class NotificationClickListener implements View.OnClickListener {
 			context.startActivity(it14);
 		} else if ("5".equals(type)) {// 打开网页链接
 			String url = intent.getStringExtra("url");
-			if (url.startsWith("http://")) {
+			if (url.startsWith("http://") || url.startsWith("https://")) {
 				Uri uri = Uri.parse(intent.getStringExtra("url"));
 				// This local intent hides the field of the same name; the field still supplies the
 				// URL read above.
