@@ -7,7 +7,7 @@ public final class PushHeartbeatThread extends Thread {
 	/**
 	 * Setting this to false ends the loop; it is checked only once per iteration.
 	 */
-	public boolean running = true;  
+	public volatile boolean running = true;  
 	final PushService service;
 	
 	public PushHeartbeatThread(PushService pushService) {
