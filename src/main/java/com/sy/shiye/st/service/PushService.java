@@ -74,8 +74,10 @@ public class PushService extends Service {
 
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-		// Each start command creates and starts a new thread, and this field holds only the most
-		// recent one.
+		// Each start command stops the previous thread through its flag and starts a new one.
+		if (pushThread != null) {
+			pushThread.running = false;
+		}
 		pushThread = new PushHeartbeatThread(this);
 		pushThread.running = true;
 		pushThread.start();
