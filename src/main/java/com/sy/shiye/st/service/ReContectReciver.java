@@ -22,6 +22,7 @@ public class ReContectReciver extends BroadcastReceiver {
 			// The dialog is created once and reshown on later broadcasts if hidden.
 			if (dialog == null) {
 				new ReconnectCallback(this);
+				activity = AppConfig.getCurrentActivity();
 				dialog = LoginUtil.showLoginDialog(activity);
 				dialog.show();
 			} else {
