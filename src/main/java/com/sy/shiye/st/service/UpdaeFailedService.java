@@ -16,9 +16,9 @@ public class UpdaeFailedService extends Service {
 
 		Intent intent2 = new Intent(getApplicationContext(), UpdateService.class);
 		intent2.putExtra("url", intent.getStringExtra("url"));
-		// With request code 0 and no flags, an existing matching PendingIntent is returned with
-		// its earlier extras.
-		PendingIntent contentIntent = PendingIntent.getService(getApplicationContext(), 0, intent2, 0);
+		// With request code 0 and FLAG_UPDATE_CURRENT, an existing matching PendingIntent is
+		// returned with its extras replaced by the current ones.
+		PendingIntent contentIntent = PendingIntent.getService(getApplicationContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
 		mNotification
 				.setLatestEventInfo(this.getApplicationContext(), "客户端更新失败", "点击重新进行下载", contentIntent);
 		 mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -36,7 +36,9 @@ public class UpdaeFailedService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		// Runs on every start, so each failure posts or replaces the notification.
-		initNotification(intent);
+		if (intent != null) {
+			initNotification(intent);
+		}
 	}
 
 }

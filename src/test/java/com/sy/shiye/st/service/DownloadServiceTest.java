@@ -59,12 +59,19 @@ public class DownloadServiceTest {
         assertEquals(UpdaeFailedService.class.getName(), failed.getComponent().getClassName());
         assertEquals(missing, failed.getStringExtra("url"));
 
-        Robolectric.buildService(UpdaeFailedService.class, failed).create().get().onStart(failed, 1);
+        UpdaeFailedService service = Robolectric.buildService(UpdaeFailedService.class, failed).create().get();
+        service.onStart(failed, 1);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Intent retry = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
         assertEquals(UpdateService.class.getName(), retry.getComponent().getClassName());
         assertEquals(missing, retry.getStringExtra("url"));
+
+        // A later failure of another download retries that download, not the first one.
+        String other = "http://www.site.example/notice/other.pdf";
+        service.onStart(new Intent(failed).putExtra("url", other), 2);
+        retry = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals(other, retry.getStringExtra("url"));
     }
 
     /** An update that can't be installed (no storage card here, or not signed as the app) offers the retry and installs nothing. */
