@@ -106,15 +106,17 @@ public class CloudView extends BaseView{
 			paint2.setAntiAlias(true);
 			paint2.setColor(Color.WHITE);
 
-			Rect srcRect = new Rect(0, 0, backgroundBitmap.getWidth(),
-					backgroundBitmap.getHeight());
-			Rect destRect = new Rect(0, 0, backgroundBitmap.getWidth(),
-					backgroundBitmap.getHeight());
-			canvas.drawBitmap(backgroundBitmap, srcRect, destRect, paint);
-			// The centre x comes from the background width; the centre y and the radius come from
-			// the cloud height. For example, width 200 and height 160 give centre (100, 80) and
-			// radius 80.
-			int r = backgroundBitmap.getWidth();
+			if (backgroundBitmap != null) {
+				Rect srcRect = new Rect(0, 0, backgroundBitmap.getWidth(),
+						backgroundBitmap.getHeight());
+				Rect destRect = new Rect(0, 0, backgroundBitmap.getWidth(),
+						backgroundBitmap.getHeight());
+				canvas.drawBitmap(backgroundBitmap, srcRect, destRect, paint);
+			}
+			// The centre x comes from the background width, or the cloud width when there is no
+			// background; the centre y and the radius come from the cloud height. For example,
+			// width 200 and height 160 give centre (100, 80) and radius 80.
+			int r = backgroundBitmap != null ? backgroundBitmap.getWidth() : cloudBitmap.getWidth();
 			int h = cloudBitmap.getHeight();
 			int sp = sweepAngle;
 
