@@ -115,6 +115,7 @@ public final class ExpandMenu {
 
 		menuItem.setOnClickListener(paramOnClickListener);
 		items.add(menuItem);
+		animators = null;
 		container.addView(menuItem);
 	}
 
@@ -122,7 +123,8 @@ public final class ExpandMenu {
 	public final AnimatorSet createShowAnimation() {
 		// delay is always 0. It serves as the resting translation and also as the repeat count.
 		int delay = 0;
-		// The array is created on first use with one slot for each button present at that moment.
+		// The array is created on first use after each added button, with one slot for each button
+		// present at that moment.
 		if (animators == null) {
 			initAnimators();
 		}
