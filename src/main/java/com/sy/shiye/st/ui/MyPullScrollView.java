@@ -32,6 +32,7 @@ public class MyPullScrollView extends ScrollView implements
 
 	public MyPullScrollView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		init(context);
 	}
 
 	public MyPullScrollView(Context context, AttributeSet attrs) {
