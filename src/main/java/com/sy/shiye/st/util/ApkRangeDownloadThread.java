@@ -62,6 +62,21 @@ final class ApkRangeDownloadThread extends Thread {
 			e.printStackTrace();
 			if (downloader.dialog != null && downloader.dialog.isShowing())
 				downloader.dialog.dismiss();// 下载出错,关闭进度条dialog
+		} finally {
+			try {
+				if (bis != null)
+					bis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (randOut != null)
+					randOut.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (conn != null)
+				conn.disconnect();
 		}
 	}
 
