@@ -10,11 +10,14 @@ public final class BitmapUtil {
 	public static byte[] loadImageBytes(String url) {
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(15000);
-			conn.setReadTimeout(15000);
-			byte[] data = StreamReader.readStream(conn.getInputStream());
-			conn.disconnect();
-			return data;
+			try {
+				conn.setConnectTimeout(15000);
+				conn.setReadTimeout(15000);
+				byte[] data = StreamReader.readStream(conn.getInputStream());
+				return data;
+			} finally {
+				conn.disconnect();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
