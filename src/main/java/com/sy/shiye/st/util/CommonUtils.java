@@ -77,8 +77,9 @@ public final class CommonUtils {
 		if (localFile.exists()) {
 			localFile.delete();
 		}
+		FileOutputStream localFileOutputStream = null;
 		try {
-			FileOutputStream localFileOutputStream = new FileOutputStream(
+			localFileOutputStream = new FileOutputStream(
 					localFile);
 			paramBitmap.compress(Bitmap.CompressFormat.PNG, 90,
 					localFileOutputStream);
@@ -86,8 +87,15 @@ public final class CommonUtils {
 			localFileOutputStream.close();
 		} catch (FileNotFoundException localFileNotFoundException) {
 			localFileNotFoundException.printStackTrace();
+			return null;
 		} catch (IOException localIOException) {
 			localIOException.printStackTrace();
+			try {
+				localFileOutputStream.close();
+			} catch (IOException localCloseException) {
+				localCloseException.printStackTrace();
+			}
+			return null;
 		}
 		return localFile.getAbsolutePath();
 	}
