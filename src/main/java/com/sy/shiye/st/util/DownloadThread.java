@@ -33,12 +33,14 @@ public final class DownloadThread extends Thread {
 			downloader.totalSize = connection.getContentLength();
 			int count = 0;
 			while (downloader.totalSize == -1 && count < 100) {
+				connection.disconnect();
 				connection = (HttpURLConnection) downloadUrl.openConnection();
 				connection.setRequestProperty("Accept-Encoding", "identity");// 必须要加上这一个
 				connection.connect(); // 连接url
 				downloader.totalSize = connection.getContentLength();
 				count++;
 			}
+			connection.disconnect();
 
 			blockSize = downloader.totalSize / threadCount; // 计算多线程下载每条线程下载大小
 			remainder = downloader.totalSize % threadCount; // 计算除不尽的余数
