@@ -42,11 +42,13 @@ public final class FileDownloadThread extends Thread
        // retry until the server reports a content length
        for (int m = 0; (this.state.total == -1) && (m < 100); m++)
        {
+         localHttpURLConnection.disconnect();
          localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
          localHttpURLConnection.setRequestProperty("Accept-Encoding", "identity");
          localHttpURLConnection.connect();
          this.state.total = localHttpURLConnection.getContentLength();
        }
+       localHttpURLConnection.disconnect();
        // Example: total 1003 over 5 threads gives segments of 200 and remainder 3. With
        // threadCount 1 the remainder is 0.
        this.segmentSize = (this.state.total / this.threadCount);
