@@ -92,6 +92,7 @@ public final class HttpGetUtil {
 		}
 		
 		if (httpResponse.getStatusLine().getStatusCode() != 200) {
+			get.abort();
 			result = new JsonResult(24,null);
 			return result;
 		}

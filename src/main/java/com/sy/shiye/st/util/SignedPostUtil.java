@@ -130,9 +130,11 @@ public final class SignedPostUtil {
 		}
 		
 		if (httpResponse.getStatusLine().getStatusCode() == 600) {
+			httpPost.abort();
 			result = new JsonResult(600, null);
 			return result;
 		} else if (httpResponse.getStatusLine().getStatusCode() != 200) {
+			httpPost.abort();
 			result = new JsonResult(24,null);
 			return result;
 		}
