@@ -247,11 +247,13 @@ public final class HttpUtil {
 				File caDirectory = new File(AppConfig.caDir);
 				if (caDirectory.exists()) {
 					inStream = new FileInputStream(caDirectory.listFiles()[0]);
-					ca = certificateFactory.generateCertificate(inStream);
-					inStream.close();
 				} else {
 					inStream = context.getAssets().open("CA_SHIYE.cer");
+				}
+				try {
 					ca = certificateFactory.generateCertificate(inStream);
+				} finally {
+					inStream.close();
 				}
 				KeyStore keyStore = KeyStore.getInstance("PKCS12", "BC");
 				keyStore.load(null, null);
@@ -277,6 +279,7 @@ public final class HttpUtil {
 				sslHttpClient = new DefaultHttpClient(manager, params);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return sslHttpClient;
 	}
@@ -294,7 +297,7 @@ public final class HttpUtil {
 			TrustAllSocketFactory socketFactory = new TrustAllSocketFactory(
 					trustStore);
 			socketFactory
-					.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+					.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
 			BasicHttpParams params = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(params, 10000);
