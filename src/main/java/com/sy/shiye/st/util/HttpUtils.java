@@ -212,6 +212,7 @@ public final class HttpUtils {
 				return new JsonResult(-20, null);
 			}
 			if (httpResponse.getStatusLine().getStatusCode() == 600) {
+				httpGet.abort();
 				return new JsonResult(600, null);
 			} else if (httpResponse.getStatusLine().getStatusCode() != 200) {
 				httpGet.abort();
@@ -322,6 +323,7 @@ public final class HttpUtils {
 			}
 
 			if (localHttpResponse.getStatusLine().getStatusCode() == 600) {
+				localHttpPost.abort();
 				return new JsonResult(600, null);
 			} else if (localHttpResponse.getStatusLine().getStatusCode() != 200) {
 				localHttpPost.abort();

@@ -128,7 +128,9 @@ public class RequestSigningTest {
     @Test
     public void noNetworkOrAFailedAnswerGivesItsCode() throws Exception {
         status = 600;
-        assertEquals(600, HttpUtils.requestGet(context, url, null).getCode());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(600, HttpUtils.requestGet(context, url, null).getCode());
+        }
         status = 500;
         assertEquals(24, HttpUtils.requestPost(context, url, null).getCode());
         received.clear();
