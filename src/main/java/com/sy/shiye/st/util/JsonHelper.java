@@ -95,10 +95,10 @@ public final class JsonHelper {
                         .getEntity().getContent()));
             } catch (IllegalStateException e1) {
                 e1.printStackTrace();
-                reader = null;
+                return null;
             } catch (IOException e1) {
                 e1.printStackTrace();
-                reader = null;
+                return null;
             }
 
             try {
