@@ -1,6 +1,7 @@
 package com.sy.shiye.st.util;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -41,6 +42,9 @@ public final class DownloadThread extends Thread {
 				count++;
 			}
 			connection.disconnect();
+			if (downloader.totalSize < 0) {
+				throw new IOException("no content length");
+			}
 
 			blockSize = downloader.totalSize / threadCount; // 计算多线程下载每条线程下载大小
 			remainder = downloader.totalSize % threadCount; // 计算除不尽的余数

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.util;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -49,6 +50,9 @@ public final class FileDownloadThread extends Thread
          this.state.total = localHttpURLConnection.getContentLength();
        }
        localHttpURLConnection.disconnect();
+       if (this.state.total < 0) {
+         throw new IOException("no content length");
+       }
        // Example: total 1003 over 5 threads gives segments of 200 and remainder 3. With
        // threadCount 1 the remainder is 0.
        this.segmentSize = (this.state.total / this.threadCount);

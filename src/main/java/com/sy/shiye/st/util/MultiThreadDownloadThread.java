@@ -38,6 +38,7 @@ public final class MultiThreadDownloadThread extends Thread
        // -1 means the length is unknown. The following loop retries with up to 100 fresh
        // connections.
        this.task.totalSize = localHttpURLConnection.getContentLength();
+       localHttpURLConnection.disconnect();
        // retry until the server reports a content length
        for (int m = 0; (this.task.totalSize == -1) && (m < 100); m++)
        {
@@ -45,6 +46,10 @@ public final class MultiThreadDownloadThread extends Thread
          localHttpURLConnection.setRequestProperty("Accept-Encoding", "identity");
          localHttpURLConnection.connect();
          this.task.totalSize = localHttpURLConnection.getContentLength();
+         localHttpURLConnection.disconnect();
+       }
+       if (this.task.totalSize < 0) {
+         return;
        }
        this.segmentSize = (this.task.totalSize / this.threadCount);
        // 1003 bytes over 5 threads gives 200 per segment and remainder 3. The last 3 bytes are
