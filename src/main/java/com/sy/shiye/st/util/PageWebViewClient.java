@@ -52,6 +52,7 @@ final class PageWebViewClient extends WebViewClient {
 						false,
 						224);
 			}
+			return true;
 		} else if (url.endsWith(".apk")) {// 升级包下载
 			String fileName = "";
 			try {
