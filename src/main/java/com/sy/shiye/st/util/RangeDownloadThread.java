@@ -49,10 +49,11 @@ final class RangeDownloadThread extends Thread
   {
     BufferedInputStream localBufferedInputStream = null;
     RandomAccessFile localRandomAccessFile = null;
+    HttpURLConnection localHttpURLConnection = null;
     byte[] arrayOfByte = new byte[1024];
     try
     {
-      HttpURLConnection localHttpURLConnection = (HttpURLConnection)this.url.openConnection();
+      localHttpURLConnection = (HttpURLConnection)this.url.openConnection();
       localHttpURLConnection.setRequestProperty("Accept-Encoding", "identity");
       localHttpURLConnection.setAllowUserInteraction(true);
       int i = this.startPos;
@@ -67,7 +68,7 @@ final class RangeDownloadThread extends Thread
       localBufferedInputStream = new BufferedInputStream(localHttpURLConnection.getInputStream());
 
       // Ends at endPos or at end of stream. A full read can overshoot endPos by up to one buffer.
-      while (this.currentPos < this.endPos)
+      while (this.currentPos <= this.endPos)
       {
         int m = localBufferedInputStream.read(arrayOfByte, 0, 1024);
 
@@ -108,6 +109,23 @@ final class RangeDownloadThread extends Thread
       String str1 = getName() + " Error:";
       String str2 = localIOException.getMessage();
       Log.d(str1, str2);
+    }
+    finally
+    {
+      try
+      {
+        if (localBufferedInputStream != null)
+          localBufferedInputStream.close();
+      }
+      catch (IOException localIOException2) {}
+      try
+      {
+        if (localRandomAccessFile != null)
+          localRandomAccessFile.close();
+      }
+      catch (IOException localIOException3) {}
+      if (localHttpURLConnection != null)
+        localHttpURLConnection.disconnect();
     }
   }
 }

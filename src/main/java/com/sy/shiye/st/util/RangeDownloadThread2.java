@@ -42,7 +42,7 @@ final class RangeDownloadThread2 extends Thread {
 			randOut = new RandomAccessFile(file, "rw");
 			randOut.seek(startPos);
 			bis = new BufferedInputStream(conn.getInputStream());
-			while (position < endPos) {
+			while (position <= endPos) {
 				int len = bis.read(buf, 0, 1024);
 				if (len == -1)
 					break;

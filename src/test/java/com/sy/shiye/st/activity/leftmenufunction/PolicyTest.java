@@ -11,9 +11,13 @@ import android.widget.TextView;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.util.ApkDownloadCompleteListener;
+import com.sy.shiye.st.util.ApkDownloader;
 import com.sy.shiye.st.util.AppConfig;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
@@ -76,6 +80,37 @@ public class PolicyTest {
         File saved = new File(ScreenJobs.started().getData().getPath());
         assertEquals(new File(AppConfig.pdfDir, "p3001.pdf"), saved);
         assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF"));
+    }
+
+    /** A file one byte longer than a full read buffer is saved whole, and only then reported done. */
+    @Test
+    public void aFileOneBytePastAFullBufferDownloadsWhole() throws Exception {
+        PolicyDetailActivity activity = openDetail("p3002");
+        final byte[] body = new byte[1025];
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        final boolean[] done = new boolean[1];
+        try {
+            new ApkDownloader(activity, "long.pdf", "http://localhost:" + server.getAddress().getPort() + "/long.pdf",
+                    new ApkDownloadCompleteListener() {
+                        public void onComplete() {
+                            done[0] = true;
+                        }
+                    });
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return done[0];
+                }
+            });
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(body.length, new File(AppConfig.pdfDir, "long.pdf").length());
     }
 
     static PolicyDetailActivity openDetail(String newsId) throws Exception {
