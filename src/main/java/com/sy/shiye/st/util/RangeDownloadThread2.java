@@ -60,6 +60,21 @@ final class RangeDownloadThread2 extends Thread {
 		} catch (IOException e) {
 			e.getMessage();
 			e.printStackTrace();
+		} finally {
+			try {
+				if (bis != null)
+					bis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (randOut != null)
+					randOut.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (conn != null)
+				conn.disconnect();
 		}
 	}
 
