@@ -22,7 +22,6 @@ public class ReWebChomeClient extends WebChromeClient {
         openFileChooser(uploadMsg, "");
     }
 
-    @Override
     public void openFileChooser(ValueCallback uploadFile, String acceptType, String capture) {
         openFileChooser(uploadFile, acceptType);
     }
