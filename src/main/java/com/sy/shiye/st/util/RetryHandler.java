@@ -15,7 +15,7 @@ final class RetryHandler implements HttpRequestRetryHandler {
     }
 
     public final boolean retryRequest(IOException exception, int executionCount, HttpContext context) {
-        if (executionCount > 0) {
+        if (executionCount > 1) {
             String message = "executionCount = " + executionCount;
             return false;
         } else if (exception instanceof NoHttpResponseException) {
