@@ -1295,7 +1295,7 @@ public final class UrlConstants {
 
 	//估值传参接口取代接口（map）
 	public static String nonMonetaryIncomeRateChangeUrl = apiBaseUrl
-			+ "nonMonetaryImcomeRateChangeFundInter.dhtml";
+			+ "fundInter/nonMonetaryImcomeRateChangeFundInter.dhtml";
 
 	//获取货币型基金每万份收益和日期以及收益率
 	public static String fundIncomeNavUrl = apiBaseUrl
