@@ -1000,10 +1000,11 @@ public final class CompanyCardFactory {
 
 		}
 
+		contentTv.setText("");
 		try {
 			// The summary is a JSON array of strings, joined with no separator, so ["ab","cd"]
 			// becomes "abcd". If summary is missing or not a JSON array, the exception is only
-			// logged and contentTv keeps whatever text it already had.
+			// logged and contentTv stays empty.
 			JSONArray contexts = new JSONArray((String) rawMap.get("summary"));
 			StringBuffer sBuffer = new StringBuffer();
 			for (int it = 0; it < contexts.length(); it++) {
@@ -1047,8 +1048,9 @@ public final class CompanyCardFactory {
 
 		}
 
+		contentTv.setText("");
 		try {
-			// An empty or null summary skips parsing and leaves contentTv unchanged. Otherwise the
+			// An empty or null summary skips parsing and leaves contentTv empty. Otherwise the
 			// joined array text is converted with CommonUtils.toHalfWidth before display.
 			if(!CommonUtils.isEmpty((String) rawMap.get("summary"))){
 				JSONArray contexts = new JSONArray((String) rawMap.get("summary"));
