@@ -1,5 +1,6 @@
 package com.sy.shiye.st.util.listeners;
 
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -556,6 +557,10 @@ public final class FinanceCardBuilder {
 		
 		TextView nameTextView = (TextView) vf.findView(R.id.code_name, convertView);
 		TextView codeTextView = (TextView) vf.findView(R.id.code_number, convertView);
+		if (null == nameTextView.getTag(R.id.code_name)) {
+			nameTextView.setTag(R.id.code_name, nameTextView.getTextColors());
+			codeTextView.setTag(R.id.code_number, codeTextView.getTextColors());
+		}
 		// Both labels share one try, so if the name cast throws, the code label is not set either.
 		try {
 			nameTextView.setText((CharSequence)itemData.get("shortName"));
@@ -568,6 +573,10 @@ public final class FinanceCardBuilder {
 				nameTextView.setTextColor(baseActivity.getResources().getColor(R.color.textbtnbg));
 				codeTextView.setTextColor(baseActivity.getResources().getColor(R.color.textbtnbg));
 				convertView.setEnabled(false);
+			} else {
+				convertView.setEnabled(true);
+				nameTextView.setTextColor((ColorStateList) nameTextView.getTag(R.id.code_name));
+				codeTextView.setTextColor((ColorStateList) codeTextView.getTag(R.id.code_number));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -680,6 +689,9 @@ public final class FinanceCardBuilder {
 		ViewFinder vf = ViewFinderUtil.getViewFinder(convertView);
 		ImageView ivLogo = (ImageView) vf.findView(R.id.iv_studyreport_logo, convertView);
 		TextView tvTitle = (TextView) vf.findView(R.id.tv_studyreport_title, convertView);
+		if (null == tvTitle.getTag(R.id.tv_studyreport_title)) {
+			tvTitle.setTag(R.id.tv_studyreport_title, tvTitle.getTextColors());
+		}
 		TextView tvOrganization = (TextView) vf.findView(R.id.tv_studyreport_organization, convertView);
 		TextView tvTime = (TextView) vf.findView(R.id.tv_studyreport_time, convertView);
 		LinearLayout llResearcher = (LinearLayout) vf.findView(R.id.ll_studyreport_researcher, convertView);
@@ -693,6 +705,8 @@ public final class FinanceCardBuilder {
 			//mark reports that have already been read
 			if (null != HttpUtil.getCachedItems() && HttpUtil.getCachedItems().size() > 0 && HttpUtil.getCachedItems().contains(itemData.get("news_id"))) {
 				tvTitle.setTextColor(baseActivity.getResources().getColor(R.color.studyReport_have_read_title_color));
+			} else {
+				tvTitle.setTextColor((ColorStateList) tvTitle.getTag(R.id.tv_studyreport_title));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -732,14 +746,14 @@ public final class FinanceCardBuilder {
 		
 		//set researcher
 		try {
+			// Recycled rows still hold the previous item's researcher views, so they are
+			// cleared before adding new ones.
+			llResearcher.removeAllViews();
 			String researcher = (String)itemData.get("researcher");
 			// split drops trailing empty strings, so a value made only of commas gives zero
 			// entries and skips the rebuild.
 			String[] researchers = researcher.split(",");
 			if(0 != researchers.length){
-				// Recycled rows still hold the previous item's researcher views, so they are
-				// cleared before adding new ones.
-				llResearcher.removeAllViews();
 				int i = 0;
 				for (String item : researchers) {
 					View reseacherItem = inflater.inflate(R.layout.studyreport_item_researcher, null);
