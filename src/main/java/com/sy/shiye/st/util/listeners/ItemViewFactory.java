@@ -768,7 +768,7 @@ public final class ItemViewFactory {
 	 * be a MyScrollListView, or the cast fails with ClassCastException.
 	 */
 	private static View createVipListView(BaseActivity activity, Handler handler, LayoutInflater inflater, HashMap data, View view) {
-		if (view == null) {
+		if (view == null || ((MyScrollListView) view).getAdapter() != null || ((MyScrollListView) view).getHeaderViewsCount() > 0) {
 			view = new MyScrollListView(activity);
 		}
 		// "type" must be a decimal string. A null or non-numeric value throws
@@ -864,9 +864,10 @@ public final class ItemViewFactory {
 
 		try {
 			// Any failure here, including a missing accuracy, is swallowed. In that case the bar
-			// keeps whatever progress it already had.
+			// is reset to zero.
 			mRoundProgressBar1.setProgress(((String) itemBeanMap.get("accuracy")).replace("%", ""));
 		} catch (Exception e) {
+			mRoundProgressBar1.setProgress("0");
 		}
 
 		tv2.setText((CharSequence) itemBeanMap.get("strategy_name"));
@@ -1057,7 +1058,7 @@ public final class ItemViewFactory {
 	 * type 2 may add a footer.
 	 */
 	private static View createFreeListView(BaseActivity activity, Handler handler, LayoutInflater inflater, HashMap data, View view) {
-		if (view == null) {
+		if (view == null || ((MyScrollListView) view).getAdapter() != null || ((MyScrollListView) view).getHeaderViewsCount() > 0) {
 			view = new MyScrollListView(activity);
 		}
 		switch (Integer.parseInt((String) data.get("type"))) {
