@@ -525,7 +525,7 @@ public final class ItemViewFactory2 {
 		try {
 			String string = (String) data.get("avg");
 			// Same sign rule as the stock rows. The missing-value case is caught here, so the text
-			// is left unchanged.
+			// is cleared.
 			if (string.contains("-")) {
 				avg.setTextColor(activity.getResources().getColor(
 						2131427691));
@@ -539,7 +539,7 @@ public final class ItemViewFactory2 {
 						+ DecimalRounding
 								.toTwoDecimalStringOrZero(string) + "%");
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {avg.setText("");}
 		try {
 			company.setText((String) data.get("company"));
 		} catch (Exception e) {
@@ -596,7 +596,7 @@ public final class ItemViewFactory2 {
 				avg.setTextColor(activity.getResources().getColor(2131427690));
 				avg.setText("+"+DecimalRounding.toTwoDecimalStringOrZero(string)+"%");
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {avg.setText("");}
 		try {
 			company.setText((String) data.get("company"));
 		} catch (Exception e) {
@@ -682,11 +682,10 @@ public final class ItemViewFactory2 {
 		} catch (Exception e) {}
 		try { 
 			
-			// A null logo throws on trim and is caught, leaving the image as it was. On a reused
-			// row that can be the previous item's logo.
+			// A null logo throws on trim and is caught, and the image is then cleared.
 			ImageLoaderHelper.displayImage(head, ((String) datas.get("logo")).trim());
 			
-		} catch (Exception e1) {}
+		} catch (Exception e1) {head.setImageDrawable(null);}
 		// Backgrounds cycle through genearl_gai_bg1 to genearl_gai_bg6 by row: position 7 uses
 		// bg2. If a name is not found, getIdentifier returns 0, and setBackgroundResource(0)
 		// clears the background.
