@@ -1,6 +1,7 @@
 package com.sy.shiye.st.util.listeners;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -107,11 +108,16 @@ public final class ListItemFactory {
 
         try {
             titleView.setText(CommonUtils.toHalfWidth((String) data.get("title")));
+            if (titleView.getTag(R.id.item_notice_title) == null) {
+                titleView.setTag(R.id.item_notice_title, titleView.getTextColors());
+            }
             // A title whose news_id is in HttpUtil's cached items is shown in the same gray that
             // PolicyClickListener applies on click.
             if (HttpUtil.getCachedItems() != null && HttpUtil.getCachedItems().size() > 0
                 && HttpUtil.getCachedItems().contains(data.get("news_id"))) {
                 titleView.setTextColor(activity.getResources().getColor(R.color.gray));
+            } else {
+                titleView.setTextColor((ColorStateList) titleView.getTag(R.id.item_notice_title));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -257,8 +263,8 @@ public final class ListItemFactory {
                 countView2.setText(JsonHelper.getStringAt(jsonArray, "value", 1));
                 break;
             case 3:
-                line1.setVisibility(View.GONE);
-                line2.setVisibility(View.GONE);
+                line1.setVisibility(View.VISIBLE);
+                line2.setVisibility(View.VISIBLE);
                 line3.setVisibility(View.VISIBLE);
                 countView1.setVisibility(View.VISIBLE);
                 countView2.setVisibility(View.VISIBLE);
