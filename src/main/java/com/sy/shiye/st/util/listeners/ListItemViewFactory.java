@@ -107,6 +107,8 @@ public final class ListItemViewFactory {
             }
             if (!CommonUtils.isEmpty((String) map.get("newsSummary"))) {
                 newsSummary.setText(CommonUtils.toHalfWidth((String) map.get("newsSummary")));
+            } else {
+                newsSummary.setText("");
             }
             newsSource.setText((String) map.get("newsSource"));
             newsTime.setText((String) map.get("createTime"));
@@ -703,6 +705,8 @@ public final class ListItemViewFactory {
                 yield_ratio.getPaint().setAntiAlias(true);
                 yield_ratio.setText((String) map.get("original_ratio"));
                 yield_Zhe_ratio.setText((String) map.get("discount_ratio"));
+            } else {
+                yield_extra.setVisibility(View.GONE);
             }
             
             fund_name.setText((String) map.get("fund_name"));
@@ -1313,6 +1317,8 @@ public final class ListItemViewFactory {
         if (SharedPrefsUtil.getString2(activity, "USER_INFO",
                 "USER_ID").equals(map.get("userId"))) {
             delBtn.setVisibility(View.VISIBLE);
+        } else {
+            delBtn.setVisibility(View.GONE);
         }
         // The delete listener is attached whatever the button's visibility.
         delBtn.setOnClickListener(new PositionClickListener(position, map,
