@@ -198,6 +198,8 @@ public final class ListItemViews {
 				Drawable drawable = baseActivity.getResources().getDrawable(R.drawable.zq_official_icon);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				txtNickName.setCompoundDrawables(null, null, drawable, null);
+			} else {
+				txtNickName.setCompoundDrawables(null, null, null, null);
 			}
 			itemView.setOnClickListener(new NicknameResultClickListener(item, baseActivity));
 			break;
