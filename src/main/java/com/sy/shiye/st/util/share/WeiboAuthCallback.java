@@ -46,6 +46,7 @@ final class WeiboAuthCallback implements WeiboAuthListener {
 		// Only an exception dismisses the progress dialog. Cancel just shows a toast.
 		activity.dismissProgressDialog();
 		String s = "WeiboException----" + e.toString();
+		Toast.makeText(activity, "授权失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
