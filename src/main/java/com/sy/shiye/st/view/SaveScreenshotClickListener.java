@@ -51,29 +51,42 @@ final class SaveScreenshotClickListener implements View.OnClickListener {
 		// "Chart" give "1234567890123Chart.jpg".
 		String fileName = System.currentTimeMillis() + this.fileNameSuffix + ".jpg";
 		File file = new File(dir, fileName);
+		FileOutputStream stream = null;
+		boolean saved = false;
 		try {
-			FileOutputStream stream = new FileOutputStream(file);
+			stream = new FileOutputStream(file);
 			// Quality 100 is the highest JPEG setting.
 			screenshot.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 			Toast.makeText(context, "截屏文件已保存至" + dir.getAbsolutePath() + "目录下",
 					Toast.LENGTH_LONG).show();
 			stream.flush();
 			stream.close();
+			saved = true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// register the saved image with the system gallery
-		try {
-			// Adds a copy to the system gallery under the file name.
-			MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+		if (saved) {
+			try {
+				// Adds a copy to the system gallery under the file name.
+				MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			}
+			// The scan broadcast lets the media scanner index the file at its own path.
+			context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+					Uri.parse("file://" + file.getAbsolutePath())));
 		}
-		// The scan broadcast lets the media scanner index the file at its own path.
-		context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-				Uri.parse("file://" + file.getAbsolutePath())));
 		dialog.dismiss();
 	}
 
