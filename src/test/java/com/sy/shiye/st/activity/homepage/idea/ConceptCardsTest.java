@@ -31,7 +31,8 @@ public class ConceptCardsTest {
         StandIns.start();
     }
 
-    /** The concept screen's 概念历史涨跌幅 card: its three period tabs, then its chart. */
+    /** The concept screen's 概念历史涨跌幅 card: its three period tabs, then its chart; a tapped period tab takes the text colour that
+     * the selected tab shows, and the tab that it leaves gives it up. */
     @Test
     public void conceptHistoryCardShowsItsTabsAndChart() throws Exception {
         MainTabJobs.signIn();
@@ -45,16 +46,6 @@ public class ConceptCardsTest {
         assertTrue("the tabs start " + tabs.top + " px down", !tabs.isEmpty() && tabs.top <= 100);
         assertEquals("1\u4e2a\u6708", ((TextView) card.findViewById(R.id.val_tab_tv01)).getText().toString());
         InView.assertInView("the history chart", card, chart.findViewById(R.id.id_0158), CardFramesTest.CHART);
-    }
-
-    /** A tapped period tab takes the text colour that the selected tab shows, and the tab that it leaves gives it up. */
-    @Test
-    public void aTappedPeriodTabTakesTheSelectedTabsColour() throws Exception {
-        MainTabJobs.signIn();
-        IdeaThemeActivity themes = IdeaDetailTest.themes();
-        themes.leftAdapter.getView(0, null, themes.leftList).performClick();
-        ListView list = (ListView) IdeaDetailTest.detail(themes).findViewById(R.id.ideadetail_alllist);
-        View card = list.getAdapter().getView(1, null, list);
         TextView first = (TextView) card.findViewById(R.id.val_tab_tv01);
         TextView second = (TextView) card.findViewById(R.id.val_tab_tv02);
         int selected = first.getCurrentTextColor();
