@@ -61,6 +61,7 @@ final class FinanceResultCallback implements MapHandler {
                 view.emptyLayout.setVisibility(View.VISIBLE);
                 view.emptyButton.setVisibility(View.VISIBLE);
                 view.emptyButton.setImageResource(R.drawable.shiyeasp_nodata_bg);
+                view.refreshLayout.setRefreshing(false);
             }
         } else {
             // A non-"444" code only stops the refresh spinner; the progress dialog is not

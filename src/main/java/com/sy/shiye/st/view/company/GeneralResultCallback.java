@@ -59,6 +59,7 @@ final class GeneralResultCallback implements MapHandler {
                 view.emptyLayout.setVisibility(View.VISIBLE);
                 view.emptyButton.setVisibility(View.VISIBLE);
                 view.emptyButton.setImageResource(R.drawable.shiyeasp_nodata_bg);
+                view.refreshLayout.setRefreshing(false);
             }
         } else {
             // A non-"444" code shows the same empty state and also stops the refresh spinner.
