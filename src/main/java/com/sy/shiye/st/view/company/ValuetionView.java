@@ -130,6 +130,7 @@ public class ValuetionView extends BaseFragment {
 		map5.put("type", "5");
 		HashMap map6 = new HashMap();
 		map6.put("type", "6");
+		dataList.clear();
 		dataList.add(map);
 		dataList.add(map2);
 		dataList.add(map3);
@@ -224,8 +225,14 @@ public class ValuetionView extends BaseFragment {
 	void showCompareChart(String chartData, String titleSuffix, String firstValue, String secondValue, String thirdValue, String fourthValue) {
 		// A null chartData leaves the footer exactly as it was, including its visibility.
 		if (footerChart != null && chartData != null) {
-			// A stockType of "1" selects title mode 0; any other value selects mode 1.
-			footerChart.setTitleInfo(Integer.parseInt(stockType) == 1 ? 0 : 1, "\u53ef\u6bd4\u516c\u53f8\u4f30\u503c - " + titleSuffix, firstValue, secondValue, thirdValue, fourthValue);
+			// A stockType of "1", or one that cannot be parsed, selects title mode 0; any other
+			// number selects mode 1.
+			int titleMode = 0;
+			try {
+				titleMode = Integer.parseInt(stockType) == 1 ? 0 : 1;
+			} catch (NumberFormatException e) {
+			}
+			footerChart.setTitleInfo(titleMode, "\u53ef\u6bd4\u516c\u53f8\u4f30\u503c - " + titleSuffix, firstValue, secondValue, thirdValue, fourthValue);
 			footerChart.setChartData(chartData);
 			footerChart.getView().setVisibility(View.VISIBLE);
 		}
