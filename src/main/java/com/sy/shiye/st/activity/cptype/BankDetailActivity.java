@@ -191,14 +191,13 @@ public class BankDetailActivity extends BaseActivity {
 	 */
 	static List parseAchievementInfo(JSONObject jo) {
 		// Each section is built in its own try block, so an exception in one section only drops
-		// that section. The rest keep their relative order. The guard tests jo rather than the
-		// extracted box, so with a non-empty jo every section is attempted.
+		// that section. The rest keep their relative order. A missing or empty section adds no row.
 		List list = new ArrayList();
 		Map<String, String> map;
 		
 		try {
 			JSONObject balbox = JsonHelper.getJsonObject(jo,"assetsListInfo");
-			if(jo != null && jo.length() != 0){
+			if(balbox != null && balbox.length() != 0){
 				map = new HashMap<String, String>();
 				// "type" numbers the sections 1 to 6 in display order. The first section always
 				// gets an empty iconFlag.
@@ -213,7 +212,7 @@ public class BankDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject profbox = JsonHelper.getJsonObject(jo,"accrualIncomeListInfo");
-			if(jo != null && jo.length() != 0){
+			if(profbox != null && profbox.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "2");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(profbox, "iconFlag"));
@@ -227,7 +226,7 @@ public class BankDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject list1box = JsonHelper.getJsonObject(jo,"incomeListInfo");
-			if(jo != null && jo.length() != 0){
+			if(list1box != null && list1box.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "3");
 				map.put("moduleKey", JsonHelper.getStringOrEmpty(list1box, "moduleKey"));
@@ -241,7 +240,7 @@ public class BankDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject list2box = JsonHelper.getJsonObject(jo,"profitLinkRatioListInfo");
-			if(jo != null && jo.length() != 0){
+			if(list2box != null && list2box.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "4");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(list2box, "iconFlag"));
@@ -254,7 +253,7 @@ public class BankDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject list3box = JsonHelper.getJsonObject(jo,"grewRatioListInfo");
-			if(jo != null && jo.length() != 0){
+			if(list3box != null && list3box.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "5");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(list3box, "iconFlag"));
@@ -269,7 +268,7 @@ public class BankDetailActivity extends BaseActivity {
 				
 		try {
 			JSONObject contrastbox = JsonHelper.getJsonObject(jo,"contrastListInfo");
-			if(jo != null && jo.length() != 0){
+			if(contrastbox != null && contrastbox.length() != 0){
 				map = new HashMap<String, String>();
 				// This parser numbers the comparison entry 6. The other parsers give it the number
 				// after their last chart section.
@@ -300,7 +299,7 @@ public class BankDetailActivity extends BaseActivity {
 		Map<String, String> map;
 		try {
 			JSONObject list1Box = JsonHelper.getJsonObject(jo,"roaAndRoaaListInfo");
-			if(jo != null && jo.length() != 0){
+			if(list1Box != null && list1Box.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "1");
 				map.put("iconFlag", "");
@@ -313,7 +312,7 @@ public class BankDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject list2Box = JsonHelper.getJsonObject(jo,"roeAndRoaeListInfo");
-			if(jo != null && jo.length() != 0){
+			if(list2Box != null && list2Box.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "2");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(list2Box, "iconFlag"));
@@ -329,7 +328,7 @@ public class BankDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject moBox = JsonHelper.getJsonObject(jo,"ratioListInfo");
-			if(jo != null && jo.length() != 0){
+			if(moBox != null && moBox.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "3");
 				map.put("moduleKey", JsonHelper.getStringOrEmpty(moBox, "moduleKey"));
@@ -343,7 +342,7 @@ public class BankDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject ziBox = JsonHelper.getJsonObject(jo,"costRatioListInfo");
-			if(jo != null && jo.length() != 0){
+			if(ziBox != null && ziBox.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "4");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(ziBox, "iconFlag"));
@@ -356,7 +355,7 @@ public class BankDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject contrastbox = JsonHelper.getJsonObject(jo,"contrastListInfo");
-			if(jo != null && jo.length() != 0){
+			if(contrastbox != null && contrastbox.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "5");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(contrastbox, "iconFlag"));
@@ -386,7 +385,7 @@ public class BankDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject list1Box = JsonHelper.getJsonObject(jo,"totalListInfo");
-			if(jo != null && jo.length() != 0){
+			if(list1Box != null && list1Box.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "1");
 				map.put("iconFlag", "");
@@ -400,7 +399,7 @@ public class BankDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject list2Box = JsonHelper.getJsonObject(jo,"takeDepositsListInfo");
-			if(jo != null && jo.length() != 0){
+			if(list2Box != null && list2Box.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "2");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(list2Box, "iconFlag"));
@@ -414,7 +413,7 @@ public class BankDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject moBox = JsonHelper.getJsonObject(jo,"loanListInfo");
-			if(jo != null && jo.length() != 0){
+			if(moBox != null && moBox.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "3");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(moBox, "iconFlag"));
@@ -428,7 +427,7 @@ public class BankDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject ziBox = JsonHelper.getJsonObject(jo,"depositListInfo");
-			if(jo != null && jo.length() != 0){
+			if(ziBox != null && ziBox.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "4");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(ziBox, "iconFlag"));
@@ -442,7 +441,7 @@ public class BankDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject contrastbox = JsonHelper.getJsonObject(jo,"contrastListInfo");
-			if(jo != null && jo.length() != 0){
+			if(contrastbox != null && contrastbox.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "5");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(contrastbox, "iconFlag"));
@@ -469,7 +468,7 @@ public class BankDetailActivity extends BaseActivity {
 		Map<String, String> map;
 		try {
 			JSONObject list1Box = JsonHelper.getJsonObject(jo,"oanDepositRatioListInfo");
-			if(jo != null && jo.length() != 0){
+			if(list1Box != null && list1Box.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "1");
 				map.put("iconFlag", "");
@@ -484,7 +483,7 @@ public class BankDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject list2Box = JsonHelper.getJsonObject(jo,"badLoanListInfo");
-			if(jo != null && jo.length() != 0){
+			if(list2Box != null && list2Box.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "2");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(list2Box, "iconFlag"));
@@ -499,7 +498,7 @@ public class BankDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject moBox = JsonHelper.getJsonObject(jo,"loanProvisionListInfo");
-			if(jo != null && jo.length() != 0){
+			if(moBox != null && moBox.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "3");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(moBox, "iconFlag"));
@@ -513,7 +512,7 @@ public class BankDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject ziBox = JsonHelper.getJsonObject(jo,"coverageRatioListInfo");
-			if(jo != null && jo.length() != 0){
+			if(ziBox != null && ziBox.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "4");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(ziBox, "iconFlag"));
@@ -527,7 +526,7 @@ public class BankDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject contrastbox = JsonHelper.getJsonObject(jo,"contrastListInfo");
-			if(jo != null && jo.length() != 0){
+			if(contrastbox != null && contrastbox.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "5");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(contrastbox, "iconFlag"));
@@ -556,7 +555,7 @@ public class BankDetailActivity extends BaseActivity {
 		Map<String, String> map;
 		try {
 			JSONObject list1Box = JsonHelper.getJsonObject(jo,"riskWeightedAssetListInfo");
-			if(jo != null && jo.length() != 0){
+			if(list1Box != null && list1Box.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "1");
 				map.put("iconFlag", "");
@@ -569,7 +568,7 @@ public class BankDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject list2Box = JsonHelper.getJsonObject(jo,"coreCapitalListInfo");
-			if(jo != null && jo.length() != 0){
+			if(list2Box != null && list2Box.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "2");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(list2Box, "iconFlag"));
@@ -582,7 +581,7 @@ public class BankDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject moBox = JsonHelper.getJsonObject(jo,"capitalRatioListInfo");
-			if(jo != null && jo.length() != 0){
+			if(moBox != null && moBox.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "3");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(moBox, "iconFlag"));
@@ -595,7 +594,7 @@ public class BankDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject contrastbox = JsonHelper.getJsonObject(jo,"contrastListInfo");
-			if(jo != null && jo.length() != 0){
+			if(contrastbox != null && contrastbox.length() != 0){
 				map = new HashMap<String, String>();
 				map.put("type", "4");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(contrastbox, "iconFlag"));

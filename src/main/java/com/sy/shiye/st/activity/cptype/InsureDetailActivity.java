@@ -201,15 +201,13 @@ public class InsureDetailActivity extends BaseActivity {
 	 */
 	static List buildAssetsItems(JSONObject transFormData) {
 		// Each section below has its own try block, so a failing section drops only its own row
-		// and the rest still build. For example, a null data object makes data.toString() throw.
+		// and the rest still build. A missing or empty section adds no row.
 		// Rows get "type" values from 1 in the order they are added, and the first row always has
 		// an empty iconFlag. The contrast row must stay last for bindData.
 		List items = new ArrayList();
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "assetsInfo");
-			// This tests the whole response, not this section. A null or empty response adds no
-			// rows, and bindData then shows the empty state.
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "1");
 				rowMap.put("iconFlag", "");
@@ -223,7 +221,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "earnedCostListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "2");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -237,7 +235,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "profitLinkRatioListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "3");
 				rowMap.put("moduleKey", JsonHelper.getStringOrEmpty(data,"moduleKey"));
@@ -251,7 +249,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "grewRatioListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "4");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -265,7 +263,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "contrastListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "5");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -298,7 +296,7 @@ public class InsureDetailActivity extends BaseActivity {
 		List items = new ArrayList();
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "evListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "1");
 				rowMap.put("iconFlag", "");
@@ -312,7 +310,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "valuePerShareListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "2");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -326,7 +324,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "availabilityRatioInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "3");
 				rowMap.put("moduleKey", JsonHelper.getStringOrEmpty(data,"moduleKey"));
@@ -340,7 +338,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "newAvailabilityRatioInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "4");
 				rowMap.put("moduleKey", JsonHelper.getStringOrEmpty(data,"moduleKey"));
@@ -354,7 +352,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "contrastListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "5");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -384,7 +382,7 @@ public class InsureDetailActivity extends BaseActivity {
 		List items = new ArrayList();
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "profitRatioListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "1");
 				rowMap.put("iconFlag", "");
@@ -398,7 +396,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "roeAndRoaListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "2");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -412,7 +410,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "incomeRatioListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "3");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -427,7 +425,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "contrastListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "4");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -457,7 +455,7 @@ public class InsureDetailActivity extends BaseActivity {
 		List items = new ArrayList();
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "assetsRatioListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "1");
 				rowMap.put("iconFlag", "");
@@ -471,7 +469,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "investmentAssetsListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "2");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -485,7 +483,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "investRatioListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "3");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -499,7 +497,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "liabilitiesListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "4");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -514,7 +512,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "contrastListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "5");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -545,7 +543,7 @@ public class InsureDetailActivity extends BaseActivity {
 		List items = new ArrayList();
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "withdrawRateListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "1");
 				rowMap.put("iconFlag", "");
@@ -559,7 +557,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "solvencyRatioListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "2");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -573,7 +571,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "individualListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "3");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -587,7 +585,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "individualInsuranceListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "4");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));
@@ -601,7 +599,7 @@ public class InsureDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject data = JsonHelper.getJsonObject(transFormData, "contrastListInfo");
-			if (transFormData != null && transFormData.length() != 0) {
+			if (data != null && data.length() != 0) {
 				Map<String, String> rowMap = new HashMap<String, String>();
 				rowMap.put("type", "5");
 				rowMap.put("iconFlag", JsonHelper.getStringOrEmpty(data,"iconFlag"));

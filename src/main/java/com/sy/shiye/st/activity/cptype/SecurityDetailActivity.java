@@ -198,9 +198,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		List list = new ArrayList();
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "assetsInfo");
-			// The test is on rootObj, not obj, so a missing key still reaches obj.toString(). A
-			// null obj throws there and only this section is skipped.
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				// The first section always gets an empty iconFlag.
@@ -214,7 +212,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "incomeListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
@@ -227,7 +225,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "profitLinkRatioListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
 				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
@@ -240,7 +238,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "grewRatioListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
@@ -256,7 +254,7 @@ public class SecurityDetailActivity extends BaseActivity {
 			// The contrast section must be added last with "table" "0", because showList checks
 			// only the final entry for it.
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "5");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
@@ -279,7 +277,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		List list = new ArrayList();
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "profitRatioListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				map.put("iconFlag", "");
@@ -292,7 +290,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "roeListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
@@ -305,7 +303,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "roaListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
 				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
@@ -319,7 +317,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
@@ -342,7 +340,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		List list = new ArrayList();
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "assetsStructureListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				map.put("iconFlag", "");
@@ -355,7 +353,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "assetsRatioListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
@@ -368,7 +366,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "assetsDebtListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
 				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
@@ -381,7 +379,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "debtStructureListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
 				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
@@ -395,7 +393,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "5");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
@@ -418,7 +416,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		List list = new ArrayList();
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "riskControlListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				map.put("iconFlag", "");
@@ -431,7 +429,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "netCapitalRatioListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
@@ -444,7 +442,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "debtRatioListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
 				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
@@ -457,7 +455,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "riskRatioListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
 				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
@@ -471,7 +469,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "5");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
@@ -495,7 +493,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		List list = new ArrayList();
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "profitListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				map.put("iconFlag", "");
@@ -508,7 +506,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "profitRatioListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
@@ -521,7 +519,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "investmentBankingListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
 				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
@@ -534,7 +532,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "selfRatioListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
 				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
@@ -547,7 +545,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "investmentRatioListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "5");
 				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
@@ -561,7 +559,7 @@ public class SecurityDetailActivity extends BaseActivity {
 		
 		try {
 			JSONObject obj = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
-			if (rootObj != null && rootObj.length() != 0) {
+			if (obj != null && obj.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "6");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));

@@ -42,7 +42,7 @@ final class FinancenDataParser implements MapTransformer {
 					// that section. "type" 1 to 5 records which key the section came from, in this
 					// fixed order.
 					JSONObject info = JsonHelper.getJsonObject(root, "incomeListInfo");
-					if ((root != null) && (root.length() != 0)) {
+					if ((info != null) && (info.length() != 0)) {
 						HashMap item = new HashMap();
 						item.put("type", "1");
 						item.put("iconFlag", JsonHelper.getStringOrEmpty(info, "iconFlag"));
@@ -55,7 +55,7 @@ final class FinancenDataParser implements MapTransformer {
 				}
 				try {
 					JSONObject info = JsonHelper.getJsonObject(root, "profitListInfo");
-					if ((root != null) && (root.length() != 0)) {
+					if ((info != null) && (info.length() != 0)) {
 						HashMap item = new HashMap();
 						item.put("type", "2");
 						item.put("iconFlag", JsonHelper.getStringOrEmpty(info, "iconFlag"));
@@ -68,7 +68,7 @@ final class FinancenDataParser implements MapTransformer {
 				}
 				try {
 					JSONObject info = JsonHelper.getJsonObject(root, "assetsListInfo");
-					if ((root != null) && (root.length() != 0)) {
+					if ((info != null) && (info.length() != 0)) {
 						HashMap item = new HashMap();
 						item.put("type", "3");
 						item.put("iconFlag", JsonHelper.getStringOrEmpty(info, "iconFlag"));
@@ -81,7 +81,7 @@ final class FinancenDataParser implements MapTransformer {
 				}
 				try {
 					JSONObject info = JsonHelper.getJsonObject(root, "rateListInfo");
-					if ((root != null) && (root.length() != 0)) {
+					if ((info != null) && (info.length() != 0)) {
 						HashMap item = new HashMap();
 						item.put("type", "4");
 						item.put("iconFlag", JsonHelper.getStringOrEmpty(info, "iconFlag"));
@@ -94,7 +94,7 @@ final class FinancenDataParser implements MapTransformer {
 				}
 				try {
 					JSONObject info = JsonHelper.getJsonObject(root, "topTenListInfo");
-					if ((root != null) && (root.length() != 0)) {
+					if ((info != null) && (info.length() != 0)) {
 						HashMap item = new HashMap();
 						item.put("type", "5");
 						// Only the top-ten section carries an "index", always "0".
