@@ -185,8 +185,12 @@ final class IndustryDataLoadCallback implements MapHandler {
 					ArrayList timeStrings = new ArrayList();
 					String[] labels = null;
 					
-					if (bigmap != null)
-						labels = new String[bigmap.length()];
+					if (bigmap == null) {
+						this.dataView.mContext.dismissProgressDialog();
+						this.dataView.setRefreshing(true);
+						continue;
+					}
+					labels = new String[bigmap.length()];
 					for (int s = 0; s < bigmap.length(); s++) {
 						JSONObject bigmapItem = JsonHelper.getJsonObjectAt(
 								bigmap, s);
