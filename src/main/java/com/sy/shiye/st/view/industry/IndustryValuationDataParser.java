@@ -125,7 +125,7 @@ final class IndustryValuationDataParser implements MapTransformer {
 						hashMap1.put("type", "6");
 						hashMap1.put("moduleKey", JsonHelper.getStringAt(topFiveRiseArray, "moduleKey", 0));
 						hashMap1.put("iconFlag", JsonHelper.getStringAt(topFiveRiseArray, "iconFlag", 0));
-						hashMap1.put("data", topFiveRiseArray.toString()+"@"+topFiveFallArray.toString());
+						hashMap1.put("data", topFiveRiseArray.toString()+"@"+(topFiveFallArray==null?"null":topFiveFallArray.toString()));
 						valuationDataList1.add(hashMap1);
 					}
 				}catch (Exception e) {
