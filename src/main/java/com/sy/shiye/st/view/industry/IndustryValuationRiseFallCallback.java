@@ -33,11 +33,11 @@ final class IndustryValuationRiseFallCallback implements MapHandler {
                 if (valuationView.hasTrend) {
                     HashMap RiseAndFallListMap = (HashMap) valuationView.dataList.get(2);
                     // Same "rise@fall" format the parser writes for type 3.
-                    RiseAndFallListMap.put("data", riseListArray.toString() + "@" + fallListArray.toString());
+                    RiseAndFallListMap.put("data", String.valueOf(riseListArray) + "@" + fallListArray.toString());
                     valuationView.dataList.set(2, RiseAndFallListMap);
                 } else {
                     HashMap RiseAndFallListMap = (HashMap) valuationView.dataList.get(1);
-                    RiseAndFallListMap.put("data", riseListArray.toString() + "@" + fallListArray.toString());
+                    RiseAndFallListMap.put("data", String.valueOf(riseListArray) + "@" + fallListArray.toString());
                     valuationView.dataList.set(1, RiseAndFallListMap);
                 }
                 valuationView.adapter.notifyDataSetChangedAndClearCachedViews();
