@@ -277,12 +277,13 @@ public class AShareIndexMarketView extends BaseFragment{
         view.mContext.runOnUiThread(new ShareIndexRefreshRunnable(view, array, array1, array2, array3, array4));
     }
 
-    // Refreshes the grid inside the second list item with the new quotes.
+    // Refreshes the grid inside the world_index list item with the new quotes.
     static void updateIndexGrid(AShareIndexMarketView view, JSONArray array) {
-        // view.adapter must already be set. Item 1 must hold a RelativeLayout with a GridView as
-        // its first child; it is the world_index section only when shareList was present.
-        if (array != null && array.length() != 0 && view.adapter.getItemView(1) != null) {
-            AshareIndexMarketISOAdapter gridAdapter = (AshareIndexMarketISOAdapter) ((GridView) ((RelativeLayout) view.adapter.getItemView(1)
+        // view.adapter must already be set. The world_index item must hold a RelativeLayout with
+        // a GridView as its first child; its position depends on which sections were present.
+        int position = itemPosition(view.dataList, "2");
+        if (array != null && array.length() != 0 && position >= 0 && view.adapter.getItemView(position) != null) {
+            AshareIndexMarketISOAdapter gridAdapter = (AshareIndexMarketISOAdapter) ((GridView) ((RelativeLayout) view.adapter.getItemView(position)
                     .findViewById(2131166400)).getChildAt(0)).getAdapter();
             if (gridAdapter != null) {
                 // A mapping failure is logged and leaves the grid with its old quotes.
@@ -298,6 +299,19 @@ public class AShareIndexMarketView extends BaseFragment{
         }
     }
     
+    // Position of the item of the given section type, or -1 when that section was absent.
+    static int itemPosition(List list, String type) {
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                Object item = list.get(i);
+                if (item instanceof HashMap && type.equals(((HashMap) item).get("type"))) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
     public final void startTimer(int period) {
         // Starts only once per stop, and a zero period disables it. Example: period 3000 first
         // fires after 100 ms, then every 3 s.

@@ -16,7 +16,8 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * Pushes freshly fetched arrays into grids already shown in marketView's item views 0, 2, 3 and 4.
+ * Pushes freshly fetched arrays into grids already shown in marketView's items of types 1, 3, 4
+ * and 5, wherever those sections stand in the list.
  * Each array is bound on its own, so one bad array does not stop the others.
  */
 final class ShareIndexRefreshRunnable implements Runnable {
@@ -49,7 +50,7 @@ final class ShareIndexRefreshRunnable implements Runnable {
         if(shareList != null && shareList.length() != 0)
         {
             // An item view that has not been created yet returns null and is skipped.
-            View view = marketView.adapter.getItemView(0);
+            View view = marketView.adapter.getItemView(AShareIndexMarketView.itemPosition(marketView.dataList, "1"));
             if(view != null)
             {
                 // Each item view must contain the chart container with the GridView as its first child.
@@ -82,7 +83,7 @@ final class ShareIndexRefreshRunnable implements Runnable {
         AShareIndexMarketView.updateIndexGrid(marketView, worldIndex);
         if(futuresList != null && futuresList.length() != 0)
         {
-            View view1 = marketView.adapter.getItemView(2);
+            View view1 = marketView.adapter.getItemView(AShareIndexMarketView.itemPosition(marketView.dataList, "3"));
             if(view1 != null)
             {
                 RelativeLayout relativelayout1 = (RelativeLayout)view1.findViewById(2131166400);
@@ -108,7 +109,7 @@ final class ShareIndexRefreshRunnable implements Runnable {
         }
         if(tradeList != null && tradeList.length() != 0)
         {
-            View view2 = marketView.adapter.getItemView(3);
+            View view2 = marketView.adapter.getItemView(AShareIndexMarketView.itemPosition(marketView.dataList, "4"));
             if(view2 != null)
             {
                 RelativeLayout relativelayout2 = (RelativeLayout)view2.findViewById(2131166400);
@@ -134,7 +135,7 @@ final class ShareIndexRefreshRunnable implements Runnable {
         }
         if(conceptList != null && conceptList.length() != 0)
         {
-            View view3 = marketView.adapter.getItemView(4);
+            View view3 = marketView.adapter.getItemView(AShareIndexMarketView.itemPosition(marketView.dataList, "5"));
             if(view3 != null)
             {
                 RelativeLayout relativelayout3 = (RelativeLayout)view3.findViewById(2131166400);
