@@ -227,7 +227,7 @@ public class AShareIndexRankingView extends BaseFragment {
 			// Sections 8 and 9 are objects, not arrays, and their rows also copy iconFlag and
 			// moduleKey.
 			JSONObject dataObject = JsonHelper.getJsonObject(data, "dzjyList");
-			if(data != null && data.length() != 0) {
+			if(dataObject != null && dataObject.length() != 0) {
 				Map map = new HashMap();
 				map.put("type", "8");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(dataObject, "iconFlag"));
@@ -241,7 +241,7 @@ public class AShareIndexRankingView extends BaseFragment {
 
 		try {
 			JSONObject dataObject = JsonHelper.getJsonObject(data, "rzrqList");
-			if(data != null && data.length() != 0) {
+			if(dataObject != null && dataObject.length() != 0) {
 				Map map = new HashMap();
 				map.put("type", "9");
 				map.put("iconFlag", JsonHelper.getStringOrEmpty(dataObject, "iconFlag"));

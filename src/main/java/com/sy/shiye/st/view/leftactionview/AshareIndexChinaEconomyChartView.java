@@ -136,17 +136,17 @@ public class AshareIndexChinaEconomyChartView extends BaseFragment {
     }
 
 	/**
-	 * Produces up to seven rows with "type" "1" to "7" in fixed order. Each row carries the
-	 * section's iconFlag and moduleKey, plus the whole object serialized under "data". Each
-	 * section has its own try block, so a section that fails to parse is left out and the rest
-	 * still appear.
+	 * Produces up to seven rows with "type" "1" to "7" in fixed order; a section whose object is
+	 * absent or empty is skipped. Each row carries the section's iconFlag and moduleKey, plus the
+	 * whole object serialized under "data". Each section has its own try block, so a section that
+	 * fails to parse is left out and the rest still appear.
 	 */
 	static List parseEconomicList(JSONObject data) {
         ArrayList result = new ArrayList();
 
         try {
             JSONObject info = JsonHelper.getJsonObject(data, "keqiangIndexListInfo");
-            if(data != null && data.length() != 0) {
+            if(info != null && info.length() != 0) {
                 HashMap map = new HashMap();
                 map.put("type", "1");
                 map.put("iconFlag", JsonHelper.getStringOrEmpty(info, "iconFlag"));
@@ -160,7 +160,7 @@ public class AshareIndexChinaEconomyChartView extends BaseFragment {
 
         try {
             JSONObject info = JsonHelper.getJsonObject(data, "gdpListInfo");
-            if(data != null && data.length() != 0) {
+            if(info != null && info.length() != 0) {
                 HashMap map = new HashMap();
                 map.put("type", "2");
                 map.put("iconFlag", JsonHelper.getStringOrEmpty(info, "iconFlag"));
@@ -174,7 +174,7 @@ public class AshareIndexChinaEconomyChartView extends BaseFragment {
 
         try {
             JSONObject info = JsonHelper.getJsonObject(data, "priceAndTradeListInfo");
-            if(data != null && data.length() != 0) {
+            if(info != null && info.length() != 0) {
                 HashMap map = new HashMap();
                 map.put("type", "3");
                 map.put("iconFlag", JsonHelper.getStringOrEmpty(info, "iconFlag"));
@@ -188,7 +188,7 @@ public class AshareIndexChinaEconomyChartView extends BaseFragment {
 
         try {
             JSONObject info = JsonHelper.getJsonObject(data, "financeCurrencyListInfo");
-            if(data != null && data.length() != 0) {
+            if(info != null && info.length() != 0) {
                 HashMap map = new HashMap();
                 map.put("type", "4");
                 map.put("iconFlag", JsonHelper.getStringOrEmpty(info, "iconFlag"));
@@ -202,7 +202,7 @@ public class AshareIndexChinaEconomyChartView extends BaseFragment {
 
         try {
             JSONObject info = JsonHelper.getJsonObject(data, "financialReservesListInfo");
-            if(data != null && data.length() != 0) {
+            if(info != null && info.length() != 0) {
                 HashMap map = new HashMap();
                 map.put("type", "5");
                 map.put("iconFlag", JsonHelper.getStringOrEmpty(info, "iconFlag"));
@@ -216,7 +216,6 @@ public class AshareIndexChinaEconomyChartView extends BaseFragment {
 
         try {
             JSONObject info = JsonHelper.getJsonObject(data, "economicIndexListInfo");
-            // Sections 6 and 7 are skipped when their object is absent or empty.
             if(info != null && info.length() != 0) {
                 HashMap map = new HashMap();
                 map.put("type", "6");
