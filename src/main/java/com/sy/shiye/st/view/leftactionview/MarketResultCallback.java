@@ -34,6 +34,7 @@ final class MarketResultCallback implements MapHandler {
             // VISIBLE) and shows the button with a different image than the error path.
             if(list == null || list.size() == 0)
             {
+                marketView.swipeRefresh.setRefreshing(false);
                 marketView.loadingLayout.setVisibility(0);
                 marketView.refreshButton.setVisibility(0);
                 marketView.refreshButton.setImageResource(2130838572);
