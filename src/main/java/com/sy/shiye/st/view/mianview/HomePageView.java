@@ -231,12 +231,9 @@ public class HomePageView extends BaseFragment {
 			try {
 				int size = view.dataList.size();
 				for (int i = 0; i < 12; i++) {
-					// The index wraps at most twice. Example: size 5 and scrollIndex 3 give 3, 4,
-					// 0..4, 0..4. If scrollIndex + 11 reaches 3 × size, get throws and the catch
-					// stops filling the remaining cells.
-					HashMap map = (HashMap) view.dataList.get(view.scrollIndex + i < size ? view.scrollIndex + i
-							: view.scrollIndex + i - size < size ? view.scrollIndex + i - size
-									: view.scrollIndex + i - size - size);
+					// The index wraps as often as needed. Example: size 5 and scrollIndex 3 give 3, 4,
+					// 0..4, 0..4.
+					HashMap map = (HashMap) view.dataList.get((view.scrollIndex + i) % size);
 					view.nameTexts[i].setText((CharSequence) map.get("stockName"));
 					// A rise containing "-" uses one colour and anything else the other; a null
 					// rise throws and ends the fill.

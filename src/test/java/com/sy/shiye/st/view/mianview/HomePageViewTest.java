@@ -85,6 +85,11 @@ public class HomePageViewTest {
         // Twelve cells, twelve indices: the ticker rolls through them without running off the list.
         assertEquals(ticker.toString(), 12, new java.util.HashSet<String>(ticker).size());
         assertTrue(ticker.toString(), ticker.contains("上证指数 0.52%") && ticker.contains("中证500 0.75%"));
+        // A list shorter than the cells wraps as often as they need, here five indices on the fourth pass.
+        home.dataList = new ArrayList(home.dataList.subList(0, 5));
+        home.scrollIndex = 20;
+        HomePageView.updateRollTexts(home);
+        assertEquals(((java.util.Map) home.dataList.get(1)).get("stockName"), home.nameTexts[11].getText().toString());
         assertEquals(3, home.adapter.getCount());
         ListView strategies = (ListView) home.adapter.getView(0, null, home.listView);
         assertEquals(2, strategies.getAdapter().getCount());
