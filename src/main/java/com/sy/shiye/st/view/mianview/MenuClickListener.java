@@ -66,15 +66,17 @@ implements View.OnClickListener {
                 // launch the companion app with the login data if installed, otherwise open its store page
                 if (new File(new StringBuilder("/data/data/").append("com.shiye.xxsy").toString()).exists()) {
                     Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.shiye.xxsy");
-                    Bundle bundle = new Bundle();
-                    bundle.putString("pwd", SharedPrefsUtil.getString2(context.getApplicationContext(), "USER_INFO", "USER_PWD"));
-                    bundle.putString("phone", SharedPrefsUtil.getString2(context.getApplicationContext(), "USER_INFO", "USER_EMAIL"));
-                    bundle.putString("loginFlag", SharedPrefsUtil.getString2(context.getApplicationContext(), "USER_INFO", "LOGIN_FLAG"));
-                    bundle.putString("userId", SharedPrefsUtil.getString2(context.getApplicationContext(), "USER_INFO", "USER_ID"));
-                    intent.putExtra("userInfo", bundle);
-                    intent.putExtra("isLoginFlag", "1");
-                    context.startActivity(intent);
-                    return;
+                    if (intent != null) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("pwd", SharedPrefsUtil.getString2(context.getApplicationContext(), "USER_INFO", "USER_PWD"));
+                        bundle.putString("phone", SharedPrefsUtil.getString2(context.getApplicationContext(), "USER_INFO", "USER_EMAIL"));
+                        bundle.putString("loginFlag", SharedPrefsUtil.getString2(context.getApplicationContext(), "USER_INFO", "LOGIN_FLAG"));
+                        bundle.putString("userId", SharedPrefsUtil.getString2(context.getApplicationContext(), "USER_INFO", "USER_ID"));
+                        intent.putExtra("userInfo", bundle);
+                        intent.putExtra("isLoginFlag", "1");
+                        context.startActivity(intent);
+                        return;
+                    }
                 }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
