@@ -10,14 +10,14 @@ final class AttentionAverageComparator implements Comparator<HashMap> {
 
 	@Override
 	public int compare(HashMap obj1, HashMap obj2) {
-		// Orders ascending by numeric avg, with -1 as the result when parsing fails.
+		// Orders ascending by numeric avg, with missing or unparsable values first.
 		int result=-1;
 		try{
 			String str1=(String) obj1.get("avg");
 			String str2=(String) obj2.get("avg");
-			// The percent sign is stripped from both values only when the first has one, e.g.
+			// The percent sign is stripped from both values when either has one, e.g.
 			// "3.5%" vs "2%" compares 3.5 with 2.
-			if(str1.contains("%")){
+			if(str1.contains("%") || str2.contains("%")){
 				str1 =str1.replace("%", "");
 				str2 = str2.replace("%", "");
 				result=Double.parseDouble(str1)>Double.parseDouble(str2)?1:(Double.parseDouble(str1)<Double.parseDouble(str2)?-1:0);
@@ -26,9 +26,19 @@ final class AttentionAverageComparator implements Comparator<HashMap> {
 				result=Double.parseDouble(str1)>Double.parseDouble(str2)?1:(Double.parseDouble(str1)<Double.parseDouble(str2)?-1:0);
 			}
 		}catch(Exception e){
-			// missing or unparsable values keep the default result
+			// missing or unparsable values order before parsable ones
+			result=Boolean.compare(isNumber(obj1), isNumber(obj2));
 		}
 			return result;
+	}
+
+	private static boolean isNumber(HashMap obj) {
+		try{
+			Double.parseDouble(((String) obj.get("avg")).replace("%", ""));
+			return true;
+		}catch(Exception e){
+			return false;
+		}
 	}
 	
 }
