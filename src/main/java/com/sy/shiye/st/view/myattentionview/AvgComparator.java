@@ -19,12 +19,12 @@ final class AvgComparator implements Comparator {
 	 * 平均涨跌率比较
 	 */
 	private static int compareAvg(HashMap map1, HashMap map2) {
-		// Sorts descending by the "avg" string. The '%' check looks only at the first value, but
-		// the suffix is stripped from both.
+		// Sorts descending by the "avg" string. If either value has a '%' suffix, it is
+		// stripped from both.
 		try {
 			String avg1 = (String) map1.get("avg");
 			String avg2 = (String) map2.get("avg");
-			if (avg1.contains("%")) {
+			if (avg1.contains("%") || avg2.contains("%")) {
 				String newavg1 = avg1.replace("%", "");
 				String newavg2 = avg2.replace("%", "");
 				if (Double.parseDouble(newavg1) > Double.parseDouble(newavg2)) {
@@ -45,9 +45,20 @@ final class AvgComparator implements Comparator {
 				}
 			}
 		} catch (Exception e) {
-			// Any failure returns -1 whatever the order of the arguments, including a missing key
-			// or an unparsable number.
-			return -1;
+			// A missing key or an unparsable number sorts after all valid values; such items
+			// are equal to each other.
+			boolean ok1 = isParsable(map1);
+			boolean ok2 = isParsable(map2);
+			return ok1 == ok2 ? 0 : (ok1 ? -1 : 1);
+		}
+	}
+
+	private static boolean isParsable(HashMap map) {
+		try {
+			Double.parseDouble(((String) map.get("avg")).replace("%", ""));
+			return true;
+		} catch (Exception e) {
+			return false;
 		}
 	}
 }
