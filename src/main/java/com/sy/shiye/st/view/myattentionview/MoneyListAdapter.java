@@ -94,9 +94,9 @@ final class MoneyListAdapter extends BaseAdapter {
 					tv.setTextColor(moneyView.mContext.getResources().getColor(R.color.bui_green));
 				}
 			}else if(mIndex.equals("--") || 
-					Double.parseDouble(mIndex.replace("%", ""))==0){
-				// "--" or a value equal to zero counts as flat: a yellow first cell and black text
-				// elsewhere.
+					isFlatValue(mIndex)){
+				// "--", a value equal to zero or a non-numeric value counts as flat: a yellow first
+				// cell and black text elsewhere.
 				if (i == 0) {
 					childView.setBackgroundColor(moneyView.mContext.getResources().getColor(R.color.bui_yellow));
 					tv.setTextColor(moneyView.mContext.getResources().getColor(R.color.wsh_white));
@@ -165,6 +165,14 @@ final class MoneyListAdapter extends BaseAdapter {
 	public void unregisterDataSetObserver(DataSetObserver observer) {
 		if (observer != null) {
 			super.unregisterDataSetObserver(observer);
+		}
+	}
+	
+	private static boolean isFlatValue(String value) {
+		try {
+			return Double.parseDouble(value.replace("%", ""))==0;
+		} catch (NumberFormatException e) {
+			return true;
 		}
 	}
 	
