@@ -347,7 +347,7 @@ public class MyViewCompanyView extends BaseFragment {
     public final void refreshDuringSession() {
         // Fetches only outside the trading window, and only while lastTime is before the 15:00:00
         // mark. pendingUpdate marks that a list result is due.
-        if ((!CommonUtils.isInTradingTime("90:30:00", "15:00:00")) && (this.lastTime < CommonUtils.parseTimeMillis("15:00:00"))) {
+        if ((!CommonUtils.isInTradingTime("09:30:00", "15:00:00")) && (this.lastTime < CommonUtils.parseTimeMillis("15:00:00"))) {
             fetchCompanyList();
             this.pendingUpdate = true;
         }
