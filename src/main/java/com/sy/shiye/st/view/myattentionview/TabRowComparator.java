@@ -19,8 +19,8 @@ final class TabRowComparator implements Comparator {
     }
 
     private int compareRows(List list, List list2) {
-        // -1 is the result for "comes first" in either order, and also when a cell is not a
-        // number.
+        // -1 is the result for "comes first" in either order. A cell that is not a number
+        // sorts like a missing value.
         int i = -1;
         try {
             double d;
@@ -36,7 +36,7 @@ final class TabRowComparator implements Comparator {
                 }
             } else {
                 // "12.5%" parses as 12.5.
-                d = Double.parseDouble(((String) list.get(this.task.owner.owner.view.sortState + 1)).replaceAll("%", ""));
+                d = parseCell((String) list.get(this.task.owner.owner.view.sortState + 1), this.task.owner.owner.view.ascending ? 9.9999999E7d : -9.9999999E7d);
             }
             if ("--".equals(list2.get(this.task.owner.owner.view.sortState + 1))) {
                 if (this.task.owner.owner.view.ascending) {
@@ -45,7 +45,7 @@ final class TabRowComparator implements Comparator {
                     d2 = -9.9999999E7d;
                 }
             } else {
-                d2 = Double.parseDouble(((String) list2.get(this.task.owner.owner.view.sortState + 1)).replaceAll("%", ""));
+                d2 = parseCell((String) list2.get(this.task.owner.owner.view.sortState + 1), this.task.owner.owner.view.ascending ? 9.9999999E7d : -9.9999999E7d);
             }
             if (this.task.owner.owner.view.ascending) {
                 if (d > d2) {
@@ -62,5 +62,13 @@ final class TabRowComparator implements Comparator {
             e.printStackTrace();
         }
         return i;
+    }
+
+    private static double parseCell(String s, double missing) {
+        try {
+            return Double.parseDouble(s.replaceAll("%", ""));
+        } catch (NumberFormatException e) {
+            return missing;
+        }
     }
 }
