@@ -17,6 +17,8 @@ final class TabSwitchTask extends AsyncTask {
     private final List dataLists;
     private final List firstItems;
     private final TextView tabView;
+    private List sortedRows;
+    private List sortedFirsts;
 
     TabSwitchTask(TabClickListener tabClickListener, int i, List list, List list2, TextView textView) {
         this.owner = tabClickListener;
@@ -37,26 +39,24 @@ final class TabSwitchTask extends AsyncTask {
         this.owner.owner.view.sortState = this.index;
         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
         Collections.sort(this.owner.owner.view.companyList, new TabRowComparator(this));
-        // Rebuilds the adapter lists from the sorted rows, splitting cell 0 from the rest as
-        // CompanyListParser3 does.
-        this.dataLists.clear();
-        this.firstItems.clear();
+        // Builds the adapter rows from the sorted rows, splitting cell 0 from the rest as
+        // CompanyListParser3 does; the adapter lists are replaced on the UI thread.
+        List rows = new ArrayList();
+        List firsts = new ArrayList();
         for (int i = 0; i < this.owner.owner.view.companyList.size(); i++) {
             List list = (List) this.owner.owner.view.companyList.get(i);
             List values = new ArrayList();
             for (int j = 0; j < list.size(); j++) {
                 if (j == 0) {
-                    this.firstItems.add((String) list.get(j));
+                    firsts.add((String) list.get(j));
                 } else {
                     values.add((String) list.get(j));
                 }
             }
-            this.dataLists.add(values);
+            rows.add(values);
         }
-        if (this.owner.owner.view.companyAdapter != null) {
-            this.owner.owner.view.companyAdapter.setDatas(this.dataLists);
-            this.owner.owner.view.companyAdapter.setOneDatas(this.firstItems);
-        }
+        this.sortedRows = rows;
+        this.sortedFirsts = firsts;
         String str = "tabList2-----" + this.owner.owner.view.companyList.size();
         return null;
     }
@@ -76,7 +76,13 @@ final class TabSwitchTask extends AsyncTask {
             this.tabView.setCompoundDrawables(null, null, this.owner.owner.view.lowIcon, null);
         }
         this.owner.owner.view.mContext.dismissProgressDialog();
+        this.dataLists.clear();
+        this.dataLists.addAll(this.sortedRows);
+        this.firstItems.clear();
+        this.firstItems.addAll(this.sortedFirsts);
         if (this.owner.owner.view.companyAdapter != null) {
+            this.owner.owner.view.companyAdapter.setDatas(this.dataLists);
+            this.owner.owner.view.companyAdapter.setOneDatas(this.firstItems);
             // The list is redrawn here, on the UI thread, after the background sort.
             this.owner.owner.view.companyAdapter.notifyDataSetChanged();
         }
