@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.widget.ImageView;
 
 import com.sy.shiye.st.R;
@@ -67,11 +70,7 @@ public class AvatarTest {
 	@Test
 	public void aChosenAvatarShowsOnTheAccountAndTheLeftMenu() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		MainTabJobs.signIn();
-		AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
-				new Intent(MainTabJobs.context(), AccountActivity.class)).setup().get();
-		account.findViewById(R.id.account_avatar).performClick();
-		account.imagePicker.getRootView().findViewById(R.id.pfs_data_d_dialogview01_btn02).performClick();
+		AccountActivity account = accountWithTheGalleryAsked();
 		Intent gallery = shadowOf(account).getNextStartedActivityForResult().intent;
 		File chosen = picture(new File(Environment.getExternalStorageDirectory(), "Pictures/chosen.jpg"), 400);
 		shadowOf(account).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
@@ -83,5 +82,30 @@ public class AvatarTest {
 		showsTheChosenPicture(account.avatarView);
 
 		showsTheChosenPicture((ImageView) MainTabJobs.open().findViewById(R.id.account_iv));
+	}
+
+	/** A picture picked from the downloads, whose document id is no number there, goes to the crop as it is. */
+	@Test
+	public void aDownloadWithATextIdIsCropped() throws Exception {
+		ResolveInfo downloads = new ResolveInfo();
+		downloads.providerInfo = new ProviderInfo();
+		downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+		shadowOf(MainTabJobs.context().getPackageManager())
+				.addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+		AccountActivity account = accountWithTheGalleryAsked();
+		Intent gallery = shadowOf(account).getNextStartedActivityForResult().intent;
+		Uri picked = DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, "msf:31");
+		shadowOf(account).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+		assertEquals(picked, shadowOf(account).getNextStartedActivityForResult().intent.getData());
+	}
+
+	/** Signs in, opens the account screen and asks its avatar for a picture from the gallery. */
+	private static AccountActivity accountWithTheGalleryAsked() throws Exception {
+		MainTabJobs.signIn();
+		AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
+				new Intent(MainTabJobs.context(), AccountActivity.class)).setup().get();
+		account.findViewById(R.id.account_avatar).performClick();
+		account.imagePicker.getRootView().findViewById(R.id.pfs_data_d_dialogview01_btn02).performClick();
+		return account;
 	}
 }

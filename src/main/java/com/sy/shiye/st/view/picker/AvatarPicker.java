@@ -155,9 +155,13 @@ public final class AvatarPicker
                             path = Environment.getExternalStorageDirectory() + "/" + arrayOfStr2[1];
                     } else if ("com.android.providers.downloads.documents".equals(documentUri.getAuthority())) {
                         String str6 = DocumentsContract.getDocumentId(documentUri);
-                        // Download ids are parsed as numbers. A non-numeric id throws
-                        // NumberFormatException, which is not caught here.
-                        path = UriPathUtils.getDataColumn(this.activity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(str6).longValue()), null, null);
+                        // Download ids are parsed as numbers. A non-numeric id leaves path null,
+                        // so the document uri is cropped directly.
+                        try {
+                            path = UriPathUtils.getDataColumn(this.activity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(str6).longValue()), null, null);
+                        } catch (NumberFormatException e) {
+                            path = null;
+                        }
                     } else if ("com.android.providers.media.documents".equals(documentUri.getAuthority())) {
                         // Ids have the form "type:rowId". The type picks the MediaStore table and
                         // the row id goes into the _id query; an unknown type leaves mediaUri
