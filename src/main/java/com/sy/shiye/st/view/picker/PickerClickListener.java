@@ -44,7 +44,9 @@ final class PickerClickListener
             case 2:
                 this.owner.handler.sendEmptyMessage(10);
         }
-        // Message 10 follows every press, so index 2 sends it twice.
-        this.owner.handler.sendEmptyMessage(10);
+        // Message 10 follows every press; index 2 has already sent it above.
+        if (this.position != 2) {
+            this.owner.handler.sendEmptyMessage(10);
+        }
     }
 }
