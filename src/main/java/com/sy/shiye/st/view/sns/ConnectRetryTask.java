@@ -24,7 +24,8 @@ final class ConnectRetryTask implements Runnable {
                   == false))
               this.groupView.chatRoom = ChatRoomHelper.joinRoom(this.groupView.nickname, this.groupView.roomJid);  
               try {  
-            	  this.groupView.chatRoom = ChatRoomHelper.joinRoom(this.groupView.nickname, this.groupView.roomJid);
+            	  if (this.groupView.chatRoom == null || this.groupView.chatRoom.isJoined() == false)
+            		  this.groupView.chatRoom = ChatRoomHelper.joinRoom(this.groupView.nickname, this.groupView.roomJid);
             	  // If that join fails, it waits 1 s and tries once more before giving up.
             	  if (this.groupView.chatRoom ==null || this.groupView.chatRoom.isJoined()== false){
                       try {
