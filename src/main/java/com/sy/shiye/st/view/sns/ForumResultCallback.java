@@ -15,11 +15,11 @@ final class ForumResultCallback implements MapHandler{
   
 	@Override
 	public final void handle(HashMap paramAnonymousHashMap) {
-            // Only errorcode "444" is handled. Any other code leaves the refresh indicator
-            // spinning.
+            // Only errorcode "444" is handled. The refresh indicator is stopped for any code
+            // once the response arrives.
             if ("444".equals((String) paramAnonymousHashMap.get("errorcode"))) {
                List list = (List) paramAnonymousHashMap.get("list_data1");
-                if (list.size() != 0) {
+                if (list != null && list.size() != 0) {
                   // loadType 1 is the first page: prepend, then keep the list pinned to the
                   // bottom. Other pages are older history, reversed and prepended.
                   if (groupId.loadType != 1) {
@@ -37,7 +37,7 @@ final class ForumResultCallback implements MapHandler{
                     groupId.mContext.runOnUiThread(new RefreshAdapterTask(this));
                   }
                 }
-                groupId.refreshLayout.setRefreshing(false);
              }
+             groupId.refreshLayout.setRefreshing(false);
     }
 }

@@ -2,6 +2,7 @@ package com.sy.shiye.st.view.sns;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -186,6 +188,24 @@ public class RoomJobsTest {
         String texts = ScreenJobs.texts(list.getAdapter().getView(0, null, list)) + ScreenJobs.texts(list.getAdapter().getView(1, null, list));
         assertTrue(texts, texts.contains(GroupChatTest.HISTORY));
         assertTrue(texts, texts.contains("\u94f6\u884c\u80a1\u8fd8\u80fd\u6da8"));
+    }
+
+    /** A page of the room's log that fails, or comes without its list, stops the spinner and the pull's page goes back. */
+    @Test
+    public void aFailedPageOfTheLogStopsTheSpinner() throws Exception {
+        GroupChatTest.register();
+        SNSGroupChatingView chat = joined();
+        HashMap answer = new HashMap();
+        answer.put("errorcode", "444");
+        chat.refreshLayout.setRefreshing(true);
+        new ForumResultCallback(chat).handle(answer);
+        assertFalse(chat.refreshLayout.isRefreshing());
+        answer.put("errorcode", "500");
+        chat.pageIndex = 2;
+        chat.refreshLayout.setRefreshing(true);
+        new HistoryLoadCallback(chat).handle(answer);
+        assertFalse(chat.refreshLayout.isRefreshing());
+        assertEquals(1, chat.pageIndex);
     }
 
     /** The room's member list shows its members, and each member's info is that member's. */
