@@ -17,7 +17,7 @@ final class HistoryLoadCallback implements MapHandler {
 
 	@Override
 	public final void handle(HashMap result) {
-		// Only errorcode 444 is handled. On page 1 the gold count is shown, or "0" when empty.
+		// On errorcode 444 and page 1 the gold count is shown, or "0" when empty.
 		if ("444".equals((String) result.get("errorcode"))) {
 			if (chatView.pageNum == 1) {
 				chatView.goldCount = (String) result.get("goldCount");
@@ -28,9 +28,12 @@ final class HistoryLoadCallback implements MapHandler {
 				SNSGroupChatingView.uiHandler.sendEmptyMessage(2);
 			}
 			List data = (List) result.get("list_data1");
-			// A null list leaves the refresh spinner running.
-			if (data == null)
+			// A null list takes the page back, stops the refresh spinner and adds nothing.
+			if (data == null) {
+				if (chatView.pageIndex > 1) chatView.pageIndex--;
+				chatView.refreshLayout.setRefreshing(false);
 				return;
+			}
 			if (data.size() != 0) {
 				// Later pages are reversed and put in front. Selection stays on the last inserted
 				// item so the view does not jump.
@@ -45,6 +48,9 @@ final class HistoryLoadCallback implements MapHandler {
 					chatView.messageAdapter.notifyDataSetChanged();
 				}
 			}
+			chatView.refreshLayout.setRefreshing(false);
+		} else {
+			if (chatView.pageIndex > 1) chatView.pageIndex--;
 			chatView.refreshLayout.setRefreshing(false);
 		}
 	}
