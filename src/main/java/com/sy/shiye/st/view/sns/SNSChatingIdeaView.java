@@ -118,9 +118,9 @@ public class SNSChatingIdeaView implements AbsListView.OnScrollListener {
 									"tId" }, JsonHelper.getJsonArray(group2,
 									"logoList"));
 
-					// Splits a group's logos into rows of three, running size/3+1 times: 7 logos
-					// give rows of 3, 3 and 1; 6 logos give 3, 3 and an empty last row.
-					for (int i1 = 0; i1 < (data.size() / 3) + 1; ++i1) {
+					// Splits a group's logos into rows of three, running (size+2)/3 times: 7 logos
+					// give rows of 3, 3 and 1; 6 logos give 3 and 3.
+					for (int i1 = 0; i1 < (data.size() + 2) / 3; ++i1) {
 
 						List dataList = new ArrayList();
 
