@@ -1,7 +1,6 @@
 package com.sy.shiye.st.view.sns;
 
 import org.json.JSONObject;
-import org.jivesoftware.smack.XMPPException;
 
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.xmpp.connection.ChatRoomHelper;
@@ -31,7 +30,10 @@ final class SendMessageTask implements Runnable {
    this.view.currentUser = XmppConnectionManager.getInstance().getConnection().getUser();
     try {
      this.view.chatRoom.sendMessage(this.message.toString());
-    } catch (XMPPException e) {
+     if ("0".equals(this.message.getString("msgType"))) {
+      this.view.lastMessageHash = CryptoUtils.digestHex(this.chatMessage.getContent(), false);
+     }
+    } catch (Exception e) {
      e.printStackTrace();
     }
    // sendStatus, pendingMessages and the access$9100 call change only after a successful join. If
