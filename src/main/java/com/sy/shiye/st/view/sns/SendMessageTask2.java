@@ -50,8 +50,8 @@ final class SendMessageTask2 implements Runnable {
       }
 
       try {
-         // Any failure here is only logged, whether in sending or in hashing. The status update
-         // and refresh below still run.
+         // Any failure here is logged, whether in sending or in hashing. The status update
+         // and refresh below are then skipped.
          this.chatView.chatRoom.sendMessage(this.message.toString());
          // Only msgType "0" updates messageContent. The digest uses the raw body when the body is
          // the empty string.
@@ -64,9 +64,10 @@ final class SendMessageTask2 implements Runnable {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         return;
       }
 
-      // Set to 1 even if sendText threw above.
+      // Set to 1 only once the send above has completed.
       this.chatView.sendStatus = 1;
       // The list is emptied and reloaded from scratch, not patched.
       this.chatView.messages.clear();
