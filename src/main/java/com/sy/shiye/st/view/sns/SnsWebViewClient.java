@@ -21,6 +21,7 @@ final class SnsWebViewClient extends WebViewClient {
 	public void onReceivedSslError(WebView view, SslErrorHandler handler,
 			SslError error) {
 		owner.mContext.dismissProgressDialog();
+		handler.cancel();
 	}
 
 	@Override
