@@ -16,7 +16,7 @@ final class TitleWaitTask implements Runnable {
 		// loop ends after this pass.
 		while (state.pageLoadState <= 30) {
 			if (targetTitle != null && !("".equals(targetTitle))) {
-				final String realTitle = state.chatView.webView.getTitle();
+				final String realTitle = TitlePollTask.readTitle(state.chatView.webView);
 				if (realTitle != null && !("".equals(realTitle))) {
 					state.pageLoadState = 40;
 					state.chatView.pageTitle = realTitle;
