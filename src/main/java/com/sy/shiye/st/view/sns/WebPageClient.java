@@ -25,6 +25,7 @@ final class WebPageClient extends WebViewClient {
 			SslErrorHandler handler, SslError error) {
 		// Dismisses the progress dialog so it does not stay up after an SSL error.
 		this.chatView.mContext.dismissProgressDialog();
+		handler.cancel();
 	}
 
 	@Override
