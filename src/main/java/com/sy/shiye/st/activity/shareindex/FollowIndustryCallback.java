@@ -29,7 +29,7 @@ final class FollowIndustryCallback implements MapConsumer {
 		}
 		try {
 			JSONObject data = new JSONObject((String) result.get("data"));
-			if (Integer.parseInt(JsonHelper.getStringOrEmpty(data, "result")) == 1) {
+			if ("1".equals(JsonHelper.getStringOrEmpty(data, "result").trim())) {
 				AppConfig.setChannelName("INDUSTRY_CHANGE_RESUME");
 				if (activity.logoData != null && activity.logoData.size() != 0) {
 					HashMap map = (HashMap) activity.logoData.get(activity.aidOneAdapter.getCurrentPosition());

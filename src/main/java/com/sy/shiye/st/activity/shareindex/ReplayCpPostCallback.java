@@ -28,7 +28,7 @@ final class ReplayCpPostCallback implements MapConsumer {
 		}
 		try {
 			JSONObject data = new JSONObject((String) result.get("data"));
-			if (Integer.parseInt(JsonHelper.getStringOrEmpty(data, "result")) == 1) {
+			if ("1".equals(JsonHelper.getStringOrEmpty(data, "result").trim())) {
 				ReplayCpIndexActivity.reload(activity);
 			} else {
 				activity.showShortMsg((String) result.get("msgtxt"));

@@ -17,10 +17,10 @@ final class ResultRefreshCallback implements MapConsumer {
 
     public final void accept(HashMap data) {
         try {
-            // "data" holds a JSON string. A "result" that is not a number throws and is only
-            // logged, so no message is shown.
+            // "data" holds a JSON string. Any "result" other than 1, including an empty or
+            // non-numeric one, shows the server message.
             JSONObject json = new JSONObject((String) data.get("data"));
-            if (Integer.parseInt(JsonHelper.getStringOrEmpty(json, "result")) == 1) {
+            if ("1".equals(JsonHelper.getStringOrEmpty(json, "result").trim())) {
                 owner.loadOptional(false, true);
                 // Unlike the delayed variant, what=16 is sent at once after the reload starts.
                 owner.callbackHandler.sendEmptyMessage(16);
