@@ -70,12 +70,16 @@ final class IncomeRecordResultCallback implements MapHandler {
                         + (String) map.get("daily_rate_of_return") + "</big></font>"));
             }
             view.markLoaded();
-            // 8 is View.GONE.
-            view.emptyLayout.setVisibility(8);
+            // 8 is View.GONE. A load that binds anew with no records keeps its placeholder.
+            List records = (List) map.get("list_data1");
+            if (appendMode || records == null || !records.isEmpty()) {
+                view.emptyLayout.setVisibility(8);
+            }
         } catch (Exception e) {
             // Shows the empty placeholder and its button (0 is View.VISIBLE) whenever binding or
             // the totals fail.
             e.printStackTrace();
+            view.refreshLayout.setRefreshing(false);
             view.mContext.dismissProgressDialog();
             view.emptyLayout.setVisibility(0);
             view.emptyButton.setVisibility(0);
