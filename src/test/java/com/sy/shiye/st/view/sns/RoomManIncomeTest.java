@@ -1,7 +1,10 @@
 package com.sy.shiye.st.view.sns;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 
@@ -67,5 +70,25 @@ public class RoomManIncomeTest {
             }
         }));
         assertTrue(shown.toString(), shown.indexOf("\u6211\u7684\u5173\u6ce8\u884c\u4e1a") >= 0);
+    }
+
+    /** A pull to refresh before the income record's first load shows its records, and its spinner stops. */
+    @Test
+    public void aPullToRefreshBeforeTheFirstLoadShowsTheRecords() throws Exception {
+        SNSMainActivity room = RoomManSpaceTest.enterHisRoom();
+        SNSRoomManMainActivity space = Robolectric.buildActivity(SNSRoomManMainActivity.class, RoomManSpaceTest.toHisSpace(room)).setup().get();
+        final IncomeRecordView income = RoomManSpaceTest.page(space, IncomeRecordView.class);
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) income.getView().findViewById(R.id.refresh_layout);
+        // what a pull and its swipe-refresh listener run
+        pull.setRefreshing(true);
+        income.loadRecords(true, false);
+        final ListView records = (ListView) income.getView().findViewById(R.id.lstview);
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return RoomManSpaceTest.rows(records).length() > 0;
+            }
+        }));
+        assertEquals(View.GONE, income.getView().findViewById(R.id.rl_empty_layout).getVisibility());
+        assertFalse(pull.isRefreshing());
     }
 }

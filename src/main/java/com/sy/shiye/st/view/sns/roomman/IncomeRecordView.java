@@ -164,9 +164,9 @@ public class IncomeRecordView extends BaseFragment {
 		// reference, so notifying is enough when an adapter exists.
 		if (records != null) {
 			records.clear();
+			records.addAll(list);
 		}
-		records.addAll(list);
-		if (adapter != null) {
+		if (adapter != null && records != null) {
 			adapter.notifyDataSetChangedAndClearCachedViews();
 		} else {
 			bindAdapter(list, notice);
