@@ -30,12 +30,14 @@ final class RateComparator implements Comparator {
             } else {
                 // The column is selectedIndex + 1 because index 0 of each row is the company's
                 // first column. "%" is stripped, so "12.5%" compares as 12.5.
-                val1 = Double.parseDouble(((String) list1.get(task.clickListener.runnable.view.selectedIndex + 1)).replaceAll("%", ""));
+                val1 = parseRate(list1.get(task.clickListener.runnable.view.selectedIndex + 1),
+                        !task.clickListener.runnable.view.sortAscending ? -9.9999999E07 : 9.9999999E07);
             }
             if ("--".equals(list2.get(task.clickListener.runnable.view.selectedIndex + 1))) {
                 val2 = task.clickListener.runnable.view.sortAscending ? 9.9999999E07 : -9.9999999E07;
             } else {
-                val2 = Double.parseDouble(((String) list2.get(task.clickListener.runnable.view.selectedIndex + 1)).replaceAll("%", ""));
+                val2 = parseRate(list2.get(task.clickListener.runnable.view.selectedIndex + 1),
+                        task.clickListener.runnable.view.sortAscending ? 9.9999999E07 : -9.9999999E07);
             }
             if (!task.clickListener.runnable.view.sortAscending) {
                 result = (val1 < val2 ? 1 : (val1 > val2 ? -1 : 0));
@@ -45,7 +47,16 @@ final class RateComparator implements Comparator {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        // A value that fails to parse leaves the result at -1.
+        // A value that fails to parse sorts together with the "--" values.
         return result;
+    }
+
+    private double parseRate(Object value, double fallback) {
+        try {
+            return Double.parseDouble(((String) value).replaceAll("%", ""));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return fallback;
+        }
     }
 }
