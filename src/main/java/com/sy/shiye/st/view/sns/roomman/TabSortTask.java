@@ -18,6 +18,8 @@ final class TabSortTask extends AsyncTask {
     private final List detailLists;
     private final List firstColumnValues;
     private final TextView tabView;
+    private final List sortedDetails = new ArrayList();
+    private final List sortedFirstValues = new ArrayList();
 
     TabSortTask(TabClickListener clickListener, int index, List detailLists,
                 List firstColumnValues, TextView tabView) {
@@ -41,25 +43,19 @@ final class TabSortTask extends AsyncTask {
         this.clickListener.runnable.view.selectedIndex = this.index;
         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
         Collections.sort(this.clickListener.runnable.view.items, new RateComparator(this));
-        // These are the lists the adapter holds, so they are refilled in place: column 0 goes to
-        // firstColumnValues and the rest becomes one detail row per company.
-        detailLists.clear();
-        firstColumnValues.clear();
+        // Column 0 goes to sortedFirstValues and the rest becomes one detail row per company; the
+        // adapter's lists are refilled from these on the UI thread.
         for (int i = 0; i < this.clickListener.runnable.view.items.size(); ++i) {
             List row = (List) this.clickListener.runnable.view.items.get(i);
             ArrayList names = new ArrayList();
             for (int j = 0; j < row.size(); ++j) {
                 if (j == 0) {
-                    firstColumnValues.add((String) row.get(j));
+                    sortedFirstValues.add((String) row.get(j));
                     continue;
                 }
                 names.add((String) row.get(j));
             }
-            detailLists.add(names);
-        }
-        if (this.clickListener.runnable.view.adapter != null) {
-            this.clickListener.runnable.view.adapter.setDatas(detailLists);
-            this.clickListener.runnable.view.adapter.setOneDatas(firstColumnValues);
+            sortedDetails.add(names);
         }
         String str = "tabList2-----" + this.clickListener.runnable.view.items.size();
         return null;
@@ -80,7 +76,13 @@ final class TabSortTask extends AsyncTask {
             tabView.setCompoundDrawables(null, null, this.clickListener.runnable.view.lowIcon, null);
         }
         this.clickListener.runnable.view.mContext.dismissProgressDialog();
+        detailLists.clear();
+        detailLists.addAll(sortedDetails);
+        firstColumnValues.clear();
+        firstColumnValues.addAll(sortedFirstValues);
         if (this.clickListener.runnable.view.adapter != null) {
+            this.clickListener.runnable.view.adapter.setDatas(detailLists);
+            this.clickListener.runnable.view.adapter.setOneDatas(firstColumnValues);
             this.clickListener.runnable.view.adapter.notifyDataSetChanged();
         }
         if (this.clickListener.runnable.view.loader != null) {
