@@ -25,7 +25,7 @@ final class OutsideTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if(event.getAction()==MotionEvent.ACTION_DOWN &&              
                  (event.getX()<layout.getLeft()||event.getX()>layout.getRight() ||  
-                  event.getY()>layout.getTop()||event.getY()<layout.getBottom())){  
+                  event.getY()<layout.getTop()||event.getY()>layout.getBottom())){  
         	dialog.dismiss();
                return true;  
         } else{  
