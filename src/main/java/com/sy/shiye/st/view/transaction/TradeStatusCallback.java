@@ -59,6 +59,8 @@ final class TradeStatusCallback implements MapConsumer {
 										R.anim.main_activity_open,
 										R.anim.push_left_out);
 							} catch (Exception e) {
+								e.printStackTrace();
+								view.mContext.showShortMsg("请求失败，请稍后重试！");
 							}
 							break;
 						case 0:
