@@ -80,6 +80,7 @@ final class LoginResponseCallback implements MapHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.dismissProgressDialog();
             LoginActivity.setButtonsEnabled(activity, true);
         }
     }

@@ -77,6 +77,8 @@ final class LoginResponseCallback implements MapHandler {
 		   }
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.dismissProgressDialog();
+			activity.showShortMsg("登录失败");
 		} 
 	}
 }
