@@ -36,6 +36,7 @@ public final class ChatRoomHelper
       catch (Exception localException2)
       {
         localException2.printStackTrace();
+        localObject = null;
         // Drop the connection and the cached manager so the next call starts fresh
         if (localConnection.isConnected())
         {
