@@ -30,7 +30,7 @@ public final void connectionClosedOnError(Exception paramException)
   {
     Log.i("TaxiConnectionListener", "連接關閉異常");
     int i = 0;
-    if (paramException.getMessage().equals("stream:error (conflict)")) {
+    if ("stream:error (conflict)".equals(paramException.getMessage())) {
       i = 1;
     }
     XmppConnectionManager.getInstance().getConnection().disconnect();

@@ -6,6 +6,7 @@ import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
 import com.sy.shiye.st.view.sns.GroupChatTest;
 
+import java.io.EOFException;
 import java.lang.reflect.Field;
 import java.net.Socket;
 import java.util.concurrent.Callable;
@@ -44,5 +45,13 @@ public class ConnectionMonitorTest {
             }
         });
         assertTrue(connection.getUser().startsWith(phone + "@"));
+        // a drop reported with an exception that has no message logs in again too
+        final Socket second = (Socket) field.get(connection);
+        XmppConnectionManager.monitor.connectionClosedOnError(new EOFException());
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return connection.isAuthenticated() && field.get(connection) != second;
+            }
+        });
     }
 }
