@@ -43,6 +43,7 @@ final class MessageBroadcastListener
       Context localContext = this.context;
       Intent localIntent = new Intent();
       localIntent.setAction("com.sy.shiye.st.msgreciver");
+      localIntent.setPackage(localContext.getPackageName());
       localIntent.putExtra("shiye_msg", str1);
       localIntent.putExtra("shiye_msgId", str2);
       localIntent.putExtra("shiye_msgFlag", str3);
