@@ -27,10 +27,16 @@ public void run()
     if ((ConnectionMonitor.reconnecting) && (!ConnectionMonitor.relogging))
     {
       ConnectionMonitor.relogging = true;
-      this.monitor.email = SharedPrefsUtil.getString2(AppConfig.getCurrentActivity().getApplicationContext(), "USER_INFO", "USER_EMAIL").replace("@", "*");
-      this.monitor.password = SharedPrefsUtil.getString2(AppConfig.getCurrentActivity().getApplicationContext(), "USER_INFO", "USER_PWD");
+      this.monitor.email = null;
+      this.monitor.password = null;
+      if (AppConfig.getCurrentActivity() != null)
+      {
+        this.monitor.email = SharedPrefsUtil.getString2(AppConfig.getCurrentActivity().getApplicationContext(), "USER_INFO", "USER_EMAIL");
+        this.monitor.password = SharedPrefsUtil.getString2(AppConfig.getCurrentActivity().getApplicationContext(), "USER_INFO", "USER_PWD");
+      }
       if ((this.monitor.email != null) && (this.monitor.password != null))
       {
+        this.monitor.email = this.monitor.email.replace("@", "*");
         Log.i("TaxiConnectionListener", "嘗試登錄");
         try
         {
