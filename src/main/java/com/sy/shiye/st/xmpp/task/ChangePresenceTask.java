@@ -97,7 +97,7 @@ public class ChangePresenceTask extends AsyncTask<Object, Object, Object> {
 				presence.setMode(Presence.Mode.chat);
 				connection.sendPacket((Packet) presence);
 				Log.v("state", "设置Q我吧");
-				result = 1;
+				result = 0;
 				break;
 			case 2:
 				// 设置忙碌
