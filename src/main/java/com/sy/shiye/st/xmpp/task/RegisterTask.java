@@ -92,13 +92,13 @@ public class RegisterTask extends AsyncTask<Object, Object, Object> {
 					.nextResult(SmackConfiguration.getPacketReplyTimeout());
 			// Stop queuing results
 			collector.cancel();
-			// A null reply gives 4. ERROR gives 1 for "conflict(409)" and 2 otherwise. RESULT gives 0,
+			// A null reply gives 4. ERROR gives 3 for "conflict(409)" and 2 otherwise. RESULT gives 0,
 			// any other type 2, and exceptions 5.
 			if (response == null) {
 				result = 4;
 			} else if (response.getType() == IQ.Type.ERROR) {
 				if (response.getError().toString().equalsIgnoreCase("conflict(409)")) {
-					result = 1;
+					result = 3;
 				} else {
 					result = 2;
 				}
