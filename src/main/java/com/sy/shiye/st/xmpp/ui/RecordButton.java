@@ -146,6 +146,7 @@ public class RecordButton extends Button {
 			break;
 		// A system-cancelled gesture discards the take the same way a slide-up cancel does.
 		case MotionEvent.ACTION_CANCEL:
+			isCancel = true;
 			cancelRecord();
 			// 关闭预览窗口
 			break;

@@ -135,6 +135,7 @@ import java.io.File;
 				break ;
 				
 			case MotionEvent.ACTION_CANCEL:
+				isCancel = true;
 				cancelRecord() ;
 				break ;
 			
