@@ -44,7 +44,9 @@ final class ChatHistoryCallback implements MapHandler {
 					}
 				}
 
-				// With errorcode "444", refreshing stops only when list_data1 is non-null.
+				view.refreshLayout.setRefreshing(false);
+			} else {
+				if (view.pageNum > 1) view.pageNum--;
 				view.refreshLayout.setRefreshing(false);
 			}
 		} else {
