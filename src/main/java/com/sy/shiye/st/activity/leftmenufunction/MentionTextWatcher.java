@@ -51,9 +51,9 @@ final class MentionTextWatcher implements TextWatcher {
     
     char lastChar = s.toString().charAt(s.length() - 1);
     
-    // after == 0 means characters are being removed. Deleting at a trailing space removes the
-    // whole last mention as a unit.
-    if (after == 0 && " ".compareToIgnoreCase(String.valueOf(lastChar)) == 0) {
+    // after == 0 means characters are being removed. Deleting a trailing space at the end of the
+    // text removes the whole last mention as a unit.
+    if (after == 0 && start + count == s.length() && " ".compareToIgnoreCase(String.valueOf(lastChar)) == 0) {
       if (activity.mentionTexts.size() > 0 && s.toString().lastIndexOf("@") >= 0) {
         // For "hi @abc " the suffix is "@abc ". It counts as that mention only if its length
         // matches.

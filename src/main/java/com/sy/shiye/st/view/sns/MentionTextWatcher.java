@@ -20,7 +20,7 @@ final class MentionTextWatcher implements TextWatcher {
 	public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 		if (s.length() != 0) {
 			final char lastChar = s.toString().charAt(s.length() - 1);
-			if (((after == 0) && (" ".compareToIgnoreCase(String.valueOf(lastChar)) == 0)) && (view.mentionTexts.size() > 0) && (s.toString().lastIndexOf("@") >= 0)) {
+			if (((after == 0) && (start + count == s.length()) && (" ".compareToIgnoreCase(String.valueOf(lastChar)) == 0)) && (view.mentionTexts.size() > 0) && (s.toString().lastIndexOf("@") >= 0)) {
 				// Takes the text from the last "@" to the end.
 				final String deleteName = s.toString().substring(s.toString().lastIndexOf("@"), s.toString().length());
 				final String lastMentionName = view.mentionTexts.get(view.mentionTexts.size() - 1);

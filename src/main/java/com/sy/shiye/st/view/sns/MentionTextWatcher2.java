@@ -38,9 +38,9 @@ final class MentionTextWatcher2 implements TextWatcher {
 			return;
 		}
 
-		// Only the last character of the whole text is checked, not the character at the cursor.
+		// Only a removal that ends at the end of the text can remove a mention.
 		String _currChar = s.toString().charAt(s.length() - 1) + "";
-		if (after != 0)
+		if (after != 0 || start + count != s.length())
 			return;
 		if (" ".compareToIgnoreCase(_currChar) != 0)
 			return;

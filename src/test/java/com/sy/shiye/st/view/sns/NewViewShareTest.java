@@ -52,7 +52,7 @@ public class NewViewShareTest {
         shadowOf(detail).receiveResult(picker, 211, new Intent().putExtra("nickname", nickname).putExtra("userId", userId));
     }
 
-    /** Deleting the space after a mention removes that mention only, and leaves text whose "@" was deleted as it is. */
+    /** Deleting the space after a mention removes that mention only, and leaves text whose "@" was deleted, or that was removed before it, as it is. */
     @Test
     public void deletingAMentionKeepsTheRestOfTheComment() throws Exception {
         Intent opened = new Intent(MainTabJobs.context(), NewViewDetailActivity.class).putExtra("contentId", "8001");
@@ -65,6 +65,10 @@ public class NewViewShareTest {
         assertEquals("hi @Tom @Tom ", input.getText().toString());
         input.getText().delete(input.length() - 1, input.length());
         assertEquals("hi @Tom ", input.getText().toString());
+        // a removal before the mention is only that removal
+        input.getText().delete(0, 1);
+        assertEquals("i @Tom ", input.getText().toString());
+        input.getText().insert(0, "h");
 
         input.getText().append("x");
         input.getText().delete(3, 4);
