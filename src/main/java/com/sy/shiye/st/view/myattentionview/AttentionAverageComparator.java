@@ -27,18 +27,9 @@ final class AttentionAverageComparator implements Comparator<HashMap> {
 			}
 		}catch(Exception e){
 			// missing or unparsable values order before parsable ones
-			result=Boolean.compare(isNumber(obj1), isNumber(obj2));
+			result=Boolean.compare(AvgComparator.isParsable(obj1), AvgComparator.isParsable(obj2));
 		}
 			return result;
-	}
-
-	private static boolean isNumber(HashMap obj) {
-		try{
-			Double.parseDouble(((String) obj.get("avg")).replace("%", ""));
-			return true;
-		}catch(Exception e){
-			return false;
-		}
 	}
 	
 }

@@ -53,7 +53,7 @@ final class AvgComparator implements Comparator {
 		}
 	}
 
-	private static boolean isParsable(HashMap map) {
+	static boolean isParsable(HashMap map) {
 		try {
 			Double.parseDouble(((String) map.get("avg")).replace("%", ""));
 			return true;
