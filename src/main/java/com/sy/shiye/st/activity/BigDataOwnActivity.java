@@ -86,7 +86,7 @@ public class BigDataOwnActivity extends BaseActivity {
 	static void showCreateStrategyDialog(BigDataOwnActivity activity) {
 		// Stored on the activity, replacing any earlier dialog.
 		activity.dialog = new Dialog(activity, 2131361799);
-		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(2130903082, null);
+		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.bigdata_policy_detail_listitem, null);
 		EmojiconEditText nameEdit = (EmojiconEditText) view.findViewById(2131165955);
 		ImageButton cancelButton = (ImageButton) view.findViewById(2131165957);
 		ImageButton publishButton = (ImageButton) view.findViewById(2131165958);

@@ -150,7 +150,7 @@ public class BigDataOwnPolicyActivity extends BaseActivity{
 		activity.editDialog = new Dialog(activity, R.style.WheelDialog);
 		
 		// Inflated with no parent, so layout_ attributes on the layout's root are not applied.
-		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(2130903069, null);
+		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.bigdata_allcondition_itemlayout, null);
 		
 		EmojiconEditText titleEdit = (EmojiconEditText) view.findViewById(R.id.publish_title_edit);
 		

@@ -252,7 +252,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 			for (int i = 0; i < list.size(); i++)
 			{
 				HashMap map = (HashMap) list.get(i);
-				View itemView = inflater.inflate(2130903080, null);
+				View itemView = inflater.inflate(R.layout.bigdata_ownpolicy_item, null);
 				TextView descView = (TextView) itemView.findViewById(2131165934);
 				ImageButton expandButton = (ImageButton) itemView.findViewById(2131165935);
 				// Each bar has three labels, looked up by name as bigdata_detail_seek1_tv0..2 and
@@ -286,7 +286,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 						switch (oneLayers.getId(j))
 						{
 							case android.R.id.background:
-								oneDrawables[j] = activity.getResources().getDrawable(2130839871);
+								oneDrawables[j] = activity.getResources().getDrawable(R.drawable.skin3_company_checked);
 								break;
 							case android.R.id.progress:
 							{
@@ -303,7 +303,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 								break;
 							}
 							case android.R.id.secondaryProgress:
-								oneDrawables[j] = activity.getResources().getDrawable(2130839872);
+								oneDrawables[j] = activity.getResources().getDrawable(R.drawable.skin3_company_del);
 								break;
 							default:
 								break;
@@ -320,7 +320,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 						switch (twoLayers.getId(j))
 						{
 							case android.R.id.background:
-								twoDrawables[j] = activity.getResources().getDrawable(2130839871);
+								twoDrawables[j] = activity.getResources().getDrawable(R.drawable.skin3_company_checked);
 								break;
 							case android.R.id.progress:
 							{
@@ -334,7 +334,7 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 								break;
 							}
 							case android.R.id.secondaryProgress:
-								twoDrawables[j] = activity.getResources().getDrawable(2130839872);
+								twoDrawables[j] = activity.getResources().getDrawable(R.drawable.skin3_company_del);
 								break;
 							default:
 								break;
@@ -528,9 +528,9 @@ public class BigDataPolicyDetailActivity extends BaseActivity
 	static void showConfirmDialog(BigDataPolicyDetailActivity activity)
 	{
 		Dialog dialog = new Dialog(activity, 2131361799);
-		View dialogView = LayoutInflater.from(activity).inflate(2130903222, null);
+		View dialogView = LayoutInflater.from(activity).inflate(R.layout.ledview, null);
 		LinearLayout contentLayout = (LinearLayout) dialogView.findViewById(2131166444);
-		((TextView) dialogView.findViewById(2131166445)).setText(activity.getResources().getString(2131296814));
+		((TextView) dialogView.findViewById(2131166445)).setText(activity.getResources().getString(R.string.zq_def));
 		Button confirmButton = (Button) dialogView.findViewById(2131166447);
 		Button cancelButton = (Button) dialogView.findViewById(2131166446);
 		// The content is set before the dialog is shown, and the button listeners are attached to

@@ -254,7 +254,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 			LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
 			for (int i = 0; i < conditions.size(); i++) {
 				HashMap data = (HashMap) conditions.get(i);
-				View itemView = inflater.inflate(2130903081, null);
+				View itemView = inflater.inflate(R.layout.bigdata_policy_cp_itemlayout, null);
 				TextView descView = (TextView) itemView.findViewById(2131165934);
 				ImageButton expandButton = (ImageButton) itemView.findViewById(2131165935);
 				CheckBox checkBox = (CheckBox) itemView.findViewById(2131165952);
@@ -294,7 +294,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 					for (int j = 0; j < firstLayers.getNumberOfLayers(); j++) {
 						switch (firstLayers.getId(j)) {
 						case android.R.id.background:
-							firstNewLayers[j] = activity.getResources().getDrawable(2130839871);
+							firstNewLayers[j] = activity.getResources().getDrawable(R.drawable.skin3_company_checked);
 							break;
 						case android.R.id.progress: {
 							ClipDrawable oldProgress = (ClipDrawable) firstLayers.getDrawable(j);
@@ -308,7 +308,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 							break;
 						}
 						case android.R.id.secondaryProgress:
-							firstNewLayers[j] = activity.getResources().getDrawable(2130839872);
+							firstNewLayers[j] = activity.getResources().getDrawable(R.drawable.skin3_company_del);
 							break;
 						default:
 							break;
@@ -323,7 +323,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 					for (int j = 0; j < secondLayers.getNumberOfLayers(); j++) {
 						switch (secondLayers.getId(j)) {
 						case android.R.id.background:
-							secondNewLayers[j] = activity.getResources().getDrawable(2130839871);
+							secondNewLayers[j] = activity.getResources().getDrawable(R.drawable.skin3_company_checked);
 							break;
 						case android.R.id.progress: {
 							ClipDrawable oldProgress = (ClipDrawable) secondLayers.getDrawable(j);
@@ -335,7 +335,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 							break;
 						}
 						case android.R.id.secondaryProgress:
-							secondNewLayers[j] = activity.getResources().getDrawable(2130839872);
+							secondNewLayers[j] = activity.getResources().getDrawable(R.drawable.skin3_company_del);
 							break;
 						default:
 							break;
@@ -555,9 +555,9 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 	 */
 	static void showConfirmDialog(BigDataPolicyDetailActivity2 activity) {
 		Dialog dialog = new Dialog(activity, 2131361799);
-		View dialogView = LayoutInflater.from(activity).inflate(2130903222, null);
+		View dialogView = LayoutInflater.from(activity).inflate(R.layout.ledview, null);
 		LinearLayout contentLayout = (LinearLayout) dialogView.findViewById(2131166444);
-		((TextView) dialogView.findViewById(2131166445)).setText(activity.getResources().getString(2131296814));
+		((TextView) dialogView.findViewById(2131166445)).setText(activity.getResources().getString(R.string.zq_def));
 		Button confirmButton = (Button) dialogView.findViewById(2131166447);
 		Button cancelButton = (Button) dialogView.findViewById(2131166446);
 		dialog.setContentView(dialogView);
@@ -574,7 +574,7 @@ public class BigDataPolicyDetailActivity2 extends BaseActivity {
 	static void showTitleDialog(BigDataPolicyDetailActivity2 activity) {
 		// Kept in a field so the dialog's listeners can reach it through the activity.
 		activity.editDialog = new Dialog(activity, 2131361799);
-		View dialogView = LayoutInflater.from(activity.getApplicationContext()).inflate(2130903082, null);
+		View dialogView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.bigdata_policy_detail_listitem, null);
 		EmojiconEditText titleText = (EmojiconEditText) dialogView.findViewById(2131165955);
 		ImageButton closeButton = (ImageButton) dialogView.findViewById(2131165957);
 		ImageButton publishButton = (ImageButton) dialogView.findViewById(2131165958);

@@ -71,7 +71,7 @@ public class BigDataSelectStockActivity extends BaseActivity{
 		// position reach only the confirm path.
 		Dialog dialog = new Dialog(activity, R.style.WheelDialog);
 		
-		View view = LayoutInflater.from(activity).inflate(2130903223, null);
+		View view = LayoutInflater.from(activity).inflate(R.layout.left_menu_layout, null);
 		
 		LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.dialog_layout);
 		

@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import com.sy.shiye.st.R;
 
 final class CountdownHandler extends Handler {
     final RegisterActivity activity;
@@ -19,13 +20,13 @@ final class CountdownHandler extends Handler {
             case 1:
                 if (activity.countdown > 0) {
                     activity.codeButton.setText((new StringBuilder(String.valueOf(activity
-                            .getResources().getString(2131296390))))
+                            .getResources().getString(R.string.register_auth_btn))))
                             .append("(").append(activity.countdown).append(")").toString());
                     activity.codeButton.setEnabled(false);
                     activity.codeButton.postInvalidate();
                     break;
                 }
-                activity.codeButton.setText(activity.getResources().getString(2131296391));
+                activity.codeButton.setText(activity.getResources().getString(R.string.register_agin));
                 activity.codeButton.setEnabled(true);
                 activity.codeButton.postInvalidate();
                 activity.countdown = 60;

@@ -45,7 +45,7 @@ public class GeneralEventDetailActivity extends BaseActivity{
 		// fails.
 		for (int i = 0; i < list.size(); i++) {
 			// Inflated with no parent, so layout_ attributes on the row's root are not applied.
-			View view = inflater.inflate(2130903127, null);
+			View view = inflater.inflate(R.layout.cost_twochart, null);
 			
 			TextView leftText = (TextView) view.findViewById(R.id.event_detail_left_text);
 			

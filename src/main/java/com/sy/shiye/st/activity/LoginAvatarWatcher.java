@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.ImageLoaderHelper;
@@ -36,10 +37,10 @@ final class LoginAvatarWatcher implements TextWatcher {
                 activity.getApplicationContext();
                 ImageLoaderHelper.displayImage(activity.avatarImage, UrlConstants.apiBaseUrl + picUrl);
             } else {
-                activity.avatarImage.setImageResource(2130838917);
+                activity.avatarImage.setImageResource(R.drawable.login_piciv);
             }
         } else {
-            activity.avatarImage.setImageResource(2130838917);
+            activity.avatarImage.setImageResource(R.drawable.login_piciv);
         }
     }
 }

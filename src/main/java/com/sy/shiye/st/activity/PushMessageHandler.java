@@ -55,7 +55,7 @@ final class PushMessageHandler extends UmengMessageHandler {
             if (j < 800) {
                 // small screens get a custom notification layout
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-                RemoteViews remoteviews = new RemoteViews(context.getPackageName(), 2130903315);
+                RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.notification_view);
                 remoteviews.setTextViewText(2131166676, umessage.title);
                 remoteviews.setTextViewText(2131166677, umessage.text);
                 builder.setContent(remoteviews);

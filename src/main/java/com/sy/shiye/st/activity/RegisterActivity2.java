@@ -130,7 +130,7 @@ public class RegisterActivity2 extends BaseActivity {
 			}
 			activity.professionDialog = new Dialog(activity, R.style.WheelDialog);
 			View view = LayoutInflater.from(activity.getApplicationContext())
-					.inflate(2130903379, null);
+					.inflate(R.layout.sns_formclient_chat_in_type_pic, null);
 			activity.professionDialog.setContentView(view);
 			WheelDialogView wheelView = (WheelDialogView) view
 					.findViewById(R.id.wheel_view);

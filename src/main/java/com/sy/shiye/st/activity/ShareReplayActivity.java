@@ -380,7 +380,7 @@ public class ShareReplayActivity extends BaseActivity {
 		super.onCreate(paramBundle);
 		// 20 is SOFT_INPUT_STATE_ALWAYS_VISIBLE (4) combined with SOFT_INPUT_ADJUST_RESIZE (16).
 		getWindow().setSoftInputMode(20);
-		setContentView(2130903383);
+		setContentView(R.layout.sns_formclient_chat_out);
 		initComponets();
 		addListener();
 		if (paramBundle != null) {

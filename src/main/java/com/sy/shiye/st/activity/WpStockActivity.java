@@ -111,7 +111,7 @@ public class WpStockActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-		super.setContentView(2130903209);
+		super.setContentView(R.layout.industry_vl_chartview);
         initComponets();
         addListener();
     }

@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.industry;
 
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -37,16 +38,16 @@ public class IMainActivity$MyOnPageChangeListener implements ViewPager.OnPageCha
 				Drawable drawable0 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_m_icon1_p"));
 				drawable0.setBounds(0, 0, drawable0.getMinimumWidth(), drawable0.getMinimumHeight());
 				activity.tabTextViews[0].setCompoundDrawables(null, drawable0, null, null);
-				Drawable drawable11 = activity.getResources().getDrawable(2130838941);
+				Drawable drawable11 = activity.getResources().getDrawable(R.drawable.m_icon7);
 				drawable11.setBounds(0, 0, drawable11.getMinimumWidth(), drawable11.getMinimumHeight());
 				activity.tabTextViews[1].setCompoundDrawables(null, drawable11, null, null);
-				Drawable drawable12 = activity.getResources().getDrawable(2130838942);
+				Drawable drawable12 = activity.getResources().getDrawable(R.drawable.m_icon8);
 				drawable12.setBounds(0, 0, drawable12.getMinimumWidth(), drawable12.getMinimumHeight());
 				activity.tabTextViews[2].setCompoundDrawables(null, drawable12, null, null);
-				Drawable drawable13 = activity.getResources().getDrawable(2130838936);
+				Drawable drawable13 = activity.getResources().getDrawable(R.drawable.m_icon2);
 				drawable13.setBounds(0, 0, drawable13.getMinimumWidth(), drawable13.getMinimumHeight());
 				activity.tabTextViews[3].setCompoundDrawables(null, drawable13, null, null);
-				Drawable drawable14 = activity.getResources().getDrawable(2130838940);
+				Drawable drawable14 = activity.getResources().getDrawable(R.drawable.m_icon6);
 				drawable14.setBounds(0, 0, drawable14.getMinimumWidth(), drawable14.getMinimumHeight());
 				activity.tabTextViews[4].setCompoundDrawables(null, drawable14, null, null);
 				activity.tabTextViews[0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -68,19 +69,19 @@ public class IMainActivity$MyOnPageChangeListener implements ViewPager.OnPageCha
 				}
 				break;
 			case 1:
-				Drawable drawable1 = activity.getResources().getDrawable(2130838933);
+				Drawable drawable1 = activity.getResources().getDrawable(R.drawable.m_icon1);
 				drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
 				activity.tabTextViews[0].setCompoundDrawables(null, drawable1, null, null);
 				Drawable drawable2 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_m_icon7_p"));
 				drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
 				activity.tabTextViews[1].setCompoundDrawables(null, drawable2, null, null);
-				Drawable drawable3 = activity.getResources().getDrawable(2130838942);
+				Drawable drawable3 = activity.getResources().getDrawable(R.drawable.m_icon8);
 				drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
 				activity.tabTextViews[2].setCompoundDrawables(null, drawable3, null, null);
-				Drawable drawable4 = activity.getResources().getDrawable(2130838936);
+				Drawable drawable4 = activity.getResources().getDrawable(R.drawable.m_icon2);
 				drawable4.setBounds(0, 0, drawable4.getMinimumWidth(), drawable4.getMinimumHeight());
 				activity.tabTextViews[3].setCompoundDrawables(null,drawable4,null,null);
-				Drawable drawable5 = activity.getResources().getDrawable(2130838940);
+				Drawable drawable5 = activity.getResources().getDrawable(R.drawable.m_icon6);
 				drawable5.setBounds(0, 0, drawable5.getMinimumWidth(), drawable5.getMinimumHeight());
 				activity.tabTextViews[4].setCompoundDrawables(null,drawable5,null,null);
 				activity.tabTextViews[1].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -100,19 +101,19 @@ public class IMainActivity$MyOnPageChangeListener implements ViewPager.OnPageCha
 				}
 				break;
 			case 2:
-				Drawable drawable6 = activity.getResources().getDrawable(2130838933);
+				Drawable drawable6 = activity.getResources().getDrawable(R.drawable.m_icon1);
 				drawable6.setBounds(0, 0, drawable6.getMinimumWidth(), drawable6.getMinimumHeight());
 				activity.tabTextViews[0].setCompoundDrawables(null,drawable6,null,null);
-				Drawable drawable7 = activity.getResources().getDrawable(2130838941);
+				Drawable drawable7 = activity.getResources().getDrawable(R.drawable.m_icon7);
 				drawable7.setBounds(0, 0, drawable7.getMinimumWidth(), drawable7.getMinimumHeight());
 				activity.tabTextViews[1].setCompoundDrawables(null,drawable7,null,null);
 				Drawable drawable8 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_m_icon8_p"));
 				drawable8.setBounds(0, 0, drawable8.getMinimumWidth(), drawable8.getMinimumHeight());
 				activity.tabTextViews[2].setCompoundDrawables(null,drawable8,null,null);
-				Drawable drawable9 = activity.getResources().getDrawable(2130838936);
+				Drawable drawable9 = activity.getResources().getDrawable(R.drawable.m_icon2);
 				drawable9.setBounds(0, 0, drawable9.getMinimumWidth(), drawable9.getMinimumHeight());
 				activity.tabTextViews[3].setCompoundDrawables(null,drawable9,null,null);
-				Drawable drawable10 = activity.getResources().getDrawable(2130838940);
+				Drawable drawable10 = activity.getResources().getDrawable(R.drawable.m_icon6);
 				drawable10.setBounds(0, 0, drawable10.getMinimumWidth(), drawable10.getMinimumHeight());
 				activity.tabTextViews[4].setCompoundDrawables(null,drawable10,null,null);
 				activity.tabTextViews[2].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -136,19 +137,19 @@ public class IMainActivity$MyOnPageChangeListener implements ViewPager.OnPageCha
 				}
 				break;
 			case 3:
-				Drawable drawable15 = activity.getResources().getDrawable(2130838933);
+				Drawable drawable15 = activity.getResources().getDrawable(R.drawable.m_icon1);
 				drawable15.setBounds(0, 0, drawable15.getMinimumWidth(), drawable15.getMinimumHeight());
 				activity.tabTextViews[0].setCompoundDrawables(null, drawable15,null,null);
-				Drawable drawable16 = activity.getResources().getDrawable(2130838941);
+				Drawable drawable16 = activity.getResources().getDrawable(R.drawable.m_icon7);
 				drawable16.setBounds(0, 0, drawable16.getMinimumWidth(), drawable16.getMinimumHeight());
 				activity.tabTextViews[1].setCompoundDrawables(null, drawable16, null, null);
-				Drawable drawable17 = activity.getResources().getDrawable(2130838942);
+				Drawable drawable17 = activity.getResources().getDrawable(R.drawable.m_icon8);
 				drawable17.setBounds(0,0,drawable17.getMinimumWidth(),drawable17.getMinimumHeight());
 				activity.tabTextViews[2].setCompoundDrawables(null,drawable17,null,null);
 				Drawable drawable18 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_m_icon2_p"));
 				drawable18.setBounds(0,0,drawable18.getMinimumWidth(),drawable18.getMinimumHeight());
 				activity.tabTextViews[3].setCompoundDrawables(null,drawable18,null,null);
-				Drawable drawable19 = activity.getResources().getDrawable(2130838940);
+				Drawable drawable19 = activity.getResources().getDrawable(R.drawable.m_icon6);
 				drawable19.setBounds(0,0,drawable19.getMinimumWidth(),drawable19.getMinimumHeight());
 				activity.tabTextViews[4].setCompoundDrawables(null,drawable19,null,null);
 				activity.tabTextViews[3].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -167,16 +168,16 @@ public class IMainActivity$MyOnPageChangeListener implements ViewPager.OnPageCha
 				}
 				break;
 			case 4:
-				Drawable drawable20 = activity.getResources().getDrawable(2130838933);
+				Drawable drawable20 = activity.getResources().getDrawable(R.drawable.m_icon1);
 				drawable20.setBounds(0, 0, drawable20.getMinimumWidth(), drawable20.getMinimumHeight());
 				activity.tabTextViews[0].setCompoundDrawables(null,drawable20,null,null);
-				Drawable drawable21 = activity.getResources().getDrawable(2130838941);
+				Drawable drawable21 = activity.getResources().getDrawable(R.drawable.m_icon7);
 				drawable21.setBounds(0, 0, drawable21.getMinimumWidth(), drawable21.getMinimumHeight());
 				activity.tabTextViews[1].setCompoundDrawables(null,drawable21,null,null);
-				Drawable drawable22 = activity.getResources().getDrawable(2130838942);
+				Drawable drawable22 = activity.getResources().getDrawable(R.drawable.m_icon8);
 				drawable22.setBounds(0, 0, drawable22.getMinimumWidth(), drawable22.getMinimumHeight());
 				activity.tabTextViews[2].setCompoundDrawables(null,drawable22,null,null);
-				Drawable drawable23 = activity.getResources().getDrawable(2130838936);
+				Drawable drawable23 = activity.getResources().getDrawable(R.drawable.m_icon2);
 				drawable23.setBounds(0, 0, drawable23.getMinimumWidth(), drawable23.getMinimumHeight());
 				activity.tabTextViews[3].setCompoundDrawables(null,drawable23,null,null);
 				Drawable drawable24 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_m_icon6_p"));

@@ -80,7 +80,7 @@ public class IMainActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().setSoftInputMode(35);
-		setContentView(2130903206);
+		setContentView(R.layout.industry_main_layout);
 		initComponets();
 		addListener();
 	}
@@ -180,7 +180,7 @@ public class IMainActivity extends BaseActivity {
 				// flag while tab 2 is highlighted.
 				tabTextViews[2]
 						.setCompoundDrawables(null, drawable2, null, null);
-				Drawable drawable3 = getResources().getDrawable(2130838933);
+				Drawable drawable3 = getResources().getDrawable(R.drawable.m_icon1);
 				drawable3.setBounds(0, 0, drawable3.getMinimumWidth(),
 						drawable3.getMinimumHeight());
 				tabTextViews[0].setCompoundDrawables(null, drawable3, null, null);
@@ -201,7 +201,7 @@ public class IMainActivity extends BaseActivity {
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 						drawable.getMinimumHeight());
 				tabTextViews[3].setCompoundDrawables(null, drawable, null, null);
-				Drawable drawable1 = getResources().getDrawable(2130838933);
+				Drawable drawable1 = getResources().getDrawable(R.drawable.m_icon1);
 				drawable1.setBounds(0, 0, drawable1.getMinimumWidth(),
 						drawable1.getMinimumHeight());
 				tabTextViews[0].setCompoundDrawables(null, drawable1, null,

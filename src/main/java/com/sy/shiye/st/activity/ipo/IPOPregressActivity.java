@@ -52,7 +52,7 @@ public class IPOPregressActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903200);
+		setContentView(R.layout.indexview);
 		// Views must be looked up before the switch below, because the switch styles them.
 		initComponets();
 		addListener();
@@ -71,20 +71,20 @@ public class IPOPregressActivity extends BaseActivity {
 			switch (Integer.parseInt(stepFlag)) {
 			// Nothing reached yet, so every entry gets the fixed unlit look and is disabled.
 			case 0:
-				submitButton.setBackgroundResource(2130838830);
+				submitButton.setBackgroundResource(R.drawable.kline_backbtn_bg);
 				submitButton.setEnabled(false);
-				stepButtons[0].setBackgroundResource(2130838826);
-				stepButtons[1].setBackgroundResource(2130838827);
-				stepButtons[2].setBackgroundResource(2130838826);
-				stepButtons[3].setBackgroundResource(2130838827);
-				stepButtons[4].setBackgroundResource(2130838827);
-				stepButtons[5].setBackgroundResource(2130838826);
+				stepButtons[0].setBackgroundResource(R.drawable.kb_space_p);
+				stepButtons[1].setBackgroundResource(R.drawable.kb_spacebgbg);
+				stepButtons[2].setBackgroundResource(R.drawable.kb_space_p);
+				stepButtons[3].setBackgroundResource(R.drawable.kb_spacebgbg);
+				stepButtons[4].setBackgroundResource(R.drawable.kb_spacebgbg);
+				stepButtons[5].setBackgroundResource(R.drawable.kb_space_p);
 
 				for(int i=0; i<6; i++) {//设置进度按钮的颜色和状态
-					stepLines[i].setImageResource(2130838828);
+					stepLines[i].setImageResource(R.drawable.kline_back);
 					stepButtons[i].setTextColor(getResources().getColor(R.color.textgray));
 					stepIcons[i].setTextColor(getResources().getColor(R.color.textgray));
-					stepIcons[i].setBackgroundResource(2130838820);
+					stepIcons[i].setBackgroundResource(R.drawable.kb_searchbg);
 					stepButtons[i].setEnabled(false);
 				}
 				break;
@@ -93,13 +93,13 @@ public class IPOPregressActivity extends BaseActivity {
 			// indices 3, 4 and 5 and disables 0, 1 and 2. Progress therefore fills from the end of
 			// the arrays toward index 0.
 			case 1:
-				submitButton.setBackgroundResource(2130838830);
+				submitButton.setBackgroundResource(R.drawable.kline_backbtn_bg);
 				submitButton.setEnabled(false);
-				stepButtons[0].setBackgroundResource(2130838826);
-				stepButtons[1].setBackgroundResource(2130838827);
-				stepButtons[2].setBackgroundResource(2130838826);
-				stepButtons[3].setBackgroundResource(2130838827);
-				stepButtons[4].setBackgroundResource(2130838827);
+				stepButtons[0].setBackgroundResource(R.drawable.kb_space_p);
+				stepButtons[1].setBackgroundResource(R.drawable.kb_spacebgbg);
+				stepButtons[2].setBackgroundResource(R.drawable.kb_space_p);
+				stepButtons[3].setBackgroundResource(R.drawable.kb_spacebgbg);
+				stepButtons[4].setBackgroundResource(R.drawable.kb_spacebgbg);
 				stepButtons[5].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				for(int i=0; i<6; i++) {
 					if(i>4) {
@@ -108,21 +108,21 @@ public class IPOPregressActivity extends BaseActivity {
 						stepIcons[i].setTextColor(getResources().getColor(R.color.white));
 						stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 					}else {
-						stepLines[i].setImageResource(2130838828);
+						stepLines[i].setImageResource(R.drawable.kline_back);
 						stepButtons[i].setTextColor(getResources().getColor(R.color.textgray));
 						stepIcons[i].setTextColor(getResources().getColor(R.color.textgray));
-						stepIcons[i].setBackgroundResource(2130838820);
+						stepIcons[i].setBackgroundResource(R.drawable.kb_searchbg);
 						stepButtons[i].setEnabled(false);
 					}
 				}
 				break;
 			case 2:
-				submitButton.setBackgroundResource(2130838830);
+				submitButton.setBackgroundResource(R.drawable.kline_backbtn_bg);
 				submitButton.setEnabled(false);
-				stepButtons[0].setBackgroundResource(2130838826);
-				stepButtons[1].setBackgroundResource(2130838827);
-				stepButtons[2].setBackgroundResource(2130838826);
-				stepButtons[3].setBackgroundResource(2130838827);
+				stepButtons[0].setBackgroundResource(R.drawable.kb_space_p);
+				stepButtons[1].setBackgroundResource(R.drawable.kb_spacebgbg);
+				stepButtons[2].setBackgroundResource(R.drawable.kb_space_p);
+				stepButtons[3].setBackgroundResource(R.drawable.kb_spacebgbg);
 				stepButtons[4].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
 				stepButtons[5].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				for(int i=0; i<6; i++) {
@@ -132,20 +132,20 @@ public class IPOPregressActivity extends BaseActivity {
 						stepIcons[i].setTextColor(getResources().getColor(R.color.white));
 						stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 					}else {
-						stepLines[i].setImageResource(2130838828);
+						stepLines[i].setImageResource(R.drawable.kline_back);
 						stepButtons[i].setTextColor(getResources().getColor(R.color.textgray));
 						stepIcons[i].setTextColor(getResources().getColor(R.color.textgray));
-						stepIcons[i].setBackgroundResource(2130838820);
+						stepIcons[i].setBackgroundResource(R.drawable.kb_searchbg);
 						stepButtons[i].setEnabled(false);
 					}
 				}
 				break;
 			case 3:
-				submitButton.setBackgroundResource(2130838830);
+				submitButton.setBackgroundResource(R.drawable.kline_backbtn_bg);
 				submitButton.setEnabled(false);
-				stepButtons[0].setBackgroundResource(2130838826);
-				stepButtons[1].setBackgroundResource(2130838827);
-				stepButtons[2].setBackgroundResource(2130838826);
+				stepButtons[0].setBackgroundResource(R.drawable.kb_space_p);
+				stepButtons[1].setBackgroundResource(R.drawable.kb_spacebgbg);
+				stepButtons[2].setBackgroundResource(R.drawable.kb_space_p);
 				stepButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
 				stepButtons[4].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
 				stepButtons[5].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
@@ -156,19 +156,19 @@ public class IPOPregressActivity extends BaseActivity {
 						stepIcons[i].setTextColor(getResources().getColor(R.color.white));
 						stepIcons[i].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_centericon_bg"));
 					}else {
-						stepLines[i].setImageResource(2130838828);
+						stepLines[i].setImageResource(R.drawable.kline_back);
 						stepButtons[i].setTextColor(getResources().getColor(R.color.textgray));
 						stepIcons[i].setTextColor(getResources().getColor(R.color.textgray));
-						stepIcons[i].setBackgroundResource(2130838820);
+						stepIcons[i].setBackgroundResource(R.drawable.kb_searchbg);
 						stepButtons[i].setEnabled(false);
 					}
 				}
 				break;
 			case 4:
-				submitButton.setBackgroundResource(2130838830);
+				submitButton.setBackgroundResource(R.drawable.kline_backbtn_bg);
 				submitButton.setEnabled(false);
-				stepButtons[0].setBackgroundResource(2130838826);
-				stepButtons[1].setBackgroundResource(2130838827);
+				stepButtons[0].setBackgroundResource(R.drawable.kb_space_p);
+				stepButtons[1].setBackgroundResource(R.drawable.kb_spacebgbg);
 				stepButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				stepButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
 				stepButtons[4].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
@@ -177,10 +177,10 @@ public class IPOPregressActivity extends BaseActivity {
 					// Same rule as the i>n tests above, written out as a list: indices 0 and 1
 					// stay unlit for flag 4.
 					if(i==0||i==1) {
-						stepLines[i].setImageResource(2130838828);
+						stepLines[i].setImageResource(R.drawable.kline_back);
 						stepButtons[i].setTextColor(getResources().getColor(R.color.textgray));
 						stepIcons[i].setTextColor(getResources().getColor(R.color.textgray));
-						stepIcons[i].setBackgroundResource(2130838820);
+						stepIcons[i].setBackgroundResource(R.drawable.kb_searchbg);
 						stepButtons[i].setEnabled(false);
 					}else {
 						stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
@@ -191,9 +191,9 @@ public class IPOPregressActivity extends BaseActivity {
 				}
 				break;
 			case 5:
-				submitButton.setBackgroundResource(2130838830);
+				submitButton.setBackgroundResource(R.drawable.kline_backbtn_bg);
 				submitButton.setEnabled(false);
-				stepButtons[0].setBackgroundResource(2130838826);
+				stepButtons[0].setBackgroundResource(R.drawable.kb_space_p);
 				stepButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
 				stepButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				stepButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));
@@ -201,10 +201,10 @@ public class IPOPregressActivity extends BaseActivity {
 				stepButtons[5].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				for(int i=0; i<6; i++) {
 					if(i==0) {
-						stepLines[i].setImageResource(2130838828);
+						stepLines[i].setImageResource(R.drawable.kline_back);
 						stepButtons[i].setTextColor(getResources().getColor(R.color.textgray));
 						stepIcons[i].setTextColor(getResources().getColor(R.color.textgray));
-						stepIcons[i].setBackgroundResource(2130838820);
+						stepIcons[i].setBackgroundResource(R.drawable.kb_searchbg);
 						stepButtons[i].setEnabled(false);
 					}else {
 						stepLines[i].setImageResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_line02"));
@@ -216,7 +216,7 @@ public class IPOPregressActivity extends BaseActivity {
 				break;
 			// All six entries are lit and none is disabled, but submit is still disabled.
 			case 6:
-				submitButton.setBackgroundResource(2130838830);
+				submitButton.setBackgroundResource(R.drawable.kline_backbtn_bg);
 				submitButton.setEnabled(false);
 				stepButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg01"));
 				stepButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ipo_ps_itemtv_bg02"));

@@ -56,7 +56,7 @@ public class IPOSearchActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		setContentView(2130903209);
+		setContentView(R.layout.industry_vl_chartview);
 		initComponets();
 		addListener();
 	}

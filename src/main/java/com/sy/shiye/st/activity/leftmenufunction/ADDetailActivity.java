@@ -28,7 +28,7 @@ public class ADDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903044);
+		setContentView(R.layout.ad_banner_detaillayout);
 		initComponets();
 		addListener();
 		Intent intent = getIntent();

@@ -39,7 +39,7 @@ public class AshareIndexDataActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-		setContentView(2130903178);
+		setContentView(R.layout.history_layout);
 		initComponets();
 		addListener();
 
@@ -110,7 +110,7 @@ public class AshareIndexDataActivity extends BaseActivity {
 		new JSONObjectAsyncTasker(AshareIndexDataActivity.this, UrlConstants.aShareDataListUrl, new DataResultCallback(this, isManulRefresh), showProgressDialog)
 		.execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "logoId", "userId", "colorType", "zipFlag" }, 
 				new String[] { SharedPrefsUtil.getString2(this, "STOCK_INFO", "STOCK_TRADE_CODE"), SharedPrefsUtil.getString2(this, "USER_INFO", "USER_ID"), colorType, "1" }) });
-		listView.setDivider(getResources().getDrawable(2130837649));
+		listView.setDivider(getResources().getDrawable(R.drawable.cpindex_itemdropicon_p));
 	    // The divider is 20 dp in pixels, truncated by the cast. For example, a density of 2.0
 	    // gives 40 px. It is set again on every load.
 	    listView.setDividerHeight((int)(20 * HttpUtil.getScale()));

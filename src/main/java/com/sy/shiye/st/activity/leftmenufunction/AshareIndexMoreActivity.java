@@ -40,7 +40,7 @@ public class AshareIndexMoreActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903051);
+		setContentView(R.layout.ashare_index_layout);
 		initComponets();
 		addListener();
 	}
@@ -66,7 +66,7 @@ public class AshareIndexMoreActivity extends BaseActivity {
 		// matches tabIndex 0.
 		tab1View.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_ashareindex_topbg01_p"));
 		tab1View.setTextColor(getResources().getColor(2131427332));
-		tab2View.setBackgroundResource(2130837542);
+		tab2View.setBackgroundResource(R.drawable.attention_company_del_top_pop);
 		tab2View.setTextColor(getResources().getColor(2131427690));
 		// The container is emptied first so that repeated calls never stack a second copy of the
 		// view.
@@ -83,7 +83,7 @@ public class AshareIndexMoreActivity extends BaseActivity {
 		msg.what = 20;
 		handler.sendMessageDelayed(msg, HttpUtil.getRequestCount());
 		
-		titleView.setText(getResources().getString(2131296741));
+		titleView.setText(getResources().getString(R.string.bigdata_tv19));
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class AshareIndexNewsActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-		setContentView(2130903052);
+		setContentView(R.layout.ashare_index_news_layout2);
 		initComponets();
 		addListener();
 
@@ -64,7 +64,7 @@ public class AshareIndexNewsActivity extends BaseActivity {
 		RelativeLayout titlebarRLayout = (RelativeLayout) findViewById(R.id.titlebarRLayout);
 		titlebarRLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 		
-		titleView.setText(getResources().getString(2131296681));
+		titleView.setText(getResources().getString(R.string.community_tv06));
         // The header shows the year and month in one view and the two-digit day of the month in
         // another.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月");

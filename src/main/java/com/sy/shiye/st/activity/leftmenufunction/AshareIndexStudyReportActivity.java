@@ -37,7 +37,7 @@ public class AshareIndexStudyReportActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903178);
+		setContentView(R.layout.history_layout);
 		initComponets();
 		addListener();
 

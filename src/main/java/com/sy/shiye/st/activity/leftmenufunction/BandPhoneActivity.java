@@ -56,7 +56,7 @@ public class BandPhoneActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(18);
-        setContentView(2130903499);
+        setContentView(R.layout.zq_bandphone_layout);
         initComponets();
         addListener();
     }
@@ -71,7 +71,7 @@ public class BandPhoneActivity extends BaseActivity {
         this.submitButton = (Button) findViewById(R.id.phone_submit);
         this.getCodeView = (TextView) findViewById(R.id.get_code_tv);
         this.getCodeView = (TextView) findViewById(R.id.get_code_tv);
-        ((TextView) findViewById(R.id.ct_name)).setText(getResources().getString(2131296373));
+        ((TextView) findViewById(R.id.ct_name)).setText(getResources().getString(R.string.phonelogin_tv05));
         String email = SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO", "USER_EMAIL");
         // The stored USER_EMAIL value is prefilled only when it has no "@" and AppConfig.isPhone
         // accepts it.

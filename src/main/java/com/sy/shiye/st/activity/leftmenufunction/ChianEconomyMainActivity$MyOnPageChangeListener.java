@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 
@@ -32,11 +33,11 @@ public class ChianEconomyMainActivity$MyOnPageChangeListener implements android.
 		case 0:
 		{
 			this.activity.tabLayouts[0].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_chinaeconomy_btbg_p"));
-			this.activity.tabLayouts[1].setBackgroundResource(2130837635);
-			this.activity.tabLayouts[2].setBackgroundResource(2130837635);
+			this.activity.tabLayouts[1].setBackgroundResource(R.drawable.cloud_red);
+			this.activity.tabLayouts[2].setBackgroundResource(R.drawable.cloud_red);
 			this.activity.tabIcons[0].setImageResource(ChartUtils.getSkinDrawableId(activity, "_chinaeconomy_bticon01_p"));
-			this.activity.tabIcons[1].setImageResource(2130837638);
-			this.activity.tabIcons[2].setImageResource(2130837639);
+			this.activity.tabIcons[1].setImageResource(R.drawable.com_sina_weibo_sdk_button_blue);
+			this.activity.tabIcons[2].setImageResource(R.drawable.com_sina_weibo_sdk_button_grey);
 			this.activity.tabTexts[0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 			this.activity.tabTexts[1].setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.tab_textcolor));
 			this.activity.tabTexts[2].setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.tab_textcolor));
@@ -49,11 +50,11 @@ public class ChianEconomyMainActivity$MyOnPageChangeListener implements android.
 		case 1:
 		{
 			this.activity.tabLayouts[1].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_chinaeconomy_btbg_p"));
-			this.activity.tabLayouts[0].setBackgroundResource(2130837635);
-			this.activity.tabLayouts[2].setBackgroundResource(2130837635);
+			this.activity.tabLayouts[0].setBackgroundResource(R.drawable.cloud_red);
+			this.activity.tabLayouts[2].setBackgroundResource(R.drawable.cloud_red);
 			this.activity.tabIcons[1].setImageResource(ChartUtils.getSkinDrawableId(activity, "_chinaeconomy_bticon02_p"));
-			this.activity.tabIcons[0].setImageResource(2130837637);
-			this.activity.tabIcons[2].setImageResource(2130837639);
+			this.activity.tabIcons[0].setImageResource(R.drawable.code_btn_null);
+			this.activity.tabIcons[2].setImageResource(R.drawable.com_sina_weibo_sdk_button_grey);
 			this.activity.tabTexts[1].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 			this.activity.tabTexts[0].setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.tab_textcolor));
 			this.activity.tabTexts[2].setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.tab_textcolor));
@@ -66,11 +67,11 @@ public class ChianEconomyMainActivity$MyOnPageChangeListener implements android.
 		case 2:
 		{
 			this.activity.tabLayouts[2].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_chinaeconomy_btbg_p"));
-			this.activity.tabLayouts[1].setBackgroundResource(2130837635);
-			this.activity.tabLayouts[0].setBackgroundResource(2130837635);
+			this.activity.tabLayouts[1].setBackgroundResource(R.drawable.cloud_red);
+			this.activity.tabLayouts[0].setBackgroundResource(R.drawable.cloud_red);
 			this.activity.tabIcons[2].setImageResource(ChartUtils.getSkinDrawableId(activity, "_chinaeconomy_bticon03_p"));
-			this.activity.tabIcons[1].setImageResource(2130837638);
-			this.activity.tabIcons[0].setImageResource(2130837637);
+			this.activity.tabIcons[1].setImageResource(R.drawable.com_sina_weibo_sdk_button_blue);
+			this.activity.tabIcons[0].setImageResource(R.drawable.code_btn_null);
 			this.activity.tabTexts[2].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 			this.activity.tabTexts[1].setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.tab_textcolor));
 			this.activity.tabTexts[0].setTextColor(this.activity.getResources().getColor(com.sy.shiye.st.R.color.tab_textcolor));

@@ -53,7 +53,7 @@ public class ChianEconomyMainActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903106);
+		setContentView(R.layout.bigdata_typedetail_history_itemtoplayout2);
 		// initComponets must follow setContentView because it looks views up by id. addListener
 		// must follow initComponets because it uses the buttons found there.
 		initComponets();
@@ -72,12 +72,12 @@ public class ChianEconomyMainActivity extends BaseActivity {
 		// Tab 0 is styled as selected here; this must match case 0 in MyOnPageChangeListener.
 		tabLayouts[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_chinaeconomy_btbg_p"));
-		tabLayouts[1].setBackgroundResource(2130837635);
-		tabLayouts[2].setBackgroundResource(2130837635);
+		tabLayouts[1].setBackgroundResource(R.drawable.cloud_red);
+		tabLayouts[2].setBackgroundResource(R.drawable.cloud_red);
 		tabIcons[0].setImageResource(ChartUtils.getSkinDrawableId(this,
 				"_chinaeconomy_bticon01_p"));
-		tabIcons[1].setImageResource(2130837638);
-		tabIcons[2].setImageResource(2130837639);
+		tabIcons[1].setImageResource(R.drawable.com_sina_weibo_sdk_button_blue);
+		tabIcons[2].setImageResource(R.drawable.com_sina_weibo_sdk_button_grey);
 		tabTexts[0].setTextColor(ChartUtils.getSkinColorId(this,
 				"_ipo_ps_toptc"));
 		tabTexts[1]
@@ -155,11 +155,11 @@ public class ChianEconomyMainActivity extends BaseActivity {
 			if ("SKIP_NEWS_CHINAECONOMY".equals(skipIndex)) {
 				viewPager.setCurrentItem(1);
 				tabLayouts[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_chinaeconomy_btbg_p"));
-				tabLayouts[0].setBackgroundResource(2130837635);
+				tabLayouts[0].setBackgroundResource(R.drawable.cloud_red);
 
 				tabIcons[1].setImageResource(ChartUtils.getSkinDrawableId(this,
 						"_chinaeconomy_bticon02_p"));
-				tabIcons[0].setImageResource(2130837637);
+				tabIcons[0].setImageResource(R.drawable.code_btn_null);
 				tabTexts[1].setTextColor(ChartUtils.getSkinColorId(this,
 						"_ipo_ps_toptc"));
 				tabTexts[0].setTextColor(getResources().getColor(

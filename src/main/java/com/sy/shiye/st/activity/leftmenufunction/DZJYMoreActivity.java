@@ -61,7 +61,7 @@ public class DZJYMoreActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903107);
+        setContentView(R.layout.blocktrade_layout);
         initComponets();
         addListener();
         loadData(false, true);
@@ -74,7 +74,7 @@ public class DZJYMoreActivity extends BaseActivity {
         TextView tcView = (TextView) findViewById(R.id.ct_name);
         this.headerLayout = (RelativeLayout) findViewById(R.id.headerLayout);
         this.moreButton = (ImageButton) findViewById(R.id.btn_right_imagebtn);
-        tcView.setText(getResources().getString(2131296708));
+        tcView.setText(getResources().getString(R.string.market_tv04));
         this.headScrollView = (DZJYScrollView) findViewById(R.id.scrollTab);
         this.tabContainer = (LinearLayout) findViewById(R.id.scrollTabContainer);
         this.firstTabView = (TextView) findViewById(R.id.tab_first);
@@ -123,7 +123,7 @@ public class DZJYMoreActivity extends BaseActivity {
             // built.
             int length = titles.size() - 6;
             for (int i = 0; i < length; i++) {
-                TextView col = (TextView) this.inflater.inflate(2130903132, null);
+                TextView col = (TextView) this.inflater.inflate(R.layout.data_itemtv, null);
                 if (i == length - 1 || i == length - 2) {
                     col.setLayoutParams(this.wideParams);
                 } else {

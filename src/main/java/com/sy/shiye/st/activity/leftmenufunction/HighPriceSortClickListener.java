@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,11 +28,11 @@ final class HighPriceSortClickListener implements View.OnClickListener {
             // Sorts items in place, so the activity's list keeps the new order for the next tap.
             Collections.sort((List<Object>) this.activity.items, this.activity.priceAscComparator);
             this.activity.sortMode = 0;
-            drawable = this.activity.getResources().getDrawable(2130839780);
+            drawable = this.activity.getResources().getDrawable(R.drawable.skin2_rinking_dwicon);
         } else {
             this.activity.sortMode = 1;
             Collections.sort((List<Object>) this.activity.items, this.activity.priceDescComparator);
-            drawable = this.activity.getResources().getDrawable(2130839782);
+            drawable = this.activity.getResources().getDrawable(R.drawable.skin2_rinking_upicon);
         }
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         this.activity.sortText.setCompoundDrawables((Drawable) null, (Drawable) null, drawable, (Drawable) null);

@@ -155,10 +155,10 @@ public class HightRiseActivity extends BaseActivity {
 		if (list != null && list.size() != 0 && activity.adapter != null) {
 			Drawable drawable;
 			if (activity.sortOrder == 1) {
-				drawable = activity.getResources().getDrawable(2130839782);
+				drawable = activity.getResources().getDrawable(R.drawable.skin2_rinking_upicon);
 				Collections.sort(list, activity.descComparator);
 			} else {
-				drawable = activity.getResources().getDrawable(2130839780);
+				drawable = activity.getResources().getDrawable(R.drawable.skin2_rinking_dwicon);
 				Collections.sort(list, activity.ascComparator);
 			}
 			// setCompoundDrawables draws nothing without bounds, so the drawable's minimum size is

@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 
 import android.graphics.drawable.Drawable;
 import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
+import com.sy.shiye.st.R;
 
 final class HightRiseRefreshListener implements OnRefreshListener {
     final HightRiseActivity activity;
@@ -12,7 +13,7 @@ final class HightRiseRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh() {
-        final Drawable drawable = this.activity.getResources().getDrawable(2130839780);
+        final Drawable drawable = this.activity.getResources().getDrawable(R.drawable.skin2_rinking_dwicon);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         // Restores the icon that sortOrder 0 uses, so the header matches the freshly loaded list.
         this.activity.sortView.setCompoundDrawables((Drawable) null, (Drawable) null, drawable, (Drawable) null);

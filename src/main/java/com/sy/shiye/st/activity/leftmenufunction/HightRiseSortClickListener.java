@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,10 +29,10 @@ final class HightRiseSortClickListener implements View.OnClickListener {
             // tap.
             Collections.sort((List<Object>) this.activity.riseList, this.activity.descComparator);
             this.activity.sortOrder = 1;
-            drawable = this.activity.getResources().getDrawable(2130839782);
+            drawable = this.activity.getResources().getDrawable(R.drawable.skin2_rinking_upicon);
         } else {
             this.activity.sortOrder = 0;
-            drawable = this.activity.getResources().getDrawable(2130839780);
+            drawable = this.activity.getResources().getDrawable(R.drawable.skin2_rinking_dwicon);
             Collections.sort((List<Object>) this.activity.riseList, this.activity.ascComparator);
         }
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -315,7 +315,7 @@ public class HostItemDetailActivity extends BaseActivity {
 	// Dialog with the text size choice and two check options
 	static void showSettingsDialog(HostItemDetailActivity activity) {
 		activity.settingsDialog = new Dialog(activity, 2131361799);
-		View dialogView = LayoutInflater.from(activity.getApplicationContext()).inflate(2130903284, null);
+		View dialogView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.myview_cp_toplayout2, null);
 		((RelativeLayout) dialogView.findViewById(R.id.rl_title))
 				.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_titlebg"));
 		ImageButton leftButton = (ImageButton) dialogView.findViewById(2131166644);

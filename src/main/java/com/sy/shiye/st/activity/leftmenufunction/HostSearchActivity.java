@@ -133,7 +133,7 @@ public class HostSearchActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE); // 显示输入法并调整布局
-		setContentView(2130903172);
+		setContentView(R.layout.headline_itemiconitemlayout);
 		// initComponets runs after setContentView so findViewById can find the views.
 		initComponets();
 		addListener();

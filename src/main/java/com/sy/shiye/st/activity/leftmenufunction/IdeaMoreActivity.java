@@ -193,10 +193,10 @@ public class IdeaMoreActivity extends BaseActivity{
 		if (list != null && list.size() != 0 && activity.adapter != null) {
 			Drawable drawable;
 			if (activity.sortOrder == 1) {
-				drawable = activity.getResources().getDrawable(2130839782);
+				drawable = activity.getResources().getDrawable(R.drawable.skin2_rinking_upicon);
 				Collections.sort(list, activity.descComparator);
 			} else {
-				drawable = activity.getResources().getDrawable(2130839780);
+				drawable = activity.getResources().getDrawable(R.drawable.skin2_rinking_dwicon);
 				Collections.sort(list, activity.ascComparator);
 			}
 			// setCompoundDrawables needs bounds set or nothing is drawn.

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.util.CommonUtils;
 
@@ -36,7 +37,7 @@ final class LikeTouchListener implements View.OnTouchListener {
       activity.titleText.setAnimation(likeAnim);
       // titleText is hidden again 500 ms later by LikeAnimationResetTask.
       activity.detailHandler.postDelayed(new LikeAnimationResetTask(this), 500L);
-      Drawable dl = activity.getResources().getDrawable(2130838931);
+      Drawable dl = activity.getResources().getDrawable(R.drawable.ltk_itemtpicon01_p);
       dl.setBounds(0, 0, dl.getMinimumWidth(), dl.getMinimumHeight());
       activity.likeButton.setCompoundDrawables(dl, null, null, null);
       activity.likeButton.setTextColor(activity.getResources().getColor(2131427690));

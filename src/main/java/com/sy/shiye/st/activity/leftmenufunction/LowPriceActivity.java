@@ -155,10 +155,10 @@ public class LowPriceActivity extends BaseActivity {
 		if (list != null && list.size() != 0 && activity.adapter != null) {
 			Drawable drawable;
 			if (activity.sortOrder == 0) {
-				drawable = activity.getResources().getDrawable(2130839782);
+				drawable = activity.getResources().getDrawable(R.drawable.skin2_rinking_upicon);
 				Collections.sort(list, activity.descComparator);
 			} else {
-				drawable = activity.getResources().getDrawable(2130839780);
+				drawable = activity.getResources().getDrawable(R.drawable.skin2_rinking_dwicon);
 				Collections.sort(list, activity.ascComparator);
 			}
 			// setCompoundDrawables draws nothing unless bounds are set, so the minimum size is

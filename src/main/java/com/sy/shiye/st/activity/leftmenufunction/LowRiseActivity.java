@@ -55,7 +55,7 @@ public class LowRiseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903228);
+        setContentView(R.layout.lowrise_layout);
 
         initComponets();
         addListener();
@@ -78,7 +78,7 @@ public class LowRiseActivity extends BaseActivity {
         bottomBar = (RelativeLayout) findViewById(R.id.rl_listFoot);
         bottomButton = (ImageButton) findViewById(R.id.imgBtn_pullUpLoadMore);
         tabBar = (RelativeLayout) findViewById(R.id.mainmenu_tab_main_morning_top_Layout);
-        titleText.setText(getResources().getString(2131296711));
+        titleText.setText(getResources().getString(R.string.ranking_tv02));
         ((RelativeLayout) findViewById(R.id.title_relation)).setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
         tabBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_myatteniontab_topbg"));
 
@@ -128,10 +128,10 @@ public class LowRiseActivity extends BaseActivity {
         if (sorted != null && sorted.size() != 0 && activity.adapter != null) {
             Drawable drawable;
             if (activity.sortOrder == 0) {
-                drawable = activity.getResources().getDrawable(2130839782);
+                drawable = activity.getResources().getDrawable(R.drawable.skin2_rinking_upicon);
                 Collections.sort(sorted, activity.ascendingComparator);
             } else {
-                drawable = activity.getResources().getDrawable(2130839780);
+                drawable = activity.getResources().getDrawable(R.drawable.skin2_rinking_dwicon);
                 Collections.sort(sorted, activity.descendingComparator);
             }
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -45,7 +45,7 @@ public class LowZDFActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903063);
+        setContentView(R.layout.ashareindex_ranking_onechartdetail_layout);
         initComponets();
         addListener();
 
@@ -70,8 +70,8 @@ public class LowZDFActivity extends BaseActivity {
         bottomBar = (RelativeLayout) findViewById(R.id.rl_listFoot);
         bottomButton = (ImageButton) findViewById(R.id.imgBtn_pullUpLoadMore);
         ((RelativeLayout) findViewById(R.id.title_relation)).setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
-        titleText.setText(getResources().getString(2131296899));
-        hintText.setText(getResources().getString(2131296896));
+        titleText.setText(getResources().getString(R.string.as_marketbtn_tv9));
+        hintText.setText(getResources().getString(R.string.as_marketbtn_tv10));
         tabBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_myatteniontab_topbg"));
 
     }

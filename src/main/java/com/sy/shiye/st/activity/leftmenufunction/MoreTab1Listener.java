@@ -25,7 +25,7 @@ final class MoreTab1Listener implements View.OnClickListener {
         activity.tabIndex = 0;
         activity.tab1View.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_ashareindex_topbg01_p"));
         activity.tab1View.setTextColor(activity.getResources().getColor(2131427332));
-        activity.tab2View.setBackgroundResource(2130837542);
+        activity.tab2View.setBackgroundResource(R.drawable.attention_company_del_top_pop);
         activity.tab2View.setTextColor(activity.getResources().getColor(2131427690));
     }
 }

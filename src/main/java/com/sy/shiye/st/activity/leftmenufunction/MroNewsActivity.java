@@ -44,7 +44,7 @@ public class MroNewsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        setContentView(2130903184);
+        setContentView(R.layout.host_layout);
         initComponets();
         addListener();
 

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
@@ -36,7 +37,7 @@ public class PolicyActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		setContentView(2130903324);
+		setContentView(R.layout.policy_layout);
 		
 		initComponets();
 		
@@ -54,7 +55,7 @@ public class PolicyActivity extends BaseActivity {
 		listView = (MultiColumnListView) findViewById(2131165256);
 		
 		TextView titleTextView = (TextView) findViewById(2131165252);
-		titleTextView.setText(this.getResources().getString(2131296607));
+		titleTextView.setText(this.getResources().getString(R.string.policy_tv01));
 		
 		RelativeLayout title = (RelativeLayout) findViewById(2131165486);
 		int _id = ChartUtils.getSkinDrawableId(PolicyActivity.this, "_titlebg");

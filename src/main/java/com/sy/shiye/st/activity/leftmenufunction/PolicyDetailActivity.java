@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -64,7 +65,7 @@ public class PolicyDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		setContentView(2130903322);
+		setContentView(R.layout.policy_detail_layout);
 		
 		initComponets();
 		
@@ -212,7 +213,7 @@ public class PolicyDetailActivity extends BaseActivity {
 	static void showSettingsDialog(PolicyDetailActivity activity) {
 		
 		activity.settingsDialog = new Dialog(activity, 2131361799);
-		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(2130903290, null);
+		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.news_d_dialoglayout, null);
 		((RelativeLayout) view.findViewById(2131165486))
 		        .setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_titlebg"));
 		ImageButton dialogBackButton = (ImageButton) view.findViewById(2131166580);

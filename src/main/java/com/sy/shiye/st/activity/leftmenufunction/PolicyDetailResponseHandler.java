@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +40,7 @@ final class PolicyDetailResponseHandler implements MapHandler {
 					// that file when tapped.
 					for (final HashMap<String, String> attachment : attachmentList) {
 						TextView commentTxt = (TextView) inflater.inflate(
-								2130903321, null);
+								R.layout.policy_d_attachment_itemlayout, null);
 						commentTxt.setText(attachment.get("attachment_title"));
 						commentTxt.setOnClickListener(new AttachmentClickListener(this,attachment,commentTxt));
 						activity.commentContainer.setPadding(0, 0, 0, 10);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -58,7 +59,7 @@ public class RZRQMoreActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		setContentView(2130903108);
+		setContentView(R.layout.blocktrade_layout3);
 		
 		initComponets();
 		
@@ -90,7 +91,7 @@ public class RZRQMoreActivity extends BaseActivity {
 		titleBar = (RelativeLayout) this.findViewById(2131165230);
 		backButton = (ImageButton) this.findViewById(2131165231);
 		
-		titleTextView.setText(this.getResources().getString(2131296709));
+		titleTextView.setText(this.getResources().getString(R.string.market_tv05));
 		mainScrollView = (RZRQScrollView) findViewById(2131165355);
 		tabContainer = (LinearLayout) findViewById(2131165356);
 		tabTitle = (TextView) findViewById(2131165354);
@@ -137,7 +138,7 @@ public class RZRQMoreActivity extends BaseActivity {
 			int count = tabs.size() - 6;
 			
 			for (int i = 0; i < count; i++) {
-				TextView view = (TextView) inflater.inflate(2130903132, null);
+				TextView view = (TextView) inflater.inflate(R.layout.data_itemtv, null);
 				view.setLayoutParams(tabLayoutParams);
 				view.setText((CharSequence) tabs.get(i));
 				tabContainer.addView(view);

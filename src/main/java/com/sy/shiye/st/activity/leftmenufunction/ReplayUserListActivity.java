@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
@@ -37,7 +38,7 @@ public class ReplayUserListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		setContentView(2130903352);
+		setContentView(R.layout.replay_userlist_layout);
 		
 		initComponets();
 		

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RZRQScrollView;
@@ -42,7 +43,7 @@ final class RzrqStockAdapter extends BaseAdapter {
         RzrqViewHolder viewHolder;
         if (view == null) {
             viewHolder = new RzrqViewHolder(this.activity);
-            view = this.activity.inflater.inflate(2130903116, null);
+            view = this.activity.inflater.inflate(R.layout.common_item_hlistview4, null);
             viewHolder.cellContainer = (LinearLayout) view.findViewById(2131165370);
             viewHolder.nameText = (TextView) view.findViewById(2131165368);
             viewHolder.hiddenText = (TextView) view.findViewById(2131165369);
@@ -70,7 +71,7 @@ final class RzrqStockAdapter extends BaseAdapter {
         // Odd rows get a fixed background and even rows get the skin drawable, which gives
         // alternating stripes.
         if (i % 2 != 0) {
-            view.setBackgroundResource(2130838991);
+            view.setBackgroundResource(R.drawable.middle_ls_itembg02);
         } else {
             view.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_middle_ls_itembg03"));
         }

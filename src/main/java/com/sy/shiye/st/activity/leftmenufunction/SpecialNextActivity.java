@@ -78,7 +78,7 @@ public class SpecialNextActivity extends BaseActivity {
 		secondTabText.setCompoundDrawables(drawable2, null, null, null);
 		firstTabText.setTextColor(ChartUtils.getSkinColorId(this, "_stairs_toptv"));
 		secondTabText.setTextColor(ChartUtils.getSkinColorId(this, "_stairs_toptv"));
-		firstTabText.setText(getResources().getString(2131296564));
+		firstTabText.setText(getResources().getString(R.string.special_tv01));
 		secondTabText.setText(getResources().getString(R.string.studyreport_title));
 	}
 

@@ -127,7 +127,7 @@ public class StairsDetailActivity extends BaseActivity {
 		// colour and icon and is disabled.
 		if (!CommonUtils.isEmpty(likeFlag)) {
 			activity.likeButton.setTextColor(activity.getResources().getColor(R.color.like_pressed_textcolor));
-			Drawable drawable = activity.getResources().getDrawable(2130839383);
+			Drawable drawable = activity.getResources().getDrawable(R.drawable.skin1_dividend_timebg);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			activity.likeButton.setCompoundDrawables(drawable, null, null, null);
 			activity.likeButton.setEnabled(false);

@@ -150,7 +150,7 @@ public class StairsTopicActivity extends BaseActivity {
 		// Built once and reused like the text panel. Options 4 and 5 start hidden.
 		if (activity.voteInputView == null) {
 			activity.voteInputView = (ScrollView) LayoutInflater.from(activity.getApplicationContext())
-					.inflate(2130903429, null);
+					.inflate(R.layout.studyreport_itemlayout_item, null);
 			activity.voteContentEdit = (EmojiconEditText) activity.voteInputView.findViewById(R.id.emojicon_edit_text);
 			activity.option1Edit = (EditText) activity.voteInputView.findViewById(R.id.linkEdit);
 			activity.option2Edit = (EditText) activity.voteInputView.findViewById(R.id.option2_edit);

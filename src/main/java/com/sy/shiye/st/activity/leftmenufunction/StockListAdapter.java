@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.DZJYScrollView;
@@ -56,7 +57,7 @@ final class StockListAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         if (view == null) {
             ViewHolder newHolder = new ViewHolder(this.this$0);
-            view = this.this$0.inflater.inflate(2130903115, (ViewGroup) null);
+            view = this.this$0.inflater.inflate(R.layout.common_item_hlistview3, (ViewGroup) null);
             newHolder.itemContainer = (LinearLayout) view.findViewById(2131165370);
             newHolder.titleView = (TextView) view.findViewById(2131165368);
             newHolder.subtitleView = (TextView) view.findViewById(2131165369);
@@ -89,7 +90,7 @@ final class StockListAdapter extends BaseAdapter {
         // Alternating background: odd positions get a fixed drawable and even ones the skin
         // drawable.
         if (i % 2 != 0) {
-            view.setBackgroundResource(2130838991);
+            view.setBackgroundResource(R.drawable.middle_ls_itembg02);
         } else {
             view.setBackgroundResource(ChartUtils.getSkinDrawableId(this.this$0, "_middle_ls_itembg03"));
         }

@@ -315,7 +315,7 @@ public class StudyReportDetailActivity extends BaseActivity {
 	static void showSettingsDialog(StudyReportDetailActivity activity) {
 		activity.settingsDialog = new Dialog(activity, 2131361799);
 		View view = LayoutInflater.from(activity.getApplicationContext())
-				.inflate(2130903290, null);
+				.inflate(R.layout.news_d_dialoglayout, null);
 		((RelativeLayout) view.findViewById(R.id.main_top_layout))
 				.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_titlebg"));
 		ImageButton dialogBackButton = (ImageButton) view.findViewById(2131166580);

@@ -31,7 +31,7 @@ final class TalkRequestCallback implements MapConsumer {
         }
         activity.likeButton.setText("赞\u3000" + activity.readCount);
         activity.likeButton.setTextColor(activity.getResources().getColor(R.color.like_pressed_textcolor));
-        Drawable drawable = activity.getResources().getDrawable(2130839383);
+        Drawable drawable = activity.getResources().getDrawable(R.drawable.skin1_dividend_timebg);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         activity.likeButton.setCompoundDrawables(drawable, null, null, null);
     }

@@ -195,7 +195,7 @@ public class TradeMoreActivity extends BaseActivity {
 			Drawable drawable;
 			if (activity.sortOrder == 1) 
 			{
-				drawable = activity.getResources().getDrawable(2130839782);
+				drawable = activity.getResources().getDrawable(R.drawable.skin2_rinking_upicon);
 				Collections.sort(list, activity.descComparator);
 			} 
 			else 

@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 
 import android.graphics.drawable.Drawable;
 import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
+import com.sy.shiye.st.R;
 
 final class TradeMoreRefreshListener implements OnRefreshListener {
     TradeMoreRefreshListener(TradeMoreActivity tradeMoreActivity) {
@@ -15,7 +16,7 @@ final class TradeMoreRefreshListener implements OnRefreshListener {
      * it reloads with only the first flag set.
      */
     public final void onRefresh() {
-        Drawable drawable = this.activity.getResources().getDrawable(2130839780);
+        Drawable drawable = this.activity.getResources().getDrawable(R.drawable.skin2_rinking_dwicon);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         this.activity.sortLabel.setCompoundDrawables(null, null, drawable, null);
         this.activity.sortOrder = 0;

@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -22,11 +23,11 @@ final class TurnoverRateSortClickListener implements View.OnClickListener {
             if (this.activity.sortOrder == 0) {
                 Collections.sort(this.activity.dataList, this.activity.descComparator);
                 this.activity.sortOrder = 1;
-                drawable = this.activity.getResources().getDrawable(2130839782);
+                drawable = this.activity.getResources().getDrawable(R.drawable.skin2_rinking_upicon);
             } else {
                 this.activity.sortOrder = 0;
                 Collections.sort(this.activity.dataList, this.activity.ascComparator);
-                drawable = this.activity.getResources().getDrawable(2130839780);
+                drawable = this.activity.getResources().getDrawable(R.drawable.skin2_rinking_dwicon);
             }
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             this.activity.sortLabel.setCompoundDrawables(null, null, drawable, null);

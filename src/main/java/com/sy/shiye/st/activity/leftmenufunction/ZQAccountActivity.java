@@ -319,9 +319,9 @@ public class ZQAccountActivity extends BaseActivity {
 				dot.setLayoutParams(params);
 				// The first dot gets a different background from the rest.
 				if (i == 0) {
-					dot.setBackgroundResource(2130837720);
+					dot.setBackgroundResource(R.drawable.dot_focus);
 				} else {
-					dot.setBackgroundResource(2130837721);
+					dot.setBackgroundResource(R.drawable.dot_normal);
 				}
 				activity.dotViews.add(dot);
 				activity.dotContainer.addView(dot);
@@ -331,7 +331,7 @@ public class ZQAccountActivity extends BaseActivity {
 			List pageViews = new ArrayList<>();
 			LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
 			for (String url : (List<String>) imageUrls) {
-				View page = inflater.inflate(2130903045, null);
+				View page = inflater.inflate(R.layout.ad_viewpager_itemlayout, null);
 				ImageLoaderHelper.displayImage((ImageView) page.findViewById(2131165834), url);
 				pageViews.add(page);
 			}

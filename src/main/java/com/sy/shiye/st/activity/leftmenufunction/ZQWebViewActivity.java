@@ -60,7 +60,7 @@ public class ZQWebViewActivity extends BaseActivity implements
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
 						| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		setContentView(2130903504);
+		setContentView(R.layout.zq_webview_layout);
 		initComponets(); // 初始化控件
 		addListener(); // 初始化监听器
 
@@ -183,7 +183,7 @@ public class ZQWebViewActivity extends BaseActivity implements
 		
 		dialog = new Dialog(this, 2131361799);
 		View view = LayoutInflater.from(getApplicationContext()).inflate(
-				2130903500, null);
+				R.layout.zq_change_dialog, null);
 
 		ImageButton backButton = (ImageButton) view.findViewById(R.id.left_btn_id);
 

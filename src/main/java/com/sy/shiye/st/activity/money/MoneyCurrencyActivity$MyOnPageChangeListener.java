@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.money;
 
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -34,13 +35,13 @@ public class MoneyCurrencyActivity$MyOnPageChangeListener implements ViewPager.O
 			Drawable drawable = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon1"));
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			activity.tabButtons[0].setCompoundDrawables(null, drawable, null, null);
-			drawable = activity.getResources().getDrawable(0x7f0205e6);
+			drawable = activity.getResources().getDrawable(R.drawable.money_micon2);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			activity.tabButtons[1].setCompoundDrawables(null, drawable, null, null);
-			drawable = activity.getResources().getDrawable(0x7f0205e7);
+			drawable = activity.getResources().getDrawable(R.drawable.money_micon3);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			activity.tabButtons[2].setCompoundDrawables(null, drawable, null, null);
-			drawable = activity.getResources().getDrawable(0x7f0205e8);
+			drawable = activity.getResources().getDrawable(R.drawable.money_micon4);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			activity.tabButtons[3].setCompoundDrawables(null, drawable, null, null);
 			// The isLoaded check stops a page from reloading every time it is reselected. The same
@@ -50,16 +51,16 @@ public class MoneyCurrencyActivity$MyOnPageChangeListener implements ViewPager.O
 			break;
 
 		case 1:
-			Drawable drawable1 = activity.getResources().getDrawable(0x7f0205e5);
+			Drawable drawable1 = activity.getResources().getDrawable(R.drawable.money_micon1);
 			drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
 			activity.tabButtons[0].setCompoundDrawables(null, drawable1, null, null);
 			drawable1 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon2"));
 			drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
 			activity.tabButtons[1].setCompoundDrawables(null, drawable1, null, null);
-			drawable1 = activity.getResources().getDrawable(0x7f0205e7);
+			drawable1 = activity.getResources().getDrawable(R.drawable.money_micon3);
 			drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
 			activity.tabButtons[2].setCompoundDrawables(null, drawable1, null, null);
-			drawable1 = activity.getResources().getDrawable(0x7f0205e8);
+			drawable1 = activity.getResources().getDrawable(R.drawable.money_micon4);
 			drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
 			activity.tabButtons[3].setCompoundDrawables(null, drawable1, null, null);
 			if (!activity.positionsView.isLoaded())
@@ -67,16 +68,16 @@ public class MoneyCurrencyActivity$MyOnPageChangeListener implements ViewPager.O
 			break;
 
 		case 2:
-			Drawable drawable2 = activity.getResources().getDrawable(0x7f0205e5);
+			Drawable drawable2 = activity.getResources().getDrawable(R.drawable.money_micon1);
 			drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
 			activity.tabButtons[0].setCompoundDrawables(null, drawable2, null, null);
-			drawable2 = activity.getResources().getDrawable(0x7f0205e6);
+			drawable2 = activity.getResources().getDrawable(R.drawable.money_micon2);
 			drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
 			activity.tabButtons[1].setCompoundDrawables(null, drawable2, null, null);
 			drawable2 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon3"));
 			drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
 			activity.tabButtons[2].setCompoundDrawables(null, drawable2, null, null);
-			drawable2 = activity.getResources().getDrawable(0x7f0205e8);
+			drawable2 = activity.getResources().getDrawable(R.drawable.money_micon4);
 			drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
 			activity.tabButtons[3].setCompoundDrawables(null, drawable2, null, null);
 			if (!activity.generalView.isLoaded())
@@ -84,13 +85,13 @@ public class MoneyCurrencyActivity$MyOnPageChangeListener implements ViewPager.O
 			break;
 
 		case 3:
-			Drawable drawable3 = activity.getResources().getDrawable(0x7f0205e5);
+			Drawable drawable3 = activity.getResources().getDrawable(R.drawable.money_micon1);
 			drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
 			activity.tabButtons[0].setCompoundDrawables(null, drawable3, null, null);
-			drawable3 = activity.getResources().getDrawable(0x7f0205e6);
+			drawable3 = activity.getResources().getDrawable(R.drawable.money_micon2);
 			drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
 			activity.tabButtons[1].setCompoundDrawables(null, drawable3, null, null);
-			drawable3 = activity.getResources().getDrawable(0x7f0205e7);
+			drawable3 = activity.getResources().getDrawable(R.drawable.money_micon3);
 			drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
 			activity.tabButtons[2].setCompoundDrawables(null, drawable3, null, null);
 			drawable3 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon4"));

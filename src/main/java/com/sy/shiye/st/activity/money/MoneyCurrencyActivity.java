@@ -81,7 +81,7 @@ public class MoneyCurrencyActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903257);
+		setContentView(R.layout.money_main_layout);
 		
 		this.initComponets();
 		

@@ -45,7 +45,7 @@ public class MoneyGeneralNoticMoreActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	
-		setContentView(2130903184);
+		setContentView(R.layout.host_layout);
 		this.initComponets();
 		this.addListener();
 		// Read before the first request, because requestNotices sends this code.

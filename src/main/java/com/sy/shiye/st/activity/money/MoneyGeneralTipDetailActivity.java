@@ -22,7 +22,7 @@ public class MoneyGeneralTipDetailActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903245);
+		setContentView(R.layout.money_general_detaillayout);
 		this.initComponets();
 		this.addListener();
 		Intent intent = this.getIntent();

@@ -158,23 +158,23 @@ public class AttentionCompanyEditActivity extends BaseActivity {
 
 	static void showDeleteDialog(AttentionCompanyEditActivity activity, String codes) {
 		Dialog dialog = new Dialog(activity, 2131361799);
-		View dialogView = LayoutInflater.from(activity).inflate(2130903227, null);
+		View dialogView = LayoutInflater.from(activity).inflate(R.layout.logout_dialog_c, null);
 		LinearLayout contentLayout = (LinearLayout) dialogView.findViewById(2131166385);
 		TextView messageView = (TextView) dialogView.findViewById(2131166386);
 		// The confirmation text depends on mode. Other modes keep the text from the inflated
 		// layout.
 		switch (activity.mode) {
 		case 0:
-			messageView.setText(activity.getResources().getString(2131296821));
+			messageView.setText(activity.getResources().getString(R.string.attention_company_del_dialog));
 			break;
 		case 1:
-			messageView.setText(activity.getResources().getString(2131296822));
+			messageView.setText(activity.getResources().getString(R.string.attention_money_del_dialog));
 			break;
 		case 2:
-			messageView.setText(activity.getResources().getString(2131296823));
+			messageView.setText(activity.getResources().getString(R.string.attention_industry_del_dialog));
 			break;
 		case 3:
-			messageView.setText(activity.getResources().getString(2131296824));
+			messageView.setText(activity.getResources().getString(R.string.attention_idea_del_dialog));
 			break;
 		default:
 			break;

@@ -742,7 +742,7 @@ public class MainTabActivity extends BaseActivity {
 			//消息栏的图标和文字颜色
 			if (activity.snsMainView.specialView.getTabIndex() == 0) {
 				Drawable left = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_stairs_allmsgicon_p"));
-				Drawable right = activity.getResources().getDrawable(2130840240);
+				Drawable right = activity.getResources().getDrawable(R.drawable.stairs_onemsgicon);
 				left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
 				right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
 				activity.firstMsgText.setCompoundDrawables(left, null, null, null);
@@ -750,7 +750,7 @@ public class MainTabActivity extends BaseActivity {
 				activity.secondMsgText.setTextColor(ChartUtils.getSkinColorId(activity, "_stairs_toptv"));
 				activity.firstMsgText.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 			} else {
-				Drawable left = activity.getResources().getDrawable(2130840230);
+				Drawable left = activity.getResources().getDrawable(R.drawable.stairs_allmsgicon);
 				Drawable right = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_stairs_onemsgicon_p"));
 				left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
 				right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
@@ -810,7 +810,7 @@ public class MainTabActivity extends BaseActivity {
 	 */
 	static void showUpdateDialog(MainTabActivity activity, String size, String notesJson, String downloadUrl, String version, int updateType) {
 		Dialog dialog = new Dialog(activity, 2131361799);
-		View view = LayoutInflater.from(activity).inflate(2130903473, null);
+		View view = LayoutInflater.from(activity).inflate(R.layout.version_dialog, null);
 		RelativeLayout dialogLayout = (RelativeLayout) view.findViewById(2131167031);
 		TextView versionText = (TextView) view.findViewById(2131165446);
 		TextView sizeText = (TextView) view.findViewById(2131165447);
@@ -831,7 +831,7 @@ public class MainTabActivity extends BaseActivity {
 		// the list stays empty and the dialog still shows.
 		try {
 			JSONArray array = new JSONArray(notesJson);
-			ArrayAdapter<String> adapter = new ArrayAdapter<>(activity.getApplicationContext(), 2130903474);
+			ArrayAdapter<String> adapter = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.version_dialog_itemlayout);
 			for (int i = 0; i < array.length(); i++) {
 				adapter.add(array.getString(i));
 			}

@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity.myview;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 /**
  * Any press on this view hides the type panel and resets the title arrow. Only ACTION_DOWN is
@@ -25,7 +26,7 @@ final class PanelHideTouchListener
     if (paramMotionEvent.getAction() == 0)
     {
       this.activity.titleBar.setVisibility(8);
-      Drawable localDrawable = this.activity.getResources().getDrawable(2130840233);
+      Drawable localDrawable = this.activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
       localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
       this.activity.titleText.setCompoundDrawables(null, null, localDrawable, null);
       bool = true;

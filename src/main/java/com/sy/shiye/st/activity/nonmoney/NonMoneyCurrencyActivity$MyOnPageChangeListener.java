@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.nonmoney;
 
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -33,7 +34,7 @@ public class NonMoneyCurrencyActivity$MyOnPageChangeListener
     {
     case 1:
     {
-      Drawable tabIcon0 = activity.getResources().getDrawable(2130839013);
+      Drawable tabIcon0 = activity.getResources().getDrawable(R.drawable.money_micon1);
       // Bounds must be set by hand because setCompoundDrawables draws with the drawable's current
       // bounds.
       tabIcon0.setBounds(0, 0, tabIcon0.getMinimumWidth(), tabIcon0.getMinimumHeight());
@@ -41,10 +42,10 @@ public class NonMoneyCurrencyActivity$MyOnPageChangeListener
       Drawable tabIcon1 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon2"));
       tabIcon1.setBounds(0, 0, tabIcon1.getMinimumWidth(), tabIcon1.getMinimumHeight());
       activity.tabButtons[1].setCompoundDrawables(null, tabIcon1, null, null);
-      Drawable tabIcon2 = activity.getResources().getDrawable(2130839015);
+      Drawable tabIcon2 = activity.getResources().getDrawable(R.drawable.money_micon3);
       tabIcon2.setBounds(0, 0, tabIcon2.getMinimumWidth(), tabIcon2.getMinimumHeight());
       activity.tabButtons[2].setCompoundDrawables(null, tabIcon2, null, null);
-      Drawable tabIcon3 = activity.getResources().getDrawable(2130839016);
+      Drawable tabIcon3 = activity.getResources().getDrawable(R.drawable.money_micon4);
       tabIcon3.setBounds(0, 0, tabIcon3.getMinimumWidth(), tabIcon3.getMinimumHeight());
       activity.tabButtons[3].setCompoundDrawables(null, tabIcon3, null, null);
       // Tabs load lazily; isLoaded prevents a second request when the user returns to a tab.
@@ -56,16 +57,16 @@ public class NonMoneyCurrencyActivity$MyOnPageChangeListener
     }
     case 2:
     {
-      Drawable tabIcon0 = activity.getResources().getDrawable(2130839013);
+      Drawable tabIcon0 = activity.getResources().getDrawable(R.drawable.money_micon1);
       tabIcon0.setBounds(0, 0, tabIcon0.getMinimumWidth(), tabIcon0.getMinimumHeight());
       activity.tabButtons[0].setCompoundDrawables(null, tabIcon0, null, null);
-      Drawable tabIcon1 = activity.getResources().getDrawable(2130839014);
+      Drawable tabIcon1 = activity.getResources().getDrawable(R.drawable.money_micon2);
       tabIcon1.setBounds(0, 0, tabIcon1.getMinimumWidth(), tabIcon1.getMinimumHeight());
       activity.tabButtons[1].setCompoundDrawables(null, tabIcon1, null, null);
       Drawable tabIcon2 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon3"));
       tabIcon2.setBounds(0, 0, tabIcon2.getMinimumWidth(), tabIcon2.getMinimumHeight());
       activity.tabButtons[2].setCompoundDrawables(null, tabIcon2, null, null);
-      Drawable tabIcon3 = activity.getResources().getDrawable(2130839016);
+      Drawable tabIcon3 = activity.getResources().getDrawable(R.drawable.money_micon4);
       tabIcon3.setBounds(0, 0, tabIcon3.getMinimumWidth(), tabIcon3.getMinimumHeight());
       activity.tabButtons[3].setCompoundDrawables(null, tabIcon3, null, null);
       if(!activity.generalView.isLoaded()){
@@ -75,13 +76,13 @@ public class NonMoneyCurrencyActivity$MyOnPageChangeListener
     }
     case 3:
     {
-      Drawable tabIcon0 = activity.getResources().getDrawable(2130839013);
+      Drawable tabIcon0 = activity.getResources().getDrawable(R.drawable.money_micon1);
       tabIcon0.setBounds(0, 0, tabIcon0.getMinimumWidth(), tabIcon0.getMinimumHeight());
       activity.tabButtons[0].setCompoundDrawables(null, tabIcon0, null, null);
-      Drawable tabIcon1 = activity.getResources().getDrawable(2130839014);
+      Drawable tabIcon1 = activity.getResources().getDrawable(R.drawable.money_micon2);
       tabIcon1.setBounds(0, 0, tabIcon1.getMinimumWidth(), tabIcon1.getMinimumHeight());
       activity.tabButtons[1].setCompoundDrawables(null, tabIcon1, null, null);
-      Drawable tabIcon2 = activity.getResources().getDrawable(2130839015);
+      Drawable tabIcon2 = activity.getResources().getDrawable(R.drawable.money_micon3);
       tabIcon2.setBounds(0, 0, tabIcon2.getMinimumWidth(), tabIcon2.getMinimumHeight());
       activity.tabButtons[2].setCompoundDrawables(null, tabIcon2, null, null);
       Drawable tabIcon3 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon4"));
@@ -100,13 +101,13 @@ public class NonMoneyCurrencyActivity$MyOnPageChangeListener
       tabIcon0.setBounds(0, 0, tabIcon0.getMinimumWidth(), tabIcon0.getMinimumHeight());
       activity.tabButtons[0].setCompoundDrawables(null, tabIcon0, null, null);
       
-      Drawable tabIcon1 = activity.getResources().getDrawable(2130839014);
+      Drawable tabIcon1 = activity.getResources().getDrawable(R.drawable.money_micon2);
       tabIcon1.setBounds(0, 0, tabIcon1.getMinimumWidth(), tabIcon1.getMinimumHeight());
       activity.tabButtons[1].setCompoundDrawables(null, tabIcon1, null, null);
-      Drawable tabIcon2 = activity.getResources().getDrawable(2130839015);
+      Drawable tabIcon2 = activity.getResources().getDrawable(R.drawable.money_micon3);
       tabIcon2.setBounds(0, 0, tabIcon2.getMinimumWidth(), tabIcon2.getMinimumHeight());
       activity.tabButtons[2].setCompoundDrawables(null, tabIcon2, null, null);
-      Drawable tabIcon3 = activity.getResources().getDrawable(2130839016);
+      Drawable tabIcon3 = activity.getResources().getDrawable(R.drawable.money_micon4);
       tabIcon3.setBounds(0, 0, tabIcon3.getMinimumWidth(), tabIcon3.getMinimumHeight());
       activity.tabButtons[3].setCompoundDrawables(null, tabIcon3, null, null);
       if(!activity.incomeView.isLoaded()){

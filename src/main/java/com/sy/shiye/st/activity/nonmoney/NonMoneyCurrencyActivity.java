@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyFragmentPagerAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -64,7 +65,7 @@ public class NonMoneyCurrencyActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		
-		setContentView(2130903257);
+		setContentView(R.layout.money_main_layout);
 		initComponets();
 		addListener();
 		

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
@@ -141,7 +142,7 @@ public class NotificationCpStockPriceActivity extends BaseActivity {
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.getWindow().setSoftInputMode(18);
-      this.setContentView(2130903310);
+      this.setContentView(R.layout.notification_cp_stockprice_layout);
       this.initComponets();
       this.addListener();
       this.loadData(false, true);

@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
@@ -138,7 +139,7 @@ public class NotificationNewsAndNoticeActivity extends BaseActivity {
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.getWindow().setSoftInputMode(18);
-      this.setContentView(2130903184);
+      this.setContentView(R.layout.host_layout);
       this.initComponets();
       this.addListener();
       this.loadData(false, true);

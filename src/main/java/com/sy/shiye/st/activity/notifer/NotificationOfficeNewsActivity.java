@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.myview.MainTabActivity;
@@ -58,7 +59,7 @@ public class NotificationOfficeNewsActivity extends BaseActivity implements Gest
    @Override
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.setContentView(2130903313);
+      this.setContentView(R.layout.notification_officenewslayout);
       this.initComponets();
       Intent intent = this.getIntent();
       String newsIdExtra = intent.getStringExtra("newsId");
@@ -93,7 +94,7 @@ public class NotificationOfficeNewsActivity extends BaseActivity implements Gest
       this.dateView = (TextView)this.findViewById(2131166600);
       this.webView = (MyWebView)this.findViewById(2131166603);
       TextView header = (TextView)this.findViewById(2131165252);
-      String headerText = this.getResources().getString(2131296795);
+      String headerText = this.getResources().getString(R.string.mynews_tv06);
       header.setText(headerText);
       RelativeLayout titleBar = (RelativeLayout)this.findViewById(2131165486);
       int background = ChartUtils.getSkinColorId(this, "_ipo_ps_toptc");

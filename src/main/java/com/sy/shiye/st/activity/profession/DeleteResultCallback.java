@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.profession;
 
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import java.util.HashMap;
 
@@ -39,7 +40,7 @@ final class DeleteResultCallback implements MapConsumer {
 			activity.dataList.clear();
 			activity.bottomBar.setVisibility(View.GONE);
 			activity.hintText.setVisibility(View.GONE);
-			activity.addButton.setImageResource(2130839154);
+			activity.addButton.setImageResource(R.drawable.pfs_dd_btn_bg01);
 			AppConfig.setChannelName("DATA_CHARGE_FALG");
 		}
 		activity.showShortMsg((String)result.get("msgtxt"));

@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.SwipeAdapter;
@@ -42,7 +43,7 @@ public class ProfessionDataActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(2130903285);
+		this.setContentView(R.layout.myview_data_layout);
 		initComponets();
 		// 按钮的监听事件
 		addListener();
@@ -100,10 +101,10 @@ public class ProfessionDataActivity extends BaseActivity {
 	 * */
 	static void showConfirmDialog(ProfessionDataActivity activity, String fileCode) {
 		Dialog dialog = new Dialog(activity, 2131361799);
-		View view = LayoutInflater.from(activity).inflate(2130903227, null);
+		View view = LayoutInflater.from(activity).inflate(R.layout.logout_dialog_c, null);
 		LinearLayout contentLayout = (LinearLayout) view.findViewById(2131166385);
 		((TextView) view.findViewById(2131166386)).setText(activity
-				.getResources().getString(2131296831));
+				.getResources().getString(R.string.custom_group_del));
 		Button okButton = (Button) view.findViewById(2131166388);
 		Button cancelButton = (Button) view.findViewById(2131166387);
 		dialog.setContentView(view);
@@ -141,7 +142,7 @@ public class ProfessionDataActivity extends BaseActivity {
 	 * */
 	static void showCreateDialog(ProfessionDataActivity activity) {
 		Dialog dialog = new Dialog(activity, 2131361799);
-		View view = LayoutInflater.from(activity).inflate(2130903131, null);
+		View view = LayoutInflater.from(activity).inflate(R.layout.data_dialog_layout02, null);
 		TextView confirmText = (TextView) view.findViewById(2131166036);
 		TextView cancelText = (TextView) view.findViewById(2131166037);
 		EditText nameEdit = (EditText) view.findViewById(2131166034);

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
@@ -81,7 +82,7 @@ public class ProfessionDataDetailActivity extends BaseActivity {
 		// Pan mode shifts the window so the focused field stays visible without resizing the list.
 		this.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		this.setContentView(2130903334);
+		this.setContentView(R.layout.profession_data_detail_layout);
 		initComponets();
 		addListener();
 		Intent intent = this.getIntent();
@@ -370,7 +371,7 @@ public class ProfessionDataDetailActivity extends BaseActivity {
 	static void showRenameDialog(ProfessionDataDetailActivity activity) {
 		Dialog dialog = new Dialog(activity, 2131361799);
 		View view = LayoutInflater.from(activity.getApplicationContext())
-				.inflate(2130903326, null);
+				.inflate(R.layout.profession_data_d_updatetitledialoglayout, null);
 		RelativeLayout contentLayout = (RelativeLayout) view.findViewById(2131166699);
 		EmojiconEditText nameEdit = (EmojiconEditText) view.findViewById(2131166702);
 		TextView confirmText = (TextView) view.findViewById(2131166705);

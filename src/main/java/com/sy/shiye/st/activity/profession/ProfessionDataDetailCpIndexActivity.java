@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
@@ -48,7 +49,7 @@ public class ProfessionDataDetailCpIndexActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(2130903184);
+		this.setContentView(R.layout.host_layout);
 		initComponets();
 		addListener();
 		Intent intent = this.getIntent();
@@ -84,8 +85,8 @@ public class ProfessionDataDetailCpIndexActivity extends BaseActivity {
 		titleLayout.setBackgroundResource(ChartUtils
 				.getSkinDrawableId(this, "_titlebg"));
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
-		rightButton.setImageResource(2130839155);
-		titleText.setText(this.getResources().getString(2131296514));
+		rightButton.setImageResource(R.drawable.pfs_dd_btn_bg02);
+		titleText.setText(this.getResources().getString(R.string.note_tv01));
 	}
 
 	@Override

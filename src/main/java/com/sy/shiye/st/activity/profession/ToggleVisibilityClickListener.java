@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.profession;
 
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import java.util.HashMap;
 
@@ -25,7 +26,7 @@ final class ToggleVisibilityClickListener implements View.OnClickListener {
 			// Both calls are needed to return the list to the top.
 			activity.listView.setSelection(0);
 			activity.listView.scrollTo(0, 0);
-			activity.addButton.setImageResource(2130839154);
+			activity.addButton.setImageResource(R.drawable.pfs_dd_btn_bg01);
 			activity.bottomBar.setVisibility(View.GONE);
 			activity.hintText.setVisibility(View.GONE);
 		} else {

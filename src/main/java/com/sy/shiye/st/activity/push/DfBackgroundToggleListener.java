@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.push;
 
 import android.widget.CompoundButton;
+import com.sy.shiye.st.R;
 
 /**
  * 止跌选项背景切换
@@ -17,11 +18,11 @@ final class DfBackgroundToggleListener implements CompoundButton.OnCheckedChange
         // Checking only swaps lowRiseInput's background; unchecking also locks the field until the
         // fall-stop option is clicked again.
         if (isChecked) {
-            activity.lowRiseInput.setBackgroundResource(2130839029);
+            activity.lowRiseInput.setBackgroundResource(R.drawable.msg_push_et_enable);
         } else {
             activity.lowRiseInput.setFocusable(false);
             activity.lowRiseInput.setFocusableInTouchMode(false);
-            activity.lowRiseInput.setBackgroundResource(2130839030);
+            activity.lowRiseInput.setBackgroundResource(R.drawable.msg_push_et_normal);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.push;
 
 import android.widget.CompoundButton;
+import com.sy.shiye.st.R;
 
 /**
  * 止涨选项背景切换
@@ -17,11 +18,11 @@ final class LeftBackgroundToggleListener implements CompoundButton.OnCheckedChan
         // Checking only swaps highRiseInput's background; unchecking also locks the field until
         // the rise-stop option is clicked again.
         if (isChecked) {
-            activity.highRiseInput.setBackgroundResource(2130839029);
+            activity.highRiseInput.setBackgroundResource(R.drawable.msg_push_et_enable);
         } else {
             activity.highRiseInput.setFocusable(false);
             activity.highRiseInput.setFocusableInTouchMode(false);
-            activity.highRiseInput.setBackgroundResource(2130839030);
+            activity.highRiseInput.setBackgroundResource(R.drawable.msg_push_et_normal);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.push;
 
 import android.widget.CompoundButton;
+import com.sy.shiye.st.R;
 
 /**
  * 高点价格背景切换
@@ -17,11 +18,11 @@ final class PriceBackgroundToggleListener implements CompoundButton.OnCheckedCha
         // Checking only swaps highPriceInput's background and leaves it locked; unchecking also
         // locks it, so typing needs an option click.
         if (isChecked) {
-            activity.highPriceInput.setBackgroundResource(2130839029);
+            activity.highPriceInput.setBackgroundResource(R.drawable.msg_push_et_enable);
         } else {
             activity.highPriceInput.setFocusable(false);
             activity.highPriceInput.setFocusableInTouchMode(false);
-            activity.highPriceInput.setBackgroundResource(2130839030);
+            activity.highPriceInput.setBackgroundResource(R.drawable.msg_push_et_normal);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.push;
 
 import android.widget.CompoundButton;
+import com.sy.shiye.st.R;
 
 /**
  * 低点价格背景切换
@@ -17,11 +18,11 @@ final class ZfBackgroundToggleListener implements CompoundButton.OnCheckedChange
         // Checking only swaps lowPriceInput's background and leaves it locked; unchecking also
         // locks it, so typing needs an option click.
         if (isChecked) {
-            activity.lowPriceInput.setBackgroundResource(2130839029);
+            activity.lowPriceInput.setBackgroundResource(R.drawable.msg_push_et_enable);
         } else {
             activity.lowPriceInput.setFocusable(false);
             activity.lowPriceInput.setFocusableInTouchMode(false);
-            activity.lowPriceInput.setBackgroundResource(2130839030);
+            activity.lowPriceInput.setBackgroundResource(R.drawable.msg_push_et_normal);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.shareindex;
 
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import android.support.v4.view.ViewPager;
 
@@ -29,7 +30,7 @@ public class AshareIndexMainActivity$MyOnPageChangeListener implements ViewPager
 				// currentPage still holds the previous page here, so the second call resets the
 				// old tab.
 				activity.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
-				activity.tabButtons[activity.currentPage].setBackgroundResource(0x7f02074b);
+				activity.tabButtons[activity.currentPage].setBackgroundResource(R.drawable.skin1_cpindex_cgz);
 				activity.tabButtons[activity.currentPage].setTextColor(activity.getResources().getColor(0x7f0b0194));
 				activity.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 				// Data is loaded only the first time the page is shown.
@@ -48,7 +49,7 @@ public class AshareIndexMainActivity$MyOnPageChangeListener implements ViewPager
 
 			case 1:
 				activity.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
-				activity.tabButtons[activity.currentPage].setBackgroundResource(0x7f02074b);
+				activity.tabButtons[activity.currentPage].setBackgroundResource(R.drawable.skin1_cpindex_cgz);
 				activity.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 				activity.tabButtons[activity.currentPage].setTextColor(activity.getResources().getColor(0x7f0b0194));
 				if (!activity.rankingView.isLoaded()) {
@@ -64,7 +65,7 @@ public class AshareIndexMainActivity$MyOnPageChangeListener implements ViewPager
 
 			case 2:
 				activity.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
-				activity.tabButtons[activity.currentPage].setBackgroundResource(0x7f02074b);
+				activity.tabButtons[activity.currentPage].setBackgroundResource(R.drawable.skin1_cpindex_cgz);
 				activity.tabButtons[2].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 				activity.tabButtons[activity.currentPage].setTextColor(activity.getResources().getColor(0x7f0b0194));
 				if (!activity.chinaEconomyChartView.isLoaded()) {
@@ -81,7 +82,7 @@ public class AshareIndexMainActivity$MyOnPageChangeListener implements ViewPager
 
 			case 3:
 				activity.tabButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
-				activity.tabButtons[activity.currentPage].setBackgroundResource(0x7f02074b);
+				activity.tabButtons[activity.currentPage].setBackgroundResource(R.drawable.skin1_cpindex_cgz);
 				activity.tabButtons[3].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 				activity.tabButtons[activity.currentPage].setTextColor(activity.getResources().getColor(0x7f0b0194));
 				if (!activity.globalView.isStarted()) {

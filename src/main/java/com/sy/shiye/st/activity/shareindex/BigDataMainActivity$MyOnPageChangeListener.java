@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.shareindex;
 
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
@@ -21,7 +22,7 @@ public class BigDataMainActivity$MyOnPageChangeListener implements OnPageChangeL
         switch (index) {
             case 0:
                 activity.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
-                activity.tabButtons[activity.currentTab].setBackgroundResource(0x7f02074b);
+                activity.tabButtons[activity.currentTab].setBackgroundResource(R.drawable.skin1_cpindex_cgz);
                 activity.tabButtons[activity.currentTab].setTextColor(activity.getResources().getColor(0x7f0b0194));
                 activity.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
                 // Reloads only when no load is already running, so quick tab switching does not
@@ -34,7 +35,7 @@ public class BigDataMainActivity$MyOnPageChangeListener implements OnPageChangeL
                 break;
             case 1:
                 activity.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
-                activity.tabButtons[activity.currentTab].setBackgroundResource(0x7f02074b);
+                activity.tabButtons[activity.currentTab].setBackgroundResource(R.drawable.skin1_cpindex_cgz);
                 activity.tabButtons[activity.currentTab].setTextColor(activity.getResources().getColor(0x7f0b0194));
                 activity.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
                 if (!activity.saleChangeView.isLoading()) {
@@ -44,7 +45,7 @@ public class BigDataMainActivity$MyOnPageChangeListener implements OnPageChangeL
                 break;
             case 2:
                 activity.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
-                activity.tabButtons[activity.currentTab].setBackgroundResource(0x7f02074b);
+                activity.tabButtons[activity.currentTab].setBackgroundResource(R.drawable.skin1_cpindex_cgz);
                 activity.tabButtons[activity.currentTab].setTextColor(activity.getResources().getColor(0x7f0b0194));
                 activity.tabButtons[2].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
                 // The own-change view reloads without a page reset, unlike the other two tabs.

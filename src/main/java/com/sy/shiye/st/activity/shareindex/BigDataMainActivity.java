@@ -47,7 +47,7 @@ public class BigDataMainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903071);
+        setContentView(R.layout.bigdata_create_view1);
         initComponets();
         addListener();
     }

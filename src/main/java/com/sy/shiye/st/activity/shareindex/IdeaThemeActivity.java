@@ -71,7 +71,7 @@ public class IdeaThemeActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903188);
+		setContentView(R.layout.idea_detail_chartview);
 
 		initComponets();
 		addListener();

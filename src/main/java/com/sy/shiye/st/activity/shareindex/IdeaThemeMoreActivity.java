@@ -51,7 +51,7 @@ public class IdeaThemeMoreActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903179);
+		setContentView(R.layout.homepage_headview);
 
 		initComponets();
 		addListener();
@@ -75,7 +75,7 @@ public class IdeaThemeMoreActivity extends BaseActivity {
 				"_titlebg"));
 
 		View v = LayoutInflater.from(getApplicationContext()).inflate(
-				2130903189, null);
+				R.layout.idea_detail_layout, null);
 
 		// The header is not selectable, and list positions count it, so row data begins at
 		// position 1.

@@ -36,7 +36,7 @@ public class IdeaThemeTypeMoreActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903190);
+		setContentView(R.layout.idea_gitem_layout);
 
 		initComponets();
 		addListener();

@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.sns;
 
 import android.os.Handler;
 import android.os.Message;
+import com.sy.shiye.st.R;
 
 final class MainHandler extends Handler
 {
@@ -23,6 +24,6 @@ final class MainHandler extends Handler
         case 1:
         }
         activity.updateSideTabStyle();
-        activity.titleView.setText(activity.getResources().getString(2131296958));
+        activity.titleView.setText(activity.getResources().getString(R.string.sns_chart_modletv1));
     }
 }

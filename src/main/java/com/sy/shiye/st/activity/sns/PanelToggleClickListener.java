@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.sns;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 final class PanelToggleClickListener
     implements View.OnClickListener
@@ -27,13 +28,13 @@ final class PanelToggleClickListener
             if (activity.sideTabBar.getVisibility() == 0)
             {
                 activity.sideTabBar.setVisibility(8);
-                Drawable localDrawable2 = activity.getResources().getDrawable(2130840233);
+                Drawable localDrawable2 = activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
                 localDrawable2.setBounds(0, 0, localDrawable2.getMinimumWidth(), localDrawable2.getMinimumHeight());
                 activity.titleView.setCompoundDrawables(null, null, localDrawable2, null);
                 return;
             }
             activity.sideTabBar.setVisibility(0);
-            Drawable localDrawable1 = activity.getResources().getDrawable(2130840237);
+            Drawable localDrawable1 = activity.getResources().getDrawable(R.drawable.stairs_jt_upicon3);
             localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
             activity.titleView.setCompoundDrawables(null, null, localDrawable1, null);
             return;
@@ -42,13 +43,13 @@ final class PanelToggleClickListener
         if (activity.topTabBar.getVisibility() == 0)
         {
             activity.topTabBar.setVisibility(8);
-            Drawable localDrawable4 = activity.getResources().getDrawable(2130840233);
+            Drawable localDrawable4 = activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
             localDrawable4.setBounds(0, 0, localDrawable4.getMinimumWidth(), localDrawable4.getMinimumHeight());
             activity.titleView.setCompoundDrawables(null, null, localDrawable4, null);
             return;
         }
         activity.topTabBar.setVisibility(0);
-        Drawable localDrawable3 = activity.getResources().getDrawable(2130840237);
+        Drawable localDrawable3 = activity.getResources().getDrawable(R.drawable.stairs_jt_upicon3);
         localDrawable3.setBounds(0, 0, localDrawable3.getMinimumWidth(), localDrawable3.getMinimumHeight());
         activity.titleView.setCompoundDrawables(null, null, localDrawable3, null);
     }

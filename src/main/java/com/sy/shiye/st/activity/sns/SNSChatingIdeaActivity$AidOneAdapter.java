@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -83,7 +84,7 @@ public class SNSChatingIdeaActivity$AidOneAdapter extends BaseAdapter {
         AidOneViewHolder aidoneviewholder;
         if (view == null) {
             aidoneviewholder = new AidOneViewHolder(this);
-            view = LayoutInflater.from(mContext).inflate(2130903047, null);
+            view = LayoutInflater.from(mContext).inflate(R.layout.aid_itemlayout, null);
             aidoneviewholder.titleView = (TextView) view.findViewById(2131165835);
             aidoneviewholder.leftIcon = (ImageView) view.findViewById(2131165836);
             aidoneviewholder.rightIcon = (ImageView) view.findViewById(2131165837);

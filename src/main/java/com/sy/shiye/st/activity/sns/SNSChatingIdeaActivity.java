@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -52,7 +53,7 @@ public class SNSChatingIdeaActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2130903205);
+        setContentView(R.layout.industry_layout);
         initComponets();
         addListener();
         // Loads the list for the stored USER_ID in the background. IdeaDataParser shapes the reply

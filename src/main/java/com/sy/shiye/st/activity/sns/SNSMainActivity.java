@@ -550,7 +550,7 @@ public class SNSMainActivity extends BaseActivity {
 		Dialog dialog = new Dialog(activity, 2131361799);
 		// The title is titlePrefix and titleSuffix joined. goldCount is handed unchanged to the
 		// confirm listener.
-		View dialogView = LayoutInflater.from(activity).inflate(2130903403, null);
+		View dialogView = LayoutInflater.from(activity).inflate(R.layout.sns_roomman_iscanin_dialog, null);
 		LinearLayout contentLayout = (LinearLayout) dialogView.findViewById(2131165431);
 		TextView titleText = (TextView) dialogView.findViewById(2131165446);
 		TextView messageText = (TextView) dialogView.findViewById(2131165447);
@@ -595,7 +595,7 @@ public class SNSMainActivity extends BaseActivity {
 		Dialog dialog = new Dialog(activity, 2131361799);
 		ImageView guideImage = new ImageView(activity.getApplicationContext());
 		dialog.setContentView(guideImage);
-		guideImage.setBackgroundResource(2130839293);
+		guideImage.setBackgroundResource(R.drawable.roomman_btn_guidebg);
 		dialog.show();
 		guideImage.setOnClickListener(new ConfirmRoomManFlagClickListener(activity, dialog));
 		// Back and outside touches are disabled, so only the image's click listener can act on

@@ -41,7 +41,7 @@ public class SNSMainActivity2 extends BaseActivity {
 	 */
 	static void showInputDialog(SNSMainActivity2 activity) {
 		Dialog dialog = new Dialog(activity, R.style.Dialog);
-		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(2130903385, null);
+		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.sns_formclient_chat_out_type_reward, null);
 		EditText editText = (EditText) view.findViewById(R.id.input_dialog_edit);
 		view.findViewById(R.id.input_dialog_title);
 		view.findViewById(R.id.input_dialog_cancel);

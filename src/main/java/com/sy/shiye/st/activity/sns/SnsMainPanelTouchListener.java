@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity.sns;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 final class SnsMainPanelTouchListener implements View.OnTouchListener {
 	final SNSMainActivity	activity;
@@ -18,7 +19,7 @@ final class SnsMainPanelTouchListener implements View.OnTouchListener {
 		if (motionevent.getAction() == 0) {
 			this.activity.topTabBar.setVisibility(View.GONE);
 			Drawable drawable = this.activity.getResources().getDrawable(
-					2130840233);
+					R.drawable.stairs_jt_dwonicon3);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 					drawable.getMinimumHeight());
 			this.activity.titleView.setCompoundDrawables(null, null, drawable,

@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity.sns;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 
@@ -38,13 +39,13 @@ final class SnsMainTabOneTouchListener implements View.OnTouchListener {
 					null);
 			// the other icons take the width of the selected one
 			Drawable drawable1 = this.activity.getResources().getDrawable(
-					2130840099);
+					R.drawable.sns_answer_toptypeicon2);
 			drawable1.setBounds(0, 0, drawable.getMinimumWidth(),
 					drawable1.getMinimumHeight());
 			this.activity.topTab2.setCompoundDrawables(drawable1, null, null,
 					null);
 			Drawable drawable2 = this.activity.getResources().getDrawable(
-					2130840100);
+					R.drawable.sns_answer_toptypeicon3);
 			drawable2.setBounds(0, 0, drawable.getMinimumWidth(),
 					drawable2.getMinimumHeight());
 			this.activity.topTab3.setCompoundDrawables(drawable2, null, null,
@@ -55,13 +56,13 @@ final class SnsMainTabOneTouchListener implements View.OnTouchListener {
 			// so both happen even when this tab is already current.
 			this.activity.topTabBar.setVisibility(View.GONE);
 			Drawable drawable = this.activity.getResources().getDrawable(
-					2130840233);
+					R.drawable.stairs_jt_dwonicon3);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 					drawable.getMinimumHeight());
 			this.activity.titleView.setCompoundDrawables(null, null, drawable,
 					null);
 			this.activity.titleView.setText(this.activity.getResources()
-					.getString(2131296945));
+					.getString(R.string.sns_answer_tv1));
 			// Tapping the current type again returns false and keeps the loaded data. Otherwise
 			// the type is set before clearData and the reload.
 			if (this.activity.answerView.getPosition() == 0)

@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity.sns;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 
@@ -36,13 +37,13 @@ final class SnsMainTabThreeTouchListener implements View.OnTouchListener {
 					null);
 			// the other icons take the width of the selected one
 			Drawable drawable1 = this.activity.getResources().getDrawable(
-					2130840099);
+					R.drawable.sns_answer_toptypeicon2);
 			drawable1.setBounds(0, 0, drawable.getMinimumWidth(),
 					drawable1.getMinimumHeight());
 			this.activity.topTab2.setCompoundDrawables(drawable1, null, null,
 					null);
 			Drawable drawable2 = this.activity.getResources().getDrawable(
-					2130840098);
+					R.drawable.sns_answer_toptypeicon1);
 			drawable2.setBounds(0, 0, drawable.getMinimumWidth(),
 					drawable2.getMinimumHeight());
 			this.activity.topTab1.setCompoundDrawables(drawable2, null, null,
@@ -52,14 +53,14 @@ final class SnsMainTabThreeTouchListener implements View.OnTouchListener {
 			// Here the title icon is set before the bar is hidden. Both happen on every release,
 			// whatever the current type.
 			Drawable drawable = this.activity.getResources().getDrawable(
-					2130840233);
+					R.drawable.stairs_jt_dwonicon3);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 					drawable.getMinimumHeight());
 			this.activity.titleView.setCompoundDrawables(null, null, drawable,
 					null);
 			this.activity.topTabBar.setVisibility(View.GONE);
 			this.activity.titleView.setText(this.activity.getResources()
-					.getString(2131296947));
+					.getString(R.string.sns_answer_tv3));
 			// If type 2 is already current, false is returned and nothing reloads. Otherwise the
 			// type is set first, then the data is cleared and reloaded.
 			if (this.activity.answerView.getPosition() == 2)

@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity.sns;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 
@@ -36,13 +37,13 @@ final class SnsMainTabTwoTouchListener implements View.OnTouchListener {
 					null);
 			// the other icons take the width of the selected one
 			Drawable drawable1 = this.activity.getResources().getDrawable(
-					2130840098);
+					R.drawable.sns_answer_toptypeicon1);
 			drawable1.setBounds(0, 0, drawable.getMinimumWidth(),
 					drawable1.getMinimumHeight());
 			this.activity.topTab1.setCompoundDrawables(drawable1, null, null,
 					null);
 			Drawable drawable2 = this.activity.getResources().getDrawable(
-					2130840100);
+					R.drawable.sns_answer_toptypeicon3);
 			drawable2.setBounds(0, 0, drawable.getMinimumWidth(),
 					drawable2.getMinimumHeight());
 			this.activity.topTab3.setCompoundDrawables(drawable2, null, null,
@@ -53,13 +54,13 @@ final class SnsMainTabTwoTouchListener implements View.OnTouchListener {
 			// on every release.
 			this.activity.topTabBar.setVisibility(View.GONE);
 			Drawable drawable = this.activity.getResources().getDrawable(
-					2130840233);
+					R.drawable.stairs_jt_dwonicon3);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 					drawable.getMinimumHeight());
 			this.activity.titleView.setCompoundDrawables(null, null, drawable,
 					null);
 			this.activity.titleView.setText(this.activity.getResources()
-					.getString(2131296946));
+					.getString(R.string.sns_answer_tv2));
 			// If type 1 is already current, false is returned and the data is kept. Otherwise
 			// setCurrentType precedes clearData so the reload uses type 1.
 			if (this.activity.answerView.getPosition() == 1)

@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity.sns;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 
@@ -29,10 +30,10 @@ final class TabOneTouchListener
             Drawable localDrawable1 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_sns_modle_icon1"));
             localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
             activity.modelTabFirst.setCompoundDrawables(localDrawable1, null, null, null);
-            Drawable localDrawable2 = activity.getResources().getDrawable(2130840179);
+            Drawable localDrawable2 = activity.getResources().getDrawable(R.drawable.sns_modle_icon2);
             localDrawable2.setBounds(0, 0, localDrawable2.getMinimumWidth(), localDrawable2.getMinimumHeight());
             activity.modelTabSecond.setCompoundDrawables(localDrawable2, null, null, null);
-            Drawable localDrawable3 = activity.getResources().getDrawable(2130840180);
+            Drawable localDrawable3 = activity.getResources().getDrawable(R.drawable.sns_modle_icon3);
             localDrawable3.setBounds(0, 0, localDrawable3.getMinimumWidth(), localDrawable3.getMinimumHeight());
             activity.modelTabThird.setCompoundDrawables(localDrawable3, null, null, null);
             return true;
@@ -41,7 +42,7 @@ final class TabOneTouchListener
         // switches the chat view to mode 1.
         if (paramMotionEvent.getAction() == 1)
         {
-            Drawable localDrawable4 = activity.getResources().getDrawable(2130840233);
+            Drawable localDrawable4 = activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
             localDrawable4.setBounds(0, 0, localDrawable4.getMinimumWidth(), localDrawable4.getMinimumHeight());
             activity.titleView.setCompoundDrawables(null, null, localDrawable4, null);
             activity.sideTabBar.setVisibility(8);

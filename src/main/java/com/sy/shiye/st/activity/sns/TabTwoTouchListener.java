@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity.sns;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
 
@@ -29,10 +30,10 @@ final class TabTwoTouchListener
             Drawable localDrawable1 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_sns_modle_icon2"));
             localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
             activity.modelTabSecond.setCompoundDrawables(localDrawable1, null, null, null);
-            Drawable localDrawable2 = activity.getResources().getDrawable(2130840178);
+            Drawable localDrawable2 = activity.getResources().getDrawable(R.drawable.sns_modle_icon1);
             localDrawable2.setBounds(0, 0, localDrawable2.getMinimumWidth(), localDrawable2.getMinimumHeight());
             activity.modelTabFirst.setCompoundDrawables(localDrawable2, null, null, null);
-            Drawable localDrawable3 = activity.getResources().getDrawable(2130840180);
+            Drawable localDrawable3 = activity.getResources().getDrawable(R.drawable.sns_modle_icon3);
             localDrawable3.setBounds(0, 0, localDrawable3.getMinimumWidth(), localDrawable3.getMinimumHeight());
             activity.modelTabThird.setCompoundDrawables(localDrawable3, null, null, null);
             return true;
@@ -41,11 +42,11 @@ final class TabTwoTouchListener
         // switches the chat view to mode 2.
         if (paramMotionEvent.getAction() == 1)
         {
-            Drawable localDrawable4 = activity.getResources().getDrawable(2130840233);
+            Drawable localDrawable4 = activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
             localDrawable4.setBounds(0, 0, localDrawable4.getMinimumWidth(), localDrawable4.getMinimumHeight());
             activity.titleView.setCompoundDrawables(null, null, localDrawable4, null);
             activity.sideTabBar.setVisibility(8);
-            activity.titleView.setText(activity.getResources().getString(2131296959));
+            activity.titleView.setText(activity.getResources().getString(R.string.sns_chart_modletv2));
             activity.groupChatView.switchMode(2);
             return true;
         }

@@ -53,7 +53,7 @@ public class USFinanceDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903144);
+        setContentView(R.layout.finance_d_layout);
         initComponets();
         addListener();
         try {
@@ -156,7 +156,7 @@ public class USFinanceDetailActivity extends BaseActivity {
         JSONObjectAsyncTasker jsonObjectAsyncTasker =
                 new JSONObjectAsyncTasker(this, url, new FinanceResultCallback(this),
                         new FinanceDataParser(this), true);
-        listView.setDivider(getResources().getDrawable(2130837630));
+        listView.setDivider(getResources().getDrawable(R.drawable.chart_list_linebg));
         // The cast truncates toward zero. For example, a scale of 0.73 gives 14.6, and the divider
         // is 14 pixels high.
         listView.setDividerHeight((int) (20.0F * AppConfig.getThirdScreenWidth()));

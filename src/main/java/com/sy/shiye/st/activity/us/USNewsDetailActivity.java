@@ -250,7 +250,7 @@ public class USNewsDetailActivity extends BaseActivity implements GestureDetecto
 
 	static void showSettingsDialog(USNewsDetailActivity activity) {
 		activity.settingsDialog = new Dialog(activity, 2131361799);
-		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(2130903290, null);
+		View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.news_d_dialoglayout, null);
 		ImageButton closeButton = (ImageButton) view.findViewById(2131166580);
 		ImageButton confirmButton = (ImageButton) view.findViewById(2131166581);
 		CheckBox firstOption = (CheckBox) view.findViewById(2131166586);

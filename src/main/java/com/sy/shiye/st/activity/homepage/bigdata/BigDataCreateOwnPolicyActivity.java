@@ -326,7 +326,7 @@ public class BigDataCreateOwnPolicyActivity extends BaseActivity {
 	// 弹出输入策略标题的对话框
 	void showTitleDialog(String title, String data) {
 		Dialog dialog = new Dialog(this, 2131361799);
-		View view = LayoutInflater.from(getApplicationContext()).inflate(2130903084, null);
+		View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.bigdata_policy_dialoglayout, null);
 		EmojiconEditText titleEdit = (EmojiconEditText) view.findViewById(2131165923);
 		TextView cancelText = (TextView) view.findViewById(R.id.manage_btn_submit);
 		TextView confirmText = (TextView) view.findViewById(R.id.foot_tv);
@@ -483,9 +483,9 @@ public class BigDataCreateOwnPolicyActivity extends BaseActivity {
 	// 弹出确认对话框
 	void showConfirmDialog() {
 		Dialog dialog = new Dialog(this, 2131361799);
-		View view = LayoutInflater.from(this).inflate(2130903227, null);
+		View view = LayoutInflater.from(this).inflate(R.layout.logout_dialog_c, null);
 		LinearLayout contentLayout = (LinearLayout) view.findViewById(2131166385);
-		((TextView) view.findViewById(2131166386)).setText(getResources().getString(2131297126));
+		((TextView) view.findViewById(2131166386)).setText(getResources().getString(R.string.vippolicy_tv25));
 		Button sureButton = (Button) view.findViewById(2131166388);
 		Button cancelButton = (Button) view.findViewById(2131166387);
 		dialog.setContentView(view);

@@ -58,7 +58,7 @@ public class BigDataPolicyHistoryMoreActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903085);
+		setContentView(R.layout.bigdata_policy_historymorelayout);
 
 		// 初始化组件
 		initComponets();

@@ -99,7 +99,7 @@ public class BigDataStockDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903184);
+		setContentView(R.layout.host_layout);
 
 		//初始化组件
 		initComponets();
@@ -116,7 +116,7 @@ public class BigDataStockDetailActivity extends BaseActivity {
 		refreshLayout = (RefreshLayout) findViewById(R.id.refreshlayout);
 
 		TextView titleTextView = (TextView) this.findViewById(R.id.activity_title);
-		titleTextView.setText(getResources().getString(2131296737));
+		titleTextView.setText(getResources().getString(R.string.bigdata_tv15));
 		RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
 		titleLayout.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 
@@ -126,7 +126,7 @@ public class BigDataStockDetailActivity extends BaseActivity {
 		// This inflated view becomes the list header (see addHeaderView below). Every view below
 		// is looked up in it, not in the activity layout.
 		View footerViews = LayoutInflater.from(getApplicationContext()).inflate(
-				2130903093, null);
+				R.layout.bigdata_selectstock_detail_headlayout2, null);
 		conditionName = (TextView) footerViews.findViewById(R.id.condition_name);
 		category1View = (TextView) footerViews.findViewById(R.id.category_name1);
 		category2View = (TextView) footerViews.findViewById(R.id.category_name2);
@@ -174,7 +174,7 @@ public class BigDataStockDetailActivity extends BaseActivity {
 			requestUrl = UrlConstants.myStockPickInfoUrl;
 
 			actionButton.setVisibility(View.VISIBLE);
-			actionButton.setImageResource(2130837603);
+			actionButton.setImageResource(R.drawable.bigdata_pl_dlbtn_bg);
 		}
 		conditionName.setText(intent.getStringExtra("condition_name"));
 		category1View.setText(intent.getStringExtra("category_1_name"));
@@ -235,7 +235,7 @@ public class BigDataStockDetailActivity extends BaseActivity {
 		listView.addHeaderView(footerViews, null, false);
 
 		// Bounds are set once here so these icons can be passed straight to setCompoundDrawables.
-		arrowIcon = getResources().getDrawable(2130838716);
+		arrowIcon = getResources().getDrawable(R.drawable.high_low);
 		arrowIcon.setBounds(0, 0, arrowIcon.getMinimumWidth(), arrowIcon.getMinimumHeight());
 		highIcon = getResources().getDrawable(
 				ChartUtils.getSkinDrawableId(BigDataStockDetailActivity.this, "_high2"));
@@ -445,10 +445,10 @@ public class BigDataStockDetailActivity extends BaseActivity {
 	 */
 	static void showGroupActionDialog(BigDataStockDetailActivity activity) {
 		Dialog dialog = new Dialog(activity, 2131361799);
-		View view = LayoutInflater.from(activity).inflate(2130903227, null);
+		View view = LayoutInflater.from(activity).inflate(R.layout.logout_dialog_c, null);
 		LinearLayout contentLayout = (LinearLayout) view.findViewById(2131166385);
 		((TextView) view.findViewById(2131166386)).setText(activity.getResources().getString(
-				2131296785));
+				R.string.bigdata_deletetip));
 		Button confirmButton = (Button) view.findViewById(2131166388);
 		Button cancelButton = (Button) view.findViewById(2131166387);
 		dialog.setContentView(view);

@@ -56,7 +56,7 @@ public class BigDataTypeListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903104);
+		setContentView(R.layout.bigdata_type_list_layout);
 
 		// 初始化组件
 		initComponets();

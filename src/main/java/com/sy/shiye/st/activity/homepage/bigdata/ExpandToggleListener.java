@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity.homepage.bigdata;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 final class ExpandToggleListener implements View.OnClickListener {
     final BigDataStockDetailActivity activity;
@@ -20,14 +21,14 @@ final class ExpandToggleListener implements View.OnClickListener {
             activity.extraTextView.setText("收起");
             // setCompoundDrawables draws nothing without bounds, so bounds are set from the
             // minimum size.
-            Drawable drawable = activity.getResources().getDrawable(2130840311);
+            Drawable drawable = activity.getResources().getDrawable(R.drawable.vip_detail_history_upicon);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             activity.extraTextView.setCompoundDrawables(null, null, drawable, null);
             return;
         }
         activity.descView.setMaxLines(4);
         activity.extraTextView.setText("展开查看更多");
-        Drawable drawable2 = activity.getResources().getDrawable(2130840310);
+        Drawable drawable2 = activity.getResources().getDrawable(R.drawable.vip_detail_history_dwonicon);
         drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
         activity.extraTextView.setCompoundDrawables(null, null, drawable2, null);
     }

@@ -334,7 +334,7 @@ public class AShareIndexNewsDetailActivity extends BaseActivity {
 		// Each call creates a new Dialog and stores it in settingsDialog, replacing the previous
 		// reference.
 		activity.settingsDialog = new Dialog(activity, 2131361799);
-		View dialogView = LayoutInflater.from(activity.getApplicationContext()).inflate(2130903290, null);
+		View dialogView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.news_d_dialoglayout, null);
 		ImageButton dialogBackButton = (ImageButton) dialogView.findViewById(2131166580);
 		ImageButton dialogRightButton = (ImageButton) dialogView.findViewById(2131166581);
 		CheckBox firstCheckBox = (CheckBox) dialogView.findViewById(2131166586);

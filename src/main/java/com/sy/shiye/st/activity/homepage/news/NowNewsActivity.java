@@ -49,7 +49,7 @@ public class NowNewsActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903184);
+		setContentView(R.layout.host_layout);
 		
 		initComponets();
 		
@@ -75,7 +75,7 @@ public class NowNewsActivity extends BaseActivity {
 		listView.setDivider(getResources().getDrawable(2130838575));
 		
 		//home header view
-		View headerView = LayoutInflater.from(getApplicationContext()).inflate(2130903057, null);
+		View headerView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.ashareindex_news_itemtoplayout, null);
 		TextView ashareTextView = (TextView)headerView.findViewById(R.id.tv_home_to_ashare);
 		TextView internationTextView = (TextView)headerView.findViewById(R.id.tv_home_to_news_intetnation);
 		TextView studyReportTextView = (TextView)headerView.findViewById(R.id.tv_home_to_study_report);

@@ -51,7 +51,7 @@ final class UsStockAdapter extends BaseAdapter {
             holder = new UsStockViewHolder(activity);
             
             // 绑定布局
-            view = activity.inflater.inflate(2130903117, null);
+            view = activity.inflater.inflate(R.layout.common_item_hlistview5, null);
             
             holder.columnsLayout = (LinearLayout) view.findViewById(R.id.as_holder_view);
             holder.nameView = (TextView) view.findViewById(R.id.as_coloum_name);
@@ -90,7 +90,7 @@ final class UsStockAdapter extends BaseAdapter {
         // Odd rows use a fixed background and even rows the skin drawable, which gives alternating
         // row colors.
         if (i % 2 != 0) {
-            view.setBackgroundResource(2130838991);
+            view.setBackgroundResource(R.drawable.middle_ls_itembg02);
         } else {
             view.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.obbenor.compoments.BarChart;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles the value labels of one bar series (index) and swaps the button icon to match.
@@ -32,10 +33,10 @@ final class ChartLabelTouchListener implements View.OnTouchListener {
             return false;
         }
         if (!this.chart.getShowLabelTypeIndex(this.index)) {
-            this.button.setImageResource(2130837723);
+            this.button.setImageResource(R.drawable.duigou_p);
             this.chart.setShowLabelByIndex(this.index, true);
         } else {
-            this.button.setImageResource(2130837722);
+            this.button.setImageResource(R.drawable.duigou);
             this.chart.setShowLabelByIndex(this.index, false);
         }
         // Both the chart board and the button are invalidated so the change is redrawn.

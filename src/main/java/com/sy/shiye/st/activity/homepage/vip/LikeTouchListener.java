@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.util.CommonUtils;
 
@@ -36,7 +37,7 @@ final class LikeTouchListener implements View.OnTouchListener {
         this.activity.volumeText.setVisibility(View.VISIBLE);
         this.activity.volumeText.setAnimation(AnimationUtils.loadAnimation(this.activity, 2130968576));
         this.activity.baseHandler.postDelayed(new HideViewRunnable(this), 500);
-        Drawable drawable = this.activity.getResources().getDrawable(2130838931);
+        Drawable drawable = this.activity.getResources().getDrawable(R.drawable.ltk_itemtpicon01_p);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         this.activity.collectText.setCompoundDrawables(drawable, null, null, null);
         this.activity.collectText.setTextColor(this.activity.getResources().getColor(2131427690));

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.util.CommonUtils;
 
@@ -39,7 +40,7 @@ final class ReplayLikeTouchListener
       this.activity.tipText.setVisibility(0);
       this.activity.tipText.setAnimation(AnimationUtils.loadAnimation(this.activity, 2130968576));
       this.activity.uiHandler.postDelayed(new ReplayLikeHideRunnable(this), 500L);
-      Drawable drawable = this.activity.getResources().getDrawable(2130838931);
+      Drawable drawable = this.activity.getResources().getDrawable(R.drawable.ltk_itemtpicon01_p);
       drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
       this.activity.goodCountText.setCompoundDrawables(drawable, null, null, null);
       this.activity.goodCountText.setTextColor(this.activity.getResources().getColor(2131427690));

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
@@ -55,7 +56,7 @@ public class VipPolicyActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903185);
+		setContentView(R.layout.host_layout2);
 		initComponets();
 		addListener();
 		
@@ -68,7 +69,7 @@ public class VipPolicyActivity extends BaseActivity {
 		backButton = (ImageButton) findViewById(2131165251);
 		swipeRefresh = (SwipeRefreshLayout) findViewById(2131165255);
 		listView = (ListView) findViewById(2131165256);
-		listView.setDivider(getResources().getDrawable(2130837630));
+		listView.setDivider(getResources().getDrawable(R.drawable.chart_list_linebg));
 		// The divider height scales with the AppConfig width factor and is truncated to int. For
 		// example, a factor of 1.5 gives 30 px.
 		listView.setDividerHeight((int) (20 * AppConfig.getThirdScreenWidth()));
@@ -83,7 +84,7 @@ public class VipPolicyActivity extends BaseActivity {
 		SwipeRefreshHelper.showColorScheme(swipeRefresh);
 
 		inflater = LayoutInflater.from(getApplicationContext());
-		View headerView = inflater.inflate(2130903483, null);
+		View headerView = inflater.inflate(R.layout.vippage_headview, null);
 
 		bannerContainer = (RelativeLayout) headerView
 				.findViewById(2131165362);
@@ -212,9 +213,9 @@ public class VipPolicyActivity extends BaseActivity {
 				dot.setLayoutParams(params);
 				// 第一个指示点为选中状态
 				if (i == 0) {
-					dot.setBackgroundResource(2130837720);
+					dot.setBackgroundResource(R.drawable.dot_focus);
 				} else {
-					dot.setBackgroundResource(2130837721);
+					dot.setBackgroundResource(R.drawable.dot_normal);
 				}
 				activity.dotList.add(dot);
 				activity.dotContainer.addView(dot);
@@ -224,7 +225,7 @@ public class VipPolicyActivity extends BaseActivity {
 							clickDataList));
 			List pageViews = new ArrayList();
 			for (String url : (List<String>) imageUrls) {
-				View page = activity.inflater.inflate(2130903045, null);
+				View page = activity.inflater.inflate(R.layout.ad_viewpager_itemlayout, null);
 				ImageLoaderHelper.displayImage(
 						(ImageView) page.findViewById(2131165834), url);
 				pageViews.add(page);

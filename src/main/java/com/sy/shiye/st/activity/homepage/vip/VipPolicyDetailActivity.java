@@ -18,6 +18,7 @@ import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.BarChart;
 import com.obbenor.datalib.DataTxtLabel;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -75,7 +76,7 @@ public class VipPolicyDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903185);
+		setContentView(R.layout.host_layout2);
 		initComponets();
 		addListener();
 
@@ -100,7 +101,7 @@ public class VipPolicyDetailActivity extends BaseActivity {
 		LayoutInflater inflater = LayoutInflater
 				.from(getApplicationContext());
 		// listView头
-		View header2 = inflater.inflate(2130903484, null);
+		View header2 = inflater.inflate(R.layout.vippolicy_detail_headview, null);
 
 		earningRateText = (TextView) header2.findViewById(2131165446);
 		accuracyText = (TextView) header2
@@ -331,7 +332,7 @@ public class VipPolicyDetailActivity extends BaseActivity {
 		// giving _twobar1 and then _twobar2, and its touch listener receives index i.
 		for (int i = 0; i < 2; i++) {
 			View legendView = LayoutInflater.from(
-					activity.getApplicationContext()).inflate(2130903442, null);
+					activity.getApplicationContext()).inflate(R.layout.unify_legend_item, null);
 			ImageButton legendButton = (ImageButton) legendView
 					.findViewById(2131165551);
 			((CircleView) legendView.findViewById(2131165549))
@@ -345,7 +346,7 @@ public class VipPolicyDetailActivity extends BaseActivity {
 			legendButton.requestFocus();
 			legendButton.requestFocusFromTouch();
 			legendText.setText(legendNames[i]);
-			legendButton.setImageResource(2130837723);
+			legendButton.setImageResource(R.drawable.duigou_p);
 			legendButton.setOnTouchListener(new ChartLabelTouchListener(activity,
 					chart, i, legendButton));
 			activity.indicatorLayout.addView(legendView);
@@ -367,7 +368,7 @@ public class VipPolicyDetailActivity extends BaseActivity {
 			// flag leaves the like count unchanged.
 			if (!CommonUtils.isEmpty(goodString) && "1".equals(goodString)) {
 				Drawable drawable = getResources().getDrawable(
-						2130838931);
+						R.drawable.ltk_itemtpicon01_p);
 				// setCompoundDrawables uses the drawable's bounds exactly as set, so they must be
 				// given before the call or the icon will not show.
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(),

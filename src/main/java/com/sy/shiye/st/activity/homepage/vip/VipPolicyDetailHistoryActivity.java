@@ -10,6 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.shareindex.VipExpandableAdapter;
@@ -54,7 +55,7 @@ public class VipPolicyDetailHistoryActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903482);
+		setContentView(R.layout.vip_policy_history_layout);
 		initComponets();
 		addListener();
 		getVipHistoryList(false, true);

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 
 import com.obbenor.datalib.DataBar;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.DecimalRounding;
 import com.sy.shiye.st.util.MapHandler;
@@ -47,7 +48,7 @@ final class VipPolicyDetailLoadCallback implements MapHandler {
             // A goodFlag of "1" shows the same icon LikeTouchListener sets and disables the
             // control, so it cannot be liked again.
             if ("1".equals(this.activity.goodFlag)) {
-                Drawable drawable = this.activity.getResources().getDrawable(2130838931);
+                Drawable drawable = this.activity.getResources().getDrawable(R.drawable.ltk_itemtpicon01_p);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 this.activity.collectText.setCompoundDrawables(drawable, null, null, null);
                 this.activity.collectText.setEnabled(false);

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.sns.roomman;
 
 import android.support.v4.view.ViewPager;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -119,7 +120,7 @@ public class SNSRoomMySpaceActivity$MyOnPageChangeListener
     activity.tabButtons[position].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
     // selectedTab still holds the previous tab here, so its style is reset before selectedTab
     // moves to position.
-    activity.tabButtons[activity.selectedTab].setBackgroundResource(2130838950);
+    activity.tabButtons[activity.selectedTab].setBackgroundResource(R.drawable.maintab_topbg);
     activity.tabButtons[activity.selectedTab].setTextColor(activity.getResources().getColor(2131427733));
     activity.selectedTab = position;
   }
