@@ -90,7 +90,7 @@ public final class CompanyIndexTwoView {
 	}
 	
 	private void initView(String code) {
-		view = LayoutInflater.from(activity).inflate(2130903122, null);
+		view = LayoutInflater.from(activity).inflate(R.layout.companyindex_twoview, null);
 		container = (RelativeLayout) view.findViewById(R.id.container);
 		
 		// 选中第一条底边

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 
@@ -31,7 +32,7 @@ public final class DataDialogView
   }
   private void initViews()
   {
-    this.rootView = LayoutInflater.from(this.activity).inflate(2130903330, null);
+    this.rootView = LayoutInflater.from(this.activity).inflate(R.layout.profession_data_detail_btdialogview05, null);
     this.buttons = new Button[3];
 
     for (int i = 0; i < this.buttons.length; i++) {

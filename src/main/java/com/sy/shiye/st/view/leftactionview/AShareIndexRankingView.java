@@ -55,10 +55,10 @@ public class AShareIndexRankingView extends BaseFragment {
 	@Override
 	protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
-		View view = inflater.inflate(2130903050, null);  
+		View view = inflater.inflate(R.layout.allchart_view04, null);  
 		swipeRefreshLayout= (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
 		listView = (ListView) view.findViewById(R.id.listView1);
-		listView.setDivider(mContext.getResources().getDrawable(2130837630));
+		listView.setDivider(mContext.getResources().getDrawable(R.drawable.chart_list_linebg));
 		listView.setDividerHeight((int) (20 * AppConfig.getThirdScreenWidth()));
 		progressLayout = (RelativeLayout) view.findViewById(R.id.progressLayout);
 		refreshButton = (ImageButton) view.findViewById(R.id.refreshButton1);

@@ -52,7 +52,7 @@ public final class AshareIndexMarketItemThreeView {
 
 	private void setupViews(final String initialChangeFlag) {
 
-		this.rootView = LayoutInflater.from(activity).inflate(2130903064, null);
+		this.rootView = LayoutInflater.from(activity).inflate(R.layout.ashareindex_twoview, null);
 		this.viewPager = (MyViewPager2) this.rootView.findViewById(R.id.vPager);
 		// Pages change only through the tab buttons, so the pager ignores touch.
 		this.viewPager.disableTouch();

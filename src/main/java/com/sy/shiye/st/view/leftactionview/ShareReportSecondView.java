@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
@@ -43,7 +44,7 @@ public final class ShareReportSecondView
   {
     this.activity = activity;
     this.parentHandler = parentHandler;
-    this.rootView = LayoutInflater.from(this.activity).inflate(2130903050, null);
+    this.rootView = LayoutInflater.from(this.activity).inflate(R.layout.allchart_view04, null);
     this.listView = ((ListView)this.rootView.findViewById(2131165256));
     this.mSwipeRefreshLayout = ((SwipeRefreshLayout)this.rootView.findViewById(2131165255));
     this.mLoadinglLayout = ((RelativeLayout)this.rootView.findViewById(2131165230));

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.view.mianview;
 
 import android.support.v4.view.ViewPager;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -25,7 +26,7 @@ public class BigDataView$MyOnPageChangeListener implements ViewPager.OnPageChang
 				// The new tab gets the skin highlight first, then the previously selected tab gets
 				// the plain background and text colour.
 				view.tabButtons[view.currentTab]
-						.setBackgroundResource(2130838950);
+						.setBackgroundResource(R.drawable.maintab_topbg);
 				view.tabButtons[view.currentTab]
 						.setTextColor(view.mContext.getResources().getColor(
 								2131427733));
@@ -41,7 +42,7 @@ public class BigDataView$MyOnPageChangeListener implements ViewPager.OnPageChang
 						.setBackgroundResource(ChartUtils.getSkinDrawableId(
 								view.mContext, "_maintab_topbg_p"));
 				view.tabButtons[view.currentTab]
-						.setBackgroundResource(2130838950);
+						.setBackgroundResource(R.drawable.maintab_topbg);
 				view.tabButtons[view.currentTab]
 						.setTextColor(view.mContext.getResources().getColor(
 								2131427733));

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyFragmentPagerAdapter;
@@ -41,7 +42,7 @@ public class BigDataView extends BaseFragment {
 	@Override
 	protected View initView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903077, null);
+		View view = inflater.inflate(R.layout.bigdata_mainview2, null);
 		viewPager = (MyViewPager2) view.findViewById(2131165258);
 		viewPager.disableTouch();
 

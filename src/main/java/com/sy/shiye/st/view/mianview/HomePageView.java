@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.BaseFragment;
@@ -123,16 +124,16 @@ public class HomePageView extends BaseFragment {
 	protected View initView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		this.inflater = inflater;
-		View view = inflater.inflate(2130903149, null);
+		View view = inflater.inflate(R.layout.freshlistview_layout2, null);
 		refreshLayout = (SwipeRefreshLayout) view
 				.findViewById(2131165255);
 		listView = (ListView) view.findViewById(2131165256);
 		listView.setDivider(mContext.getResources().getDrawable(
-				2130837630));
+				R.drawable.chart_list_linebg));
 		listView.setDividerHeight((int) (20.0F * AppConfig.getThirdScreenWidth()));
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
 
-		View header = this.inflater.inflate(2130903179, null);
+		View header = this.inflater.inflate(R.layout.homepage_headview, null);
 		bannerLayout = (RelativeLayout) header
 				.findViewById(2131165362);
 		dotContainer = (LinearLayout) header
@@ -172,7 +173,7 @@ public class HomePageView extends BaseFragment {
 		listView.addHeaderView(header, null, false);
 		initHeaderViews(header);
 		footerListView = new MyScrollListView(getActivity());
-		View listLabel = this.inflater.inflate(2130903183, null);
+		View listLabel = this.inflater.inflate(R.layout.homepage_listitemtoplayout, null);
 		TextView questionLabel = (TextView) listLabel
 				.findViewById(2131165446);
 		questionLabel.setText("热门问答");
@@ -378,9 +379,9 @@ public class HomePageView extends BaseFragment {
 				dot.setLayoutParams(params);
 				// The first dot starts as the selected one, matching the first page.
 				if (i == 0) {
-					dot.setBackgroundResource(2130837720);
+					dot.setBackgroundResource(R.drawable.dot_focus);
 				} else {
-					dot.setBackgroundResource(2130837721);
+					dot.setBackgroundResource(R.drawable.dot_normal);
 				}
 				view.dotViews.add(dot);
 				view.dotContainer.addView(dot);
@@ -389,7 +390,7 @@ public class HomePageView extends BaseFragment {
 			List pages = new ArrayList();
 			// Pages are built in the same order as the dots.
 			for (String url : (List<String>) list) {
-				View page = view.inflater.inflate(2130903045, null);
+				View page = view.inflater.inflate(R.layout.ad_viewpager_itemlayout, null);
 				ImageView image = (ImageView) page.findViewById(2131165834);
 				BaseActivity mContext = view.mContext;
 				ImageLoaderHelper.displayImage(image, url);

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.view.mianview;
 
 import android.support.v4.view.ViewPager;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -30,7 +31,7 @@ final class OptionalPageChangeListener implements ViewPager.OnPageChangeListener
 			// currentTab still holds the previous tab here. It is updated only after the switch.
 			outerView.tabTexts[outerView.currentTab].setTextColor(outerView.mContext.getResources().getColor(2131427733));
 			outerView.tabTexts[0].setTextColor(ChartUtils.getSkinColorId(outerView.mContext, "_ipo_ps_toptc"));
-			outerView.tabTexts[outerView.currentTab].setBackgroundResource(2130838950);
+			outerView.tabTexts[outerView.currentTab].setBackgroundResource(R.drawable.maintab_topbg);
 			outerView.tabTexts[0].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
 			// The first visit loads the data; later visits only refresh the list.
 			if (!outerView.companyView.isPendingUpdate())
@@ -47,7 +48,7 @@ final class OptionalPageChangeListener implements ViewPager.OnPageChangeListener
 		case 1:
 			outerView.tabTexts[outerView.currentTab].setTextColor(outerView.mContext.getResources().getColor(2131427733));
 			outerView.tabTexts[1].setTextColor(ChartUtils.getSkinColorId(outerView.mContext, "_ipo_ps_toptc"));
-			outerView.tabTexts[outerView.currentTab].setBackgroundResource(2130838950);
+			outerView.tabTexts[outerView.currentTab].setBackgroundResource(R.drawable.maintab_topbg);
 			outerView.tabTexts[1].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
 			// moneyView is used without a null check and has no delayed refresh.
 			if (!outerView.moneyView.isEditable())
@@ -62,7 +63,7 @@ final class OptionalPageChangeListener implements ViewPager.OnPageChangeListener
 		case 2:
 			outerView.tabTexts[outerView.currentTab].setTextColor(outerView.mContext.getResources().getColor(2131427733));
 			outerView.tabTexts[2].setTextColor(ChartUtils.getSkinColorId(outerView.mContext, "_ipo_ps_toptc"));
-			outerView.tabTexts[outerView.currentTab].setBackgroundResource(2130838950);
+			outerView.tabTexts[outerView.currentTab].setBackgroundResource(R.drawable.maintab_topbg);
 			outerView.tabTexts[2].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
 			// industryView is used without a null check in this case, unlike the other tabs.
 			if (!outerView.industryView.isEditable())
@@ -77,7 +78,7 @@ final class OptionalPageChangeListener implements ViewPager.OnPageChangeListener
 			outerView.tabTexts[3].setTextColor(ChartUtils.getSkinColorId(outerView.mContext, "_ipo_ps_toptc"));
 			outerView.tabTexts[outerView.currentTab].setTextColor(outerView.mContext.getResources().getColor(2131427733));
 			outerView.tabTexts[3].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
-			outerView.tabTexts[outerView.currentTab].setBackgroundResource(2130838950);
+			outerView.tabTexts[outerView.currentTab].setBackgroundResource(R.drawable.maintab_topbg);
 			if (!outerView.ideaView.isLoaded())
 				outerView.ideaView.loadIdeas(false, true, false);
 			// The check runs right after loadData is called, so it sees the idea list as it is at
@@ -96,7 +97,7 @@ final class OptionalPageChangeListener implements ViewPager.OnPageChangeListener
 			outerView.tabTexts[4].setTextColor(ChartUtils.getSkinColorId(outerView.mContext, "_ipo_ps_toptc"));
 			outerView.tabTexts[outerView.currentTab].setTextColor(outerView.mContext.getResources().getColor(2131427733));
 			outerView.tabTexts[4].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
-			outerView.tabTexts[outerView.currentTab].setBackgroundResource(2130838950);
+			outerView.tabTexts[outerView.currentTab].setBackgroundResource(R.drawable.maintab_topbg);
 
 			// Tab 4 always sends 512, whatever the news data holds.
 			OptionalView.handler.sendEmptyMessage(512);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyFragmentPagerAdapter;
@@ -58,7 +59,7 @@ public class OptionalView extends BaseFragment {
     }
 
     protected View initView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-        View view = layoutinflater.inflate(2130903318, null);
+        View view = layoutinflater.inflate(R.layout.optional_layout, null);
         viewPager = (MyViewPager2) view.findViewById(2131165186);
         viewPager.disableTouch();
         tabTexts = new TextView[5];

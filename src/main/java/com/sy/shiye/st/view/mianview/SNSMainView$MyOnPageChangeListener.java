@@ -1,6 +1,7 @@
 package com.sy.shiye.st.view.mianview;
 
 import android.support.v4.view.ViewPager;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -25,7 +26,7 @@ public class SNSMainView$MyOnPageChangeListener implements ViewPager.OnPageChang
 			// Tab 0 loads rooms only while isDataLoaded() is false. Message 2048 is sent on every
 			// selection of either tab.
 			outerView.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
-			outerView.tabButtons[outerView.currentIndex].setBackgroundResource(2130838950);
+			outerView.tabButtons[outerView.currentIndex].setBackgroundResource(R.drawable.maintab_topbg);
 			outerView.tabButtons[outerView.currentIndex].setTextColor(outerView.mContext.getResources().getColor(2131427733));
 			outerView.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(outerView.mContext, "_ipo_ps_toptc"));
 			// load
@@ -37,7 +38,7 @@ public class SNSMainView$MyOnPageChangeListener implements ViewPager.OnPageChang
             // Tab 1 calls loadPageByUser only while getHasMore() is false. refreshTabState sets
             // that flag back to false.
             outerView.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
-            outerView.tabButtons[outerView.currentIndex].setBackgroundResource(2130838950);
+            outerView.tabButtons[outerView.currentIndex].setBackgroundResource(R.drawable.maintab_topbg);
             outerView.tabButtons[outerView.currentIndex].setTextColor(outerView.mContext.getResources().getColor(2131427733));
             outerView.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(outerView.mContext, "_ipo_ps_toptc"));
             // load

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyFragmentPagerAdapter;
@@ -41,7 +42,7 @@ public class SNSMainView extends BaseFragment {
 	@Override
 	protected View initView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-        View v = inflater.inflate(2130903396, null);
+        View v = inflater.inflate(R.layout.sns_mainview, null);
         viewPager = (MyViewPager2) v.findViewById(2131165495);
         viewPager.disableTouch();
         // There are two tabs, looked up by the generated id names "middle_btn00" and

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyFragmentPagerAdapter;
@@ -37,7 +38,7 @@ public class TransactionView extends BaseFragment {
 	@Override
 	protected View initView(LayoutInflater inflater, ViewGroup container,
 							Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903437, null);
+		View view = inflater.inflate(R.layout.transaction_layout, null);
 		viewPager = (MyViewPager2) view.findViewById(2131165495);
 		viewPager.disableTouch();
 		// There are two tabs, found by the generated id names "middle_btn00" and "middle_btn01".

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -69,9 +70,9 @@ final class VipDataCallback implements MapHandler {
     						dotView.setLayoutParams(layoutParams);
 
     						if (i == 0)
-    							dotView.setBackgroundResource(2130837720);
+    							dotView.setBackgroundResource(R.drawable.dot_focus);
     						else
-    							dotView.setBackgroundResource(2130837721);
+    							dotView.setBackgroundResource(R.drawable.dot_normal);
 
     						outerView.dotViews.add(dotView);
     						outerView.dotContainer.addView(dotView);
@@ -85,7 +86,7 @@ final class VipDataCallback implements MapHandler {
                         List bannerViews = new ArrayList();
                         for (Iterator iterator1 = bannerData.iterator(); iterator1.hasNext();) {
                             String bannerUrl = (String) iterator1.next();
-                            View view = outerView.inflater.inflate(2130903045, null);
+                            View view = outerView.inflater.inflate(R.layout.ad_viewpager_itemlayout, null);
                             ImageView bannerImageView = (ImageView) view.findViewById(2131165834);
                             BaseActivity baseActivity = outerView.mContext;
                             ImageLoaderHelper.displayImage(bannerImageView, bannerUrl);

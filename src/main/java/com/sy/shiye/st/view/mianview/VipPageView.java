@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseFragment;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
@@ -57,16 +58,16 @@ public class VipPageView extends BaseFragment {
 	protected View initView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		this.inflater = inflater;
-		View view = inflater.inflate(2130903149, null);
+		View view = inflater.inflate(R.layout.freshlistview_layout2, null);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(2131165255);
         listView = (ListView) view.findViewById(2131165256);
-		listView.setDivider(mContext.getResources().getDrawable(2130837630));
+		listView.setDivider(mContext.getResources().getDrawable(R.drawable.chart_list_linebg));
         // The divider height scales with getThirdScreenWidth(). For example, a factor of 1.5 gives
         // 30 px.
         listView.setDividerHeight((int) (20 * AppConfig.getThirdScreenWidth()));
         SwipeRefreshHelper.showColorScheme(refreshLayout);
 
-		View topView = this.inflater.inflate(2130903483, null);
+		View topView = this.inflater.inflate(R.layout.vippage_headview, null);
 		bannerContainer = (RelativeLayout) topView.findViewById(2131165362);
 		dotContainer = (LinearLayout) topView.findViewById(2131165361);
         bannerFrame = (FrameLayout) topView.findViewById(2131165363);

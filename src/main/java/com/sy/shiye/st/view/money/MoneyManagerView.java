@@ -49,7 +49,7 @@ public class MoneyManagerView extends BaseFragment {
 	@Override
 	protected View initView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903050, null);
+		View view = inflater.inflate(R.layout.allchart_view04, null);
 
 		listView = (ListView) view
 				.findViewById(R.id.money_details_listview);
@@ -62,7 +62,7 @@ public class MoneyManagerView extends BaseFragment {
 				.findViewById(R.id.header_loading_refresh);
 
 		listView.setDivider(mContext.getResources().getDrawable(
-				2130837630));
+				R.drawable.chart_list_linebg));
 		listView.setDividerHeight((int) (AppConfig.getThirdScreenWidth() * 20));
 		return view;
 	}

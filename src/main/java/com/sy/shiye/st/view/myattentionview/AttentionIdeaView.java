@@ -187,9 +187,9 @@ public class AttentionIdeaView extends BaseFragment {
      */
     static void showConfirmDialog(AttentionIdeaView view) {
         Dialog dialog = new Dialog(view.mContext, 2131361799);
-        View dialogView = LayoutInflater.from(view.mContext).inflate(2130903227, null);
+        View dialogView = LayoutInflater.from(view.mContext).inflate(R.layout.logout_dialog_c, null);
         LinearLayout contentLayout = (LinearLayout) dialogView.findViewById(2131166385);
-        ((TextView) dialogView.findViewById(2131166386)).setText(view.mContext.getResources().getString(2131296824));
+        ((TextView) dialogView.findViewById(2131166386)).setText(view.mContext.getResources().getString(R.string.attention_idea_del_dialog));
         Button confirmButton = (Button) dialogView.findViewById(2131166388);
         Button cancelButton = (Button) dialogView.findViewById(2131166387);
         dialog.setContentView(dialogView);

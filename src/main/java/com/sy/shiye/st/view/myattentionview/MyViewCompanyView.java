@@ -116,9 +116,9 @@ public class MyViewCompanyView extends BaseFragment {
 
     static void showConfirmDialog(MyViewCompanyView view) {
         Dialog dialog = new Dialog(view.mContext, 2131361799);
-        View dialogView = LayoutInflater.from(view.mContext).inflate(2130903227, null);
+        View dialogView = LayoutInflater.from(view.mContext).inflate(R.layout.logout_dialog_c, null);
         LinearLayout contentLayout = (LinearLayout) dialogView.findViewById(2131166385);
-        ((TextView) dialogView.findViewById(2131166386)).setText(view.mContext.getResources().getString(2131296821));
+        ((TextView) dialogView.findViewById(2131166386)).setText(view.mContext.getResources().getString(R.string.attention_company_del_dialog));
         Button confirmButton = (Button) dialogView.findViewById(2131166388);
         Button cancelButton = (Button) dialogView.findViewById(2131166387);
         dialog.setContentView(dialogView);

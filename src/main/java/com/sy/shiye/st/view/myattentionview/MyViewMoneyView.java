@@ -139,11 +139,11 @@ public class MyViewMoneyView extends BaseFragment {
 		// contentLayout and the dialog; the inner one receives only the view.
 		Dialog dialog = new Dialog(view.mContext, 2131361799);
 		View dialogView = LayoutInflater.from(view.mContext).inflate(
-				2130903227, null);
+				R.layout.logout_dialog_c, null);
 		LinearLayout contentLayout = (LinearLayout) dialogView
 				.findViewById(2131166385);
 		((TextView) dialogView.findViewById(2131166386)).setText(view.mContext
-				.getResources().getString(2131296822));
+				.getResources().getString(R.string.attention_money_del_dialog));
 		Button confirmButton = (Button) dialogView.findViewById(2131166388);
 		Button cancelButton = (Button) dialogView.findViewById(2131166387);
 		dialog.setContentView(dialogView);

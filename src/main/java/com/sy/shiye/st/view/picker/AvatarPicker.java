@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.media.UriPathUtils;
@@ -58,7 +59,7 @@ public final class AvatarPicker
         return this.rootView;
     }
     private void initViews() {
-        this.rootView = LayoutInflater.from(this.activity).inflate(2130903327, null);
+        this.rootView = LayoutInflater.from(this.activity).inflate(R.layout.profession_data_detail_btdialogview01, null);
         this.buttons = new Button[3];
 
         for (int i = 0; i < this.buttons.length; i++) {

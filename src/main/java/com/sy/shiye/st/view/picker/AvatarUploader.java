@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
@@ -59,7 +60,7 @@ public final class AvatarUploader
 
     private void initViews()
     {
-        this.rootView = LayoutInflater.from(this.activity).inflate(2130903327, null);
+        this.rootView = LayoutInflater.from(this.activity).inflate(R.layout.profession_data_detail_btdialogview01, null);
         this.buttons = new Button[3];
         for (int i = 0; i < this.buttons.length; i++) {
             int j = this.activity.getResources().getIdentifier("pfs_data_d_dialogview01_btn0" + (i + 1), "id", this.activity.getPackageName());

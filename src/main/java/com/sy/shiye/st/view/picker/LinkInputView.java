@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -36,7 +37,7 @@ public final class LinkInputView
         this.fileCode = fileCode;
         this.fileName = fileName;
 
-        this.rootView = LayoutInflater.from(this.activity).inflate(2130903329, null);
+        this.rootView = LayoutInflater.from(this.activity).inflate(R.layout.profession_data_detail_btdialogview03, null);
         // These views are looked up by fixed resource id, not by name as in the button dialogs.
         this.urlInput = ((EditText)this.rootView.findViewById(2131166712));
         this.button = ((Button)this.rootView.findViewById(2131166713));

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.xmpp.model.ChatMessage;
@@ -102,7 +103,7 @@ final class GroupChatHandler extends Handler {
 				if (view.mentionHint.getVisibility() == View.VISIBLE) {
 					view.mentionHint.setVisibility(View.GONE);
 					view.inputEdit.setVisibility(View.VISIBLE);
-					view.switchIcon.setImageResource(2130840105);
+					view.switchIcon.setImageResource(R.drawable.sns_charting_btbtn1bg);
 				}
 
 				// mentionJids and mentionTexts stay aligned by index. The sender and

@@ -2,6 +2,7 @@ package com.sy.shiye.st.view.sns;
 
 import android.content.Intent;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.leftmenufunction.ADDetailActivity;
 import com.sy.shiye.st.util.ActivityNav;
@@ -25,7 +26,7 @@ final class IntegralBannerClickListener implements View.OnClickListener {
         "picUrl"},
       new String[]{
         this.view.mContext.getResources().getString(
-          2131297119),
+          R.string.vippolicy_tv18),
         new StringBuilder(String.valueOf(this.view.selectedId))
           .append("?userId=")
           .append(SharedPrefsUtil.getString2(

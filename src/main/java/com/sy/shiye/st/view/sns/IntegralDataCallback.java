@@ -3,6 +3,7 @@ package com.sy.shiye.st.view.sns;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +36,7 @@ final class IntegralDataCallback implements MapHandler {
      this.view.topAvatarView.setVisibility(View.GONE);
      this.view.topBadgeView.setVisibility(View.GONE);
      this.view.headerLayout
-       .setBackgroundResource(2130840140);
+       .setBackgroundResource(R.drawable.sns_charting_roommanicon);
 
      if (!CommonUtils.isEmpty((String) dataMap.get("goldCount"))) {
       this.view.crownPanel.setVisibility(View.VISIBLE);
@@ -46,7 +47,7 @@ final class IntegralDataCallback implements MapHandler {
      }
     } else {
      this.view.headerLayout
-       .setBackgroundResource(2130840135);
+       .setBackgroundResource(R.drawable.sns_charting_lv_numbg);
      // levels above 9 are shown with two digit images
      if (levelImageId <= 9) {
       // Drawables are found by name at run time, so sns_charting_lv_num0 to sns_charting_lv_num9
@@ -85,8 +86,8 @@ final class IntegralDataCallback implements MapHandler {
     if ("0".equals((String) dataMap.get("valid"))) {
      this.view.actionView.setEnabled(true);
      this.view.actionView.setText("签到");
-     this.view.actionView.setBackgroundResource(2130840171);
-     Drawable src = this.view.getResources().getDrawable(2130840172);
+     this.view.actionView.setBackgroundResource(R.drawable.sns_integral_signinbtn_bg);
+     Drawable src = this.view.getResources().getDrawable(R.drawable.sns_integral_topicon);
      // setCompoundDrawables draws nothing unless the drawable's bounds are set first.
      src.setBounds(0, 0, src.getMinimumWidth(), src.getMinimumHeight());
      this.view.actionView.setCompoundDrawables(src, null, null, null);

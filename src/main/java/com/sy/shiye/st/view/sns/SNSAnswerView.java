@@ -68,7 +68,7 @@ public class SNSAnswerView extends BaseFragment {
 	@Override
 	protected View initView(LayoutInflater paramLayoutInflater,
 			ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localView = paramLayoutInflater.inflate(2130903372,
+		View localView = paramLayoutInflater.inflate(R.layout.sns_answer_layout,
 				null);
 		this.refreshLayout = ((RefreshLayout) localView
 				.findViewById(R.id.accpert_refreshlayout_id));

@@ -67,7 +67,7 @@ public class SNSChatingIdeaView implements AbsListView.OnScrollListener {
 
 	private void initView() {
 		view = LayoutInflater.from(mContext).inflate(
-				2130903187, null);
+				R.layout.idea_companylayout, null);
 		expandableList = (ExpandableListView) view
 				.findViewById(R.id.expandable_list);
 	}
@@ -89,7 +89,7 @@ public class SNSChatingIdeaView implements AbsListView.OnScrollListener {
 
 		childCount = (TextView) view.findViewById(R.id.child_count);
 		tubiao = (ImageView) view.findViewById(R.id.group_expand);
-		tubiao.setImageResource(2130838833);
+		tubiao.setImageResource(R.drawable.l_menu_dropicon);
 
 		expandableList.setOnScrollListener(this);
 

@@ -2,6 +2,7 @@ package com.sy.shiye.st.view.sns;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles the action panel. Opening it hides the face and extra panels and switches from voice
@@ -23,7 +24,7 @@ final class ShowInputClickListener implements View.OnClickListener {
     this.view.voiceButton.setVisibility(View.GONE);
     this.view.inputEdit.setVisibility(View.VISIBLE);
     // Same icon as ToggleKeyboardClickListener sets for text mode; the two must stay matched.
-    this.view.modeSwitchButton.setImageResource(2130840105);
+    this.view.modeSwitchButton.setImageResource(R.drawable.sns_charting_btbtn1bg);
    }
 
    this.view.extraPanel.setVisibility(View.GONE);

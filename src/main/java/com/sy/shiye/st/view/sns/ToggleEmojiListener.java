@@ -1,6 +1,7 @@
 package com.sy.shiye.st.view.sns;
 
 import android.view.View;
+import com.sy.shiye.st.R;
 
 /**
  * Swaps between emojiPanel and the text input box, changing toggleIcon to match.
@@ -17,7 +18,7 @@ final class ToggleEmojiListener implements View.OnClickListener {
       if(this.chatView.emojiPanel.getVisibility() == 0) {
          this.chatView.emojiPanel.setVisibility(8);
          this.chatView.inputBox.setVisibility(0);
-         this.chatView.toggleIcon.setImageResource(2130840105);
+         this.chatView.toggleIcon.setImageResource(R.drawable.sns_charting_btbtn1bg);
          this.chatView.inputBox.setFocusable(true);
          this.chatView.inputBox.setFocusableInTouchMode(true);
 
@@ -32,7 +33,7 @@ final class ToggleEmojiListener implements View.OnClickListener {
          this.chatView.inputBox.setVisibility(8);
          // The input box is now gone, so its focus is dropped and the keyboard hidden.
          this.chatView.inputBox.clearFocus();
-         this.chatView.toggleIcon.setImageResource(2130840111);
+         this.chatView.toggleIcon.setImageResource(R.drawable.sns_charting_btbtn3bg);
 
          try {
             if(this.chatView.inputMethodManager.isActive()) {

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.view.sns;
 
 import android.view.View;
+import com.sy.shiye.st.R;
 
 /**
  * Switches between voice button and text input, keeping the switch icon in step with the mode.
@@ -15,7 +16,7 @@ final class ToggleKeyboardClickListener implements View.OnClickListener {
   if (this.view.voiceButton.getVisibility() == View.VISIBLE) {
    this.view.voiceButton.setVisibility(View.GONE);
    this.view.inputEdit.setVisibility(View.VISIBLE);
-   this.view.modeSwitchButton.setImageResource(2130840105);
+   this.view.modeSwitchButton.setImageResource(R.drawable.sns_charting_btbtn1bg);
    this.view.inputEdit.setFocusable(true);
    this.view.inputEdit.setFocusableInTouchMode(true);
    try {
@@ -27,7 +28,7 @@ final class ToggleKeyboardClickListener implements View.OnClickListener {
    this.view.voiceButton.setVisibility(View.VISIBLE);
    this.view.inputEdit.setVisibility(View.GONE);
    this.view.inputEdit.clearFocus();
-   this.view.modeSwitchButton.setImageResource(2130840111);
+   this.view.modeSwitchButton.setImageResource(R.drawable.sns_charting_btbtn3bg);
    try {
     if (this.view.inputMethodManager.isActive()) {
      this.view.inputMethodManager.hideSoftInputFromWindow(

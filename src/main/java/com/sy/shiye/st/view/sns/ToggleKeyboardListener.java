@@ -1,6 +1,7 @@
 package com.sy.shiye.st.view.sns;
 
 import android.view.View;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles the face panel inside panelContainer. In both cases it moves focus to focusHolder and
@@ -28,7 +29,7 @@ final class ToggleKeyboardListener implements View.OnClickListener {
          if(this.chatView.emojiPanel.getVisibility() == 0) {
             this.chatView.emojiPanel.setVisibility(8);
             this.chatView.inputBox.setVisibility(0);
-            this.chatView.toggleIcon.setImageResource(2130840105);
+            this.chatView.toggleIcon.setImageResource(R.drawable.sns_charting_btbtn1bg);
          }
       } else {
          this.chatView.panelContainer.setVisibility(8);

@@ -272,10 +272,10 @@ public class MyOptionalView extends BaseFragment {
 	 */
 	void showConfirmDialog() {
 		Dialog dialog = new Dialog(mContext, 2131361799);
-		View dialogView = LayoutInflater.from(mContext).inflate(2130903227, null);
+		View dialogView = LayoutInflater.from(mContext).inflate(R.layout.logout_dialog_c, null);
 		LinearLayout contentLayout = (LinearLayout) dialogView.findViewById(2131166385);
 		((TextView) dialogView.findViewById(2131166386)).setText(mContext
-				.getResources().getString(2131296821));
+				.getResources().getString(R.string.attention_company_del_dialog));
 		Button confirmButton = (Button) dialogView.findViewById(2131166388);
 		Button cancelButton = (Button) dialogView.findViewById(2131166387);
 		dialog.setContentView(dialogView);

@@ -347,7 +347,7 @@ public class BuyStockView extends BaseFragment {
 
     static void showBuyConfirmDialog(BuyStockView view, String amount, String price) {
         Dialog dialog = new Dialog(view.mContext, 2131361799);
-        View contentView = LayoutInflater.from(view.mContext).inflate(2130903412, null);
+        View contentView = LayoutInflater.from(view.mContext).inflate(R.layout.sns_roomman_myspace_revokedialog, null);
         LinearLayout panel = (LinearLayout) contentView.findViewById(R.id.imitate_headerstock_00);
         TextView nameText = (TextView) contentView.findViewById(2131165453);
         TextView codeText = (TextView) contentView.findViewById(2131165455);

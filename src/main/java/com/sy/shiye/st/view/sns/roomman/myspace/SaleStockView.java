@@ -398,7 +398,7 @@ public class SaleStockView extends BaseFragment {
 	 */
 	void showSellDialog(String amount, String price) {
 		Dialog dialog = new Dialog(mContext, 2131361799);
-		View dialogView = LayoutInflater.from(mContext).inflate(2130903412, null);
+		View dialogView = LayoutInflater.from(mContext).inflate(R.layout.sns_roomman_myspace_revokedialog, null);
 		LinearLayout contentLayout = (LinearLayout) dialogView.findViewById(R.id.rl_buyStockName);
 		TextView nameView = (TextView) dialogView.findViewById(2131165453);
 		TextView codeView = (TextView) dialogView.findViewById(2131165455);
