@@ -56,7 +56,7 @@ public final class ChartPanel {
         this.leftLabels = leftLabels;
         this.rightLabels = rightLabels;
         inflater = LayoutInflater.from(activity);
-        rootView = inflater.inflate(2130903441, null);
+        rootView = inflater.inflate(R.layout.unify_itemchartlayout, null);
         board = (BaseBoard)rootView.findViewById(R.id.chartboard);
         board.setVisibility(4);
         primaryRow = (LinearLayout)rootView.findViewById(R.id.legend_row);
@@ -97,7 +97,7 @@ public final class ChartPanel {
         // 布局类型在各图例之间保留
         int rowLayout = 0;
         for(int index = 0; index < names.length; index++) {
-            final View legendView = inflater.inflate(2130903442, null);
+            final View legendView = inflater.inflate(R.layout.unify_legend_item, null);
 
             final ImageButton toggleButton = (ImageButton) legendView.findViewById(R.id.extra_check_enable);
             final CircleView colorCircle = (CircleView) legendView.findViewById(R.id.color);
@@ -121,7 +121,7 @@ public final class ChartPanel {
                 toggleButton.setOnTouchListener(new SingleRowToggleListener(this, index, toggleButton));
 
             // All items start with the same image that a release sets when labels are shown.
-            toggleButton.setImageResource(2130837723);
+            toggleButton.setImageResource(R.drawable.duigou_p);
             // A name of 8 or 9 characters keeps indices 0 to 2 on the first row, and a name of 10
             // or more keeps only 0 and 1. Later items go to the second row.
             if (names[index].length() > 7 && names[index].length() < 10)

@@ -36,7 +36,7 @@ public final class PieLegend
         // use them.
         activity = context;
         inflater = LayoutInflater.from(context);
-        rootView = inflater.inflate(2130903153, null);
+        rootView = inflater.inflate(R.layout.general_charttwo, null);
         board = (PieBoard)rootView.findViewById(R.id.pieboard);
         legendRow = (LinearLayout)rootView.findViewById(R.id.legend_row);
         buildLegend(context, itemCount, names, colors);
@@ -64,7 +64,7 @@ public final class PieLegend
             return;
         for (int index = 0; index < itemCount; index++)
         {
-            View legendView = inflater.inflate(2130903442, null);
+            View legendView = inflater.inflate(R.layout.unify_legend_item, null);
             CircleView colorCircle = (CircleView)legendView.findViewById(R.id.color);
             ImageButton toggleButton = (ImageButton)legendView.findViewById(R.id.extra_check_enable);
             colorCircle.setColor(colors[index]);
@@ -74,9 +74,9 @@ public final class PieLegend
             // Only the first item starts in the shown state, because slice 0 is the only label
             // enabled at start.
             if (index == 0)
-                toggleButton.setImageResource(2130837723);
+                toggleButton.setImageResource(R.drawable.duigou_p);
             else
-                toggleButton.setImageResource(2130837722);
+                toggleButton.setImageResource(R.drawable.duigou);
             toggleButton.setOnTouchListener(new PieToggleListener(this, index, toggleButton));
             legendRow.addView(legendView);
         }

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Flips the label of one slice on release and sets the button image to match the new state.
@@ -26,11 +27,11 @@ final class PieToggleListener implements View.OnTouchListener {
                 flag = true;
                 System.out.println((new StringBuilder("index = ")).append(outer.board.isShowLabelByIndex(index)).toString());
                 if(outer.board.isShowLabelByIndex(index)) {
-                    toggleButton.setImageResource(2130837722);
+                    toggleButton.setImageResource(R.drawable.duigou);
                     outer.board.setShowLabelByIndex(index, false);
                 } else {
                     outer.board.setShowLabelByIndex(index, true);
-                    toggleButton.setImageResource(2130837723);
+                    toggleButton.setImageResource(R.drawable.duigou_p);
                 }
                 outer.board.postInvalidate();
             }

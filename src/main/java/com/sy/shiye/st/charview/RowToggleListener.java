@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles value labels for a group of series when its legend button is released.
@@ -35,17 +36,17 @@ final class RowToggleListener implements View.OnTouchListener {
                     System.out.println((new StringBuilder("getShowTypeByOrder =  ")).append(outer.board.getShowTypeByOrder(0, 0, position)).toString());
                     if(outer.board.getShowTypeByOrder(0, outer.xCount - 1, position)) {
                         outer.board.showValueLabelByOrder(false, 0, outer.xCount - 1, position);
-                        toggleButton.setImageResource(2130837722);
+                        toggleButton.setImageResource(R.drawable.duigou);
                     } else {
                         outer.board.showValueLabelByOrder(true, 0, outer.xCount - 1, position);
-                        toggleButton.setImageResource(2130837723);
+                        toggleButton.setImageResource(R.drawable.duigou_p);
                     }
                 } else if(outer.board.getShowTypeByOrder(outer.lastRow, position)) {
                     outer.board.showValueLabelByOrder(false, outer.lastRow, position);
-                    toggleButton.setImageResource(2130837722);
+                    toggleButton.setImageResource(R.drawable.duigou);
                 } else {
                     outer.board.showValueLabelByOrder(true, outer.lastRow, position);
-                    toggleButton.setImageResource(2130837723);
+                    toggleButton.setImageResource(R.drawable.duigou_p);
                 }
                 outer.board.postInvalidate();
             }

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles value labels for one series when its legend button is released.
@@ -28,11 +29,11 @@ final class SingleRowToggleListener implements View.OnTouchListener {
                 // toggles order 1.
                 if(outer.board.getShowTypeByOrder(index - outer.rowOffset, 0)) {
                     outer.board.showValueLabelByOrder(false, index - outer.rowOffset, 0);
-                    toggleButton.setImageResource(2130837722);
+                    toggleButton.setImageResource(R.drawable.duigou);
                 }
                 else {
                     outer.board.showValueLabelByOrder(true, index - outer.rowOffset, 0);
-                    toggleButton.setImageResource(2130837723);
+                    toggleButton.setImageResource(R.drawable.duigou_p);
                 }
                 outer.board.postInvalidate();
             }

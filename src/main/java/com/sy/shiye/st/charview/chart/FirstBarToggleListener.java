@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles the value labels of series 0 when the finger is released.
@@ -24,11 +25,11 @@ final class FirstBarToggleListener implements View.OnTouchListener {
          if(event.getAction() == 1) {
             if(this.parent.firstBarState == 1) {
                this.parent.firstBarState = 2;
-               this.button.setImageResource(2130837723);
+               this.button.setImageResource(R.drawable.duigou_p);
                this.parent.barChart.setShowLabelByIndex(0, true);
             } else {
                this.parent.firstBarState = 1;
-               this.button.setImageResource(2130837722);
+               this.button.setImageResource(R.drawable.duigou);
                this.parent.barChart.setShowLabelByIndex(0, false);
             }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obbenor.chart.ScrollBaseBoard;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public final class ScrollChartView {
    ScrollBaseBoard board;
 
    public ScrollChartView(BaseActivity activity, String json) {
-      this.view = LayoutInflater.from(activity).inflate(2130903209, null);
+      this.view = LayoutInflater.from(activity).inflate(R.layout.industry_vl_chartview, null);
       this.board = (ScrollBaseBoard)this.view.findViewById(2131165528);
       this.board.setVisibility(4);
       ((LinearLayout)this.view.findViewById(2131165527)).setVisibility(8);

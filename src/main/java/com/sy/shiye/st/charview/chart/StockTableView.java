@@ -26,7 +26,7 @@ public final class StockTableView {
 	public StockTableView(BaseActivity baseActivity, String jsonData,
 			Handler handler, int dataType) {
 		LayoutInflater inflater = LayoutInflater.from(baseActivity);
-		this.rootView = inflater.inflate(2130903237, null);
+		this.rootView = inflater.inflate(R.layout.market_tablelayout, null);
 
 		this.titleView = ((TextView) this.rootView
 				.findViewById(R.id.ddd_piechart_source_text));

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -57,7 +58,7 @@ final class TableBuilder implements Runnable {
       // Row 0 is the header. Later rows alternate two backgrounds, with odd indices using the
       // fixed drawable.
       for(int rowIndex = 0; rowIndex < this.items.size(); ++rowIndex) {
-         View itemView = this.inflater.inflate(2130903472, null);
+         View itemView = this.inflater.inflate(R.layout.valuetiontableitem, null);
          TextView itemText = (TextView)itemView.findViewById(2131165368);
          itemText.setLayoutParams(this.itemParams);
          itemText.setPadding(2, 0, 2, 0);
@@ -72,7 +73,7 @@ final class TableBuilder implements Runnable {
             itemText.setMaxLines(3);
          } else {
             if(rowIndex % 2 != 0) {
-               itemText.setBackgroundResource(2130838991);
+               itemText.setBackgroundResource(R.drawable.middle_ls_itembg02);
             } else {
                itemText.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_middle_ls_itembg03"));
             }
@@ -88,7 +89,7 @@ final class TableBuilder implements Runnable {
 
          // the trailing six columns carry stock metadata and are not displayed
          for(int column = 0; column < ((List)this.rows.get(0)).size() - 6; ++column) {
-            View cellView = this.inflater.inflate(2130903472, null);
+            View cellView = this.inflater.inflate(R.layout.valuetiontableitem, null);
             TextView cellText = (TextView)cellView.findViewById(2131165368);
             this.cells[rowIndex][column] = cellText;
             cellText.setGravity(17);
@@ -98,7 +99,7 @@ final class TableBuilder implements Runnable {
                cellView.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_middle_ls_itembg01"));
             } else {
                if(rowIndex % 2 != 0) {
-                  cellView.setBackgroundResource(2130838991);
+                  cellView.setBackgroundResource(R.drawable.middle_ls_itembg02);
                } else {
                   cellView.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_middle_ls_itembg03"));
                }

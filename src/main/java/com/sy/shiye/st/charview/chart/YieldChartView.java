@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.BarChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -41,7 +42,7 @@ public final class YieldChartView {
 
    private void initView(BaseActivity activity) {
       LayoutInflater inflater = LayoutInflater.from(activity);
-      this.view = inflater.inflate(2130903143, null);
+      this.view = inflater.inflate(R.layout.finance_chartview2, null);
       this.board = (BaseBoard)this.view.findViewById(2131165528);
       this.board.setVisibility(4);
       this.legend = (LinearLayout)this.view.findViewById(2131165527);
@@ -49,7 +50,7 @@ public final class YieldChartView {
       // Legend items 0 and 1 use the same skin colours and series indices as the bars built in
       // YieldBarLoadTask.
       for(int index = 0; index < 2; ++index) {
-         View legendItem = inflater.inflate(2130903442, null);
+         View legendItem = inflater.inflate(R.layout.unify_legend_item, null);
          ImageButton toggleButton = (ImageButton)legendItem.findViewById(2131165551);
          CircleView colorDot = (CircleView)legendItem.findViewById(2131165549);
          colorDot.setColor(ChartUtils.getSkinColorId(activity, "_twobar" + (index + 1)));
@@ -60,11 +61,11 @@ public final class YieldChartView {
          toggleButton.requestFocusFromTouch();
          if(index == 0) {
             labelText.setText("策略收益率");
-            toggleButton.setImageResource(2130837723);
+            toggleButton.setImageResource(R.drawable.duigou_p);
             toggleButton.setOnTouchListener(new FirstBarToggleListener(this, toggleButton));
          } else {
             labelText.setText("上证指数收益率");
-            toggleButton.setImageResource(2130837723);
+            toggleButton.setImageResource(R.drawable.duigou_p);
             toggleButton.setOnTouchListener(new SecondBarToggleListener(this, toggleButton));
          }
 

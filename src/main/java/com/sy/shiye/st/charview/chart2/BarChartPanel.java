@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.obbenor.chart.ScrollBaseBoard;
 import com.obbenor.compoments.BarChartCanScroll;
 import com.obbenor.datalib.DataTxtLabel;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -41,7 +42,7 @@ public final class BarChartPanel {
 
     private void initViews(BaseActivity activity) {
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        this.rootView = layoutInflater.inflate(2130903209, null);
+        this.rootView = layoutInflater.inflate(R.layout.industry_vl_chartview, null);
         this.chartBoard = (ScrollBaseBoard)this.rootView.findViewById(2131165528);
         this.chartBoard.setVisibility(4);
         this.legendContainer = (LinearLayout)this.rootView.findViewById(2131165527);
@@ -60,7 +61,7 @@ public final class BarChartPanel {
             if (index >= 2) {
                 return;
             }
-            View view = layoutInflater.inflate(2130903146, null);
+            View view = layoutInflater.inflate(R.layout.finance_legend_item, null);
             ImageView imageView = (ImageView)view.findViewById(2131165549);
             TextView textView = (TextView)view.findViewById(2131165550);
             if (this.nightMode == 1) {

@@ -70,14 +70,14 @@ public final class BarChartView {
 
     private void initViews(BaseActivity paramBaseActivity) {
         LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
-        this.rootView = localLayoutInflater.inflate(2130903210, null);
+        this.rootView = localLayoutInflater.inflate(R.layout.industry_vl_six_chartview, null);
         this.topBoard = ((BaseBoard) this.rootView.findViewById(R.id.chart_panel));
         this.bottomBoard = ((BaseBoard) this.rootView.findViewById(R.id.rchart_panel));
         this.buttonContainer = ((LinearLayout) this.rootView.findViewById(R.id.trend_control));
         this.topBoard.setVisibility(View.INVISIBLE);
         this.bottomBoard.setVisibility(View.INVISIBLE);
         for (int i = 0; i < 2; i++) {
-            View localView = localLayoutInflater.inflate(2130903442, null);
+            View localView = localLayoutInflater.inflate(R.layout.unify_legend_item, null);
             ImageButton localImageButton = (ImageButton) localView.findViewById(R.id.line_visibility);
             ((CircleView) localView.findViewById(R.id.line_image)).setColor(ChartUtils.getSkinColorId(paramBaseActivity, "_dzhx_tc" + (i + 1)));
             TextView localTextView = (TextView) localView.findViewById(R.id.line_txt);
@@ -90,10 +90,10 @@ public final class BarChartView {
             localImageButton.requestFocusFromTouch();
             if (i == 0) {
                 localTextView.setText("各细分行业市值(该所在行业的公司市值加总)");
-                localImageButton.setImageResource(2130837723);
+                localImageButton.setImageResource(R.drawable.duigou_p);
                 localImageButton.setOnTouchListener(new TopBarToggleListener(this, localImageButton));
             } else {
-                localImageButton.setImageResource(2130837723);
+                localImageButton.setImageResource(R.drawable.duigou_p);
                 localTextView.setText("各细分行业pe/ltm");
                 localImageButton.setOnTouchListener(new BottomBarToggleListener(this, localImageButton));
             }

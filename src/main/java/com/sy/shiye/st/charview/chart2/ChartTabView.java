@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -41,7 +42,7 @@ public final class ChartTabView {
     }
 
     private void createTabs() {
-        this.rootView = LayoutInflater.from(this.activity).inflate(2130903188, null);
+        this.rootView = LayoutInflater.from(this.activity).inflate(R.layout.idea_detail_chartview, null);
         this.tabContainer = (RelativeLayout)this.rootView.findViewById(2131165528);
         TextView[] tabViews = new TextView[3];
         int index = 0;

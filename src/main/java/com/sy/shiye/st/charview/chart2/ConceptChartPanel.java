@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -40,7 +41,7 @@ public final class ConceptChartPanel {
 
     private void initViews(BaseActivity activity) {
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        this.rootView = layoutInflater.inflate(2130903142, null);
+        this.rootView = layoutInflater.inflate(R.layout.finance_chartview, null);
         this.chartBoard = (BaseBoard)this.rootView.findViewById(2131165528);
         // Stays INVISIBLE until ConceptDataLoader has added both lines.
         this.chartBoard.setVisibility(4);
@@ -54,7 +55,7 @@ public final class ConceptChartPanel {
                 ((TextView)this.rootView.findViewById(2131165342)).setOnTouchListener(new ConsumeLegendTouchListener(this));
                 return;
             }
-            View view = layoutInflater.inflate(2130903442, null);
+            View view = layoutInflater.inflate(R.layout.unify_legend_item, null);
             ImageButton imageButton = (ImageButton)view.findViewById(2131165551);
             CircleView circleView = (CircleView)view.findViewById(2131165549);
             circleView.setColor(ChartUtils.getSkinColorId(activity, "_linec" + (index + 1)));
@@ -70,10 +71,10 @@ public final class ConceptChartPanel {
             // The starting icons match primaryState 2 and secondaryState 1. The toggle listeners
             // use the same image for each state.
             if (index == 0) {
-                imageButton.setImageResource(2130837723);
+                imageButton.setImageResource(R.drawable.duigou_p);
                 imageButton.setOnTouchListener(new PrimaryToggleListener(this, imageButton));
             } else {
-                imageButton.setImageResource(2130837722);
+                imageButton.setImageResource(R.drawable.duigou);
                 imageButton.setOnTouchListener(new SecondaryToggleListener(this, imageButton));
             }
             this.legendContainer.addView(view);

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chart2;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Shows or hides the value labels of series 0 when the legend button is released.
@@ -27,11 +28,11 @@ final class GrossToggleListener implements View.OnTouchListener {
                 // Both chart and board are redrawn.
                 if (this.owner.grossState == 1) {
                     this.owner.grossState = 2;
-                    this.button.setImageResource(2130837723);
+                    this.button.setImageResource(R.drawable.duigou_p);
                     this.owner.chart.setIsShowLabels(0, true);
                 } else {
                     this.owner.grossState = 1;
-                    this.button.setImageResource(2130837722);
+                    this.button.setImageResource(R.drawable.duigou);
                     this.owner.chart.setIsShowLabels(0, false);
                 }
 

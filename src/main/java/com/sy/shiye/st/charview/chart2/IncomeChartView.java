@@ -9,6 +9,7 @@ import com.obbenor.chart.ScrollBaseBoard;
 import com.obbenor.compoments.BarChartCanScroll;
 import com.obbenor.datalib.DataTxtLabel;
 import com.obbenor.utils.DivisionGetter;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -36,7 +37,7 @@ public final class IncomeChartView {
 
     public IncomeChartView(BaseActivity activity, String json, Handler handler) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        this.rootView = inflater.inflate(2130903209, null);
+        this.rootView = inflater.inflate(R.layout.industry_vl_chartview, null);
         this.board = (ScrollBaseBoard) this.rootView.findViewById(2131165528);
         // 4 is View.INVISIBLE and 8 is View.GONE; the board is made VISIBLE (0) once the chart is
         // added.

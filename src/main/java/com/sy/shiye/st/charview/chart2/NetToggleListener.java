@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chart2;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Shows or hides the value labels of series 1 when the legend button is released.
@@ -26,11 +27,11 @@ final class NetToggleListener implements View.OnTouchListener {
                 // Chart and board are both redrawn.
                 if (this.owner.netState == 1) {
                     this.owner.netState = 2;
-                    this.button.setImageResource(2130837723);
+                    this.button.setImageResource(R.drawable.duigou_p);
                     this.owner.chart.setIsShowLabels(1, true);
                 } else {
                     this.owner.netState = 1;
-                    this.button.setImageResource(2130837722);
+                    this.button.setImageResource(R.drawable.duigou);
                     this.owner.chart.setIsShowLabels(1, false);
                 }
 

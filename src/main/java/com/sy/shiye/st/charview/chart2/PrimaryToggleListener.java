@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chart2;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 final class PrimaryToggleListener
 implements View.OnTouchListener {
@@ -24,14 +25,14 @@ implements View.OnTouchListener {
         }
         if (this.panel.primaryState == 1) {
             this.panel.primaryState = 2;
-            this.toggleButton.setImageResource(2130837723);
+            this.toggleButton.setImageResource(R.drawable.duigou_p);
             // primaryLine is null until the loader finishes, but the state and icon still flip.
             if (this.panel.primaryLine != null) {
                 this.panel.primaryLine.setShowLabel(true);
             }
         } else {
             this.panel.primaryState = 1;
-            this.toggleButton.setImageResource(2130837722);
+            this.toggleButton.setImageResource(R.drawable.duigou);
             if (this.panel.primaryLine != null) {
                 this.panel.primaryLine.setShowLabel(false);
             }

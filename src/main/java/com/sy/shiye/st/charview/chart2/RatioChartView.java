@@ -12,6 +12,7 @@ import com.obbenor.chart.ScrollBaseBoard;
 import com.obbenor.compoments.BarChartCanScroll;
 import com.obbenor.datalib.DataTxtLabel;
 import com.obbenor.utils.DivisionGetter;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -53,7 +54,7 @@ public final class RatioChartView {
 
     private void buildLegend(BaseActivity activity) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        this.rootView = inflater.inflate(2130903209, null);
+        this.rootView = inflater.inflate(R.layout.industry_vl_chartview, null);
         this.board = (ScrollBaseBoard) this.rootView.findViewById(2131165528);
         this.board.setVisibility(4);
         this.legend = (LinearLayout) this.rootView.findViewById(2131165527);
@@ -61,7 +62,7 @@ public final class RatioChartView {
         // The legend index matches the chart series index, 0 for gross and 1 for net, which the
         // toggle listeners rely on.
         for (int index = 0; index < 2; ++index) {
-            View item = inflater.inflate(2130903442, null);
+            View item = inflater.inflate(R.layout.unify_legend_item, null);
             ImageButton button = (ImageButton) item.findViewById(2131165551);
             CircleView dot = (CircleView) item.findViewById(2131165549);
             dot.setColor(ChartUtils.getSkinColorId(activity, "_twobar" + (index + 1)));
@@ -76,10 +77,10 @@ public final class RatioChartView {
 
             if (index == 0) {
                 title.setText("毛利率");
-                button.setImageResource(2130837723);
+                button.setImageResource(R.drawable.duigou_p);
                 button.setOnTouchListener(new GrossToggleListener(this, button));
             } else {
-                button.setImageResource(2130837722);
+                button.setImageResource(R.drawable.duigou);
                 title.setText("净利率");
                 button.setOnTouchListener(new NetToggleListener(this, button));
             }

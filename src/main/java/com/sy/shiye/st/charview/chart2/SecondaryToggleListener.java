@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chart2;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 final class SecondaryToggleListener
 implements View.OnTouchListener {
@@ -24,14 +25,14 @@ implements View.OnTouchListener {
         }
         if (this.panel.secondaryState == 1) {
             this.panel.secondaryState = 2;
-            this.toggleButton.setImageResource(2130837723);
+            this.toggleButton.setImageResource(R.drawable.duigou_p);
             // secondaryLine is null until the loader finishes, but the state and icon still flip.
             if (this.panel.secondaryLine != null) {
                 this.panel.secondaryLine.setShowLabel(true);
             }
         } else {
             this.panel.secondaryState = 1;
-            this.toggleButton.setImageResource(2130837722);
+            this.toggleButton.setImageResource(R.drawable.duigou);
             if (this.panel.secondaryLine != null) {
                 this.panel.secondaryLine.setShowLabel(false);
             }

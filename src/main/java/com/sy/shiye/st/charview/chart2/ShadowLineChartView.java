@@ -26,7 +26,7 @@ public final class ShadowLineChartView {
     String unit;
 
     public ShadowLineChartView(BaseActivity activity, String originalData) {
-        rootView = LayoutInflater.from(activity).inflate(2130903142, null);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.finance_chartview, null);
         chartBoard = (BaseBoard) rootView.findViewById(R.id.chart_panel);
         // The board stays hidden until drawChart has filled it, so the empty axes are never seen.
         chartBoard.setVisibility(View.INVISIBLE);

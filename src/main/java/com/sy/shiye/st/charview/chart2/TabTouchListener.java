@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chart2;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -30,7 +31,7 @@ implements View.OnTouchListener {
         if (motionEvent.getAction() == 0) {
             if (this.owner.selectedTab != this.tabIndex) {
                 this.tabViews[this.tabIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_val_chart_tabtvbg_p"));
-                this.tabViews[this.owner.selectedTab].setBackgroundResource(2130840296);
+                this.tabViews[this.owner.selectedTab].setBackgroundResource(R.drawable.val_chart_tabtvbg);
                 this.tabViews[this.tabIndex].setTextColor(ChartUtils.getSkinColorId(this.owner.activity, "_ipo_ps_toptc"));
                 this.tabViews[this.owner.selectedTab].setTextColor(this.owner.activity.getResources().getColor(2131427755));
                 handled = true;
@@ -69,7 +70,7 @@ implements View.OnTouchListener {
             handled = true;
         } else if (motionEvent.getAction() == 3) {
             this.tabViews[this.owner.selectedTab].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_val_chart_tabtvbg_p"));
-            this.tabViews[this.tabIndex].setBackgroundResource(2130840296);
+            this.tabViews[this.tabIndex].setBackgroundResource(R.drawable.val_chart_tabtvbg);
             this.tabViews[this.owner.selectedTab].setTextColor(ChartUtils.getSkinColorId(this.owner.activity, "_ipo_ps_toptc"));
             this.tabViews[this.tabIndex].setTextColor(this.owner.activity.getResources().getColor(2131427755));
         }

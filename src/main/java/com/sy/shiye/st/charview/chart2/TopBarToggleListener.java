@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chart2;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles the value labels of the top bar chart from its legend button.
@@ -25,7 +26,7 @@ final class TopBarToggleListener implements View.OnTouchListener {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (owner.topState == 1) {
                     owner.topState = 2;
-                    button.setImageResource(2130837723);
+                    button.setImageResource(R.drawable.duigou_p);
                     // This is null until BarDataLoadTask has posted its data. A tap before then
                     // only changes the state and the image.
                     if (owner.topBarChart != null) {
@@ -33,7 +34,7 @@ final class TopBarToggleListener implements View.OnTouchListener {
                     }
                 } else {
                     owner.topState = 1;
-                    button.setImageResource(2130837722);
+                    button.setImageResource(R.drawable.duigou);
                     if (owner.topBarChart != null) {
                         owner.topBarChart.setShowValueLabel(false);
                     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public final class AssetsRatioView
   public AssetsRatioView(BaseActivity paramBaseActivity, String paramString)
   {
     LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
-    this.rootView = localLayoutInflater.inflate(2130903142, null);
+    this.rootView = localLayoutInflater.inflate(R.layout.finance_chartview, null);
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     // INVISIBLE keeps the board's space until data arrives. The legend row is GONE and takes none.
     this.board.setVisibility(4);

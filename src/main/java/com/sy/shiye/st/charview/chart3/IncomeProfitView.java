@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.BarChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -53,14 +54,14 @@ public final class IncomeProfitView
   private void initView(BaseActivity paramBaseActivity)
   {
     LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
-    this.rootView = localLayoutInflater.inflate(2130903142, null);
+    this.rootView = localLayoutInflater.inflate(R.layout.finance_chartview, null);
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     this.board.setVisibility(4);
     this.legendLayout = ((LinearLayout)this.rootView.findViewById(2131165527));
     // One legend entry per bar series: income and net profit
     for (int i = 0; i < 2; i++)
     {
-      View localView1 = localLayoutInflater.inflate(2130903442, null);
+      View localView1 = localLayoutInflater.inflate(R.layout.unify_legend_item, null);
       ImageButton localImageButton = (ImageButton)localView1.findViewById(2131165551);
       CircleView localCircleView = (CircleView)localView1.findViewById(2131165549);
       // The circle colors _twobar1 and _twobar2 are the same keys the loader uses for the bars, so
@@ -84,14 +85,14 @@ public final class IncomeProfitView
       {
         String str4 = "收入";
         localTextView.setText(str4);
-        localImageButton.setImageResource(2130837723);
+        localImageButton.setImageResource(R.drawable.duigou_p);
         localImageButton.setOnTouchListener(new IncomeToggleListener(this, localImageButton));
       }
       else
       {
         String str2 = "净利润";
         localTextView.setText(str2);
-        localImageButton.setImageResource(2130837722);
+        localImageButton.setImageResource(R.drawable.duigou);
         localImageButton.setOnTouchListener(new ProfitToggleListener(this, localImageButton));
       }
       this.legendLayout.addView(localView1);

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chart3;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Legend button for the income series at bar index 0. An incomeState of 1 hides its labels and 2
@@ -34,14 +35,14 @@ final class IncomeToggleListener
         if (this.owner.incomeState == 1)
         {
           this.owner.incomeState = 2;
-          this.button.setImageResource(2130837723);
+          this.button.setImageResource(R.drawable.duigou_p);
           // Index 0 must stay the income bar, as ordered in the loader's DataBar arrays.
           this.owner.barChart.setShowLabelByIndex(0, true);
         }
         else
         {
           this.owner.incomeState = 1;
-          this.button.setImageResource(2130837722);
+          this.button.setImageResource(R.drawable.duigou);
           this.owner.barChart.setShowLabelByIndex(0, false);
         }
         this.owner.board.postInvalidate();

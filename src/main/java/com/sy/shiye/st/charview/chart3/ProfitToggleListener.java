@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chart3;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Legend button for the net profit series at bar index 1. A profitState of 1 hides its labels and
@@ -34,14 +35,14 @@ final class ProfitToggleListener
         if (this.owner.profitState == 1)
         {
           this.owner.profitState = 2;
-          this.button.setImageResource(2130837723);
+          this.button.setImageResource(R.drawable.duigou_p);
           // Index 1 must stay the profit bar, as ordered in the loader's DataBar arrays.
           this.owner.barChart.setShowLabelByIndex(1, true);
         }
         else
         {
           this.owner.profitState = 1;
-          this.button.setImageResource(2130837722);
+          this.button.setImageResource(R.drawable.duigou);
           this.owner.barChart.setShowLabelByIndex(1, false);
         }
         this.owner.board.postInvalidate();

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public final class BarChartHolder {
     {
         position = 0;
         unit = "";
-        view = LayoutInflater.from(activity).inflate(0x7f030066, null);
+        view = LayoutInflater.from(activity).inflate(R.layout.finance_chartview, null);
         board = (BaseBoard)view.findViewById(0x7f070158);
         // 4 is INVISIBLE, so the board keeps its space until BarDataTask2 shows it; the container
         // uses 8 (GONE).

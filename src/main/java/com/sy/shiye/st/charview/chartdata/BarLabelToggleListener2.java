@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chartdata;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 final class BarLabelToggleListener2 implements View.OnTouchListener
 {
@@ -31,13 +32,13 @@ final class BarLabelToggleListener2 implements View.OnTouchListener
 				if (owner.barToggleState == 1)
 				{
 					owner.barToggleState = 2;
-					button.setImageResource(2130837723);
+					button.setImageResource(R.drawable.duigou_p);
 					owner.barChart.setShowLabelByIndex(0, true);
 				}
 				else
 				{
 					owner.barToggleState = 1;
-					button.setImageResource(2130837722);
+					button.setImageResource(R.drawable.duigou);
 					owner.barChart.setShowLabelByIndex(0, false);
 				}
 				owner.board.postInvalidate();

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chartdata;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 final class BarToggleListener implements View.OnTouchListener {
     final GdpPanel panel;
@@ -23,12 +24,12 @@ final class BarToggleListener implements View.OnTouchListener {
         if (event.getAction() == 1) {
             if (panel.barToggleState == 1) {
                 panel.barToggleState = 2;
-                button.setImageResource(2130837723);
+                button.setImageResource(R.drawable.duigou_p);
                 // This assumes showChart has already created barChart.
                 panel.barChart.setShowLabelByIndex(0, true);
             } else {
                 panel.barToggleState = 1;
-                button.setImageResource(2130837722);
+                button.setImageResource(R.drawable.duigou);
                 panel.barChart.setShowLabelByIndex(0, false);
             }
             panel.chart.postInvalidate();

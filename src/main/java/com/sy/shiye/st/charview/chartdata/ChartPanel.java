@@ -11,6 +11,7 @@ import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -63,7 +64,7 @@ public final class ChartPanel
 	private void setupViews(final BaseActivity activity)
 	{
 		final LayoutInflater inflater = LayoutInflater.from(activity);
-		view = inflater.inflate(2130903142, null);
+		view = inflater.inflate(R.layout.finance_chartview, null);
 		board = ((BaseBoard) view.findViewById(2131165528));
 		// Kept invisible until the load task has added its charts.
 		board.setVisibility(4);
@@ -73,7 +74,7 @@ public final class ChartPanel
 		// the load task paints each series with.
 		for (int i = 0; i < 2; i++)
 		{
-			final View labelView = inflater.inflate(2130903442, null);
+			final View labelView = inflater.inflate(R.layout.unify_legend_item, null);
 			final ImageButton toggleButton = (ImageButton) labelView.findViewById(2131165551);
 			((CircleView) labelView.findViewById(2131165549)).setColor(ChartUtils.getSkinColorId(activity,
 					"_onezl_bar" + (i + 1)));
@@ -86,10 +87,10 @@ public final class ChartPanel
 				labelText.setTextColor(activity.getResources().getColor(2131427330));
 			if(i == 0) {
 				labelText.setText("成交量(左轴)");
-				toggleButton.setImageResource(2130837723);
+				toggleButton.setImageResource(R.drawable.duigou_p);
 				toggleButton.setOnTouchListener(new BarLabelToggleListener2(this, toggleButton));
 			}else{
-				toggleButton.setImageResource(2130837722);
+				toggleButton.setImageResource(R.drawable.duigou);
 				labelText.setText("成交额(右轴)");
 				toggleButton.setOnTouchListener(new LineLabelToggleListener(this, toggleButton));
 			}

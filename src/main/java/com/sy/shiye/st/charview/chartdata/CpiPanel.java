@@ -103,14 +103,14 @@ public final class CpiPanel {
             }
             if (index == 0) {
                 // 第一条折线：数据标签默认显示
-                toggleBtn.setImageResource(2130837723);
+                toggleBtn.setImageResource(R.drawable.duigou_p);
                 labelView.setText("全国财务收入累计同比增速");
                 // Legend index 0 pairs colour "_linec1" with cpiChart, and index 1 pairs "_linec2"
                 // with ppiChart. These match the line colours set in showChart.
                 toggleBtn.setOnTouchListener(new CpiToggleListener(this, toggleBtn));
             } else {
                 // 第二条折线：数据标签默认隐藏
-                toggleBtn.setImageResource(2130837722);
+                toggleBtn.setImageResource(R.drawable.duigou);
                 labelView.setText("全国财务支出累计同比增速");
                 toggleBtn.setOnTouchListener(new PpiToggleListener(this, toggleBtn));
             }

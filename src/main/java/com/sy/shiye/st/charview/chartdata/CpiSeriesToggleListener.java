@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chartdata;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * PriceIndexView 图例按钮的触摸切换监听器。
@@ -37,7 +38,7 @@ final class CpiSeriesToggleListener implements View.OnTouchListener {
             // 切换折线的标签显示/隐藏状态
             if (panel.lineTwoState == 1) {
                 panel.lineTwoState = 2;
-                button.setImageResource(2130837723);
+                button.setImageResource(R.drawable.duigou_p);
                 // ppiChart is null until the chart is built, so an early tap changes only the
                 // state and the icon.
                 if (panel.ppiChart != null) {
@@ -45,7 +46,7 @@ final class CpiSeriesToggleListener implements View.OnTouchListener {
                 }
             } else {
                 panel.lineTwoState = 1;
-                button.setImageResource(2130837722);
+                button.setImageResource(R.drawable.duigou);
                 if (panel.ppiChart != null) {
                     panel.ppiChart.setShowLabel(false);
                 }

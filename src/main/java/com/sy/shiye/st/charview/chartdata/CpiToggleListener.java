@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chartdata;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 final class CpiToggleListener implements View.OnTouchListener {
     final CpiPanel panel;
@@ -23,7 +24,7 @@ final class CpiToggleListener implements View.OnTouchListener {
             // Any state other than 1 is treated as shown and moves to 1.
             if (panel.cpiToggleState == 1) {
                 panel.cpiToggleState = 2;
-                button.setImageResource(2130837723);
+                button.setImageResource(R.drawable.duigou_p);
                 // cpiChart is null until showChart runs, so a tap before then changes only the
                 // state and the icon.
                 if (panel.cpiChart != null) {
@@ -31,7 +32,7 @@ final class CpiToggleListener implements View.OnTouchListener {
                 }
             } else {
                 panel.cpiToggleState = 1;
-                button.setImageResource(2130837722);
+                button.setImageResource(R.drawable.duigou);
                 if (panel.cpiChart != null) {
                     panel.cpiChart.setShowLabel(false);
                 }

@@ -85,13 +85,13 @@ public final class GdpPanel {
             }
             if (index == 0) {
                 labelView.setText("GDP(左轴)");
-                toggleBtn.setImageResource(2130837723);
+                toggleBtn.setImageResource(R.drawable.duigou_p);
                 // Index 0 is the bar legend, using colour "_onezl_bar1", the same key the bars
                 // use. Index 1 is the line legend, using "_onezl_bar2", which matches
                 // setLineColor.
                 toggleBtn.setOnTouchListener(new BarToggleListener(this, toggleBtn));
             } else {
-                toggleBtn.setImageResource(2130837722);
+                toggleBtn.setImageResource(R.drawable.duigou);
                 labelView.setText("GDP累计同比增长率(右轴)");
                 toggleBtn.setOnTouchListener(new LineToggleListener(this, toggleBtn));
             }

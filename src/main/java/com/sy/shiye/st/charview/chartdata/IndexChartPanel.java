@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 
 import java.util.List;
@@ -39,19 +40,19 @@ public final class IndexChartPanel
 	{
 
 		final LayoutInflater inflater = LayoutInflater.from(activity);
-		view = inflater.inflate(2130903142, null);
+		view = inflater.inflate(R.layout.finance_chartview, null);
 		board = ((BaseBoard) view.findViewById(2131165528));
 		// Hidden until EconomicIndexLoadTask has added the chart.
 		board.setVisibility(4);
 		container = ((LinearLayout) view.findViewById(2131165527));
 
-		final View labelView = inflater.inflate(2130903442, null);
+		final View labelView = inflater.inflate(R.layout.unify_legend_item, null);
 		final ImageButton toggleButton = (ImageButton) labelView.findViewById(2131165551);
 		((CircleView) labelView.findViewById(2131165549)).setColor(Color.parseColor("#dedede"));
 		final TextView labelText = (TextView) labelView.findViewById(2131165550);
 		// The same image the toggle listener sets for state 2, matching toggleState and the labels
 		// the load task turns on.
-		toggleButton.setImageResource(2130837723);
+		toggleButton.setImageResource(R.drawable.duigou_p);
 		if (themeMode == 1)
 			labelText.setTextColor(activity.getResources().getColor(2131427330));
 		labelText.setText("国家统计局宏观预警指数");

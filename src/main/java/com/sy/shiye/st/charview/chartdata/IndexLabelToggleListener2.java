@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chartdata;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 final class IndexLabelToggleListener2 implements View.OnTouchListener
 {
@@ -30,14 +31,14 @@ final class IndexLabelToggleListener2 implements View.OnTouchListener
 				if (owner.toggleState == 1)
 				{
 					owner.toggleState = 2;
-					button.setImageResource(2130837723);
+					button.setImageResource(R.drawable.duigou_p);
 					if (owner.lineChart != null)
 						owner.lineChart.setShowLabel(true);
 				}
 				else
 				{
 					owner.toggleState = 1;
-					button.setImageResource(2130837722);
+					button.setImageResource(R.drawable.duigou);
 					if (owner.lineChart != null)
 						owner.lineChart.setShowLabel(false);
 				}

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chartdata;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 final class LineLabelToggleListener implements View.OnTouchListener
 {
@@ -30,13 +31,13 @@ final class LineLabelToggleListener implements View.OnTouchListener
 				if (owner.lineToggleState == 1)
 				{
 					owner.lineToggleState = 2;
-					button.setImageResource(2130837723);
+					button.setImageResource(R.drawable.duigou_p);
 					owner.lineChart.setShowLabel(true);
 				}
 				else
 				{
 					owner.lineToggleState = 1;
-					button.setImageResource(2130837722);
+					button.setImageResource(R.drawable.duigou);
 					owner.lineChart.setShowLabel(false);
 				}
 				owner.board.postInvalidate();

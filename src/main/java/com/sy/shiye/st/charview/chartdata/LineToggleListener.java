@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chartdata;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 final class LineToggleListener implements View.OnTouchListener {
     final GdpPanel panel;
@@ -22,12 +23,12 @@ final class LineToggleListener implements View.OnTouchListener {
         if (event.getAction() == 1) {
             if (panel.lineToggleState == 1) {
                 panel.lineToggleState = 2;
-                button.setImageResource(2130837723);
+                button.setImageResource(R.drawable.duigou_p);
                 // This assumes showChart has already created lineChart.
                 panel.lineChart.setShowLabel(true);
             } else {
                 panel.lineToggleState = 1;
-                button.setImageResource(2130837722);
+                button.setImageResource(R.drawable.duigou);
                 panel.lineChart.setShowLabel(false);
             }
             panel.chart.postInvalidate();

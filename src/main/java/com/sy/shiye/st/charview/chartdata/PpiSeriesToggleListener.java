@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chartdata;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * PriceIndexView 图例按钮的触摸切换监听器。
@@ -37,7 +38,7 @@ final class PpiSeriesToggleListener implements View.OnTouchListener {
             // 切换折线的标签显示/隐藏状态
             if (panel.lineOneState == 1) {
                 panel.lineOneState = 2;
-                button.setImageResource(2130837723);
+                button.setImageResource(R.drawable.duigou_p);
                 // cpiChart exists only after the chart is built, so a tap before then changes just
                 // the state and the icon.
                 if (panel.cpiChart != null) {
@@ -45,7 +46,7 @@ final class PpiSeriesToggleListener implements View.OnTouchListener {
                 }
             } else {
                 panel.lineOneState = 1;
-                button.setImageResource(2130837722);
+                button.setImageResource(R.drawable.duigou);
                 if (panel.cpiChart != null) {
                     panel.cpiChart.setShowLabel(false);
                 }

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.chartdata;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 final class PpiToggleListener implements View.OnTouchListener {
     final CpiPanel panel;
@@ -23,7 +24,7 @@ final class PpiToggleListener implements View.OnTouchListener {
             // Any state other than 1 counts as shown and switches to 1.
             if (panel.ppiToggleState == 1) {
                 panel.ppiToggleState = 2;
-                button.setImageResource(2130837723);
+                button.setImageResource(R.drawable.duigou_p);
                 // ppiChart is null until showChart runs, so an early tap changes only the state
                 // and the icon.
                 if (panel.ppiChart != null) {
@@ -31,7 +32,7 @@ final class PpiToggleListener implements View.OnTouchListener {
                 }
             } else {
                 panel.ppiToggleState = 1;
-                button.setImageResource(2130837722);
+                button.setImageResource(R.drawable.duigou);
                 if (panel.ppiChart != null) {
                     panel.ppiChart.setShowLabel(false);
                 }

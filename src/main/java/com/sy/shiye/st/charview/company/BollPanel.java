@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -26,7 +27,7 @@ public final class BollPanel {
 
    public BollPanel(BaseActivity activity) {
       this.activity = activity;
-      this.root = LayoutInflater.from(activity).inflate(2130903121, (ViewGroup)null);
+      this.root = LayoutInflater.from(activity).inflate(R.layout.company_technicalindex_chartview, (ViewGroup)null);
       this.board = (BaseBoard)this.root.findViewById(2131165528);
       this.sourceView = (TextView)this.root.findViewById(2131165342);
       // 4 is View.INVISIBLE, so the panel keeps its layout space but shows nothing until data

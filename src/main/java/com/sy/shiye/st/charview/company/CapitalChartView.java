@@ -15,6 +15,7 @@ import com.obbenor.compoments.PileBarChart;
 import com.obbenor.datalib.DataPoint;
 import com.obbenor.datalib.DataTxtLabel;
 import com.obbenor.utils.DivisionGetter;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -47,7 +48,7 @@ public final class CapitalChartView {
 
    public CapitalChartView(BaseActivity activity, String code, Handler handler) {
       LayoutInflater inflater = LayoutInflater.from(activity);
-      this.root = inflater.inflate(2130903142, (ViewGroup)null);
+      this.root = inflater.inflate(R.layout.finance_chartview, (ViewGroup)null);
       this.board = (BaseBoard)this.root.findViewById(2131165528);
       // The board stays hidden until showChart has filled it.
       this.board.setVisibility(4);
@@ -70,7 +71,7 @@ public final class CapitalChartView {
       // Button i uses skin color "_twodie_tc" + (i+1) and its own toggle listener. The order of
       // this loop fixes which swatch color sits next to which label.
       for(int i = 0; i < 4; ++i) {
-         View buttonFrame = inflater.inflate(2130903442, (ViewGroup)null);
+         View buttonFrame = inflater.inflate(R.layout.unify_legend_item, (ViewGroup)null);
          ImageButton toggleButton = (ImageButton)buttonFrame.findViewById(2131165551);
          CircleView swatch = (CircleView)buttonFrame.findViewById(2131165549);
          swatch.setColor(ChartUtils.getSkinColorId(activity, "_twodie_tc" + (i + 1)));
@@ -86,22 +87,22 @@ public final class CapitalChartView {
          switch(i) {
             case 0:
                colorLabel.setText("流动资产");
-               toggleButton.setImageResource(2130837723);
+               toggleButton.setImageResource(R.drawable.duigou_p);
                toggleButton.setOnTouchListener(new CurrentAssetsToggleListener(this, toggleButton));
                break;
             case 1:
                colorLabel.setText("非流动资产");
-               toggleButton.setImageResource(2130837723);
+               toggleButton.setImageResource(R.drawable.duigou_p);
                toggleButton.setOnTouchListener(new NonCurrentAssetsToggleListener(this, toggleButton));
                break;
             case 2:
                colorLabel.setText("负债");
-               toggleButton.setImageResource(2130837723);
+               toggleButton.setImageResource(R.drawable.duigou_p);
                toggleButton.setOnTouchListener(new LiabilitiesToggleListener(this, toggleButton));
                break;
             case 3:
                colorLabel.setText("所有者权益");
-               toggleButton.setImageResource(2130837723);
+               toggleButton.setImageResource(R.drawable.duigou_p);
                toggleButton.setOnTouchListener(new EquityToggleListener(this, toggleButton));
          }
 

@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -32,7 +33,7 @@ public final class CompanyInfoPanel {
     */
    public CompanyInfoPanel(BaseActivity ctx, String skin, Handler handler) {
       this.inflater = LayoutInflater.from(ctx);
-      this.rootView = this.inflater.inflate(2130903152, (ViewGroup)null);
+      this.rootView = this.inflater.inflate(R.layout.general_chartfour, (ViewGroup)null);
       this.icon = (ImageView)this.rootView.findViewById(2131166053);
       this.rowContainer = (LinearLayout)this.rootView.findViewById(2131166054);
       this.moreButton = (ImageButton)this.rootView.findViewById(2131166051);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -48,7 +49,7 @@ final class CompanyInfoTask extends AsyncTask {
          this.panel.icon.setVisibility(View.VISIBLE);
 
          for(int i = 0; i < result_.size(); ++i) {
-            View rowView = this.panel.inflater.inflate(2130903151, (ViewGroup)null);
+            View rowView = this.panel.inflater.inflate(R.layout.g_e_d_itemlayout, (ViewGroup)null);
             TextView labelView = (TextView)rowView.findViewById(2131166047);
             TextView valueView = (TextView)rowView.findViewById(2131166048);
             // Each entry is a two-element String[] built by parseCompanyList: [0] is the label,

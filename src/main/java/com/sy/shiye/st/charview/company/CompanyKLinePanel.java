@@ -52,7 +52,7 @@ public final class CompanyKLinePanel {
         this.prevClose = prevClose;
         this.handler = handler;
         LayoutInflater inflater = LayoutInflater.from(activity);
-        rootView = inflater.inflate(2130903464, null);
+        rootView = inflater.inflate(R.layout.val_charttwo, null);
         chartBoard = (BaseBoard) rootView.findViewById(R.id.chart_board);
         timeText = (TextView) rootView.findViewById(R.id.company_time_value);
         priceText = (TextView) rootView.findViewById(R.id.company_price_value);

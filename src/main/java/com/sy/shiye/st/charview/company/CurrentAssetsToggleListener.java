@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.company;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles value display for series (0,2), current assets. ACTION_DOWN (0) is consumed so that
@@ -29,11 +30,11 @@ final class CurrentAssetsToggleListener implements View.OnTouchListener {
          // is then redrawn so the change appears.
          if(this.owner.currentAssetsState == 1) {
             this.owner.currentAssetsState = 2;
-            this.button.setImageResource(2130837723);
+            this.button.setImageResource(R.drawable.duigou_p);
             this.owner.barChart.setShowValues(0, 2, true);
          } else {
             this.owner.currentAssetsState = 1;
-            this.button.setImageResource(2130837722);
+            this.button.setImageResource(R.drawable.duigou);
             this.owner.barChart.setShowValues(0, 2, false);
          }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 
@@ -38,7 +39,7 @@ public final class ManagementTablePanel {
       }
 
       this.inflater = LayoutInflater.from(ctx);
-      this.rootView = this.inflater.inflate(2130903160, (ViewGroup)null);
+      this.rootView = this.inflater.inflate(R.layout.general_lastlayout, (ViewGroup)null);
       this.scrollView = (ScrollView)this.rootView.findViewById(2131166074);
       this.titleView = (TextView)this.rootView.findViewById(2131165342);
       if(this.styleMode == 1) {

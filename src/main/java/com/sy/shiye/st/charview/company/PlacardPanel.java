@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -25,7 +26,7 @@ public final class PlacardPanel {
     */
    public PlacardPanel(final BaseActivity activity, final String url, final Handler handler) {
       inflater = LayoutInflater.from(activity);
-      rootView = inflater.inflate(2130903162, (ViewGroup)null);
+      rootView = inflater.inflate(R.layout.general_oneitemlayout, (ViewGroup)null);
       titleView = (TextView)rootView.findViewById(2131166078);
       TextView summaryText = (TextView)rootView.findViewById(2131165446);
       listView = (MyScrollListView)rootView.findViewById(2131166079);

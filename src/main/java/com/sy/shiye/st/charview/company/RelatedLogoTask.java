@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -50,7 +51,7 @@ final class RelatedLogoTask extends AsyncTask {
       // still filled from whatever fields were set before the failure.
       if(result_ != null) {
          for(HashMap item : (List<HashMap>)result_) {
-            View itemView = this.panel.inflater.inflate(2130903157, (ViewGroup)null);
+            View itemView = this.panel.inflater.inflate(R.layout.general_fiveitem_itemlayout, (ViewGroup)null);
             TextView nameView = (TextView)itemView.findViewById(2131166066);
             ImageView logoView = (ImageView)itemView.findViewById(2131166065);
             nameView.setText((CharSequence) item.get("otherLogoName"));

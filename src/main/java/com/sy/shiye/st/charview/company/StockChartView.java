@@ -13,6 +13,7 @@ import com.obbenor.compoments.KLineChat;
 import com.obbenor.compoments.LineChart;
 import com.obbenor.datalib.DataPoint;
 import com.obbenor.datalib.DataTxtLabel;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -132,7 +133,7 @@ public final class StockChartView {
     private void initViews(BaseActivity activity) {
         // Layout and view ids are resource constants. The root view starts INVISIBLE (4), and the
         // board draw methods switch it to VISIBLE (0).
-        this.rootView = LayoutInflater.from(activity).inflate(2130903218, null);
+        this.rootView = LayoutInflater.from(activity).inflate(R.layout.kline_chartview, null);
         this.rootView.setVisibility(4);
         this.mainBoard = (BaseBoard) this.rootView.findViewById(2131166324);
         this.subBoard = (BaseBoard) this.rootView.findViewById(2131166332);

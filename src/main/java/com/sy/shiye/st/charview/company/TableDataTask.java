@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JsonHelper;
@@ -55,7 +56,7 @@ final class TableDataTask extends AsyncTask {
          int i;
          TextView cellView;
          for(i = 0; i < this.panel.rows.size() - 1; ++i) {
-            cellView = (TextView)this.panel.inflater.inflate(2130903166, (ViewGroup)null);
+            cellView = (TextView)this.panel.inflater.inflate(R.layout.generaltableitem, (ViewGroup)null);
             cellView.setText((CharSequence)this.panel.rows.get(i));
             cellView.setTextColor(panel.activity.getResources().getColor(2131427330));
             cellView.setBackgroundResource(ChartUtils.getSkinDrawableId(panel.activity, "_middle_ls_itembg01"));
@@ -75,7 +76,7 @@ final class TableDataTask extends AsyncTask {
 
             // 最后一列为人员ID，不显示
             for(int j = 0; j < this.panel.rows.size() - 1; ++j) {
-               cellView = (TextView)this.panel.inflater.inflate(2130903166, (ViewGroup)null);
+               cellView = (TextView)this.panel.inflater.inflate(R.layout.generaltableitem, (ViewGroup)null);
                // "f" and "m" are displayed as 女 and 男; any other value is shown as is.
                if("f".equals(((List)result_.get(i)).get(j))) {
                   cellView.setText("女");
@@ -99,16 +100,16 @@ final class TableDataTask extends AsyncTask {
                   // Odd rows and even rows get different backgrounds, and each style mode has its
                   // own pair.
                   if(i % 2 != 0) {
-                     cellView.setBackgroundResource(2130838993);
+                     cellView.setBackgroundResource(R.drawable.middle_ls_itembg02_tm);
                   } else {
-                     cellView.setBackgroundResource(2130838994);
+                     cellView.setBackgroundResource(R.drawable.middle_ls_itembg02_tm_null);
                   }
 
                   cellView.setTextColor(this.panel.activity.getResources().getColor(2131427330));
                } else if(i % 2 != 0) {
                   cellView.setBackgroundResource(ChartUtils.getSkinDrawableId(panel.activity, "_middle_ls_itembg03"));
                } else {
-                  cellView.setBackgroundResource(2130838991);
+                  cellView.setBackgroundResource(R.drawable.middle_ls_itembg02);
                }
 
                rowLayout.addView(cellView);

@@ -67,7 +67,7 @@ public class ValuetionChart_FiveMinKLine extends BaseFragment
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        rootView = inflater.inflate(2130903464, null);
+        rootView = inflater.inflate(R.layout.val_charttwo, null);
         board = (BaseBoard) rootView.findViewById(R.id.vl_kline_chart);
         // Kept hidden until drawChart has configured the board and made the view visible.
         rootView.setVisibility(View.INVISIBLE);

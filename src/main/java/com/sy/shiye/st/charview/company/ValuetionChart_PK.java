@@ -63,7 +63,7 @@ public class ValuetionChart_PK extends BaseFragment
 		protected View initView(LayoutInflater inflater, ViewGroup container,
 				Bundle savedInstanceState)
 		{
-			View rootView= inflater.inflate(2130903432, null);
+			View rootView= inflater.inflate(R.layout.timeshare_layout, null);
 			 board = (BaseBoard) rootView.findViewById(R.id.pk_line_chart);
 			 board.setVisibility(View.INVISIBLE);
 			 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.BarChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -63,7 +64,7 @@ public final class BarChartView
   private void setupViews(BaseActivity activity)
   {
     LayoutInflater inflater = LayoutInflater.from(activity);
-    this.rootView = inflater.inflate(2130903142, null);
+    this.rootView = inflater.inflate(R.layout.finance_chartview, null);
 
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     // The board stays invisible until showBarChart sets it visible.
@@ -74,7 +75,7 @@ public final class BarChartView
     this.hintLayout = ((LinearLayout)this.rootView.findViewById(2131165527));
 
     for (int i = 0; i < 2; i++) {
-      View toggleView = inflater.inflate(2130903442, null);
+      View toggleView = inflater.inflate(R.layout.unify_legend_item, null);
       ImageButton toggleButton = (ImageButton)toggleView.findViewById(2131165551);
       CircleView colorCircle = (CircleView)toggleView.findViewById(2131165549);
       colorCircle.setColor(ChartUtils.getSkinColorId(activity, "_twobar" + (i + 1)));
@@ -89,11 +90,11 @@ public final class BarChartView
       }
       if (i == 0) {
         circleLabel.setText("收入");
-        toggleButton.setImageResource(2130837723);
+        toggleButton.setImageResource(R.drawable.duigou_p);
         toggleButton.setOnTouchListener(new BarFirstToggleListener(this, toggleButton));
       } else {
         circleLabel.setText("净利润");
-        toggleButton.setImageResource(2130837722);
+        toggleButton.setImageResource(R.drawable.duigou);
         toggleButton.setOnTouchListener(new BarSecondToggleListener(this, toggleButton));
       }
 

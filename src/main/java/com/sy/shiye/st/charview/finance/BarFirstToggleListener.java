@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.finance;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles the bar labels of series index 0 on each finger lift. State 2 shows them and 1 hides
@@ -36,12 +37,12 @@ final class BarFirstToggleListener
         }
         if (this.chartView.primaryState == 1) {
           this.chartView.primaryState = 2;
-          this.toggleBtn.setImageResource(2130837723);
+          this.toggleBtn.setImageResource(R.drawable.duigou_p);
           this.chartView.barChart.setShowLabelByIndex(0, true);
         }
         else {
           this.chartView.primaryState = 1;
-          this.toggleBtn.setImageResource(2130837722);
+          this.toggleBtn.setImageResource(R.drawable.duigou);
           this.chartView.barChart.setShowLabelByIndex(0, false);
         }
         this.chartView.board.postInvalidate();

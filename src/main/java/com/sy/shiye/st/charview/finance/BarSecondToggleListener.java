@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.finance;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles the bar labels of series index 1 on each finger lift. It starts at state 1, with the
@@ -36,12 +37,12 @@ final class BarSecondToggleListener
         }
         if (this.chartView.secondaryState == 1) {
           this.chartView.secondaryState = 2;
-          this.toggleBtn.setImageResource(2130837723);
+          this.toggleBtn.setImageResource(R.drawable.duigou_p);
           this.chartView.barChart.setShowLabelByIndex(1, true);
         }
         else {
           this.chartView.secondaryState = 1;
-          this.toggleBtn.setImageResource(2130837722);
+          this.toggleBtn.setImageResource(R.drawable.duigou);
           this.chartView.barChart.setShowLabelByIndex(1, false);
         }
         this.chartView.board.postInvalidate();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public final class CapitalRatioView
     this.dataKind = type;
 
     LayoutInflater inflater = LayoutInflater.from(activity);
-    this.rootView = inflater.inflate(2130903142, null);
+    this.rootView = inflater.inflate(R.layout.finance_chartview, null);
 
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     // INVISIBLE, not GONE, so the board keeps its space while loading. The task makes it visible

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.finance;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles the first line's point labels each time its legend button is tapped.
@@ -25,7 +26,7 @@ final class FirstLineToggleListener implements View.OnTouchListener {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (owner.firstLineState == 1) {
                     owner.firstLineState = 2;
-                    button.setImageResource(2130837723);
+                    button.setImageResource(R.drawable.duigou_p);
                     // This is null until drawCharts runs. A tap before then only flips the state
                     // and the image.
                     if (owner.firstLineChart != null) {
@@ -33,7 +34,7 @@ final class FirstLineToggleListener implements View.OnTouchListener {
                     }
                 } else {
                     owner.firstLineState = 1;
-                    button.setImageResource(2130837722);
+                    button.setImageResource(R.drawable.duigou);
                     if (owner.firstLineChart != null) {
                         owner.firstLineChart.setShowLabel(false);
                     }

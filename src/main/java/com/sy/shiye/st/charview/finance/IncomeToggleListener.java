@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.finance;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Flips the income line's point labels on each finger lift and swaps the icon. State 2 shows the
@@ -33,7 +34,7 @@ final class IncomeToggleListener
       {
         if (this.chartView.incomeState == 1) {
           this.chartView.incomeState = 2;
-          this.toggleBtn.setImageResource(2130837723);
+          this.toggleBtn.setImageResource(R.drawable.duigou_p);
 
           // The chart exists only after the load task finishes. A tap before then flips only state
           // and icon, and the chart still starts with labels on.
@@ -42,7 +43,7 @@ final class IncomeToggleListener
         }
         else {
           this.chartView.incomeState = 1;
-          this.toggleBtn.setImageResource(2130837722);
+          this.toggleBtn.setImageResource(R.drawable.duigou);
 
           if (this.chartView.incomeChart != null) {
             this.chartView.incomeChart.setShowLabel(false);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -62,7 +63,7 @@ public final class ProfitChartView
   private void setupViews(BaseActivity activity)
   {
     LayoutInflater inflater = LayoutInflater.from(activity);
-    this.rootView = inflater.inflate(2130903142, null);
+    this.rootView = inflater.inflate(R.layout.finance_chartview, null);
 
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     this.board.setVisibility(4);
@@ -74,7 +75,7 @@ public final class ProfitChartView
     }
 
     for (int i = 0; i < 2; i++) {
-      View toggleView = inflater.inflate(2130903442, null);
+      View toggleView = inflater.inflate(R.layout.unify_legend_item, null);
       ImageButton toggleButton = (ImageButton)toggleView.findViewById(2131165551);
       CircleView colorCircle = (CircleView)toggleView.findViewById(2131165549);
       colorCircle.setColor(ChartUtils.getSkinColorId(activity, "_linec" + (i + 1)));
@@ -89,7 +90,7 @@ public final class ProfitChartView
         circleLabel.setTextColor(activity.getResources().getColor(2131427330));
       }
       if (i == 0) {
-        toggleButton.setImageResource(2130837723);
+        toggleButton.setImageResource(R.drawable.duigou_p);
 
         // Type 4 labels the series QoQ and any other type labels them YoY. ProfitLoadTask picks
         // the JSON list by the same type.
@@ -100,7 +101,7 @@ public final class ProfitChartView
         }
         toggleButton.setOnTouchListener(new IncomeToggleListener(this, toggleButton));
       } else {
-        toggleButton.setImageResource(2130837722);
+        toggleButton.setImageResource(R.drawable.duigou);
 
         if (this.type == 4)
           circleLabel.setText("净利润QoQ");

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.finance;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Flips the profit line's point labels on each finger lift and swaps the icon. State 2 shows the
@@ -33,7 +34,7 @@ final class ProfitToggleListener
       {
         if (this.chartView.profitState == 1) {
           this.chartView.profitState = 2;
-          this.toggleBtn.setImageResource(2130837723);
+          this.toggleBtn.setImageResource(R.drawable.duigou_p);
           // This stays null until the load task builds the chart. A tap before then changes only
           // state and icon.
           if (this.chartView.profitChart != null)
@@ -41,7 +42,7 @@ final class ProfitToggleListener
         }
         else {
           this.chartView.profitState = 1;
-          this.toggleBtn.setImageResource(2130837722);
+          this.toggleBtn.setImageResource(R.drawable.duigou);
           if (this.chartView.profitChart != null)
             this.chartView.profitChart.setShowLabel(false);
         }

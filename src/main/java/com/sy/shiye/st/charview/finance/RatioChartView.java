@@ -56,7 +56,7 @@ public final class RatioChartView {
 
 	private void initViews(BaseActivity activity) {
 		LayoutInflater inflater = LayoutInflater.from(activity);
-		rootView = inflater.inflate(2130903142, null);
+		rootView = inflater.inflate(R.layout.finance_chartview, null);
 		chartBoard = (BaseBoard) rootView.findViewById(R.id.chart_panel);
 		// The board stays invisible until drawCharts has set its data and axis range, so an empty
 		// board is never shown.
@@ -68,7 +68,7 @@ public final class RatioChartView {
 		}
 		// one legend button per line
 		for (int label = 0; label < 2; label++) {
-			View buttonSlot = inflater.inflate(2130903442, null);
+			View buttonSlot = inflater.inflate(R.layout.unify_legend_item, null);
 			ImageButton visibilityButton = (ImageButton) buttonSlot.findViewById(R.id.line_visibility);
 			((CircleView) buttonSlot.findViewById(R.id.line_image))
 					.setColor(ChartUtils.getSkinColorId(activity, "_linec" + (label + 1)));
@@ -81,7 +81,7 @@ public final class RatioChartView {
 				labelView.setTextColor(activity.getResources().getColor(2131427330));
 			}
 			if (label == 0) {
-				visibilityButton.setImageResource(2130837723);
+				visibilityButton.setImageResource(R.drawable.duigou_p);
 				switch (indicatorType) {
 					case 1:
 						labelView.setText("ROA");
@@ -97,7 +97,7 @@ public final class RatioChartView {
 				}
 				visibilityButton.setOnTouchListener(new FirstLineToggleListener(this, visibilityButton));
 			} else {
-				visibilityButton.setImageResource(2130837722);
+				visibilityButton.setImageResource(R.drawable.duigou);
 				switch (indicatorType) {
 					case 1:
 						labelView.setText("ROAA");

@@ -12,6 +12,7 @@ import com.obbenor.datalib.DataBar;
 import com.obbenor.datalib.DataTxtLabel;
 import com.obbenor.utils.DivisionGetter;
 import com.obbenor.chart.CircleView;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -106,7 +107,7 @@ final class ChartDataTask extends AsyncTask {
 			// One legend entry per bar, in dataset order, so index i matches barLabels,
 			// percentTexts and the toggle.
 			for (int i = 0; i < 2; ++i) {
-				View itemView = this.inflater.inflate(2130903442, (ViewGroup) null);
+				View itemView = this.inflater.inflate(R.layout.unify_legend_item, (ViewGroup) null);
 				ImageButton toggleButton = (ImageButton) itemView.findViewById(2131165551);
 				((CircleView) itemView.findViewById(2131165549)).setColor(colors[i]);
 				TextView labelView = (TextView) itemView.findViewById(2131165550);
@@ -117,7 +118,7 @@ final class ChartDataTask extends AsyncTask {
 				labelView.setText(this.panel.barLabels[i]);
 				// Both bars are created with labels, so each button starts with the image the
 				// toggle uses for "label shown".
-				toggleButton.setImageResource(2130837723);
+				toggleButton.setImageResource(R.drawable.duigou_p);
 				toggleButton.setOnTouchListener(new LabelToggleTouchListener(this.panel, i, toggleButton));
 				this.panel.legendContainer.addView(itemView);
 			}

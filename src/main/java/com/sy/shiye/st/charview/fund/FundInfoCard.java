@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -43,7 +44,7 @@ public final class FundInfoCard {
 
       this.activity = activity;
       LayoutInflater inflater = LayoutInflater.from(this.activity);
-      this.rootView = inflater.inflate(2130903251, (ViewGroup)null);
+      this.rootView = inflater.inflate(R.layout.money_general_item3, (ViewGroup)null);
       this.fundNameView = (TextView)this.rootView.findViewById(2131165447);
       this.setupDateView = (TextView)this.rootView.findViewById(2131165449);
       this.managerFeeView = (TextView)this.rootView.findViewById(2131165451);

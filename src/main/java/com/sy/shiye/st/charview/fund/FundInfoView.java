@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -31,7 +32,7 @@ public final class FundInfoView {
 
     public FundInfoView(BaseActivity activity, String jsonData) {
         this.activity = activity;
-        this.rootView = LayoutInflater.from(this.activity).inflate(2130903260, null);
+        this.rootView = LayoutInflater.from(this.activity).inflate(R.layout.money_positions_item_one, null);
         this.stateView = (TextView) this.rootView.findViewById(2131165446);
         this.riskView = (TextView) this.rootView.findViewById(2131165448);
         this.typeView = (TextView) this.rootView.findViewById(2131165461);

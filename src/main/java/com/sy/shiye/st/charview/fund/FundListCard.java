@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
@@ -24,7 +25,7 @@ public final class FundListCard {
 	public FundListCard(BaseActivity activity, String data) {
 		this.activity = activity;
 		LayoutInflater inflater = LayoutInflater.from(this.activity);
-		this.rootView = inflater.inflate(2130903247, (ViewGroup) null);
+		this.rootView = inflater.inflate(R.layout.money_general_item1_list, (ViewGroup) null);
 		this.listView = (MyScrollListView) this.rootView.findViewById(2131165443);
 
 		// On invalid JSON the exception is only printed. The card keeps its inflated layout, with

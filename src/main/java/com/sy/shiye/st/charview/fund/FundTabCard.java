@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -42,7 +43,7 @@ public final class FundTabCard {
          String[] parts = data.split("#");
          String firstTabData = parts[0];
          LayoutInflater inflater = LayoutInflater.from(this.activity);
-         this.rootView = inflater.inflate(2130903248, (ViewGroup)null);
+         this.rootView = inflater.inflate(R.layout.money_general_item2, (ViewGroup)null);
          this.tab1Button = (TextView)this.rootView.findViewById(2131165446);
          this.tab2Button = (TextView)this.rootView.findViewById(2131165447);
          this.tab1Icon = (ImageView)this.rootView.findViewById(2131165333);

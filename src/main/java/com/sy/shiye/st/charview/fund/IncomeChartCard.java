@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public final class IncomeChartCard {
 
    public IncomeChartCard(BaseActivity activity, String data) {
       LayoutInflater inflater = LayoutInflater.from(activity);
-      this.rootView = inflater.inflate(2130903142, (ViewGroup)null);
+      this.rootView = inflater.inflate(R.layout.finance_chartview, (ViewGroup)null);
       this.boardView = (BaseBoard)this.rootView.findViewById(2131165528);
       // hidden until the chart data has been parsed
       this.boardView.setVisibility(4);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
@@ -32,7 +33,7 @@ public final class IncomeListCard {
 
       this.activity = activity;
       LayoutInflater inflater = LayoutInflater.from(this.activity);
-      this.rootView = inflater.inflate(2130903262, (ViewGroup)null);
+      this.rootView = inflater.inflate(R.layout.money_positions_item_three, (ViewGroup)null);
       this.listView = (ListView)this.rootView.findViewById(2131165443);
       LinearLayout headerLayout = (LinearLayout)this.rootView.findViewById(2131165431);
       headerLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_myatteniontab_topbg"));

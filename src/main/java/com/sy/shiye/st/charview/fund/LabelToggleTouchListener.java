@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.obbenor.datalib.DataBar;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.util.CommonUtils;
 
 /**
@@ -33,10 +34,10 @@ final class LabelToggleTouchListener implements View.OnTouchListener {
 			// toggles the value label of the bar
 			if (CommonUtils.isEmpty(((DataBar[]) this.panel.chart.getDatasets().get(this.index))[0].getLabel())) {
 				((DataBar[]) this.panel.chart.getDatasets().get(this.index))[0].setLabel(this.panel.percentTexts[this.index]);
-				this.toggleButton.setImageResource(2130837723);
+				this.toggleButton.setImageResource(R.drawable.duigou_p);
 			} else {
 				((DataBar[]) this.panel.chart.getDatasets().get(this.index))[0].setLabel("");
-				this.toggleButton.setImageResource(2130837722);
+				this.toggleButton.setImageResource(R.drawable.duigou);
 			}
 
 			// Redraws the board so the changed label becomes visible.

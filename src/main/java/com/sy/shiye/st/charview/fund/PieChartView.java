@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.obbenor.chart.CircleView;
 import com.obbenor.chart.PieBoard;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -29,7 +30,7 @@ public final class PieChartView {
     public PieChartView(BaseActivity activity, String jsonData) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(this.activity);
-        this.rootView = this.inflater.inflate(2130903264, null);
+        this.rootView = this.inflater.inflate(R.layout.money_positions_piechart, null);
         this.pieBoard = (PieBoard) this.rootView.findViewById(2131165529);
         this.legendLayout = (LinearLayout) this.rootView.findViewById(2131165527);
         // Kept INVISIBLE until setPieData makes it VISIBLE, so the empty chart frame is not shown
@@ -49,7 +50,7 @@ public final class PieChartView {
         if (pieView.labels != null && pieView.labels.length != 0) {
             int i = 0;
             while (i < pieView.labels.length) {
-                View legendItem = pieView.inflater.inflate(2130903442, null);
+                View legendItem = pieView.inflater.inflate(R.layout.unify_legend_item, null);
                 CircleView circleView = (CircleView) legendItem.findViewById(2131165549);
                 ImageButton imageButton = (ImageButton) legendItem.findViewById(2131165551);
                 // Row i uses colour _pie5_tc(i+1), the same index TradePieTask gives slice i.
@@ -60,9 +61,9 @@ public final class PieChartView {
                 // Row 0 starts with the "label shown" image because setPieData turns on only the
                 // label of slice 0.
                 if (i == 0) {
-                    imageButton.setImageResource(2130837723);
+                    imageButton.setImageResource(R.drawable.duigou_p);
                 } else {
-                    imageButton.setImageResource(2130837722);
+                    imageButton.setImageResource(R.drawable.duigou);
                 }
                 imageButton.setOnTouchListener(new PieLabelToggleListener(pieView, i, imageButton));
                 pieView.legendLayout.addView(legendItem);

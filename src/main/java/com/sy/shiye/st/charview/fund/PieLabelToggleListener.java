@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.fund;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles one slice's label on the pie and swaps the legend button image to match.
@@ -29,11 +30,11 @@ final class PieLabelToggleListener implements View.OnTouchListener {
                 if (this.parent.pieBoard.isShowLabelByIndex(this.index)) {
                     // 2130837722 marks a hidden label and 2130837723 a shown one, the same pairing
                     // buildLegend sets up.
-                    this.labelButton.setImageResource(2130837722);
+                    this.labelButton.setImageResource(R.drawable.duigou);
                     this.parent.pieBoard.setShowLabelByIndex(this.index, false);
                 } else {
                     this.parent.pieBoard.setShowLabelByIndex(this.index, true);
-                    this.labelButton.setImageResource(2130837723);
+                    this.labelButton.setImageResource(R.drawable.duigou_p);
                 }
                 this.parent.pieBoard.postInvalidate();
             } else {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
@@ -40,7 +41,7 @@ public final class SubscriptionListView {
 
     public SubscriptionListView(BaseActivity activity1, String data, int type) {
         this.activity = activity1;
-        this.rootView = LayoutInflater.from(this.activity).inflate(2130903249, null);
+        this.rootView = LayoutInflater.from(this.activity).inflate(R.layout.money_general_item2_itemlayout, null);
         this.firstTitle = (TextView) this.rootView.findViewById(2131165446);
         this.secondTitle = (TextView) this.rootView.findViewById(2131165449);
         this.firstLabel = (TextView) this.rootView.findViewById(2131165447);
@@ -56,12 +57,12 @@ public final class SubscriptionListView {
         // Type 2 swaps in different titles and column labels and reads the qdsh/hdsh arrays
         // instead of qdsg/hdsg. The third and fourth labels repeat the first two.
         if (type == 2) {
-            this.firstTitle.setText(this.activity.getResources().getString(2131296989));
-            this.secondTitle.setText(this.activity.getResources().getString(2131296990));
-            this.firstLabel.setText(this.activity.getResources().getString(2131296993));
-            this.secondLabel.setText(this.activity.getResources().getString(2131296994));
-            this.thirdLabel.setText(this.activity.getResources().getString(2131296993));
-            this.fourthLabel.setText(this.activity.getResources().getString(2131296994));
+            this.firstTitle.setText(this.activity.getResources().getString(R.string.money_tv24));
+            this.secondTitle.setText(this.activity.getResources().getString(R.string.money_tv25));
+            this.firstLabel.setText(this.activity.getResources().getString(R.string.money_tv28));
+            this.secondLabel.setText(this.activity.getResources().getString(R.string.money_tv29));
+            this.thirdLabel.setText(this.activity.getResources().getString(R.string.money_tv28));
+            this.fourthLabel.setText(this.activity.getResources().getString(R.string.money_tv29));
         }
         ((LinearLayout) this.rootView.findViewById(2131165431)).setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_myatteniontab_topbg"));
         ((LinearLayout) this.rootView.findViewById(2131165432)).setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_myatteniontab_topbg"));

@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.fund;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -65,7 +66,7 @@ final class TabTouchListener implements View.OnTouchListener {
 					this.panel.tabViews[this.index].setTextColor(ChartUtils.getSkinColorId(this.panel.activity, "_ipo_ps_toptc"));
 					this.panel.tabViews[this.index].setBackgroundResource(ChartUtils.getSkinDrawableId(this.panel.activity, "_val_chart_tabtvbg_p"));
 					this.panel.tabViews[this.panel.selectedTab].setTextColor(this.panel.activity.getResources().getColor(2131427755));
-					this.panel.tabViews[this.panel.selectedTab].setBackgroundResource(2130840296);
+					this.panel.tabViews[this.panel.selectedTab].setBackgroundResource(R.drawable.val_chart_tabtvbg);
 					this.panel.selectedTab = this.index;
 				}
 			} else {

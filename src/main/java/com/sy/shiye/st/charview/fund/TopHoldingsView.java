@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
@@ -25,7 +26,7 @@ public final class TopHoldingsView {
 
     public TopHoldingsView(BaseActivity activity, String jsonData, int tabIndex) {
         this.activity = activity;
-        this.rootView = LayoutInflater.from(this.activity).inflate(2130903244, null);
+        this.rootView = LayoutInflater.from(this.activity).inflate(R.layout.money_cc_itemranking_view, null);
         this.listView = (MyScrollListView) this.rootView.findViewById(2131165443);
         ((RelativeLayout) this.rootView.findViewById(2131165431)).setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_myatteniontab_topbg"));
         try {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -46,7 +47,7 @@ public final class ValuationTabView {
     }
 
     private void initView(String jsonData) {
-        this.rootView = LayoutInflater.from(this.activity).inflate(2130903263, null);
+        this.rootView = LayoutInflater.from(this.activity).inflate(R.layout.money_positions_item_two, null);
         this.tabContainer = (RelativeLayout) this.rootView.findViewById(2131165518);
         this.tabViews = new TextView[4];
         for (int i = 0; i < this.tabViews.length; i++) {

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indexchart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Each tap shows or hides the value labels of bar series 0 and swaps the button image to match.
@@ -24,11 +25,11 @@ final class BarLabelToggleListener implements View.OnTouchListener {
 				} else {
 					if (panelView.barLabelState == 1) {
 						panelView.barLabelState = 2;
-						toggleBtn.setImageResource(2130837723);
+						toggleBtn.setImageResource(R.drawable.duigou_p);
 						panelView.barChart.setShowLabelByIndex(0, true);
 					} else {
 						panelView.barLabelState = 1;
-						toggleBtn.setImageResource(2130837722);
+						toggleBtn.setImageResource(R.drawable.duigou);
 						panelView.barChart.setShowLabelByIndex(0, false);
 					}
 					// Redraw so the label change appears.

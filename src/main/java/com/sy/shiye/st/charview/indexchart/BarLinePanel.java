@@ -11,6 +11,7 @@ import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -64,7 +65,7 @@ public final class BarLinePanel
     private void initView(BaseActivity baseactivity)
     {
         LayoutInflater layoutinflater = LayoutInflater.from(baseactivity);
-        rootView = layoutinflater.inflate(0x7f030066, null);
+        rootView = layoutinflater.inflate(R.layout.finance_chartview, null);
         board = (BaseBoard)rootView.findViewById(0x7f070158);
         board.setVisibility(4);
         legendLayout = (LinearLayout)rootView.findViewById(0x7f070157);
@@ -80,7 +81,7 @@ public final class BarLinePanel
                 ((TextView)rootView.findViewById(0x7f07009e)).setOnTouchListener(new TitleConsumeTouchListener(this));
                 return;
             }
-            View view = layoutinflater.inflate(0x7f030192, null);
+            View view = layoutinflater.inflate(R.layout.unify_legend_item, null);
             ImageButton imagebutton = (ImageButton)view.findViewById(0x7f07016f);
             ((CircleView)view.findViewById(0x7f07016d)).setColor(ChartUtils.getSkinColorId(baseactivity, (new StringBuilder("_onezl_bar")).append(i + 1).toString()));
             TextView textview = (TextView)view.findViewById(0x7f07016e);
@@ -96,11 +97,11 @@ public final class BarLinePanel
                     textview.setText("\u53D1\u7535\u91CF(\u5DE6\u8F74)");
                 else
                     textview.setText("\u94C1\u8DEF\u8D27\u8FD0\u91CF(\u5DE6\u8F74)");
-                imagebutton.setImageResource(0x7f0200db);
+                imagebutton.setImageResource(R.drawable.duigou_p);
                 imagebutton.setOnTouchListener(new BarToggleTouchListener(this, imagebutton));
             } else
             {
-                imagebutton.setImageResource(0x7f0200da);
+                imagebutton.setImageResource(R.drawable.duigou);
                 if(type == 3)
                     textview.setText("\u53D1\u7535\u91CF\u540C\u6BD4\u589E\u957F\u7387(\u53F3\u8F74)");
                 else

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indexchart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Shows or hides the value labels of bar series 0 each time the finger lifts.
@@ -32,7 +33,7 @@ final class BarToggleTouchListener
                 if(owner.barState == 1)
                 {
                     owner.barState = 2;
-                    button.setImageResource(0x7f0200db);
+                    button.setImageResource(R.drawable.duigou_p);
                     // barChart is null until data loads, so a tap before then only flips the state
                     // and the icon.
                     if(owner.barChart != null)
@@ -40,7 +41,7 @@ final class BarToggleTouchListener
                 } else
                 {
                     owner.barState = 1;
-                    button.setImageResource(0x7f0200da);
+                    button.setImageResource(R.drawable.duigou);
                     if(owner.barChart != null)
                         owner.barChart.setShowLabelByIndex(0, false);
                 }

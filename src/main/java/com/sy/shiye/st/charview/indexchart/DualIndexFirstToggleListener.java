@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indexchart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Flips the first line's labels each time the finger lifts. State 1 hides them and state 2 shows
@@ -18,14 +19,14 @@ final class DualIndexFirstToggleListener implements android.view.View.OnTouchLis
 			if(event.getAction() == 1) {
 				if(owner.firstLabelState == 1) {
 					owner.firstLabelState = 2;
-					toggle_button.setImageResource(0x7f0200db);
+					toggle_button.setImageResource(R.drawable.duigou_p);
 					// firstChart is null before data loads, so then only the state and image
 					// change.
 					if(owner.firstChart != null)
 						owner.firstChart.setShowLabel(true);
 				} else {
 					owner.firstLabelState = 1;
-					toggle_button.setImageResource(0x7f0200da);
+					toggle_button.setImageResource(R.drawable.duigou);
 					if(owner.firstChart != null)
 						owner.firstChart.setShowLabel(false);
 				}

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indexchart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Flips the second line's labels each time the finger lifts. State 1 hides them and state 2 shows
@@ -18,14 +19,14 @@ final class DualIndexSecondToggleListener implements android.view.View.OnTouchLi
 			if(event.getAction() == 1) {
 				if(owner.secondLabelState == 1) {
 					owner.secondLabelState = 2;
-					toggle_button.setImageResource(0x7f0200db);
+					toggle_button.setImageResource(R.drawable.duigou_p);
 					// secondChart is null before data loads, so then only the state and image
 					// change.
 					if(owner.secondChart != null)
 						owner.secondChart.setShowLabel(true);
 				} else {
 					owner.secondLabelState = 1;
-					toggle_button.setImageResource(0x7f0200da);
+					toggle_button.setImageResource(R.drawable.duigou);
 					if(owner.secondChart != null)
 						owner.secondChart.setShowLabel(false);
 				}

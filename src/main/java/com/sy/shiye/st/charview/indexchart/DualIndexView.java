@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -56,7 +57,7 @@ public final class DualIndexView {
 
 	private void buildViews(BaseActivity activity) {
 		LayoutInflater layoutInflater = LayoutInflater.from(activity);
-		rootView = layoutInflater.inflate(0x7f030066, null);
+		rootView = layoutInflater.inflate(R.layout.finance_chartview, null);
 		board = (BaseBoard)rootView.findViewById(0x7f070158);
 		board.setVisibility(4);
 		container = (LinearLayout)rootView.findViewById(0x7f070157);
@@ -65,7 +66,7 @@ public final class DualIndexView {
 		// matching chart uses.
 		for (int series_idx = 0; series_idx < 2;
 			 series_idx++) {
-			View legend_item = layoutInflater.inflate(0x7f030192,
+			View legend_item = layoutInflater.inflate(R.layout.unify_legend_item,
 					null);
 			ImageButton toggle_button = (ImageButton)legend_item.findViewById(0x7f07016f);
 			CircleView color_indicator = (CircleView)legend_item.findViewById(0x7f07016d);
@@ -78,14 +79,14 @@ public final class DualIndexView {
 			if(style == 1)
 				label_view.setTextColor(activity.getResources().getColor(0x7f0b0002));
 			if(series_idx == 0) {
-				toggle_button.setImageResource(0x7f0200db);
+				toggle_button.setImageResource(R.drawable.duigou_p);
 				if(indexType == 1)
 					label_view.setText("CPI\u6708\u5EA6\u540C\u6BD4\u589E\u957F\u7387");
 				else
 					label_view.setText("\u51FA\u53E3\u4EF7\u683C\u5546\u54C1\u6307\u6570");
 				toggle_button.setOnTouchListener(new DualIndexFirstToggleListener(this, toggle_button));
 			} else {
-				toggle_button.setImageResource(0x7f0200da);
+				toggle_button.setImageResource(R.drawable.duigou);
 				if(indexType == 1)
 					label_view.setText("PPI\u6708\u5EA6\u540C\u6BD4\u589E\u957F\u7387");
 				else

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indexchart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Each tap shows or hides the export growth line's labels. State 2 means shown and 1 means hidden,
@@ -25,11 +26,11 @@ final class ExportLabelToggleListener implements View.OnTouchListener {
 				} else {
 					if (panelview.exportLabelState == 1) {
 						panelview.exportLabelState = 2;
-						toggleBtn.setImageResource(2130837723);
+						toggleBtn.setImageResource(R.drawable.duigou_p);
 						panelview.exportGrowthChart.setShowLabel(true);
 					} else {
 						panelview.exportLabelState = 1;
-						toggleBtn.setImageResource(2130837722);
+						toggleBtn.setImageResource(R.drawable.duigou);
 						panelview.exportGrowthChart.setShowLabel(false);
 					}
 					panelview.board.postInvalidate();

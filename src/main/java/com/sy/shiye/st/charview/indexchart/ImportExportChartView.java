@@ -11,6 +11,7 @@ import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -53,7 +54,7 @@ public final class ImportExportChartView {
 
 	private void initViews(BaseActivity ctx) {
 		LayoutInflater inflater = LayoutInflater.from(ctx);
-		rootView = inflater.inflate(2130903229, null);
+		rootView = inflater.inflate(R.layout.macro_chart04view, null);
 		board = (BaseBoard) rootView.findViewById(2131165528);
 		// The board stays invisible until the data is drawn.
 		board.setVisibility(4);
@@ -63,7 +64,7 @@ public final class ImportExportChartView {
 
 		/* 生成图例 */
 		for (int i = 0; i < 3; i++) {
-			View view1 = inflater.inflate(2130903442, null);
+			View view1 = inflater.inflate(R.layout.unify_legend_item, null);
 			ImageButton toggleBtn = (ImageButton) view1.findViewById(2131165551);
 			CircleView colorBox = (CircleView) view1.findViewById(2131165549);
 			colorBox.setColor(ChartUtils.getSkinColorId(ctx,
@@ -78,16 +79,16 @@ public final class ImportExportChartView {
 			toggleBtn.requestFocusFromTouch();
 			if (i == 0) {
 				legendText.setText("进出口总额(左轴)");
-				toggleBtn.setImageResource(2130837723);
+				toggleBtn.setImageResource(R.drawable.duigou_p);
 				// Only this toggle starts with the "shown" image, matching barLabelState 2. The
 				// growth toggles start at state 1.
 				toggleBtn.setOnTouchListener(new BarLabelToggleListener(this, toggleBtn));
 			} else if (i == 1) {
 				legendText.setText("出口额同比增速(右轴)");
-				toggleBtn.setImageResource(2130837722);
+				toggleBtn.setImageResource(R.drawable.duigou);
 				toggleBtn.setOnTouchListener(new ExportLabelToggleListener(this, toggleBtn));
 			} else {
-				toggleBtn.setImageResource(2130837722);
+				toggleBtn.setImageResource(R.drawable.duigou);
 				legendText.setText("进口额同比增速(右轴)");
 				toggleBtn.setOnTouchListener(new ImportLabelToggleListener(this, toggleBtn));
 			}

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indexchart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Each tap shows or hides the import growth line's labels. State 2 means shown and 1 means hidden,
@@ -24,11 +25,11 @@ final class ImportLabelToggleListener implements View.OnTouchListener {
 				} else {
 					if (panelview.importLabelState == 1) {
 						panelview.importLabelState = 2;
-						toogleBtn.setImageResource(2130837723);
+						toogleBtn.setImageResource(R.drawable.duigou_p);
 						panelview.importGrowthChart.setShowLabel(true);
 					} else {
 						panelview.importLabelState = 1;
-						toogleBtn.setImageResource(2130837722);
+						toogleBtn.setImageResource(R.drawable.duigou);
 						panelview.importGrowthChart.setShowLabel(false);
 					}
 					panelview.board.postInvalidate();

@@ -69,7 +69,7 @@ public final class LineChartPanel {
     private void buildLegend(BaseActivity activity) {
         ImageButton toggleButton;
         LayoutInflater inflaterAux = LayoutInflater.from(activity);
-        this.rootView = inflaterAux.inflate(2130903142, null);
+        this.rootView = inflaterAux.inflate(R.layout.finance_chartview, null);
         this.chartBoard = (BaseBoard) this.rootView
                 .findViewById(R.id.moneySupplyLineChartBoard);
         // Kept invisible until the load task has added the lines.

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indexchart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Shows or hides the line chart's value labels each time the finger lifts.
@@ -32,7 +33,7 @@ final class LineToggleTouchListener
                 if(owner.lineState == 1)
                 {
                     owner.lineState = 2;
-                    button.setImageResource(0x7f0200db);
+                    button.setImageResource(R.drawable.duigou_p);
                     // lineChart is null until data loads, so a tap before then only flips the
                     // state and the icon.
                     if(owner.lineChart != null)
@@ -40,7 +41,7 @@ final class LineToggleTouchListener
                 } else
                 {
                     owner.lineState = 1;
-                    button.setImageResource(0x7f0200da);
+                    button.setImageResource(R.drawable.duigou);
                     if(owner.lineChart != null)
                         owner.lineChart.setShowLabel(false);
                 }

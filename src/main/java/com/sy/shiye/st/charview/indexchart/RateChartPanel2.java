@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -44,16 +45,16 @@ public final class RateChartPanel2
         type = i;
         LayoutInflater layoutinflater = LayoutInflater.from(baseactivity);
         // Inflated without a parent, so the caller attaches getRootView() itself.
-        rootView = layoutinflater.inflate(0x7f030066, null);
+        rootView = layoutinflater.inflate(R.layout.finance_chartview, null);
         board = (BaseBoard)rootView.findViewById(0x7f070158);
         // Kept invisible until drawChart has data and makes it visible.
         board.setVisibility(4);
         legendLayout = (LinearLayout)rootView.findViewById(0x7f070157);
-        View view = layoutinflater.inflate(0x7f030192, null);
+        View view = layoutinflater.inflate(R.layout.unify_legend_item, null);
         ImageButton imagebutton = (ImageButton)view.findViewById(0x7f07016f);
         ((CircleView)view.findViewById(0x7f07016d)).setColor(ChartUtils.getSkinColorId(baseactivity, "_linec1"));
         TextView textview = (TextView)view.findViewById(0x7f07016e);
-        imagebutton.setImageResource(0x7f0200db);
+        imagebutton.setImageResource(R.drawable.duigou_p);
         if(nightMode == 1)
             textview.setTextColor(baseactivity.getResources().getColor(0x7f0b0002));
         if(this.type == 1)

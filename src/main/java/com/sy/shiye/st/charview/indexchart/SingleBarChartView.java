@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -32,7 +33,7 @@ public final class SingleBarChartView {
 	public SingleBarChartView(BaseActivity ctx, String jsonData, Handler handler, int chartType) {
 		mode = chartType;
 		LayoutInflater inflater = LayoutInflater.from(ctx);
-		rootView = inflater.inflate(2130903142, null);
+		rootView = inflater.inflate(R.layout.finance_chartview, null);
 		board = (BaseBoard) rootView.findViewById(2131165528);
 		// The board stays invisible until showChart draws it, and the legend layout is hidden.
 		board.setVisibility(4);

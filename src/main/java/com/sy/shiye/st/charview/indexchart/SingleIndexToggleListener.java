@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indexchart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Flips the single chart's labels each time the finger lifts. State 1 hides them and state 2 shows
@@ -19,12 +20,12 @@ final class SingleIndexToggleListener implements android.view.View.OnTouchListen
 			if(event.getAction() == 1) {
 				if(owner.labelState == 1) {
 					owner.labelState = 2;
-					toggle_button.setImageResource(0x7f0200db);
+					toggle_button.setImageResource(R.drawable.duigou_p);
 					if(owner.lineChart != null)
 						owner.lineChart.setShowLabel(true);
 				}else {
 					owner.labelState = 1;
-					toggle_button.setImageResource(0x7f0200da);
+					toggle_button.setImageResource(R.drawable.duigou);
 					if(owner.lineChart != null)
 						owner.lineChart.setShowLabel(false);
 				}

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -26,18 +27,18 @@ public final class SingleIndexView {
 		// by this state.
 		labelState = 2;
 		LayoutInflater layoutInflater = LayoutInflater.from(activity);
-		rootView = layoutInflater.inflate(0x7f030066, null);
+		rootView = layoutInflater.inflate(R.layout.finance_chartview, null);
 		board = (BaseBoard)rootView.findViewById(0x7f070158);
 		// Kept invisible until the data task succeeds. A failed or empty load leaves it hidden.
 		board.setVisibility(4);
 		container = (LinearLayout)rootView.findViewById(0x7f070157);
 
-		View legend_item = layoutInflater.inflate(0x7f030192, null);
+		View legend_item = layoutInflater.inflate(R.layout.unify_legend_item, null);
 		ImageButton toggle_button = (ImageButton)legend_item.findViewById(0x7f07016f);
 		CircleView color_indicator = (CircleView)legend_item.findViewById(0x7f07016d);
 		color_indicator.setColor(ChartUtils.getSkinColorId(activity, "_linec1"));
 		TextView label_view = (TextView)legend_item.findViewById(0x7f07016e);
-		toggle_button.setImageResource(0x7f0200db);
+		toggle_button.setImageResource(R.drawable.duigou_p);
 		label_view.setText("\u519C\u4EA7\u54C1\u751F\u4EA7\u4EF7\u683C\u6307\u6570\u5B63\u5EA6\u540C\u6BD4\u589E\u901F");
 		if (style == 1)
 			label_view.setTextColor(activity.getResources().getColor(0x7f0b0002));

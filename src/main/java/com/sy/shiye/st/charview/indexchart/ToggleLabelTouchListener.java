@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indexchart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Shows or hides the line chart's point labels each time the finger lifts.
@@ -33,7 +34,7 @@ final class ToggleLabelTouchListener implements android.view.View.OnTouchListene
             if(owner.labelState == 1)
             {
                 owner.labelState = 2;
-                button.setImageResource(0x7f0200db);
+                button.setImageResource(R.drawable.duigou_p);
                 // lineChart is null until data has loaded, so early taps only switch the state and
                 // the icon.
                 if(owner.lineChart != null)
@@ -41,7 +42,7 @@ final class ToggleLabelTouchListener implements android.view.View.OnTouchListene
             } else
             {
                 owner.labelState = 1;
-                button.setImageResource(0x7f0200da);
+                button.setImageResource(R.drawable.duigou);
                 if(owner.lineChart != null)
                     owner.lineChart.setShowLabel(false);
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.obbenor.datalib.DataBar;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.util.CommonUtils;
 
 /**
@@ -38,12 +39,12 @@ final class BarVisibilityToggleListener
       if (CommonUtils.isEmpty(((DataBar[])this.owner.barChart.getDatasets().get(this.index))[0].getLabel()))
       {
         ((DataBar[])this.owner.barChart.getDatasets().get(this.index))[0].setLabel(this.owner.legendLabels[this.index]);
-        this.button.setImageResource(2130837723);
+        this.button.setImageResource(R.drawable.duigou_p);
       }
       else
       {
         ((DataBar[])this.owner.barChart.getDatasets().get(this.index))[0].setLabel("");
-        this.button.setImageResource(2130837722);
+        this.button.setImageResource(R.drawable.duigou);
       }
       // Redraws the board so the label change appears.
       this.owner.board.postInvalidate();

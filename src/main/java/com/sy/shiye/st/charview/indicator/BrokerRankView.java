@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indicator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
@@ -26,8 +27,8 @@ public final class BrokerRankView
   public BrokerRankView(BaseActivity paramBaseActivity, String data, String code)
   {
     LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
-    this.listView = ((MyScrollListView)localLayoutInflater.inflate(2130903458, null));
-    View localView1 = localLayoutInflater.inflate(2130903457, null);
+    this.listView = ((MyScrollListView)localLayoutInflater.inflate(R.layout.us_valuetion_listview3, null));
+    View localView1 = localLayoutInflater.inflate(R.layout.us_valuetion_itemlayout3, null);
     localView1.setBackgroundResource(ChartUtils.getSkinDrawableId(paramBaseActivity, "_myatteniontab_topbg"));
     this.listView.addHeaderView(localView1, null, false);
     try
@@ -42,7 +43,7 @@ public final class BrokerRankView
         localImageView.setImageResource(2130838575);
         this.listView.addFooterView(localImageView, null, false);
       }
-      View localView2 = localLayoutInflater.inflate(2130903246, null);
+      View localView2 = localLayoutInflater.inflate(R.layout.money_general_item1_itembtn, null);
       // Added with the default selectable flag, unlike the header and the image footer.
       this.listView.addFooterView(localView2);
       localView2.setOnTouchListener(new RateMoreTouchListener(this, paramBaseActivity, code));

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indicator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -45,7 +46,7 @@ final class ChartTabTouchListener
           this.tabViews[this.tabIndex].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
           // The old tab is reset through selectedTab before that field is overwritten below.
           this.tabViews[this.owner.selectedTab].setTextColor(this.activity.getResources().getColor(2131427415));
-          this.tabViews[this.owner.selectedTab].setBackgroundResource(2130840296);
+          this.tabViews[this.owner.selectedTab].setBackgroundResource(R.drawable.val_chart_tabtvbg);
           switch (this.tabIndex)
           {
           case 0:

@@ -13,6 +13,7 @@ import com.obbenor.compoments.KLineChat;
 import com.obbenor.compoments.LineChart;
 import com.obbenor.datalib.DataPoint;
 import com.obbenor.datalib.DataTxtLabel;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -141,7 +142,7 @@ public final class StockIndicatorView {
 	}
 
 	private void initViews(BaseActivity activity) {
-		rootView = LayoutInflater.from(activity).inflate(2130903219, null);
+		rootView = LayoutInflater.from(activity).inflate(R.layout.kline_chartview2, null);
 		// 4 is View.INVISIBLE. The view keeps its layout space but stays hidden until one of the
 		// indicator draw methods sets it to 0, VISIBLE. The K-line and time-line draws alone do
 		// not reveal it.

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indicator;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -46,7 +47,7 @@ final class TabTouchListener
           this.owner.tabViews[this.tabIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_val_chart_tabtvbg_p"));
           this.owner.tabViews[this.tabIndex].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
           this.owner.tabViews[this.owner.currentTabIndex].setTextColor(this.activity.getResources().getColor(2131427415));
-          this.owner.tabViews[this.owner.currentTabIndex].setBackgroundResource(2130840296);
+          this.owner.tabViews[this.owner.currentTabIndex].setBackgroundResource(R.drawable.val_chart_tabtvbg);
           this.owner.fragmentTransaction = this.owner.fragmentManager.beginTransaction();
           switch (this.tabIndex)
           {

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indicator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 final class ToggleTouchListener2 implements View.OnTouchListener {
 
@@ -28,11 +29,11 @@ final class ToggleTouchListener2 implements View.OnTouchListener {
         // 抬起时切换柱形图数值的显示
         if (owner.nonFlowAssetPrecision == 1) {
           owner.nonFlowAssetPrecision = 2;
-          button.setImageResource(2130837723);
+          button.setImageResource(R.drawable.duigou_p);
           owner.barChart.setShowValues(0, 1, true);
         } else {
           owner.nonFlowAssetPrecision = 1;
-          button.setImageResource(2130837722);
+          button.setImageResource(R.drawable.duigou);
           owner.barChart.setShowValues(0, 1, false);
         }
         owner.chartBoard.postInvalidate();

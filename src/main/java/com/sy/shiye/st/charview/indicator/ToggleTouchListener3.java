@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.indicator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Each finger release flips liabilityPrecision between 1 and 2, swaps the button image and
@@ -33,11 +34,11 @@ final class ToggleTouchListener3 implements View.OnTouchListener {
             // Any value other than 1 switches to 1.
             if (owner.liabilityPrecision == 1) {
                 owner.liabilityPrecision = 2;
-                this.button.setImageResource(2130837723);
+                this.button.setImageResource(R.drawable.duigou_p);
                 owner.barChart.setShowValues(1, 2, true);
             } else {
                 owner.liabilityPrecision = 1;
-                this.button.setImageResource(2130837722);
+                this.button.setImageResource(R.drawable.duigou);
                 owner.barChart.setShowValues(1, 2, false);
             }
             owner.chartBoard.postInvalidate();

@@ -52,7 +52,7 @@ public final class TurnoverPanel {
 
 	private final void initViews(BaseActivity activity) {
 		LayoutInflater inflater = LayoutInflater.from(activity);
-		this.view = inflater.inflate(2130903142, null);
+		this.view = inflater.inflate(R.layout.finance_chartview, null);
 
 		board = (BaseBoard) view.findViewById(R.id.indicator_board);
 		// The board stays hidden until setDataSets has added the chart.

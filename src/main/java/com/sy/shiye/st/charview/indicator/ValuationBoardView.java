@@ -11,6 +11,7 @@ import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.BarChart;
 import com.obbenor.datalib.DataTxtLabel;
 import com.obbenor.utils.DivisionGetter;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -38,7 +39,7 @@ public final class ValuationBoardView
   public ValuationBoardView(BaseActivity paramBaseActivity, String data)
   {
     LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
-    this.rootView = localLayoutInflater.inflate(2130903142, null);
+    this.rootView = localLayoutInflater.inflate(R.layout.finance_chartview, null);
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     // Stays invisible until showBarChart has set the axis and attached the chart.
     this.board.setVisibility(4);
@@ -64,7 +65,7 @@ public final class ValuationBoardView
     String[] arrayOfString = { "本公司股价涨跌幅", "同行业公司平均涨跌幅", "标普500指数涨跌幅" };
     for (int i = 0; i < 3; i++)
     {
-      View localView = paramLayoutInflater.inflate(2130903442, null);
+      View localView = paramLayoutInflater.inflate(R.layout.unify_legend_item, null);
       ImageButton localImageButton = (ImageButton)localView.findViewById(2131165551);
       ((CircleView)localView.findViewById(2131165549)).setColor(arrayOfInt[i]);
       TextView localTextView = (TextView)localView.findViewById(2131165550);
@@ -74,7 +75,7 @@ public final class ValuationBoardView
       localImageButton.requestFocusFromTouch();
       localTextView.setText(arrayOfString[i]);
       // Every row starts with the "label shown" icon because every bar starts with a label.
-      localImageButton.setImageResource(2130837723);
+      localImageButton.setImageResource(R.drawable.duigou_p);
       localImageButton.setOnTouchListener(new BarVisibilityToggleListener(paramValuationBoardView, i, localImageButton));
       paramValuationBoardView.legendContainer.addView(localView);
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -48,7 +49,7 @@ public final class ValuationTabView
 
   private void initTabs(BaseActivity activity)
   {
-    this.rootView = LayoutInflater.from(activity).inflate(2130903456, null);
+    this.rootView = LayoutInflater.from(activity).inflate(R.layout.us_valuetion_chartlayout2, null);
     this.contentContainer = ((RelativeLayout)this.rootView.findViewById(2131165518));
     TextView[] arrayOfTextView = new TextView[5];
     for (int i = 0; i < 5; i++)

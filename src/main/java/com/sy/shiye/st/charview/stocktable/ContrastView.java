@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -40,9 +41,9 @@ public final class ContrastView
         LayoutInflater layoutinflater = LayoutInflater.from(baseactivity);
         if(!CommonUtils.isEmpty(s))
             baseactivity.showProgressDialog("", "\u52A0\u8F7D\u4E2D...", true);
-        view = layoutinflater.inflate(0x7f0300c8, null);
+        view = layoutinflater.inflate(R.layout.middle_lastlayout2, null);
         titleView = (TextView)view.findViewById(0x7f07009e);
-        sortArrow = baseactivity.getResources().getDrawable(0x7f0204bc);
+        sortArrow = baseactivity.getResources().getDrawable(R.drawable.high_low);
         // setCompoundDrawables uses the drawable's own bounds, so every arrow needs its bounds set
         // before use.
         sortArrow.setBounds(0, 0, sortArrow.getMinimumWidth(), sortArrow.getMinimumHeight());
@@ -73,7 +74,7 @@ public final class ContrastView
         addButton = (ImageView)view.findViewById(0x7f07052e);
         addButton.setVisibility(8);
         addButton.setImageResource(ChartUtils.getSkinDrawableId(baseactivity, "_val_addbtn_bg"));
-        Drawable drawable = baseactivity.getResources().getDrawable(0x7f020aea);
+        Drawable drawable = baseactivity.getResources().getDrawable(R.drawable.val_dbtn_bg);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, (int)(140F * AppConfig.getThirdScreenWidth()));
         // maxLength / 9 is integer division. Values 9–17 give a factor of 1 and 18–26 give 2, so
@@ -120,7 +121,7 @@ public final class ContrastView
             LinearLayout rowLayout = new LinearLayout(baseactivity);
             for(int column = 0; column < columnCount - 2; column++)
             {
-                View cellView = layoutinflater.inflate(0x7f0301b0, null);
+                View cellView = layoutinflater.inflate(R.layout.valuetiontableitem, null);
                 TextView cellText = (TextView)cellView.findViewById(0x7f0700b8);
                 cells[row][column] = cellText;
                 cellViews[row][column] = cellView;

@@ -61,7 +61,7 @@ public final class FinanceTabView {
 	}
 
 	private void initViews(LayoutInflater inflater, String tabIndex) {
-		rootView = inflater.inflate(2130903201, null);
+		rootView = inflater.inflate(R.layout.industry_cashflow_table, null);
 		this.avgText = ((TextView) this.rootView.findViewById(R.id.m_indusavg));
 		this.totalText = ((TextView) this.rootView.findViewById(R.id.m_indussum));
 		this.totalNameText = ((TextView) this.rootView.findViewById(R.id.m_industotal));
@@ -106,7 +106,7 @@ public final class FinanceTabView {
 		// Old rows are removed first, so switching tabs replaces the list instead of adding to it.
 		financeView.listContainer.removeAllViews();
 		for (int i = 0; i < list.size() - 1; i++) {
-			View row = inflater.inflate(2130903186, null);
+			View row = inflater.inflate(R.layout.id_finance_table_itemlayout, null);
 			TextView rankText = (TextView) row.findViewById(2131166117);
 			TextView companyText = (TextView) row.findViewById(2131166118);
 			TextView codeText = (TextView) row.findViewById(2131166119);
@@ -130,15 +130,15 @@ public final class FinanceTabView {
 						codeText.setBackgroundResource(ChartUtils.getSkinDrawableId(financeView.activity, "_middle_ls_itembg01_id"));
 						unitText.setBackgroundResource(ChartUtils.getSkinDrawableId(financeView.activity, "_middle_ls_itembg01_id"));
 					} else if (i % 2 != 0) {
-						rankText.setBackgroundResource(2130838989);
-						companyText.setBackgroundResource(2130838989);
-						codeText.setBackgroundResource(2130838989);
-						unitText.setBackgroundResource(2130838989);
+						rankText.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm);
+						companyText.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm);
+						codeText.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm);
+						unitText.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm);
 					} else {
-						rankText.setBackgroundResource(2130838990);
-						companyText.setBackgroundResource(2130838990);
-						codeText.setBackgroundResource(2130838990);
-						unitText.setBackgroundResource(2130838990);
+						rankText.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm_null);
+						companyText.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm_null);
+						codeText.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm_null);
+						unitText.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm_null);
 					}
 				} else if (i == 0) {
 					rankText.setBackgroundResource(ChartUtils.getSkinDrawableId(financeView.activity, "_middle_ls_itembg01_id"));
@@ -150,10 +150,10 @@ public final class FinanceTabView {
 					codeText.setTextColor(financeView.activity.getResources().getColor(2131427330));
 					unitText.setTextColor(financeView.activity.getResources().getColor(2131427330));
 				} else if (i % 2 != 0) {
-					rankText.setBackgroundResource(2130838992);
-					companyText.setBackgroundResource(2130838992);
-					codeText.setBackgroundResource(2130838992);
-					unitText.setBackgroundResource(2130838992);
+					rankText.setBackgroundResource(R.drawable.middle_ls_itembg02_id);
+					companyText.setBackgroundResource(R.drawable.middle_ls_itembg02_id);
+					codeText.setBackgroundResource(R.drawable.middle_ls_itembg02_id);
+					unitText.setBackgroundResource(R.drawable.middle_ls_itembg02_id);
 				} else {
 					rankText.setBackgroundResource(ChartUtils.getSkinDrawableId(financeView.activity, "_middle_ls_itembg03_id"));
 					companyText.setBackgroundResource(ChartUtils.getSkinDrawableId(financeView.activity, "_middle_ls_itembg03_id"));
@@ -177,12 +177,12 @@ public final class FinanceTabView {
 			financeView.avgNameText.setTextColor(financeView.activity.getResources().getColor(2131427330));
 			financeView.totalNameText.setTextColor(financeView.activity.getResources().getColor(2131427330));
 			financeView.titleText.setTextColor(financeView.activity.getResources().getColor(2131427330));
-			financeView.avgText.setBackgroundResource(2130838989);
-			financeView.avgNameText.setBackgroundResource(2130838989);
-			financeView.avgCell.setBackgroundResource(2130838989);
-			financeView.totalNameText.setBackgroundResource(2130838990);
-			financeView.totalText.setBackgroundResource(2130838990);
-			financeView.totalCell.setBackgroundResource(2130838990);
+			financeView.avgText.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm);
+			financeView.avgNameText.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm);
+			financeView.avgCell.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm);
+			financeView.totalNameText.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm_null);
+			financeView.totalText.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm_null);
+			financeView.totalCell.setBackgroundResource(R.drawable.middle_ls_itembg01_id_tm_null);
 		} else {
 			financeView.totalNameText.setBackgroundResource(ChartUtils.getSkinDrawableId(financeView.activity, "_middle_ls_itembg03_id"));
 			financeView.totalCell.setBackgroundResource(ChartUtils.getSkinDrawableId(financeView.activity, "_middle_ls_itembg03_id"));

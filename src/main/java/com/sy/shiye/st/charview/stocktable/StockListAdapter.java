@@ -83,7 +83,7 @@ final class StockListAdapter extends BaseAdapter {
         
         if (convertView == null) {
         	viewHolder = new RowViewHolder2(owner);
-        	row = owner.inflater.inflate(2130903119, null);
+        	row = owner.inflater.inflate(R.layout.common_item_hlistview8, null);
         	
         	viewHolder.cellLayout = (LinearLayout) row.findViewById(R.id.stocktable_row_lay);
         	viewHolder.deleteButton = (ImageButton) row.findViewById(R.id.rowDeleteButton);
@@ -115,7 +115,7 @@ final class StockListAdapter extends BaseAdapter {
 		// Odd positions get a fixed background and even ones a skin-dependent one, which gives
 		// alternating stripes.
 		if (position % 2 != 0) {
-            row.setBackgroundResource(2130838991);
+            row.setBackgroundResource(R.drawable.middle_ls_itembg02);
         }
 		else {
 			row.setBackgroundResource(ChartUtils.getSkinDrawableId(owner.activity, "_middle_ls_itembg03"));

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -56,7 +57,7 @@ public final class StockRankPanel
 
     private void initViews(LayoutInflater inflater, Handler handler)
     {
-        rootView = inflater.inflate(0x7f0300a1, null);
+        rootView = inflater.inflate(R.layout.industry_cashflow_table, null);
         avgView = (TextView)rootView.findViewById(0x7f0703e7);
         totalView = (TextView)rootView.findViewById(0x7f0703eb);
         totalNameView = (TextView)rootView.findViewById(0x7f0703e9);
@@ -97,7 +98,7 @@ public final class StockRankPanel
         ll_tab.removeAllViews();
         for (int i = 0; i < list_data1.size() - 1; i++)
         {
-            View view = layoutinflater.inflate(0x7f030092, null);
+            View view = layoutinflater.inflate(R.layout.id_finance_table_itemlayout, null);
             TextView tv_left = (TextView)view.findViewById(0x7f0703a5);
             TextView tv_middle = (TextView)view.findViewById(0x7f0703a6);
             TextView tv_right1 = (TextView)view.findViewById(0x7f0703a7);
@@ -125,10 +126,10 @@ public final class StockRankPanel
                 } else
                 if(i % 2 != 0)
                 {
-                    tv_left.setBackgroundResource(0x7f0205d0);
-                    tv_middle.setBackgroundResource(0x7f0205d0);
-                    tv_right1.setBackgroundResource(0x7f0205d0);
-                    tv_right2.setBackgroundResource(0x7f0205d0);
+                    tv_left.setBackgroundResource(R.drawable.middle_ls_itembg02_id);
+                    tv_middle.setBackgroundResource(R.drawable.middle_ls_itembg02_id);
+                    tv_right1.setBackgroundResource(R.drawable.middle_ls_itembg02_id);
+                    tv_right2.setBackgroundResource(R.drawable.middle_ls_itembg02_id);
                 } else
                 {
                     tv_left.setBackgroundResource(ChartUtils.getSkinDrawableId(panel.activity, "_middle_ls_itembg03_id"));

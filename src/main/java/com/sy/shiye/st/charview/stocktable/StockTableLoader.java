@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.obbenor.compoments.TableChartCanScroll;
 import com.obbenor.datalib.TableRowCell;
 import com.obbenor.datalib.TableTitleCell;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -109,7 +110,7 @@ final class StockTableLoader extends AsyncTask
                     if(i1 == 0)
                     {
                         tablerowcell.setLabelColor(baseactivity.getResources().getColor(0x7f0b01e5));
-                        tablerowcell.setBitmap(BitmapUtil2.readBitmap(baseactivity, 0x7f0204be));
+                        tablerowcell.setBitmap(BitmapUtil2.readBitmap(baseactivity, R.drawable.high_low_pr));
                     } else
                     {
                         tablerowcell.setLabelColor(baseactivity.getResources().getColor(0x7f0b01e3));

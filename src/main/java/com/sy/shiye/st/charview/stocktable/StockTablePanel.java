@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -76,7 +77,7 @@ public final class StockTablePanel
         activity = baseactivity;
         handler = handler1;
         inflater = LayoutInflater.from(baseactivity);
-        root = inflater.inflate(0x7f0301ad, null);
+        root = inflater.inflate(R.layout.val_tab_footerview, null);
         // The root view starts hidden (8 is GONE).
         root.setVisibility(8);
         listView = (MyScrollListView)root.findViewById(0x7f070103);
@@ -91,7 +92,7 @@ public final class StockTablePanel
         // their content.
         cellParams = new android.widget.LinearLayout.LayoutParams((int)((double)baseactivity.screenWidth / 3.5D), (int)(140F * AppConfig.getThirdScreenWidth()));
         cellParams.gravity = 17;
-        baseDrawable = baseactivity.getResources().getDrawable(0x7f0204bc);
+        baseDrawable = baseactivity.getResources().getDrawable(R.drawable.high_low);
         // Bounds are set because setCompoundDrawables draws a drawable at its bounds.
         baseDrawable.setBounds(0, 0, baseDrawable.getMinimumWidth(), baseDrawable.getMinimumHeight());
         highDrawable = baseactivity.getResources().getDrawable(ChartUtils.getSkinDrawableId(baseactivity, "_high"));
@@ -115,7 +116,7 @@ public final class StockTablePanel
         nameText.setText(s);
         if(i != 1)
         {
-            ImageButton imagebutton = (ImageButton)inflater.inflate(0x7f0301ac, null);
+            ImageButton imagebutton = (ImageButton)inflater.inflate(R.layout.val_tab_bt_btn, null);
             imagebutton.setImageResource(ChartUtils.getSkinDrawableId(activity, "_val_addbtn_bg"));
             listView.addFooterView(imagebutton, null, false);
             imagebutton.setOnClickListener(new AddButtonListener(this, i));
@@ -132,7 +133,7 @@ public final class StockTablePanel
         titleView.setTextColor(activity.getResources().getColor(0x7f0b0056));
         titleView.setGravity(16);
         titleView.setBackgroundColor(activity.getResources().getColor(0x7f0b0002));
-        Drawable drawable = activity.getResources().getDrawable(0x7f020080);
+        Drawable drawable = activity.getResources().getDrawable(R.drawable.chinaeconomy_chart_itemicon);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         titleView.setCompoundDrawables(drawable, null, null, null);
         listView.addFooterView(titleView, null, false);
@@ -142,7 +143,7 @@ public final class StockTablePanel
         if(!CommonUtils.isEmpty(s4))
             helpButton.setVisibility(0);
         helpButton.setOnTouchListener(new HelpTouchListener2(this, s4));
-        View view = inflater.inflate(0x7f0300f4, null);
+        View view = inflater.inflate(R.layout.myview_cp_toplayout2, null);
         mainScroll = (CHMainScrollView)view.findViewById(0x7f0700ab);
         chartContainer = (LinearLayout)view.findViewById(0x7f0700ac);
         sectionTitle = (TextView)view.findViewById(0x7f0700aa);

@@ -64,9 +64,9 @@ public final class StockTableView2 {
 		this.sortColumn = 0;
 		this.flag = flag;
 		final LayoutInflater inflate = LayoutInflater.from(owner);
-		this.rootView = inflate.inflate(2130903240, null);
+		this.rootView = inflate.inflate(R.layout.middle_lastlayout2, null);
 		this.headerTitle = (TextView) this.rootView.findViewById(R.id.header_title);
-		this.arrowDrawable = owner.getResources().getDrawable(2130838716);
+		this.arrowDrawable = owner.getResources().getDrawable(R.drawable.high_low);
 		// setCompoundDrawables draws nothing unless bounds are set, so every drawable used that
 		// way gets its intrinsic size here.
 		this.arrowDrawable.setBounds(0, 0, this.arrowDrawable.getMinimumWidth(), this.arrowDrawable.getMinimumHeight());
@@ -101,7 +101,7 @@ public final class StockTableView2 {
 		table.addButton = (ImageView) table.rootView.findViewById(2131166510);
 		table.addButton.setVisibility(View.GONE);
 		table.addButton.setImageResource(ChartUtils.getSkinDrawableId(activity, "_val_addbtn_bg"));
-		final Drawable deleteIcon = activity.getResources().getDrawable(2130840298);
+		final Drawable deleteIcon = activity.getResources().getDrawable(R.drawable.val_dbtn_bg);
 		deleteIcon.setBounds(0, 0, deleteIcon.getMinimumWidth(), deleteIcon.getMinimumHeight());
 		// Widths are fractions of screen width: 4.1/13 for the name column and 2.7/13 per cell,
 		// with the height scaled from 140. For an int width of 1080, 1080 / 13 truncates to 83,
@@ -128,7 +128,7 @@ public final class StockTableView2 {
 		table.cellRows = new View[rowCount + 50][columnCount - 6];
 		table.nameViews = new TextView[rowCount + 50];
 		for (int row = 0; row < rowCount; row++) {
-			final View rowView = inflater.inflate(2130903471, null);
+			final View rowView = inflater.inflate(R.layout.valuetion_lastviewitem, null);
 			final TextView actionView = (TextView) rowView.findViewById(2131167029);
 			final TextView nameView = (TextView) rowView.findViewById(2131167030);
 			table.nameViews[row] = nameView;
@@ -170,7 +170,7 @@ public final class StockTableView2 {
 			table.headerRow.addView(rowView);
 			final LinearLayout cellLayout = new LinearLayout(activity);
 			for (int column = 0; column < columnCount - 6; column++) {
-				final View cellView = inflater.inflate(2130903472, null);
+				final View cellView = inflater.inflate(R.layout.valuetiontableitem, null);
 				final TextView cellText = (TextView) cellView.findViewById(R.id.stocktable_row_tv);
 				table.cellViews[row][column] = cellText;
 				table.cellRows[row][column] = cellView;

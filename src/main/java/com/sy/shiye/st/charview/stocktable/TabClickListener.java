@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.stocktable;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -36,7 +37,7 @@ final class TabClickListener implements View.OnClickListener {
 			// theme.
 			if (this.financeView.selectedTab != null
 					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
-				this.financeView.selectedTab.setBackgroundResource(2130838762);
+				this.financeView.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
 							.setTextColor(this.financeView.activity.getResources()
@@ -58,7 +59,7 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
 			if (this.financeView.selectedTab != null
 					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
-				this.financeView.selectedTab.setBackgroundResource(2130838762);
+				this.financeView.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
 							.setTextColor(this.financeView.activity.getResources()
@@ -79,7 +80,7 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
 			if (this.financeView.selectedTab != null
 					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
-				this.financeView.selectedTab.setBackgroundResource(2130838762);
+				this.financeView.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
 							.setTextColor(this.financeView.activity.getResources()
@@ -100,7 +101,7 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
 			if (this.financeView.selectedTab != null
 					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
-				this.financeView.selectedTab.setBackgroundResource(2130838762);
+				this.financeView.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
 							.setTextColor(this.financeView.activity.getResources()
@@ -121,7 +122,7 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
 			if (this.financeView.selectedTab != null
 					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
-				this.financeView.selectedTab.setBackgroundResource(2130838762);
+				this.financeView.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
 							.setTextColor(this.financeView.activity.getResources()
@@ -142,7 +143,7 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
 			if (this.financeView.selectedTab != null
 					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
-				this.financeView.selectedTab.setBackgroundResource(2130838762);
+				this.financeView.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
 							.setTextColor(this.financeView.activity.getResources()
@@ -163,7 +164,7 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
 			if (this.financeView.selectedTab != null
 					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
-				this.financeView.selectedTab.setBackgroundResource(2130838762);
+				this.financeView.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
 							.setTextColor(this.financeView.activity.getResources()
@@ -184,7 +185,7 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
 			if (this.financeView.selectedTab != null
 					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
-				this.financeView.selectedTab.setBackgroundResource(2130838762);
+				this.financeView.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
 							.setTextColor(this.financeView.activity.getResources()
@@ -205,7 +206,7 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
 			if (this.financeView.selectedTab != null
 					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
-				this.financeView.selectedTab.setBackgroundResource(2130838762);
+				this.financeView.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
 							.setTextColor(this.financeView.activity.getResources()
@@ -226,7 +227,7 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
 			if (this.financeView.selectedTab != null
 					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
-				this.financeView.selectedTab.setBackgroundResource(2130838762);
+				this.financeView.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
 							.setTextColor(this.financeView.activity.getResources()
@@ -247,7 +248,7 @@ final class TabClickListener implements View.OnClickListener {
 					.getSkinColorId(this.financeView.activity, "_ipo_ps_toptc"));
 			if (this.financeView.selectedTab != null
 					&& this.financeView.selectedTab != this.financeView.tabViews[index]) {
-				this.financeView.selectedTab.setBackgroundResource(2130838762);
+				this.financeView.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
 				if (this.financeView.theme == 1) {
 					this.financeView.selectedTab
 							.setTextColor(this.financeView.activity.getResources()

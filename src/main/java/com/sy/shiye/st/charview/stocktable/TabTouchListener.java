@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
@@ -69,7 +70,7 @@ final class TabTouchListener implements android.view.View.OnTouchListener
                     panel.actionTabs[index].setTextColor(ChartUtils.getSkinColorId(panel.activity, "_ipo_ps_toptc"));
                     if(panel.selectedTab != null)
                     {
-                        panel.selectedTab.setBackgroundResource(0x7f0204ea);
+                        panel.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
                         panel.selectedTab.setTextColor(panel.activity.getResources().getColor(0x7f0b000c));
                     }
                     panel.selectedTab = panel.actionTabs[index];
@@ -81,7 +82,7 @@ final class TabTouchListener implements android.view.View.OnTouchListener
                     panel.actionTabs[index].setTextColor(ChartUtils.getSkinColorId(panel.activity, "_ipo_ps_toptc"));
                     if(panel.selectedTab != null)
                     {
-                        panel.selectedTab.setBackgroundResource(0x7f0204ea);
+                        panel.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
                         panel.selectedTab.setTextColor(panel.activity.getResources().getColor(0x7f0b000c));
                     }
                     panel.selectedTab = panel.actionTabs[index];
@@ -93,7 +94,7 @@ final class TabTouchListener implements android.view.View.OnTouchListener
                     panel.actionTabs[index].setTextColor(ChartUtils.getSkinColorId(panel.activity, "_ipo_ps_toptc"));
                     if(panel.selectedTab != null)
                     {
-                        panel.selectedTab.setBackgroundResource(0x7f0204ea);
+                        panel.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
                         panel.selectedTab.setTextColor(panel.activity.getResources().getColor(0x7f0b000c));
                     }
                     panel.selectedTab = panel.actionTabs[index];
@@ -105,7 +106,7 @@ final class TabTouchListener implements android.view.View.OnTouchListener
                     panel.actionTabs[index].setTextColor(ChartUtils.getSkinColorId(panel.activity, "_ipo_ps_toptc"));
                     if(panel.selectedTab != null)
                     {
-                        panel.selectedTab.setBackgroundResource(0x7f0204ea);
+                        panel.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
                         panel.selectedTab.setTextColor(panel.activity.getResources().getColor(0x7f0b000c));
                     }
                     panel.selectedTab = panel.actionTabs[index];
@@ -117,7 +118,7 @@ final class TabTouchListener implements android.view.View.OnTouchListener
                     panel.actionTabs[index].setTextColor(ChartUtils.getSkinColorId(panel.activity, "_ipo_ps_toptc"));
                     if(panel.selectedTab != null)
                     {
-                        panel.selectedTab.setBackgroundResource(0x7f0204ea);
+                        panel.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
                         panel.selectedTab.setTextColor(panel.activity.getResources().getColor(0x7f0b000c));
                     }
                     panel.selectedTab = panel.actionTabs[index];
@@ -129,7 +130,7 @@ final class TabTouchListener implements android.view.View.OnTouchListener
                     panel.actionTabs[index].setTextColor(ChartUtils.getSkinColorId(panel.activity, "_ipo_ps_toptc"));
                     if(panel.selectedTab != null)
                     {
-                        panel.selectedTab.setBackgroundResource(0x7f0204ea);
+                        panel.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
                         panel.selectedTab.setTextColor(panel.activity.getResources().getColor(0x7f0b000c));
                     }
                     panel.selectedTab = panel.actionTabs[index];
@@ -141,7 +142,7 @@ final class TabTouchListener implements android.view.View.OnTouchListener
                     panel.actionTabs[index].setTextColor(ChartUtils.getSkinColorId(panel.activity, "_ipo_ps_toptc"));
                     if(panel.selectedTab != null)
                     {
-                        panel.selectedTab.setBackgroundResource(0x7f0204ea);
+                        panel.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
                         panel.selectedTab.setTextColor(panel.activity.getResources().getColor(0x7f0b000c));
                     }
                     panel.selectedTab = panel.actionTabs[index];
@@ -153,7 +154,7 @@ final class TabTouchListener implements android.view.View.OnTouchListener
                     panel.actionTabs[index].setTextColor(ChartUtils.getSkinColorId(panel.activity, "_ipo_ps_toptc"));
                     if(panel.selectedTab != null)
                     {
-                        panel.selectedTab.setBackgroundResource(0x7f0204ea);
+                        panel.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
                         panel.selectedTab.setTextColor(panel.activity.getResources().getColor(0x7f0b000c));
                     }
                     panel.selectedTab = panel.actionTabs[index];
@@ -165,7 +166,7 @@ final class TabTouchListener implements android.view.View.OnTouchListener
                     panel.actionTabs[index].setTextColor(ChartUtils.getSkinColorId(panel.activity, "_ipo_ps_toptc"));
                     if(panel.selectedTab != null)
                     {
-                        panel.selectedTab.setBackgroundResource(0x7f0204ea);
+                        panel.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
                         panel.selectedTab.setTextColor(panel.activity.getResources().getColor(0x7f0b000c));
                     }
                     panel.selectedTab = panel.actionTabs[index];
@@ -177,7 +178,7 @@ final class TabTouchListener implements android.view.View.OnTouchListener
                     panel.actionTabs[index].setTextColor(ChartUtils.getSkinColorId(panel.activity, "_ipo_ps_toptc"));
                     if(panel.selectedTab != null)
                     {
-                        panel.selectedTab.setBackgroundResource(0x7f0204ea);
+                        panel.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
                         panel.selectedTab.setTextColor(panel.activity.getResources().getColor(0x7f0b000c));
                     }
                     panel.selectedTab = panel.actionTabs[index];
@@ -189,7 +190,7 @@ final class TabTouchListener implements android.view.View.OnTouchListener
                     panel.actionTabs[index].setTextColor(ChartUtils.getSkinColorId(panel.activity, "_ipo_ps_toptc"));
                     if(panel.selectedTab != null)
                     {
-                        panel.selectedTab.setBackgroundResource(0x7f0204ea);
+                        panel.selectedTab.setBackgroundResource(R.drawable.i_cf_tabbg);
                         panel.selectedTab.setTextColor(panel.activity.getResources().getColor(0x7f0b000c));
                     }
                     panel.selectedTab = panel.actionTabs[index];

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.CHMainScrollView;
@@ -51,7 +52,7 @@ final class TableAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new RowViewHolder(this.panel);
 			convertView = this.panel.inflater.inflate(
-					2130903119, null);
+					R.layout.common_item_hlistview8, null);
 			holder.row = ((LinearLayout) convertView
 					.findViewById(2131165370));
 			holder.button = ((ImageButton) convertView
@@ -83,7 +84,7 @@ final class TableAdapter extends BaseAdapter {
 		// Odd positions use a fixed background and even ones the skin's itembg03, so rows
 		// alternate.
 		if (id % 2 != 0) {
-			convertView.setBackgroundResource(2130838991);
+			convertView.setBackgroundResource(R.drawable.middle_ls_itembg02);
 		} else {
 			convertView
 					.setBackgroundResource(ChartUtils.getSkinDrawableId(

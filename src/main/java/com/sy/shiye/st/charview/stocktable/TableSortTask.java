@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.obbenor.compoments.TableChartCanScroll;
 import com.obbenor.datalib.TableRowCell;
 import com.obbenor.datalib.TableTitleCell;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.BitmapUtil2;
@@ -64,7 +65,7 @@ final class TableSortTask extends AsyncTask
 
             }
 
-            ((TableRowCell)((List)rowGroups.get(0)).get(owner.owner.tabIndex)).setBitmap(BitmapUtil2.readBitmap(activity, 0x7f0204be));
+            ((TableRowCell)((List)rowGroups.get(0)).get(owner.owner.tabIndex)).setBitmap(BitmapUtil2.readBitmap(activity, R.drawable.high_low_pr));
             // loaded true shows the high icon and false the low icon. The previous column's icon
             // was reset to neutral just above.
             if(owner.owner.loaded)

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.stocktable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -31,7 +32,7 @@ public final class TopTenView
 
     public TopTenView(BaseActivity baseactivity, String stockCode, int viewType)
     {
-        rootView = LayoutInflater.from(baseactivity).inflate(0x7f0300a8, null);
+        rootView = LayoutInflater.from(baseactivity).inflate(R.layout.industry_valuetion_tablayout2, null);
         risingTitle = (TextView)rootView.findViewById(0x7f070402);
         fallingTitle = (TextView)rootView.findViewById(0x7f070403);
         titleView = (TextView)rootView.findViewById(0x7f07009e);

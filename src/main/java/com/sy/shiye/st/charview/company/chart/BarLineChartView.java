@@ -11,6 +11,7 @@ import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -65,7 +66,7 @@ public final  class BarLineChartView {
 
     private void initViews(BaseActivity ctx) {
     	LayoutInflater inflater = LayoutInflater.from(ctx);
-        this.view = inflater.inflate(2130903142, null);
+        this.view = inflater.inflate(R.layout.finance_chartview, null);
         this.board = (BaseBoard) this.view.findViewById(2131165528);
         this.legendLayout = (LinearLayout) this.view.findViewById(2131165527);
         // Kept INVISIBLE until BarLineDataTask binds the data.
@@ -78,7 +79,7 @@ public final  class BarLineChartView {
         // Two legend entries. Entry 0 toggles the bar labels and entry 1 the line labels. The
         // starting images match barToggleState 2 and lineToggleState 1.
         for (int i = 0; i < 2; i++) {
-            View legendItem = inflater.inflate(2130903442, null);
+            View legendItem = inflater.inflate(R.layout.unify_legend_item, null);
             ImageButton btn = (ImageButton) legendItem.findViewById(2131165551);
             CircleView circle = (CircleView) legendItem.findViewById(2131165549);
             circle.setColor(ChartUtils.getSkinColorId(ctx, "_onezl_bar"+(i+1)));
@@ -93,7 +94,7 @@ public final  class BarLineChartView {
             btn.requestFocus();
             btn.requestFocusFromTouch();
             if (i == 0) {
-                btn.setImageResource(2130837723);
+                btn.setImageResource(R.drawable.duigou_p);
                 if(type == 3){
                 	text.setText("投资收益(左轴)");
                 }else{
@@ -101,7 +102,7 @@ public final  class BarLineChartView {
                 }
                 btn.setOnTouchListener(new BarToggleListener(this, btn));
             } else {
-                btn.setImageResource(2130837722);
+                btn.setImageResource(R.drawable.duigou);
                 if(type == 3){
                 	text.setText("投资收益/收入(右轴)");
                 }else{

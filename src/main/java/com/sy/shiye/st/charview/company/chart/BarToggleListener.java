@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.company.chart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * 第一个柱状图的显示控制
@@ -31,11 +32,11 @@ final class BarToggleListener implements View.OnTouchListener {
         // changes together with the state.
         if (this.chartView.barToggleState == 1) {
             this.chartView.barToggleState = 2;
-            this.button.setImageResource(2130837723);
+            this.button.setImageResource(R.drawable.duigou_p);
             this.chartView.barChart.setShowLabelByIndex(0, true);
         } else {
             this.chartView.barToggleState = 1;
-            this.button.setImageResource(2130837722);
+            this.button.setImageResource(R.drawable.duigou);
             this.chartView.barChart.setShowLabelByIndex(0, false);
         }
         this.chartView.board.postInvalidate();

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.company.chart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggle listener that toggles visibility of the value labels on the
@@ -37,11 +38,11 @@ final class CashDebtToggleListener implements View.OnTouchListener {
 			// hidden.
 			if (owner.toggleTwo == 1) {
 				owner.toggleTwo = 2;
-				toggleButton.setImageResource(2130837723);
+				toggleButton.setImageResource(R.drawable.duigou_p);
 				owner.secondLineChart.setShowLabel(true);
 			} else {
 				owner.toggleTwo = 1;
-				toggleButton.setImageResource(2130837722);
+				toggleButton.setImageResource(R.drawable.duigou);
 				owner.secondLineChart.setShowLabel(false);
 			}
 			owner.board.postInvalidate();

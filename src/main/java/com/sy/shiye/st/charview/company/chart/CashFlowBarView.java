@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public final class CashFlowBarView {
         this.labelStyle = 1;
         this.valueStyle = 1;
         LayoutInflater inflater = LayoutInflater.from(activity);
-        this.root = inflater.inflate(2130903142, null);
+        this.root = inflater.inflate(R.layout.finance_chartview, null);
         this.board = (BaseBoard) this.root.findViewById(2131165528);
         // Invisible (4) until the chart is added. The legend row stays gone (8).
         this.board.setVisibility(4);

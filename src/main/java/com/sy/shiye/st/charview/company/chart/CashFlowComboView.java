@@ -11,6 +11,7 @@ import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -63,7 +64,7 @@ public final class CashFlowComboView {
 
 	private void initLegend(BaseActivity activity) {
 		LayoutInflater activityInflater = LayoutInflater.from(activity);
-		this.root = activityInflater.inflate(2130903142, null);
+		this.root = activityInflater.inflate(R.layout.finance_chartview, null);
 		this.board = ((BaseBoard) this.root.findViewById(2131165528));
 		// Invisible until applyComboData adds both charts.
 		this.board.setVisibility(View.INVISIBLE);
@@ -80,7 +81,7 @@ public final class CashFlowComboView {
 		// also uses "_onezl_bar2", so the second item matches the line.
 		int k = 0;
 		while (k < 2) {
-			View childView = activityInflater.inflate(2130903442, null);
+			View childView = activityInflater.inflate(R.layout.unify_legend_item, null);
 			ImageButton labelBtn = (ImageButton) childView.findViewById(2131165551);
 			CircleView iconView = (CircleView) childView.findViewById(2131165549);
 			iconView.setColor(ChartUtils.getSkinColorId(activity,
@@ -102,12 +103,12 @@ public final class CashFlowComboView {
 				} else {
 					labelName.setText("经营活动现金流净额(左轴)");
 				}
-				labelBtn.setImageResource(2130837723);
+				labelBtn.setImageResource(R.drawable.duigou_p);
 				labelBtn
 						.setOnTouchListener(new LabelToggleListener(this,
 								labelBtn));
 			} else {
-				labelBtn.setImageResource(2130837722);
+				labelBtn.setImageResource(R.drawable.duigou);
 				if (this.chartType == 1) {
 					labelName.setText("现金比率(右轴)");
 				} else {

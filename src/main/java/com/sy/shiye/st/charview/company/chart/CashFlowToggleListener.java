@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.company.chart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggle listener that toggles visibility of the value labels on the
@@ -37,11 +38,11 @@ final class CashFlowToggleListener implements View.OnTouchListener {
 			// hidden.
 			if (owner.toggleOne == 1) {
 				owner.toggleOne = 2;
-				toggleButton.setImageResource(2130837723);
+				toggleButton.setImageResource(R.drawable.duigou_p);
 				owner.lineChart.setShowLabel(true);
 			} else {
 				owner.toggleOne = 1;
-				toggleButton.setImageResource(2130837722);
+				toggleButton.setImageResource(R.drawable.duigou);
 				owner.lineChart.setShowLabel(false);
 			}
 			owner.board.postInvalidate();

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.company.chart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggle listener that toggles visibility of the number labels on the
@@ -36,11 +37,11 @@ final class DebtRatioBarToggleListener implements View.OnTouchListener {
 			// to hidden.
 			if (owner.flag == 1) {
 				owner.flag = 2;
-				toggleButton.setImageResource(2130837723);
+				toggleButton.setImageResource(R.drawable.duigou_p);
 				owner.barChart.setShowLabelByIndex(1, true);
 			} else {
 				owner.flag = 1;
-				toggleButton.setImageResource(2130837722);
+				toggleButton.setImageResource(R.drawable.duigou);
 				owner.barChart.setShowLabelByIndex(1, false);
 			}
 			owner.chart.postInvalidate();

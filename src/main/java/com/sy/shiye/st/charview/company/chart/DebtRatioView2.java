@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public final class DebtRatioView2 {
         // setShowLabel(true) in DebtRatioTask.
         this.labelMode = 2;
         LayoutInflater inflater = LayoutInflater.from(activity);
-        this.root = inflater.inflate(2130903142, null);
+        this.root = inflater.inflate(R.layout.finance_chartview, null);
         this.board = (BaseBoard) this.root.findViewById(2131165528);
         // Kept invisible (4) until DebtRatioTask has added the chart. The legend row is gone (8)
         // altogether.
@@ -49,7 +50,7 @@ public final class DebtRatioView2 {
             this.sourceLabel.setTextColor(activity.getResources()
                     .getColor(2131427330));
         }
-        View labelView = inflater.inflate(2130903146, null);
+        View labelView = inflater.inflate(R.layout.finance_legend_item, null);
         ImageView labelToggle = (ImageView) labelView.findViewById(2131165549);
         TextView labelText = (TextView) labelView.findViewById(2131165550);
         labelText.setText("资产负债率");
@@ -57,7 +58,7 @@ public final class DebtRatioView2 {
         labelToggle.setFocusableInTouchMode(true);
         labelToggle.requestFocus();
         labelToggle.requestFocusFromTouch();
-        labelToggle.setImageResource(2130837723);
+        labelToggle.setImageResource(R.drawable.duigou_p);
         if (this.type == 1) {
             labelText.setTextColor(activity.getResources()
                     .getColor(2131427330));

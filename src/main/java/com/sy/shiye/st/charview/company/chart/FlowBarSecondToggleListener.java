@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.company.chart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggle listener that toggles visibility of the number labels on the
@@ -41,11 +42,11 @@ final class FlowBarSecondToggleListener implements View.OnTouchListener {
 			// value flips to hidden.
 			if (owner.barSecondState == 1) {
 				owner.barSecondState = 2;
-				toggleButton.setImageResource(2130837723);
+				toggleButton.setImageResource(R.drawable.duigou_p);
 				owner.barChart.setShowLabelByIndex(1, true);
 			} else {
 				owner.barSecondState = 1;
-				toggleButton.setImageResource(2130837722);
+				toggleButton.setImageResource(R.drawable.duigou);
 				owner.barChart.setShowLabelByIndex(1, false);
 			}
 			owner.chartBoard.postInvalidate();

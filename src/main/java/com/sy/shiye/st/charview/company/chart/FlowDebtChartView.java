@@ -93,7 +93,7 @@ public final class FlowDebtChartView {
 	 */
 	private void buildLayout(final BaseActivity activity) {
 		final LayoutInflater inflater = LayoutInflater.from(activity);
-		view = inflater.inflate(2130903142, null);
+		view = inflater.inflate(R.layout.finance_chartview, null);
 		chartBoard = (BaseBoard) view.findViewById(R.id.linesurface);
 		chartBoard.setVisibility(View.INVISIBLE);
 		legendLayout = (LinearLayout) view.findViewById(R.id.linesreference);
@@ -104,7 +104,7 @@ public final class FlowDebtChartView {
 		// One legend row per series: two bar series on the left axis and the coverage line on the
 		// right, coloured by the same _twozl_bar1..3 skin keys as the series.
 		for (int i = 0; i < 3; i++) {
-			final View legendView = inflater.inflate(2130903442, null);
+			final View legendView = inflater.inflate(R.layout.unify_legend_item, null);
 			final ImageButton toggle = (ImageButton) legendView.findViewById(R.id.linearrow);
 			final CircleView colorPoint = (CircleView) legendView.findViewById(R.id.linepoint);
 			colorPoint.setColor(ChartUtils.getSkinColorId(activity, "_twozl_bar" + (i + 1)));
@@ -120,16 +120,16 @@ public final class FlowDebtChartView {
 			// hidden.
 			if (i == 0) {
 				label.setText("流动资产(左轴)");
-				toggle.setImageResource(2130837723);
+				toggle.setImageResource(R.drawable.duigou_p);
 				toggle.setOnTouchListener(new com.sy.shiye.st.charview.company.chart.FlowBarToggleListener(
 						this, toggle));
 			} else if (i == 1) {
-				toggle.setImageResource(2130837722);
+				toggle.setImageResource(R.drawable.duigou);
 				label.setText("流动负债(左轴)");
 				toggle.setOnTouchListener(new com.sy.shiye.st.charview.company.chart.FlowBarSecondToggleListener(
 						this, toggle));
 			} else {
-				toggle.setImageResource(2130837722);
+				toggle.setImageResource(R.drawable.duigou);
 				label.setText("利息覆盖倍数(右轴)");
 				toggle.setOnTouchListener(new com.sy.shiye.st.charview.company.chart.FlowLineToggleListener(
 						this, toggle));

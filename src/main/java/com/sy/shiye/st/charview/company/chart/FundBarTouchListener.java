@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.company.chart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles the value labels of bar series 0 in the operating fund chart.
@@ -25,12 +26,12 @@ final class FundBarTouchListener implements View.OnTouchListener {
                 // State 1 means the labels are hidden and 2 means they are shown.
                 if (this.owner.barToggleState == 1) {
                     this.owner.barToggleState = 2;
-                    this.button.setImageResource(2130837723);
+                    this.button.setImageResource(R.drawable.duigou_p);
                     this.owner.barChart.setShowLabelByIndex(0, true);
                 }
                 else {
                     this.owner.barToggleState = 1;
-                    this.button.setImageResource(2130837722);
+                    this.button.setImageResource(R.drawable.duigou);
                     this.owner.barChart.setShowLabelByIndex(0, false);
                 }
                 this.owner.board.postInvalidate();

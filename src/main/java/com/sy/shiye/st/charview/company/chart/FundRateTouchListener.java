@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.company.chart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles the percentage labels on the turnover rate line.
@@ -25,12 +26,12 @@ final class FundRateTouchListener implements View.OnTouchListener {
                 // State 1 means the labels are hidden and 2 means they are shown.
                 if (this.owner.lineToggleState == 1) {
                     this.owner.lineToggleState = 2;
-                    this.button.setImageResource(2130837723);
+                    this.button.setImageResource(R.drawable.duigou_p);
                     this.owner.lineChart.setShowLabel(true);
                 }
                 else {
                     this.owner.lineToggleState = 1;
-                    this.button.setImageResource(2130837722);
+                    this.button.setImageResource(R.drawable.duigou);
                     this.owner.lineChart.setShowLabel(false);
                 }
                 this.owner.board.postInvalidate();

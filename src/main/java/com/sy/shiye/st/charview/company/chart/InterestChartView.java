@@ -67,7 +67,7 @@ public final class InterestChartView {
 
 	private void buildLayout(final BaseActivity activity) {
 		final LayoutInflater inflater = LayoutInflater.from(activity);
-		view = inflater.inflate(2130903142, null);
+		view = inflater.inflate(R.layout.finance_chartview, null);
 		chartBoard = (BaseBoard) view.findViewById(R.id.linesurface);
 		legendLayout = (LinearLayout) view.findViewById(R.id.linesreference);
 		// The board stays INVISIBLE until commitData has data to show.
@@ -78,7 +78,7 @@ public final class InterestChartView {
 		}
 		// Two legend rows, coloured by the _twobar1 and _twobar2 skin keys, one per bar series.
 		for (int i = 0; i < 2; i++) {
-			final View legendView = inflater.inflate(2130903442, null);
+			final View legendView = inflater.inflate(R.layout.unify_legend_item, null);
 			final ImageButton toggle = (ImageButton) legendView.findViewById(R.id.linearrow);
 			final CircleView colorPoint = (CircleView) legendView.findViewById(R.id.linepoint);
 			colorPoint.setColor(ChartUtils.getSkinColorId(activity, "_twobar" + (i + 1)));
@@ -92,12 +92,12 @@ public final class InterestChartView {
 			toggle.requestFocusFromTouch();
 			// Initial icons must match the state fields: row 0 starts shown, row 1 hidden.
 			if (i == 0) {
-				toggle.setImageResource(2130837723);
+				toggle.setImageResource(R.drawable.duigou_p);
 				label.setText("利息覆盖倍数");
 				toggle.setOnTouchListener(new com.sy.shiye.st.charview.company.chart.InterestToggleListener(this,
 						toggle));
 			} else {
-				toggle.setImageResource(2130837722);
+				toggle.setImageResource(R.drawable.duigou);
 				label.setText("扣减资本开支的利息保障倍数");
 				toggle.setOnTouchListener(new com.sy.shiye.st.charview.company.chart.CfLabelToggleListener(this,
 						toggle));

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.company.chart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Legend button handler for the first bar series of a CashFlowComboView. A barStyle of 1 means its
@@ -34,13 +35,13 @@ final class LabelToggleListener implements View.OnTouchListener
         if (this.panel.barStyle == 1)
         {
           this.panel.barStyle = 2;
-          this.toggleButton.setImageResource(2130837723);
+          this.toggleButton.setImageResource(R.drawable.duigou_p);
           this.panel.barChart.setShowLabelByIndex(0, true);
         }
         else
         {
           this.panel.barStyle = 1;
-          this.toggleButton.setImageResource(2130837722);
+          this.toggleButton.setImageResource(R.drawable.duigou);
           this.panel.barChart.setShowLabelByIndex(0, false);
         }
         this.panel.board.postInvalidate();

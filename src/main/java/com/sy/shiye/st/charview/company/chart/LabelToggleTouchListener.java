@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.company.chart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import com.sy.shiye.st.R;
 
 final class LabelToggleTouchListener implements View.OnTouchListener {
     final DebtRatioView2 owner;
@@ -23,11 +24,11 @@ final class LabelToggleTouchListener implements View.OnTouchListener {
                 // owner.chart to have been created by DebtRatioTask.
                 if (owner.labelMode == 1) {
                     owner.labelMode = 2;
-                    icon.setImageResource(2130837723);
+                    icon.setImageResource(R.drawable.duigou_p);
                     owner.chart.setShowLabel(true);
                 } else {
                     owner.labelMode = 1;
-                    icon.setImageResource(2130837722);
+                    icon.setImageResource(R.drawable.duigou);
                     owner.chart.setShowLabel(false);
                 }
                 owner.board.postInvalidate();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.util.AppConfig;
@@ -52,7 +53,7 @@ public final  class LineChartView {
 
     private void initViews(BaseActivity ctx) {
         LayoutInflater inflater = LayoutInflater.from(ctx);
-        this.view = inflater.inflate(2130903142, null);
+        this.view = inflater.inflate(R.layout.finance_chartview, null);
         this.board = (BaseBoard) this.view.findViewById(2131165528);
         this.legendLayout = (LinearLayout) this.view.findViewById(2131165527);
         this.titleView = (TextView) this.view.findViewById(2131165342);
@@ -63,7 +64,7 @@ public final  class LineChartView {
         this.board.setVisibility(4);
         int i = 0;
         while (i < 2) {
-        	View legendItem = inflater.inflate(2130903442, null);
+        	View legendItem = inflater.inflate(R.layout.unify_legend_item, null);
         	ImageButton btn = (ImageButton) legendItem.findViewById(2131165551);
             CircleView circle = (CircleView) legendItem.findViewById(2131165549);
             // Legend item i uses colour "_linec(i+1)", the same names bindChartData uses for the
@@ -79,11 +80,11 @@ public final  class LineChartView {
             btn.requestFocus();
             btn.requestFocusFromTouch();
             if (i == 0) {
-                btn.setImageResource(2130837723);
+                btn.setImageResource(R.drawable.duigou_p);
                 text.setText("经营活动现金流/短期债务");
                 btn.setOnTouchListener(new CashFlowToggleListener(this, btn));
             } else {
-                btn.setImageResource(2130837722);
+                btn.setImageResource(R.drawable.duigou);
                 text.setText("经营活动现金流/总债务");
                 btn.setOnTouchListener(new CashDebtToggleListener(this, btn));
             }

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.company.chart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * 线状图的显示控制
@@ -30,11 +31,11 @@ final class LineToggleListener implements View.OnTouchListener {
         // labels and 2130837722.
         if (this.chartView.lineToggleState == 1) {
             this.chartView.lineToggleState = 2;
-            this.button.setImageResource(2130837723);
+            this.button.setImageResource(R.drawable.duigou_p);
             this.chartView.lineChart.setShowLabel(true);
         } else {
             this.chartView.lineToggleState = 1;
-            this.button.setImageResource(2130837722);
+            this.button.setImageResource(R.drawable.duigou);
             this.chartView.lineChart.setShowLabel(false);
         }
         this.chartView.board.postInvalidate();

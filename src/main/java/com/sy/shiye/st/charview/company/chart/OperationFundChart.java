@@ -12,6 +12,7 @@ import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.LineChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -55,7 +56,7 @@ public final class OperationFundChart
 
 	private void initViews(BaseActivity activity) {
 		LayoutInflater inflater = LayoutInflater.from(((Context) activity));
-		this.view = inflater.inflate(2130903142, null);
+		this.view = inflater.inflate(R.layout.finance_chartview, null);
 		this.board = (BaseBoard) this.view.findViewById(2131165528);
 		this.legendContainer = ((LinearLayout) this.view
 				.findViewById(2131165527));
@@ -73,7 +74,7 @@ public final class OperationFundChart
 				return;
 			}
 
-			View item = inflater.inflate(2130903442, null);
+			View item = inflater.inflate(R.layout.unify_legend_item, null);
 			ImageButton button = (ImageButton) item.findViewById(2131165551);
 			((CircleView) item.findViewById(2131165549)).setColor(ChartUtils
 					.getSkinColorId(activity,
@@ -88,10 +89,10 @@ public final class OperationFundChart
 			// starting image must agree with its toggle state.
 			if (i == 0) {
 				label.setText("运营资金(左轴)");
-				button.setImageResource(2130837723);
+				button.setImageResource(R.drawable.duigou_p);
 				button.setOnTouchListener(new FundBarTouchListener(this, button));
 			} else {
-				button.setImageResource(2130837722);
+				button.setImageResource(R.drawable.duigou);
 				label.setText("运营资金周转率(右轴)");
 				button.setOnTouchListener(new FundRateTouchListener(this, button));
 			}

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.company.chart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Legend button handler for the line chart of a CashFlowComboView. A lineStyle of 1 means its
@@ -33,13 +34,13 @@ final class PanelToggleListener implements View.OnTouchListener
         if (this.panel.lineStyle == 1)
         {
           this.panel.lineStyle = 2;
-          this.toggleButton.setImageResource(2130837723);
+          this.toggleButton.setImageResource(R.drawable.duigou_p);
           this.panel.lineChart.setShowLabel(true);
         }
         else
         {
           this.panel.lineStyle = 1;
-          this.toggleButton.setImageResource(2130837722);
+          this.toggleButton.setImageResource(R.drawable.duigou);
           this.panel.lineChart.setShowLabel(false);
         }
         this.panel.board.postInvalidate();

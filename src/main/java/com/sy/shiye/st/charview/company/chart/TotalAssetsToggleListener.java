@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.company.chart;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 /**
  * Toggles the day labels of bar series 2 in each group. ACTION_DOWN is consumed so the ACTION_UP
@@ -24,12 +25,12 @@ final class TotalAssetsToggleListener implements View.OnTouchListener {
                 // State 1 means hidden and 2 means shown.
                 if (this.owner.totalAssetsToggle == 1) {
                     this.owner.totalAssetsToggle = 2;
-                    this.button.setImageResource(2130837723);
+                    this.button.setImageResource(R.drawable.duigou_p);
                     this.owner.barChart.setShowLabelByIndex(2, true);
                 }
                 else {
                     this.owner.totalAssetsToggle = 1;
-                    this.button.setImageResource(2130837722);
+                    this.button.setImageResource(R.drawable.duigou);
                     this.owner.barChart.setShowLabelByIndex(2, false);
                 }
                 this.owner.board.postInvalidate();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.chart.CircleView;
 import com.obbenor.compoments.BarChart;
+import com.sy.shiye.st.R;
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 
@@ -53,7 +54,7 @@ public final class TurnoverChart
 
 	private void initViews(BaseActivity activity) {
 		LayoutInflater inflater = LayoutInflater.from(((Context)activity));
-		this.view = inflater.inflate(2130903142, null);
+		this.view = inflater.inflate(R.layout.finance_chartview, null);
         this.board = (BaseBoard)this.view.findViewById(2131165528);
         // The board stays invisible (4) until the task adds the chart.
         this.board.setVisibility(4);
@@ -65,7 +66,7 @@ public final class TurnoverChart
 
 		int i = 0;
 		while(i < 3) {
-			View item = inflater.inflate(2130903442, null);
+			View item = inflater.inflate(R.layout.unify_legend_item, null);
 			ImageButton button = (ImageButton)item.findViewById(2131165551);
 			((CircleView)item.findViewById(2131165549)).setColor(ChartUtils.getSkinColorId(((Context)activity), "_threebar" + (i + 1)));
 			TextView label = (TextView)item.findViewById(2131165550);
@@ -81,17 +82,17 @@ public final class TurnoverChart
 			// DataBar group.
 			if (i == 0) {
 				label.setText("存货周转天数");
-				button.setImageResource(2130837723);
+				button.setImageResource(R.drawable.duigou_p);
 				button.setOnTouchListener(new InventoryToggleListener(this, button));
 			}
 			else if (i == 1) {
 				label.setText("应收账款周转天数");
-				button.setImageResource(2130837722);
+				button.setImageResource(R.drawable.duigou);
 				button.setOnTouchListener(new ReceivablesToggleListener(this, button));
 			}
 			else
 			{
-				button.setImageResource(2130837722);
+				button.setImageResource(R.drawable.duigou);
 				label.setText("总资产周转天数");
 				button.setOnTouchListener(new TotalAssetsToggleListener(this, button));
 			}

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.us.finance;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import com.sy.shiye.st.R;
 
 final class DebtToggleListener implements View.OnTouchListener {
 	final DebtPanel owner;
@@ -25,13 +26,13 @@ final class DebtToggleListener implements View.OnTouchListener {
 					if (owner.thirdLabelState == 1)
 					{
 						owner.thirdLabelState = 2;
-						button.setImageResource(2130837723);
+						button.setImageResource(R.drawable.duigou_p);
 						owner.lineChart.setShowLabel(true);
 					}
 					else
 					{
 						owner.thirdLabelState = 1;
-						button.setImageResource(2130837722);
+						button.setImageResource(R.drawable.duigou);
 						owner.lineChart.setShowLabel(false);
 					}
 				
