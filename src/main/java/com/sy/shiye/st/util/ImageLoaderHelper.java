@@ -8,6 +8,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.sy.shiye.st.R;
 
 import java.io.File;
 
@@ -51,8 +52,8 @@ public final class ImageLoaderHelper {
 			String imageUri) {
 		try {
 			DisplayImageOptions options = new DisplayImageOptions.Builder()
-					.showImageForEmptyUri(2130839172)
-					.showImageOnFail(2130839172).cacheInMemory(true)
+					.showImageForEmptyUri(R.drawable.pic_moren01)
+					.showImageOnFail(R.drawable.pic_moren01).cacheInMemory(true)
 					.cacheOnDisc(true)
 					.displayer(new FadeInBitmapDisplayer(100))
 					.bitmapConfig(Bitmap.Config.RGB_565).build();

@@ -94,7 +94,7 @@ public class KeyBoardForAddStockDialogUtil implements View.OnClickListener {
         Log.e("Tag_hbh", "mKeyboardView1 = " + this.keyboardView);
         // keyboardView is always null in a new instance, so each instance inflates its own layout.
         if (keyboardView == null) {
-            keyboardView = LayoutInflater.from(this.activity).inflate(2130903217, null);
+            keyboardView = LayoutInflater.from(this.activity).inflate(R.layout.keybroadlayout, null);
             mainPad = keyboardView.findViewById(R.id.mainPad);
             abcPad = keyboardView.findViewById(R.id.abcPad);
         }
@@ -158,7 +158,7 @@ public class KeyBoardForAddStockDialogUtil implements View.OnClickListener {
                 util.letterKeys[i].setText(util.letters[i].toUpperCase());
             }
             util.upperCase = false;
-            Drawable drawable = util.activity.getResources().getDrawable(2130838824);
+            Drawable drawable = util.activity.getResources().getDrawable(R.drawable.kb_smallicon02);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             util.abcActionKeys[0].setCompoundDrawables(drawable, null, null, null);
             return;
@@ -167,7 +167,7 @@ public class KeyBoardForAddStockDialogUtil implements View.OnClickListener {
             util.letterKeys[i].setText(util.letters[i].toLowerCase());
         }
         util.upperCase = true;
-        Drawable drawable = util.activity.getResources().getDrawable(2130838823);
+        Drawable drawable = util.activity.getResources().getDrawable(R.drawable.kb_smallicon);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         util.abcActionKeys[0].setCompoundDrawables(drawable, null, null, null);
     }

@@ -89,7 +89,7 @@ public class KeyBoardUtil implements View.OnClickListener {
 		// Each instance inflates its own keyboard layout.
 		if (keyboardView == null) {
 			keyboardView = LayoutInflater.from(this.activity).inflate(
-					2130903217, null);
+					R.layout.keybroadlayout, null);
 			mainPad = keyboardView.findViewById(R.id.mainPad);
 			abcPad = keyboardView.findViewById(R.id.abcPad);
 		}
@@ -154,7 +154,7 @@ public class KeyBoardUtil implements View.OnClickListener {
 				util.letterKeys[i].setText(util.letters[i].toUpperCase());
 			}
 			util.upperCase = false;
-			Drawable drawable = util.activity.getResources().getDrawable(2130838824);
+			Drawable drawable = util.activity.getResources().getDrawable(R.drawable.kb_smallicon02);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			util.abcActionKeys[0].setCompoundDrawables(drawable, null, null, null);
 			return;
@@ -163,7 +163,7 @@ public class KeyBoardUtil implements View.OnClickListener {
 			util.letterKeys[i].setText(util.letters[i].toLowerCase());
 		}
 		util.upperCase = true;
-		Drawable drawable = util.activity.getResources().getDrawable(2130838823);
+		Drawable drawable = util.activity.getResources().getDrawable(R.drawable.kb_smallicon);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 		util.abcActionKeys[0].setCompoundDrawables(drawable, null, null, null);
 	}

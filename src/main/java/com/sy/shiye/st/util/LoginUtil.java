@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.xmpp.config.AccountConfig;
@@ -50,9 +51,9 @@ public final class LoginUtil {
 
     public static synchronized Dialog showLoginDialog(BaseActivity activity) {
         Dialog dialog = new Dialog(activity, 2131361799);
-        View inflate = LayoutInflater.from(activity).inflate(2130903227, null);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.logout_dialog_c, null);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131166385);
-        ((TextView) inflate.findViewById(2131166386)).setText(activity.getResources().getString(2131296815));
+        ((TextView) inflate.findViewById(2131166386)).setText(activity.getResources().getString(R.string.relogin_txt));
         Button dialogBtn1 = (Button) inflate.findViewById(2131166388);
         Button dialogBtn2 = (Button) inflate.findViewById(2131166387);
         dialog.setContentView(inflate);

@@ -9,13 +9,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 public final class ToastUtil {
     @SuppressLint("NewApi")
     @TargetApi(11)
     public static void showToast(Context context, CharSequence text, View.OnTouchListener touchListener, int i) {
         final WindowManager windowManager = (WindowManager) context.getSystemService("window");
-        final View view = LayoutInflater.from(context).inflate(2130903308, null);
+        final View view = LayoutInflater.from(context).inflate(R.layout.notification_alert_layout, null);
         ValueAnimator animator = ValueAnimator.ofInt(0, 1);
         animator.setDuration(3000);
         animator.addListener(new ToastRemover(windowManager, view));
@@ -24,7 +25,7 @@ public final class ToastUtil {
         textView.setText(text);
         textView.setOnTouchListener(new DelegatingTouchListener(touchListener));
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -2, 2002, 1032, -2);
-        Bitmap bitmap = BitmapUtil2.readBitmap(context, 2130839124);
+        Bitmap bitmap = BitmapUtil2.readBitmap(context, R.drawable.notification_alertbg);
         layoutParams.x = 0;
         layoutParams.y = (int) (i / 11 - bitmap.getHeight() * AppConfig.getThirdScreenWidth());
         layoutParams.gravity = 48;

@@ -77,7 +77,7 @@ public class IndustryExpandableAdapter extends BaseExpandableListAdapter {
 		// stored in its tag.
 		if (view == null) {
 			holder = new IndustryViewHolder(this);
-			rowView = inflater.inflate(2130903202, null);
+			rowView = inflater.inflate(R.layout.industry_company_itemlayout, null);
 			holder.nameView = (TextView) rowView
 					.findViewById(R.id.panel2_item_name);
 			holder.codeView = (TextView) rowView
@@ -159,7 +159,7 @@ public class IndustryExpandableAdapter extends BaseExpandableListAdapter {
 			ViewGroup viewgroup) {
 
 		// Group rows are inflated fresh on every call; the convert view is not reused.
-		View rowView = inflater.inflate(2130903204, null);
+		View rowView = inflater.inflate(R.layout.industry_cp_gitem_layout, null);
 		TextView textViewName = (TextView) rowView
 				.findViewById(R.id.panel1_left_title);
 		TextView textViewNumber = (TextView) rowView
@@ -180,10 +180,10 @@ public class IndustryExpandableAdapter extends BaseExpandableListAdapter {
 				.toString());
 		// flag is the expanded state and picks which arrow image is shown.
 		if (flag) {
-			imageviewRightArrow.setImageResource(2130838779);
+			imageviewRightArrow.setImageResource(R.drawable.ic_itemgoicon02);
 		} else {
 			imageviewRightArrow
-					.setImageResource(2130838778);
+					.setImageResource(R.drawable.ic_itemgoicon);
 		}
 
 		return rowView;

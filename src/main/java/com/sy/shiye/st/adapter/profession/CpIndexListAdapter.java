@@ -64,7 +64,7 @@ public class CpIndexListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new CpIndexViewHolder(this);
 			convertView = LayoutInflater.from(mContext).inflate(
-					2130903333, null);
+					R.layout.profession_data_detail_cpindex_itemlayout02, null);
 			holder.title = (TextView) convertView.findViewById(2131166714);
 			holder.checkBox = (CheckBox) convertView
 					.findViewById(R.id.listitem_cb);

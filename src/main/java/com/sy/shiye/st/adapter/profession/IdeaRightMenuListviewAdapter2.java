@@ -80,7 +80,7 @@ public class IdeaRightMenuListviewAdapter2 extends BaseAdapter {
 				holder = new IdeaViewHolder(this);
 
 				convertView = LayoutInflater.from(context).inflate(
-						2130903359, null);
+						R.layout.right_listview_item05, null);
 
 				holder.title = (TextView) convertView.findViewById(R.id.title);
 				holder.button = (ImageButton) convertView
@@ -95,7 +95,7 @@ public class IdeaRightMenuListviewAdapter2 extends BaseAdapter {
 				holder = new IdeaViewHolder(this);
 
 				convertView = LayoutInflater.from(context).inflate(
-						2130903357, null);
+						R.layout.right_listview_item03, null);
 
 				holder.logoView = (ImageView) convertView
 						.findViewById(2131166783);
@@ -121,7 +121,7 @@ public class IdeaRightMenuListviewAdapter2 extends BaseAdapter {
 				exception1.printStackTrace();
 			}
 
-			holder.button.setImageResource(2130839208);
+			holder.button.setImageResource(R.drawable.r_menu_dbtn_bg02);
 
 			holder.button.setOnClickListener(new IdeaCancelClickListener(this,
 					map));

@@ -80,7 +80,7 @@ public class ProfessionDataDetailAidTwoAdapter extends BaseAdapter {
 			holder = new AidTwoViewHolder(this);
 
 			convertView = LayoutInflater.from(mContext).inflate(
-					2130903356, null);
+					R.layout.right_listview_item02, null);
 
 			holder.title = (TextView) convertView.findViewById(R.id.title);
 

@@ -89,7 +89,7 @@ public class ProfessionRightMenuListviewAdapter extends BaseAdapter {
 			convertView.setBackgroundResource(skinBackgroundId);
 
 			  Drawable drawable = context.getResources().getDrawable(
-			  2130839209); drawable.setBounds(0, 0,
+			  R.drawable.r_menu_dbtn_bg03); drawable.setBounds(0, 0,
 			  drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			
 			  holder.changeView.setCompoundDrawables(drawable, null, null,

@@ -75,7 +75,7 @@ public class ProfessionRightMenuListviewAdapter3 extends BaseAdapter {
 			convertView.setBackgroundResource(skinBackgroundId);
 
 			Drawable drawable = context.getResources().getDrawable(
-					2130839209);
+					R.drawable.r_menu_dbtn_bg03);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 					drawable.getMinimumHeight());
 			holder.rateView.setCompoundDrawables(drawable, null, null, null);

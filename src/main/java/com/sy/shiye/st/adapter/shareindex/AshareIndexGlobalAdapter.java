@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 
@@ -64,7 +65,7 @@ public class AshareIndexGlobalAdapter extends BaseAdapter {
 		if (convertView == null) {
 
 			holder = new GlobalItemHolder(this);
-			convertView = LayoutInflater.from(mContext).inflate(2130903055, null);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.ashareindex_global_itemlayout, null);
 
 			holder.nameText = (TextView) convertView.findViewById(2131165847);
 			holder.priceText = (TextView) convertView.findViewById(2131165848);

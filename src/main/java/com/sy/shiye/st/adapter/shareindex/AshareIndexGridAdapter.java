@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -54,7 +55,7 @@ public class AshareIndexGridAdapter extends BaseAdapter {
 		if (convertView == null) {
 
 			holder = new GridItemHolder(this);
-			convertView = LayoutInflater.from(mContext).inflate(2130903062, null);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.ashareindex_ranking_itemlayout, null);
 
 			holder.titleText = (TextView) convertView.findViewById(2131165854);
 			holder.valueText = (TextView) convertView.findViewById(2131165856);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -48,7 +49,7 @@ public class AshareIndexListAdapter extends BaseAdapter {
 		AshareIndexListViewHolder viewHolder;
 		if (convertView == null) {
 			viewHolder = new AshareIndexListViewHolder(this);
-			convertView = LayoutInflater.from(mContext).inflate(2130903347, null);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.ranking_list_itemlayout, null);
 			// Views are found by id, so the field order here need not follow the column order.
 			viewHolder.firstTextView = (TextView) convertView.findViewById(2131165897);
 			viewHolder.thirdTextView = (TextView) convertView.findViewById(2131165899);
@@ -67,7 +68,7 @@ public class AshareIndexListAdapter extends BaseAdapter {
 		if (position % 2 == 0) {
 			// Even rows get a fixed drawable, odd rows a skin drawable; both branches set one so
 			// recycled rows never keep the wrong stripe.
-			convertView.setBackgroundResource(2130838991);
+			convertView.setBackgroundResource(R.drawable.middle_ls_itembg02);
 		} else {
 			convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_middle_ls_itembg03"));
 

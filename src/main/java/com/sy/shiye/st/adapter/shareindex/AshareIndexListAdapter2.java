@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -47,7 +48,7 @@ public class AshareIndexListAdapter2 extends BaseAdapter {
 		AshareIndexList2ViewHolder viewHolder;
 		if (convertView == null) {
 			viewHolder = new AshareIndexList2ViewHolder(this);
-			convertView = LayoutInflater.from(mContext).inflate(2130903347, null);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.ranking_list_itemlayout, null);
 			viewHolder.firstTextView = (TextView) convertView.findViewById(2131165897);
 			viewHolder.thirdTextView = (TextView) convertView.findViewById(2131165899);
 			viewHolder.secondTextView = (TextView) convertView.findViewById(2131165898);
@@ -64,7 +65,7 @@ public class AshareIndexListAdapter2 extends BaseAdapter {
 		// alternate row backgrounds
 		if (position % 2 == 0) {
 			// Both branches set a background so recycled rows get the right stripe.
-			convertView.setBackgroundResource(2130838991);
+			convertView.setBackgroundResource(R.drawable.middle_ls_itembg02);
 		} else {
 			convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_middle_ls_itembg03"));
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 
@@ -58,7 +59,7 @@ public class AshareIndexMarketAdapter extends BaseAdapter {
 		if (convertView == null) {
 
 			holder = new AshareIndexMarketViewHolder(this);
-			convertView = LayoutInflater.from(mContext).inflate(2130903055, null);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.ashareindex_global_itemlayout, null);
 
 			// The second and third holder fields are swapped against the id order; keep this
 			// pairing when editing.

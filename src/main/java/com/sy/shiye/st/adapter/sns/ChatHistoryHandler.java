@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
+import com.sy.shiye.st.R;
 
 /**
  * Drives the voice icon: what 3 selects the ImageView, 0 advances its animation frame, and 1
@@ -38,9 +39,9 @@ final class ChatHistoryHandler extends Handler {
             case 1:
                 if (this.adapter.voiceImg != null) {
                     if (msg.arg2 == 1) {
-                        this.adapter.voiceImg.setImageResource(2130838793);
+                        this.adapter.voiceImg.setImageResource(R.drawable.incom_voice_icon3);
                     } else {
-                        this.adapter.voiceImg.setImageResource(2130839131);
+                        this.adapter.voiceImg.setImageResource(R.drawable.outcom_voice_icon3);
                     }
                     this.adapter.voiceImg.postInvalidate();
                     // With voiceImg null, later frame messages do nothing until what 3 sets a new

@@ -3,6 +3,7 @@ package com.sy.shiye.st.adapter.sns;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.xmpp.model.ChatMessage;
 
@@ -20,7 +21,7 @@ final class ChatMessageLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         int[] location = new int[2];
         v.getLocationInWindow(location);
-        Bitmap popBmp = BitmapFactory.decodeResource(this.adapter.cxt.getResources(), 2130837541);
+        Bitmap popBmp = BitmapFactory.decodeResource(this.adapter.cxt.getResources(), R.drawable.attention_company_del_pop2);
         int popWidth = popBmp.getWidth();
         int popHeight = popBmp.getHeight();
         // A view in the top eleventh of the screen, e.g. y < 200 on a 2200-pixel screen, has no

@@ -3,6 +3,7 @@ package com.sy.shiye.st.adapter.sns;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.xmpp.model.ChatMessage;
 
@@ -24,7 +25,7 @@ final class ChatPopupLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         int[] location = new int[2];
         v.getLocationInWindow(location);
-        Bitmap popBmp = BitmapFactory.decodeResource(this.adapter.cxt.getResources(), 2130837541);
+        Bitmap popBmp = BitmapFactory.decodeResource(this.adapter.cxt.getResources(), R.drawable.attention_company_del_pop2);
         int popWidth = popBmp.getWidth();
         int popHeight = popBmp.getHeight();
         // Views within the top eleventh of the screen, e.g. y < 100 on a 1100-pixel screen, get

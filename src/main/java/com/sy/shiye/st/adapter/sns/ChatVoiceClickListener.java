@@ -2,6 +2,7 @@ package com.sy.shiye.st.adapter.sns;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.xmpp.model.ChatMessage;
 
@@ -26,9 +27,9 @@ final class ChatVoiceClickListener implements View.OnClickListener {
         // one still icon, other types the other.
         if (!(this.adapter.lastIndex == -1 || this.adapter.voiceImg == null)) {
             if (((ChatMessage) this.adapter.listMsg.get(this.adapter.lastIndex)).getMsgForm() == 4) {
-                this.adapter.voiceImg.setImageResource(2130838793);
+                this.adapter.voiceImg.setImageResource(R.drawable.incom_voice_icon3);
             } else {
-                this.adapter.voiceImg.setImageResource(2130839131);
+                this.adapter.voiceImg.setImageResource(R.drawable.outcom_voice_icon3);
             }
             this.adapter.voiceImg = null;
         }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.Gravity;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.xmpp.model.ChatMessage;
 
@@ -24,7 +25,7 @@ final class ContentLongClickListener implements View.OnLongClickListener {
 		v.getLocationInWindow(l);
 		// The bitmap is decoded only for its size, which is used to offset the popup.
 		Bitmap bitmap = BitmapFactory.decodeResource(adapter.cxt.getResources(),
-				2130837541);
+				R.drawable.attention_company_del_pop2);
 		int w = bitmap.getWidth();
 		int h = bitmap.getHeight();
 		// When the view's top lies in the top eleventh of the screen, the popup is centered

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.Gravity;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.xmpp.model.ChatMessage;
 
@@ -23,7 +24,7 @@ final class SnsChatListPopupLongClickListener implements View.OnLongClickListene
 		v.getLocationInWindow(location);
 		// 用弹窗背景图的尺寸计算弹窗位置
 		Bitmap bt = BitmapFactory.decodeResource(adapter.cxt.getResources(),
-				2130837541);
+				R.drawable.attention_company_del_pop2);
 		int popupWidth = bt.getWidth();
 		int popupHeight = bt.getHeight();
 		// Within the top 1/11 of the screen there is no room above the view, so the popup is

@@ -3,6 +3,7 @@ package com.sy.shiye.st.adapter.sns;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
+import com.sy.shiye.st.R;
 
 /**
  * Handler owned by one chat list adapter. playerVoice posts what=3 to it.
@@ -21,9 +22,9 @@ final class SnsManChatListHandler extends Handler {
 			// Stop frame: show the resting icon by arg2.
 			if(adapter.voiceImg != null){
 				if (msg.arg2==1) {
-					adapter.voiceImg.setImageResource(2130838793);
+					adapter.voiceImg.setImageResource(R.drawable.incom_voice_icon3);
 				} else {
-					adapter.voiceImg.setImageResource(2130839131);
+					adapter.voiceImg.setImageResource(R.drawable.outcom_voice_icon3);
 				}
 				
 				adapter.voiceImg.postInvalidate();

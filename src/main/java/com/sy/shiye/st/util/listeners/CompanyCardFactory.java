@@ -788,7 +788,7 @@ public final class CompanyCardFactory {
 		// The name and code come straight from shortName and code. The touch listener gets the
 		// row, its data and args.
 		case 37: {
-			view = inflater.inflate(2130903213, null);
+			view = inflater.inflate(R.layout.ipo_search_listview_item, null);
 			TextView nameTv = (TextView) view.findViewById(2131166254);
 			TextView codeTv = (TextView) view.findViewById(2131166255);
 			nameTv.setText((CharSequence) rawMap.get("shortName"));
@@ -902,7 +902,7 @@ public final class CompanyCardFactory {
 				attentionTv.setText("已关注");
 				attentionTv.setCompoundDrawables(null, null, null, null);
 			} else {
-				Drawable drawable = activity.getResources().getDrawable(2130839202);
+				Drawable drawable = activity.getResources().getDrawable(R.drawable.r_menu_addbtn_bg);
 				// setCompoundDrawables draws the drawable at its current bounds, so the bounds
 				// must be set first. Without them the icon is drawn at zero size.
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

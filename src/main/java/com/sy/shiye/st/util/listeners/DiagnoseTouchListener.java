@@ -3,6 +3,7 @@ package com.sy.shiye.st.util.listeners;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.activity.homepage.diagnose.DiagnoseStockActivity;
@@ -55,7 +56,7 @@ final class DiagnoseTouchListener implements View.OnTouchListener
 		{
 			//恢复原来的点击效果 如果用户拖动了一定距离，那么点击失效 不调用点击事件
 			result = true;
-			target.setBackgroundResource(2130838800);
+			target.setBackgroundResource(R.drawable.ipo_search_itembg);
 			if(dragState != -1)
 			{
 				//跳转至股票诊断页面  
@@ -74,7 +75,7 @@ final class DiagnoseTouchListener implements View.OnTouchListener
 			if(Math.abs(event.getY() - downY) > 50)
 			{
 				result = false;
-				target.setBackgroundResource(2130838800);
+				target.setBackgroundResource(R.drawable.ipo_search_itembg);
 				dragState = -1;
 			}
 			else
@@ -86,7 +87,7 @@ final class DiagnoseTouchListener implements View.OnTouchListener
 		{
 			//恢复原来的点击效果
 			result = false;
-			target.setBackgroundResource(2130838800);
+			target.setBackgroundResource(R.drawable.ipo_search_itembg);
 			dragState = -1;
 		}
 		return result;

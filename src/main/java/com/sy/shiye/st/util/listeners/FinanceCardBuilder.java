@@ -99,7 +99,7 @@ public final class FinanceCardBuilder {
             String type72 = (String)map.get("type");
             // Inflating with a null root drops the layout_ attributes of the layout's root view.
             // That is why the group's size is set in code just below.
-            v = inflater.inflate(2130903145, null);
+            v = inflater.inflate(R.layout.finance_itemlayout, null);
             ImageView icon72 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text72 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
             text72.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -184,7 +184,7 @@ public final class FinanceCardBuilder {
             // per type. Each also uses its own touch listener class, which receives the type
             // string as well.
             String type73 = (String)map.get("type");
-            v = inflater.inflate(2130903145, null);
+            v = inflater.inflate(R.layout.finance_itemlayout, null);
             ImageView icon73 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text73 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
             text73.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -235,7 +235,7 @@ public final class FinanceCardBuilder {
             break;
         case 74:
             String type74 = (String)map.get("type");
-            v = inflater.inflate(2130903145, null);
+            v = inflater.inflate(R.layout.finance_itemlayout, null);
             ImageView icon74 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text74 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
             text74.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -303,7 +303,7 @@ public final class FinanceCardBuilder {
 
         case 75:
             String type75 = (String)map.get("type");
-            v = inflater.inflate(2130903145, null);
+            v = inflater.inflate(R.layout.finance_itemlayout, null);
             ImageView icon75 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text75 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
             text75.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -375,7 +375,7 @@ public final class FinanceCardBuilder {
             break;
         case 76:
             String type76 = (String)map.get("type");
-            v = inflater.inflate(2130903145, null);
+            v = inflater.inflate(R.layout.finance_itemlayout, null);
             ImageView icon76 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text76 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
             text76.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -431,7 +431,7 @@ public final class FinanceCardBuilder {
             break;
         case 77:
             String type77 = (String)map.get("type");
-            v = inflater.inflate(2130903145, null);
+            v = inflater.inflate(R.layout.finance_itemlayout, null);
             ImageView icon77 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text77 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
             text77.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -487,7 +487,7 @@ public final class FinanceCardBuilder {
             break;
         case 78:
             String type78 = (String)map.get("type");
-            v = inflater.inflate(2130903145, null);
+            v = inflater.inflate(R.layout.finance_itemlayout, null);
             ImageView icon78 = (ImageView)v.findViewById(R.id.hangQring_module_iv);
             TextView text78 = (TextView)v.findViewById(R.id.tv_hangQ_floating);
             text78.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
@@ -92,7 +93,7 @@ public final class ItemViewFactory {
 		case 1: {
 			// This layout is always inflated fresh, and the recycled view passed in is ignored.
 			// This holds for every module case.
-			View moduleView = inflater.inflate(2130903463, null);
+			View moduleView = inflater.inflate(R.layout.val_chartonitemlayout, null);
 			ImageView iconImage = (ImageView) moduleView.findViewById(2131165400);
 			TextView titleText = (TextView) moduleView.findViewById(2131165398);
 			TextView moreTV = (TextView) moduleView.findViewById(2131165402);
@@ -159,7 +160,7 @@ public final class ItemViewFactory {
 			// List rows reuse the recycled view. Every field must be set on each bind so no
 			// previous item's values remain.
 			if (view == null)
-				view = inflater.inflate(2130903457, null);
+				view = inflater.inflate(R.layout.us_valuetion_itemlayout3, null);
 			ViewFinder viewFinderF = ViewFinderUtil.getViewFinder(view);
 			TextView reportDate = (TextView) viewFinderF.findView(2131165446, view);
 			TextView orgName = (TextView) viewFinderF.findView(2131165447, view);
@@ -182,7 +183,7 @@ public final class ItemViewFactory {
 		}
 		case 3: {
 			if (view == null)
-				view = inflater.inflate(2130903295, null);
+				view = inflater.inflate(R.layout.news_itemlayout04, null);
 			ViewFinder viewFinderR = ViewFinderUtil.getViewFinder(view);
 			TextView time = (TextView) viewFinderR.findView(2131165669, view);
 			TextView summary = (TextView) viewFinderR.findView(2131165672, view);
@@ -207,7 +208,7 @@ public final class ItemViewFactory {
 		}
 		case 4: {
 			if (view == null)
-				view = inflater.inflate(2130903450, null);
+				view = inflater.inflate(R.layout.us_equity_chartthree_item, null);
 			ViewFinder viewFinderEps = ViewFinderUtil.getViewFinder(view);
 			TextView item1TV = (TextView) viewFinderEps.findView(2131165446, view);
 			TextView item2TV = (TextView) viewFinderEps.findView(2131165447, view);
@@ -237,7 +238,7 @@ public final class ItemViewFactory {
 			break;
 		}
 		case 5: {
-			View moduleView = inflater.inflate(2130903452, null);
+			View moduleView = inflater.inflate(R.layout.us_equlitychart_itemlayout, null);
 			ImageView iconImage = (ImageView) moduleView.findViewById(2131165400);
 			TextView titleText = (TextView) moduleView.findViewById(2131165398);
 			TextView moreTV = (TextView) moduleView.findViewById(2131165402);
@@ -288,7 +289,7 @@ public final class ItemViewFactory {
 				}
 				chartLayout.addView(new CompanyProfileView(activity, (String) data.get("data")).getView());
 				// The string is wrapped in <u> so Html.fromHtml renders it underlined.
-				investorTV.setText(Html.fromHtml("<u>" + activity.getResources().getString(2131297052) + "</u>"));
+				investorTV.setText(Html.fromHtml("<u>" + activity.getResources().getString(R.string.us_val_tv16) + "</u>"));
 				investorTV.setOnTouchListener(new InvestorHelpTouchListener(investorTV, activity, data));
 			}
 			dialogBt.setOnTouchListener(new StockModuleTouchListener(moduleType, activity, titleText, data2, data, moduleView, moreTV, dialogBt, helpBt));
@@ -301,7 +302,7 @@ public final class ItemViewFactory {
 		}
 		case 6: {
 			if (view == null)
-				view = inflater.inflate(2130903447, null);
+				view = inflater.inflate(R.layout.us_equity_chartfour_item, null);
 			ViewFinder viewFinderM = ViewFinderUtil.getViewFinder(view);
 			TextView nameTV = (TextView) viewFinderM.findView(2131165446, view);
 			TextView briefTV = (TextView) viewFinderM.findView(2131165449, view);
@@ -320,7 +321,7 @@ public final class ItemViewFactory {
 			break;
 		}
 		case 7: {
-			View moduleView = inflater.inflate(2130903145, null);
+			View moduleView = inflater.inflate(R.layout.finance_itemlayout, null);
 			ImageView iconImage = (ImageView) moduleView.findViewById(2131165400);
 			TextView titleText = (TextView) moduleView.findViewById(2131165398);
 			TextView moreTV = (TextView) moduleView.findViewById(2131165402);
@@ -329,7 +330,7 @@ public final class ItemViewFactory {
 			ImageButton helpBt = (ImageButton) moduleView.findViewById(2131165401);
 			// This module replaces the help button's icon with a fixed drawable instead of the
 			// skin one.
-			helpBt.setImageResource(2130840314);
+			helpBt.setImageResource(R.drawable.vl_optateicon3);
 			RelativeLayout chartLayout = (RelativeLayout) moduleView.findViewById(2131165403);
 			// The fixed height is applied before the type check and holds for all seven types.
 			// Integer division comes first: with a height of 1920, 1920 / 11 * 5 = 870.
@@ -380,7 +381,7 @@ public final class ItemViewFactory {
 			break;
 		}
 		case 8: {
-			View moduleView = inflater.inflate(2130903145, null);
+			View moduleView = inflater.inflate(R.layout.finance_itemlayout, null);
 			ImageView iconImage = (ImageView) moduleView.findViewById(2131165400);
 			TextView titleText = (TextView) moduleView.findViewById(2131165398);
 			titleText.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -427,7 +428,7 @@ public final class ItemViewFactory {
 			break;
 		}
 		case 9: {
-			View moduleView = inflater.inflate(2130903145, null);
+			View moduleView = inflater.inflate(R.layout.finance_itemlayout, null);
 			ImageView iconImage = (ImageView) moduleView.findViewById(2131165400);
 			TextView titleText = (TextView) moduleView.findViewById(2131165398);
 			titleText.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -467,7 +468,7 @@ public final class ItemViewFactory {
 			break;
 		}
 		case 10: {
-			View moduleView = inflater.inflate(2130903145, null);
+			View moduleView = inflater.inflate(R.layout.finance_itemlayout, null);
 			ImageView iconImage = (ImageView) moduleView.findViewById(2131165400);
 			TextView titleText = (TextView) moduleView.findViewById(2131165398);
 			titleText.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -504,7 +505,7 @@ public final class ItemViewFactory {
 			break;
 		}
 		case 11: {
-			View moduleView = inflater.inflate(2130903145, null);
+			View moduleView = inflater.inflate(R.layout.finance_itemlayout, null);
 			ImageView iconImage = (ImageView) moduleView.findViewById(2131165400);
 			TextView titleText = (TextView) moduleView.findViewById(2131165398);
 			titleText.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -544,7 +545,7 @@ public final class ItemViewFactory {
 			break;
 		}
 		case 12: {
-			View moduleView = inflater.inflate(2130903145, null);
+			View moduleView = inflater.inflate(R.layout.finance_itemlayout, null);
 			ImageView iconImage = (ImageView) moduleView.findViewById(2131165400);
 			TextView titleText = (TextView) moduleView.findViewById(2131165398);
 			titleText.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -584,7 +585,7 @@ public final class ItemViewFactory {
 			break;
 		}
 		case 13: {
-			View moduleView = inflater.inflate(2130903145, null);
+			View moduleView = inflater.inflate(R.layout.finance_itemlayout, null);
 			ImageView iconImage = (ImageView) moduleView.findViewById(2131165400);
 			TextView titleText = (TextView) moduleView.findViewById(2131165398);
 			titleText.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -639,7 +640,7 @@ public final class ItemViewFactory {
 			break;
 		case 18: {
 			if (view == null)
-				view = inflater.inflate(2130903182, null);
+				view = inflater.inflate(R.layout.homepage_listitem3_layout, null);
 			ViewFinder viewFinderAD = ViewFinderUtil.getViewFinder(view);
 			TextView adTV = (TextView) viewFinderAD.findView(2131165446, view);
 			ImageView adIV = (ImageView) viewFinderAD.findView(2131165447, view);
@@ -661,7 +662,7 @@ public final class ItemViewFactory {
 			break;
 		case 21: {
 			if (view == null)
-				view = inflater.inflate(2130903197, null);
+				view = inflater.inflate(R.layout.ideatheme_rmidea_itemlayout, null);
 			ViewFinder viewFinderLogo = ViewFinderUtil.getViewFinder(view);
 			TextView nameTV = (TextView) viewFinderLogo.findView(2131165446, view);
 			ImageView logoIV = (ImageView) viewFinderLogo.findView(2131165463, view);
@@ -671,7 +672,7 @@ public final class ItemViewFactory {
 			if (CommonUtils.isEmpty((String) data.get("logo"))) {
 				// Resource 0 clears the background.
 				logoIV.setBackgroundResource(0);
-				logoIV.setImageResource(2130838790);
+				logoIV.setImageResource(R.drawable.ideatheme_itemmorebtn);
 			} else {
 				logoIV.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_pfs_d_dialog2bg"));
 				ImageLoaderHelper.displayImage(logoIV, ((String) data.get("logo")).trim());
@@ -693,7 +694,7 @@ public final class ItemViewFactory {
 			break;
 		case 26: {
 			if (view == null)
-				view = inflater.inflate(2130903461, null);
+				view = inflater.inflate(R.layout.usstock_list_itemlayout, null);
 			ViewFinder viewFinderPlan = ViewFinderUtil.getViewFinder(view);
 			TextView stockNameTV = (TextView) viewFinderPlan.findView(2131165897, view);
 			TextView stockCodeTV = (TextView) viewFinderPlan.findView(2131165898, view);
@@ -724,7 +725,7 @@ public final class ItemViewFactory {
 	 * Type "5" needs data2 in the "a@b,c" form.
 	 */
 	private static View createCashFlowModuleView(BaseActivity activity, Handler handler, LayoutInflater inflater, HashMap data, String data2) {
-		View view = inflater.inflate(2130903145, null);
+		View view = inflater.inflate(R.layout.finance_itemlayout, null);
 		ImageView iconImage = (ImageView) view.findViewById(2131165400);
 		TextView titleText = (TextView) view.findViewById(2131165398);
 		titleText.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -777,7 +778,7 @@ public final class ItemViewFactory {
 		case 1:
 			try {
 				MyScrollListView lv5 = (MyScrollListView) view;
-				View headerView = inflater.inflate(2130903183, null);
+				View headerView = inflater.inflate(R.layout.homepage_listitemtoplayout, null);
 				TextView tv1 = (TextView) headerView.findViewById(2131165446);
 				tv1.setText("vip\u7b56\u7565");
 				tv1.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -804,7 +805,7 @@ public final class ItemViewFactory {
 		case 2:
 			try {
 				MyScrollListView lv5 = (MyScrollListView) view;
-				View headerView = inflater.inflate(2130903183, null);
+				View headerView = inflater.inflate(R.layout.homepage_listitemtoplayout, null);
 				TextView tv1 = (TextView) headerView.findViewById(2131165446);
 				tv1.setText("\u7406\u8d22\u533a");
 				tv1.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -850,7 +851,7 @@ public final class ItemViewFactory {
 	 */
 	private static View createStrategyItemView(BaseActivity activity, LayoutInflater inflater, HashMap itemBeanMap, View view) {
 		if (view == null) {
-			view = inflater.inflate(2130903180, null);
+			view = inflater.inflate(R.layout.homepage_listitem1_layout, null);
 		}
 		ViewFinder viewFinder = ViewFinderUtil.getViewFinder(view);
 		TextView tv1 = (TextView) viewFinder.findView(2131165448, view);
@@ -877,9 +878,9 @@ public final class ItemViewFactory {
 		// earning_rate must be non-null. Any "-" in the string counts as negative and is shown in
 		// green; everything else is shown in red. "%" is appended, so "12.3" displays as "12.3%".
 		if (rate.contains("-")) {
-			tv3.setText(Html.fromHtml(activity.getResources().getString(2131297076) + "\u3000<font color=#21cb22><b><big><big>" + rate + "%</big></big></b></font>"));
+			tv3.setText(Html.fromHtml(activity.getResources().getString(R.string.homepager_tv12) + "\u3000<font color=#21cb22><b><big><big>" + rate + "%</big></big></b></font>"));
 		} else {
-			tv3.setText(Html.fromHtml(activity.getResources().getString(2131297076) + "\u3000<font color=#d6432f><b><big><big>" + rate + "%</big></big></b></font>"));
+			tv3.setText(Html.fromHtml(activity.getResources().getString(R.string.homepager_tv12) + "\u3000<font color=#d6432f><b><big><big>" + rate + "%</big></big></b></font>"));
 		}
 		// Only vip_type "1" gets the first medal. Null or any other value gets the second.
 		if ("1".equals(itemBeanMap.get("vip_type"))) {
@@ -898,7 +899,7 @@ public final class ItemViewFactory {
 	 */
 	private static View createFundItemView(BaseActivity activity, LayoutInflater inflater, HashMap data, int position, String data2, View view) {
 		if (view == null) {
-			view = inflater.inflate(2130903181, null);
+			view = inflater.inflate(R.layout.homepage_listitem2_layout, null);
 		}
 
 		ViewFinder viewFinder = ViewFinderUtil.getViewFinder(view);
@@ -957,7 +958,7 @@ public final class ItemViewFactory {
 	 * Always inflates a new hot-stock card and fills its inner list from one of four JSON arrays.
 	 */
 	private static View createHotStockListView(BaseActivity activity, LayoutInflater inflater, HashMap data, String data2) {
-		View view = inflater.inflate(2130903460, null);
+		View view = inflater.inflate(R.layout.usstock_itemlayout, null);
 		TextView titleBar1 = (TextView) view.findViewById(2131166399);
 		TextView moreTV = (TextView) view.findViewById(2131166398);
 		moreTV.setVisibility(View.VISIBLE);
@@ -1022,14 +1023,14 @@ public final class ItemViewFactory {
 	 */
 	private static View createStockRankItemView(BaseActivity activity, LayoutInflater inflater, HashMap data, int position, View view) {
 		if (view == null) {
-			view = inflater.inflate(2130903192, null);
+			view = inflater.inflate(R.layout.ideatheme_itemlayout, null);
 		}
 		ViewFinder viewFinders = ViewFinderUtil.getViewFinder(view);
 		ImageView imageIcon = (ImageView) viewFinders.findView(2131165463, view);
 		TextView stockName = (TextView) viewFinders.findView(2131165446, view);
 		TextView rise = (TextView) viewFinders.findView(2131165447, view);
 		if (position % 2 == 0) {
-			view.setBackgroundResource(2130838991);
+			view.setBackgroundResource(R.drawable.middle_ls_itembg02);
 		} else {
 			view.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
 		}
@@ -1065,7 +1066,7 @@ public final class ItemViewFactory {
 		case 1:
 			try {
 				MyScrollListView lv5 = (MyScrollListView) view;
-				View headerView = inflater.inflate(2130903183, null);
+				View headerView = inflater.inflate(R.layout.homepage_listitemtoplayout, null);
 				TextView tv1 = (TextView) headerView.findViewById(2131165446);
 				tv1.setText("\u9650\u65f6\u514d\u8d39\u533a");
 				tv1.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -1084,7 +1085,7 @@ public final class ItemViewFactory {
 		case 2:
 			try {
 				MyScrollListView lv5 = (MyScrollListView) view;
-				View headerView = inflater.inflate(2130903183, null);
+				View headerView = inflater.inflate(R.layout.homepage_listitemtoplayout, null);
 				TextView tv1 = (TextView) headerView.findViewById(2131165446);
 				tv1.setText("VIP\u67e5\u770b\u533a");
 				tv1.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -1097,7 +1098,7 @@ public final class ItemViewFactory {
 					moreVip.setPadding(10, (int) (50.0F * AppConfig.getThirdScreenWidth()), 10, (int) (50.0F * AppConfig.getThirdScreenWidth()));
 					moreVip.setText("\u70b9\u51fb\u67e5\u770b\u66f4\u591avip\u7b56\u7565>");
 					moreVip.setGravity(Gravity.CENTER_HORIZONTAL);
-					moreVip.setBackgroundResource(2130837504);
+					moreVip.setBackgroundResource(R.drawable.account_item_bg);
 					// The footer is added before setAdapter, for the same ordering reason as
 					// headers.
 					lv5.addFooterView(moreVip);
@@ -1125,7 +1126,7 @@ public final class ItemViewFactory {
 	 * other type leaves the container empty.
 	 */
 	private static View createProfitChartView(BaseActivity activity, LayoutInflater inflater, HashMap data, String data2) {
-		View view = inflater.inflate(2130903145, null);
+		View view = inflater.inflate(R.layout.finance_itemlayout, null);
 		ImageView iconImage = (ImageView) view.findViewById(2131165400);
 		TextView titleText = (TextView) view.findViewById(2131165398);
 		titleText.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -1160,7 +1161,7 @@ public final class ItemViewFactory {
 	 * from "content". A malformed "content" leaves the header with no adapter.
 	 */
 	private static View createPlanStockView(BaseActivity activity, Handler handler, LayoutInflater inflater, HashMap data) {
-		View view = inflater.inflate(2130903488, null);
+		View view = inflater.inflate(R.layout.vippolicy_detail_history_itemlayout2, null);
 		TextView dateTV = (TextView) view.findViewById(2131165446);
 		TextView countTV = (TextView) view.findViewById(2131165447);
 		TextView rateTV = (TextView) view.findViewById(2131165448);
@@ -1176,7 +1177,7 @@ public final class ItemViewFactory {
 		try {
 			// The header is added before setAdapter, as required on older platform versions. The
 			// adapter uses item type 25, which createItemView routes to createHoldingItemView.
-			stockListView.addHeaderView(inflater.inflate(2130903486, null), null, false);
+			stockListView.addHeaderView(inflater.inflate(R.layout.vippolicy_detail_headview_listtop2, null), null, false);
 			stockListView.setAdapter(new MyViewAdapter(activity, JsonListMapper.toMapList(new String[] { "st_code", "sell_price", "buy_date", "sell_date", "buy_price" },
 					new String[] { "st_code", "sell_price", "buy_date", "sell_date", "buy_price" }, new JSONArray((String) data.get("content"))), 25, handler, "", "", 6));
 		} catch (JSONException e) {
@@ -1192,7 +1193,7 @@ public final class ItemViewFactory {
 	 */
 	private static View createHoldingItemView(BaseActivity activity, LayoutInflater inflater, HashMap data, int position, View view) {
 		if (view == null) {
-			view = inflater.inflate(2130903487, null);
+			view = inflater.inflate(R.layout.vippolicy_detail_history_itemlayout, null);
 		}
 		ViewFinder viewFinder = ViewFinderUtil.getViewFinder(view);
 		TextView tv1 = (TextView) viewFinder.findView(2131165512, view);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.ViewFinder;
@@ -70,7 +71,7 @@ public final class ItemViewFactory2 {
 				break;
 			case 8: {
 				if (convertView == null) {
-					convertView = inflater.inflate(2130903347, null);
+					convertView = inflater.inflate(R.layout.ranking_list_itemlayout, null);
 				}
 				ViewFinder finder = ViewFinderUtil.getViewFinder(convertView);
 				TextView name = (TextView) finder.findView(2131165897,convertView);
@@ -79,7 +80,7 @@ public final class ItemViewFactory2 {
 				TextView rise = (TextView) finder.findView(2131165900,convertView);
 				// 给奇数行加上背景样式
 				if (position % 2 == 0) {
-					convertView.setBackgroundResource(2130838991);
+					convertView.setBackgroundResource(R.drawable.middle_ls_itembg02);
 				} else {
 					convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity,
 							"_middle_ls_itembg03"));
@@ -110,7 +111,7 @@ public final class ItemViewFactory2 {
 			case 9:
 				// convertView is ignored here. Each call builds a new block and adds a new chart
 				// to it.
-				View view = inflater.inflate(2130903207, null);
+				View view = inflater.inflate(R.layout.industry_valuetion_itemlayout, null);
 		    	
 		    	ImageView headimg =  (ImageView) view.findViewById(2131165400);
 		    	TextView t = (TextView) view.findViewById(2131165398);
@@ -129,20 +130,20 @@ public final class ItemViewFactory2 {
 		    	String typec = (String) datas.get("type");
 		    	if("1".equals(typec)){
 		    		headimg.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
-		    		t.setText(activity.getResources().getString(2131296420));
+		    		t.setText(activity.getResources().getString(R.string.iv_tv07));
 		    		TrendChartLoader ideaIndex = new TrendChartLoader(activity, (String)datas.get("data"), serviceHandler);
 			    	l.addView(ideaIndex.getView());
 		    	}else if("2".equals(typec)){
 		    		typev2.setVisibility(View.VISIBLE);
 		    		headimg.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
-		    		t.setText(activity.getResources().getString(2131296414));
+		    		t.setText(activity.getResources().getString(R.string.iv_tv01));
 		    		RiseBarChartLoader riseLoader = new RiseBarChartLoader(activity, (String)datas.get("data"), serviceHandler);
 		    		l.addView(riseLoader.getView());
 		    		typev2.setOnClickListener(new SendMessage10ClickListener(serviceHandler));
 		    	}else if("3".equals(typec)){
 		    		typev2.setVisibility(View.VISIBLE);
 		    		headimg.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon09"));
-		    		t.setText(activity.getResources().getString(2131296415));
+		    		t.setText(activity.getResources().getString(R.string.iv_tv02));
 		    		TopTenView stockLoader  = new TopTenView(activity, (String)datas.get("data"), 1);
 		    		l.addView(stockLoader.getRootView());
 		    		// Table content sets its own height, so the fixed chart height set above is
@@ -153,17 +154,17 @@ public final class ItemViewFactory2 {
 		    		typev2.setOnClickListener(new SendMessage11ClickListener(serviceHandler));
 		    	}else if("4".equals(typec)){
 		    		headimg.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
-		    		t.setText(activity.getResources().getString(2131296421));
+		    		t.setText(activity.getResources().getString(R.string.iv_tv08));
 		    		LineChartLoader lineChartLoader = new LineChartLoader(activity, (String)datas.get("data"));
 			    	l.addView(lineChartLoader.getView());
 		    	}else if("5".equals(typec)){
 		    		headimg.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
-		    		t.setText(activity.getResources().getString(2131296416));
+		    		t.setText(activity.getResources().getString(R.string.iv_tv03));
 		    		BarChartLoader ideaIndex = new BarChartLoader(activity, (String)datas.get("data"), serviceHandler);
 			    	l.addView(ideaIndex.getView());
 		    	}else if("6".equals(typec)){
 		    		headimg.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon09"));
-		    		t.setText(activity.getResources().getString(2131296417));
+		    		t.setText(activity.getResources().getString(R.string.iv_tv04));
 		    		TopTenView stockLoader  = new TopTenView(activity, (String)datas.get("data"), 2);
 		    		l.addView(stockLoader.getRootView());
 		    		paras = new LinearLayout.LayoutParams(
@@ -171,7 +172,7 @@ public final class ItemViewFactory2 {
 			    	l.setLayoutParams(paras);
 		    	}else if("7".equals(typec)){
 		    		headimg.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
-		    		t.setText(activity.getResources().getString(2131296419));
+		    		t.setText(activity.getResources().getString(R.string.iv_tv06));
 		    		BarChartView ideaIndex = new BarChartView(activity, (String)datas.get("data"), serviceHandler);
 			    	l.addView(ideaIndex.getView());
 			    	paras = new LinearLayout.LayoutParams(
@@ -191,7 +192,7 @@ public final class ItemViewFactory2 {
 			case 10:
 				// The popup and its view are static. Each call to this case replaces the previous
 				// pair, so they refer to the most recently bound row.
-				popupView = inflater.inflate(2130903065, null);  
+				popupView = inflater.inflate(R.layout.attention_company_del_pop, null);  
 				popupWindow = new PopupWindow(popupView,LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,true);  
 				// A background drawable is what lets a PopupWindow react to outside touches and
 				// the back key on older Android versions. The window is focusable from the
@@ -204,7 +205,7 @@ public final class ItemViewFactory2 {
 				break;
 			case 11: {
 				if (convertView == null) {
-					convertView = inflater.inflate(2130903347, null);
+					convertView = inflater.inflate(R.layout.ranking_list_itemlayout, null);
 				}
 				ViewFinder finder = ViewFinderUtil.getViewFinder(convertView);
 				TextView name = (TextView) finder.findView(2131165897,convertView);
@@ -213,7 +214,7 @@ public final class ItemViewFactory2 {
 				TextView changeRate = (TextView) finder.findView(2131165900,convertView);
 				// 给奇数行加上背景样式
 				if (position % 2 == 0) {
-					convertView.setBackgroundResource(2130838991);
+					convertView.setBackgroundResource(R.drawable.middle_ls_itembg02);
 				} else {
 					convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity,
 							"_middle_ls_itembg03"));
@@ -238,7 +239,7 @@ public final class ItemViewFactory2 {
 				break;
 			case 16:
 				// Like case 9, this always inflates a new block and ignores convertView.
-				View view3= inflater.inflate(2130903145, null);
+				View view3= inflater.inflate(R.layout.finance_itemlayout, null);
 		    	
 		    	ImageView headimg3 =  (ImageView) view3.findViewById(2131165400);
 		    	
@@ -302,7 +303,7 @@ public final class ItemViewFactory2 {
 	 */
     private static View bindKeywordItem(BaseActivity activity, LayoutInflater inflater, HashMap data, View convertView){
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903300, null);
+			convertView = inflater.inflate(R.layout.newsnotice_search_item02, null);
 		}
 		ViewFinder finder = ViewFinderUtil.getViewFinder(convertView);
 		TextView key1 = (TextView) finder.findView(2131165894,convertView);
@@ -345,7 +346,7 @@ public final class ItemViewFactory2 {
      * @return
      */
     private static View buildIndexBlockView(BaseActivity activity, Handler serviceHandler, LayoutInflater inflater, HashMap datas, String stockCode){
-    	View view = inflater.inflate(2130903234, null);
+    	View view = inflater.inflate(R.layout.market_itemlayout, null);
     	
     	ImageView headimg =  (ImageView) view.findViewById(2131166394);
     	ImageView typeimg = (ImageView) view.findViewById(2131166396);
@@ -492,7 +493,7 @@ public final class ItemViewFactory2 {
 			Handler serviceHandler, LayoutInflater inflater, HashMap data,
 			int position, View view) {
     	if (view == null) {
-			view = inflater.inflate(2130903235, null);
+			view = inflater.inflate(R.layout.market_list_itemlayout, null);
 		}
 		ViewFinder finder = ViewFinderUtil.getViewFinder(view);
 		TextView logo_name = (TextView) finder
@@ -504,7 +505,7 @@ public final class ItemViewFactory2 {
 		
 		// 给奇数行加上背景样式
 		if (position % 2 == 0) {
-			view.setBackgroundResource(2130838991);
+			view.setBackgroundResource(R.drawable.middle_ls_itembg02);
 		} else {
 			view.setBackgroundResource(ChartUtils.getSkinDrawableId(activity,
 					"_middle_ls_itembg03"));
@@ -562,7 +563,7 @@ public final class ItemViewFactory2 {
      */
 	private static View bindLogoItem(BaseActivity activity, LayoutInflater inflater, HashMap data, int position, View view) {
 		if (view == null) {
-			view = inflater.inflate(2130903235, null);
+			view = inflater.inflate(R.layout.market_list_itemlayout, null);
 		}
 		ViewFinder finder = ViewFinderUtil.getViewFinder(view);
 		ImageView pic = (ImageView) finder.findView(2131165480,view);
@@ -572,7 +573,7 @@ public final class ItemViewFactory2 {
 		
 		// 给奇数行加上背景样式
 		if (position % 2 == 0) {
-			view.setBackgroundResource(2130838991);
+			view.setBackgroundResource(R.drawable.middle_ls_itembg02);
 		} else {
 			view.setBackgroundResource(ChartUtils.getSkinDrawableId(activity,"_middle_ls_itembg03"));
 		}
@@ -628,12 +629,12 @@ public final class ItemViewFactory2 {
 			// Only the row whose index equals the key gets the second layout. A non-numeric key
 			// falls to the catch and uses the normal layout.
 			if(Integer.parseInt(p) != idx){// 与指定行号不同时使用普通布局
-				view = inflater.inflate(2130903297, null);
+				view = inflater.inflate(R.layout.newsnotice_itemlayout3, null);
 			} else {
-				view = inflater.inflate(2130903298, null);
+				view = inflater.inflate(R.layout.newsnotice_itemlayout4, null);
 			}
 		} catch (Exception e1) {
-			view = inflater.inflate(2130903297, null);
+			view = inflater.inflate(R.layout.newsnotice_itemlayout3, null);
 		}
 		TextView sn = (TextView) view.findViewById(2131166620);
 		TextView sc = (TextView) view.findViewById(2131166621);
@@ -672,7 +673,7 @@ public final class ItemViewFactory2 {
 	 */
 	private static View bindTypeItem(BaseActivity activity, LayoutInflater inflater, HashMap datas, int position, View convertView) {
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903159, null);
+			convertView = inflater.inflate(R.layout.general_idea_itemlayout, null);
 		}
 		ViewFinder finder = ViewFinderUtil.getViewFinder(convertView);
 		ImageView head = (ImageView) finder.findView(2131166071,convertView);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyListViewAdapter;
@@ -85,7 +86,7 @@ public final class ListItemViewFactory {
             if (view == null) {
                 // Inflated with no parent, so the layout root's own layout_ attributes are not
                 // applied.
-                itemView = inflater.inflate(2130903293, null);
+                itemView = inflater.inflate(R.layout.news_itemlayout02, null);
             } else {
                 itemView = view;
             }
@@ -116,7 +117,7 @@ public final class ListItemViewFactory {
             break;
         case 3:
             if (view == null) {
-                itemView = inflater.inflate(2130903297, null);
+                itemView = inflater.inflate(R.layout.newsnotice_itemlayout3, null);
             } else {
                 itemView = view;
             }
@@ -135,7 +136,7 @@ public final class ListItemViewFactory {
             break;
         case 4:
             if (view == null) {
-                itemView = inflater.inflate(2130903309, null);
+                itemView = inflater.inflate(R.layout.notification_cp_stockprice_itemlayout, null);
             } else {
                 itemView = view;
             }
@@ -150,7 +151,7 @@ public final class ListItemViewFactory {
             // Odd positions get a fixed drawable and even positions get the skin's drawable,
             // giving alternating row stripes.
             if (position % 2 != 0) {
-                itemView.setBackgroundResource(2130838991);
+                itemView.setBackgroundResource(R.drawable.middle_ls_itembg02);
             } else {
                 itemView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
             }
@@ -188,7 +189,7 @@ public final class ListItemViewFactory {
             break;
         case 11:
          // 基金详情收益率
-            View moduleView = inflater.inflate(2130903253, null);
+            View moduleView = inflater.inflate(R.layout.money_itemchartlayout, null);
             TextView moduleTitle = (TextView)moduleView.findViewById(2131165398);
             TextView moduleSubtitle = (TextView)moduleView.findViewById(2131165402);
             moduleTitle.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -204,7 +205,7 @@ public final class ListItemViewFactory {
             	moduleExtra.setVisibility(View.GONE);
 			}else if("2".equals(type_select)){
 				moduleFooter.setVisibility(View.GONE);
-				moduleTitle.setText("" + activity.getResources().getString(2131296984));
+				moduleTitle.setText("" + activity.getResources().getString(R.string.money_tv19));
             	// The tag must contain "@" followed by a second part, which is handed to the
             	// panel. Without it, split(...)[1] throws ArrayIndexOutOfBoundsException. Types 3
             	// and the valuation tab in case 20 have the same requirement.
@@ -214,7 +215,7 @@ public final class ListItemViewFactory {
             	moduleContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight/11*5));
 			}else if("3".equals(type_select)){
 				moduleFooter.setVisibility(View.GONE);
-				moduleTitle.setText("" + activity.getResources().getString(2131296976));
+				moduleTitle.setText("" + activity.getResources().getString(R.string.money_tv9));
 				moduleContent.addView(new TabbedChartCard(activity, (String)map.get("data"), 1, tag.split("@")[1]).getView());
             	moduleContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight/11*5));
 			}else if("4".equals(type_select)){
@@ -256,7 +257,7 @@ public final class ListItemViewFactory {
         case 14:
             if (view == null) {
                 itemView = LayoutInflater.from(activity).inflate(
-                        2130903230, null);
+                        R.layout.maintab_cpnews_item2layout, null);
             } else {
                 itemView = view;
             }
@@ -274,7 +275,7 @@ public final class ListItemViewFactory {
             // moduleView, moduleTitle and the other module locals are declared in case 11 but stay
             // in scope for all later cases of this switch. Each case must assign them before use.
             // Moving or renaming the case 11 declarations breaks cases 15 to 23.
-            moduleView = inflater.inflate(2130903253, null);
+            moduleView = inflater.inflate(R.layout.money_itemchartlayout, null);
             moduleTitle = (TextView)moduleView.findViewById(2131165398);
             moduleSubtitle = (TextView)moduleView.findViewById(2131165402);
             moduleTitle.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -315,7 +316,7 @@ public final class ListItemViewFactory {
             itemView = moduleView;
             break;
         case 16:
-            moduleView = inflater.inflate(2130903253, null);
+            moduleView = inflater.inflate(R.layout.money_itemchartlayout, null);
             moduleTitle = (TextView)moduleView.findViewById(2131165398);
             moduleSubtitle = (TextView)moduleView.findViewById(2131165402);
             moduleTitle.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -350,7 +351,7 @@ public final class ListItemViewFactory {
             itemView = moduleView;
             break;
         case 17:
-            moduleView = inflater.inflate(2130903253, null);
+            moduleView = inflater.inflate(R.layout.money_itemchartlayout, null);
             moduleTitle = (TextView)moduleView.findViewById(2131165398);
             moduleSubtitle = (TextView)moduleView.findViewById(2131165402);
             moduleTitle.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -381,7 +382,7 @@ public final class ListItemViewFactory {
             break;
         case 18:
             if (view == null) {
-                itemView = inflater.inflate(2130903256, null);
+                itemView = inflater.inflate(R.layout.money_list_itemlayout3, null);
             } else {
                 itemView = view;
             }
@@ -409,7 +410,7 @@ public final class ListItemViewFactory {
             break;
         case 19:
             if (view == null) {
-                itemView = inflater.inflate(2130903252, null);
+                itemView = inflater.inflate(R.layout.money_generallist_item2layout, null);
             } else {
                 itemView = view;
             }
@@ -428,7 +429,7 @@ public final class ListItemViewFactory {
             moneyValue.setText((String) map.get("rise"));
             break;
         case 20:
-			moduleView = inflater.inflate(2130903253, null);
+			moduleView = inflater.inflate(R.layout.money_itemchartlayout, null);
             moduleTitle = (TextView)moduleView.findViewById(2131165398);
             moduleSubtitle = (TextView)moduleView.findViewById(2131165402);
             moduleTitle.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -473,7 +474,7 @@ public final class ListItemViewFactory {
             itemView = moduleView;
             break;
         case 21:
-            moduleView = inflater.inflate(2130903253, null);
+            moduleView = inflater.inflate(R.layout.money_itemchartlayout, null);
             moduleTitle = (TextView)moduleView.findViewById(2131165398);
             moduleSubtitle = (TextView)moduleView.findViewById(2131165402);
             moduleTitle.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -516,7 +517,7 @@ public final class ListItemViewFactory {
             itemView = moduleView;
             break;
         case 22:
-            moduleView = inflater.inflate(2130903253, null);
+            moduleView = inflater.inflate(R.layout.money_itemchartlayout, null);
             moduleTitle = (TextView)moduleView.findViewById(2131165398);
             moduleSubtitle = (TextView)moduleView.findViewById(2131165402);
             moduleTitle.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -547,7 +548,7 @@ public final class ListItemViewFactory {
             itemView = moduleView;
             break;
         case 23:
-            moduleView = inflater.inflate(2130903253, null);
+            moduleView = inflater.inflate(R.layout.money_itemchartlayout, null);
             moduleTitle = (TextView)moduleView.findViewById(2131165398);
             moduleSubtitle = (TextView)moduleView.findViewById(2131165402);
             moduleTitle.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
@@ -578,7 +579,7 @@ public final class ListItemViewFactory {
             break;
         case 24:
             if (view == null) {
-                itemView = inflater.inflate(2130903250, null);
+                itemView = inflater.inflate(R.layout.money_general_item2_layout2, null);
             } else {
                 itemView = view;
             }
@@ -598,7 +599,7 @@ public final class ListItemViewFactory {
             break;
         case 25:
             itemView = LayoutInflater.from(activity).inflate(
-                    2130903230, null);
+                    R.layout.maintab_cpnews_item2layout, null);
             TextView title = (TextView) itemView
                     .findViewById(2131165555);
             TextView time = (TextView) itemView
@@ -617,7 +618,7 @@ public final class ListItemViewFactory {
             break;
         case 26:    // 公告子item
             itemView = LayoutInflater.from(activity).inflate(
-                    2130903230, null);
+                    R.layout.maintab_cpnews_item2layout, null);
             // title and time are declared in case 25 and reassigned here. Changing case 25's
             // declarations affects this case too.
             title = (TextView) itemView
@@ -634,7 +635,7 @@ public final class ListItemViewFactory {
             break;
         case 28:
             if (view == null) {
-                itemView = inflater.inflate(2130903393, null);
+                itemView = inflater.inflate(R.layout.sns_integral_itemlayout, null);
             } else {
                 itemView = view;
             }
@@ -671,7 +672,7 @@ public final class ListItemViewFactory {
             break;
         case 34:
             if (view == null) {
-                itemView = inflater.inflate(2130903436, null);
+                itemView = inflater.inflate(R.layout.transaction_item, null);
             } else {
                 itemView = view;
             }
@@ -725,7 +726,7 @@ public final class ListItemViewFactory {
             break;
         case 36:
             if (view == null) {
-                itemView = inflater.inflate(2130903089, null);
+                itemView = inflater.inflate(R.layout.bigdata_policy_list_itemlayout4, null);
             } else {
                 itemView = view;
             }
@@ -783,7 +784,7 @@ public final class ListItemViewFactory {
                         2131427714));
             } else if (position % 2 != 0) {
                 // 奇数
-                itemView.setBackgroundResource(2130838991);
+                itemView.setBackgroundResource(R.drawable.middle_ls_itembg02);
             } else {
                 // 偶数
                 itemView.setBackgroundResource(ChartUtils
@@ -796,7 +797,7 @@ public final class ListItemViewFactory {
             break;
         case 38:
             itemView = LayoutInflater.from(activity).inflate(
-                    2130903230, null);
+                    R.layout.maintab_cpnews_item2layout, null);
             TextView title38 = (TextView) itemView
                     .findViewById(2131165555);
             TextView time38 = (TextView) itemView
@@ -825,7 +826,7 @@ public final class ListItemViewFactory {
             LayoutInflater inflater, final HashMap map, final String tag,
             int position) {
         // The policy row is always inflated fresh and does not reuse a previous row.
-        View itemView = inflater.inflate(2130903314, null);
+        View itemView = inflater.inflate(R.layout.notification_policy_itemlayout, null);
 
         TextView labelTxt = (TextView) itemView
                 .findViewById(2131165532);
@@ -851,7 +852,7 @@ public final class ListItemViewFactory {
         // keeps its space, but its text is still filled in below.
         if (CommonUtils.isEmpty((String) map.get("stock"))) {
             stockTxt.setText(activity.getResources().getString(
-                    2131296754));
+                    R.string.bigdata_tv32));
             riseTxt.setVisibility(View.INVISIBLE);
         } else {
             stockTxt.setText((String) map.get("stock"));
@@ -886,7 +887,7 @@ public final class ListItemViewFactory {
             riseTxt.setTextColor(activity.getResources().getColor(
                     2131427691));
             riseTxt.setText(DecimalRounding.toTwoDecimalStringOrZero(mRise).replace("-", "") + "%");
-            Drawable down = activity.getResources().getDrawable(2130837522);
+            Drawable down = activity.getResources().getDrawable(R.drawable.arrow_down);
             // setCompoundDrawables draws a drawable using its own bounds, and a drawable fresh
             // from resources has empty bounds. Without setBounds the arrow would not show. The
             // same applies to the like icons below.
@@ -896,7 +897,7 @@ public final class ListItemViewFactory {
             riseTxt.setTextColor(activity.getResources().getColor(
                     2131427690));
             riseTxt.setText(DecimalRounding.toTwoDecimalStringOrZero(mRise) + "%");
-            Drawable up = activity.getResources().getDrawable(2130837523);
+            Drawable up = activity.getResources().getDrawable(R.drawable.arrow_up);
             up.setBounds(0, 0, up.getMinimumWidth(), up.getMinimumHeight());
             riseTxt.setCompoundDrawables(up, null, null, null);
         }
@@ -914,7 +915,7 @@ public final class ListItemViewFactory {
             LayoutInflater inflater, final HashMap map, final String mPosId) {
         // Reply and level start hidden and are shown only by the checks below, so nothing carries
         // over between items.
-        View qaView = inflater.inflate(2130903371, null);
+        View qaView = inflater.inflate(R.layout.sns_answer_itemlayout, null);
 
         CircleImageView answer_postImg = (CircleImageView) qaView
                 .findViewById(2131165631);
@@ -975,7 +976,7 @@ public final class ListItemViewFactory {
             timeTxt.setText(((String) map.get("askTime")).substring(5, 16)
                     + " 发表");
             question_answerTxt.setText("问");
-            question_answerTxt.setBackgroundResource(2130840102);
+            question_answerTxt.setBackgroundResource(R.drawable.sns_answer_typeiconbg2);
             replystock.setVisibility(View.GONE);
 
             try {
@@ -1030,12 +1031,12 @@ public final class ListItemViewFactory {
                 if ("1".equals((String) map.get("sendFlag"))) {
                     sycee_icon.setBackgroundColor(activity.getResources()
                             .getColor(2131427701));
-                    social_sycee_photo.setImageResource(2130840093);
+                    social_sycee_photo.setImageResource(R.drawable.sns_answer_item_flicon2);
                     syceeTxt.setText((String) map.get("syceeNumber"));
                 } else {
                     sycee_icon.setBackgroundColor(activity.getResources()
                             .getColor(2131427697));
-                    social_sycee_photo.setImageResource(2130840092);
+                    social_sycee_photo.setImageResource(R.drawable.sns_answer_item_flicon1);
                     syceeTxt.setText((String) map.get("syceeNumber"));
                 }
             }
@@ -1046,7 +1047,7 @@ public final class ListItemViewFactory {
             ImageLoaderHelper.displayImage(question_postImg,
                     UrlConstants.apiBaseUrl + (String) map.get("askPic"));
             question_answerTxt.setText("答");
-            question_answerTxt.setBackgroundResource(2130840101);
+            question_answerTxt.setBackgroundResource(R.drawable.sns_answer_typeiconbg1);
             ImageLoaderHelper.displayImage(answer_postImg,
                     UrlConstants.apiBaseUrl + (String) map.get("answerPic"));
             try {
@@ -1120,12 +1121,12 @@ public final class ListItemViewFactory {
                 if ("1".equals((String) map.get("sendFlag"))) {
                     question_sycee_icon.setBackgroundColor(activity
                             .getResources().getColor(2131427701));
-                    question_social_sycee_photo.setImageResource(2130840093);
+                    question_social_sycee_photo.setImageResource(R.drawable.sns_answer_item_flicon2);
                     replystockSycee.setText((String) map.get("syceeNumber"));
                 } else {
                     question_sycee_icon.setBackgroundColor(activity
                             .getResources().getColor(2131427697));
-                    question_social_sycee_photo.setImageResource(2130840092);
+                    question_social_sycee_photo.setImageResource(R.drawable.sns_answer_item_flicon1);
                     replystockSycee.setText((String) map.get("syceeNumber"));
                 }
             }
@@ -1146,7 +1147,7 @@ public final class ListItemViewFactory {
         // A new post layout is inflated only when no previous row is given. The same view is
         // filled and returned.
         if (view == null) {
-            view = inflater.inflate(2130903305, null);
+            view = inflater.inflate(R.layout.newview_itemlayout2, null);
         }
 
         ViewFinder mPostFinder = ViewFinderUtil.getViewFinder(view);
@@ -1284,7 +1285,7 @@ public final class ListItemViewFactory {
         goodBtn.setTextColor(activity.getResources().getColor(
                 2131427756));
         Drawable toplikeDrawable1 = activity.getResources().getDrawable(
-                2130838930);
+                R.drawable.ltk_itemtpicon01);
         toplikeDrawable1.setBounds(0, 0,
                 toplikeDrawable1.getMinimumWidth(),
                 toplikeDrawable1.getMinimumHeight());
@@ -1296,7 +1297,7 @@ public final class ListItemViewFactory {
             goodBtn.setTextColor(activity.getResources().getColor(
                     2131427690));
             Drawable toplikeDrawable2 = activity.getResources().getDrawable(
-                    2130838931);
+                    R.drawable.ltk_itemtpicon01_p);
             toplikeDrawable2.setBounds(0, 0,
                     toplikeDrawable2.getMinimumWidth(),
                     toplikeDrawable2.getMinimumHeight());
@@ -1496,7 +1497,7 @@ public final class ListItemViewFactory {
             LayoutInflater inflater, final HashMap map) {
         // Always inflated fresh. The expand button's listener gets the title, the tag text and the
         // whole item.
-        View itemView = inflater.inflate(2130903056, null);
+        View itemView = inflater.inflate(R.layout.ashareindex_globallayout2, null);
         ImageButton expExpand = (ImageButton) itemView
                 .findViewById(2131165399);
         ImageView dataIcon = (ImageView) itemView.findViewById(2131165400);
@@ -1542,7 +1543,7 @@ public final class ListItemViewFactory {
             LayoutInflater inflater, final HashMap map, View view) {
         // The notice row reuses the previous row when one is given.
         if (view == null) {
-            view = inflater.inflate(2130903053, null);
+            view = inflater.inflate(R.layout.ashare_news_itemlayout2, null);
         }
         ViewFinder finder = ViewFinderUtil.getViewFinder(view);
         TextView titleTxt = (TextView) finder.findView(2131165598,
@@ -1585,7 +1586,7 @@ public final class ListItemViewFactory {
             View view) {
         // The money ranking row reuses the previous row when one is given.
         if (view == null) {
-            view = inflater.inflate(2130903255, null);
+            view = inflater.inflate(R.layout.money_list_itemlayout2, null);
         }
         ViewFinder finder = ViewFinderUtil.getViewFinder(view);
         TextView moneyName = (TextView) finder.findView(
@@ -1630,7 +1631,7 @@ public final class ListItemViewFactory {
             int position, View itemView) {
         // The data ranking row reuses the previous row when one is given.
         if (itemView == null) {
-            itemView = inflater.inflate(2130903254,
+            itemView = inflater.inflate(R.layout.money_list_itemlayout,
                     null);
         }
 
@@ -1677,7 +1678,7 @@ public final class ListItemViewFactory {
             LayoutInflater inflater, HashMap map) {
         View itemView;
         // Always inflated fresh, so the author views added below start from an empty container.
-        itemView = inflater.inflate(2130903232, null);
+        itemView = inflater.inflate(R.layout.maintab_cpstrp_itemlayout, null);
         TextView titleTxt1 = (TextView) itemView.findViewById(2131165557);
         TextView research_type_txt1 = (TextView) itemView
                 .findViewById(2131165561);
@@ -1734,7 +1735,7 @@ public final class ListItemViewFactory {
                     .split(",");
             for (String resultItem : resultStr) {
                 View mAuthorItem = inflater
-                        .inflate(2130903429, null);
+                        .inflate(R.layout.studyreport_itemlayout_item, null);
                 TextView mAuthorTxt = (TextView) mAuthorItem
                         .findViewById(2131166965);
                 ImageView mAuthorImg = (ImageView) mAuthorItem
@@ -1766,7 +1767,7 @@ public final class ListItemViewFactory {
             final Handler handler, final LayoutInflater inflater,
             final HashMap map) {
         // Always inflated fresh, so each call adds exactly one footer to a new list.
-        View itemView = inflater.inflate(2130903231, null);
+        View itemView = inflater.inflate(R.layout.maintab_cpnews_itemlayout, null);
 
         ImageView dataIcon = (ImageView) itemView.findViewById(2131165400);
         TextView titleTxt = (TextView) itemView.findViewById(2131165398);
@@ -1783,7 +1784,7 @@ public final class ListItemViewFactory {
                     "_middle_icon25"));
             titleTxt.setText("A股公司相关新闻");
             try {
-                View moreRow = inflater.inflate(2130903246, null);
+                View moreRow = inflater.inflate(R.layout.money_general_item1_itembtn, null);
                 moreRow.setOnTouchListener(new MoreFooterTouchListener(activity));
                 // The "more" footer is added before setAdapter in every branch. Older ListView
                 // versions throw IllegalStateException when addFooterView is called after an
@@ -1804,7 +1805,7 @@ public final class ListItemViewFactory {
                     "_middle_icon25"));
             titleTxt.setText("美股公司相关新闻");
             try {
-                View moreRow = inflater.inflate(2130903246, null);
+                View moreRow = inflater.inflate(R.layout.money_general_item1_itembtn, null);
                 moreRow.setOnTouchListener(new AttentionUSNewsTouchListener(activity));
                 cpNewsList.addFooterView(moreRow);
                 cpNewsList.setAdapter(new MyListViewAdapter(activity,
@@ -1822,7 +1823,7 @@ public final class ListItemViewFactory {
             dataIcon.setImageResource(ChartUtils.getSkinDrawableId(activity,
                     "_middle_icon26"));
             try {
-                View moreRow = inflater.inflate(2130903246, null);
+                View moreRow = inflater.inflate(R.layout.money_general_item1_itembtn, null);
                 moreRow.setOnTouchListener(new AttentionCpNoticeTouchListener(activity));
                 cpNewsList.addFooterView(moreRow);
                 cpNewsList.setAdapter(new MyListViewAdapter(activity,
@@ -1840,7 +1841,7 @@ public final class ListItemViewFactory {
             dataIcon.setImageResource(ChartUtils.getSkinDrawableId(activity,
                     "_middle_icon26"));
             try {
-                View moreRow = inflater.inflate(2130903246, null);
+                View moreRow = inflater.inflate(R.layout.money_general_item1_itembtn, null);
                 moreRow.setOnTouchListener(new AttentionUSCpNoticeTouchListener(activity));
                 cpNewsList.addFooterView(moreRow);
                 // The list is kept in a local so the item click listener indexes the same data the
@@ -1861,7 +1862,7 @@ public final class ListItemViewFactory {
                     "_middle_icon27"));
             try {
 
-                View moreRow = inflater.inflate(2130903246, null);
+                View moreRow = inflater.inflate(R.layout.money_general_item1_itembtn, null);
                 moreRow.setOnTouchListener(new StudyReportListTouchListener(activity));
                 cpNewsList.addFooterView(moreRow);
                 cpNewsList.setAdapter(new MyListViewAdapter(activity,
@@ -1891,7 +1892,7 @@ public final class ListItemViewFactory {
     private static View createSimilarNewsItem(final BaseActivity activity,
             LayoutInflater inflater, HashMap map) {
         View itemView;
-        itemView = inflater.inflate(2130903174, null);
+        itemView = inflater.inflate(R.layout.headline_itemlayout2, null);
         TextView titleTxt = (TextView) itemView
                 .findViewById(2131166105);
         TextView summaryTxt = (TextView) itemView
@@ -1928,7 +1929,7 @@ public final class ListItemViewFactory {
                 }
                 for (int x = 0; x < contentLength; x++) {
                     View inflate = inflater.inflate(
-                            2130903172, null);
+                            R.layout.headline_itemiconitemlayout, null);
                     ImageView news_img1 = (ImageView) inflate
                             .findViewById(2131166095);
                     ImageView child_News = (ImageView) inflate
@@ -2019,10 +2020,10 @@ public final class ListItemViewFactory {
         // A flag of "more" turns this row into the "more" footer; any other value builds a news
         // row.
         if (map.get("flag") != null && "more".equals(map.get("flag"))) {
-            itemView = inflater.inflate(2130903246, null);
+            itemView = inflater.inflate(R.layout.money_general_item1_itembtn, null);
             itemView.setOnTouchListener(new AttentionNewsTouchListener(activity));
         } else {
-            itemView = inflater.inflate(2130903174, null);
+            itemView = inflater.inflate(R.layout.headline_itemlayout2, null);
             TextView titleTxt = (TextView) itemView
                     .findViewById(2131166105);
             TextView summaryTxt = (TextView) itemView
@@ -2056,7 +2057,7 @@ public final class ListItemViewFactory {
                     }
                     for (int x = 0; x < contentLength; x++) {
                         View inflate = inflater.inflate(
-                                2130903172, null);
+                                R.layout.headline_itemiconitemlayout, null);
                         ImageView news_img1 = (ImageView) inflate
                                 .findViewById(2131166095);
                         ImageView child_News = (ImageView) inflate
@@ -2140,7 +2141,7 @@ public final class ListItemViewFactory {
         // Position 0 is the header, using a separate layout with four columns, where an empty
         // value shows as "--". Other rows set their values as given, with no "--" substitution.
         if (position == 0) {
-            itemView = inflater.inflate(2130903088, null);
+            itemView = inflater.inflate(R.layout.bigdata_policy_list_itemlayout3, null);
             itemView.setBackgroundResource(ChartUtils.getSkinDrawableId(
                     activity, "_bigdata_policy_detail_lstopbg"));
 
@@ -2169,7 +2170,7 @@ public final class ListItemViewFactory {
             text1_04.setTextColor(activity.getResources().getColor(
                     2131427714));
         } else {
-            itemView = inflater.inflate(2130903090, null);
+            itemView = inflater.inflate(R.layout.bigdata_policy_list_itemlayout5, null);
 
             TextView text1_04 = (TextView) itemView
                     .findViewById(2131165897);
@@ -2203,7 +2204,7 @@ public final class ListItemViewFactory {
             
             if (position % 2 != 0) {
                 // 奇数
-                itemView.setBackgroundResource(2130838991);
+                itemView.setBackgroundResource(R.drawable.middle_ls_itembg02);
             } else {
                 // 偶数
                 itemView.setBackgroundResource(ChartUtils.getSkinDrawableId(
@@ -2224,7 +2225,7 @@ public final class ListItemViewFactory {
         View itemView;
         if (view == null) {
             // The stock row reuses the previous row when one is given.
-            itemView = inflater.inflate(2130903267, null);
+            itemView = inflater.inflate(R.layout.msg_push_item_layout, null);
         } else {
             itemView = view;
         }
@@ -2265,7 +2266,7 @@ public final class ListItemViewFactory {
             final Handler handler, final LayoutInflater inflater,
             final HashMap map, int position) {
         // The category row is always inflated fresh.
-        View itemView = inflater.inflate(2130903079, null);
+        View itemView = inflater.inflate(R.layout.bigdata_own_list_itemlayout, null);
         TextView nameTxt = (TextView) itemView.findViewById(2131165446);
         TextView typeTxt = (TextView) itemView
                 .findViewById(2131165472);
@@ -2291,11 +2292,11 @@ public final class ListItemViewFactory {
         // isAdd "1" selects the added icon and background. Any other value, including a missing
         // one, selects the default pair.
         if ("1".equals(map.get("isAdd"))) {
-            typeImg.setImageResource(2130839358);
+            typeImg.setImageResource(R.drawable.skin1_bigdata_type_clbtn);
             itemView.setBackgroundColor(activity.getResources().getColor(
                     2131427831));
         } else {
-            typeImg.setImageResource(2130839357);
+            typeImg.setImageResource(R.drawable.skin1_bigdata_type_addbtn);
             itemView.setBackgroundColor(activity.getResources().getColor(
                     2131427330));
         }
@@ -2306,10 +2307,10 @@ public final class ListItemViewFactory {
             msgTxt.setText("VIP");
             msgTxt.setTextColor(activity.getResources().getColor(
                     2131427696));
-            msgTxt.setBackgroundResource(2130837609);
+            msgTxt.setBackgroundResource(R.drawable.bigdata_type_item_freebg2);
         } else {
             msgTxt.setText("免费");
-            msgTxt.setBackgroundResource(2130837608);
+            msgTxt.setBackgroundResource(R.drawable.bigdata_type_item_freebg1);
             msgTxt.setTextColor(activity.getResources().getColor(
                     2131427695));
         }

@@ -184,7 +184,7 @@ public final class ListItemViews {
 		case 9: {
 			itemView = convertView;
 			if (itemView == null) {
-				itemView = inflater.inflate(2130903351, null);
+				itemView = inflater.inflate(R.layout.replay_user_temlayout, null);
 			}
 			ViewFinder finder = ViewFinderUtil.getViewFinder(itemView);
 			TextView txtNickName = (TextView) finder.findView(2131166776, itemView);
@@ -219,7 +219,7 @@ public final class ListItemViews {
 		case 27: {
 			itemView = convertView;
 			if (itemView == null) {
-				itemView = inflater.inflate(2130903213, null);
+				itemView = inflater.inflate(R.layout.ipo_search_listview_item, null);
 			}
 			ViewFinder finder = ViewFinderUtil.getViewFinder(itemView);
 			TextView txtName = (TextView) finder.findView(2131166254, itemView);
@@ -360,7 +360,7 @@ public final class ListItemViews {
 		case 19: {
 			itemView = convertView;
 			if (itemView == null) {
-				itemView = inflater.inflate(2130903390, null);
+				itemView = inflater.inflate(R.layout.sns_group_itemlayout, null);
 			}
 			ViewFinder finder = ViewFinderUtil.getViewFinder(itemView);
 			CircleImageView circleImg = (CircleImageView) finder.findView(2131166861, itemView);
@@ -466,7 +466,7 @@ public final class ListItemViews {
 			break;
 		}
 		case 23: {
-			View moduleView = inflater.inflate(2130903234, null);
+			View moduleView = inflater.inflate(R.layout.market_itemlayout, null);
 			ImageView imgIcon = (ImageView) moduleView.findViewById(2131166394);
 			TextView txtTitle = (TextView) moduleView.findViewById(2131166399);
 			TextView txtTip = (TextView) moduleView.findViewById(2131166398);

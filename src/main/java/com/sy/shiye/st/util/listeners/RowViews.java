@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.activity.BaseActivity;
 import com.sy.shiye.st.adapter.MyViewAdapter;
@@ -58,7 +59,7 @@ public final class RowViews {
     switch (cols) {
       case 11:
         if (convertView == null) {
-          convertView = layoutInflater.inflate(2130903409, null);
+          convertView = layoutInflater.inflate(R.layout.sns_roomman_myspace_itemlayout2, null);
         }
         ViewFinder viewFinder1 = ViewFinderUtil.getViewFinder(convertView);
         TextView row1 = (TextView) viewFinder1.findView(2131165446, convertView);
@@ -72,35 +73,35 @@ public final class RowViews {
         // branch below.
         if ("3".equals(data.get("type"))) {
           if ("3".equals(data.get("tradeStatus"))) {
-            dDrawable = activity.getResources().getDrawable(2130840199);
+            dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon3);
             row1.setTextColor(activity.getResources().getColor(2131427757));
             row2.setTextColor(activity.getResources().getColor(2131427757));
             row3.setTextColor(activity.getResources().getColor(2131427757));
             row4.setTextColor(activity.getResources().getColor(2131427757));
             row4.setText("卖出\n\r全部成交");
           } else if ("1".equals(data.get("tradeStatus"))) {
-            dDrawable = activity.getResources().getDrawable(2130840198);
+            dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon2);
             row1.setTextColor(activity.getResources().getColor(2131427695));
             row2.setTextColor(activity.getResources().getColor(2131427695));
             row3.setTextColor(activity.getResources().getColor(2131427695));
             row4.setTextColor(activity.getResources().getColor(2131427695));
             row4.setText("卖出\n\r下单失败");
           } else if ("4".equals(data.get("tradeStatus"))) {
-            dDrawable = activity.getResources().getDrawable(2130840199);
+            dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon3);
             row1.setTextColor(activity.getResources().getColor(2131427757));
             row2.setTextColor(activity.getResources().getColor(2131427757));
             row3.setTextColor(activity.getResources().getColor(2131427757));
             row4.setTextColor(activity.getResources().getColor(2131427757));
             row4.setText("卖出\n\r部分成交");
           } else if ("2".equals(data.get("tradeStatus"))) {
-            dDrawable = activity.getResources().getDrawable(2130840198);
+            dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon2);
             row1.setTextColor(activity.getResources().getColor(2131427695));
             row2.setTextColor(activity.getResources().getColor(2131427695));
             row3.setTextColor(activity.getResources().getColor(2131427695));
             row4.setTextColor(activity.getResources().getColor(2131427695));
             row4.setText("卖出\n\r已报");
           } else if ("5".equals(data.get("tradeStatus"))) {
-            dDrawable = activity.getResources().getDrawable(2130840201);
+            dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon5);
             row1.setTextColor(activity.getResources().getColor(2131427757));
             row2.setTextColor(activity.getResources().getColor(2131427757));
             row3.setTextColor(activity.getResources().getColor(2131427757));
@@ -109,35 +110,35 @@ public final class RowViews {
           }
         } else {
           if ("3".equals(data.get("tradeStatus"))) {
-            dDrawable = activity.getResources().getDrawable(2130840200);
+            dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon4);
             row1.setTextColor(activity.getResources().getColor(2131427757));
             row2.setTextColor(activity.getResources().getColor(2131427757));
             row3.setTextColor(activity.getResources().getColor(2131427757));
             row4.setTextColor(activity.getResources().getColor(2131427757));
             row4.setText("买入\n\r全部成交");
           } else if ("1".equals(data.get("tradeStatus"))) {
-            dDrawable = activity.getResources().getDrawable(2130840197);
+            dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon1);
             row1.setTextColor(activity.getResources().getColor(2131427697));
             row2.setTextColor(activity.getResources().getColor(2131427697));
             row3.setTextColor(activity.getResources().getColor(2131427697));
             row4.setTextColor(activity.getResources().getColor(2131427697));
             row4.setText("买入\n\r下单失败");
           } else if ("4".equals(data.get("tradeStatus"))) {
-            dDrawable = activity.getResources().getDrawable(2130840200);
+            dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon4);
             row1.setTextColor(activity.getResources().getColor(2131427757));
             row2.setTextColor(activity.getResources().getColor(2131427757));
             row3.setTextColor(activity.getResources().getColor(2131427757));
             row4.setTextColor(activity.getResources().getColor(2131427757));
             row4.setText("买入\n\r部分成交");
           } else if ("2".equals(data.get("tradeStatus"))) {
-            dDrawable = activity.getResources().getDrawable(2130840197);
+            dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon1);
             row1.setTextColor(activity.getResources().getColor(2131427697));
             row2.setTextColor(activity.getResources().getColor(2131427697));
             row3.setTextColor(activity.getResources().getColor(2131427697));
             row4.setTextColor(activity.getResources().getColor(2131427697));
             row4.setText("买入\n\r已报");
           } else if ("5".equals(data.get("tradeStatus"))) {
-            dDrawable = activity.getResources().getDrawable(2130840201);
+            dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon5);
             row1.setTextColor(activity.getResources().getColor(2131427757));
             row2.setTextColor(activity.getResources().getColor(2131427757));
             row3.setTextColor(activity.getResources().getColor(2131427757));
@@ -167,7 +168,7 @@ public final class RowViews {
         // Even positions get a fixed background and odd positions the skin drawable, so rows
         // alternate. For example, pos 0, 2 and 4 look the same.
         if (pos % 2 == 0) {
-          convertView.setBackgroundResource(2130838991);
+          convertView.setBackgroundResource(R.drawable.middle_ls_itembg02);
         } else {
           convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
         }
@@ -180,7 +181,7 @@ public final class RowViews {
         break;
       case 13:
         if (convertView == null) {
-          convertView = layoutInflater.inflate(2130903409, null);
+          convertView = layoutInflater.inflate(R.layout.sns_roomman_myspace_itemlayout2, null);
         }
         ViewFinder viewFinder13 = ViewFinderUtil.getViewFinder(convertView);
         TextView rowView131 = (TextView) viewFinder13.findView(2131165446, convertView);
@@ -215,7 +216,7 @@ public final class RowViews {
         rowView133.setGravity(Gravity.CENTER);
         rowView134.setGravity(Gravity.CENTER);
         if (pos % 2 == 0) {
-          convertView.setBackgroundResource(2130838991);
+          convertView.setBackgroundResource(R.drawable.middle_ls_itembg02);
         } else {
           convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
         }
@@ -226,7 +227,7 @@ public final class RowViews {
       case 14:
         if (convertView == null) {
           convertView = layoutInflater
-              .inflate(2130903409, null);
+              .inflate(R.layout.sns_roomman_myspace_itemlayout2, null);
         }
         ViewFinder viewFinder14 = ViewFinderUtil.getViewFinder(convertView);
         TextView rowView141 = (TextView) viewFinder14.findView(2131165446, convertView);
@@ -237,9 +238,9 @@ public final class RowViews {
         // Only "1" and "-1" get an icon. Any other tradeStatus leaves the icon null, and the text
         // colors below are set either way.
         if ("1".equals(data.get("tradeStatus"))) {
-          dDrawable14 = activity.getResources().getDrawable(2130840200);
+          dDrawable14 = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon4);
         } else if ("-1".equals(data.get("tradeStatus"))) {
-          dDrawable14 = activity.getResources().getDrawable(2130840199);
+          dDrawable14 = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon3);
         }
         rowView141.setTextColor(activity.getResources().getColor(2131427757));
         rowView142.setTextColor(activity.getResources().getColor(2131427757));
@@ -261,7 +262,7 @@ public final class RowViews {
         rowView143.setGravity(Gravity.CENTER);
         rowView144.setGravity(Gravity.CENTER);
         if (pos % 2 == 0) {
-          convertView.setBackgroundResource(2130838991);
+          convertView.setBackgroundResource(R.drawable.middle_ls_itembg02);
         } else {
           convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
         }
@@ -273,7 +274,7 @@ public final class RowViews {
       case 16:
         if (convertView == null) {
           convertView = layoutInflater
-              .inflate(2130903409, null);
+              .inflate(R.layout.sns_roomman_myspace_itemlayout2, null);
         }
         ViewFinder viewFinder16 = ViewFinderUtil.getViewFinder(convertView);
         TextView rowView161 = (TextView) viewFinder16.findView(2131165446, convertView);
@@ -282,9 +283,9 @@ public final class RowViews {
         TextView rowView164 = (TextView) viewFinder16.findView(2131165449, convertView);
         Drawable dDrawable16 = null;
         if ("1".equals(data.get("tradeStatus"))) {
-          dDrawable16 = activity.getResources().getDrawable(2130840200);
+          dDrawable16 = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon4);
         } else if ("-1".equals(data.get("tradeStatus"))) {
-          dDrawable16 = activity.getResources().getDrawable(2130840199);
+          dDrawable16 = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon3);
         }
         rowView161.setTextColor(activity.getResources().getColor(2131427757));
         rowView162.setTextColor(activity.getResources().getColor(2131427757));
@@ -307,7 +308,7 @@ public final class RowViews {
         rowView163.setGravity(Gravity.CENTER);
         rowView164.setGravity(Gravity.CENTER);
         if (pos % 2 == 0) {
-          convertView.setBackgroundResource(2130838991);
+          convertView.setBackgroundResource(R.drawable.middle_ls_itembg02);
         } else {
           convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
         }
@@ -322,7 +323,7 @@ public final class RowViews {
       case 0:
         if (convertView == null) {
           convertView = layoutInflater
-              .inflate(2130903480, null);
+              .inflate(R.layout.vip_pay_list_item_layout, null);
         }
         ViewFinder viewFinder = ViewFinderUtil.getViewFinder(convertView);
         TextView goodName = (TextView) viewFinder.findView(2131165681, convertView);
@@ -366,7 +367,7 @@ public final class RowViews {
           disCount.setText(Html.fromHtml("<big><big><big>" + (String) data.get("disCount")
               + "</big></big></big>" + "折"));
         }
-        disCount.setBackgroundResource(2130840312);
+        disCount.setBackgroundResource(R.drawable.vip_discount_icon);
         buyBtn.setBackgroundColor(ChartUtils.getSkinColorId(activity, "_transaction_buy"));
         buyBtn.setOnTouchListener(new TransactionBuyTouchListener(buyBtn, activity, data, type, handler));
         convertView.setOnTouchListener(new TouchConsumeListener());
@@ -375,7 +376,7 @@ public final class RowViews {
       case 1:
         if (convertView == null) {
           convertView = layoutInflater
-              .inflate(2130903135, null);
+              .inflate(R.layout.diagnose_stock_itemlayout, null);
         }
         ViewFinder viewFinder2 = ViewFinderUtil.getViewFinder(convertView);
         TextView price = (TextView) viewFinder2.findView(2131165446, convertView);
@@ -397,7 +398,7 @@ public final class RowViews {
       case 3:
         // Inflated anew on every call, ignoring convertView. Its views are looked up with
         // findViewById instead of the ViewFinder.
-        convertView = layoutInflater.inflate(2130903213, null);
+        convertView = layoutInflater.inflate(R.layout.ipo_search_listview_item, null);
         TextView name = (TextView) convertView.findViewById(2131166254);
         TextView symbol = (TextView) convertView.findViewById(2131166255);
         name.setText((CharSequence) data.get("shortName"));
@@ -408,7 +409,7 @@ public final class RowViews {
       case 4:
         if (convertView == null) {
           convertView = layoutInflater
-              .inflate(2130903069, null);
+              .inflate(R.layout.bigdata_allcondition_itemlayout, null);
         }
         ViewFinder dataTypeItem2Finder = ViewFinderUtil.getViewFinder(convertView);
         TextView dataTypeItem2 = (TextView) dataTypeItem2Finder.findView(2131165446,
@@ -441,7 +442,7 @@ public final class RowViews {
       case 5:
         if (convertView == null) {
           convertView = layoutInflater
-              .inflate(2130903103, null);
+              .inflate(R.layout.bigdata_type_itemlayout, null);
         }
         ViewFinder dataTypeItemFinder = ViewFinderUtil.getViewFinder(convertView);
         TextView dataTypeItem = (TextView) dataTypeItemFinder.findView(2131165446, convertView);
@@ -470,11 +471,11 @@ public final class RowViews {
         // Only vip_type "1" shows the VIP badge. Any other value, null included, shows the free
         // badge.
         if ("1".equals(data.get("vip_type"))) {
-          dataTypeItemRow7.setBackgroundResource(2130837609);
+          dataTypeItemRow7.setBackgroundResource(R.drawable.bigdata_type_item_freebg2);
           dataTypeItemRow7.setTextColor(activity.getResources().getColor(2131427696));
           dataTypeItemRow7.setText("VIP");
         } else {
-          dataTypeItemRow7.setBackgroundResource(2130837608);
+          dataTypeItemRow7.setBackgroundResource(R.drawable.bigdata_type_item_freebg1);
           dataTypeItemRow7.setTextColor(activity.getResources().getColor(2131427695));
           dataTypeItemRow7.setText("免费");
         }
@@ -509,7 +510,7 @@ public final class RowViews {
       case 6:
         if (convertView == null) {
           convertView = layoutInflater
-              .inflate(2130903099, null);
+              .inflate(R.layout.bigdata_stock_detail_itemlayout, null);
         }
         ViewFinder bigdata_selectitemFinder = ViewFinderUtil.getViewFinder(convertView);
         TextView bigd_col1 = (TextView) bigdata_selectitemFinder
@@ -555,7 +556,7 @@ public final class RowViews {
         if (convertView == null) {
           // The layout's root view must itself be a TextView, because convertView is cast to one
           // below. A convertView inflated by another case would fail that cast.
-          convertView = layoutInflater.inflate(2130903070, null);
+          convertView = layoutInflater.inflate(R.layout.bigdata_create_ownpolicy_gridview_itemlayout, null);
         }
         ((TextView) convertView).setText((CharSequence) data.get("condition_name"));
         view = convertView;
@@ -563,7 +564,7 @@ public final class RowViews {
       case 8:
         if (convertView == null) {
           convertView = layoutInflater
-              .inflate(2130903415, null);
+              .inflate(R.layout.sns_roomman_translation_item_layout2, null);
         }
         ViewFinder bigdata_order_itemFinder = ViewFinderUtil.getViewFinder(convertView);
         ImageView lastPrice = (ImageView) bigdata_order_itemFinder
@@ -588,9 +589,9 @@ public final class RowViews {
             + (String) data.get("positions"));
         // Type "3" picks one order icon, and every other value picks the other.
         if ("3".equals(data.get("type"))) {
-          lastPrice.setImageResource(2130840203);
+          lastPrice.setImageResource(R.drawable.sns_roomman_transaction_itemicon2);
         } else {
-          lastPrice.setImageResource(2130840202);
+          lastPrice.setImageResource(R.drawable.sns_roomman_transaction_itemicon1);
         }
         // An orderStatus outside "1" to "5" leaves tv5's text and color unchanged on a recycled
         // view.
@@ -611,7 +612,7 @@ public final class RowViews {
           tv5.setText("部分成交");
         }
         if (pos % 2 == 0) {
-          convertView.setBackgroundResource(2130838991);
+          convertView.setBackgroundResource(R.drawable.middle_ls_itembg02);
         } else {
           convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity,
               "_middle_ls_itembg03"));
@@ -621,7 +622,7 @@ public final class RowViews {
       case 9:
         // Always inflated fresh. Charts are added to chartContainer below, and reusing convertView
         // would stack a new chart onto the old one.
-        convertView = layoutInflater.inflate(2130903145, null);
+        convertView = layoutInflater.inflate(R.layout.finance_itemlayout, null);
         ImageView income_icon = (ImageView) convertView.findViewById(2131165400);
         TextView income_title = (TextView) convertView.findViewById(2131165398);
         convertView.findViewById(2131165402);
@@ -630,7 +631,7 @@ public final class RowViews {
             .findViewById(2131165399);
         ImageButton income_modify = (ImageButton) convertView
             .findViewById(2131165401);
-        income_modify.setImageResource(2130840314);
+        income_modify.setImageResource(R.drawable.vl_optateicon3);
         final RelativeLayout chartContainer = (RelativeLayout) convertView
             .findViewById(2131165403);
         // The height is the integer screenHeight divided by 11, then multiplied by 5. For example,
@@ -676,7 +677,7 @@ public final class RowViews {
       case 10:
         if (convertView == null) {
           convertView = layoutInflater
-              .inflate(2130903408, null);
+              .inflate(R.layout.sns_roomman_myspace_itemlayout, null);
         }
         ViewFinder viewFinder1211 = ViewFinderUtil.getViewFinder(convertView);
         TextView row_12111 = (TextView) viewFinder1211.findView(2131165446, convertView);
@@ -714,7 +715,7 @@ public final class RowViews {
         // The alternating background goes on trade1_background rather than the root view, unlike
         // the other cases.
         if (pos % 2 == 0) {
-          trade1_background.setBackgroundResource(2130838991);
+          trade1_background.setBackgroundResource(R.drawable.middle_ls_itembg02);
         } else {
           trade1_background.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
         }
@@ -801,7 +802,7 @@ public final class RowViews {
   private static View bindSearchRow(final Handler handler, LayoutInflater layoutInflater, HashMap item,
       View convertView) {
     if (convertView == null) {
-      convertView = layoutInflater.inflate(2130903361, null);
+      convertView = layoutInflater.inflate(R.layout.right_listview_item07, null);
     }
     ViewFinder searchItemFinder = ViewFinderUtil.getViewFinder(convertView);
     TextView speciaName = (TextView) searchItemFinder.findView(2131165603, convertView);
@@ -834,7 +835,7 @@ public final class RowViews {
   private static View bindTradeRow(BaseActivity activity, LayoutInflater layoutInflater, HashMap data, int pos,
       View convertView) {
     if (convertView == null) {
-      convertView = layoutInflater.inflate(2130903409, null);
+      convertView = layoutInflater.inflate(R.layout.sns_roomman_myspace_itemlayout2, null);
     }
     ViewFinder viewFinder = ViewFinderUtil.getViewFinder(convertView);
     TextView row1 = (TextView) viewFinder.findView(2131165446, convertView);
@@ -846,35 +847,35 @@ public final class RowViews {
     // and the earlier colors and text remain.
     if ("3".equals(data.get("type"))) {
       if ("3".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840199);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon3);
         row1.setTextColor(activity.getResources().getColor(2131427757));
         row2.setTextColor(activity.getResources().getColor(2131427757));
         row3.setTextColor(activity.getResources().getColor(2131427757));
         row4.setTextColor(activity.getResources().getColor(2131427757));
         row4.setText("卖出\n\r全部成交");
       } else if ("1".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840198);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon2);
         row1.setTextColor(activity.getResources().getColor(2131427695));
         row2.setTextColor(activity.getResources().getColor(2131427695));
         row3.setTextColor(activity.getResources().getColor(2131427695));
         row4.setTextColor(activity.getResources().getColor(2131427695));
         row4.setText("卖出\n\r下单失败");
       } else if ("4".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840199);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon3);
         row1.setTextColor(activity.getResources().getColor(2131427757));
         row2.setTextColor(activity.getResources().getColor(2131427757));
         row3.setTextColor(activity.getResources().getColor(2131427757));
         row4.setTextColor(activity.getResources().getColor(2131427757));
         row4.setText("卖出\n\r部分成交");
       } else if ("2".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840198);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon2);
         row1.setTextColor(activity.getResources().getColor(2131427695));
         row2.setTextColor(activity.getResources().getColor(2131427695));
         row3.setTextColor(activity.getResources().getColor(2131427695));
         row4.setTextColor(activity.getResources().getColor(2131427695));
         row4.setText("卖出\n\r已报");
       } else if ("5".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840201);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon5);
         row1.setTextColor(activity.getResources().getColor(2131427757));
         row2.setTextColor(activity.getResources().getColor(2131427757));
         row3.setTextColor(activity.getResources().getColor(2131427757));
@@ -883,35 +884,35 @@ public final class RowViews {
       }
     } else {
       if ("3".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840200);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon4);
         row1.setTextColor(activity.getResources().getColor(2131427757));
         row2.setTextColor(activity.getResources().getColor(2131427757));
         row3.setTextColor(activity.getResources().getColor(2131427757));
         row4.setTextColor(activity.getResources().getColor(2131427757));
         row4.setText("买入\n\r全部成交");
       } else if ("1".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840197);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon1);
         row1.setTextColor(activity.getResources().getColor(2131427697));
         row2.setTextColor(activity.getResources().getColor(2131427697));
         row3.setTextColor(activity.getResources().getColor(2131427697));
         row4.setTextColor(activity.getResources().getColor(2131427697));
         row4.setText("买入\n\r下单失败");
       } else if ("4".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840200);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon4);
         row1.setTextColor(activity.getResources().getColor(2131427757));
         row2.setTextColor(activity.getResources().getColor(2131427757));
         row3.setTextColor(activity.getResources().getColor(2131427757));
         row4.setTextColor(activity.getResources().getColor(2131427757));
         row4.setText("买入\n\r部分成交");
       } else if ("2".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840197);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon1);
         row1.setTextColor(activity.getResources().getColor(2131427697));
         row2.setTextColor(activity.getResources().getColor(2131427697));
         row3.setTextColor(activity.getResources().getColor(2131427697));
         row4.setTextColor(activity.getResources().getColor(2131427697));
         row4.setText("买入\n\r已报");
       } else if ("5".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840201);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon5);
         row1.setTextColor(activity.getResources().getColor(2131427757));
         row2.setTextColor(activity.getResources().getColor(2131427757));
         row3.setTextColor(activity.getResources().getColor(2131427757));
@@ -935,7 +936,7 @@ public final class RowViews {
     row3.setGravity(Gravity.CENTER);
     row4.setGravity(Gravity.CENTER);
     if (pos % 2 == 0) {
-      convertView.setBackgroundResource(2130838991);
+      convertView.setBackgroundResource(R.drawable.middle_ls_itembg02);
     } else {
       convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
     }
@@ -949,7 +950,7 @@ public final class RowViews {
   private static View bindTradeRowDetailed(BaseActivity activity, LayoutInflater layoutInflater, HashMap data, int pos,
       View convertView) {
     if (convertView == null) {
-      convertView = layoutInflater.inflate(2130903409, null);
+      convertView = layoutInflater.inflate(R.layout.sns_roomman_myspace_itemlayout2, null);
     }
     ViewFinder viewFinder = ViewFinderUtil.getViewFinder(convertView);
     TextView row1 = (TextView) viewFinder.findView(2131165446, convertView);
@@ -959,35 +960,35 @@ public final class RowViews {
     Drawable dDrawable = null;
     if ("3".equals(data.get("type"))) {
       if ("3".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840199);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon3);
         row1.setTextColor(activity.getResources().getColor(2131427757));
         row2.setTextColor(activity.getResources().getColor(2131427757));
         row3.setTextColor(activity.getResources().getColor(2131427757));
         row4.setTextColor(activity.getResources().getColor(2131427757));
         row4.setText("卖出\n\r全部成交");
       } else if ("1".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840198);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon2);
         row1.setTextColor(activity.getResources().getColor(2131427695));
         row2.setTextColor(activity.getResources().getColor(2131427695));
         row3.setTextColor(activity.getResources().getColor(2131427695));
         row4.setTextColor(activity.getResources().getColor(2131427695));
         row4.setText("卖出\n\r下单失败");
       } else if ("4".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840199);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon3);
         row1.setTextColor(activity.getResources().getColor(2131427757));
         row2.setTextColor(activity.getResources().getColor(2131427757));
         row3.setTextColor(activity.getResources().getColor(2131427757));
         row4.setTextColor(activity.getResources().getColor(2131427757));
         row4.setText("卖出\n\r部分成交");
       } else if ("2".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840198);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon2);
         row1.setTextColor(activity.getResources().getColor(2131427695));
         row2.setTextColor(activity.getResources().getColor(2131427695));
         row3.setTextColor(activity.getResources().getColor(2131427695));
         row4.setTextColor(activity.getResources().getColor(2131427695));
         row4.setText("卖出\n\r已报");
       } else if ("5".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840201);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon5);
         row1.setTextColor(activity.getResources().getColor(2131427757));
         row2.setTextColor(activity.getResources().getColor(2131427757));
         row3.setTextColor(activity.getResources().getColor(2131427757));
@@ -996,35 +997,35 @@ public final class RowViews {
       }
     } else {
       if ("3".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840200);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon4);
         row1.setTextColor(activity.getResources().getColor(2131427757));
         row2.setTextColor(activity.getResources().getColor(2131427757));
         row3.setTextColor(activity.getResources().getColor(2131427757));
         row4.setTextColor(activity.getResources().getColor(2131427757));
         row4.setText("买入\n\r全部成交");
       } else if ("1".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840197);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon1);
         row1.setTextColor(activity.getResources().getColor(2131427697));
         row2.setTextColor(activity.getResources().getColor(2131427697));
         row3.setTextColor(activity.getResources().getColor(2131427697));
         row4.setTextColor(activity.getResources().getColor(2131427697));
         row4.setText("买入\n\r下单失败");
       } else if ("4".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840200);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon4);
         row1.setTextColor(activity.getResources().getColor(2131427757));
         row2.setTextColor(activity.getResources().getColor(2131427757));
         row3.setTextColor(activity.getResources().getColor(2131427757));
         row4.setTextColor(activity.getResources().getColor(2131427757));
         row4.setText("买入\n\r部分成交");
       } else if ("2".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840197);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon1);
         row1.setTextColor(activity.getResources().getColor(2131427697));
         row2.setTextColor(activity.getResources().getColor(2131427697));
         row3.setTextColor(activity.getResources().getColor(2131427697));
         row4.setTextColor(activity.getResources().getColor(2131427697));
         row4.setText("买入\n\r已报");
       } else if ("5".equals(data.get("tradeStatus"))) {
-        dDrawable = activity.getResources().getDrawable(2130840201);
+        dDrawable = activity.getResources().getDrawable(R.drawable.sns_roomman_myspace_typeicon5);
         row1.setTextColor(activity.getResources().getColor(2131427757));
         row2.setTextColor(activity.getResources().getColor(2131427757));
         row3.setTextColor(activity.getResources().getColor(2131427757));
@@ -1048,7 +1049,7 @@ public final class RowViews {
     row3.setGravity(Gravity.CENTER);
     row4.setGravity(Gravity.CENTER);
     if (pos % 2 == 0) {
-      convertView.setBackgroundResource(2130838991);
+      convertView.setBackgroundResource(R.drawable.middle_ls_itembg02);
     } else {
       convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
     }
@@ -1061,7 +1062,7 @@ public final class RowViews {
   private static View bindPositionRow(BaseActivity activity, LayoutInflater layoutInflater, HashMap data, int pos,
       View convertView) {
     if (convertView == null) {
-      convertView = layoutInflater.inflate(2130903409, null);
+      convertView = layoutInflater.inflate(R.layout.sns_roomman_myspace_itemlayout2, null);
     }
     ViewFinder viewFinder = ViewFinderUtil.getViewFinder(convertView);
     TextView row1 = (TextView) viewFinder.findView(2131165446, convertView);
@@ -1093,7 +1094,7 @@ public final class RowViews {
     row3.setGravity(Gravity.CENTER);
     row4.setGravity(Gravity.CENTER);
     if (pos % 2 == 0) {
-      convertView.setBackgroundResource(2130838991);
+      convertView.setBackgroundResource(R.drawable.middle_ls_itembg02);
     } else {
       convertView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
     }
