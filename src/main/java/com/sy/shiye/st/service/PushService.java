@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
+import com.sy.shiye.st.R;
 
 import java.util.List;
 
@@ -67,7 +68,7 @@ public class PushService extends Service {
 		packageName = this.getPackageName();
 
 		notification = new Notification();
-		notification.icon = 2130838981;
+		notification.icon = R.drawable.middle_icon04;
 		notification.tickerText = "新消息";
 		notification.defaults = Notification.DEFAULT_SOUND;
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;

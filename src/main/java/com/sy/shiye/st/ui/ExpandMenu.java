@@ -15,6 +15,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sy.shiye.st.R;
 
 import java.util.ArrayList;
 
@@ -52,7 +53,7 @@ public final class ExpandMenu {
 
 		// The height of this bitmap sets the slide step between buttons.
 		Bitmap ic = BitmapFactory.decodeResource(context.getResources(),
-				2130840262);
+				R.drawable.trade_buy);
 		itemHeight = ic.getHeight();
 
 		// Turns 0 to 45 degrees about the centre in 120 ms and holds the end angle; the close
@@ -78,7 +79,7 @@ public final class ExpandMenu {
 	public final void showOverlay() {
 		overlay = (RelativeLayout) LayoutInflater
 									.from(context)
-									.inflate(2130903344, container, false);
+									.inflate(R.layout.pt_la, container, false);
 		container.addView(overlay);
 		overlay.setOnTouchListener(new MenuTouchListener(this));
 	}
@@ -89,8 +90,8 @@ public final class ExpandMenu {
 	 */
 	public final TextView addTextItem(String itemName) {
 		TextView item = (TextView) LayoutInflater.from(context).inflate(
-				2130903343, container, false);
-		item.setBackgroundResource(2130840271);
+				R.layout.promoted_action_button3, container, false);
+		item.setBackgroundResource(R.drawable.trade_orderbg);
 		item.setText(itemName);
 		item.setVisibility(View.VISIBLE);
 		item.setOnClickListener(new MenuClickListener(this));
@@ -107,7 +108,7 @@ public final class ExpandMenu {
 	 */
 	public final void addButton(int paramInt1, String menuStr,
 			int paramInt2, View.OnClickListener paramOnClickListener) {
-		TextView menuItem = (TextView) LayoutInflater.from(context).inflate(2130903342, container, false);
+		TextView menuItem = (TextView) LayoutInflater.from(context).inflate(R.layout.promoted_action_button2, container, false);
 
 		menuItem.setBackgroundResource(paramInt1);
 		menuItem.setText(menuStr);

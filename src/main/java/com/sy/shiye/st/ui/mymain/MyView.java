@@ -12,6 +12,7 @@ import android.graphics.Region;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import com.sy.shiye.st.R;
 
 import com.sy.shiye.st.util.BitmapUtil2;
 
@@ -84,8 +85,8 @@ public class MyView extends BaseView {
 	}
 	@Override
 	public final void load(){
-		resId = 2130837635;
-		bitmap = BitmapUtil2.readBitmap(context, 2130837635);
+		resId = R.drawable.cloud_red;
+		bitmap = BitmapUtil2.readBitmap(context, R.drawable.cloud_red);
 	}
 	@Override
 	protected void onDraw(Canvas canvas) {

@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import com.sy.shiye.st.R;
 
 /**
  * Height-driven twin of MyView: width follows the bitmap ratio, and start3 reveals it frame by
@@ -79,10 +80,10 @@ public class MyViewVertical extends BaseView {
 
 	@Override
 	public final void load() {
-		resId = 2130837635;
+		resId = R.drawable.cloud_red;
 		// The resource must be a BitmapDrawable, otherwise the cast throws.
 		bitmap = ((BitmapDrawable) getResources().getDrawable(
-				2130837635)).getBitmap();
+				R.drawable.cloud_red)).getBitmap();
 
 		// postInvalidate may be called from any thread.
 		postInvalidate();
