@@ -99,7 +99,7 @@ public class StandInServer {
 		trade.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		serve(trade);
 		try {
-			// issue 16: WeChat's web API (https://api.weixin.qq.com/sns/...), under the same certificate.
+			// WeChat's web API (https://api.weixin.qq.com/sns/...), under the same certificate.
 			HttpsServer weixin = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
 			weixin.setHttpsConfigurator(new HttpsConfigurator(ssl));
 			serve(weixin);
@@ -156,7 +156,7 @@ public class StandInServer {
 			} else if (host.startsWith("www.site.example") || path.matches("/trade/.*\\.html")) {
 				file(exchange, DATA.resolve("site" + path), path.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/html; charset=utf-8");
 			} else if (name.equals("userHelpUtil")) {
-				// issue 16: a help page of data/site/help/, named by helpUrl; a blank one gives help.html.
+				// a help page of data/site/help/, named by helpUrl; a blank one gives help.html.
 				file(exchange, DATA.resolve("site/help/" + (params.getOrDefault("helpUrl", "").isBlank() ? "help.html" : params.get("helpUrl"))),
 						"text/html; charset=utf-8");
 			} else if (path.equals("/app/ca/" + CA_NAME + ".cer")) {
@@ -430,10 +430,10 @@ public class StandInServer {
 			file.put("fileName", p.get("fileName"));
 			file.put("baseContent", p.getOrDefault("baseContent", ""));
 			file.put("createDate", LocalDate.now().toString());
-			// issue 69: the folder's picture, rd_<iconFlag>_0 or _1 of the app's drawables
+			// the folder's picture, rd_<iconFlag>_0 or _1 of the app's drawables
 			file.put("iconFlag", String.valueOf(trackFiles(p.get("userId")).size() % 14 + 1));
 			trackFiles(p.get("userId")).add(file);
-			// issue 69: the folders, the new one first, which the picker shows and preselects
+			// the folders, the new one first, which the picker shows and preselects
 			StringBuilder files = new StringBuilder();
 			for (Map<String, String> kept : trackFiles(p.get("userId"))) {
 				files.insert(kept == file ? 0 : files.length(), "{\"fileCode\":\"" + kept.get("fileCode") + "\",\"fileName\":\""
@@ -445,7 +445,7 @@ public class StandInServer {
 			// The app's delete callback takes code 0 for success.
 			return trackFiles(p.get("userId")).removeIf(file -> file.get("fileCode").equals(p.get("fileCode")))
 					? envelope("0", "\u5220\u9664\u6210\u529f", "{}") : envelope("1", "\u5220\u9664\u5931\u8d25", "{}");
-		// issue 21: profession data files' contents, US stocks' watch list, followed industries and policies
+		// profession data files' contents, US stocks' watch list, followed industries and policies
 		case "myTrackListMyInter": {
 			StringBuilder files = new StringBuilder();
 			for (Map<String, String> file : trackFiles(p.get("userId"))) {
@@ -470,7 +470,7 @@ public class StandInServer {
 			for (Map<String, String> content : trackContents.getOrDefault(String.valueOf(p.get("fileCode")), new CopyOnWriteArrayList<>())) {
 				Map<String, String> item = new LinkedHashMap<>(content);
 				item.put("name", content.get("title"));
-				// issue 27: a link's address and a picture's path are what its card shows
+				// a link's address and a picture's path are what its card shows
 				if ("3".equals(content.get("typeFlag")) || content.containsKey("url")) {
 					item.put("summary", content.getOrDefault("url", content.get("content")));
 				}
@@ -502,7 +502,7 @@ public class StandInServer {
 			if (name.equals("addChartMyInter")) {
 				addTrackItem(p.get("fileCode"), p.getOrDefault("typeFlag", ""), p.getOrDefault("code", ""), p.getOrDefault("orgid", ""),
 						p.getOrDefault("name", ""), p.getOrDefault("moduleKey", ""));
-				// issue 27: the chart's module, by which its data is answered with it
+				// the chart's module, by which its data is answered with it
 				List<Map<String, String>> items = trackItems(p.get("fileCode"));
 				items.get(items.size() - 1).put("moduleFlag", p.getOrDefault("moduleFlag", ""));
 				items.get(items.size() - 1).put("moduleKey", p.getOrDefault("moduleKey", ""));
@@ -518,7 +518,7 @@ public class StandInServer {
 				int key = indices.indexOf("\"moduleKeyName\":\"", at) + 17;
 				addTrackItem(p.get("fileCode"), p.getOrDefault("typeFlag", ""), p.getOrDefault("code", ""), p.getOrDefault("orgid", ""),
 						indices.substring(key, indices.indexOf('"', key)), p.getOrDefault("name", ""));
-				// issue 42: the index's series, which its card draws as the industry's history card does
+				// the index's series, which its card draws as the industry's history card does
 				List<Map<String, String>> items = trackItems(p.get("fileCode"));
 				items.get(items.size() - 1).put("moduleKey", "history");
 				items.get(items.size() - 1).put("indexId", id);
@@ -567,7 +567,7 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"myTradeList\":[" + rows + "]}");
 		}
-		// issue 19: the watch list's order and edits, its news and notices, the followed funds, trades and concepts, the diagnosis's tries
+		// the watch list's order and edits, its news and notices, the followed funds, trades and concepts, the diagnosis's tries
 		case "myStockOrderListMyInter":
 		case "myFundOrderListMyInter":
 		case "myTradeOrderListMyInter":
@@ -636,7 +636,7 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"myFundList\":[" + funds + "]}");
 		}
-		// issue 25: the watch list's fund tab and the fund pages' follow buttons
+		// the watch list's fund tab and the fund pages' follow buttons
 		case "myFundListMyInter": {
 			// data/myFundListMyInter.json: the table's header and a row a fund; the funds that the user follows, in their order.
 			StringBuilder rows = new StringBuilder();
@@ -668,7 +668,7 @@ public class StandInServer {
 					+ "],\"reportList\":[" + sections.get("reportList") + "]}");
 		}
 		case "chatlog": {
-			// issue 69: a message sent to a room (its JSON body, in base64), as the chat server hands it on (stubs/prosody/mod_chatlog.lua)
+			// a message sent to a room (its JSON body, in base64), as the chat server hands it on (stubs/prosody/mod_chatlog.lua)
 			String sent = new String(Base64.getDecoder().decode(p.getOrDefault("body", "")), StandardCharsets.UTF_8).trim();
 			if (sent.startsWith("{")) {
 				chatLogs.computeIfAbsent(String.valueOf(p.get("roomName")), room -> new CopyOnWriteArrayList<>()).add(new String[] {
@@ -678,7 +678,7 @@ public class StandInServer {
 			return "";
 		}
 		case "getChatLogByRoomName": {
-			// issue 69: a room's log, data/getChatLogByRoomName.json's messages and then those sent to the room, 20 a page (num):
+			// a room's log, data/getChatLogByRoomName.json's messages and then those sent to the room, 20 a page (num):
 			// the newest page oldest first, the older ones newest first, as the rooms read them. A message enters it
 			// CHAT_LOG_DELAY ms after it was sent, so the sender's list, which the app reloads from the log at once after a
 			// send and to which the room hands the message back, holds it once.
@@ -700,7 +700,7 @@ public class StandInServer {
 			return envelope("1", "", "{\"forumList\":[" + String.join(",", rowsOfPage) + "]}");
 		}
 		case "usStockPlacardListUsStockInter":
-			// issue 69: a US stock's notices; without a code (自选's 更多), those of the user's US stocks
+			// a US stock's notices; without a code (自选's 更多), those of the user's US stocks
 			return p.containsKey("code") ? select(name + ".json", p)
 					: "{\"response_content\":{\"cookie\":\"end\",\"announcement_list\":[" + usStockNotices(p.get("userId")) + "]}}";
 		case "stockPlacardListNewsInter": {
@@ -741,7 +741,7 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"data\":" + gzip(payload) + "}");
 		}
-		// issue 17: the room man's space and mock trading (orders kept per user; prices from data/stocks.tsv)
+		// the room man's space and mock trading (orders kept per user; prices from data/stocks.tsv)
 		case "queryAStockFourInter": {
 			String text = String.valueOf(p.getOrDefault("data", "")).trim();
 			StringBuilder rows = new StringBuilder();
@@ -863,12 +863,12 @@ public class StandInServer {
 			String day = String.format(java.util.Locale.ROOT, "{\"total_rate_of_return\":\"%.4f\",\"daily_rate_of_return\":\"%.4f\",\"c_date\":\"%s\"}",
 					rate, rate, LocalDate.now());
 			String bounds = String.format(java.util.Locale.ROOT, "%.4f", Math.max(Math.abs(rate), 0.01));
-			// issue 48: the industries and concepts that the blogger follows, as his watch list lists them
+			// the industries and concepts that the blogger follows, as his watch list lists them
 			String follows = ",\"trade_list_map\":{\"source\":\"\",\"trade_list\":" + member(member(answer("selectMyTradeListTradeInter",
 					Map.of("userId", String.valueOf(id))), "data"), "myTradeList") + "},\"concept_list_map\":{\"source\":\"\",\"concept_list\":"
 					+ member(member(answer("selectMyConceptListTradeInter", Map.of("userId", String.valueOf(id))), "data"), "myConceptList")
 							.replace("\"concept\":", "\"type\":") + "}";
-			// issue 33: the income card's module, as the room man's income record reads it
+			// the income card's module, as the room man's income record reads it
 			return withMsg("{\"moduleFlag\":\"1\",\"typeFlag\":\"11\"}", envelope("1", "", "{\"data\":" + gzip("{" + rates + (name.startsWith("refresh") ? "}"
 					: ",\"data_list_map\":{\"total_rate_max_value\":\"" + bounds + "\",\"total_rate_min_value\":\"-" + bounds
 							+ "\",\"daily_rate_max_value\":\"" + bounds + "\",\"daily_rate_min_value\":\"-" + bounds
@@ -930,7 +930,7 @@ public class StandInServer {
 			return viewList(name, p).replaceFirst("\"myViewList\":\\[", "\"myViewList\":[" + rows + (rows.length() == 0 ? "" : ","))
 					.replaceAll(",\\s*\\]", "]");
 		}
-		// issue 17: group chat: voice files and pictures, points, sign-in and crowns
+		// group chat: voice files and pictures, points, sign-in and crowns
 		case "voiceUpload": {
 			byte[] voice = Base64.getMimeDecoder().decode(String.valueOf(p.get("voice")));
 			if (voice.length == 0) {
@@ -976,7 +976,7 @@ public class StandInServer {
 			roomCrowns.put(user.id() + "/" + p.get("roomId"), p.get("crownHeadId"));
 			return envelope("1", "\u66f4\u6362\u6210\u529f", "{}");
 		}
-		// issue 17: questions to a room's host and their answers
+		// questions to a room's host and their answers
 		case "syceeSelectListFourInter":
 			return envelope("1", "", "{\"data\":" + gzip("{\"spendScore\":\"10\",\"data_list\":[\"5\",\"10\",\"20\",\"50\"]}") + "}");
 		case "askInterFourInter": {
@@ -1031,11 +1031,11 @@ public class StandInServer {
 			String list = name.startsWith("bbs") ? select("bbsListInterFourInter.gz.json", p) : "{\"dataList\":[]}";
 			return envelope("1", "", "{\"data\":" + gzip(list.replace("\"dataList\":[", "\"dataList\":[" + rows).replace(",]", "]")) + "}");
 		}
-		// issue 17: tipping a room's host in sycee: sycee is bought, and purchases answer unpaid, so
+		// tipping a room's host in sycee: sycee is bought, and purchases answer unpaid, so
 		// no user holds enough
 		case "officialCommentMyInter":
 			return envelope("0", "\u5143\u5b9d\u4e0d\u8db3", "{}");
-		// issue 17: the special tab: the columns that a user follows, from data/columnListColumnInter.json
+		// the special tab: the columns that a user follows, from data/columnListColumnInter.json
 		case "myColumnlistColumnInter": {
 			StringBuilder rows = new StringBuilder();
 			String all = member(member(select("columnListColumnInter.json", Map.of("pageNum", p.getOrDefault("pageNum", "1"))), "data"), "columnlist");
@@ -1051,7 +1051,7 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"data\":" + gzip("{\"myColumnlist\":[" + rows + "]}") + "}");
 		}
-		// issue 16: new views (their comments, likes, reads and deletes), policy reminders, contents of data files
+		// new views (their comments, likes, reads and deletes), policy reminders, contents of data files
 		case "contentInterViewInter": {
 			String view = keptView(p.get("contentId")) != null ? keptView(p.get("contentId")) : select(name + ".json", p);
 			return deletedViews.contains(String.valueOf(p.get("contentId"))) ? member(read(name + ".json"), "none")
@@ -1059,7 +1059,7 @@ public class StandInServer {
 							.replaceAll(",\\s*\\]", "]"), p.get("contentId"), p.get("userId"));
 		}
 		case "sysMessageInterMyInter":
-			// issue 69: a message with the comments written on it, newest first
+			// a message with the comments written on it, newest first
 			return select(name + ".json", p).replace("\"commentInfo\":[", "\"commentInfo\":[" + String.join("", viewComments(p.get("contentId"))))
 					.replaceAll(",\\s*\\]", "]");
 		case "myNewViewListMyInter":
@@ -1071,7 +1071,7 @@ public class StandInServer {
 		case "deleteMyNewViewMyInter": {
 			String view = keptView(p.get("contentId")) != null ? keptView(p.get("contentId"))
 					: member(read("contentInterViewInter.json"), String.valueOf(p.get("contentId")));
-			// issue 69: a message (data/sysMessageInterMyInter.json) takes comments as a view does
+			// a message (data/sysMessageInterMyInter.json) takes comments as a view does
 			if (view == null && name.equals("commentViewInter")) {
 				view = member(read("sysMessageInterMyInter.json"), String.valueOf(p.get("contentId")));
 			}
@@ -1169,7 +1169,7 @@ public class StandInServer {
 					: "{\"openid\":\"" + openid + "\",\"nickname\":\"\u5fae\u4fe1\u7528\u6237" + openid.substring(0, 4)
 							+ "\",\"sex\":1,\"headimgurl\":\"http://pic.example/wx/" + openid + ".png\",\"unionid\":\"u_" + openid + "\"}";
 		}
-		// issue 18: news, reports, notices, my news, ideas
+		// news, reports, notices, my news, ideas
 		case "commentReportInter":
 			return keepComment("report/" + p.get("newsId"), p, "commentContent", "content");
 		case "commentInfoReportInter":
@@ -1230,7 +1230,7 @@ public class StandInServer {
 			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replace("\"valid\": \"0\"",
 					"\"valid\": \"" + (followed("Concept", p.get("userId")).contains(p.get("tId")) ? "1" : "0") + "\"")) + "}");
 		case "selectMyConceptListTradeInter": {
-			// the concepts that the user follows (issue 19's list), named as data/listConceptInter.gz.json names them
+			// the concepts that the user follows, named as data/listConceptInter.gz.json names them
 			StringBuilder list = new StringBuilder();
 			for (String concept : followed("Concept", p.get("userId"))) {
 				list.append(list.length() == 0 ? "" : ",").append("{\"logo\":\"1\",\"valid\":\"1\",\"concept\":\""
@@ -1288,7 +1288,7 @@ public class StandInServer {
 		case "commentInterNewsInter":
 			// the comments that commentNewsInter kept for the news
 			return withKeptComments(select(name + ".json", p), String.valueOf(p.get("newsId")));
-		// issue 20: big data (stock picking by the conditions of data/stocks.tsv, own policies), VIP strategies, funds
+		// big data (stock picking by the conditions of data/stocks.tsv, own policies), VIP strategies, funds
 		case "buildStockPickListThreeInter":
 			// Without dataStr the create screen asks for the conditions it offers (the data file).
 			return envelope("1", "", "{\"data\":" + gzip(p.containsKey("dataStr") ? pickedStocks(conditions(p.getOrDefault("dataStr", "")), p.get("cookie"))
@@ -1388,7 +1388,7 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"data\":" + gzip(info) + "}");
 		}
-		// issue 25: the technical-indicator card's tabs (changeTechIndex, and techDayIndex sent without zipFlag) read the
+		// the technical-indicator card's tabs (changeTechIndex, and techDayIndex sent without zipFlag) read the
 		// series of data/techDayIndexSharePriceInter.gz.json of the code and category unzipped, under index.stockList
 		case "changeTechIndexSharePriceInter":
 		case "techDayIndexSharePriceInter":
@@ -1397,14 +1397,14 @@ public class StandInServer {
 			}
 			return envelope("1", "", "{\"index\":{\"source\":\"\u6570\u636e\u6765\u6e90\uff1a\u4ea4\u6613\u6240\u884c\u60c5\",\"stockList\":"
 					+ member(select("techDayIndexSharePriceInter.gz.json", p), "index") + "}}");
-		// issue 54: an index row of 更多指数 asks by its code alone (a stock's quote sends its orgid too): the index's
-		// series, data/shareInfoSharePriceInter.json's "index <code>"; a stock's quote as stockQuote gives it (issue 74)
+		// an index row of 更多指数 asks by its code alone (a stock's quote sends its orgid too): the index's
+		// series, data/shareInfoSharePriceInter.json's "index <code>"; a stock's quote as stockQuote gives it
 		case "shareInfoSharePriceInter": {
 			String quote = stockQuote(p.get("code"));
 			return !p.containsKey("orgid") ? select(name + ".json", Map.of("code", "index " + p.get("code")))
 					: envelope("1", "", quote == null ? "{}" : "{\"shareInfoList\":[" + quote + "]}");
 		}
-		// issue 69: the rankings of the stocks of data/stocks.tsv, the ranking tab's three rows of each
+		// the rankings of the stocks of data/stocks.tsv, the ranking tab's three rows of each
 		case "rankingIndexInter":
 			return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replaceFirst("^\\{", Matcher.quoteReplacement("{"
 					+ ranking("hList", 3) + "," + ranking("lList", 3) + "," + ranking("highPriceList", 3) + ","
@@ -1416,7 +1416,7 @@ public class StandInServer {
 		case "changeRateListIndexInter":
 			return envelope("1", "", "{" + ranking(Map.of("highRiseListIndexInter", "hList", "lowRiseListIndexInter", "lList",
 					"highPriceInfoIndexInter", "highPriceList", "lowPriceInfoIndexInter", "lowPriceList").getOrDefault(name, "changeRateList"), 99) + "}");
-		// issue 69: a stock's intraday line, worked from its 5-minute bars
+		// a stock's intraday line, worked from its 5-minute bars
 		case "getCurrPriceTimeLineSharePriceInter": {
 			String info = select("stockInfoInterSharePriceInter.gz.json", Map.of("code", String.valueOf(p.get("code"))));
 			return intraday(envelope("1", "", member(info, "mouthList") == null ? "{}" : "{\"stockListInfo\":" + member(info, "stockListInfo")
@@ -1424,12 +1424,12 @@ public class StandInServer {
 		}
 		case "stockInfoInterSharePriceInter":
 			return envelope("1", "", "{\"data\":" + gzip(intraday(select(name + ".gz.json", p), p.get("code"))) + "}");
-		// issue 32: the K-lines of data/<endpoint>.gz.json, unadjusted (factorFlag 0), forward- (1) or backward-adjusted (2)
+		// the K-lines of data/<endpoint>.gz.json, unadjusted (factorFlag 0), forward- (1) or backward-adjusted (2)
 		case "kLineByDaySharePriceInter":
 		case "kLineByWeekSharePriceInter":
 		case "kLineByMonthSharePriceInter":
 			return envelope("1", "", "{\"data\":" + gzip(adjusted(select(name + ".gz.json", p), p.getOrDefault("factorFlag", "0"))) + "}");
-		// issue 19: the comparison table of a stock's quote tab: the stocks of its type, and those a user added to it
+		// the comparison table of a stock's quote tab: the stocks of its type, and those a user added to it
 		case "stockContrastListSharePriceInter": {
 			String[] own = stock(String.valueOf(p.get("code")));
 			if (own == null) {
@@ -1482,7 +1482,7 @@ public class StandInServer {
 			list.add(added[0]);
 			return envelope("1", "\u5df2\u52a0\u5165\u5bf9\u6bd4", "{\"list\":[" + contrastCells(added, "1") + "]}");
 		}
-		// issue 21: stock-picking policies followed from their list (BigdataTypeDetailActivity) and
+		// stock-picking policies followed from their list (BigdataTypeDetailActivity) and
 		// industries from the industry list (IndustryActivity, kept in followedTrades)
 		case "selectTypeInterPolicyInter":
 			// data/selectTypeInterPolicyInter.json: each type's policies, a page at a time; those the user follows marked added.
@@ -1492,7 +1492,7 @@ public class StandInServer {
 			return follow(name.startsWith("add"), p.get("userId"), String.valueOf(p.get("policyId")), "selectTypeInterPolicyInter.json", "cond_id",
 					followedPolicies(p.get("userId")), "");
 		case "myTradeInfoMyInter": {
-			// issue 42: each list of data/myTradeInfoMyInter.gz.json holds the rows of the industries that the user follows, in his order.
+			// each list of data/myTradeInfoMyInter.gz.json holds the rows of the industries that the user follows, in his order.
 			Matcher list = Pattern.compile("(\"(?:stock|five|thirty|historyRise|peltm)List\":\\[)([^\\]]*)\\]").matcher(read(name + ".gz.json"));
 			StringBuilder info = new StringBuilder();
 			while (list.find()) {
@@ -1507,12 +1507,12 @@ public class StandInServer {
 		}
 		case "financialFinancialInter":
 		case "valuationTradeInter": {
-			// issue 64: an industry's valuation and finance tabs, "tvalid" telling whether the user follows it (its title offers to follow it when not)
+			// an industry's valuation and finance tabs, "tvalid" telling whether the user follows it (its title offers to follow it when not)
 			if (p.containsKey("zipFlag")) {
 				return envelope("1", "", "{\"data\":" + gzip(select(name + ".gz.json", p).replace("\"tvalid\":\"0\"",
 						"\"tvalid\":\"" + (followed("Trade", p.get("userId")).contains(p.get("logoId")) ? "1" : "0") + "\"")) + "}");
 			}
-			// issue 42: the rise-and-fall table's refresh, sent without zipFlag, reads the industry's risers and fallers unzipped.
+			// the rise-and-fall table's refresh, sent without zipFlag, reads the industry's risers and fallers unzipped.
 			String item = select(name + ".gz.json", p), rise = member(item, "riseList"), fall = member(item, "fallList");
 			return envelope("1", "", "{\"riseList\":" + (rise == null ? "[]" : rise) + ",\"fallList\":" + (fall == null ? "[]" : fall) + "}");
 		}
@@ -1521,7 +1521,7 @@ public class StandInServer {
 			return markFollowed(read(name + ".json"), "logoId", "valid", followed(name, p.get("userId")));
 		case "addMyTradeTradeInter":
 		case "cancelMyTradeTradeInter": {
-			// issue 64: an industry of the industry list, or of 大盘晴雨表 (data/tradeMoreIndexInter.json)
+			// an industry of the industry list, or of 大盘晴雨表 (data/tradeMoreIndexInter.json)
 			String logoId = String.valueOf(p.get("logoId"));
 			return follow(name.startsWith("add"), p.get("userId"), logoId, read("tradeMoreIndexInter.json").contains("\"logoId\":\"" + logoId + "\"")
 					? "tradeMoreIndexInter.json" : "selectTradeTradeInter.json", "logoId", (CopyOnWriteArrayList<String>) followed(name, p.get("userId")), "\"result\":");
@@ -1689,14 +1689,14 @@ public class StandInServer {
 		return "{\"msg\":{\"code\":\"" + code + "\",\"text\":\"" + text + "\"},\"data\":" + data + "}";
 	}
 
-	// issue 33: a .gz.json payload's "msg" member (its card's moduleFlag and typeFlag) goes into the
+	// a .gz.json payload's "msg" member (its card's moduleFlag and typeFlag) goes into the
 	// answer's msg, where the app reads them for the card that is added to a data file.
 	static String flags(String name, Map<String, String> p, String answer) throws IOException {
 		String item = Files.exists(DATA.resolve(name + ".gz.json")) ? select(name + ".gz.json", p) : null;
 		return item != null && item.contains("\"msg\":{") ? withMsg(companyType(member(item, "msg"), p.get("code")), answer) : answer;
 	}
 
-	// issue 42: a company's card (typeFlag 1 to 4) takes the type of its stock in data/stocks.tsv.
+	// a company's card (typeFlag 1 to 4) takes the type of its stock in data/stocks.tsv.
 	static String companyType(String msg, String code) throws IOException {
 		String[] stock = code == null || code.isEmpty() ? null : stock(code);
 		return stock == null ? msg : msg.replaceFirst("\"typeFlag\":\\s*\"[1-4]\"", "\"typeFlag\":\"" + stock[10] + "\"");
@@ -1769,14 +1769,14 @@ public class StandInServer {
 		}
 	}
 
-	// issue 42: a picture that an answer names, from data/site/pic/ (pic.example's path, or the path
+	// a picture that an answer names, from data/site/pic/ (pic.example's path, or the path
 	// after the app's pic/), else the plain square.
 	static byte[] picture(String path) throws IOException {
 		Path file = DATA.resolve("site/pic" + path.replaceFirst("^/app/pic/", "/"));
 		return Files.isRegularFile(file) ? Files.readAllBytes(file) : PNG;
 	}
 
-	// issue 21: what a data file holds (saveIndexMyInter, addNoteMyInter, addChartMyInter), by its
+	// what a data file holds (saveIndexMyInter, addNoteMyInter, addChartMyInter), by its
 	// fileCode, in the order it was saved.
 	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> trackItems = new ConcurrentHashMap<>();
 
@@ -1799,9 +1799,9 @@ public class StandInServer {
 		trackItems(fileCode).add(item);
 	}
 
-	// issue 27: an economy chart kept in a data file (typeFlag 7, moduleFlag 1 to 6 the topic of
+	// an economy chart kept in a data file (typeFlag 7, moduleFlag 1 to 6 the topic of
 	// ChinaEconomyDetailActivity): the module of that topic's answer with its moduleKey; an index
-	// chosen from a file's index picker: its series (issue 42); {} for any other item.
+	// chosen from a file's index picker: its series; {} for any other item.
 	static String chartData(Map<String, String> item) throws IOException {
 		if (item.containsKey("indexId")) {
 			String indices = read("indexListInterMyInter.json");
@@ -1809,9 +1809,9 @@ public class StandInServer {
 		}
 		String[] topics = { "keqiangIndexInfoIndexInter", "gdpInfoIndexInter", "priceAndTradeInfoIndexInter",
 				"financeCurrencyInfoIndexInter", "financialReservesInfoIndexInter", "economicIndexInfoIndexInter" };
-		// issue 42: a card of a stock's quote tab (typeFlag 1 to 4, moduleFlag 1): the module of its stock's answer
+		// a card of a stock's quote tab (typeFlag 1 to 4, moduleFlag 1): the module of its stock's answer
 		boolean quote = item.getOrDefault("typeFlag", "").matches("[1-4]") && "1".equals(item.get("moduleFlag"));
-		// issue 48: a card of a US stock's finance tab (typeFlag 5, moduleFlag 2): the module of its stock's answer
+		// a card of a US stock's finance tab (typeFlag 5, moduleFlag 2): the module of its stock's answer
 		boolean usFinance = "5".equals(item.get("typeFlag")) && "2".equals(item.get("moduleFlag"));
 		if (!quote && !usFinance && (!"7".equals(item.get("typeFlag")) || !item.getOrDefault("moduleFlag", "").matches("[1-6]"))) {
 			return "{}";
@@ -1836,7 +1836,7 @@ public class StandInServer {
 		return name == null ? null : name.replace("\"", "");
 	}
 
-	// issue 19: the funds, trades, concepts and US stocks that each user follows (the A shares are watchLists),
+	// the funds, trades, concepts and US stocks that each user follows (the A shares are watchLists),
 	// and the diagnoses each user made, by user and month.
 	static final Map<String, CopyOnWriteArrayList<String>> followedFunds = new ConcurrentHashMap<>();
 	static final Map<String, CopyOnWriteArrayList<String>> followedTrades = new ConcurrentHashMap<>();
@@ -1863,7 +1863,7 @@ public class StandInServer {
 		return news.toString();
 	}
 
-	// issue 69: the notices of the user's US stocks, from data/usStockPlacardListUsStockInter.json
+	// the notices of the user's US stocks, from data/usStockPlacardListUsStockInter.json
 	static String usStockNotices(String userId) throws IOException {
 		StringBuilder notices = new StringBuilder();
 		for (String code : followed("UsStock", userId)) {
@@ -1877,7 +1877,7 @@ public class StandInServer {
 		return byId(userId) == null ? 0 : FREE_DIAGNOSES_A_MONTH - diagnoses.getOrDefault(userId + "/" + YearMonth.now(), 0);
 	}
 
-	// issue 17: mock trading. Each user starts with MOCK_CASH; an order (its id, code, type "4" buy
+	// mock trading. Each user starts with MOCK_CASH; an order (its id, code, type "4" buy
 	// or "3" sell, price, amount, time, status "2" reported or "5" cancelled) holds its effect on
 	// cash and holdings until it is cancelled.
 	static final double MOCK_CASH = 1000000;
@@ -1887,7 +1887,7 @@ public class StandInServer {
 	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> mockOrders = new ConcurrentHashMap<>();
 	// The room men's posts (WpReplayActivity), newest first, each with its id and time.
 	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> replayPosts = new ConcurrentHashMap<>();
-	// issue 69: the messages sent to each room (the time they were sent, the log's row), in the order they were sent.
+	// the messages sent to each room (the time they were sent, the log's row), in the order they were sent.
 	static final Map<String, CopyOnWriteArrayList<String[]>> chatLogs = new ConcurrentHashMap<>();
 	static final long CHAT_LOG_DELAY = 2000;
 
@@ -1971,7 +1971,7 @@ public class StandInServer {
 				+ ",\"ask_price\":" + member(quote, "sellPrceList") + ",\"ask_amount\":" + member(quote, "sellAmountist") + "}";
 	}
 
-	// issue 74: a stock's quote, the one that every endpoint answering a quote gives: the shareInfo of its
+	// a stock's quote, the one that every endpoint answering a quote gives: the shareInfo of its
 	// data/stockInfoInterSharePriceInter.gz.json with its five-level book (mouthList) in one object, or null.
 	static String stockQuote(String code) throws IOException {
 		String info = select("stockInfoInterSharePriceInter.gz.json", Map.of("code", String.valueOf(code)));
@@ -1987,7 +1987,7 @@ public class StandInServer {
 	static String money(double value) {
 		return String.format(java.util.Locale.ROOT, "%.2f", value);
 	}
-	// issue 17: group chat: the voice files and pictures sent to rooms (by path); a user's points,
+	// group chat: the voice files and pictures sent to rooms (by path); a user's points,
 	// sign-ins and crown in a room (by "userId/roomId").
 	static final Map<String, byte[]> chatFiles = new ConcurrentHashMap<>();
 	static final Map<String, Integer> roomScores = new ConcurrentHashMap<>();
@@ -1996,9 +1996,9 @@ public class StandInServer {
 	// The questions asked in a room (by room), newest first, with their answers once given.
 	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> roomAsks = new ConcurrentHashMap<>();
 	// The columnists that a user follows (by user id): addMyColumnColumnInter and
-	// cancelMyColumnColumnInter (issue 18) keep them here; the special tab lists their columns.
+	// cancelMyColumnColumnInter keep them here; the special tab lists their columns.
 	static final Map<String, Set<String>> columnFollows = new ConcurrentHashMap<>();
-	// issue 16: what was written about new views, policy reminders and data files' contents, and
+	// what was written about new views, policy reminders and data files' contents, and
 	// the pictures that were uploaded (served at their paths in place of the blank PNG).
 	static final Map<String, CopyOnWriteArrayList<String>> viewComments = new ConcurrentHashMap<>();
 	static final Map<String, Set<String>> viewGoods = new ConcurrentHashMap<>();
@@ -2063,7 +2063,7 @@ public class StandInServer {
 		return policyReminds.computeIfAbsent(String.valueOf(userId), id -> new ConcurrentHashMap<>());
 	}
 
-	// issue 18: a comment kept under its key (newest first), its text from the parameter text and
+	// a comment kept under its key (newest first), its text from the parameter text and
 	// shown under field; refused without a user or a text.
 	static String keepComment(String key, Map<String, String> p, String text, String field) {
 		User user = byId(p.get("userId"));
@@ -2085,7 +2085,7 @@ public class StandInServer {
 				+ (answer.contains("\"commentInfo\":[]") ? "" : ","));
 	}
 
-	// issue 18: what each user did to their messages: "read/<messageId>", "deleted/<messageId>",
+	// what each user did to their messages: "read/<messageId>", "deleted/<messageId>",
 	// "closed/<cuserId>".
 	static final Map<String, java.util.Set<String>> messageMarks = new ConcurrentHashMap<>();
 
@@ -2113,7 +2113,7 @@ public class StandInServer {
 		return member(message, field).replace("\"", "");
 	}
 
-	// issue 20: the own policies that savePolicyInter kept, a user's newest first.
+	// the own policies that savePolicyInter kept, a user's newest first.
 	static final Map<String, CopyOnWriteArrayList<Map<String, String>>> ownPolicies = new ConcurrentHashMap<>();
 	// The VIP strategies' comments (newest first) and the users who liked each, by strategy key.
 	static final Map<String, CopyOnWriteArrayList<String>> strategyComments = new ConcurrentHashMap<>();
@@ -2220,7 +2220,7 @@ public class StandInServer {
 				.replaceFirst("\"maxvalue\"\\s*:\\s*\"[^\"]*\"", "\"maxvalue\":\"" + String.format(java.util.Locale.ROOT, "%.2f", high) + "\"");
 	}
 
-	// issue 69: a ranking of the stocks of data/stocks.tsv, its first rows: the risers by their rise (hList), the
+	// a ranking of the stocks of data/stocks.tsv, its first rows: the risers by their rise (hList), the
 	// fallers by their fall (lList), all by price, high (highPriceList) or low (lowPriceList), or by their quote's
 	// turnover (changeRateList); each row names the stock's industry as its 概况 (所属行业) does, or else its 行业.
 	static String ranking(String list, int rows) throws IOException {
@@ -2259,7 +2259,7 @@ public class StandInServer {
 		return "\"" + list + "\":[" + (answer.length() == 0 ? "" : "{" + answer + "}") + "]";
 	}
 
-	// issue 69: an answer's stockListInfo with the stock's intraday line, a point a minute as the 分时 charts draw
+	// an answer's stockListInfo with the stock's intraday line, a point a minute as the 分时 charts draw
 	// it (240: 9:31 to 11:30, 13:01 to 15:00), and the day's high and low: worked from its 5-minute bars of
 	// data/kLineSharePriceInter.json, in each of which the minutes reach the bar's low and high (the one on the far
 	// side of its close first) and end on its close.
@@ -2369,7 +2369,7 @@ public class StandInServer {
 				+ "\",\"results\":" + pickRows(stocks) + "}]}";
 	}
 
-	// issue 19: the stocks that a user added to a stock's comparison table (by "userId/code"), in
+	// the stocks that a user added to a stock's comparison table (by "userId/code"), in
 	// the order added; a table row: the name, price, change, P/E, P/B and market value shown, then
 	// the orgid, the code (twice: the row's and the one its delete cancels), trade, type and
 	// whether the user added it.
@@ -2387,7 +2387,7 @@ public class StandInServer {
 		return row.append(",{\"name\":\"").append(added).append("\"}]").toString();
 	}
 
-	// issue 21: the stock-picking policies (cond_id) that each user follows.
+	// the stock-picking policies (cond_id) that each user follows.
 	static final Map<String, CopyOnWriteArrayList<String>> followedPolicies = new ConcurrentHashMap<>();
 
 	static CopyOnWriteArrayList<String> followedPolicies(String userId) {
