@@ -18,7 +18,7 @@ final class IndustryAidOneViewHolder {
   ImageView arrowView;
   final IndustryActivity$AidOneAdapter adapter;
 
-  IndustryAidOneViewHolder(IndustryActivity$AidOneAdapter paramAidOneAdapter) {
-    this.adapter = paramAidOneAdapter;
+  IndustryAidOneViewHolder(IndustryActivity$AidOneAdapter adapter) {
+    this.adapter = adapter;
   }
 }

@@ -17,59 +17,58 @@ import com.sy.shiye.st.util.JsonHelper;
 final class IndustryAttentionOffTask extends AsyncTask {
   final IndustryMessageHandler handler;
 
-  IndustryAttentionOffTask(IndustryMessageHandler paramIndustryActivity) {
-    this.handler = paramIndustryActivity;
+  IndustryAttentionOffTask(IndustryMessageHandler handler) {
+    this.handler = handler;
   }
 
   //后台跑的方法
-  protected final Object doInBackground(Object[] paramArrayOfObject) {
-    Integer[] arrayOfInteger = (Integer[]) paramArrayOfObject;
-    return arrayOfInteger;
+  protected final Object doInBackground(Object[] params) {
+    return (Integer[]) params;
   }
 
   //markLogoInvalid方法执行完后执行的后继方法，在ui线程中执行
-  protected final void onPostExecute(Object paramObject) {
-    String str = markLogoInvalid((Integer[]) paramObject);
-    super.onPostExecute(str);
+  protected final void onPostExecute(Object result) {
+    String logoList = markLogoInvalid((Integer[]) result);
+    super.onPostExecute(logoList);
     // Refreshes the main list first. The grid gets the edited logoList only if aidTwoAdapter
     // exists.
     this.handler.activity.industryAdapter.notifyDataSetChanged();
     if (this.handler.activity.aidTwoAdapter != null)
       try {
-        this.handler.activity.aidTwoAdapter.setArray(new JSONArray(str));
+        this.handler.activity.aidTwoAdapter.setArray(new JSONArray(logoList));
         this.handler.activity.aidTwoAdapter.notifyDataSetChanged();
         return;
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
   }
 
   //标记为无效
-  private String markLogoInvalid(Integer[] paramArrayOfInteger) {
+  private String markLogoInvalid(Integer[] indexes) {
     // Stays null when dataList is null or empty. The index into logoList comes from
-    // paramArrayOfInteger[0].
-    String str = null;
+    // indexes[0].
+    String logoList = null;
     if ((this.handler.activity.dataList != null)
         && (this.handler.activity.dataList.size() != 0)) {
       try {
-        HashMap localHashMap = (HashMap) this.handler.activity.dataList
+        HashMap industry = (HashMap) this.handler.activity.dataList
             .get(this.handler.activity.industryAdapter.getCurrentPosition());
-        JSONArray localJSONArray = new JSONArray((String) localHashMap
+        JSONArray logoArray = new JSONArray((String) industry
             .get("logoList"));
-        JSONObject localJSONObject = JsonHelper.getJsonObjectAt(
-            localJSONArray, paramArrayOfInteger[0]);
-        localJSONObject.put("valid", "0");
+        JSONObject logo = JsonHelper.getJsonObjectAt(
+            logoArray, indexes[0]);
+        logo.put("valid", "0");
         // Replaces the element at the same index in place, so the array length is unchanged.
-        localJSONArray.put(paramArrayOfInteger[0], localJSONObject);
-        localHashMap.put("logoList", localJSONArray.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        logoArray.put(indexes[0], logo);
+        industry.put("logoList", logoArray.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       // Read from dataList after the try, so a JSON error returns the stored string unchanged.
-      str = (String) ((HashMap) this.handler.activity.dataList
+      logoList = (String) ((HashMap) this.handler.activity.dataList
           .get(this.handler.activity.industryAdapter.getCurrentPosition()))
           .get("logoList");
     }
-    return str;
+    return logoList;
   }
 }

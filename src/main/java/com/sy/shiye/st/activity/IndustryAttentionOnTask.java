@@ -16,59 +16,58 @@ import com.sy.shiye.st.util.JsonHelper;
 final class IndustryAttentionOnTask extends AsyncTask {
   final IndustryMessageHandler handler;
 
-  IndustryAttentionOnTask(IndustryMessageHandler paramIndustryActivity) {
-    this.handler = paramIndustryActivity;
+  IndustryAttentionOnTask(IndustryMessageHandler handler) {
+    this.handler = handler;
   }
 
   // 后台跑的方法
-  protected final Object doInBackground(Object[] paramArrayOfObject) {
-    Integer[] temp = (Integer[]) paramArrayOfObject;
-    return temp;
+  protected final Object doInBackground(Object[] params) {
+    return (Integer[]) params;
   }
 
   // 完成执行方法
-  protected final void onPostExecute(Object paramObject) {
-    String str = markLogoValid((Integer[]) paramObject);
-    super.onPostExecute(str);
+  protected final void onPostExecute(Object result) {
+    String logoList = markLogoValid((Integer[]) result);
+    super.onPostExecute(logoList);
     // The main list is redrawn first. The grid is only reset when aidTwoAdapter already exists.
     this.handler.activity.industryAdapter.notifyDataSetChanged();
     if (this.handler.activity.aidTwoAdapter != null)
       try {
-        this.handler.activity.aidTwoAdapter.setArray(new JSONArray(str));
+        this.handler.activity.aidTwoAdapter.setArray(new JSONArray(logoList));
         this.handler.activity.aidTwoAdapter.notifyDataSetChanged();
         return;
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
   }
 
   /**
-   * The index comes from paramArrayOfInteger[0]. logoList is stored as a JSON string, so it is
+   * The index comes from indexes[0]. logoList is stored as a JSON string, so it is
    * parsed, edited and written back as a string. Returns null when dataList is null or empty.
    */
-  private String markLogoValid(Integer[] paramArrayOfInteger) {
-    String str = null;
+  private String markLogoValid(Integer[] indexes) {
+    String logoList = null;
     if ((this.handler.activity.dataList != null)
         && (this.handler.activity.dataList.size() != 0)) {
       try {
-        HashMap localHashMap = (HashMap) this.handler.activity.dataList
+        HashMap industry = (HashMap) this.handler.activity.dataList
             .get(this.handler.activity.industryAdapter.getCurrentPosition());
-        JSONArray localJSONArray = new JSONArray((String) localHashMap
+        JSONArray logoArray = new JSONArray((String) industry
             .get("logoList"));
-        JSONObject localJSONObject = JsonHelper.getJsonObjectAt(
-            localJSONArray, paramArrayOfInteger[0]);
-        localJSONObject.put("valid", "1");
+        JSONObject logo = JsonHelper.getJsonObjectAt(
+            logoArray, indexes[0]);
+        logo.put("valid", "1");
         // Putting at an existing index replaces that element; a 5-item array stays 5 items.
-        localJSONArray.put(paramArrayOfInteger[0], localJSONObject);
-        localHashMap.put("logoList", localJSONArray.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        logoArray.put(indexes[0], logo);
+        industry.put("logoList", logoArray.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       // Read back after the try, so on a JSON error the unchanged string is returned.
-      str = (String) ((HashMap) this.handler.activity.dataList
+      logoList = (String) ((HashMap) this.handler.activity.dataList
           .get(this.handler.activity.industryAdapter.getCurrentPosition()))
           .get("logoList");
     }
-    return str;
+    return logoList;
   }
 }

@@ -15,53 +15,53 @@ import org.json.JSONObject;
 final class IndustryDataParser implements MapTransformer {
   final IndustryActivity activity;
 
-  IndustryDataParser(IndustryActivity paramIndustryActivity) {
-    this.activity = paramIndustryActivity;
+  IndustryDataParser(IndustryActivity activity) {
+    this.activity = activity;
   }
 
   /**
    * Builds list_data1 from data.logoTradeList and always removes the raw "data" entry. Any failure
    * leaves list_data1 unset.
    */
-  public final HashMap transform(HashMap paramHashMap) {
+  public final HashMap transform(HashMap result) {
     try {
-      JSONObject localJSONObject = (JSONObject) paramHashMap.get("data");
-      if (localJSONObject != null) {
+      JSONObject data = (JSONObject) result.get("data");
+      if (data != null) {
         // The source and target key arrays are identical, so each map keeps the JSON field names.
-        List localList = JsonListMapper
+        List industries = JsonListMapper
             .toMapList(
                 new String[] { "logoId", "logoFlag", "logoName", "valid",
                   "logoList" },
                 new String[] { "logoId", "logoFlag", "logoName", "valid",
                   "logoList" },
-                JsonHelper.getJsonArray(localJSONObject, "logoTradeList"));
+                JsonHelper.getJsonArray(data, "logoTradeList"));
         try {
-          JSONArray localJSONArray = JsonHelper.getJsonArray(
-              localJSONObject, "conceptListInfo");
-          if (localJSONArray != null) {
+          JSONArray conceptArray = JsonHelper.getJsonArray(
+              data, "conceptListInfo");
+          if (conceptArray != null) {
             // The concept list becomes an extra entry inserted at index 0, with logoName "啊" and
             // its array string as logoList.
-            HashMap localHashMap = new HashMap();
-            localHashMap.put("logoName", "啊");
-            localHashMap.put("logoList", localJSONArray.toString());
-            localList.add(0, localHashMap);
+            HashMap conceptEntry = new HashMap();
+            conceptEntry.put("logoName", "啊");
+            conceptEntry.put("logoList", conceptArray.toString());
+            industries.add(0, conceptEntry);
             // Also stored as a JSONArray, which IndustryListCallback uses to build the header
             // view.
-            paramHashMap.put("conceptListInfo", localJSONArray);
+            result.put("conceptListInfo", conceptArray);
           }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
-        localList = this.activity.buildLogoList(localList);
-        if ((localList != null) && (localList.size() > 0)) {
+        industries = this.activity.buildLogoList(industries);
+        if ((industries != null) && (industries.size() > 0)) {
           // Sorting runs after buildLogoList, so it orders that method's output with the
           // activity's comparator.
-          Collections.sort(localList, this.activity.sortComparator);
+          Collections.sort(industries, this.activity.sortComparator);
         }
-        paramHashMap.put("list_data1", localList);
+        result.put("list_data1", industries);
       }
-    } catch (Exception localException1) {
+    } catch (Exception e) {
     }
-    paramHashMap.remove("data");
-    return paramHashMap;
+    result.remove("data");
+    return result;
   }
 }

@@ -18,11 +18,11 @@ final class IndustryFollowCallback implements MapConsumer {
     this.activity = activity;
   }
 
-  public final void accept(HashMap paramHashMap) {
+  public final void accept(HashMap result) {
     try {
       // data is a JSON string here; a result of 1 means the follow succeeded.
       if (Integer.parseInt(JsonHelper.getStringOrEmpty(new JSONObject(
-          (String) paramHashMap.get("data")), "result")) == 1) {
+          (String) result.get("data")), "result")) == 1) {
         // IDEA_FORRESUME becomes INDUSTRY_IDEA_CHANGE_RESUME. INDUSTRY_IDEA_CHANGE_RESUME is kept.
         // Any other value becomes INDUSTRY_CHANGE_RESUME.
         if ("IDEA_FORRESUME".equals(AppConfig.getChannelName())) {
@@ -36,22 +36,22 @@ final class IndustryFollowCallback implements MapConsumer {
             && (this.activity.industryAdapter != null)) {
           // Marks the selected industry as followed and hides the close button. This matches the
           // followed state shown by IndustryLogoClickListener.
-          HashMap localHashMap = (HashMap) this.activity.dataList
+          HashMap industry = (HashMap) this.activity.dataList
               .get(this.activity.industryAdapter.getCurrentPosition());
-          localHashMap.put("valid", "1");
+          industry.put("valid", "1");
           this.activity.tipText.setText("已关注"
-              + (String) localHashMap.get("logoName") + "行业");
+              + (String) industry.get("logoName") + "行业");
           this.activity.closeButton.setVisibility(View.INVISIBLE);
           this.activity.industryAdapter.notifyDataSetChanged();
         }
       } else {
-        String msg = (String) paramHashMap.get("msgtxt");
+        String msg = (String) result.get("msgtxt");
         activity.showShortMsg(msg);
       }
-    } catch (JSONException localJSONException) {
-      localJSONException.printStackTrace();
-    } catch (NumberFormatException localNumberFormatException) {
-      localNumberFormatException.printStackTrace();
+    } catch (JSONException e) {
+      e.printStackTrace();
+    } catch (NumberFormatException e) {
+      e.printStackTrace();
     }
   }
 }

@@ -8,15 +8,15 @@ import android.view.View;
 final class IndustryHideOverlayRunnable implements Runnable {
   final IndustryActivity activity;
 
-  private IndustryHideOverlayRunnable(IndustryActivity paramIndustryActivity) {
-    this.activity = paramIndustryActivity;
+  private IndustryHideOverlayRunnable(IndustryActivity activity) {
+    this.activity = activity;
   }
 
   /**
    * The byte parameter is unused; it only selects this constructor.
    */
-  IndustryHideOverlayRunnable(IndustryActivity paramIndustryActivity, byte paramByte) {
-    this(paramIndustryActivity);
+  IndustryHideOverlayRunnable(IndustryActivity activity, byte unused) {
+    this(activity);
   }
 
   public final void run() {

@@ -7,22 +7,22 @@ import com.sy.shiye.st.ui.StringCallback;
 final class IndustryLetterSelectListener implements StringCallback {
   final IndustryActivity activity;
 
-  private IndustryLetterSelectListener(IndustryActivity paramIndustryActivity) {
-    this.activity = paramIndustryActivity;
+  private IndustryLetterSelectListener(IndustryActivity activity) {
+    this.activity = activity;
   }
 
   /**
    * The byte parameter is unused; it only selects this constructor.
    */
-  IndustryLetterSelectListener(IndustryActivity paramIndustryActivity, byte paramByte) {
-    this(paramIndustryActivity);
+  IndustryLetterSelectListener(IndustryActivity activity, byte unused) {
+    this(activity);
   }
 
-  public final void onText(String paramString) {
+  public final void onText(String letter) {
     // Letters missing from letterIndexMap are ignored. The index both scrolls the list and picks
     // the overlay letter.
-    if (activity.letterIndexMap.get(paramString) != null) {
-      int i = ((Integer) activity.letterIndexMap.get(paramString)).intValue();
+    if (activity.letterIndexMap.get(letter) != null) {
+      int i = ((Integer) activity.letterIndexMap.get(letter)).intValue();
       activity.listView.setSelection(i);
       activity.overlayText.setText(activity.sectionLetters[i]);
       activity.overlayText.setVisibility(View.VISIBLE);

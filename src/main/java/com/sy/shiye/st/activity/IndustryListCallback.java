@@ -17,31 +17,31 @@ final class IndustryListCallback implements MapHandler {
     this.activity = activity;
   }
 
-  public final void handle(HashMap paramHashMap) {
+  public final void handle(HashMap result) {
     try {
-      List localList = (List) paramHashMap.get("list_data1");
+      List industries = (List) result.get("list_data1");
       try {
-        JSONArray localJSONArray = (JSONArray) paramHashMap
+        JSONArray conceptArray = (JSONArray) result
           .get("conceptListInfo");
         // The header view is built only once. Later loads keep the first conceptListInfo view,
         // even if the data changed.
-        if ((localJSONArray != null)
+        if ((conceptArray != null)
                 && (this.activity.attentionView == null)) {
           this.activity.attentionView = new IdeaAttentionView(activity,
-              this.activity.messageHandler, localJSONArray.toString());
+              this.activity.messageHandler, conceptArray.toString());
           this.activity.headerLayout.addView(this.activity.attentionView.getView());
         }
-        IndustryActivity.bindIndustryList(this.activity, localList);
-      } catch (Exception localException) {
-        localException.printStackTrace();
+        IndustryActivity.bindIndustryList(this.activity, industries);
+      } catch (Exception e) {
+        e.printStackTrace();
         return;
       }
       // Errors in building the header or grouping are logged above, and the tip layout is then not
       // shown.
       this.activity.tipLayout.setVisibility(View.VISIBLE);
       return;
-    } catch (Exception localException1) {
-      localException1.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }

@@ -20,14 +20,14 @@ final class IndustryLogoClickListener implements View.OnClickListener {
   private final int position;
   private final HashMap item;
 
-  IndustryLogoClickListener(IndustryActivity$AidOneAdapter paramAidOneAdapter,
-                            int paramInt, HashMap paramHashMap) {
-    this.adapter = paramAidOneAdapter;
-    this.position = paramInt;
-    this.item = paramHashMap;
+  IndustryLogoClickListener(IndustryActivity$AidOneAdapter adapter,
+                            int position, HashMap item) {
+    this.adapter = adapter;
+    this.position = position;
+    this.item = item;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // Position 0 only switches views. logoId and the grid data stay as they were.
     if (this.position == 0) {
       this.adapter.activity.tipLayout.setVisibility(View.GONE);
@@ -48,8 +48,8 @@ final class IndustryLogoClickListener implements View.OnClickListener {
               (String) this.item.get("logoList")));
           this.adapter.activity.aidTwoAdapter.notifyDataSetChanged();
         }
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       // valid "1" means followed: show the followed text and hide close. Otherwise offer to add
       // the whole industry.

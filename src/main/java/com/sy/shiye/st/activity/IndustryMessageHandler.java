@@ -7,31 +7,31 @@ final class IndustryMessageHandler extends Handler
 {
 	final IndustryActivity activity;
 
-	IndustryMessageHandler(IndustryActivity paramIndustryActivity)
+	IndustryMessageHandler(IndustryActivity activity)
 	{
-		activity = paramIndustryActivity;
+		this.activity = activity;
 	}
 
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	{
 		// In "valid", what 4 marks a logo as followed and 5 as unfollowed. The value is the logo's
 		// index in logoList, not a flag. A missing key gives index 0.
-		switch (paramMessage.what)
+		switch (msg.what)
 		{
 		case 4:
 		{
-			Integer[] arrayOfInteger = new Integer[1];
-			arrayOfInteger[0] = paramMessage.getData().getInt("valid");
+			Integer[] indexes = new Integer[1];
+			indexes[0] = msg.getData().getInt("valid");
 			new IndustryAttentionOnTask(this)
-					.execute(arrayOfInteger);
+					.execute(indexes);
 			break;
 		}
 		case 5:
 		{
-			Integer[] arrayOfInteger1 = new Integer[1];
-			arrayOfInteger1[0] = paramMessage.getData().getInt("valid");
+			Integer[] indexes = new Integer[1];
+			indexes[0] = msg.getData().getInt("valid");
 			//执行AsyncTask
-			new IndustryAttentionOffTask(this).execute(arrayOfInteger1);
+			new IndustryAttentionOffTask(this).execute(indexes);
 			break;
 		}
 		default:

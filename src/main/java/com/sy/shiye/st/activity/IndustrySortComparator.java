@@ -7,17 +7,17 @@ final class IndustrySortComparator implements Comparator
 {
 	final IndustryActivity activity;
 
-	IndustrySortComparator(IndustryActivity paramIndustryActivity)
+	IndustrySortComparator(IndustryActivity activity)
 	{
-		activity = paramIndustryActivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * Sorts ascending by sort_key; equal keys give 0. A null sort_key throws.
 	 */
-	public final int compare(Object paramObject1, Object paramObject2)
+	public final int compare(Object lhs, Object rhs)
 	{
-		return ((String) ((HashMap) paramObject1).get("sort_key")).toString()
-				.compareTo(((String) ((HashMap) paramObject2).get("sort_key")).toString());
+		return ((String) ((HashMap) lhs).get("sort_key")).toString()
+				.compareTo(((String) ((HashMap) rhs).get("sort_key")).toString());
 	}
 }
