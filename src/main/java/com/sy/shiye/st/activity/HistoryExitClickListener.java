@@ -24,11 +24,11 @@ final class HistoryExitClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     List<Activity> activityStack = AppConfig.getActivityStack();
-    Iterator localIterator = activityStack.iterator();
-    while (localIterator.hasNext()) {
-      Activity localActivity = (Activity) localIterator.next();
-      if (!(localActivity instanceof MainTabActivity))
-        localActivity.finish();
+    Iterator iterator = activityStack.iterator();
+    while (iterator.hasNext()) {
+      Activity stackActivity = (Activity) iterator.next();
+      if (!(stackActivity instanceof MainTabActivity))
+        stackActivity.finish();
     }
     // This runs after the finish() calls, so the given pair replaces the default exit animation.
     activity.overridePendingTransition(2130968580, 2130968586);

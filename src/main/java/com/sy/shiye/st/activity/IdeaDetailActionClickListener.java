@@ -6,15 +6,15 @@ final class IdeaDetailActionClickListener implements View.OnClickListener
 {
 	final IdeaDetailActivity activity;
 	
-	IdeaDetailActionClickListener(IdeaDetailActivity paramIdeaDetailActivity)
+	IdeaDetailActionClickListener(IdeaDetailActivity activity)
 	{
-		activity = paramIdeaDetailActivity;
+		this.activity = activity;
 	}
 	
 	/**
 	 * Refresh action: every click starts a new load of the idea detail data.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		activity.loadIdeaData();
 	}

@@ -11,27 +11,27 @@ import java.util.HashMap;
 final class IdeaDetailAttentionCallback implements MapConsumer {
   final IdeaDetailActivity activity;
 
-  IdeaDetailAttentionCallback(IdeaDetailActivity paramIdeaDetailActivity) {
-    this.activity = paramIdeaDetailActivity;
+  IdeaDetailAttentionCallback(IdeaDetailActivity activity) {
+    this.activity = activity;
   }
 
   /**
    * LOGINCALLBACK "606" sends the request again and skips the result code check.
    */
-  public final void accept(HashMap paramHashMap) {
+  public final void accept(HashMap result) {
     try {
-      String str = (String) paramHashMap.get("LOGINCALLBACK");
-      if ("606".equals(str)) {
+      String loginCallback = (String) result.get("LOGINCALLBACK");
+      if ("606".equals(loginCallback)) {
         IdeaDetailActivity.postIdeaInfo(this.activity);
         return;
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     try {
       // A missing or non-numeric code throws here and is only logged, so no message is shown.
-      int i = Integer.parseInt((String) paramHashMap.get("code"));
-      if (i == 1) {
+      int code = Integer.parseInt((String) result.get("code"));
+      if (code == 1) {
         //请求成功
         HttpUtil.getHistoryList().clear();
         this.activity.rightMenuView.formartRightNextData(HttpUtil.getActivities());//刷新右边的菜单
@@ -40,11 +40,10 @@ final class IdeaDetailAttentionCallback implements MapConsumer {
         return;
       }
       // Any code other than 1 shows the server's msgtxt.
-      IdeaDetailActivity localIdeaDetailActivity = this.activity;
-      String errormsg = (String) paramHashMap.get("msgtxt");
-      localIdeaDetailActivity.showShortMsg(errormsg);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      String errormsg = (String) result.get("msgtxt");
+      this.activity.showShortMsg(errormsg);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }

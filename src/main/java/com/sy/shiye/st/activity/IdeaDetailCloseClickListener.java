@@ -9,7 +9,7 @@ final class IdeaDetailCloseClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.finish();
 		// Called right after finish() so this animation pair replaces the default close
 		// transition.

@@ -12,25 +12,25 @@ final class IdeaDetailDataParser implements MapTransformer
 {
 	final IdeaDetailActivity activity;
 
-	IdeaDetailDataParser(IdeaDetailActivity paramIdeaDetailActivity)
+	IdeaDetailDataParser(IdeaDetailActivity activity)
 	{
-		activity = paramIdeaDetailActivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * Fills "valid" and "list_data1", the keys IdeaDetailListCallback reads, from the gunzipped
 	 * payload. The raw "data" entry is always removed.
 	 */
-	public final HashMap transform(HashMap paramHashMap)
+	public final HashMap transform(HashMap result)
 	{
 		JSONObject jsonData;
 		try
 		{
 			// 响应中的"data"字段是压缩后的字符串，需先解压再解析
-			jsonData = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) paramHashMap.get("data"), "data")));
-		} catch (Exception localException)
+			jsonData = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) result.get("data"), "data")));
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			// On any decode failure neither key is set, so a "444" response ends with a null list
 			// and the empty layout.
 			jsonData = null;
@@ -39,14 +39,14 @@ final class IdeaDetailDataParser implements MapTransformer
 		{
 			try
 			{
-				paramHashMap.put("valid", JsonHelper.getStringOrEmpty(jsonData, "valid"));
-				paramHashMap.put("list_data1", activity.buildDetailList(jsonData));
-			} catch (Exception localException)
+				result.put("valid", JsonHelper.getStringOrEmpty(jsonData, "valid"));
+				result.put("list_data1", activity.buildDetailList(jsonData));
+			} catch (Exception e)
 			{
-				localException.printStackTrace();
+				e.printStackTrace();
 			}
 		}
-		paramHashMap.remove("data");
-		return paramHashMap;
+		result.remove("data");
+		return result;
 	}
 }

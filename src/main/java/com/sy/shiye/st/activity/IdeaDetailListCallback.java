@@ -12,29 +12,29 @@ final class IdeaDetailListCallback implements MapHandler
 {
 	final IdeaDetailActivity activity;
 
-	IdeaDetailListCallback(IdeaDetailActivity paramIdeaDetailActivity)
+	IdeaDetailListCallback(IdeaDetailActivity activity)
 	{
-		activity = paramIdeaDetailActivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * Only errorcode "444" is treated as a loaded result. Any other code shows the empty layout
 	 * with a different refresh icon.
 	 */
-	public final void handle(HashMap paramHashMap)
+	public final void handle(HashMap result)
 	{
-		String str1 = (String) paramHashMap.get("errorcode");
-		if ("444".equals(str1))
+		String errorCode = (String) result.get("errorcode");
+		if ("444".equals(errorCode))
 		{
-			String moduleFlag = (String) paramHashMap.get("moduleFlag");
-			String typeFlag = (String) paramHashMap.get("typeFlag");
+			String moduleFlag = (String) result.get("moduleFlag");
+			String typeFlag = (String) result.get("typeFlag");
 			// The group flag is "moduleFlag,typeFlag", for example "a" and "b" give "a,b". It
 			// stays "" unless both parts are non-empty.
-			String str2 = "";
+			String groupFlag = "";
 			if ((!CommonUtils.isEmpty(moduleFlag))
 					&& (!CommonUtils.isEmpty(typeFlag)))
-				str2 = moduleFlag + "," + typeFlag;
-			List list = (List) paramHashMap.get("list_data1");
+				groupFlag = moduleFlag + "," + typeFlag;
+			List list = (List) result.get("list_data1");
 			if ((list == null) || (list.size() == 0))
 			{
 				activity.emptyLayout.setVisibility(View.VISIBLE);
@@ -42,9 +42,9 @@ final class IdeaDetailListCallback implements MapHandler
 						.setImageResource(2130838572);
 				return;
 			}
-			IdeaDetailActivity.showDetailList(activity, list, str2);
+			IdeaDetailActivity.showDetailList(activity, list, groupFlag);
 			// The share button is only shown here, when valid is "0". This method never hides it.
-			if ("0".equals((String) paramHashMap.get("valid")))
+			if ("0".equals((String) result.get("valid")))
 				activity.shareButton.setVisibility(View.VISIBLE);
 			activity.emptyLayout.setVisibility(View.GONE);
 			return;

@@ -6,16 +6,16 @@ final class IdeaDetailLoginClickListener implements View.OnClickListener
 {
 	final IdeaDetailActivity activity;
 	
-	IdeaDetailLoginClickListener(IdeaDetailActivity paramIdeaDetailActivity)
+	IdeaDetailLoginClickListener(IdeaDetailActivity activity)
 	{
-		activity = paramIdeaDetailActivity;
+		this.activity = activity;
 	}
 	
 	/**
 	 * Starts the login flow. An attention request answered with LOGINCALLBACK "606" uses the same
 	 * call.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		IdeaDetailActivity.postIdeaInfo(activity);
 	}

@@ -12,7 +12,7 @@ final class IdeaDetailMenuToggleClickListener implements View.OnClickListener {
   /**
    * Toggles the secondary sliding menu. If it is showing, go back to content; otherwise open it.
    */
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     if (this.activity.slidingMenu.isSecondaryMenuShowing()) {
       this.activity.slidingMenu.showContent();
     } else {

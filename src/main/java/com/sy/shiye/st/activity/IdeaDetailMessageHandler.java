@@ -7,17 +7,17 @@ final class IdeaDetailMessageHandler extends Handler
 {
 	final IdeaDetailActivity activity;
 
-	IdeaDetailMessageHandler(IdeaDetailActivity paramIdeaDetailActivity)
+	IdeaDetailMessageHandler(IdeaDetailActivity activity)
 	{
-		activity = paramIdeaDetailActivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * Every message code goes to default, so all messages are ignored.
 	 */
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	{
-		switch (paramMessage.what)
+		switch (msg.what)
 		{
 		default:
 			return;

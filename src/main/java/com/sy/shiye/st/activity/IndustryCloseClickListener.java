@@ -9,7 +9,7 @@ final class IndustryCloseClickListener implements View.OnClickListener {
     this.activity = activity;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     this.activity.finish();
     // Same transition pair as the history exit listener, applied after finish().
     this.activity.overridePendingTransition(2130968580,

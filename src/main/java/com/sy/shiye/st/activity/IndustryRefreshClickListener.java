@@ -12,7 +12,7 @@ final class IndustryRefreshClickListener implements View.OnClickListener {
   /**
    * Refresh control: each click starts a new industry data load.
    */
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     IndustryActivity.postIndustryInfo(this.activity);
   }
 }

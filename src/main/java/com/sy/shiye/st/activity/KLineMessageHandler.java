@@ -15,27 +15,27 @@ import com.sy.shiye.st.util.DecimalRounding;
 final class KLineMessageHandler extends Handler {
   final KLineFullScreenActivity activity;
 
-  KLineMessageHandler(KLineFullScreenActivity paramKLineFullScreenActivity) {
-    this.activity = paramKLineFullScreenActivity;
+  KLineMessageHandler(KLineFullScreenActivity activity) {
+    this.activity = activity;
   }
 
-  public final void handleMessage(Message paramMessage) {
-    switch (paramMessage.what) {
+  public final void handleMessage(Message msg) {
+    switch (msg.what) {
     // Each price is colored against lastPrice: values at or above lastPrice use one color, values
     // below use the other.
     case 10:
       this.activity.headerLayout.setVisibility(View.GONE);
       this.activity.timeLayout.setVisibility(View.VISIBLE);
-      Bundle localBundle = paramMessage.getData();
+      Bundle data = msg.getData();
       try {
         double lastPrice;
-        if (!CommonUtils.isEmpty(localBundle.getString("close"))) {
-          double d1 = Double.parseDouble(localBundle.getString("close"));
-          lastPrice = Double.parseDouble(localBundle.getString("lastPrice"));
+        if (!CommonUtils.isEmpty(data.getString("close"))) {
+          double close = Double.parseDouble(data.getString("close"));
+          lastPrice = Double.parseDouble(data.getString("lastPrice"));
           // Percent change against lastPrice; close 10.5 and lastPrice 10 give 5.0. A lastPrice of
           // 0 gives Infinity or NaN rather than an exception.
-          double d2 = (d1 - lastPrice) / lastPrice * 100.0D;
-          if (d2 < 0.0D) {
+          double changePercent = (close - lastPrice) / lastPrice * 100.0D;
+          if (changePercent < 0.0D) {
             this.activity.volumeView.setText("跌幅：");
             this.activity.volumeView.setTextColor(this.activity
                 .getResources().getColor(2131427691));
@@ -48,7 +48,7 @@ final class KLineMessageHandler extends Handler {
             this.activity.changePercentView.setTextColor(this.activity
                 .getResources().getColor(2131427690));
           }
-          this.activity.changePercentView.setText(DecimalRounding.toTwoDecimalString(d2) + "%");
+          this.activity.changePercentView.setText(DecimalRounding.toTwoDecimalString(changePercent) + "%");
         } else {
           // With no close, lastPrice is 0, so any non-negative open, max or min gets the
           // at-or-above color.
@@ -57,64 +57,64 @@ final class KLineMessageHandler extends Handler {
           lastPrice = 0.0D;
         }
         //open开盘 close收盘
-        if (!CommonUtils.isEmpty(localBundle.getString("open")))
-          if (Double.parseDouble(localBundle.getString("open")) >= lastPrice) {
+        if (!CommonUtils.isEmpty(data.getString("open")))
+          if (Double.parseDouble(data.getString("open")) >= lastPrice) {
             this.activity.todayOpenView.setTextColor(this.activity
                 .getResources().getColor(2131427690));
           } else
             this.activity.todayOpenView.setTextColor(this.activity
                 .getResources().getColor(2131427691));
-        if (!CommonUtils.isEmpty(localBundle.getString("open")))
+        if (!CommonUtils.isEmpty(data.getString("open")))
           this.activity.todayOpenView.setText(DecimalRounding
-              .toTwoDecimalStringOrZero(localBundle.getString("open")));
+              .toTwoDecimalStringOrZero(data.getString("open")));
         else {
           this.activity.todayOpenView.setText("--");
         }
-        if (!CommonUtils.isEmpty(localBundle.getString("close")))
-          if (Double.parseDouble(localBundle.getString("close")) >= lastPrice) {
+        if (!CommonUtils.isEmpty(data.getString("close")))
+          if (Double.parseDouble(data.getString("close")) >= lastPrice) {
             this.activity.lastPriceView.setTextColor(this.activity
                 .getResources().getColor(2131427690));
           } else
             this.activity.lastPriceView.setTextColor(this.activity
                 .getResources().getColor(2131427691));
-        if (!CommonUtils.isEmpty(localBundle.getString("close")))
+        if (!CommonUtils.isEmpty(data.getString("close")))
           this.activity.lastPriceView.setText(DecimalRounding
-              .toTwoDecimalStringOrZero(localBundle.getString("close")));
+              .toTwoDecimalStringOrZero(data.getString("close")));
         else {
           this.activity.lastPriceView.setText("--");
         }
-        if (!CommonUtils.isEmpty(localBundle.getString("max")))
-          if (Double.parseDouble(localBundle.getString("max")) >= lastPrice) {
+        if (!CommonUtils.isEmpty(data.getString("max")))
+          if (Double.parseDouble(data.getString("max")) >= lastPrice) {
             this.activity.todayHighView.setTextColor(this.activity
                 .getResources().getColor(2131427690));
           } else
             this.activity.todayHighView.setTextColor(this.activity
                 .getResources().getColor(2131427691));
-        if (!CommonUtils.isEmpty(localBundle.getString("max")))
+        if (!CommonUtils.isEmpty(data.getString("max")))
           this.activity.todayHighView.setText(DecimalRounding
-              .toTwoDecimalStringOrZero(localBundle.getString("max")));
+              .toTwoDecimalStringOrZero(data.getString("max")));
         else {
           this.activity.todayHighView.setText("--");
         }
-        if (!CommonUtils.isEmpty(localBundle.getString("min")))
-          if (Double.parseDouble(localBundle.getString("min")) >= lastPrice) {
+        if (!CommonUtils.isEmpty(data.getString("min")))
+          if (Double.parseDouble(data.getString("min")) >= lastPrice) {
             this.activity.todayLowView.setTextColor(this.activity
                 .getResources().getColor(2131427690));
           } else
             this.activity.todayLowView.setTextColor(this.activity
                 .getResources().getColor(2131427691));
-        if (!CommonUtils.isEmpty(localBundle.getString("min")))
+        if (!CommonUtils.isEmpty(data.getString("min")))
           this.activity.todayLowView.setText(DecimalRounding
-              .toTwoDecimalStringOrZero(localBundle.getString("min")));
+              .toTwoDecimalStringOrZero(data.getString("min")));
         else
           this.activity.todayLowView.setText("--");
-      } catch (Exception localException) {
+      } catch (Exception e) {
         // A parse failure here skips the remaining price fields.
-        localException.printStackTrace();
+        e.printStackTrace();
       }
       // This is outside the try, so time is set even when price parsing failed.
-      if (!CommonUtils.isEmpty(localBundle.getString("time")))
-        this.activity.turnoverView.setText(localBundle.getString("time"));
+      if (!CommonUtils.isEmpty(data.getString("time")))
+        this.activity.turnoverView.setText(data.getString("time"));
       else
         this.activity.turnoverView.setText("--");
       break;
@@ -124,10 +124,10 @@ final class KLineMessageHandler extends Handler {
       break;
     case 12:
       // An empty currentPrice shows "--" instead of a formatted value.
-      if (!CommonUtils.isEmpty(paramMessage.getData().getString(
+      if (!CommonUtils.isEmpty(msg.getData().getString(
           "currentPrice"))) {
         this.activity.newPriceView.setText(DecimalRounding
-            .toTwoDecimalStringOrZero(paramMessage.getData().getString(
+            .toTwoDecimalStringOrZero(msg.getData().getString(
                 "currentPrice")));
         return;
       }

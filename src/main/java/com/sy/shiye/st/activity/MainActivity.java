@@ -276,12 +276,12 @@ public class MainActivity extends BaseActivity {
 						.setCompoundDrawables(null, task, null, null);
 				tabTextViews[3].setTextColor(ChartUtils
 						.getSkinColorId(this, "_ipo_ps_toptc"));
-				Drawable task2 = getResources().getDrawable(
+				Drawable tabIcon = getResources().getDrawable(
 						R.drawable.m_icon1);
 				// 这一步必须要做,否则不会显示.
-				task2.setBounds(0, 0, task2.getMinimumWidth(), task2
+				tabIcon.setBounds(0, 0, tabIcon.getMinimumWidth(), tabIcon
 						.getMinimumHeight());
-				tabTextViews[0].setCompoundDrawables(null, task2, null,
+				tabTextViews[0].setCompoundDrawables(null, tabIcon, null,
 						null);
 				tabTextViews[0].setTextColor(getResources().getColor(
 						R.color.gray_txt_home));
@@ -324,11 +324,11 @@ public class MainActivity extends BaseActivity {
 
 	// 监听按键
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean flag = false;
 		// Back first closes whichever menu side is open. Only when the content is showing does it
 		// finish the screen.
-		if (paramInt == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (slidingMenu.isMenuShowing()
 					|| slidingMenu.isSecondaryMenuShowing()) {
 				slidingMenu.showContent();

@@ -23,8 +23,8 @@ import java.util.HashMap;
 final class PushMessageHandler extends UmengMessageHandler {
     final UILApplication application;
 
-    PushMessageHandler(UILApplication application0) {
-        application=application0;
+    PushMessageHandler(UILApplication application) {
+        this.application = application;
     }
 
     @Override
@@ -42,17 +42,17 @@ final class PushMessageHandler extends UmengMessageHandler {
         new StringBuilder("getNotification()----").append(umessage.text).append("-------")
                 .append(!AppUtils.hasActivities(context.getApplicationContext())).append("JudgeTheAPPForword----")
                 .append(AppConfig.isRecording()).toString();
-        HashMap hashmap;
+        HashMap extras;
         Intent intent;
         boolean flag;
         flag = AppConfig.isRecording();
         if (!flag) {
             UILApplication uilapplication = application;
             Context context2 = uilapplication.getApplicationContext();
-            int j = SharedPrefsUtil.getInt2(context2, "STOCK_INFO", "SCREENWIDTH");
+            int screenWidth = SharedPrefsUtil.getInt2(context2, "STOCK_INFO", "SCREENWIDTH");
             // The width comes from STOCK_INFO/SCREENWIDTH. Below 800 a custom layout is built; at
             // 800 and above the SDK default is used.
-            if (j < 800) {
+            if (screenWidth < 800) {
                 // small screens get a custom notification layout
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                 RemoteViews remoteviews = new RemoteViews(context.getPackageName(), R.layout.notification_view);
@@ -71,39 +71,38 @@ final class PushMessageHandler extends UmengMessageHandler {
         }else{
             // umessage.extra is read without a null check. Each listed key is copied, and absent
             // keys become null extras.
-            hashmap = (HashMap)umessage.extra;
+            extras = (HashMap)umessage.extra;
             intent = new Intent();
             intent.setAction("com.sy.shiye.st.notiferreciver");
             // setPackage limits the broadcast to receivers in this app.
             intent.setPackage(context.getPackageName());
-            String s = (String)hashmap.get("groupId");
-            intent.putExtra("groupId", s);
-            String s2 = (String)hashmap.get("type");
-            intent.putExtra("type", s2);
-            String s3 = (String)hashmap.get("name");
-            intent.putExtra("name", s3);
-            String s4 = (String)hashmap.get("orgid");
-            intent.putExtra("orgid", s4);
-            String s5 = (String)hashmap.get("code");
-            intent.putExtra("code", s5);
-            String s6 = (String)hashmap.get("stockType");
-            intent.putExtra("stockType", s6);
-            String s7 = (String)hashmap.get("total");
-            intent.putExtra("total", s7);
-            String s8 = (String)hashmap.get("toType");
-            intent.putExtra("toType", s8);
-            String s9 = (String)hashmap.get("url");
-            intent.putExtra("url", s9);
-            String s10 = (String)hashmap.get("newsId");
-            intent.putExtra("newsId", s10);
-            String s11 = (String)hashmap.get("userId");
-            intent.putExtra("userId", s11);
-            String s12 = (String)hashmap.get("logoName");
-            intent.putExtra("logoName", s12);
-            String s13 = umessage.text;
-            intent.putExtra("msg", s13);
-            Intent intent2 = intent;
-            context.sendBroadcast(intent2);
+            String groupId = (String)extras.get("groupId");
+            intent.putExtra("groupId", groupId);
+            String type = (String)extras.get("type");
+            intent.putExtra("type", type);
+            String name = (String)extras.get("name");
+            intent.putExtra("name", name);
+            String orgid = (String)extras.get("orgid");
+            intent.putExtra("orgid", orgid);
+            String code = (String)extras.get("code");
+            intent.putExtra("code", code);
+            String stockType = (String)extras.get("stockType");
+            intent.putExtra("stockType", stockType);
+            String total = (String)extras.get("total");
+            intent.putExtra("total", total);
+            String toType = (String)extras.get("toType");
+            intent.putExtra("toType", toType);
+            String url = (String)extras.get("url");
+            intent.putExtra("url", url);
+            String newsId = (String)extras.get("newsId");
+            intent.putExtra("newsId", newsId);
+            String userId = (String)extras.get("userId");
+            intent.putExtra("userId", userId);
+            String logoName = (String)extras.get("logoName");
+            intent.putExtra("logoName", logoName);
+            String text = umessage.text;
+            intent.putExtra("msg", text);
+            context.sendBroadcast(intent);
             // In this branch an empty Notification is returned, and the message content travels in
             // the broadcast instead.
             notification = new Notification();

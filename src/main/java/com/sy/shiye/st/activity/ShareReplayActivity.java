@@ -69,8 +69,7 @@ public class ShareReplayActivity extends BaseActivity {
 	 * Width and height are scaled independently to hit the exact target size. For example,
 	 * 2160x3840 scaled to 1080x1920 uses factors 0.5 and 0.5.
 	 */
-	private static Bitmap scaleBitmap(Bitmap paramBitmap, float width, float height) {
-		Bitmap bm = paramBitmap;
+	private static Bitmap scaleBitmap(Bitmap bm, float width, float height) {
 		float f1 = width / bm.getWidth(),
 		f2 = height / bm.getHeight();
 		Matrix m = new Matrix();
@@ -79,24 +78,24 @@ public class ShareReplayActivity extends BaseActivity {
 	}
 
 	// Fills the picture slots from the last one (2) to the first one (0)
-	private void addSharePicture(Bitmap paramBitmap){
+	private void addSharePicture(Bitmap picture){
 		// The current count picks the slot: 0 pictures uses slot 2, 1 uses slot 1, 2 uses slot 0.
 		// With three pictures already held, the new bitmap is dropped without any feedback.
 		switch (this.picMap.size()){
 		case 0:
 			this.picLayouts[2].setVisibility(View.VISIBLE);
-			this.sharePictures[2].setImageBitmap(paramBitmap);
-			this.picMap.put("2", paramBitmap);
+			this.sharePictures[2].setImageBitmap(picture);
+			this.picMap.put("2", picture);
 			break;
 		case 1:
 			this.picLayouts[1].setVisibility(View.VISIBLE);
-			this.sharePictures[1].setImageBitmap(paramBitmap);
-			this.picMap.put("1", paramBitmap);
+			this.sharePictures[1].setImageBitmap(picture);
+			this.picMap.put("1", picture);
 			break;
 		case 2:
 			this.picLayouts[0].setVisibility(View.VISIBLE);
-			this.sharePictures[0].setImageBitmap(paramBitmap);
-			this.picMap.put("0", paramBitmap);
+			this.sharePictures[0].setImageBitmap(picture);
+			this.picMap.put("0", picture);
 			// After the third picture no slot is left, so the buttons that add pictures are
 			// disabled and their images swapped.
 			actionButtons[0].setEnabled(false);
@@ -314,12 +313,12 @@ public class ShareReplayActivity extends BaseActivity {
 					resultBitmap = ImageLoaderHelper.loadBitmap("file://" + PHOTO_DIR + "/" + photoFileName);
 				}
 				if (resultBitmap != null) {
-					DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-					getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+					DisplayMetrics metrics = new DisplayMetrics();
+					getWindowManager().getDefaultDisplay().getMetrics(metrics);
 					// Pictures wider than the screen are shrunk to screen width, keeping the
 					// aspect ratio. For example, 3000x4000 on a 1080 px screen gives rate 2.78 and
 					// 1080x1440. The original is recycled only after the scaled copy exists.
-					float rate = (float)resultBitmap.getWidth() / (float)localDisplayMetrics.widthPixels;
+					float rate = (float)resultBitmap.getWidth() / (float)metrics.widthPixels;
 					if (rate > 1.0F){
 						Bitmap mBitmap=scaleBitmap(resultBitmap, resultBitmap.getWidth() / rate, resultBitmap.getHeight() / rate);
 						addSharePicture(mBitmap);
@@ -338,9 +337,9 @@ public class ShareReplayActivity extends BaseActivity {
 	            if (uri != null) {
 	            	resultBitmap = ImageLoaderHelper.loadBitmap(uri.toString());
 	            	if (resultBitmap != null) {
-	            		 DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-	            		 getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-	            		 float rate = (float)resultBitmap.getWidth() / (float)localDisplayMetrics.widthPixels;
+	            		 DisplayMetrics metrics = new DisplayMetrics();
+	            		 getWindowManager().getDefaultDisplay().getMetrics(metrics);
+	            		 float rate = (float)resultBitmap.getWidth() / (float)metrics.widthPixels;
 	            		 if (rate > 1.0F){
 							 Bitmap mBitmap=scaleBitmap(resultBitmap, resultBitmap.getWidth() / rate, resultBitmap.getHeight() / rate);
 							 addSharePicture(mBitmap);
@@ -376,15 +375,15 @@ public class ShareReplayActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// 20 is SOFT_INPUT_STATE_ALWAYS_VISIBLE (4) combined with SOFT_INPUT_ADJUST_RESIZE (16).
 		getWindow().setSoftInputMode(20);
 		setContentView(R.layout.sns_formclient_chat_out);
 		initComponets();
 		addListener();
-		if (paramBundle != null) {
-			photoFileName = paramBundle.getString("photoFileName");
+		if (savedInstanceState != null) {
+			photoFileName = savedInstanceState.getString("photoFileName");
 		}
 	}
 

@@ -43,9 +43,9 @@ public class WpStockActivity extends BaseActivity {
 	/**
 	 * The idle handler runs once the main message queue has drained.
 	 */
-	final void attachKeyBoard(EditText paramEditText) {
+	final void attachKeyBoard(EditText editText) {
 
-		new KeyBoardUtil(this, paramEditText, this.handler, false);
+		new KeyBoardUtil(this, editText, this.handler, false);
 		Looper.myQueue().addIdleHandler(new WpStockIdleHandler(this));
 	}
 
@@ -123,16 +123,16 @@ public class WpStockActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean b=true;
 		
 		// 4 is KEYCODE_BACK. The screen closes with its own transition, and true marks the key as
 		// consumed.
-		if (paramInt == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 			overridePendingTransition(2130968580, 2130968586);
 		}else{
-			b=super.onKeyDown(paramInt, paramKeyEvent);
+			b=super.onKeyDown(keyCode, event);
 		}
 		return  b;
 	}
