@@ -13,7 +13,7 @@ final class BackClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // Closes the page with the left-slide animations, not the right-slide pair used when opening
     // pages.
     activity.finish();

@@ -19,7 +19,7 @@ final class GroupOneClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     if (!CommonUtils.isEmpty(activity.fundType)) {
       ActivityNav.startActivityWithExtras(activity, new Intent(activity, MoneyBoxActivity.class),
           new String[] { "groupName", "groupId", "groupFlag" },

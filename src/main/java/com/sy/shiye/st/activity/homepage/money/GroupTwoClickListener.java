@@ -19,7 +19,7 @@ final class GroupTwoClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     if (!CommonUtils.isEmpty(this.activity.fundStatus)) {
       ActivityNav.startActivityWithExtras(activity, new Intent(activity, MoneyBoxActivity.class),
           new String[] { "groupName", "groupId", "groupFlag" },

@@ -27,19 +27,19 @@ final class MoneyDataParser implements MapTransformer {
   }
 
   @Override
-  public final HashMap transform(HashMap paramHashMap) {
+  public final HashMap transform(HashMap result) {
     JSONObject jsonObject = null;
     // The payload is the "data" string inside the "data" object, gunzipped and then parsed. On
     // failure the trace is printed and jsonObject stays null, so no list keys are added.
     try {
       jsonObject = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty(
-          (JSONObject) paramHashMap.get("data"), "data")));
+          (JSONObject) result.get("data"), "data")));
     } catch (Exception e) {
       try {
         e.printStackTrace();
-      } catch (Exception localException) {
-        paramHashMap.remove("data");
-        return paramHashMap;
+      } catch (Exception ex) {
+        result.remove("data");
+        return result;
       }
     }
     if (jsonObject != null) {
@@ -60,7 +60,7 @@ final class MoneyDataParser implements MapTransformer {
             arrayOfString6[1] = "title";
             arrayOfString6[2] = "pic";
             arrayOfString6[3] = "url";
-            paramHashMap.put("list_data1",
+            result.put("list_data1",
                 JsonListMapper.toMapList(arrayOfString5, arrayOfString6, jsonArray1));
           }
         }
@@ -92,7 +92,7 @@ final class MoneyDataParser implements MapTransformer {
         arrayOfString4[1] = "groupName";
         arrayOfString4[2] = "picUrl";
         arrayOfString4[3] = "groupId";
-        paramHashMap.put("list_data2",
+        result.put("list_data2",
             JsonListMapper.toMapList(arrayOfString3, arrayOfString4, jsonArray3));
         JSONArray jsonArray4 = JsonHelper.getJsonArray(jsonObject, "fund_list");
         String[] arrayOfString7 = new String[12];
@@ -121,15 +121,15 @@ final class MoneyDataParser implements MapTransformer {
         arrayOfString8[9] = "typeName";
         arrayOfString8[10] = "discountFee";
         arrayOfString8[11] = "fundRiskLevel";
-        paramHashMap.put("list_data3",
+        result.put("list_data3",
             JsonListMapper.toMapList(arrayOfString7, arrayOfString8, jsonArray4));
-      } catch (Exception localException) {
+      } catch (Exception ex) {
         jsonObject = null;
       }
     }
     // "data" is removed on both the success and failure paths, so the returned map never carries
     // the raw payload.
-    paramHashMap.remove("data");
-    return paramHashMap;
+    result.remove("data");
+    return result;
   }
 }

@@ -14,7 +14,7 @@ final class PolicyClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // Opens the same page as PolicyHideClickListener, but keeps the banner frame and slides in
     // from the right.
     ActivityNav.startActivity(activity, new Intent(activity,

@@ -13,7 +13,7 @@ final class PolicyHideClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // Opens the policy page without a transition override, then hides the banner frame (8 is
     // View.GONE).
     ActivityNav.startActivity(activity, new Intent(activity,

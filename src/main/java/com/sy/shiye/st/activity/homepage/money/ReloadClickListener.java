@@ -10,12 +10,12 @@ import android.view.View;
 final class ReloadClickListener implements View.OnClickListener {
   final MoneyLcThTypeActivity activity;
 
-  ReloadClickListener(MoneyLcThTypeActivity paramMoneyLcThTypeActivity) {
-    this.activity = paramMoneyLcThTypeActivity;
+  ReloadClickListener(MoneyLcThTypeActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // Reloads whatever page the web view currently shows, not activity.url.
     activity.webView.reload();
   }

@@ -16,17 +16,17 @@ final class ThTypeWebViewClient extends WebViewClient {
   }
 
   @Override
-  public final void onPageStarted(WebView paramWebView, String paramString,
-      Bitmap paramBitmap) {
-    super.onPageStarted(paramWebView, paramString, paramBitmap);
+  public final void onPageStarted(WebView view, String url,
+      Bitmap favicon) {
+    super.onPageStarted(view, url, favicon);
     // Each page start shows a progress dialog. onPageFinished and onReceivedError both dismiss it.
     activity.showProgressDialog("", "加载中...", true, true);
   }
 
   @Override
-  public final void onReceivedError(WebView paramWebView,
-      int paramInt, String paramString1, String paramString2) {
-    super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+  public final void onReceivedError(WebView view,
+      int errorCode, String description, String failingUrl) {
+    super.onReceivedError(view, errorCode, description, failingUrl);
     // On an error the native title bar with the back icon is shown, and the web view is hidden and
     // given an empty URL.
     MoneyLcThTypeActivity.setLoaded(activity);
@@ -38,23 +38,23 @@ final class ThTypeWebViewClient extends WebViewClient {
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView,
-      String paramString) {
-    return super.shouldOverrideUrlLoading(paramWebView, paramString);
+  public final boolean shouldOverrideUrlLoading(WebView view,
+      String url) {
+    return super.shouldOverrideUrlLoading(view, url);
   }
 
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString) {
-    super.onPageFinished(paramWebView, paramString);
+  public final void onPageFinished(WebView view, String url) {
+    super.onPageFinished(view, url);
     // A title that starts with "{" and ends with "}" is handed to executeLoadTask, and only while
     // loaded is false. Any other title, including an empty one, shows the native title bar.
-    if ((CommonUtils.isEmpty(paramWebView.getTitle()))
-        || (!paramWebView.getTitle().startsWith("{"))
-        || (!paramWebView.getTitle().endsWith("}"))) {
+    if ((CommonUtils.isEmpty(view.getTitle()))
+        || (!view.getTitle().startsWith("{"))
+        || (!view.getTitle().endsWith("}"))) {
       activity.closeButton.setImageResource(R.drawable.back_press_icon);
       activity.titleBar.setVisibility(View.VISIBLE);
     } else if (!activity.loaded) {
-      MoneyLcThTypeActivity.executeLoadTask(activity, paramWebView.getTitle());
+      MoneyLcThTypeActivity.executeLoadTask(activity, view.getTitle());
     }
     activity.dismissProgressDialog();
   }
