@@ -22,8 +22,8 @@ final class PageInfoLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        super.onPostExecute((Void) obj);
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute((Void) result);
         activity.webView.setVisibility(View.VISIBLE);
         activity.titleView.setText(activity.pageName);
         if (CommonUtils.isEmpty(activity.canGoBack)) {

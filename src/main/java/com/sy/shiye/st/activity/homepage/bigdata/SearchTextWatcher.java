@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.homepage.bigdata;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.sy.shiye.st.ui.library_emoji.TextSanitizer;
 import com.sy.shiye.st.util.CommonUtils;
@@ -17,15 +18,15 @@ final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (!CommonUtils.isEmpty(charSequence.toString())) {
-            activity.searchButton.setVisibility(0);
+            activity.searchButton.setVisibility(View.VISIBLE);
             // Invalid characters are stripped before the text is used as the filter.
             activity.searchContent = TextSanitizer.removeInvalidChars(charSequence.toString());
         } else {
             activity.searchContent = "";
             // Empty text removes the filter and hides the search button.
-            activity.searchButton.setVisibility(8);
+            activity.searchButton.setVisibility(View.GONE);
         }
         // A new filter always restarts paging and drops the cookie.
         activity.page = 1;
@@ -38,6 +39,6 @@ final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 }

@@ -66,10 +66,10 @@ final class StockDetailDataCallback implements MapHandler {
                     // Only one header row is visible at a time.
                     activity.tabLayoutRight.setVisibility(0);
                     activity.tabLayoutLeft.setVisibility(8);
-                    for (int i2 = 0; i2 < list.size(); i2++) {
-                        activity.rightMoneyTexts[i2].setText((CharSequence) list.get(i2));
-                        if (!skipMarks && activity.thirdItems != null && activity.thirdItems.size() != 0 && "1".equals(activity.thirdItems.get(i2))) {
-                            activity.rightMoneyTexts[i2].setCompoundDrawables(null, null, activity.arrowIcon, null);
+                    for (int i = 0; i < list.size(); i++) {
+                        activity.rightMoneyTexts[i].setText((CharSequence) list.get(i));
+                        if (!skipMarks && activity.thirdItems != null && activity.thirdItems.size() != 0 && "1".equals(activity.thirdItems.get(i))) {
+                            activity.rightMoneyTexts[i].setCompoundDrawables(null, null, activity.arrowIcon, null);
                         }
                     }
                 }

@@ -25,21 +25,21 @@ final class ConceptAllParser implements MapTransformer {
 
 	@Override
 	public final HashMap transform(HashMap map) {
-		JSONObject jSONObject;
+		JSONObject json;
 		int i = 0;
 		try {
-			jSONObject = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) map.get("data"), "data")));
+			json = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) map.get("data"), "data")));
 		} catch (Exception e) {
 			try {
 				e.printStackTrace();
-				jSONObject = null;
+				json = null;
 			} catch (Exception e2) {
 				return map;
 			}
 		} finally {
 			map.remove("data");
 		}
-		if (jSONObject != null) {
+		if (json != null) {
 			try {
 				// All three lists share one try. If one throws, the lists already put stay and the
 				// rest are left out.
@@ -48,28 +48,28 @@ final class ConceptAllParser implements MapTransformer {
 					JsonListMapper.toMapList(
 						new String[] { "logo", "totalRise", "logoName", "logoId" },
 						new String[] { "logo", "totalRise", "logoName", "logoId" },
-						JsonHelper.getJsonArray(jSONObject, "concept_fall_list")));
+						JsonHelper.getJsonArray(json, "concept_fall_list")));
 				map.put(
 					"list_data1",
 					JsonListMapper.toMapList(
 						new String[] { "logo", "totalRise", "logoName", "logoId" },
 						new String[] { "logo", "totalRise", "logoName", "logoId" },
-						JsonHelper.getJsonArray(jSONObject, "concept_rise_list")));
-				JSONArray jSONArray = JsonHelper.getJsonArray(jSONObject, "concept_list");
+						JsonHelper.getJsonArray(json, "concept_rise_list")));
+				JSONArray concepts = JsonHelper.getJsonArray(json, "concept_list");
 				// Without "concept_list", no "list_data3" key is put at all, rather than an empty
 				// list.
-				if (jSONArray != null) {
+				if (concepts != null) {
 					List arrayList = new ArrayList();
-					int length = jSONArray.length();
+					int length = concepts.length();
 					while (i < length) {
-						jSONObject = JsonHelper.getJsonObjectAt(jSONArray, i);
+						json = JsonHelper.getJsonObjectAt(concepts, i);
 						HashMap hashMap = new HashMap();
-						hashMap.put("ideaName", JsonHelper.getStringOrEmpty(jSONObject, "oneName"));
+						hashMap.put("ideaName", JsonHelper.getStringOrEmpty(json, "oneName"));
 						// Each group gets its own "ideaName" and a logo list from "logoList".
 						List mapList = JsonListMapper.toMapList(
 							new String[] { "twoName", "logo", "tId" },
 							new String[] { "twoName", "logo", "tId" },
-							JsonHelper.getJsonArray(jSONObject, "logoList"));
+							JsonHelper.getJsonArray(json, "logoList"));
 						// show at most seven entries, then a "more" entry pointing at the concept
 						if (mapList.size() > 7) {
 							mapList = mapList.subList(0, 7);
@@ -78,8 +78,8 @@ final class ConceptAllParser implements MapTransformer {
 							hashMap2.put("logo", "");
 							// The "more" entry carries "conceptId" and "ideaName" instead of
 							// "tId", so its click can open the whole concept.
-							hashMap2.put("conceptId", JsonHelper.getStringOrEmpty(jSONObject, "conceptId"));
-							hashMap2.put("ideaName", JsonHelper.getStringOrEmpty(jSONObject, "oneName"));
+							hashMap2.put("conceptId", JsonHelper.getStringOrEmpty(json, "conceptId"));
+							hashMap2.put("ideaName", JsonHelper.getStringOrEmpty(json, "oneName"));
 							mapList.add(hashMap2);
 						}
 						hashMap.put("logoList", mapList);
@@ -88,7 +88,7 @@ final class ConceptAllParser implements MapTransformer {
 					}
 					map.put("list_data3", arrayList);
 				}
-			} catch (Exception e3) {
+			} catch (Exception e) {
 				// a malformed list is left out
 			}
 		}

@@ -21,13 +21,13 @@ final class FallListParser implements MapTransformer {
 
 	@Override
 	public final HashMap transform(HashMap map) {
-		JSONObject jSONObject;
+		JSONObject json;
 		try {
-			jSONObject = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) map.get("data"), "data")));
+			json = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) map.get("data"), "data")));
 		} catch (Exception e) {
 			try {
 				e.printStackTrace();
-				jSONObject = null;
+				json = null;
 			} catch (Exception e2) {
 				return map;
 			}
@@ -35,15 +35,15 @@ final class FallListParser implements MapTransformer {
 			// Runs on success and failure alike, so the raw payload never reaches the callback.
 			map.remove("data");
 		}
-		if (jSONObject != null) {
+		if (json != null) {
 			try {
 				map.put(
 					"list_data1",
 					JsonListMapper.toMapList(
 						new String[] { "logo", "totalRise", "logoName", "logoId" },
 						new String[] { "logo", "totalRise", "logoName", "logoId" },
-						JsonHelper.getJsonArray(jSONObject, "concept_fall_list")));
-			} catch (Exception e3) {
+						JsonHelper.getJsonArray(json, "concept_fall_list")));
+			} catch (Exception e) {
 				// a malformed list is left out
 			}
 		}

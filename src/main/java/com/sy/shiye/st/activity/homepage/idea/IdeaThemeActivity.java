@@ -87,8 +87,8 @@ public class IdeaThemeActivity extends BaseActivity {
 	@Override
 	protected void initComponets() {
 		backButton = (ImageButton) findViewById(R.id.theme_back);
-		TextView localTextView = (TextView) findViewById(R.id.theme_title);
-		localTextView.setText("概念题材");
+		TextView titleView = (TextView) findViewById(R.id.theme_title);
+		titleView.setText("概念题材");
 		RelativeLayout serachTitle = (RelativeLayout) findViewById(R.id.all_title);
 		serachTitle.setBackgroundResource(ChartUtils.getSkinDrawableId(this,
 				"_titlebg"));

@@ -24,8 +24,8 @@ final class PageInfoTask extends AsyncTask {
 		return parseResponse((String[]) params);
 	}
 
-	protected final void onPostExecute(Object obj) {
-		super.onPostExecute((Void) obj);
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute((Void) result);
 		activity.webView.setVisibility(View.VISIBLE);
 		activity.titleView.setText(activity.title);
 		// pageType falls back to "1" when the response gave none.

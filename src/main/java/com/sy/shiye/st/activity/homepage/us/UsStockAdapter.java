@@ -29,9 +29,9 @@ final class UsStockAdapter extends BaseAdapter {
     List oneDatas;
     int total;
 
-    public UsStockAdapter(UsStockThreeTypeActivity abstractstocktypedetailactivity, Context context, List list,List list1) {
+    public UsStockAdapter(UsStockThreeTypeActivity activity, Context context, List list,List list1) {
 
-    	activity = abstractstocktypedetailactivity;
+    	this.activity = activity;
 
         
     	datas = list;

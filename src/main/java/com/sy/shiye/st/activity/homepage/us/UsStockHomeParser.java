@@ -26,14 +26,14 @@ final class UsStockHomeParser implements MapTransformer {
 
     @Override
     public HashMap transform(HashMap result) {
-        String s1 = null;
+        String unzipped = null;
         JSONObject jsonobject1 = null;
         JSONObject jsonobject = null;
         try {
              // The gzipped payload sits at data.data; any unzip or parse failure leaves jsonobject
              // null, so no list keys are added at all.
-             s1 = ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) result.get("data"), "data"));
-             jsonobject = new JSONObject(s1);
+             unzipped = ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) result.get("data"), "data"));
+             jsonobject = new JSONObject(unzipped);
         } catch (Exception e) {
         	e.printStackTrace();
             jsonobject = null;
@@ -58,52 +58,48 @@ final class UsStockHomeParser implements MapTransformer {
              // has its own try, so one bad section does not drop the others.
              List<Map<String, String>> listMap = new ArrayList<Map<String, String>>();
              try {
-               Object localObject1 = jsonobject;
-               jsonobject1 = JsonHelper.getJsonObject((JSONObject) localObject1, "hot_usstock_rise_list_map");
+               jsonobject1 = JsonHelper.getJsonObject(jsonobject, "hot_usstock_rise_list_map");
                if (jsonobject1 != null && jsonobject1.length() != 0) {
-                  Map<String, String> eee = new HashMap<String, String>();
-                  eee.put("type", "1");
-                  eee.put("data", jsonobject1.toString());
-                  listMap.add(eee);
+                  Map<String, String> section = new HashMap<String, String>();
+                  section.put("type", "1");
+                  section.put("data", jsonobject1.toString());
+                  listMap.add(section);
                }
             } catch (Exception e) {
                e.printStackTrace();
             }
 
             try {
-               Object localObject1 = jsonobject;
-               jsonobject1 = JsonHelper.getJsonObject((JSONObject) localObject1, "hot_usstock_fall_list_map");
+               jsonobject1 = JsonHelper.getJsonObject(jsonobject, "hot_usstock_fall_list_map");
                if (jsonobject1 != null && jsonobject1.length() != 0) {
-                  Map<String, String> eee = new HashMap<String, String>();
-                  eee.put("type", "2");
-                  eee.put("data", jsonobject1.toString());
-                  listMap.add(eee);
+                  Map<String, String> section = new HashMap<String, String>();
+                  section.put("type", "2");
+                  section.put("data", jsonobject1.toString());
+                  listMap.add(section);
                }
             } catch (Exception e) {
                e.printStackTrace();
             }
 
             try {
-               Object localObject1 = jsonobject;
-               jsonobject1 = JsonHelper.getJsonObject((JSONObject) localObject1, "hot_concept_rise_list_map");
+               jsonobject1 = JsonHelper.getJsonObject(jsonobject, "hot_concept_rise_list_map");
                if (jsonobject1 != null && jsonobject1.length() != 0) {
-                  Map<String, String> eee = new HashMap<String, String>();
-                  eee.put("type", "3");
-                  eee.put("data", jsonobject1.toString());
-                  listMap.add(eee);
+                  Map<String, String> section = new HashMap<String, String>();
+                  section.put("type", "3");
+                  section.put("data", jsonobject1.toString());
+                  listMap.add(section);
                }
             } catch (Exception e) {
                e.printStackTrace();
             }
 
             try {
-               Object localObject1 = jsonobject;
-               jsonobject1 = JsonHelper.getJsonObject((JSONObject) localObject1, "hot_concept_fall_list_map");
+               jsonobject1 = JsonHelper.getJsonObject(jsonobject, "hot_concept_fall_list_map");
                if (jsonobject1 != null && jsonobject1.length() != 0) {
-                  Map<String, String> eee = new HashMap<String, String>();
-                  eee.put("type", "4");
-                  eee.put("data", jsonobject1.toString());
-                  listMap.add(eee);
+                  Map<String, String> section = new HashMap<String, String>();
+                  section.put("type", "4");
+                  section.put("data", jsonobject1.toString());
+                  listMap.add(section);
                }
             } catch (Exception e) {
                e.printStackTrace();

@@ -12,8 +12,8 @@ final class UsStockSortComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj1) {
-        return compareColumn((List<String>) obj, (List<String>) obj1);
+    public int compare(Object lhs, Object rhs) {
+        return compareColumn((List<String>) lhs, (List<String>) rhs);
     }
 
     /**

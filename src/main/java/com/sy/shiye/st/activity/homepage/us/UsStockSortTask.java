@@ -74,9 +74,9 @@ final class UsStockSortTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
+    protected void onPostExecute(Object result) {
 
-	super.onPostExecute((Void) obj);
+	super.onPostExecute((Void) result);
 	if (owner.activity.primaryList == source) {
 		source.clear();
 		source.addAll(snapshot);

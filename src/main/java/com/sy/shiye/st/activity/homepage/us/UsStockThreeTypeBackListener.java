@@ -6,8 +6,8 @@ final class UsStockThreeTypeBackListener implements View.OnClickListener {
 
 	  final UsStockThreeTypeActivity activity;
 
-	    UsStockThreeTypeBackListener(UsStockThreeTypeActivity abstractstocktypedetailactivity) {
-	        activity = abstractstocktypedetailactivity;
+	    UsStockThreeTypeBackListener(UsStockThreeTypeActivity activity) {
+	        this.activity = activity;
 	    }
 
 	    @Override

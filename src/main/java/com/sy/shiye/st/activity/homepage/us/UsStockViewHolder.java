@@ -19,7 +19,7 @@ final class UsStockViewHolder {
     RelativeLayout rowLayout;
     final  UsStockThreeTypeActivity activity;
 
-    UsStockViewHolder(UsStockThreeTypeActivity abstractstocktypedetailactivity) {
-    	activity = abstractstocktypedetailactivity;
+    UsStockViewHolder(UsStockThreeTypeActivity activity) {
+    	this.activity = activity;
     }
 }

@@ -10,8 +10,8 @@ final class HistoryGroupCollapseListener implements ExpandableListView.OnGroupCo
 	}
 
 	@Override
-	public final void onGroupCollapse(int paramInt) {
-		activity.ids.remove(Integer.valueOf(paramInt));
+	public final void onGroupCollapse(int groupPosition) {
+		activity.ids.remove(Integer.valueOf(groupPosition));
 		// Recounting after removal keeps count_expand equal to the groups still recorded as
 		// expanded.
 		activity.count_expand = activity.ids.size();

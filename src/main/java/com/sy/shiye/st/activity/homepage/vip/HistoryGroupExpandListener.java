@@ -10,11 +10,11 @@ final class HistoryGroupExpandListener implements ExpandableListView.OnGroupExpa
 	}
 
 	@Override
-	public final void onGroupExpand(int paramInt) {
+	public final void onGroupExpand(int groupPosition) {
 		// Group positions are keys, so expanding an already tracked group leaves count_expand
 		// unchanged.
-		activity.the_group_expand_position = paramInt;
-		activity.ids.put(paramInt, paramInt);
+		activity.the_group_expand_position = groupPosition;
+		activity.ids.put(groupPosition, groupPosition);
 		activity.count_expand = activity.ids.size();
 	}
 }
