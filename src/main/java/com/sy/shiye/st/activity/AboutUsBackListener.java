@@ -5,8 +5,8 @@ import android.view.View;
 final class AboutUsBackListener implements View.OnClickListener {
     final AboutUsActivity2 activity;
 
-    AboutUsBackListener(AboutUsActivity2 activity0) {
-        activity = activity0;
+    AboutUsBackListener(AboutUsActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class AboutUsItemClickListener implements View.OnClickListener {
     final AboutUsActivity2 activity;
     private final int index;
 
-    AboutUsItemClickListener(AboutUsActivity2 activity0, int index0) {
-        activity = activity0;
-        index = index0;
+    AboutUsItemClickListener(AboutUsActivity2 activity, int index) {
+        this.activity = activity;
+        this.index = index;
     }
 
     @Override

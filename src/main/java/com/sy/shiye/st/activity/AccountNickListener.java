@@ -6,8 +6,8 @@ import android.view.View;
 final class AccountNickListener implements View.OnClickListener {
     final AccountActivity activity;
 
-    AccountNickListener(AccountActivity activity0) {
-        activity=activity0;
+    AccountNickListener(AccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override

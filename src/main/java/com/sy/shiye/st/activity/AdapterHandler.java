@@ -6,8 +6,8 @@ import android.os.Message;
 final class AdapterHandler extends Handler {
     final RegisterIndustryAndIdeaActivity activity;
 
-    AdapterHandler(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    AdapterHandler(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

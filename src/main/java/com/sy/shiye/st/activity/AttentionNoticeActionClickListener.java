@@ -9,8 +9,8 @@ import com.sy.shiye.st.util.ActivityNav;
 final class AttentionNoticeActionClickListener implements View.OnClickListener {
     final AttentionCpNoticeActivity activity;
 
-    AttentionNoticeActionClickListener(AttentionCpNoticeActivity activity0) {
-        activity = activity0;
+    AttentionNoticeActionClickListener(AttentionCpNoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

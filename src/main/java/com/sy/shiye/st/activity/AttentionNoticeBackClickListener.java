@@ -7,8 +7,8 @@ import com.sy.shiye.st.R;
 final class AttentionNoticeBackClickListener implements View.OnClickListener {
     final AttentionCpNoticeActivity activity;
 
-    AttentionNoticeBackClickListener(AttentionCpNoticeActivity activity0) {
-        activity = activity0;
+    AttentionNoticeBackClickListener(AttentionCpNoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class AttentionNoticeLoadCallback implements MapHandler {
     final AttentionCpNoticeActivity activity;
     private final boolean isRefresh;
 
-    AttentionNoticeLoadCallback(AttentionCpNoticeActivity activity0, boolean isRefresh0) {
-        activity = activity0;
-        isRefresh = isRefresh0;
+    AttentionNoticeLoadCallback(AttentionCpNoticeActivity activity, boolean isRefresh) {
+        this.activity = activity;
+        this.isRefresh = isRefresh;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.sy.shiye.st.ui.ListLoadMoreListener;
 final class AttentionNoticeLoadMoreListener implements ListLoadMoreListener {
     final AttentionCpNoticeActivity activity;
 
-    AttentionNoticeLoadMoreListener(AttentionCpNoticeActivity activity0) {
-        activity = activity0;
+    AttentionNoticeLoadMoreListener(AttentionCpNoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

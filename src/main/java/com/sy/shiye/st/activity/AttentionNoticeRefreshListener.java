@@ -5,8 +5,8 @@ import com.sy.shiye.st.ui.ListRefreshListener;
 final class AttentionNoticeRefreshListener implements ListRefreshListener {
     final AttentionCpNoticeActivity activity;
 
-    AttentionNoticeRefreshListener(AttentionCpNoticeActivity activity0) {
-        activity = activity0;
+    AttentionNoticeRefreshListener(AttentionCpNoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class AvatarCameraListener implements View.OnClickListener {
     final CompleteUserInfoActivity activity;
 
-    AvatarCameraListener(CompleteUserInfoActivity activity0) {
-        activity = activity0;
+    AvatarCameraListener(CompleteUserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.ImageLoaderHelper;
 final class AvatarDownloadTask extends AsyncTask {
     final CompleteUserInfoActivity activity;
 
-    AvatarDownloadTask(CompleteUserInfoActivity activity0) {
-        activity = activity0;
+    AvatarDownloadTask(CompleteUserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class AvatarPickListener implements View.OnClickListener {
     final CompleteUserInfoActivity activity;
 
-    AvatarPickListener(CompleteUserInfoActivity activity0) {
-        activity = activity0;
+    AvatarPickListener(CompleteUserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.sy.shiye.st.view.picker.ImageResultListener;
 final class AvatarResultListener implements ImageResultListener {
     final CompleteUserInfoActivity activity;
 
-    AvatarResultListener(CompleteUserInfoActivity activity0) {
-        activity = activity0;
+    AvatarResultListener(CompleteUserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

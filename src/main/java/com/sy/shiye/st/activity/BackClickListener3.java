@@ -5,8 +5,8 @@ import android.view.View;
 final class BackClickListener3 implements View.OnClickListener {
     final RegisterIndustryActivity activity;
 
-    BackClickListener3(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    BackClickListener3(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class BindPhoneCallback implements MapHandler {
     final CompleteInfoPhoneActivity activity;
 
-    BindPhoneCallback(CompleteInfoPhoneActivity activity0) {
-        activity = activity0;
+    BindPhoneCallback(CompleteInfoPhoneActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class ChangePsCallback implements MapConsumer {
     final ChangePsActivity activity;
     private final String newPassword;
 
-    ChangePsCallback(ChangePsActivity activity0, String newPassword0) {
-        activity = activity0;
-        newPassword = newPassword0;
+    ChangePsCallback(ChangePsActivity activity, String newPassword) {
+        this.activity = activity;
+        this.newPassword = newPassword;
     }
 
     @Override

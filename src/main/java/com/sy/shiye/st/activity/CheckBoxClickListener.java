@@ -9,9 +9,9 @@ final class CheckBoxClickListener implements View.OnClickListener {
     final RegisterIndustryActivity.AidOneAdapter adapter;
     private final HashMap item;
 
-    CheckBoxClickListener(RegisterIndustryActivity.AidOneAdapter adapter0, HashMap item0) {
-        adapter = adapter0;
-        item = item0;
+    CheckBoxClickListener(RegisterIndustryActivity.AidOneAdapter adapter, HashMap item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class CompleteInfoBackListener implements View.OnClickListener {
     final CompleteInfoPhoneActivity activity;
 
-    CompleteInfoBackListener(CompleteInfoPhoneActivity activity0) {
-        activity = activity0;
+    CompleteInfoBackListener(CompleteInfoPhoneActivity activity) {
+        this.activity = activity;
     }
 
     @Override

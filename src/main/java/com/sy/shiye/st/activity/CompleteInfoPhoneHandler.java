@@ -8,8 +8,8 @@ import com.sy.shiye.st.R;
 final class CompleteInfoPhoneHandler extends Handler {
     final CompleteInfoPhoneActivity activity;
 
-    CompleteInfoPhoneHandler(CompleteInfoPhoneActivity activity0) {
-        activity = activity0;
+    CompleteInfoPhoneHandler(CompleteInfoPhoneActivity activity) {
+        this.activity = activity;
     }
 
     @Override

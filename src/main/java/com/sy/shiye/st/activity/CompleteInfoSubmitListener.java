@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.CommonUtils;
 final class CompleteInfoSubmitListener implements View.OnClickListener {
     final CompleteInfoPhoneActivity activity;
 
-    CompleteInfoSubmitListener(CompleteInfoPhoneActivity activity0) {
-        activity = activity0;
+    CompleteInfoSubmitListener(CompleteInfoPhoneActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class CompleteUserInfoBackListener implements View.OnClickListener {
     final CompleteUserInfoActivity activity;
 
-    CompleteUserInfoBackListener(CompleteUserInfoActivity activity0) {
-        activity = activity0;
+    CompleteUserInfoBackListener(CompleteUserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Message;
 final class CompleteUserInfoHandler extends Handler {
     final CompleteUserInfoActivity activity;
 
-    CompleteUserInfoHandler(CompleteUserInfoActivity activity0) {
-        activity = activity0;
+    CompleteUserInfoHandler(CompleteUserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

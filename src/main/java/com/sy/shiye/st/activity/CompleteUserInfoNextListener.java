@@ -9,8 +9,8 @@ import com.sy.shiye.st.util.ActivityNav;
 final class CompleteUserInfoNextListener implements View.OnClickListener {
     final CompleteUserInfoActivity activity;
 
-    CompleteUserInfoNextListener(CompleteUserInfoActivity activity0) {
-        activity = activity0;
+    CompleteUserInfoNextListener(CompleteUserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

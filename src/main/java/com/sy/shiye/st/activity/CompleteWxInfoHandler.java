@@ -6,8 +6,8 @@ import android.os.Message;
 final class CompleteWxInfoHandler extends Handler {
     final CompleteUserInfoForWxActivity activity;
 
-    CompleteWxInfoHandler(CompleteUserInfoForWxActivity activity0) {
-        activity = activity0;
+    CompleteWxInfoHandler(CompleteUserInfoForWxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

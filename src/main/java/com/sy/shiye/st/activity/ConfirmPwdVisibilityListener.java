@@ -7,8 +7,8 @@ import com.sy.shiye.st.R;
 final class ConfirmPwdVisibilityListener implements View.OnClickListener {
     final ChangePsActivity activity;
 
-    ConfirmPwdVisibilityListener(ChangePsActivity activity0) {
-        activity = activity0;
+    ConfirmPwdVisibilityListener(ChangePsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

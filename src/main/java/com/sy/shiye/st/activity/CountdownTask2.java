@@ -5,8 +5,8 @@ import java.util.TimerTask;
 final class CountdownTask2 extends TimerTask {
     final RegisterActivity activity;
 
-    CountdownTask2(RegisterActivity activity0) {
-        activity=activity0;
+    CountdownTask2(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

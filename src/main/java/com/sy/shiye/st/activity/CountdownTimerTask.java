@@ -5,8 +5,8 @@ import java.util.TimerTask;
 final class CountdownTimerTask extends TimerTask {
     final CompleteInfoPhoneActivity activity;
 
-    CountdownTimerTask(CompleteInfoPhoneActivity activity0) {
-        activity = activity0;
+    CountdownTimerTask(CompleteInfoPhoneActivity activity) {
+        this.activity = activity;
     }
 
     @Override

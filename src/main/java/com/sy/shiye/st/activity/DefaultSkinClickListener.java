@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.SharedPrefsWriter;
 final class DefaultSkinClickListener implements View.OnClickListener {
     final RegisterIndustryAndIdeaActivity activity;
 
-    DefaultSkinClickListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    DefaultSkinClickListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

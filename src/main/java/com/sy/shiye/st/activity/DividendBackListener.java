@@ -7,8 +7,8 @@ import com.sy.shiye.st.R;
 final class DividendBackListener implements View.OnClickListener {
     final CompanyDividendActivity activity;
 
-    DividendBackListener(CompanyDividendActivity activity0) {
-        activity = activity0;
+    DividendBackListener(CompanyDividendActivity activity) {
+        this.activity = activity;
     }
 
     @Override

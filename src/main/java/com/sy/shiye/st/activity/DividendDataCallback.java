@@ -9,9 +9,9 @@ final class DividendDataCallback implements MapHandler {
     final CompanyDividendActivity activity;
     private final boolean isRefresh;
 
-    DividendDataCallback(CompanyDividendActivity activity0, boolean isRefresh0) {
-        activity = activity0;
-        isRefresh = isRefresh0;
+    DividendDataCallback(CompanyDividendActivity activity, boolean isRefresh) {
+        this.activity = activity;
+        this.isRefresh = isRefresh;
     }
 
     @Override

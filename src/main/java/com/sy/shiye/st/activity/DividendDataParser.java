@@ -12,8 +12,8 @@ import org.json.JSONObject;
 final class DividendDataParser implements MapTransformer {
     final CompanyDividendActivity activity;
 
-    DividendDataParser(CompanyDividendActivity activity0) {
-        activity = activity0;
+    DividendDataParser(CompanyDividendActivity activity) {
+        this.activity = activity;
     }
 
     @Override

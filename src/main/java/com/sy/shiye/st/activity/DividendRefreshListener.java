@@ -5,8 +5,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 final class DividendRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final CompanyDividendActivity activity;
 
-    DividendRefreshListener(CompanyDividendActivity activity0) {
-        activity = activity0;
+    DividendRefreshListener(CompanyDividendActivity activity) {
+        this.activity = activity;
     }
 
     @Override

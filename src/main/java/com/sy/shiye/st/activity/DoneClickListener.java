@@ -5,8 +5,8 @@ import android.view.View;
 final class DoneClickListener implements View.OnClickListener {
     final RegisterIndustryActivity activity;
 
-    DoneClickListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    DoneClickListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class EventDetailBackClickListener implements View.OnClickListener {
     final GeneralEventDetailActivity activity;
 
-    EventDetailBackClickListener(GeneralEventDetailActivity activity0) {
-        activity = activity0;
+    EventDetailBackClickListener(GeneralEventDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

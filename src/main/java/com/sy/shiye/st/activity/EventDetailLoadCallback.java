@@ -16,12 +16,12 @@ final class EventDetailLoadCallback implements MapHandler {
     private final String id;
     private final String orgId;
 
-    EventDetailLoadCallback(GeneralEventDetailActivity activity0, boolean showDialog0, String itemCode0, String id0, String orgId0) {
-        activity = activity0;
-        showDialog = showDialog0;
-        itemCode = itemCode0;
-        id = id0;
-        orgId = orgId0;
+    EventDetailLoadCallback(GeneralEventDetailActivity activity, boolean showDialog, String itemCode, String id, String orgId) {
+        this.activity = activity;
+        this.showDialog = showDialog;
+        this.itemCode = itemCode;
+        this.id = id;
+        this.orgId = orgId;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class IdeaBackClickListener implements View.OnClickListener {
     final RegisterIndustryAndIdeaActivity activity;
 
-    IdeaBackClickListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    IdeaBackClickListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

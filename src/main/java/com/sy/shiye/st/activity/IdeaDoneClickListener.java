@@ -9,8 +9,8 @@ import com.sy.shiye.st.util.ActivityNav;
 final class IdeaDoneClickListener implements View.OnClickListener {
     final RegisterIndustryAndIdeaActivity activity;
 
-    IdeaDoneClickListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    IdeaDoneClickListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 final class IdeaLoadErrorListener implements MapTransformer {
     final RegisterIndustryAndIdeaActivity activity;
 
-    IdeaLoadErrorListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    IdeaLoadErrorListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

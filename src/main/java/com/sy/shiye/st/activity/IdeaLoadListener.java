@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class IdeaLoadListener implements MapHandler {
     final RegisterIndustryAndIdeaActivity activity;
 
-    IdeaLoadListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    IdeaLoadListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

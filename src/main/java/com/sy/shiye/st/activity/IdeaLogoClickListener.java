@@ -6,8 +6,8 @@ import android.view.View;
 final class IdeaLogoClickListener implements View.OnClickListener {
     final RegisterIndustryAndIdeaActivity activity;
 
-    IdeaLogoClickListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    IdeaLogoClickListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 final class IdeaOverlayTouchListener implements View.OnTouchListener {
     final RegisterIndustryAndIdeaActivity activity;
 
-    IdeaOverlayTouchListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    IdeaOverlayTouchListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

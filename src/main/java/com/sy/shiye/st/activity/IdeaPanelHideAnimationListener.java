@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 final class IdeaPanelHideAnimationListener implements Animation.AnimationListener {
     final RegisterIndustryAndIdeaActivity activity;
 
-    IdeaPanelHideAnimationListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    IdeaPanelHideAnimationListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 final class IdeaPanelShowAnimationListener implements Animation.AnimationListener {
     final RegisterIndustryAndIdeaActivity activity;
 
-    IdeaPanelShowAnimationListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    IdeaPanelShowAnimationListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

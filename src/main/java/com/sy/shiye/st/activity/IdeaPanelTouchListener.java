@@ -6,8 +6,8 @@ import android.view.View;
 final class IdeaPanelTouchListener implements View.OnTouchListener {
     final RegisterIndustryAndIdeaActivity activity;
 
-    IdeaPanelTouchListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    IdeaPanelTouchListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class IdeaQueryErrorListener implements MapTransformer {
     final RegisterIndustryAndIdeaActivity activity;
     private final String freshFlag;
 
-    IdeaQueryErrorListener(RegisterIndustryAndIdeaActivity activity0, String freshFlag0) {
-        activity = activity0;
-        freshFlag = freshFlag0;
+    IdeaQueryErrorListener(RegisterIndustryAndIdeaActivity activity, String freshFlag) {
+        this.activity = activity;
+        this.freshFlag = freshFlag;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class IdeaQueryListener implements MapHandler {
     final RegisterIndustryAndIdeaActivity activity;
     private final String freshFlag;
 
-    IdeaQueryListener(RegisterIndustryAndIdeaActivity activity0, String freshFlag0) {
-        activity = activity0;
-        freshFlag = freshFlag0;
+    IdeaQueryListener(RegisterIndustryAndIdeaActivity activity, String freshFlag) {
+        this.activity = activity;
+        this.freshFlag = freshFlag;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class IdeaSaveListener implements MapHandler {
     final RegisterIndustryAndIdeaActivity activity;
 
-    IdeaSaveListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    IdeaSaveListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,10 +9,10 @@ final class IndustryItemClickListener implements View.OnClickListener {
     private final HashMap item;
     private final IndustryViewHolder holder;
 
-    IndustryItemClickListener(RegisterAllIndustryActivity.AidOneAdapter adapter0, HashMap item0, IndustryViewHolder holder0) {
-        adapter = adapter0;
-        item = item0;
-        holder = holder0;
+    IndustryItemClickListener(RegisterAllIndustryActivity.AidOneAdapter adapter, HashMap item, IndustryViewHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
     }
 
     @Override

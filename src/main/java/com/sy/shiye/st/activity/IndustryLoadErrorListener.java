@@ -14,8 +14,8 @@ import android.util.Log;
 final class IndustryLoadErrorListener implements MapTransformer {
     final RegisterIndustryActivity activity;
 
-    IndustryLoadErrorListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    IndustryLoadErrorListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class IndustryLoadListener implements MapHandler {
     final RegisterIndustryActivity activity;
 
-    IndustryLoadListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    IndustryLoadListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import java.util.HashMap;
 final class IndustryPinyinComparator implements Comparator {
     final RegisterAllIndustryActivity activity;
 
-    IndustryPinyinComparator(RegisterAllIndustryActivity activity0) {
-        activity = activity0;
+    IndustryPinyinComparator(RegisterAllIndustryActivity activity) {
+        this.activity = activity;
     }
 
     public final int compare(Object object1, Object object2) {

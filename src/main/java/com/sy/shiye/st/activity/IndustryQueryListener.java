@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class IndustryQueryListener implements MapHandler {
     final RegisterIndustryActivity activity;
 
-    IndustryQueryListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    IndustryQueryListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,7 +10,7 @@ final class IndustryViewHolder {
     ImageView logoView;
     final RegisterAllIndustryActivity.AidOneAdapter adapter;
 
-    IndustryViewHolder(RegisterAllIndustryActivity.AidOneAdapter adapter0) {
-        adapter = adapter0;
+    IndustryViewHolder(RegisterAllIndustryActivity.AidOneAdapter adapter) {
+        this.adapter = adapter;
     }
 }

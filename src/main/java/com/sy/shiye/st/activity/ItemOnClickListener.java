@@ -9,9 +9,9 @@ final class ItemOnClickListener implements View.OnClickListener {
     final SettingActivity activity;
     private final int index;
 
-    ItemOnClickListener(SettingActivity activity0, int index0) {
-        activity = activity0;
-        index = index0;
+    ItemOnClickListener(SettingActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
     }
 
     @Override

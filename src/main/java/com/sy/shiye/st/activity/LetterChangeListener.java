@@ -7,8 +7,8 @@ import com.sy.shiye.st.ui.StringCallback;
 final class LetterChangeListener implements StringCallback {
     final RegisterIndustryActivity activity;
 
-    LetterChangeListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    LetterChangeListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class LetterScrollListener implements Runnable {
     final RegisterIndustryActivity activity;
 
-    LetterScrollListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    LetterScrollListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Message;
 final class ListHandler extends Handler {
     final RegisterIndustryActivity activity;
 
-    ListHandler(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    ListHandler(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.ActivityNav;
 final class LogoAddClickListener implements View.OnClickListener {
     final RegisterIndustryAndIdeaActivity activity;
 
-    LogoAddClickListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    LogoAddClickListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

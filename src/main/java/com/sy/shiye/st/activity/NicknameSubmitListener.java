@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.CommonUtils;
 final class NicknameSubmitListener implements View.OnClickListener {
     final CompleteUserInfoActivity activity;
 
-    NicknameSubmitListener(CompleteUserInfoActivity activity0) {
-        activity = activity0;
+    NicknameSubmitListener(CompleteUserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

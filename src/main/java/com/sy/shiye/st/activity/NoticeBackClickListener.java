@@ -5,8 +5,8 @@ import android.view.View;
 final class NoticeBackClickListener implements View.OnClickListener {
     final NoticeActivity activity;
 
-    NoticeBackClickListener(NoticeActivity activity0) {
-        activity = activity0;
+    NoticeBackClickListener(NoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.DatePicker;
 final class NoticeDateSetListener implements DatePickerDialog.OnDateSetListener {
     final NoticeActivity activity;
 
-    NoticeDateSetListener(NoticeActivity activity0) {
-        activity = activity0;
+    NoticeDateSetListener(NoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class NoticeEndDateClickListener implements View.OnClickListener {
     final NoticeActivity activity;
 
-    NoticeEndDateClickListener(NoticeActivity activity0) {
-        activity = activity0;
+    NoticeEndDateClickListener(NoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

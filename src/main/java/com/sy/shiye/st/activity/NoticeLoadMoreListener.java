@@ -5,8 +5,8 @@ import com.sy.shiye.st.ui.ListLoadMoreListener;
 final class NoticeLoadMoreListener implements ListLoadMoreListener {
     final NoticeActivity activity;
 
-    NoticeLoadMoreListener(NoticeActivity activity0) {
-        activity = activity0;
+    NoticeLoadMoreListener(NoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

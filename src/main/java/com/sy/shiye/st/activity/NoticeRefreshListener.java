@@ -5,8 +5,8 @@ import com.sy.shiye.st.ui.ListRefreshListener;
 final class NoticeRefreshListener implements ListRefreshListener {
     final NoticeActivity activity;
 
-    NoticeRefreshListener(NoticeActivity activity0) {
-        activity = activity0;
+    NoticeRefreshListener(NoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class NoticeResponseListener implements MapHandler {
     final NoticeActivity activity;
     private final boolean isRefresh;
 
-    NoticeResponseListener(NoticeActivity activity0, boolean isRefresh0) {
-        activity = activity0;
-        isRefresh = isRefresh0;
+    NoticeResponseListener(NoticeActivity activity, boolean isRefresh) {
+        this.activity = activity;
+        this.isRefresh = isRefresh;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class NoticeSearchClickListener implements View.OnClickListener {
     final NoticeActivity activity;
 
-    NoticeSearchClickListener(NoticeActivity activity0) {
-        activity = activity0;
+    NoticeSearchClickListener(NoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class NoticeStartDateClickListener implements View.OnClickListener {
     final NoticeActivity activity;
 
-    NoticeStartDateClickListener(NoticeActivity activity0) {
-        activity = activity0;
+    NoticeStartDateClickListener(NoticeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

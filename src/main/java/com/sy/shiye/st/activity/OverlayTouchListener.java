@@ -6,8 +6,8 @@ import android.view.View;
 final class OverlayTouchListener implements View.OnTouchListener {
     final RegisterIndustryActivity activity;
 
-    OverlayTouchListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    OverlayTouchListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class OwnPolicyAddClickListener implements View.OnClickListener {
     final BigDataOwnPolicyActivity activity;
 
-    OwnPolicyAddClickListener(BigDataOwnPolicyActivity activity0) {
-        activity = activity0;
+    OwnPolicyAddClickListener(BigDataOwnPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.sy.shiye.st.R;
 final class OwnPolicyBackClickListener implements View.OnClickListener {
     final BigDataOwnPolicyActivity activity;
 
-    OwnPolicyBackClickListener(BigDataOwnPolicyActivity activity0) {
-        activity = activity0;
+    OwnPolicyBackClickListener(BigDataOwnPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class OwnPolicyDialogCloseListener implements View.OnClickListener {
     final BigDataOwnPolicyActivity activity;
 
-    OwnPolicyDialogCloseListener(BigDataOwnPolicyActivity activity0) {
-        activity = activity0;
+    OwnPolicyDialogCloseListener(BigDataOwnPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 final class OwnPolicyDialogContentTouchListener implements View.OnTouchListener {
     final BigDataOwnPolicyActivity activity;
 
-    OwnPolicyDialogContentTouchListener(BigDataOwnPolicyActivity activity0) {
-        activity = activity0;
+    OwnPolicyDialogContentTouchListener(BigDataOwnPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

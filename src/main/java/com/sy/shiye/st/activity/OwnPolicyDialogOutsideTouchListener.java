@@ -7,9 +7,9 @@ final class OwnPolicyDialogOutsideTouchListener implements View.OnTouchListener 
     final BigDataOwnPolicyActivity activity;
     private final View contentView;
 
-    OwnPolicyDialogOutsideTouchListener(BigDataOwnPolicyActivity activity0, View contentView0) {
-        activity = activity0;
-        contentView = contentView0;
+    OwnPolicyDialogOutsideTouchListener(BigDataOwnPolicyActivity activity, View contentView) {
+        this.activity = activity;
+        this.contentView = contentView;
     }
 
     @Override

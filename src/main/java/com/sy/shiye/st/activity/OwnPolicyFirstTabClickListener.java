@@ -8,8 +8,8 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 final class OwnPolicyFirstTabClickListener implements View.OnClickListener {
     final BigDataOwnPolicyActivity activity;
 
-    OwnPolicyFirstTabClickListener(BigDataOwnPolicyActivity activity0) {
-        activity = activity0;
+    OwnPolicyFirstTabClickListener(BigDataOwnPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

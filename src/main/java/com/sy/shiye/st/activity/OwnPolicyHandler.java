@@ -6,8 +6,8 @@ import android.os.Message;
 final class OwnPolicyHandler extends Handler {
     final BigDataOwnPolicyActivity activity;
 
-    OwnPolicyHandler(BigDataOwnPolicyActivity activity0) {
-        activity = activity0;
+    OwnPolicyHandler(BigDataOwnPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 final class OwnPolicyLoadCallback implements MapHandler {
     final BigDataOwnPolicyActivity activity;
 
-    OwnPolicyLoadCallback(BigDataOwnPolicyActivity activity0) {
-        activity = activity0;
+    OwnPolicyLoadCallback(BigDataOwnPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class OwnPolicyPolicyItemClickListener implements View.OnClickListener {
     final BigDataOwnPolicyActivity activity;
 
-    OwnPolicyPolicyItemClickListener(BigDataOwnPolicyActivity activity0) {
-        activity = activity0;
+    OwnPolicyPolicyItemClickListener(BigDataOwnPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

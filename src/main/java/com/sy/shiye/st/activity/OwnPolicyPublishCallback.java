@@ -10,11 +10,11 @@ final class OwnPolicyPublishCallback implements MapConsumer {
     private final String content;
     private final String dataStr;
 
-    OwnPolicyPublishCallback(BigDataOwnPolicyActivity activity0, String title0, String content0, String dataStr0) {
-        activity = activity0;
-        title = title0;
-        content = content0;
-        dataStr = dataStr0;
+    OwnPolicyPublishCallback(BigDataOwnPolicyActivity activity, String title, String content, String dataStr) {
+        this.activity = activity;
+        this.title = title;
+        this.content = content;
+        this.dataStr = dataStr;
     }
 
     @Override

@@ -11,10 +11,10 @@ final class OwnPolicyPublishClickListener implements View.OnClickListener {
     private final EditText titleEdit;
     private final EditText contentEdit;
 
-    OwnPolicyPublishClickListener(BigDataOwnPolicyActivity activity0, EditText titleEdit0, EditText contentEdit0) {
-        activity = activity0;
-        titleEdit = titleEdit0;
-        contentEdit = contentEdit0;
+    OwnPolicyPublishClickListener(BigDataOwnPolicyActivity activity, EditText titleEdit, EditText contentEdit) {
+        this.activity = activity;
+        this.titleEdit = titleEdit;
+        this.contentEdit = contentEdit;
     }
 
     @Override

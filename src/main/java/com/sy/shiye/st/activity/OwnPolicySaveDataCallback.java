@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class OwnPolicySaveDataCallback implements MapHandler {
     final BigDataOwnPolicyActivity activity;
 
-    OwnPolicySaveDataCallback(BigDataOwnPolicyActivity activity0) {
-        activity = activity0;
+    OwnPolicySaveDataCallback(BigDataOwnPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

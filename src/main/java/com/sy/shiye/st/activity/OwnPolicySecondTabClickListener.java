@@ -8,8 +8,8 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 final class OwnPolicySecondTabClickListener implements View.OnClickListener {
     final BigDataOwnPolicyActivity activity;
 
-    OwnPolicySecondTabClickListener(BigDataOwnPolicyActivity activity0) {
-        activity = activity0;
+    OwnPolicySecondTabClickListener(BigDataOwnPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class OwnPolicyStockItemClickListener implements View.OnClickListener {
     final BigDataOwnPolicyActivity activity;
 
-    OwnPolicyStockItemClickListener(BigDataOwnPolicyActivity activity0) {
-        activity = activity0;
+    OwnPolicyStockItemClickListener(BigDataOwnPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

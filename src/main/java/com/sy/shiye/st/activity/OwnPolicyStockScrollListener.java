@@ -5,8 +5,8 @@ import android.widget.AbsListView;
 final class OwnPolicyStockScrollListener implements AbsListView.OnScrollListener {
     final BigDataOwnPolicyActivity activity;
 
-    OwnPolicyStockScrollListener(BigDataOwnPolicyActivity activity0) {
-        activity = activity0;
+    OwnPolicyStockScrollListener(BigDataOwnPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 final class OwnPolicyThirdTabClickListener implements View.OnClickListener {
     final BigDataOwnPolicyActivity activity;
 
-    OwnPolicyThirdTabClickListener(BigDataOwnPolicyActivity activity0) {
-        activity = activity0;
+    OwnPolicyThirdTabClickListener(BigDataOwnPolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

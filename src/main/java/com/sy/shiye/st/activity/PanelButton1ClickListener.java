@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.SharedPrefsWriter;
 final class PanelButton1ClickListener implements View.OnClickListener {
     final RegisterIndustryActivity activity;
 
-    PanelButton1ClickListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    PanelButton1ClickListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

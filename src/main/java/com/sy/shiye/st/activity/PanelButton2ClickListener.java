@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.SharedPrefsWriter;
 final class PanelButton2ClickListener implements View.OnClickListener {
     final RegisterIndustryActivity activity;
 
-    PanelButton2ClickListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    PanelButton2ClickListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.SharedPrefsWriter;
 final class PanelButton3ClickListener implements View.OnClickListener {
     final RegisterIndustryActivity activity;
 
-    PanelButton3ClickListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    PanelButton3ClickListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 final class PanelHideAnimListener implements Animation.AnimationListener {
     final CompleteUserInfoActivity activity;
 
-    PanelHideAnimListener(CompleteUserInfoActivity activity0) {
-        activity = activity0;
+    PanelHideAnimListener(CompleteUserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

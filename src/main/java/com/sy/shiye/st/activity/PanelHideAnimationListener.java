@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 final class PanelHideAnimationListener implements Animation.AnimationListener {
     final RegisterIndustryActivity activity;
 
-    PanelHideAnimationListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    PanelHideAnimationListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

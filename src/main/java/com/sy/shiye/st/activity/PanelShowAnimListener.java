@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 final class PanelShowAnimListener implements Animation.AnimationListener {
     final CompleteUserInfoActivity activity;
 
-    PanelShowAnimListener(CompleteUserInfoActivity activity0) {
-        activity = activity0;
+    PanelShowAnimListener(CompleteUserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 final class PanelShowAnimationListener implements Animation.AnimationListener {
     final RegisterIndustryActivity activity;
 
-    PanelShowAnimationListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    PanelShowAnimationListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

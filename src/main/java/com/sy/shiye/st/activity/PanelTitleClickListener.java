@@ -9,8 +9,8 @@ import com.sy.shiye.st.util.ActivityNav;
 final class PanelTitleClickListener implements View.OnClickListener {
     final RegisterIndustryActivity activity;
 
-    PanelTitleClickListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    PanelTitleClickListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

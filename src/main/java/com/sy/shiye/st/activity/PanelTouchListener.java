@@ -6,8 +6,8 @@ import android.view.View;
 final class PanelTouchListener implements View.OnTouchListener {
     final RegisterIndustryActivity activity;
 
-    PanelTouchListener(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    PanelTouchListener(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.sy.shiye.st.R;
 final class PasswordVisibilityListener implements View.OnClickListener {
     final RegisterActivity activity;
 
-    PasswordVisibilityListener(RegisterActivity activity0) {
-        activity=activity0;
+    PasswordVisibilityListener(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

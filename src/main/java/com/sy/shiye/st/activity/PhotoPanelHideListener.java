@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 final class PhotoPanelHideListener implements Animation.AnimationListener {
     final AccountActivity activity;
 
-    PhotoPanelHideListener(AccountActivity activity0) {
-        activity = activity0;
+    PhotoPanelHideListener(AccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 final class PhotoPanelShowListener implements Animation.AnimationListener {
     final AccountActivity activity;
 
-    PhotoPanelShowListener(AccountActivity activity0) {
-        activity = activity0;
+    PhotoPanelShowListener(AccountActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import java.util.HashMap;
 final class PinyinComparator implements Comparator {
     final RegisterIndustryActivity activity;
 
-    PinyinComparator(RegisterIndustryActivity activity0) {
-        activity = activity0;
+    PinyinComparator(RegisterIndustryActivity activity) {
+        this.activity = activity;
     }
 
     public final int compare(Object object1, Object object2) {

@@ -5,8 +5,8 @@ import android.view.View;
 final class ProfessBackClickListener implements View.OnClickListener {
     final RgProfessListActivity activity;
 
-    ProfessBackClickListener(RgProfessListActivity activity0) {
-        activity = activity0;
+    ProfessBackClickListener(RgProfessListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.os.Message;
 final class ProfessHandler extends Handler {
     final RgProfessListActivity activity;
 
-    ProfessHandler(RgProfessListActivity activity0) {
-        activity = activity0;
+    ProfessHandler(RgProfessListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 final class ProfessLoadErrorListener implements MapTransformer {
     final RgProfessListActivity activity;
 
-    ProfessLoadErrorListener(RgProfessListActivity activity0) {
-        activity = activity0;
+    ProfessLoadErrorListener(RgProfessListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

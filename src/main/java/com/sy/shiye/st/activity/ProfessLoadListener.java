@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class ProfessLoadListener implements MapHandler {
     final RgProfessListActivity activity;
 
-    ProfessLoadListener(RgProfessListActivity activity0) {
-        activity = activity0;
+    ProfessLoadListener(RgProfessListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

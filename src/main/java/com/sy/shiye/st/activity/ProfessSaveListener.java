@@ -12,9 +12,9 @@ final class ProfessSaveListener implements MapHandler {
     final RgProfessListActivity activity;
     private final String professionName;
 
-    ProfessSaveListener(RgProfessListActivity activity0, String professionName0) {
-        activity = activity0;
-        professionName = professionName0;
+    ProfessSaveListener(RgProfessListActivity activity, String professionName) {
+        this.activity = activity;
+        this.professionName = professionName;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class ProfessionCancelListener implements View.OnClickListener {
     final CompleteUserInfoForWxActivity activity;
 
-    ProfessionCancelListener(CompleteUserInfoForWxActivity activity0) {
-        activity = activity0;
+    ProfessionCancelListener(CompleteUserInfoForWxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

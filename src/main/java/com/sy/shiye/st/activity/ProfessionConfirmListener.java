@@ -13,11 +13,11 @@ final class ProfessionConfirmListener implements View.OnClickListener {
     private final WheelDialogView wheelView;
     private final List list;
 
-    ProfessionConfirmListener(CompleteUserInfoForWxActivity activity0, String[] names0, WheelDialogView wheelView0, List list0) {
-        activity = activity0;
-        names = names0;
-        wheelView = wheelView0;
-        list = list0;
+    ProfessionConfirmListener(CompleteUserInfoForWxActivity activity, String[] names, WheelDialogView wheelView, List list) {
+        this.activity = activity;
+        this.names = names;
+        this.wheelView = wheelView;
+        this.list = list;
     }
 
     @Override

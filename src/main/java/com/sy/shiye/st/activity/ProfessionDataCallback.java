@@ -9,9 +9,9 @@ final class ProfessionDataCallback implements MapHandler {
     final CompleteUserInfoForWxActivity activity;
     private final boolean isRefresh;
 
-    ProfessionDataCallback(CompleteUserInfoForWxActivity activity0, boolean isRefresh0) {
-        activity = activity0;
-        isRefresh = isRefresh0;
+    ProfessionDataCallback(CompleteUserInfoForWxActivity activity, boolean isRefresh) {
+        this.activity = activity;
+        this.isRefresh = isRefresh;
     }
 
     @Override

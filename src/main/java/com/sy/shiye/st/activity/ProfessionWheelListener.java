@@ -8,8 +8,8 @@ import com.sy.shiye.st.ui.WheelDialogView;
 final class ProfessionWheelListener implements OnWheelChangedListener {
     final CompleteUserInfoForWxActivity activity;
 
-    ProfessionWheelListener(CompleteUserInfoForWxActivity activity0) {
-        activity = activity0;
+    ProfessionWheelListener(CompleteUserInfoForWxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

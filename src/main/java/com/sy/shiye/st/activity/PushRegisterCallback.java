@@ -7,8 +7,8 @@ import com.umeng.message.IUmengRegisterCallback;
 final class PushRegisterCallback implements IUmengRegisterCallback {
     final UILApplication application;
 
-    PushRegisterCallback(UILApplication application0) {
-        application=application0;
+    PushRegisterCallback(UILApplication application) {
+        this.application = application;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class PushTrackRunnable implements Runnable {
     final PushMessageHandler owner;
     private final UMessage message;
 
-    PushTrackRunnable(PushMessageHandler owner0, UMessage pushmessage) {
-        owner=owner0;
+    PushTrackRunnable(PushMessageHandler owner, UMessage pushmessage) {
+        this.owner = owner;
         message = pushmessage;
     }
 

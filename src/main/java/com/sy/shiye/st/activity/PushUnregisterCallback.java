@@ -7,8 +7,8 @@ import com.umeng.message.IUmengUnregisterCallback;
 final class PushUnregisterCallback implements IUmengUnregisterCallback {
     final UILApplication application;
 
-    PushUnregisterCallback(UILApplication application0) {
-        application=application0;
+    PushUnregisterCallback(UILApplication application) {
+        this.application = application;
     }
 
     @Override

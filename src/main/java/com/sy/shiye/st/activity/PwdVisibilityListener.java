@@ -7,8 +7,8 @@ import com.sy.shiye.st.R;
 final class PwdVisibilityListener implements View.OnClickListener {
     final ChangePsActivity activity;
 
-    PwdVisibilityListener(ChangePsActivity activity0) {
-        activity = activity0;
+    PwdVisibilityListener(ChangePsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.sy.shiye.st.R;
 final class RegisterBackListener implements View.OnClickListener {
     final RegisterActivity activity;
 
-    RegisterBackListener(RegisterActivity activity0) {
-        activity=activity0;
+    RegisterBackListener(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

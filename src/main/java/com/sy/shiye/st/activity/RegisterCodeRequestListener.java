@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.CommonUtils;
 final class RegisterCodeRequestListener implements View.OnClickListener {
     final RegisterActivity activity;
 
-    RegisterCodeRequestListener(RegisterActivity activity0) {
-        activity=activity0;
+    RegisterCodeRequestListener(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

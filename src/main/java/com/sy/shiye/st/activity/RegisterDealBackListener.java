@@ -7,8 +7,8 @@ import com.sy.shiye.st.R;
 final class RegisterDealBackListener implements View.OnClickListener {
     final RegisterDealActivity activity;
 
-    RegisterDealBackListener(RegisterDealActivity activity0) {
-        activity=activity0;
+    RegisterDealBackListener(RegisterDealActivity activity) {
+        this.activity = activity;
     }
 
     @Override

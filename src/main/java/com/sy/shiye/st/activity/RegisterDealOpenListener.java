@@ -9,8 +9,8 @@ import com.sy.shiye.st.util.ActivityNav;
 final class RegisterDealOpenListener implements View.OnClickListener {
     final RegisterActivity activity;
 
-    RegisterDealOpenListener(RegisterActivity activity0) {
-        activity=activity0;
+    RegisterDealOpenListener(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.webkit.WebViewClient;
 final class RegisterDealWebClient extends WebViewClient {
     final RegisterDealActivity activity;
 
-    RegisterDealWebClient(RegisterDealActivity activity0) {
-        activity=activity0;
+    RegisterDealWebClient(RegisterDealActivity activity) {
+        this.activity = activity;
     }
 
     @Override

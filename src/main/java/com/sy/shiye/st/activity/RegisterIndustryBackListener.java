@@ -7,8 +7,8 @@ import com.sy.shiye.st.R;
 final class RegisterIndustryBackListener implements View.OnClickListener {
     final RegisterAllIndustryActivity activity;
 
-    RegisterIndustryBackListener(RegisterAllIndustryActivity activity0) {
-        activity = activity0;
+    RegisterIndustryBackListener(RegisterAllIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.HashMap;
 final class RegisterIndustryConfirmListener implements View.OnClickListener {
     final RegisterAllIndustryActivity activity;
 
-    RegisterIndustryConfirmListener(RegisterAllIndustryActivity activity0) {
-        activity = activity0;
+    RegisterIndustryConfirmListener(RegisterAllIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

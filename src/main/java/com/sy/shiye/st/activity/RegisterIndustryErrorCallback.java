@@ -12,8 +12,8 @@ import org.json.JSONObject;
 final class RegisterIndustryErrorCallback implements MapTransformer {
     final RegisterAllIndustryActivity activity;
 
-    RegisterIndustryErrorCallback(RegisterAllIndustryActivity activity0) {
-        activity = activity0;
+    RegisterIndustryErrorCallback(RegisterAllIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

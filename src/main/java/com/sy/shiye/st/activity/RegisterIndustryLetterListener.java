@@ -7,12 +7,12 @@ import com.sy.shiye.st.ui.StringCallback;
 final class RegisterIndustryLetterListener implements StringCallback {
     final RegisterAllIndustryActivity activity;
 
-    RegisterIndustryLetterListener(RegisterAllIndustryActivity activity0) {
-        activity = activity0;
+    RegisterIndustryLetterListener(RegisterAllIndustryActivity activity) {
+        this.activity = activity;
     }
 
-    RegisterIndustryLetterListener(RegisterAllIndustryActivity activity0, byte unused) {
-        this(activity0);
+    RegisterIndustryLetterListener(RegisterAllIndustryActivity activity, byte unused) {
+        this(activity);
     }
 
     @Override

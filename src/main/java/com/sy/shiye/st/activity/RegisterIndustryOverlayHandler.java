@@ -5,12 +5,12 @@ import android.view.View;
 final class RegisterIndustryOverlayHandler implements Runnable {
     final RegisterAllIndustryActivity activity;
 
-    RegisterIndustryOverlayHandler(RegisterAllIndustryActivity activity0) {
-        activity = activity0;
+    RegisterIndustryOverlayHandler(RegisterAllIndustryActivity activity) {
+        this.activity = activity;
     }
 
-    RegisterIndustryOverlayHandler(RegisterAllIndustryActivity activity0, byte unused) {
-        this(activity0);
+    RegisterIndustryOverlayHandler(RegisterAllIndustryActivity activity, byte unused) {
+        this(activity);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class RegisterIndustrySuccessCallback implements MapHandler {
     final RegisterAllIndustryActivity activity;
 
-    RegisterIndustrySuccessCallback(RegisterAllIndustryActivity activity0) {
-        activity = activity0;
+    RegisterIndustrySuccessCallback(RegisterAllIndustryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

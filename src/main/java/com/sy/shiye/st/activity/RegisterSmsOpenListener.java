@@ -9,8 +9,8 @@ import com.sy.shiye.st.util.ActivityNav;
 final class RegisterSmsOpenListener implements View.OnClickListener {
     final RegisterActivity activity;
 
-    RegisterSmsOpenListener(RegisterActivity activity0) {
-        activity=activity0;
+    RegisterSmsOpenListener(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

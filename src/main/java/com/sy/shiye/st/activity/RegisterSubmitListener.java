@@ -9,8 +9,8 @@ import com.sy.shiye.st.util.CommonUtils;
 final class RegisterSubmitListener implements View.OnClickListener {
     final RegisterActivity activity;
 
-    RegisterSubmitListener(RegisterActivity activity0) {
-        activity=activity0;
+    RegisterSubmitListener(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

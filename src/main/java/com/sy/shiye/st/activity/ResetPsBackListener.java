@@ -5,8 +5,8 @@ import android.view.View;
 final class ResetPsBackListener implements View.OnClickListener {
     final ResetPsActivity activity;
 
-    ResetPsBackListener(ResetPsActivity activity0) {
-        activity=activity0;
+    ResetPsBackListener(ResetPsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

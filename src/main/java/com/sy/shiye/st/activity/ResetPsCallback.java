@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.MapConsumer;
 final class ResetPsCallback implements MapConsumer {
     final ResetPsActivity activity;
 
-    ResetPsCallback(ResetPsActivity activity0) {
-        activity=activity0;
+    ResetPsCallback(ResetPsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.CommonUtils;
 final class ResetPsSubmitListener implements View.OnClickListener {
     final ResetPsActivity activity;
 
-    ResetPsSubmitListener(ResetPsActivity activity0) {
-        activity=activity0;
+    ResetPsSubmitListener(ResetPsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.ActivityNav;
 final class SelectStockAddClickListener implements View.OnClickListener {
     final BigDataSelectStockActivity activity;
 
-    SelectStockAddClickListener(BigDataSelectStockActivity activity0) {
-        activity = activity0;
+    SelectStockAddClickListener(BigDataSelectStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

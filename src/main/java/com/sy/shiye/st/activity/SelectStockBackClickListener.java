@@ -7,8 +7,8 @@ import com.sy.shiye.st.R;
 final class SelectStockBackClickListener implements View.OnClickListener {
     final BigDataSelectStockActivity activity;
 
-    SelectStockBackClickListener(BigDataSelectStockActivity activity0) {
-        activity = activity0;
+    SelectStockBackClickListener(BigDataSelectStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

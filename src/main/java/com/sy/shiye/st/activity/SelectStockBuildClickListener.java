@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.ActivityNav;
 final class SelectStockBuildClickListener implements View.OnClickListener {
     final BigDataSelectStockActivity activity;
 
-    SelectStockBuildClickListener(BigDataSelectStockActivity activity0) {
-        activity = activity0;
+    SelectStockBuildClickListener(BigDataSelectStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,10 +9,10 @@ final class SelectStockDeleteCallback implements MapConsumer {
     private final String groupId;
     private final int position;
 
-    SelectStockDeleteCallback(BigDataSelectStockActivity activity0, String groupId0, int position0) {
-        activity = activity0;
-        groupId = groupId0;
-        position = position0;
+    SelectStockDeleteCallback(BigDataSelectStockActivity activity, String groupId, int position) {
+        this.activity = activity;
+        this.groupId = groupId;
+        this.position = position;
     }
 
     @Override

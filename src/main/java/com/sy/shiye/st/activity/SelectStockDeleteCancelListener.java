@@ -7,9 +7,9 @@ final class SelectStockDeleteCancelListener implements View.OnClickListener {
     final BigDataSelectStockActivity activity;
     private final Dialog dialog;
 
-    SelectStockDeleteCancelListener(BigDataSelectStockActivity activity0, Dialog dialog0) {
-        activity = activity0;
-        dialog = dialog0;
+    SelectStockDeleteCancelListener(BigDataSelectStockActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -9,11 +9,11 @@ final class SelectStockDeleteConfirmListener implements View.OnClickListener {
     private final int position;
     private final Dialog dialog;
 
-    SelectStockDeleteConfirmListener(BigDataSelectStockActivity activity0, String groupId0, int position0, Dialog dialog0) {
-        activity = activity0;
-        groupId = groupId0;
-        position = position0;
-        dialog = dialog0;
+    SelectStockDeleteConfirmListener(BigDataSelectStockActivity activity, String groupId, int position, Dialog dialog) {
+        this.activity = activity;
+        this.groupId = groupId;
+        this.position = position;
+        this.dialog = dialog;
     }
 
     @Override

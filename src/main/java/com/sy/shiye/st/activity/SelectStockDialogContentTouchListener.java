@@ -6,8 +6,8 @@ import android.view.View;
 final class SelectStockDialogContentTouchListener implements View.OnTouchListener {
     final BigDataSelectStockActivity activity;
 
-    SelectStockDialogContentTouchListener(BigDataSelectStockActivity activity0) {
-        activity = activity0;
+    SelectStockDialogContentTouchListener(BigDataSelectStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

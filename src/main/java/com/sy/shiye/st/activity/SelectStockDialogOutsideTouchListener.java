@@ -9,10 +9,10 @@ final class SelectStockDialogOutsideTouchListener implements View.OnTouchListene
     private final View contentView;
     private final Dialog dialog;
 
-    SelectStockDialogOutsideTouchListener(BigDataSelectStockActivity activity0, View contentView0, Dialog dialog0) {
-        activity = activity0;
-        contentView = contentView0;
-        dialog = dialog0;
+    SelectStockDialogOutsideTouchListener(BigDataSelectStockActivity activity, View contentView, Dialog dialog) {
+        this.activity = activity;
+        this.contentView = contentView;
+        this.dialog = dialog;
     }
 
     @Override

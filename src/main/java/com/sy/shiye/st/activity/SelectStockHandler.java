@@ -6,8 +6,8 @@ import android.os.Message;
 final class SelectStockHandler extends Handler {
     final BigDataSelectStockActivity activity;
 
-    SelectStockHandler(BigDataSelectStockActivity activity0) {
-        activity = activity0;
+    SelectStockHandler(BigDataSelectStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class SelectStockHeadImageClickListener implements View.OnClickListener {
     final BigDataSelectStockActivity activity;
 
-    SelectStockHeadImageClickListener(BigDataSelectStockActivity activity0) {
-        activity = activity0;
+    SelectStockHeadImageClickListener(BigDataSelectStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 final class SelectStockHeaderTouchListener implements View.OnTouchListener {
     final BigDataSelectStockActivity activity;
 
-    SelectStockHeaderTouchListener(BigDataSelectStockActivity activity0) {
-        activity = activity0;
+    SelectStockHeaderTouchListener(BigDataSelectStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

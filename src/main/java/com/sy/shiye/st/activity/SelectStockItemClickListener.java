@@ -9,8 +9,8 @@ import java.util.HashMap;
 final class SelectStockItemClickListener implements AdapterView.OnItemClickListener {
     final BigDataSelectStockActivity activity;
 
-    SelectStockItemClickListener(BigDataSelectStockActivity activity0) {
-        activity = activity0;
+    SelectStockItemClickListener(BigDataSelectStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class SelectStockLoadCallback implements MapHandler {
     final BigDataSelectStockActivity activity;
     private final boolean isRefresh;
 
-    SelectStockLoadCallback(BigDataSelectStockActivity activity0, boolean isRefresh0) {
-        activity = activity0;
-        isRefresh = isRefresh0;
+    SelectStockLoadCallback(BigDataSelectStockActivity activity, boolean isRefresh) {
+        this.activity = activity;
+        this.isRefresh = isRefresh;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.sy.shiye.st.ui.ScrollRefreshListener;
 final class SelectStockRefreshListener implements ScrollRefreshListener {
     final BigDataSelectStockActivity activity;
 
-    SelectStockRefreshListener(BigDataSelectStockActivity activity0) {
-        activity = activity0;
+    SelectStockRefreshListener(BigDataSelectStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 final class SelectStockReloadCallback implements MapHandler {
     final BigDataSelectStockActivity activity;
 
-    SelectStockReloadCallback(BigDataSelectStockActivity activity0) {
-        activity = activity0;
+    SelectStockReloadCallback(BigDataSelectStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

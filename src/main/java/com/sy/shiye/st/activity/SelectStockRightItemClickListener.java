@@ -7,8 +7,8 @@ import com.sy.shiye.st.adapter.OnRightItemClickListener;
 final class SelectStockRightItemClickListener implements OnRightItemClickListener {
     final BigDataSelectStockActivity activity;
 
-    SelectStockRightItemClickListener(BigDataSelectStockActivity activity0) {
-        activity = activity0;
+    SelectStockRightItemClickListener(BigDataSelectStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class SendCodeCallback implements MapHandler {
     final CompleteInfoPhoneActivity activity;
 
-    SendCodeCallback(CompleteInfoPhoneActivity activity0) {
-        activity = activity0;
+    SendCodeCallback(CompleteInfoPhoneActivity activity) {
+        this.activity = activity;
     }
 
     @Override

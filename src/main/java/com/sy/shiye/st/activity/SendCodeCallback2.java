@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class SendCodeCallback2 implements MapHandler {
     final RegisterActivity activity;
 
-    SendCodeCallback2(RegisterActivity activity0) {
-        activity=activity0;
+    SendCodeCallback2(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.CommonUtils;
 final class SendCodeListener implements View.OnClickListener {
     final CompleteInfoPhoneActivity activity;
 
-    SendCodeListener(CompleteInfoPhoneActivity activity0) {
-        activity = activity0;
+    SendCodeListener(CompleteInfoPhoneActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class SettingBackClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingBackClickListener(SettingActivity activity0) {
-        activity = activity0;
+    SettingBackClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.sy.shiye.st.util.SharedPrefsWriter;
 final class SettingDefaultSkinClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingDefaultSkinClickListener(SettingActivity activity0) {
-        activity = activity0;
+    SettingDefaultSkinClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

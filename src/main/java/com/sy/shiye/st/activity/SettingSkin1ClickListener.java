@@ -9,8 +9,8 @@ import com.sy.shiye.st.util.SharedPrefsWriter;
 final class SettingSkin1ClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingSkin1ClickListener(SettingActivity activity0) {
-        activity = activity0;
+    SettingSkin1ClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.sy.shiye.st.util.SharedPrefsWriter;
 final class SettingSkin3ClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    SettingSkin3ClickListener(SettingActivity activity0) {
-        activity = activity0;
+    SettingSkin3ClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

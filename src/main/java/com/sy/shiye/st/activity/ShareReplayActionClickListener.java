@@ -9,9 +9,9 @@ final class ShareReplayActionClickListener implements View.OnClickListener {
     final ShareReplayActivity activity;
     private final int index;
 
-    ShareReplayActionClickListener(ShareReplayActivity activity0, int index0) {
-        activity = activity0;
-        index = index0;
+    ShareReplayActionClickListener(ShareReplayActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class ShareReplayBackClickListener implements View.OnClickListener {
     final ShareReplayActivity activity;
 
-    ShareReplayBackClickListener(ShareReplayActivity activity0) {
-        activity = activity0;
+    ShareReplayBackClickListener(ShareReplayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.sy.shiye.st.util.CryptoUtils;
 final class ShareReplayCameraClickListener implements View.OnClickListener {
     final ShareReplayActivity activity;
 
-    ShareReplayCameraClickListener(ShareReplayActivity activity0) {
-        activity = activity0;
+    ShareReplayCameraClickListener(ShareReplayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

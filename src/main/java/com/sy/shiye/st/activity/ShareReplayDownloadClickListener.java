@@ -6,9 +6,9 @@ final class ShareReplayDownloadClickListener implements View.OnClickListener {
     final ShareReplayActivity activity;
     private final int index;
 
-    ShareReplayDownloadClickListener(ShareReplayActivity activity0, int index0) {
-        activity = activity0;
-        index = index0;
+    ShareReplayDownloadClickListener(ShareReplayActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
     }
 
     @Override

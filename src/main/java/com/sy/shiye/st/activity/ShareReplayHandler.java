@@ -7,8 +7,8 @@ import android.os.Message;
 final class ShareReplayHandler extends Handler {
     final ShareReplayActivity activity;
 
-    ShareReplayHandler(ShareReplayActivity activity0) {
-        activity = activity0;
+    ShareReplayHandler(ShareReplayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 final class ShareReplayHideAnimationListener implements Animation.AnimationListener {
     final ShareReplayActivity activity;
 
-    ShareReplayHideAnimationListener(ShareReplayActivity activity0) {
-        activity = activity0;
+    ShareReplayHideAnimationListener(ShareReplayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

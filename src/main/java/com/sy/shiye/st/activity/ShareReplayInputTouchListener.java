@@ -6,8 +6,8 @@ import android.view.View;
 final class ShareReplayInputTouchListener implements View.OnTouchListener {
     final ShareReplayActivity activity;
 
-    ShareReplayInputTouchListener(ShareReplayActivity activity0) {
-        activity = activity0;
+    ShareReplayInputTouchListener(ShareReplayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

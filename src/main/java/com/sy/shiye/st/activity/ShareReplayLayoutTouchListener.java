@@ -6,8 +6,8 @@ import android.view.View;
 final class ShareReplayLayoutTouchListener implements View.OnTouchListener {
     final ShareReplayActivity activity;
 
-    ShareReplayLayoutTouchListener(ShareReplayActivity activity0) {
-        activity = activity0;
+    ShareReplayLayoutTouchListener(ShareReplayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,13 +12,13 @@ final class ShareReplayPostCallback implements MapConsumer {
     private final String pic3;
     private final String pic4;
 
-    ShareReplayPostCallback(ShareReplayActivity activity0, String content0, String pic10, String pic20, String pic30, String pic40) {
-        activity = activity0;
-        content = content0;
-        pic1 = pic10;
-        pic2 = pic20;
-        pic3 = pic30;
-        pic4 = pic40;
+    ShareReplayPostCallback(ShareReplayActivity activity, String content, String pic1, String pic2, String pic3, String pic4) {
+        this.activity = activity;
+        this.content = content;
+        this.pic1 = pic1;
+        this.pic2 = pic2;
+        this.pic3 = pic3;
+        this.pic4 = pic4;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 final class ShareReplayShowAnimationListener implements Animation.AnimationListener {
     final ShareReplayActivity activity;
 
-    ShareReplayShowAnimationListener(ShareReplayActivity activity0) {
-        activity = activity0;
+    ShareReplayShowAnimationListener(ShareReplayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

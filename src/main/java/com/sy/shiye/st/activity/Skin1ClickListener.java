@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.SharedPrefsWriter;
 final class Skin1ClickListener implements View.OnClickListener {
     final RegisterIndustryAndIdeaActivity activity;
 
-    Skin1ClickListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    Skin1ClickListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

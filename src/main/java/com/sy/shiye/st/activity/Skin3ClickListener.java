@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.SharedPrefsWriter;
 final class Skin3ClickListener implements View.OnClickListener {
     final RegisterIndustryAndIdeaActivity activity;
 
-    Skin3ClickListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    Skin3ClickListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

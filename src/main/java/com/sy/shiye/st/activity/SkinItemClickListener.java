@@ -9,9 +9,9 @@ final class SkinItemClickListener implements View.OnClickListener {
     final SettingActivity activity;
     private final int index;
 
-    SkinItemClickListener(SettingActivity activity0, int index0) {
-        activity = activity0;
-        index = index0;
+    SkinItemClickListener(SettingActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.sy.shiye.st.R;
 final class StockBackListener implements View.OnClickListener {
     final StockActivity activity;
 
-    StockBackListener(StockActivity activity0) {
-        activity=activity0;
+    StockBackListener(StockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

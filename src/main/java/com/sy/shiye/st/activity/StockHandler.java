@@ -8,8 +8,8 @@ import java.util.HashMap;
 final class StockHandler extends Handler {
     final StockActivity activity;
 
-    StockHandler(StockActivity activity0) {
-        activity=activity0;
+    StockHandler(StockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

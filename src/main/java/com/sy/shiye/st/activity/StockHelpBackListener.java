@@ -7,8 +7,8 @@ import com.sy.shiye.st.R;
 final class StockHelpBackListener implements View.OnClickListener {
     final StockHelpBookActivity activity;
 
-    StockHelpBackListener(StockHelpBookActivity activity0) {
-        activity=activity0;
+    StockHelpBackListener(StockHelpBookActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.webkit.WebViewClient;
 final class StockHelpWebClient extends WebViewClient {
     final StockHelpBookActivity activity;
 
-    StockHelpWebClient(StockHelpBookActivity activity0) {
-        activity=activity0;
+    StockHelpWebClient(StockHelpBookActivity activity) {
+        this.activity = activity;
     }
 
     @Override

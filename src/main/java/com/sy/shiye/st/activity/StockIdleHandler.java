@@ -5,8 +5,8 @@ import android.os.MessageQueue;
 final class StockIdleHandler implements MessageQueue.IdleHandler {
     final StockActivity activity;
 
-    StockIdleHandler(StockActivity activity0) {
-        activity=activity0;
+    StockIdleHandler(StockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 final class StockInputTouchListener implements View.OnTouchListener {
     final StockActivity activity;
 
-    StockInputTouchListener(StockActivity activity0) {
-        activity=activity0;
+    StockInputTouchListener(StockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

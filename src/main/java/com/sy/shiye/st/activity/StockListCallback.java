@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class StockListCallback implements MapHandler {
     final StockActivity activity;
 
-    StockListCallback(StockActivity activity0) {
-        activity=activity0;
+    StockListCallback(StockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.sy.shiye.st.util.MapTransformer;
 final class StockSearchParser implements MapTransformer {
     final StockActivity activity;
 
-    StockSearchParser(StockActivity activity0) {
-        activity=activity0;
+    StockSearchParser(StockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

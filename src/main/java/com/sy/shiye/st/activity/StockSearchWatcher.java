@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.CommonUtils;
 final class StockSearchWatcher implements TextWatcher {
     final StockActivity activity;
 
-    StockSearchWatcher(StockActivity activity0) {
-        activity=activity0;
+    StockSearchWatcher(StockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class TagAddClickListener implements View.OnClickListener {
     final RegisterIndustryAndIdeaActivity activity;
 
-    TagAddClickListener(RegisterIndustryAndIdeaActivity activity0) {
-        activity = activity0;
+    TagAddClickListener(RegisterIndustryAndIdeaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.sy.shiye.st.R;
 final class UpdateNickBackListener implements View.OnClickListener {
     final UpdateNickActivity activity;
 
-    UpdateNickBackListener(UpdateNickActivity activity0) {
-        activity=activity0;
+    UpdateNickBackListener(UpdateNickActivity activity) {
+        this.activity = activity;
     }
 
     @Override

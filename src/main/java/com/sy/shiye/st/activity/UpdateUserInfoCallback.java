@@ -17,9 +17,9 @@ final class UpdateUserInfoCallback implements MapConsumer {
     final CompleteUserInfoActivity activity;
     private final String nickName;
 
-    UpdateUserInfoCallback(CompleteUserInfoActivity activity0, String nickName0) {
-        activity = activity0;
-        nickName = nickName0;
+    UpdateUserInfoCallback(CompleteUserInfoActivity activity, String nickName) {
+        this.activity = activity;
+        this.nickName = nickName;
     }
 
     @Override

@@ -8,7 +8,7 @@ final class ViewHolder {
     TextView label;
     final RegisterIndustryActivity.AidOneAdapter adapter;
 
-    ViewHolder(RegisterIndustryActivity.AidOneAdapter adapter0) {
-        adapter = adapter0;
+    ViewHolder(RegisterIndustryActivity.AidOneAdapter adapter) {
+        this.adapter = adapter;
     }
 }

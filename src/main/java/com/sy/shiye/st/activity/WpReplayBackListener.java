@@ -5,8 +5,8 @@ import android.view.View;
 final class WpReplayBackListener implements View.OnClickListener {
     final WpReplayActivity activity;
 
-    WpReplayBackListener(WpReplayActivity activity0) {
-        activity = activity0;
+    WpReplayBackListener(WpReplayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 final class WpReplayPanelHideListener implements Animation.AnimationListener {
     final WpReplayActivity activity;
 
-    WpReplayPanelHideListener(WpReplayActivity activity0) {
-        activity = activity0;
+    WpReplayPanelHideListener(WpReplayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

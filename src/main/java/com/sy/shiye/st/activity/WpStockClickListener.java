@@ -5,8 +5,8 @@ import android.view.View;
 final class WpStockClickListener implements View.OnClickListener {
     final WpStockActivity activity;
 
-    WpStockClickListener(WpStockActivity activity0) {
-        activity = activity0;
+    WpStockClickListener(WpStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Message;
 final class WpStockHandler extends Handler {
     final WpStockActivity activity;
 
-    WpStockHandler(WpStockActivity activity0) {
-        activity = activity0;
+    WpStockHandler(WpStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

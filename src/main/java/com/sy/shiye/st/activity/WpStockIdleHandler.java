@@ -5,8 +5,8 @@ import android.os.MessageQueue;
 final class WpStockIdleHandler implements MessageQueue.IdleHandler {
     final WpStockActivity activity;
 
-    WpStockIdleHandler(WpStockActivity activity0) {
-        activity = activity0;
+    WpStockIdleHandler(WpStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class WpStockJsonCallback implements MapHandler {
     final WpStockActivity activity;
     private final String query;
 
-    WpStockJsonCallback(WpStockActivity activity0, String query0) {
-        activity = activity0;
-        query = query0;
+    WpStockJsonCallback(WpStockActivity activity, String query) {
+        this.activity = activity;
+        this.query = query;
     }
 
     @Override

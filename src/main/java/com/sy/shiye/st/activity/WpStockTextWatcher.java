@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.CommonUtils;
 final class WpStockTextWatcher implements TextWatcher {
     final WpStockActivity activity;
 
-    WpStockTextWatcher(WpStockActivity activity0) {
-        activity = activity0;
+    WpStockTextWatcher(WpStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

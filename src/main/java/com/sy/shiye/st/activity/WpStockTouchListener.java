@@ -6,8 +6,8 @@ import android.view.View;
 final class WpStockTouchListener implements View.OnTouchListener {
     final WpStockActivity activity;
 
-    WpStockTouchListener(WpStockActivity activity0) {
-        activity = activity0;
+    WpStockTouchListener(WpStockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 final class WxPanelHideAnimListener implements Animation.AnimationListener {
     final CompleteUserInfoForWxActivity activity;
 
-    WxPanelHideAnimListener(CompleteUserInfoForWxActivity activity0) {
-        activity = activity0;
+    WxPanelHideAnimListener(CompleteUserInfoForWxActivity activity) {
+        this.activity = activity;
     }
 
     @Override

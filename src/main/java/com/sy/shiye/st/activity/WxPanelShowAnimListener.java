@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 final class WxPanelShowAnimListener implements Animation.AnimationListener {
     final CompleteUserInfoForWxActivity activity;
 
-    WxPanelShowAnimListener(CompleteUserInfoForWxActivity activity0) {
-        activity = activity0;
+    WxPanelShowAnimListener(CompleteUserInfoForWxActivity activity) {
+        this.activity = activity;
     }
 
     @Override
