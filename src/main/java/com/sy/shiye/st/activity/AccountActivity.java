@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageButton;
@@ -149,10 +150,10 @@ public class AccountActivity extends BaseActivity {
 
 	// 从底部滑入照片选择面板
 	static void showPhotoPanel(AccountActivity activity) {
-		// Slides the panel up 600 px into place over 300 ms; visibility 0 is View.VISIBLE.
+		// Slides the panel up 600 px into place over 300 ms.
 		Animation animation = new TranslateAnimation(0.0F, 0.0F, 600.0F, 0.0F);
 		animation.setDuration(300L);
-		activity.photoPanel.setVisibility(0);
+		activity.photoPanel.setVisibility(View.VISIBLE);
 		animation.setAnimationListener(new PhotoPanelShowListener(activity));
 		activity.slidePanel.setAnimation(animation);
 		activity.slidePanel.startAnimation(animation);

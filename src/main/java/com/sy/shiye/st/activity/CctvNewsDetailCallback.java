@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity;
 import java.util.HashMap;
 import java.util.List;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.sy.shiye.st.util.ImageLoaderHelper;
@@ -68,10 +69,10 @@ final class CctvNewsDetailCallback implements MapHandler
                 // Hides (GONE) every icon slot at or past the array length. For example, 3 entries
                 // on 5 slots hides slots 3 and 4; with 5 or more entries nothing is hidden.
                 for (int i = jsonArray.length(); i < this.activity.iconViews.length; ++i) {
-                    this.activity.iconViews[i].setVisibility(8);
-                    this.activity.iconTextViews[i].setVisibility(8);
+                    this.activity.iconViews[i].setVisibility(View.GONE);
+                    this.activity.iconTextViews[i].setVisibility(View.GONE);
                 }
-                this.activity.bottomLayout.setVisibility(0);
+                this.activity.bottomLayout.setVisibility(View.VISIBLE);
                 final String colCount = (String)result.get("col_count");
                 final String riseColName = (String)result.get("rise_colname");
                 final List<HashMap<String, String>> dataList = (List<HashMap<String, String>>)result.get("list_data1");

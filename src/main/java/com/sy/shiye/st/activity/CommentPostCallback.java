@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity;
 
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.HashMap;
@@ -32,8 +33,8 @@ final class CommentPostCallback implements com.sy.shiye.st.util.MapConsumer {
                         .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
                 activity.commentInput.clearFocus();
-                activity.inputBar.setVisibility(8);
-                activity.commentBar.setVisibility(0);
+                activity.inputBar.setVisibility(View.GONE);
+                activity.commentBar.setVisibility(View.VISIBLE);
                 activity.loadComments();
                 activity.mark = comment;
                 return;

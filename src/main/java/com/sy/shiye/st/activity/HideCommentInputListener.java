@@ -18,7 +18,7 @@ final class HideCommentInputListener implements android.view.View.OnClickListene
                     .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
         activity.commentInput.clearFocus();
-        activity.inputBar.setVisibility(8);
-        activity.commentBar.setVisibility(0);
+        activity.inputBar.setVisibility(View.GONE);
+        activity.commentBar.setVisibility(View.VISIBLE);
     }
 }

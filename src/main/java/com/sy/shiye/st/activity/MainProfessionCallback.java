@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity;
 
+import android.view.View;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -26,7 +27,7 @@ final class MainProfessionCallback implements MapConsumer {
 
             if (statusCode == 1) {
                 activity.rightMenuView.requesAllStockData(false, false);
-                activity.actionButton.setVisibility(8);
+                activity.actionButton.setVisibility(View.GONE);
                 AppConfig.setChannelName("STOCK_MAIN_TO_PROFESSION");
             } else {
                 activity.showShortMsg((String) map.get("msgtxt"));

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity;
 
 import android.os.Message;
+import android.view.View;
 
 import com.sy.shiye.st.util.SharedPrefsUtil;
 
@@ -29,17 +30,17 @@ final class NewsDetailCallback implements com.sy.shiye.st.util.MapHandler {
                     activity.handler.sendMessageDelayed(message, 1000L);
                 }
                 if (SharedPrefsUtil.getInt2(activity.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {
-                    activity.collectImage.setVisibility(0);
+                    activity.collectImage.setVisibility(View.VISIBLE);
                 }
                 NewsDetailActivity.showComments(activity, (List) hashMap.get("list_data1"));
-                activity.bottomLayout.setVisibility(8);
+                activity.bottomLayout.setVisibility(View.GONE);
             } else {
-                activity.bottomLayout.setVisibility(0);
+                activity.bottomLayout.setVisibility(View.VISIBLE);
                 activity.moreButton.setImageResource(2130838573);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            activity.bottomLayout.setVisibility(0);
+            activity.bottomLayout.setVisibility(View.VISIBLE);
             activity.moreButton.setImageResource(2130838573);
         }
     }

@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * 资讯评论消息
@@ -17,7 +18,7 @@ final class NewsDetailMessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                activity.emptyLayout.setVisibility(0);
+                activity.emptyLayout.setVisibility(View.VISIBLE);
                 break;
 
             case 1:

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity;
 
+import android.view.View;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -52,9 +53,8 @@ final class ResumeInfoCallback
                     // leaves phoneText and the scroll view unchanged.
                     activity.salaryText.setText((new StringBuilder("\u4EFB\u804C\u65E5\u671F\uFF1A")).append(JsonHelper.getStringAt(jsonarray, "workDate", 0).substring(0, 10)).toString());
                     activity.phoneText.setText((new StringBuilder("(")).append(JsonHelper.getStringAt(jsonarray, "name", 0)).append(")").toString());
-                    // 0 is View.VISIBLE, so the view is shown only when every field above was set
-                    // without error.
-                    activity.resumeScrollView.setVisibility(0);
+                    // The view is shown only when every field above was set without error.
+                    activity.resumeScrollView.setVisibility(View.VISIBLE);
                 }
                 catch(Exception exception)
                 {

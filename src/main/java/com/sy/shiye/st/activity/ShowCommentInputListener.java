@@ -12,8 +12,8 @@ final class ShowCommentInputListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(final View view) {
-        activity.inputBar.setVisibility(0);
-        activity.commentBar.setVisibility(8);
+        activity.inputBar.setVisibility(View.VISIBLE);
+        activity.commentBar.setVisibility(View.GONE);
         activity.commentInput.setFocusableInTouchMode(true);
         activity.commentInput.setFocusable(true);
         activity.commentInput.requestFocus();

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.cptype;
 
+import android.view.View;
 import com.sy.shiye.st.R;
 import com.sy.shiye.st.util.MapHandler;
 import com.sy.shiye.st.util.CommonUtils;
@@ -28,8 +29,8 @@ final class BankDataCallback implements MapHandler {
 			List lst = (List) map.get("list_data1");
 			if (lst == null
 					|| lst.size() == 0) {
-				activity.emptyLayout.setVisibility(0);
-				activity.refreshButton.setVisibility(0);
+				activity.emptyLayout.setVisibility(View.VISIBLE);
+				activity.refreshButton.setVisibility(View.VISIBLE);
 				activity.refreshButton.setImageResource(R.drawable.empty_bg);
 				return;
 			}
@@ -38,15 +39,15 @@ final class BankDataCallback implements MapHandler {
 				// empty, the string starts with "@".
 				moduleFlag = moduleFlag + "@" + activity.stockName + "," + activity.code + "," + activity.orgId + "," + activity.stockType;
 				BankDetailActivity.showData(activity, lst, moduleFlag);
-				// 8 is View.GONE, which hides the empty layout once rows are shown.
-				activity.emptyLayout.setVisibility(8);
+				// This hides the empty layout once rows are shown.
+				activity.emptyLayout.setVisibility(View.GONE);
 				return;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		activity.emptyLayout.setVisibility(0);
-		activity.refreshButton.setVisibility(0);
+		activity.emptyLayout.setVisibility(View.VISIBLE);
+		activity.refreshButton.setVisibility(View.VISIBLE);
 		activity.refreshButton.setImageResource(R.drawable.fail_bg);
 	}
 }

@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.cptype;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -158,13 +159,13 @@ public class SecurityDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Fills the list from section maps. A null or empty list shows the empty layout (0 is
-	 * View.VISIBLE) and swaps the refresh icon for the empty image. The list is changed in place:
+	 * Fills the list from section maps. A null or empty list shows the empty layout and swaps the
+	 * refresh icon for the empty image. The list is changed in place:
 	 * a trailing contrast entry is removed before the adapter sees it.
 	 */
 	static void showList(SecurityDetailActivity activity, List list, String flag) {
 		if (list == null || list.size() == 0) {
-			activity.emptyLayout.setVisibility(0);
+			activity.emptyLayout.setVisibility(View.VISIBLE);
 			activity.refreshButton.setImageResource(R.drawable.empty_bg);
 			return;
 		}

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.homepage.bigdata;
 
+import android.view.View;
 import java.util.HashMap;
 import java.util.List;
 
@@ -46,8 +47,8 @@ final class StockDetailDataCallback implements MapHandler {
                         BigDataStockDetailActivity.onItem3LoadedMore(activity, (List) map.get("list_data1"));
                     } else {
                         BigDataStockDetailActivity.applyItem3List(activity, (List) map.get("list_data1"), (List) map.get("kyList"), (List) map.get("index"));
-                        activity.tabLayoutLeft.setVisibility(0);
-                        activity.tabLayoutRight.setVisibility(8);
+                        activity.tabLayoutLeft.setVisibility(View.VISIBLE);
+                        activity.tabLayoutRight.setVisibility(View.GONE);
                         for (int i = 0; i < list.size(); i++) {
                             activity.leftMoneyTexts[i].setText((CharSequence) list.get(i));
                             // skipMarks suppresses the arrows. The flag "1" marks a sortable
@@ -64,8 +65,8 @@ final class StockDetailDataCallback implements MapHandler {
                 } else {
                     activity.showItem4List((List) map.get("list_data1"), (List) map.get("kyList"), (List) map.get("index"));
                     // Only one header row is visible at a time.
-                    activity.tabLayoutRight.setVisibility(0);
-                    activity.tabLayoutLeft.setVisibility(8);
+                    activity.tabLayoutRight.setVisibility(View.VISIBLE);
+                    activity.tabLayoutLeft.setVisibility(View.GONE);
                     for (int i = 0; i < list.size(); i++) {
                         activity.rightMoneyTexts[i].setText((CharSequence) list.get(i));
                         if (!skipMarks && activity.thirdItems != null && activity.thirdItems.size() != 0 && "1".equals(activity.thirdItems.get(i))) {

@@ -14,10 +14,9 @@ final class PolicyHideClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Opens the policy page without a transition override, then hides the banner frame (8 is
-    // View.GONE).
+    // Opens the policy page without a transition override, then hides the banner frame.
     ActivityNav.startActivity(activity, new Intent(activity,
         MoneyPolicyActivity.class), false);
-    activity.frameLayout.setVisibility(8);
+    activity.frameLayout.setVisibility(View.GONE);
   }
 }

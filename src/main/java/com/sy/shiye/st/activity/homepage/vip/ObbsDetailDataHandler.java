@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.homepage.vip;
 
+import android.view.View;
 import com.sy.shiye.st.util.MapHandler;
 
 import java.util.HashMap;
@@ -31,10 +32,10 @@ final class ObbsDetailDataHandler implements MapHandler {
                     // caught, and the layout visibility is left unchanged.
                     activity.drawChart((List) map.get("dataSet"), (List) map.get("lables"), Double.parseDouble((String) map.get("minvalue")),
                             Double.parseDouble((String) map.get("maxvalue")), (Integer) map.get("total"));
-                    activity.rightLayout.setVisibility(0);
+                    activity.rightLayout.setVisibility(View.VISIBLE);
 
                 } else {
-                    activity.rightLayout.setVisibility(8);
+                    activity.rightLayout.setVisibility(View.GONE);
                 }
                 return;
             } catch (Exception e) {

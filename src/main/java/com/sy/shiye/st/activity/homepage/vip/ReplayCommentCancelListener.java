@@ -24,8 +24,8 @@ final class ReplayCommentCancelListener
       inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
     this.activity.inputEdit.clearFocus();
     // Swaps back to the bottom bar, reversing the comment click listener.
-    this.activity.inputView.setVisibility(8);
-    this.activity.bottomLayout.setVisibility(0);
+    this.activity.inputView.setVisibility(View.GONE);
+    this.activity.bottomLayout.setVisibility(View.VISIBLE);
   }
   
 }

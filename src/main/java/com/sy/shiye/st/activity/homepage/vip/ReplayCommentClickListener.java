@@ -32,8 +32,8 @@ final class ReplayCommentClickListener
       return;
     }
     // Shows the input bar in place of the bottom bar. The cancel listener reverses this.
-    this.activity.inputView.setVisibility(0);
-    this.activity.bottomLayout.setVisibility(8);
+    this.activity.inputView.setVisibility(View.VISIBLE);
+    this.activity.bottomLayout.setVisibility(View.GONE);
     // Both focus calls are made so the field takes focus whether or not the screen is in touch
     // mode.
     this.activity.inputEdit.setFocusableInTouchMode(true);

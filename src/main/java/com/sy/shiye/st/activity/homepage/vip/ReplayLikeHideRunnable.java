@@ -1,5 +1,7 @@
 package com.sy.shiye.st.activity.homepage.vip;
 
+import android.view.View;
+
 final class ReplayLikeHideRunnable
   implements Runnable
 {
@@ -14,6 +16,6 @@ final class ReplayLikeHideRunnable
   public final void run()
   {
     // Hides the like tip that the touch listener showed 500 ms earlier.
-    this.listener.activity.tipText.setVisibility(8);
+    this.listener.activity.tipText.setVisibility(View.GONE);
   }
 }

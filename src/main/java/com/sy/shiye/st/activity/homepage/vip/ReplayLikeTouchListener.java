@@ -37,7 +37,7 @@ final class ReplayLikeTouchListener
       // The like text is disabled right away so it cannot be liked twice. The tip is hidden again
       // after 500 ms.
       this.activity.goodCountText.setEnabled(false);
-      this.activity.tipText.setVisibility(0);
+      this.activity.tipText.setVisibility(View.VISIBLE);
       this.activity.tipText.setAnimation(AnimationUtils.loadAnimation(this.activity, 2130968576));
       this.activity.uiHandler.postDelayed(new ReplayLikeHideRunnable(this), 500L);
       Drawable drawable = this.activity.getResources().getDrawable(R.drawable.ltk_itemtpicon01_p);

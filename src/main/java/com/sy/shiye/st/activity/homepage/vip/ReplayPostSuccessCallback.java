@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.homepage.vip;
 
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.sy.shiye.st.util.MapConsumer;
@@ -30,8 +31,8 @@ final class ReplayPostSuccessCallback
         this.activity.inputEdit.setText("");
         ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
         this.activity.inputEdit.clearFocus();
-        this.activity.inputView.setVisibility(8);
-        this.activity.bottomLayout.setVisibility(0);
+        this.activity.inputView.setVisibility(View.GONE);
+        this.activity.bottomLayout.setVisibility(View.VISIBLE);
         this.activity.loadComments();
         // The posted text is recorded so the send listener can reject an immediate duplicate.
         this.activity.commentDraft = this.content;
