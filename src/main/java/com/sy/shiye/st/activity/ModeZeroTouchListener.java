@@ -11,16 +11,16 @@ final class ModeZeroTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = false;
-		// Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down is consumed only when mode "0" is not
+		// Down is consumed only when mode "0" is not
 		// already active. Up switches to mode "0" and reloads.
-		if(event.getAction() == 0)
+		if(event.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			if("0".equals(activity.userAddFlag))
 				flag = false;
 			else
 				flag = true;
 		} else
-		if(event.getAction() == 1)
+		if(event.getAction() == MotionEvent.ACTION_UP)
 		{
 			activity.messageHandler.sendEmptyMessage(1);
 			activity.userAddFlag = "0";

@@ -21,7 +21,7 @@ final class LinearOutsideTouchDismissListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Only ACTION_DOWN is tested, against the layout's bounds in its parent on both axes.
         // Moves and releases always pass through.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             float x = event.getX();
             float y = event.getY();
             if (x < this.layout.getLeft() || x > this.layout.getRight()

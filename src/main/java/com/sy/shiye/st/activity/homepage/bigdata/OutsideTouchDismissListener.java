@@ -23,7 +23,7 @@ final class OutsideTouchDismissListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         boolean z;
         // Dismiss when a press lands outside the layout's bounds
-        if (event.getAction() == 0 && (event.getX() < layout.getLeft() || event.getX() > layout.getRight() || event.getY() < layout.getTop() || event.getY() > layout.getBottom())) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && (event.getX() < layout.getLeft() || event.getX() > layout.getRight() || event.getY() < layout.getTop() || event.getY() > layout.getBottom())) {
             dialog.dismiss();
             z = true;
         } else {

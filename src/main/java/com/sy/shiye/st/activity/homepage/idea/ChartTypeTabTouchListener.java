@@ -21,8 +21,7 @@ final class ChartTypeTabTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// MotionEvent actions: 0 is down, 1 is up, 3 is cancel.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (this.activity.leftChangeFlag != this.tabIndex) {
 				this.activity.leftTabViews[this.tabIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_val_chart_tabtvbg_p"));
 				this.activity.leftTabViews[this.activity.leftChangeFlag].setBackgroundResource(R.drawable.st_product_password_bg);
@@ -33,7 +32,7 @@ final class ChartTypeTabTouchListener implements View.OnTouchListener {
 				// and nothing reloads.
 				return false;
 			}
-		} else if (event.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// The flag is updated before the list is shown or loaded, so later down events compare
 			// against the new tab.
 			this.activity.leftChangeFlag = this.tabIndex;
@@ -63,7 +62,7 @@ final class ChartTypeTabTouchListener implements View.OnTouchListener {
 					this.activity.leftAdapter.notifyDataSetChangedAndClearCachedViews();
 					break;
 			}
-		} else if (event.getAction() == 3) {
+		} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// Restores the highlight of the selected tab and greys the touched one, reversing the
 			// down step.
 			this.activity.leftTabViews[this.activity.leftChangeFlag].setBackgroundResource(ChartUtils.getSkinDrawableId(

@@ -20,8 +20,7 @@ final class ConceptTabTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// MotionEvent actions: 0 is down, 1 is up, 3 is cancel.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (this.activity.rightChangeFlag != this.tabIndex) {
 				this.activity.rightTabViews[this.tabIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_val_chart_tabtvbg_p"));
 				this.activity.rightTabViews[this.activity.rightChangeFlag].setBackgroundResource(R.drawable.st_product_password_bg);
@@ -32,7 +31,7 @@ final class ConceptTabTouchListener implements View.OnTouchListener {
 			// Touching the selected tab is not consumed, so no up follows and the list is not
 			// reloaded.
 			return false;
-		} else if (event.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Set before the lookup, so a load started here runs with the new tab selected. The
 			// load callback then files its result under this tab.
 			this.activity.rightChangeFlag = this.tabIndex;
@@ -63,7 +62,7 @@ final class ConceptTabTouchListener implements View.OnTouchListener {
 					break;
 			}
 			return true;
-		} else if (event.getAction() != 3) {
+		} else if (event.getAction() != MotionEvent.ACTION_CANCEL) {
 			return false;
 		} else {
 			// A cancelled press puts the highlight back on the still-selected tab and returns the

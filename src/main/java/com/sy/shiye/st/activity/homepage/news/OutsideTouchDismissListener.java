@@ -19,9 +19,9 @@ final class OutsideTouchDismissListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN. A press above or below the layout dismisses settingsDialog. Only
+        // A press above or below the layout dismisses settingsDialog. Only
         // the vertical position is tested. Every press is consumed, and other actions pass on.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (event.getY() > layout.getBottom() || event.getY() < layout.getTop()) {
                 activity.settingsDialog.dismiss();
             }

@@ -26,10 +26,10 @@ final class ChartLabelTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // ACTION_DOWN is consumed so ACTION_UP is delivered. Only ACTION_UP toggles the labels.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (event.getAction() != 1) {
+        if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         if (!this.chart.getShowLabelTypeIndex(this.index)) {

@@ -9,7 +9,7 @@ import com.sy.shiye.st.R;
 import com.sy.shiye.st.util.CommonUtils;
 
 /**
- * Handles a tap on the like control. ACTION_DOWN (0) is consumed so that ACTION_UP (1) is
+ * Handles a tap on the like control. ACTION_DOWN is consumed so that ACTION_UP is
  * delivered.
  */
 final class LikeTouchListener implements View.OnTouchListener {
@@ -21,10 +21,10 @@ final class LikeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (event.getAction() != 1) {
+        if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         // Rapid repeat taps are dropped before any state changes.

@@ -17,11 +17,11 @@ final class ObbsDetailUpTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    // Returning true on ACTION_DOWN (0) is what makes the view receive the matching ACTION_UP (1).
-    if (event.getAction() == 0) {
+    // Returning true on ACTION_DOWN is what makes the view receive the matching ACTION_UP.
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       return true;
     }
-    if (event.getAction() == 1)
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       // Rapid repeat taps are ignored and the event is not consumed.
       if (CommonUtils.isFastClick()) {
@@ -31,7 +31,7 @@ final class ObbsDetailUpTouchListener implements View.OnTouchListener {
       new ShareDialog3(this.activity, 1, "", "null,null,null", this.activity.leftLayout, this.activity.hintText, this.activity.titleText.getText().toString(), this.activity.decreaseButton);
       return true;
     }
-    if ((event.getAction() == 2) || (event.getAction() == 3)) {
+    if ((event.getAction() == MotionEvent.ACTION_MOVE) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
       return false;
     }
     return false;

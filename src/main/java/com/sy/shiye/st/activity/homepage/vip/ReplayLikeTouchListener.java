@@ -26,10 +26,10 @@ final class ReplayLikeTouchListener
   {
     // Returning true on ACTION_DOWN (0) is required to receive the ACTION_UP (1) that performs the
     // like.
-    if (event.getAction() == 0) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       return true;
     }
-    if (event.getAction() == 1)
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       if (CommonUtils.isFastClick()) {
         return false;

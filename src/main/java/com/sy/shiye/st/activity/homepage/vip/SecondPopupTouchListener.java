@@ -25,14 +25,14 @@ final class SecondPopupTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (event.getAction() != 1) {
-            if (event.getAction() == 2) {
+        if (event.getAction() != MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 return false;
             }
-            if (event.getAction() != 3) {
+            if (event.getAction() != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             return false;
