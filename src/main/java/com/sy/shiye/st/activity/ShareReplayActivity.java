@@ -297,8 +297,8 @@ public class ShareReplayActivity extends BaseActivity {
         topEdit.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
         // -1 is MATCH_PARENT. The header is one eleventh of the screen height, for example 1920 /
         // 11 = 174 px.
-        topEdit.setLayoutParams(new LinearLayout.LayoutParams(-1, this.screenHeight / 11));
-        replayLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        topEdit.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.screenHeight / 11));
+        replayLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override

@@ -20,7 +20,7 @@ final class StockBackListener implements View.OnClickListener {
             InputMethodManager inputmethodmanager = (InputMethodManager)activity.getSystemService("input_method");
             if (inputmethodmanager.isActive()) {
                 // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                inputmethodmanager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                inputmethodmanager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
         catch (Exception exception) {

@@ -56,7 +56,7 @@ final class StockDetailResultCallback implements MapHandler {
 					// third label is hidden.
 					if(activity.seekBarOptions.length == 2)
 					{
-						android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(-2, -2));
+						android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT));
 						layoutparams.addRule(11);
 						activity.seekOneLabels[1].setLayoutParams(layoutparams);
 						activity.seekOneLabels[2].setVisibility(View.GONE);
@@ -103,7 +103,7 @@ final class StockDetailResultCallback implements MapHandler {
 					// Same two-option layout change as flag 1, applied to each bar separately.
 					if(activity.seekBarOptions.length == 2)
 					{
-						android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(-2, -2));
+						android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT));
 						layoutparams1.addRule(11);
 						activity.seekOneLabels[1].setLayoutParams(layoutparams1);
 						activity.seekOneLabels[2].setVisibility(View.GONE);
@@ -111,7 +111,7 @@ final class StockDetailResultCallback implements MapHandler {
 					}
 					if(activity.seekOptions.length == 2)
 					{
-						android.widget.RelativeLayout.LayoutParams layoutparams2 = new android.widget.RelativeLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(-2, -2));
+						android.widget.RelativeLayout.LayoutParams layoutparams2 = new android.widget.RelativeLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT));
 						layoutparams2.addRule(11);
 						activity.seekTwoLabels[1].setLayoutParams(layoutparams2);
 						activity.seekTwoLabels[2].setVisibility(View.GONE);

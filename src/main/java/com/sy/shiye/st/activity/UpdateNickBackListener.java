@@ -18,7 +18,7 @@ final class UpdateNickBackListener implements View.OnClickListener {
         // A null current focus throws here. The exception is ignored so the result is still set
         // and the screen closes.
         try {
-            ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         catch (Exception exception) { }
         Intent intent = new Intent();

@@ -20,7 +20,7 @@ final class HideKeyboardDismissListener implements View.OnClickListener {
         try {
             InputMethodManager imm = (InputMethodManager) this.activity.getApplicationContext().getSystemService("input_method");
             if (imm.isActive()) {
-                imm.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+                imm.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         } catch (Exception e) { }
         this.dialog.dismiss();

@@ -28,7 +28,7 @@ final class CommentPostCallback implements com.sy.shiye.st.util.MapConsumer {
             if (Integer.parseInt((String) resultMap.get("code")) == 1) {
                 activity.commentEditText.setText("");
                 ((InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                    .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 activity.commentEditText.clearFocus();
                 activity.commentView.setVisibility(View.GONE);
                 activity.settingsView.setVisibility(View.VISIBLE);

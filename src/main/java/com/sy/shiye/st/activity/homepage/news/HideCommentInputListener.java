@@ -22,7 +22,7 @@ final class HideCommentInputListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         if (activity.getCurrentFocus() != null)
             ((InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         activity.commentEditText.clearFocus();
         activity.commentView.setVisibility(View.GONE);
         activity.settingsView.setVisibility(View.VISIBLE);

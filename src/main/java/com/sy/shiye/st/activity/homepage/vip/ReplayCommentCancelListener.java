@@ -21,7 +21,7 @@ final class ReplayCommentCancelListener
     // Flag 2 is HIDE_NOT_ALWAYS. The window token comes from the currently focused view, so this
     // must run before clearFocus().
     if (this.activity.getCurrentFocus() != null)
-      inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+      inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     this.activity.inputEdit.clearFocus();
     // Swaps back to the bottom bar, reversing the comment click listener.
     this.activity.inputView.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ final class ReplayPostSuccessCallback
       if (Integer.parseInt((String)map.get("code")) == 1)
       {
         this.activity.inputEdit.setText("");
-        ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+        ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         this.activity.inputEdit.clearFocus();
         this.activity.inputView.setVisibility(View.GONE);
         this.activity.bottomLayout.setVisibility(View.VISIBLE);
