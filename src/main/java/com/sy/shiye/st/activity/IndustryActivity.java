@@ -10,10 +10,13 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.pinyin.PinyinHelper;
 import com.sy.shiye.st.ui.MyLetterListView;
 import com.sy.shiye.st.util.BitmapUtil2;
+import com.sy.shiye.st.util.ImageLoaderHelper;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
 import com.sy.shiye.st.util.PostImgAsyncTasker;
 import com.sy.shiye.st.util.RequestParamUtil;
@@ -118,7 +122,7 @@ public class IndustryActivity extends BaseActivity {
 	/**
 	 * 股票行业信息适配器
 	 */
-	IndustryActivity$AidOneAdapter industryAdapter;
+	AidOneAdapter industryAdapter;
 
 	/**
 	 * 帮我选股数据适配器
@@ -254,7 +258,7 @@ public class IndustryActivity extends BaseActivity {
 	 */
 	static void bindIndustryList(IndustryActivity activity, List list) {
 		activity.dataList = list;
-		activity.industryAdapter = new IndustryActivity$AidOneAdapter(activity, activity, activity.dataList, activity.messageHandler);
+		activity.industryAdapter = new AidOneAdapter(activity, activity, activity.dataList, activity.messageHandler);
 		activity.listView.setAdapter(activity.industryAdapter);
 		// The default is taken only when there are at least two entries. Index
 		// 1 is chosen because the adapter draws row 0 without a name.
@@ -329,4 +333,140 @@ public class IndustryActivity extends BaseActivity {
 								activity.logoId }) });
 	}
 
+	public static class AidOneAdapter extends BaseAdapter {
+
+		List listData = null;
+
+		/**
+		 * 选中当前的索引位置
+		 */
+		private int currentPosition = -1;
+
+		BaseActivity mContext;
+
+		final IndustryActivity activity;
+
+		/**
+		 * Rebuilds the activity's letterIndexMap and sectionLetters on every construction. dataList
+		 * must not be null.
+		 */
+		public AidOneAdapter(IndustryActivity industryActivity, BaseActivity c, List dataList, Handler handler) {
+			super();
+			activity = industryActivity;
+			mContext = c;
+			listData = dataList;
+			activity.letterIndexMap = new HashMap();
+			activity.sectionLetters = new String[dataList.size()];
+			for (int i = 0; i < dataList.size(); i++) {
+				HashMap dto = (HashMap) dataList.get(i);
+				String currentStr = IndustryActivity.getSectionLetter((String) dto.get("sort_key"));
+				String previewStr = (i - 1 >= 0) ? IndustryActivity.getSectionLetter((String) ((HashMap) dataList.get(i - 1)).get("sort_key")): " ";
+				// Marks the first position of each run of equal letters. Position 0 is compared with "
+				// ", which getSectionLetter never returns, so it always gets an entry. Example: A, B,
+				// B, C gives the map A→0, B→1, C→3 and the array [A, B, null, C]. A letter that
+				// appears again later overwrites its earlier map entry.
+				if (!previewStr.equals(currentStr)) {
+					String name = IndustryActivity.getSectionLetter((String) dto.get("sort_key"));
+					activity.letterIndexMap.put(name, new Integer(i));
+					activity.sectionLetters[i] = name;
+				}
+			}
+		}
+
+		@Override
+		public int getCount() {
+			return listData != null ? listData.size() : 0;
+		}
+
+		@Override
+		public Object getItem(int position) {
+			// Returns the position, not the row map. Row data has to be read from listData.
+			return position;
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(final int position, View convertView, ViewGroup parent) {
+			IndustryAidOneViewHolder holder;
+			if (convertView == null) {
+				holder = new IndustryAidOneViewHolder(this);
+				convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_sort, null);
+				holder.nameView = (TextView) convertView.findViewById(R.id.list_item_sortname);
+				holder.checkView = (ImageView) convertView.findViewById(R.id.list_item_right_icon);
+				holder.iconView = (ImageView) convertView.findViewById(R.id.list_item_sort_icon);
+				holder.rowLayout = (RelativeLayout) convertView.findViewById(R.id.list_item_layout);
+				holder.arrowView = (ImageView) convertView.findViewById(R.id.list_item_next_icon);
+				convertView.setTag(holder);
+			} else {
+				holder = (IndustryAidOneViewHolder) convertView.getTag();
+			}
+			// Visibility is reset on every bind because row views are recycled.
+			holder.checkView.setVisibility(View.GONE);
+			holder.iconView.setVisibility(View.GONE);
+			holder.nameView.setVisibility(View.VISIBLE);
+			final HashMap dto = (HashMap) listData.get(position);
+			// On the first bind of row 0 with nothing selected, this hides the tip and grid, shows the
+			// header, and selects row 0. After that, row 0 shows check and icon images instead of a
+			// name.
+			if (this.currentPosition == -1&& position == 0) {
+				activity.tipLayout.setVisibility(View.GONE);
+				activity.gridView.setVisibility(View.GONE);
+				activity.headerLayout.setVisibility(View.VISIBLE);
+				holder.nameView.setText("");
+				this.currentPosition = position;
+			} else {
+				if (position == 0) {
+					holder.nameView.setText("");
+					holder.nameView.setCompoundDrawables(null, null, null, null);
+					holder.checkView.setVisibility(View.VISIBLE);
+					holder.iconView.setVisibility(View.VISIBLE);
+					holder.checkView.setImageResource(ChartUtils.getSkinDrawableId(mContext, "_gn_rt_icon"));
+					holder.arrowView.setVisibility(View.GONE);
+				} else {
+					try {
+						holder.arrowView.setVisibility(View.VISIBLE);
+						// Example URL: logoId " 12 " gives activityPicBaseUrl + "white/12.png". A null
+						// logoId throws, which is caught, and the name is still set.
+						ImageLoaderHelper.displayImage(holder.arrowView, UrlConstants.activityPicBaseUrl + "white/"
+										+ ((String) dto.get("logoId")).trim()+ ".png");
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					holder.nameView.setText((CharSequence) dto.get("logoName"));
+				}
+			}
+			// The pressed state marks the selected row. It is set both ways because of recycling.
+			if (this.currentPosition == position) {
+				holder.rowLayout.setPressed(true);
+			} else {
+				holder.rowLayout.setPressed(false);
+			}
+			// A new listener is made on each bind so it captures the current position and row.
+			convertView.setOnClickListener(new IndustryLogoClickListener(this,position, dto));
+			return convertView;
+		}
+
+		/**
+		 * 获取选中的位置
+		 * 
+		 * @return
+		 */
+		public int getCurrentPosition() {
+			return currentPosition;
+		}
+
+		/**
+		 * 设置选中的位置
+		 * 
+		 * @param currentPosition
+		 */
+		public void setCurrentPosition(int currentPosition) {
+			this.currentPosition = currentPosition;
+		}
+
+	}
 }

@@ -16,9 +16,9 @@ final class IndustryAidOneViewHolder {
   RelativeLayout rowLayout;
   ImageView iconView;
   ImageView arrowView;
-  final IndustryActivity$AidOneAdapter adapter;
+  final IndustryActivity.AidOneAdapter adapter;
 
-  IndustryAidOneViewHolder(IndustryActivity$AidOneAdapter adapter) {
+  IndustryAidOneViewHolder(IndustryActivity.AidOneAdapter adapter) {
     this.adapter = adapter;
   }
 }

@@ -16,11 +16,11 @@ final class IndustryLogoClickListener implements View.OnClickListener {
   /**
    * Click on one row of the side industry list. Position 0 shows the header instead of the grid.
    */
-  final IndustryActivity$AidOneAdapter adapter;
+  final IndustryActivity.AidOneAdapter adapter;
   private final int position;
   private final HashMap item;
 
-  IndustryLogoClickListener(IndustryActivity$AidOneAdapter adapter,
+  IndustryLogoClickListener(IndustryActivity.AidOneAdapter adapter,
                             int position, HashMap item) {
     this.adapter = adapter;
     this.position = position;

@@ -4,9 +4,9 @@ import com.sy.shiye.st.util.HttpUtil;
 
 final class DataRefreshTask implements Runnable
 {
-  final AshareIndexMainActivity$MyOnPageChangeListener listener;
+  final AshareIndexMainActivity.MyOnPageChangeListener listener;
 
-  DataRefreshTask(AshareIndexMainActivity$MyOnPageChangeListener listener)
+  DataRefreshTask(AshareIndexMainActivity.MyOnPageChangeListener listener)
   {
     this.listener = listener;
   }

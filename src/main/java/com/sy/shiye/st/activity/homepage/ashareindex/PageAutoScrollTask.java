@@ -2,9 +2,9 @@ package com.sy.shiye.st.activity.homepage.ashareindex;
 
 final class PageAutoScrollTask implements Runnable
 {
-  final AshareIndexMainActivity$MyOnPageChangeListener listener;
+  final AshareIndexMainActivity.MyOnPageChangeListener listener;
 
-  PageAutoScrollTask(AshareIndexMainActivity$MyOnPageChangeListener listener)
+  PageAutoScrollTask(AshareIndexMainActivity.MyOnPageChangeListener listener)
   {
     this.listener = listener;
   }

@@ -2,9 +2,9 @@ package com.sy.shiye.st.activity.homepage.ashareindex;
 
 final class PageIndicatorTask implements Runnable
 {
-  final AshareIndexMainActivity$MyOnPageChangeListener listener;
+  final AshareIndexMainActivity.MyOnPageChangeListener listener;
 
-  PageIndicatorTask(AshareIndexMainActivity$MyOnPageChangeListener listener)
+  PageIndicatorTask(AshareIndexMainActivity.MyOnPageChangeListener listener)
   {
     this.listener = listener;
   }

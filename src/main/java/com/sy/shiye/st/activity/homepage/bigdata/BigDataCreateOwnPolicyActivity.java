@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.KeyEvent;
@@ -171,7 +172,7 @@ public class BigDataCreateOwnPolicyActivity extends BaseActivity {
 		initSecondPage(skinInflater);
 		// 绑定Adapter
 		viewPager.setAdapter(new TabPagerAdapter(this));
-		viewPager.setOnPageChangeListener(new BigDataCreateOwnPolicyActivity$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		// The stock count starts at 0, shown bold and big in the skin color.
 		String moneySign = "0";
 
@@ -497,4 +498,32 @@ public class BigDataCreateOwnPolicyActivity extends BaseActivity {
 		dialog.show();
 	}
 
+	public static class MyOnPageChangeListener
+	  implements ViewPager.OnPageChangeListener
+	{
+	  final BigDataCreateOwnPolicyActivity activity;
+
+	  public MyOnPageChangeListener(BigDataCreateOwnPolicyActivity ownPolicyActivity)
+	  {
+	    this.activity = ownPolicyActivity;
+	  }
+
+	  @Override
+	  public void onPageScrollStateChanged(int state)
+	  {
+	  }
+
+	  @Override
+	  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+	  {
+	  }
+
+	  @Override
+	  public void onPageSelected(int position)
+	  {
+	    // Keeps currentPage in step with the pager so the back key knows whether to return to page one
+	    // or finish.
+	    this.activity.currentPage = position;
+	  }
+	}
 }

@@ -3,7 +3,9 @@ package com.sy.shiye.st.activity.homepage.bigdata;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -53,7 +55,7 @@ public class BigDataMainActivity extends BaseActivity{
 			// Buttons are found by name, middle_btn00 and middle_btn01; index i doubles as the
 			// pager position, so button order must match fragment order.
 			tabButtons[i] = (TextView)findViewById(getResources().getIdentifier("middle_btn0"+i, "id", getPackageName()));
-			tabButtons[i].setOnClickListener(new BigDataMainActivity$MyOnClickListener(this, i));
+			tabButtons[i].setOnClickListener(new MyOnClickListener(this, i));
 		}
 		RelativeLayout titleLayout = (RelativeLayout)findViewById(R.id.title_include);
 		titleLayout.setBackgroundResource(ChartUtils.getSkinDrawableId(BigDataMainActivity.this, "_titlebg"));
@@ -75,7 +77,7 @@ public class BigDataMainActivity extends BaseActivity{
 		// With two pages, a limit of 2 keeps both fragments alive, so switching tabs does not
 		// recreate them.
 		viewPager.setOffscreenPageLimit(2);// 设置要预加载的页面数量
-		viewPager.setOnPageChangeListener(new BigDataMainActivity$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 
 	}
 
@@ -119,4 +121,77 @@ public class BigDataMainActivity extends BaseActivity{
 	
 	
 	
+
+	public static class MyOnClickListener
+	  implements View.OnClickListener
+	{
+	  final BigDataMainActivity activity;
+	  private int tabIndex = 0;
+
+	  public MyOnClickListener(BigDataMainActivity mainActivity, int index)
+	  {
+	    this.activity = mainActivity;
+	    this.tabIndex = index;
+	  }
+
+	  @Override
+	  public void onClick(View view)
+	  {
+	    // Jumps straight to the tab's page without scrolling; the page change listener then restyles
+	    // the tabs.
+	    this.activity.viewPager.setCurrentItem(this.tabIndex, false);
+	  }
+	}
+
+	public static class MyOnPageChangeListener
+	  implements ViewPager.OnPageChangeListener
+	{
+	  final BigDataMainActivity activity;
+
+	  public MyOnPageChangeListener(BigDataMainActivity mainActivity)
+	  {
+	    this.activity = mainActivity;
+	  }
+
+	  @Override
+	  public void onPageScrollStateChanged(int state)
+	  {
+	  }
+
+	  @Override
+	  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+	  {
+	  }
+
+	  @Override
+	  public void onPageSelected(int position)
+	  {
+	    // currentTab still holds the previous tab here; it is reset to the pressed drawable with white
+	    // text while the new tab gets the skin highlight.
+	    switch (position)
+	    {
+	    case 0:
+	      this.activity.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_maintab_topbg_p"));
+	      this.activity.tabButtons[this.activity.currentTab].setBackgroundResource(R.drawable.new_tab_pressed);
+	      this.activity.tabButtons[this.activity.currentTab].setTextColor(this.activity.getResources().getColor(R.color.colortext_white));
+	      this.activity.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+	      // Tab 0 loads only once; tab 1 reloads on every selection unless a load-more is running.
+	      if (!this.activity.conditionView.isLoaded())
+	        this.activity.conditionView.requestData(false, true);
+	      break;
+	    case 1:
+	      this.activity.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_maintab_topbg_p"));
+	      this.activity.tabButtons[this.activity.currentTab].setBackgroundResource(R.drawable.new_tab_pressed);
+	      this.activity.tabButtons[this.activity.currentTab].setTextColor(this.activity.getResources().getColor(R.color.colortext_white));
+	      this.activity.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
+	      if (!this.activity.changeView.isLoadingMore())
+	        this.activity.changeView.requestData(false, true);
+	      break;
+	    default:
+	      break;
+	    }
+	    // Updated last because the cases above read it as the previous tab.
+	    this.activity.currentTab = position;
+	  }
+	}
 }
