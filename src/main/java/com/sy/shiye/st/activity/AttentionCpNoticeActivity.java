@@ -168,8 +168,8 @@ public class AttentionCpNoticeActivity extends BaseActivity{
 	}
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN |
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);	
 		

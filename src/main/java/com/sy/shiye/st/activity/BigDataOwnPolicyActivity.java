@@ -297,8 +297,8 @@ public class BigDataOwnPolicyActivity extends BaseActivity{
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.st_activity_bigdata_ownpolicy);
 		

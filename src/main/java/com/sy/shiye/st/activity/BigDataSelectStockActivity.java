@@ -210,8 +210,8 @@ public class BigDataSelectStockActivity extends BaseActivity{
 	}
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.st_activity_bigdata_selectnav);
 		

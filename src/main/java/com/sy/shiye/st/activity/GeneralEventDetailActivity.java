@@ -89,8 +89,8 @@ public class GeneralEventDetailActivity extends BaseActivity{
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.st_activity_general_event_detail);
 		

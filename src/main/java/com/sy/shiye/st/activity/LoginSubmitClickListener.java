@@ -16,7 +16,7 @@ final class LoginSubmitClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         String username = activity.accountEdit.getText().toString();
         String password = activity.passwordEdit.getText().toString();
 

@@ -656,19 +656,19 @@ public class MainActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
-			// arg0 is the page index 0 to 4, in fragment order. Each case gives the selected tab its
+		public void onPageSelected(int position) {
+			// position is the page index 0 to 4, in fragment order. Each case gives the selected tab its
 			// skinned _p icon and the others their plain m_icon drawables. Any other index skips the
 			// switch and then throws on the array lookups below.
-			switch (arg0) {
+			switch (position) {
 			case 0: {
 				Drawable task = activity.getResources().getDrawable(
 						ChartUtils.getSkinDrawableId(activity,
@@ -833,17 +833,17 @@ public class MainActivity extends BaseActivity {
 				break;
 			}
 			// 设置选中之后字体的颜色
-			activity.tabTextViews[arg0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
+			activity.tabTextViews[position].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 			// 设置前一个字体的颜色为灰色
 			activity.tabTextViews[activity.currentPage].setTextColor(activity.getResources().getColor(R.color.gray_txt_home));
 			// 从选中的图标改变为初始白色的图标
 			activity.tabFlagViews[activity.currentPage].setImageResource(R.drawable.white_indicator);
 			// 改变底部图标选中
-			activity.tabFlagViews[arg0].setImageResource(ChartUtils.getSkinDrawableId(activity, "_m_flagicon_p"));
+			activity.tabFlagViews[position].setImageResource(ChartUtils.getSkinDrawableId(activity, "_m_flagicon_p"));
 			// This must be assigned last, because the lines above use currentPage as the previous tab
-			// to grey its text and whiten its indicator. If arg0 equals currentPage, that reset runs
+			// to grey its text and whiten its indicator. If position equals currentPage, that reset runs
 			// after the highlight and wins.
-			activity.currentPage = arg0;
+			activity.currentPage = position;
 		}
 
 	}

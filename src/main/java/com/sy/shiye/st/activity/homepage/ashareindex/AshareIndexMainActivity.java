@@ -208,12 +208,12 @@ public class AshareIndexMainActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -223,11 +223,11 @@ public class AshareIndexMainActivity extends BaseActivity {
          * tab instead.
          */
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
 
             // All four views are created before this listener is attached, so the unchecked calls
             // below cannot hit null.
-            switch (arg0) {
+            switch (position) {
 
                 case 0:
                     activity.tabButtons[0]
@@ -319,7 +319,7 @@ public class AshareIndexMainActivity extends BaseActivity {
                     break;
             }
             // Must stay last, because every case above reads the previous index.
-            activity.currentIndex = arg0;
+            activity.currentIndex = position;
         }
 
     }
