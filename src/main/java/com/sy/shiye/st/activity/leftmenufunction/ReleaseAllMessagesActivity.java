@@ -2,7 +2,11 @@ package com.sy.shiye.st.activity.leftmenufunction;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -66,12 +70,12 @@ public class ReleaseAllMessagesActivity extends BaseActivity{
 			tabButtons[i] = ((TextView)this.findViewById(getResources()
 					.getIdentifier("release_btntv" + i, "id", getPackageName())));
 			tabButtons[i]
-					.setOnClickListener(new ReleaseAllMessagesActivity$MyOnClickListener(this, i));
+					.setOnClickListener(new MyOnClickListener(this, i));
 		}
 
-		viewPager.setAdapter(new ReleaseAllMessagesActivity$MyPagerAdapter(this,pageViews));
+		viewPager.setAdapter(new MyPagerAdapter(this,pageViews));
 		viewPager
-				.setOnPageChangeListener(new ReleaseAllMessagesActivity$MyOnPageChangeListener(this));
+				.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		
 
 		// Only the starting tab loads here. The other one loads the first time it is selected.
@@ -174,5 +178,138 @@ public class ReleaseAllMessagesActivity extends BaseActivity{
 			}
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	/**
+	 * 顶部切换按钮点击事件。
+	 */
+	public static class MyOnClickListener implements View.OnClickListener {
+
+		final ReleaseAllMessagesActivity activity;
+		private int index = 0;
+
+		public MyOnClickListener(final ReleaseAllMessagesActivity activity ,int i) {
+			this.activity = activity;
+			this.index = i;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Selecting the page triggers the page change listener, which restyles the tabs and loads
+			// the page if needed.
+			activity.viewPager.setCurrentItem(index);
+		}
+
+	}
+
+	/**
+	 * viewPage滑动监听。
+	 */
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+		final ReleaseAllMessagesActivity activity;
+
+		public MyOnPageChangeListener(final ReleaseAllMessagesActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int state) {
+		}
+
+		@Override
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		}
+
+		@Override
+		public void onPageSelected(int position) {
+			// 0 is the message tab, 1 the answer tab; the styling matches setupPages. Any other
+			// position only updates currentPage.
+			switch(position){
+			case 0:
+				activity.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_release_msg_topbg01_p"));
+				activity.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_release_msg_topbg02"));
+				activity.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
+				activity.tabButtons[1].setTextColor(activity.getResources().getColor(R.color.black_dampap));
+				// Each tab fetches its first page only the first time it is shown; isLoaded stops a
+				// reload on every swipe.
+				if(activity.messageTab!=null&&!activity.messageTab.isLoaded()){//第一次切换加载数据用到
+					activity.messageTab.loadData(false,true);
+				}
+				break;
+			case 1:
+				activity.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_release_msg_topbg02_p"));
+				activity.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_release_msg_topbg01"));
+				activity.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
+				activity.tabButtons[0].setTextColor(activity.getResources().getColor(R.color.black_dampap));
+				if(activity.answerTab!=null&&!activity.answerTab.isLoaded()){//第一次切换加载数据用到
+					activity.answerTab.loadData(false,true);
+				}
+				break;
+			}
+			// onActivityResult reads this to send returned counts to the visible tab.
+			activity.currentPage = position;//设置当前页
+		}
+	}
+
+	/**
+	 * 适配器。
+	 */
+	public static class MyPagerAdapter extends PagerAdapter {
+
+		/**
+		 * Holds the page views themselves. Each view doubles as its key object, which is why
+		 * isViewFromObject compares identity.
+		 */
+		public List pages = null;
+		final ReleaseAllMessagesActivity activity;
+
+		public MyPagerAdapter(final ReleaseAllMessagesActivity activity,
+				List pages) {
+			super();
+			this.activity = activity;
+			this.pages = pages;
+		}
+
+		@Override
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView((View) pages.get(position));
+		}
+
+		@Override
+		public void finishUpdate(View container) {
+
+		}
+
+		@Override
+		public int getCount() {
+			return pages.size();
+		}
+
+		@Override
+		public Object instantiateItem(View container, int position) {
+			((ViewPager) container).addView((View) pages.get(position), 0);
+			return pages.get(position);
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
+		}
+
+		@Override
+		public void restoreState(Parcelable state, ClassLoader loader) {
+
+		}
+
+		@Override
+		public Parcelable saveState() {
+			// Nothing is saved, and restoreState ignores its input.
+			return null;
+		}
+
+		@Override
+		public void startUpdate(View container) {
+
+		}
 	}
 }

@@ -3,7 +3,11 @@ package com.sy.shiye.st.activity.money;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -26,6 +30,7 @@ import com.sy.shiye.st.view.money.MoneyManagerView;
 import com.sy.shiye.st.view.money.MoneyPositionsView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 基金界面
@@ -150,12 +155,12 @@ public class MoneyCurrencyActivity extends BaseActivity{
 			// found here is null and setting the listener fails.
 			tabButtons[i] = (TextView) this.findViewById(this.getResources()
 					.getIdentifier("middle_btn0" + i, "id", this.getPackageName()));
-			tabButtons[i].setOnClickListener(new MoneyCurrencyActivity$MyOnClickListener(this, i));
+			tabButtons[i].setOnClickListener(new MyOnClickListener(this, i));
 		}
 		 // 配置适配器
 		viewPager.setAdapter(new MyFragmentPagerAdapter(this.getSupportFragmentManager(), fragments));
 		// 配置监听器
-	    viewPager.setOnPageChangeListener(new MoneyCurrencyActivity$MyOnPageChangeListener(this));
+	    viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 	    // With only four pages, this keeps every page alive, so none is torn down and rebuilt when
 	    // swiping.
 	    viewPager.setOffscreenPageLimit(4);
@@ -276,5 +281,179 @@ public class MoneyCurrencyActivity extends BaseActivity{
 	@Override
 	protected void onPause() {
 		super.onPause();
+	}
+
+	/**
+	 * Switches to the tab's page without animation. The page-change listener then swaps icons and
+	 * loads data.
+	 */
+	public static class MyOnClickListener implements View.OnClickListener {
+
+		public MyOnClickListener(MoneyCurrencyActivity activity, int index) {
+			this.activity = activity;
+			position = 0;
+			position = index;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.viewPager.setCurrentItem(position, false);
+		}
+
+		final MoneyCurrencyActivity activity;
+		private int position;
+	}
+
+	/**
+	 * Keeps the tab bar in step with the pager. The selected tab gets its skin icon and colour, and
+	 * the others get fixed icons. Each page's data is loaded on its first visit.
+	 */
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+
+		public MyOnPageChangeListener(MoneyCurrencyActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int i) {
+		}
+
+		@Override
+		public void onPageScrolled(int i, float f, int j) {
+		}
+
+		@Override
+		public void onPageSelected(int i) {
+			switch (i) {
+			// Only 0 to 3 may arrive here, because the lines after the switch index tabButtons with i.
+			default:
+				break;
+
+			case 0:
+				Drawable drawable = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon1"));
+				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+				activity.tabButtons[0].setCompoundDrawables(null, drawable, null, null);
+				drawable = activity.getResources().getDrawable(R.drawable.money_micon2);
+				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+				activity.tabButtons[1].setCompoundDrawables(null, drawable, null, null);
+				drawable = activity.getResources().getDrawable(R.drawable.money_micon3);
+				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+				activity.tabButtons[2].setCompoundDrawables(null, drawable, null, null);
+				drawable = activity.getResources().getDrawable(R.drawable.money_micon4);
+				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+				activity.tabButtons[3].setCompoundDrawables(null, drawable, null, null);
+				// The isLoaded check stops a page from reloading every time it is reselected. The same
+				// guard appears in each case.
+				if (!activity.incomeView.isLoaded())
+					activity.incomeView.loadData(false, true);
+				break;
+
+			case 1:
+				Drawable drawable1 = activity.getResources().getDrawable(R.drawable.money_micon1);
+				drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+				activity.tabButtons[0].setCompoundDrawables(null, drawable1, null, null);
+				drawable1 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon2"));
+				drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+				activity.tabButtons[1].setCompoundDrawables(null, drawable1, null, null);
+				drawable1 = activity.getResources().getDrawable(R.drawable.money_micon3);
+				drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+				activity.tabButtons[2].setCompoundDrawables(null, drawable1, null, null);
+				drawable1 = activity.getResources().getDrawable(R.drawable.money_micon4);
+				drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+				activity.tabButtons[3].setCompoundDrawables(null, drawable1, null, null);
+				if (!activity.positionsView.isLoaded())
+					activity.positionsView.loadData(false, true);
+				break;
+
+			case 2:
+				Drawable drawable2 = activity.getResources().getDrawable(R.drawable.money_micon1);
+				drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+				activity.tabButtons[0].setCompoundDrawables(null, drawable2, null, null);
+				drawable2 = activity.getResources().getDrawable(R.drawable.money_micon2);
+				drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+				activity.tabButtons[1].setCompoundDrawables(null, drawable2, null, null);
+				drawable2 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon3"));
+				drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+				activity.tabButtons[2].setCompoundDrawables(null, drawable2, null, null);
+				drawable2 = activity.getResources().getDrawable(R.drawable.money_micon4);
+				drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+				activity.tabButtons[3].setCompoundDrawables(null, drawable2, null, null);
+				if (!activity.generalView.isLoaded())
+					activity.generalView.loadData(false, true);
+				break;
+
+			case 3:
+				Drawable drawable3 = activity.getResources().getDrawable(R.drawable.money_micon1);
+				drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
+				activity.tabButtons[0].setCompoundDrawables(null, drawable3, null, null);
+				drawable3 = activity.getResources().getDrawable(R.drawable.money_micon2);
+				drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
+				activity.tabButtons[1].setCompoundDrawables(null, drawable3, null, null);
+				drawable3 = activity.getResources().getDrawable(R.drawable.money_micon3);
+				drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
+				activity.tabButtons[2].setCompoundDrawables(null, drawable3, null, null);
+				drawable3 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon4"));
+				drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
+				activity.tabButtons[3].setCompoundDrawables(null, drawable3, null, null);
+				if (!activity.managerView.isLoaded())
+					activity.managerView.loadData(false, true);
+				break;
+			}
+			// Colour the new tab first, then reset the previous one, then record i. currentPage must
+			// still hold the old index when the reset runs.
+			activity.tabButtons[i].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
+			activity.tabButtons[activity.currentPage].setTextColor(activity.getResources().getColor(0x7f0b0195));
+			activity.currentPage = i;
+		}
+
+		final MoneyCurrencyActivity activity;
+	}
+
+	/**
+	 * Pages are plain Views held in fragments, and each item object is the view itself, so
+	 * isViewFromObject compares identity. fragments must be assigned before the pager uses this
+	 * adapter.
+	 */
+	public static class MyPagerAdapter extends PagerAdapter {
+
+		@Override
+		public void destroyItem(View view, int i, Object obj) {
+			((ViewPager)view).removeView((View)fragments.get(i));
+		}
+
+		@Override
+		public void finishUpdate(View view) {
+		}
+
+		@Override
+		public int getCount() {
+			return fragments.size();
+		}
+
+		@Override
+		public Object instantiateItem(View view, int i) {
+			((ViewPager)view).addView((View)fragments.get(i), 0);
+			return fragments.get(i);
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object obj) {
+			return view == obj;
+		}
+
+		@Override
+		public void restoreState(Parcelable parcelable, ClassLoader classloader) {
+		}
+
+		@Override
+		public Parcelable saveState() {
+			return null;
+		}
+
+		@Override
+		public void startUpdate(View view) {
+		}
+
+		public List fragments;
 	}
 }

@@ -2,6 +2,8 @@ package com.sy.shiye.st.activity.myview;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
@@ -103,7 +105,7 @@ public class MainTabActivity extends BaseActivity {
 		addListener();
 		SharedPrefsWriter.putInt(getApplicationContext(), "STOCK_INFO", "SCREENWIDTH", screenWidth);
 		//消息标记的广播接收器
-		msgFlagReceiver = new MainTabActivity$MsgFlagReciver(this);  
+		msgFlagReceiver = new MsgFlagReciver(this);  
         IntentFilter intentFilter = new IntentFilter();  
         intentFilter.addAction("com.sy.shiye.st.msgflagreciver");  
         registerReceiver(msgFlagReceiver, intentFilter);
@@ -344,7 +346,7 @@ public class MainTabActivity extends BaseActivity {
 		requestVersionInfo(activity);
 	}
 	
-    private MainTabActivity$MsgFlagReciver msgFlagReceiver;
+    private MsgFlagReciver msgFlagReceiver;
 
 
 	long lastBackPressTime;
@@ -934,6 +936,27 @@ public class MainTabActivity extends BaseActivity {
 		try {
 			super.onRestoreInstanceState(savedInstanceState);
 		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 消息标记的广播接收器: a skin change ("skinWay") reloads the skin, any other broadcast shows the
+	 * red dot.
+	 */
+	static final class MsgFlagReciver extends BroadcastReceiver {
+		final MainTabActivity activity;
+
+		MsgFlagReciver(MainTabActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onReceive(Context context, Intent intent) {
+			if (intent.getStringExtra("skinWay") != null) {
+				activity.handler.sendEmptyMessage(15);
+			} else {
+				activity.handler.sendEmptyMessage(17);
+			}
 		}
 	}
 }

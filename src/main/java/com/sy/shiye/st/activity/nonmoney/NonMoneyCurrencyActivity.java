@@ -3,7 +3,12 @@ package com.sy.shiye.st.activity.nonmoney;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,6 +34,7 @@ import com.sy.shiye.st.view.nonmoney.NonMoneyManagerView;
 import com.sy.shiye.st.view.nonmoney.NonMoneyPositionsView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Fund screen with four pager tabs (income, positions, overview, manager) and a right sliding menu
@@ -130,11 +136,11 @@ public class NonMoneyCurrencyActivity extends BaseActivity {
 							"middle_btn0" + i,
 							"id",
 							getPackageName()));
-			tabButtons[i].setOnClickListener(new NonMoneyCurrencyActivity$MyOnClickListener(this, i));
+			tabButtons[i].setOnClickListener(new MyOnClickListener(this, i));
 		}
 		viewPager.setAdapter(new MyFragmentPagerAdapter(
 				getSupportFragmentManager(), fragmentList));
-		viewPager.setOnPageChangeListener(new NonMoneyCurrencyActivity$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		// A limit of 4 keeps every one of the four pages alive once created, so their loaded data
 		// survives tab switches.
 		viewPager.setOffscreenPageLimit(4);
@@ -286,5 +292,193 @@ public class NonMoneyCurrencyActivity extends BaseActivity {
 				.execute(new ArrayList[] { RequestParamUtil.toNameValuePairs(new String[] { "code", "orgid", "userId" },
 						new String[] { activity.stockCode, activity.stockOrgId,
 								SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID") }) });
+	}
+
+	public static class MyOnClickListener implements View.OnClickListener
+	{
+		private int tabIndex;
+		final NonMoneyCurrencyActivity activity;
+
+		public MyOnClickListener(final NonMoneyCurrencyActivity activity, int i)
+		{
+			this.activity = activity;
+			tabIndex = 0;
+			tabIndex = i;
+		}
+
+		@Override
+		public void onClick(View view)
+		{
+			// Tapping a tab switches without animation; icons and colours are updated by the page change
+			// listener.
+			activity.viewPager.setCurrentItem(tabIndex, false);
+		}
+	}
+
+	/**
+	 * Keeps the tab bar in step with the pager and loads each tab's data the first time it is shown.
+	 */
+	public static class MyOnPageChangeListener
+		implements OnPageChangeListener
+	{
+		final NonMoneyCurrencyActivity activity;
+
+		public MyOnPageChangeListener(final NonMoneyCurrencyActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int state) {}
+
+		@Override
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+
+		@Override
+		public void onPageSelected(int position)
+		{
+			// Every case resets all four icons: only the selected tab uses its skin icon, the other three
+			// use fixed drawables.
+			switch (position)
+			{
+			case 1:
+			{
+				Drawable tabIcon0 = activity.getResources().getDrawable(R.drawable.money_micon1);
+				// Bounds must be set by hand because setCompoundDrawables draws with the drawable's current
+				// bounds.
+				tabIcon0.setBounds(0, 0, tabIcon0.getMinimumWidth(), tabIcon0.getMinimumHeight());
+				activity.tabButtons[0].setCompoundDrawables(null, tabIcon0, null, null);
+				Drawable tabIcon1 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon2"));
+				tabIcon1.setBounds(0, 0, tabIcon1.getMinimumWidth(), tabIcon1.getMinimumHeight());
+				activity.tabButtons[1].setCompoundDrawables(null, tabIcon1, null, null);
+				Drawable tabIcon2 = activity.getResources().getDrawable(R.drawable.money_micon3);
+				tabIcon2.setBounds(0, 0, tabIcon2.getMinimumWidth(), tabIcon2.getMinimumHeight());
+				activity.tabButtons[2].setCompoundDrawables(null, tabIcon2, null, null);
+				Drawable tabIcon3 = activity.getResources().getDrawable(R.drawable.money_micon4);
+				tabIcon3.setBounds(0, 0, tabIcon3.getMinimumWidth(), tabIcon3.getMinimumHeight());
+				activity.tabButtons[3].setCompoundDrawables(null, tabIcon3, null, null);
+				// Tabs load lazily; isLoaded prevents a second request when the user returns to a tab.
+				if(!activity.positionsView.isLoaded()){
+					activity.positionsView.loadData(false, true);
+				}
+
+				break;
+			}
+			case 2:
+			{
+				Drawable tabIcon0 = activity.getResources().getDrawable(R.drawable.money_micon1);
+				tabIcon0.setBounds(0, 0, tabIcon0.getMinimumWidth(), tabIcon0.getMinimumHeight());
+				activity.tabButtons[0].setCompoundDrawables(null, tabIcon0, null, null);
+				Drawable tabIcon1 = activity.getResources().getDrawable(R.drawable.money_micon2);
+				tabIcon1.setBounds(0, 0, tabIcon1.getMinimumWidth(), tabIcon1.getMinimumHeight());
+				activity.tabButtons[1].setCompoundDrawables(null, tabIcon1, null, null);
+				Drawable tabIcon2 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon3"));
+				tabIcon2.setBounds(0, 0, tabIcon2.getMinimumWidth(), tabIcon2.getMinimumHeight());
+				activity.tabButtons[2].setCompoundDrawables(null, tabIcon2, null, null);
+				Drawable tabIcon3 = activity.getResources().getDrawable(R.drawable.money_micon4);
+				tabIcon3.setBounds(0, 0, tabIcon3.getMinimumWidth(), tabIcon3.getMinimumHeight());
+				activity.tabButtons[3].setCompoundDrawables(null, tabIcon3, null, null);
+				if(!activity.generalView.isLoaded()){
+					activity.generalView.loadData(false, true);
+				}
+				break;
+			}
+			case 3:
+			{
+				Drawable tabIcon0 = activity.getResources().getDrawable(R.drawable.money_micon1);
+				tabIcon0.setBounds(0, 0, tabIcon0.getMinimumWidth(), tabIcon0.getMinimumHeight());
+				activity.tabButtons[0].setCompoundDrawables(null, tabIcon0, null, null);
+				Drawable tabIcon1 = activity.getResources().getDrawable(R.drawable.money_micon2);
+				tabIcon1.setBounds(0, 0, tabIcon1.getMinimumWidth(), tabIcon1.getMinimumHeight());
+				activity.tabButtons[1].setCompoundDrawables(null, tabIcon1, null, null);
+				Drawable tabIcon2 = activity.getResources().getDrawable(R.drawable.money_micon3);
+				tabIcon2.setBounds(0, 0, tabIcon2.getMinimumWidth(), tabIcon2.getMinimumHeight());
+				activity.tabButtons[2].setCompoundDrawables(null, tabIcon2, null, null);
+				Drawable tabIcon3 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon4"));
+				tabIcon3.setBounds(0, 0, tabIcon3.getMinimumWidth(), tabIcon3.getMinimumHeight());
+				activity.tabButtons[3].setCompoundDrawables(null, tabIcon3, null, null);
+
+				if(!activity.managerView.isLoaded()){
+					activity.managerView.loadData(false, true);
+				}
+				break;
+			}
+			// Income is also loaded here if it has not been yet. As the last case, it needs no break.
+			case 0: 
+			{
+				Drawable tabIcon0 = activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(activity, "_money_micon1"));   
+				tabIcon0.setBounds(0, 0, tabIcon0.getMinimumWidth(), tabIcon0.getMinimumHeight());
+				activity.tabButtons[0].setCompoundDrawables(null, tabIcon0, null, null);
+
+				Drawable tabIcon1 = activity.getResources().getDrawable(R.drawable.money_micon2);
+				tabIcon1.setBounds(0, 0, tabIcon1.getMinimumWidth(), tabIcon1.getMinimumHeight());
+				activity.tabButtons[1].setCompoundDrawables(null, tabIcon1, null, null);
+				Drawable tabIcon2 = activity.getResources().getDrawable(R.drawable.money_micon3);
+				tabIcon2.setBounds(0, 0, tabIcon2.getMinimumWidth(), tabIcon2.getMinimumHeight());
+				activity.tabButtons[2].setCompoundDrawables(null, tabIcon2, null, null);
+				Drawable tabIcon3 = activity.getResources().getDrawable(R.drawable.money_micon4);
+				tabIcon3.setBounds(0, 0, tabIcon3.getMinimumWidth(), tabIcon3.getMinimumHeight());
+				activity.tabButtons[3].setCompoundDrawables(null, tabIcon3, null, null);
+				if(!activity.incomeView.isLoaded()){
+					activity.incomeView.loadData(false, true);
+				}
+			}
+			}
+			// The new tab is coloured before the old one is reset, and currentTab changes last. For
+			// example, moving from 0 to 2 colours tab 2, resets tab 0, then sets currentTab to 2.
+			activity.tabButtons[position].setTextColor(ChartUtils.getSkinColorId(activity,"_ipo_ps_toptc"));
+			activity.tabButtons[activity.currentTab].setTextColor(activity.getResources().getColor(2131427733));
+			activity.currentTab = position;
+		}
+	}
+
+	/**
+	 * A view-based adapter over the public views list, which must be set before the pager uses it.
+	 * Each page object is its view, so isViewFromObject compares identity.
+	 */
+	public static class MyPagerAdapter
+		extends PagerAdapter
+	{
+		public List views;
+
+		@Override
+		public void destroyItem(View container, int position, Object object)
+		{
+			((ViewPager)container).removeView((View)this.views.get(position));
+		}
+
+		@Override
+		public void finishUpdate(View container) {}
+
+		@Override
+		public int getCount()
+		{
+			return this.views.size();
+		}
+
+		@Override
+		public Object instantiateItem(View container, int position)
+		{
+			((ViewPager)container).addView((View)this.views.get(position), 0);
+			return this.views.get(position);
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object object)
+		{
+			return view == object;
+		}
+
+		@Override
+		public void restoreState(Parcelable state, ClassLoader loader) {}
+
+		@Override
+		public Parcelable saveState()
+		{
+			return null;
+		}
+
+		@Override
+		public void startUpdate(View container) {}
 	}
 }
