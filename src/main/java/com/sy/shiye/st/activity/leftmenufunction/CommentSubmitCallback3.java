@@ -7,12 +7,12 @@ import com.sy.shiye.st.util.MapConsumer;
 import java.util.HashMap;
 
 final class CommentSubmitCallback3 implements MapConsumer {
-    final HeadLineDetailActivity this$0;
-    private final String val$content;
+    final HeadLineDetailActivity activity;
+    private final String content;
 
     CommentSubmitCallback3(HeadLineDetailActivity headLineDetailActivity, String content) {
-        this.this$0 = headLineDetailActivity;
-        this.val$content = content;
+        this.activity = headLineDetailActivity;
+        this.content = content;
     }
 
     @Override // com.sy.shiye.st.util.MapConsumer
@@ -20,20 +20,20 @@ final class CommentSubmitCallback3 implements MapConsumer {
         try {
             // A missing or non-numeric code throws and is only printed, so no message is shown.
             if (Integer.parseInt((String) hashMap.get("code")) == 1) {
-                this.this$0.commentInput.setText("");
-                InputMethodManager inputMethodManager = (InputMethodManager) this.this$0.getSystemService("input_method");
+                this.activity.commentInput.setText("");
+                InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
                 // If nothing has focus, getCurrentFocus() returns null and this throws, which
                 // skips the remaining steps.
-                inputMethodManager.hideSoftInputFromWindow(this.this$0.getCurrentFocus().getWindowToken(), 2);
-                this.this$0.commentInput.clearFocus();
-                this.this$0.inputBar.setVisibility(8);
-                this.this$0.commentBar.setVisibility(0);
-                this.this$0.loadNewsDetail();
+                inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+                this.activity.commentInput.clearFocus();
+                this.activity.inputBar.setVisibility(8);
+                this.activity.commentBar.setVisibility(0);
+                this.activity.loadNewsDetail();
                 // The sent text is kept in commentDraft only after a successful post.
-                this.this$0.commentDraft = this.val$content;
+                this.activity.commentDraft = this.content;
                 return;
             }
-            this.this$0.showShortMsg((String) hashMap.get("msgtxt"));
+            this.activity.showShortMsg((String) hashMap.get("msgtxt"));
         } catch (Exception e) {
             e.printStackTrace();
         }

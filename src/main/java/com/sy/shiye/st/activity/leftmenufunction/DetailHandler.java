@@ -4,20 +4,20 @@ import android.os.Handler;
 import android.os.Message;
 
 final class DetailHandler extends Handler {
-    final HeadLineDetailActivity this$0;
+    final HeadLineDetailActivity activity;
 
     DetailHandler(HeadLineDetailActivity headLineDetailActivity) {
-        this.this$0 = headLineDetailActivity;
+        this.activity = headLineDetailActivity;
     }
 
     @Override // android.os.Handler
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                this.this$0.headerLayout.setVisibility(0);
+                this.activity.headerLayout.setVisibility(0);
                 return;
             case 1:
-                this.this$0.inputCountText.setText("还可以输入" + this.this$0.fontSizeIndex + "字");
+                this.activity.inputCountText.setText("还可以输入" + this.activity.fontSizeIndex + "字");
                 return;
             default:
                 return;

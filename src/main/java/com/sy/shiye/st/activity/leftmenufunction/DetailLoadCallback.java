@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.List;
 
 final class DetailLoadCallback implements MapHandler {
-    final HeadLineDetailActivity this$0;
+    final HeadLineDetailActivity activity;
 
     DetailLoadCallback(HeadLineDetailActivity headLineDetailActivity) {
-        this.this$0 = headLineDetailActivity;
+        this.activity = headLineDetailActivity;
     }
 
     @Override // com.sy.shiye.st.util.MapHandler
@@ -25,36 +25,36 @@ final class DetailLoadCallback implements MapHandler {
                 Message message = Message.obtain();
                 message.what = 0;
                 // Message 0 makes DetailHandler show the header again after one second.
-                this.this$0.handler.sendMessageDelayed(message, 1000L);
+                this.activity.handler.sendMessageDelayed(message, 1000L);
                 // Title, time and source are set only while commentSent is false, so a reload
                 // after commenting keeps the header text.
-                if (!this.this$0.commentSent) {
-                    this.this$0.headerTitleText.setText((String) hashMap.get("title"));
-                    this.this$0.headerSourceText.setText((String) hashMap.get("created_time"));
+                if (!this.activity.commentSent) {
+                    this.activity.headerTitleText.setText((String) hashMap.get("title"));
+                    this.activity.headerSourceText.setText((String) hashMap.get("created_time"));
                     try {
-                        this.this$0.headerDateText.setText(AppConfig.newsSources[((Integer) hashMap.get("source")).intValue()]);
+                        this.activity.headerDateText.setText(AppConfig.newsSources[((Integer) hashMap.get("source")).intValue()]);
                     } catch (Exception e) {
                         // a missing or unknown source leaves the text as it was
                     }
-                    HeadLineDetailActivity.setCommentSent(this.this$0);
+                    HeadLineDetailActivity.setCommentSent(this.activity);
                 }
-                HeadLineDetailActivity.showCommentList(this.this$0, (List) hashMap.get("list_data1"));
-                this.this$0.headerLayout.setVisibility(0);
-                HeadLineDetailActivity.initWebView(this.this$0);
-                this.this$0.bottomLayout.setVisibility(8);
+                HeadLineDetailActivity.showCommentList(this.activity, (List) hashMap.get("list_data1"));
+                this.activity.headerLayout.setVisibility(0);
+                HeadLineDetailActivity.initWebView(this.activity);
+                this.activity.bottomLayout.setVisibility(8);
                 // The hint banner keeps showing until HintDismissListener stores 99.
-                if (SharedPrefsUtil.getInt2(this.this$0.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {
-                    this.this$0.bannerImage.setVisibility(0);
+                if (SharedPrefsUtil.getInt2(this.activity.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {
+                    this.activity.bannerImage.setVisibility(0);
                     return;
                 }
                 return;
             }
-            this.this$0.bottomLayout.setVisibility(0);
-            this.this$0.bottomButton.setImageResource(2130838573);
+            this.activity.bottomLayout.setVisibility(0);
+            this.activity.bottomButton.setImageResource(2130838573);
         } catch (Exception e) {
             e.printStackTrace();
-            this.this$0.bottomLayout.setVisibility(0);
-            this.this$0.bottomButton.setImageResource(2130838573);
+            this.activity.bottomLayout.setVisibility(0);
+            this.activity.bottomButton.setImageResource(2130838573);
         }
     }
 }

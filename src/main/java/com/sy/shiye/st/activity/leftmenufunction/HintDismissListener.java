@@ -5,17 +5,17 @@ import android.view.View;
 import com.sy.shiye.st.util.SharedPrefsWriter;
 
 final class HintDismissListener implements View.OnClickListener {
-    final HeadLineDetailActivity this$0;
+    final HeadLineDetailActivity activity;
 
     HintDismissListener(HeadLineDetailActivity headLineDetailActivity) {
-        this.this$0 = headLineDetailActivity;
+        this.activity = headLineDetailActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Writing 99 marks the hint as seen; DetailLoadCallback shows bannerImage only while this
         // value is not 99.
-        SharedPrefsWriter.putInt(this.this$0.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7", 99);
-        this.this$0.bannerImage.setVisibility(8);
+        SharedPrefsWriter.putInt(this.activity.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7", 99);
+        this.activity.bannerImage.setVisibility(8);
     }
 }

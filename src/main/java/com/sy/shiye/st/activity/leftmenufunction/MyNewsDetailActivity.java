@@ -195,27 +195,27 @@ public class MyNewsDetailActivity extends BaseActivity implements
         contentContainer.addView(webView);
     }
 
-    final String readAsset(String paramString) {
-        BufferedReader localBufferedReader = null;
+    final String readAsset(String fileName) {
+        BufferedReader reader = null;
         try {
-            InputStreamReader localInputStreamReader = new InputStreamReader(
-                    getResources().getAssets().open(paramString));
-            localBufferedReader = new BufferedReader(
-                    localInputStreamReader);
-            String str2 = "";
+            InputStreamReader streamReader = new InputStreamReader(
+                    getResources().getAssets().open(fileName));
+            reader = new BufferedReader(
+                    streamReader);
+            String content = "";
             while (true) {
-                String str3 = localBufferedReader.readLine();
-                if (str3 == null)
+                String line = reader.readLine();
+                if (line == null)
                     break;
-                str2 = str2 + str3;
+                content = content + line;
             }
-            return str2;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            return content;
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
-            if (localBufferedReader != null) {
+            if (reader != null) {
                 try {
-                    localBufferedReader.close();
+                    reader.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -325,15 +325,15 @@ public class MyNewsDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean onDown(MotionEvent paramMotionEvent) {
+    public boolean onDown(MotionEvent event) {
         return false;
     }
 
     @Override
-    public boolean onFling(MotionEvent paramMotionEvent1,
-            MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
-        if (paramMotionEvent1.getX() - paramMotionEvent2.getX() < -100
-                && Math.abs(paramMotionEvent1.getY() - paramMotionEvent2.getY()) < 50) {
+    public boolean onFling(MotionEvent e1,
+            MotionEvent e2, float velocityX, float velocityY) {
+        if (e1.getX() - e2.getX() < -100
+                && Math.abs(e1.getY() - e2.getY()) < 50) {
             finish();
             overridePendingTransition(R.anim.slide_in_left_x,
                     R.anim.slide_out_right_x);
@@ -344,27 +344,27 @@ public class MyNewsDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLongPress(MotionEvent paramMotionEvent) {
+    public void onLongPress(MotionEvent event) {
     }
 
     @Override
-    public boolean onScroll(MotionEvent paramMotionEvent1,
-            MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public boolean onScroll(MotionEvent e1,
+            MotionEvent e2, float distanceX, float distanceY) {
         return false;
     }
 
     @Override
-    public void onShowPress(MotionEvent paramMotionEvent) {
+    public void onShowPress(MotionEvent event) {
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+    public boolean onSingleTapUp(MotionEvent event) {
         return false;
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        return gestureDetector.onTouchEvent(paramMotionEvent);
+    public boolean onTouch(View view, MotionEvent event) {
+        return gestureDetector.onTouchEvent(event);
     }
 
     @Override

@@ -517,8 +517,8 @@ public class NewViewDetailActivity extends BaseActivity {
 				content += nickname + " ";
 				style = new SpannableStringBuilder(content);
 				try {
-					for (Object obj : mentionTexts) {
-						String str = (String) obj;
+					for (Object item : mentionTexts) {
+						String str = (String) item;
 						ForegroundColorSpan span = new ForegroundColorSpan(
 								getResources().getColor(
 										R.color.dialog_yes_textcolor));
@@ -544,8 +544,8 @@ public class NewViewDetailActivity extends BaseActivity {
 					// With empty input, substring(0, -1) throws and nothing changes.
 					String content = commentInput.getText().toString().substring(0,commentInput.getText().toString().length()-1);
 					style = new SpannableStringBuilder(content);
-					for (Object obj : mentionTexts) {
-						String str = (String) obj;
+					for (Object item : mentionTexts) {
+						String str = (String) item;
 						ForegroundColorSpan span = new ForegroundColorSpan(
 								getResources().getColor(
 										R.color.dialog_yes_textcolor));

@@ -3,15 +3,15 @@ package com.sy.shiye.st.activity.leftmenufunction;
 import android.view.View;
 
 final class RefreshClickListener implements View.OnClickListener {
-    final HeadLineDetailActivity this$0;
+    final HeadLineDetailActivity activity;
 
     RefreshClickListener(HeadLineDetailActivity headLineDetailActivity) {
-        this.this$0 = headLineDetailActivity;
+        this.activity = headLineDetailActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Reloads the detail page; the same reload runs after a comment is posted.
-        this.this$0.loadNewsDetail();
+        this.activity.loadNewsDetail();
     }
 }

@@ -25,53 +25,53 @@ final class RzrqResponseParser implements MapTransformer {
     public final HashMap transform(HashMap hashMap) {
         int i = 0;
         try {
-            JSONObject jSONObject = (JSONObject) hashMap.get("data");
-            if (jSONObject != null) {
-                JSONObject jsonObject = JsonHelper.getJsonObject(jSONObject, "rzrqList");
+            JSONObject data = (JSONObject) hashMap.get("data");
+            if (data != null) {
+                JSONObject rzrqList = JsonHelper.getJsonObject(data, "rzrqList");
                 // cookie is stored on the activity before bigList is read, so it is kept even if
                 // bigList parsing fails.
-                this.activity.cookie = JsonHelper.getStringOrEmpty(jSONObject, "cookie");
-                JSONArray jsonArray = JsonHelper.getJsonArray(jsonObject, "bigList");
-                List list = new ArrayList();
-                List list2 = new ArrayList();
-                List arrayList = new ArrayList();
-                List arrayList2 = new ArrayList();
+                this.activity.cookie = JsonHelper.getStringOrEmpty(data, "cookie");
+                JSONArray bigList = JsonHelper.getJsonArray(rzrqList, "bigList");
+                List firstNames = new ArrayList();
+                List headerNames = new ArrayList();
+                List rowValues = new ArrayList();
+                List topNames = new ArrayList();
                 // Row 0 of bigList is the header: its first name goes to topName and the rest to
                 // list_data2. Each later row puts its first name in list_data4 and the rest, as
-                // one list, in list_data3. For example, [[A,B,C],[X,1,2]] gives topName [A],
+                // one firstNames, in list_data3. For example, [[A,B,C],[X,1,2]] gives topName [A],
                 // list_data2 [B,C], list_data4 [X] and list_data3 [[1,2]].
-                int length = jsonArray.length();
+                int length = bigList.length();
                 while (i < length) {
-                    JSONArray jSONArray = jsonArray.getJSONArray(i);
-                    int length1 = jSONArray.length();
-                    int i2;
+                    JSONArray row = bigList.getJSONArray(i);
+                    int cellCount = row.length();
+                    int j;
                     if (i == 0) {
-                        for (i2 = 0; i2 < length1; i2++) {
-                            if (i2 == 0) {
-                                arrayList2.add(JsonHelper.getStringAt(jSONArray, "name", i2));
+                        for (j = 0; j < cellCount; j++) {
+                            if (j == 0) {
+                                topNames.add(JsonHelper.getStringAt(row, "name", j));
                             } else {
-                                list2.add(JsonHelper.getStringAt(jSONArray, "name", i2));
+                                headerNames.add(JsonHelper.getStringAt(row, "name", j));
                             }
                         }
                     } else {
-                        List arrayList3 = new ArrayList();
-                        for (i2 = 0; i2 < length1; i2++) {
-                            if (i2 == 0) {
-                                list.add(JsonHelper.getStringAt(jSONArray, "name", i2));
+                        List values = new ArrayList();
+                        for (j = 0; j < cellCount; j++) {
+                            if (j == 0) {
+                                firstNames.add(JsonHelper.getStringAt(row, "name", j));
                             } else {
-                                arrayList3.add(JsonHelper.getStringAt(jSONArray, "name", i2));
+                                values.add(JsonHelper.getStringAt(row, "name", j));
                             }
                         }
-                        arrayList.add(arrayList3);
+                        rowValues.add(values);
                     }
                     i++;
                 }
                 // The four keys are put only after the whole loop finishes, so any exception
                 // leaves all of them unset.
-                hashMap.put("topName", arrayList2);
-                hashMap.put("list_data2", list2);
-                hashMap.put("list_data3", arrayList);
-                hashMap.put("list_data4", list);
+                hashMap.put("topName", topNames);
+                hashMap.put("list_data2", headerNames);
+                hashMap.put("list_data3", rowValues);
+                hashMap.put("list_data4", firstNames);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -54,7 +54,7 @@ final class RzrqStockAdapter extends BaseAdapter {
             viewHolder.scrollView = (RZRQScrollView) view.findViewById(2131165365);
             // COUNT is final, so data passed later to setDatas must keep the same row length as
             // the first row.
-            for (int i2 = 0; i2 < this.COUNT; i2++) {
+            for (int column = 0; column < this.COUNT; column++) {
                 TextView textView = new TextView(this.activity);
                 textView.setTextSize(1, 15.0f);
                 textView.setGravity(17);
@@ -62,7 +62,7 @@ final class RzrqStockAdapter extends BaseAdapter {
                 viewHolder.cellContainer.addView(textView);
                 textView.setLayoutParams(this.activity.tabLayoutParams);
                 textView.setTextColor(this.activity.getResources().getColor(2131427454));
-                textView.setText((CharSequence) ((List) this.datas.get(i)).get(i2));
+                textView.setText((CharSequence) ((List) this.datas.get(i)).get(column));
             }
             view.setTag(viewHolder);
         } else {
@@ -75,8 +75,8 @@ final class RzrqStockAdapter extends BaseAdapter {
         } else {
             view.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_middle_ls_itembg03"));
         }
-        for (int i3 = 0; i3 < this.COUNT; i3++) {
-            ((TextView) viewHolder.cellContainer.getChildAt(i3)).setText((CharSequence) ((List) this.datas.get(i)).get(i3));
+        for (int column = 0; column < this.COUNT; column++) {
+            ((TextView) viewHolder.cellContainer.getChildAt(column)).setText((CharSequence) ((List) this.datas.get(i)).get(column));
         }
         // The scroll view is registered on every bind, including recycled views, under the current
         // position.

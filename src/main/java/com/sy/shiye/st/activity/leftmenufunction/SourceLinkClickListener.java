@@ -7,20 +7,20 @@ import android.view.View;
 import com.sy.shiye.st.util.CommonUtils;
 
 final class SourceLinkClickListener implements View.OnClickListener {
-    final HeadLineDetailActivity this$0;
+    final HeadLineDetailActivity activity;
 
     SourceLinkClickListener(HeadLineDetailActivity headLineDetailActivity) {
-        this.this$0 = headLineDetailActivity;
+        this.activity = headLineDetailActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Only http or https values in newsType open a viewer; anything else, empty included, does
         // nothing.
-        if (!CommonUtils.isEmpty(this.this$0.newsType) && (this.this$0.newsType.startsWith("http://") || this.this$0.newsType.startsWith("https://"))) {
-            Uri uri = Uri.parse(this.this$0.newsType);
+        if (!CommonUtils.isEmpty(this.activity.newsType) && (this.activity.newsType.startsWith("http://") || this.activity.newsType.startsWith("https://"))) {
+            Uri uri = Uri.parse(this.activity.newsType);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            this.this$0.startActivity(intent);
+            this.activity.startActivity(intent);
         }
     }
 }

@@ -183,17 +183,17 @@ public class SpecialAllActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		boolean bool;
-		// Action 0 is KeyEvent.ACTION_DOWN and key 4 is KEYCODE_BACK. Back closes with the custom
-		// transition and consumes the event; other keys go to the default handling.
-		if ((paramKeyEvent.getAction() == 0) && (paramInt == 4)) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean handled;
+		// Back closes with the custom transition and consumes the event; other keys go to the
+		// default handling.
+		if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
 			finish();
 			overridePendingTransition(R.anim.small_enter, R.anim.big_exit);
-			bool = true;
+			handled = true;
 		} else {
-			bool = super.onKeyDown(paramInt, paramKeyEvent);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return bool;
+		return handled;
 	}
 }

@@ -21,13 +21,13 @@ import java.util.List;
  */
 final class StockListAdapter extends BaseAdapter {
     private final int COUNT;
-    final DZJYMoreActivity this$0;
+    final DZJYMoreActivity activity;
     int total;
     List datas;
     List oneDatas;
 
     public StockListAdapter(DZJYMoreActivity dzjyMoreActivity, Context context, List datas, List oneDatas) {
-        this.this$0 = dzjyMoreActivity;
+        this.activity = dzjyMoreActivity;
         this.datas = datas;
         this.oneDatas = oneDatas;
         // The width comes from row 0 only, so an empty datas throws here, and every row needs at
@@ -56,31 +56,31 @@ final class StockListAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
-            ViewHolder newHolder = new ViewHolder(this.this$0);
-            view = this.this$0.inflater.inflate(R.layout.common_item_hlistview3, (ViewGroup) null);
+            ViewHolder newHolder = new ViewHolder(this.activity);
+            view = this.activity.inflater.inflate(R.layout.common_item_hlistview3, (ViewGroup) null);
             newHolder.itemContainer = (LinearLayout) view.findViewById(2131165370);
             newHolder.titleView = (TextView) view.findViewById(2131165368);
             newHolder.subtitleView = (TextView) view.findViewById(2131165369);
             newHolder.subtitleView.setVisibility(8);
             newHolder.rowLayout = (RelativeLayout) view.findViewById(2131165367);
-            newHolder.rowLayout.setLayoutParams(this.this$0.narrowParams);
+            newHolder.rowLayout.setLayoutParams(this.activity.narrowParams);
             newHolder.scrollView = (DZJYScrollView) view.findViewById(2131165365);
             // Cells are created once per new view; COUNT must stay fixed while views exist,
             // because rebinding reads exactly COUNT children.
-            for (int i2 = 0; i2 < this.COUNT; i2++) {
-                TextView textView = new TextView(this.this$0);
+            for (int column = 0; column < this.COUNT; column++) {
+                TextView textView = new TextView(this.activity);
                 textView.setTextSize(1, 15.0f);
                 textView.setGravity(17);
                 textView.setMaxLines(2);
                 newHolder.itemContainer.addView(textView);
                 // The last two shown columns get wide layout params and the rest get narrow ones.
-                if (i2 == this.COUNT - 1 || i2 == this.COUNT - 2) {
-                    textView.setLayoutParams(this.this$0.wideParams);
+                if (column == this.COUNT - 1 || column == this.COUNT - 2) {
+                    textView.setLayoutParams(this.activity.wideParams);
                 } else {
-                    textView.setLayoutParams(this.this$0.narrowParams);
+                    textView.setLayoutParams(this.activity.narrowParams);
                 }
-                textView.setTextColor(this.this$0.getResources().getColor(2131427454));
-                textView.setText((CharSequence) ((List) this.datas.get(i)).get(i2));
+                textView.setTextColor(this.activity.getResources().getColor(2131427454));
+                textView.setText((CharSequence) ((List) this.datas.get(i)).get(column));
             }
             view.setTag(newHolder);
             viewHolder = newHolder;
@@ -92,14 +92,14 @@ final class StockListAdapter extends BaseAdapter {
         if (i % 2 != 0) {
             view.setBackgroundResource(R.drawable.middle_ls_itembg02);
         } else {
-            view.setBackgroundResource(ChartUtils.getSkinDrawableId(this.this$0, "_middle_ls_itembg03"));
+            view.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_middle_ls_itembg03"));
         }
-        for (int i3 = 0; i3 < this.COUNT; i3++) {
-            ((TextView) viewHolder.itemContainer.getChildAt(i3)).setText((CharSequence) ((List) this.datas.get(i)).get(i3));
+        for (int column = 0; column < this.COUNT; column++) {
+            ((TextView) viewHolder.itemContainer.getChildAt(column)).setText((CharSequence) ((List) this.datas.get(i)).get(column));
         }
         // The row's scroll view and position go to the activity on every bind, recycled views
         // included.
-        this.this$0.addScrollView(viewHolder.scrollView, i);
+        this.activity.addScrollView(viewHolder.scrollView, i);
         viewHolder.titleView.setText((CharSequence) this.oneDatas.get(i));
         viewHolder.rowLayout.setOnClickListener(new StockClickListener(this, i));
         return view;

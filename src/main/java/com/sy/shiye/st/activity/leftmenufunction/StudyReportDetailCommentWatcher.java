@@ -10,14 +10,14 @@ final class StudyReportDetailCommentWatcher implements TextWatcher {
 
     final StudyReportDetailActivity activity;
 
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
      * Counts down from 200. For example, 185 characters leave 15, and 210 leave -10 because
      * nothing clamps the result. Message 1 then goes to the handler.
      */
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (charSequence != null) {
             this.activity.pendingCount = 200 - charSequence.length();
             this.activity.handler.sendEmptyMessage(1);

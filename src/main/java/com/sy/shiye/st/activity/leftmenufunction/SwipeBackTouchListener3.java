@@ -12,12 +12,12 @@ import com.sy.shiye.st.ui.MyWebView;
 final class SwipeBackTouchListener3 implements View.OnTouchListener {
     float downX;
     float downY;
-    final HeadLineDetailActivity this$0;
-    private final MyWebView val$webView;
+    final HeadLineDetailActivity activity;
+    private final MyWebView webView;
 
     SwipeBackTouchListener3(HeadLineDetailActivity headLineDetailActivity, MyWebView myWebView) {
-        this.this$0 = headLineDetailActivity;
-        this.val$webView = myWebView;
+        this.activity = headLineDetailActivity;
+        this.webView = myWebView;
         this.downX = 0.0f;
         this.downY = 0.0f;
     }
@@ -30,23 +30,23 @@ final class SwipeBackTouchListener3 implements View.OnTouchListener {
             this.downY = motionEvent.getY();
             // On touch-down the parent is barred from intercepting, so the following move events
             // reach this listener.
-            this.val$webView.getParent().requestDisallowInterceptTouchEvent(true);
+            this.webView.getParent().requestDisallowInterceptTouchEvent(true);
             return true;
         } else if (motionEvent.getAction() == 1) {
             // a swipe to the right closes the page
             if (this.downX - motionEvent.getX() < -50.0f) {
-                this.this$0.finish();
-                this.this$0.overridePendingTransition(2130968580, 2130968586);
+                this.activity.finish();
+                this.activity.overridePendingTransition(2130968580, 2130968586);
             }
             return true;
         } else if (motionEvent.getAction() == 2) {
             // Past 100 px of vertical travel the parent may intercept and the event is not
             // consumed, so vertical scrolling goes to the parent.
             if (Math.abs(this.downY - motionEvent.getY()) > 100.0f) {
-                this.val$webView.getParent().requestDisallowInterceptTouchEvent(false);
+                this.webView.getParent().requestDisallowInterceptTouchEvent(false);
                 handled = false;
             } else {
-                this.val$webView.getParent().requestDisallowInterceptTouchEvent(true);
+                this.webView.getParent().requestDisallowInterceptTouchEvent(true);
                 handled = true;
             }
             return handled;
@@ -54,10 +54,10 @@ final class SwipeBackTouchListener3 implements View.OnTouchListener {
             return false;
         } else {
             if (Math.abs(this.downY - motionEvent.getY()) > 100.0f) {
-                this.val$webView.getParent().requestDisallowInterceptTouchEvent(false);
+                this.webView.getParent().requestDisallowInterceptTouchEvent(false);
                 handled = false;
             } else {
-                this.val$webView.getParent().requestDisallowInterceptTouchEvent(true);
+                this.webView.getParent().requestDisallowInterceptTouchEvent(true);
                 handled = true;
             }
             return handled;

@@ -15,10 +15,10 @@ import java.util.List;
  * screen reads, then drops "data" before returning.
  */
 final class TopListCallback implements MapTransformer {
-    final DZJYMoreActivity this$0;
+    final DZJYMoreActivity activity;
 
     TopListCallback(DZJYMoreActivity dzjyMoreActivity) {
-        this.this$0 = dzjyMoreActivity;
+        this.activity = dzjyMoreActivity;
     }
 
     @Override // com.sy.shiye.st.util.MapTransformer
@@ -29,7 +29,7 @@ final class TopListCallback implements MapTransformer {
                 JSONObject dzjyList = JsonHelper.getJsonObject(data, "dzjyList");
                 // cookie is stored on the activity before the table is parsed, so it is kept even
                 // if parsing later throws.
-                this.this$0.cookie = JsonHelper.getStringOrEmpty(data, "cookie");
+                this.activity.cookie = JsonHelper.getStringOrEmpty(data, "cookie");
                 JSONArray bigList = JsonHelper.getJsonArray(dzjyList, "bigList");
                 ArrayList firstNames = new ArrayList();
                 ArrayList headerNames = new ArrayList();
@@ -38,25 +38,25 @@ final class TopListCallback implements MapTransformer {
                 int length = bigList.length();
                 for (int i = 0; i < length; i++) {
                     JSONArray row = bigList.getJSONArray(i);
-                    int length2 = row.length();
+                    int cellCount = row.length();
                     // the first row holds the header: its first cell is the top name, the rest are column names
                     if (i == 0) {
-                        for (int i2 = 0; i2 < length2; i2++) {
-                            if (i2 == 0) {
-                                topNames.add(JsonHelper.getStringAt(row, "name", i2));
+                        for (int j = 0; j < cellCount; j++) {
+                            if (j == 0) {
+                                topNames.add(JsonHelper.getStringAt(row, "name", j));
                             } else {
-                                headerNames.add(JsonHelper.getStringAt(row, "name", i2));
+                                headerNames.add(JsonHelper.getStringAt(row, "name", j));
                             }
                         }
                     } else {
                         // Each body row's first cell goes to list_data4 and the rest to one inner
                         // list in list_data3, so both stay aligned by row index.
                         ArrayList values = new ArrayList();
-                        for (int i3 = 0; i3 < length2; i3++) {
-                            if (i3 == 0) {
-                                firstNames.add(JsonHelper.getStringAt(row, "name", i3));
+                        for (int j = 0; j < cellCount; j++) {
+                            if (j == 0) {
+                                firstNames.add(JsonHelper.getStringAt(row, "name", j));
                             } else {
-                                values.add(JsonHelper.getStringAt(row, "name", i3));
+                                values.add(JsonHelper.getStringAt(row, "name", j));
                             }
                         }
                         rowValues.add(values);

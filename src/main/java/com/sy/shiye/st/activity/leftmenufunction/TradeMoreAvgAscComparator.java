@@ -22,23 +22,23 @@ final class TradeMoreAvgAscComparator implements Comparator {
     private static int compareAvg(HashMap hashMap, HashMap hashMap2) {
         int i = -1;
         try {
-            String str = (String) hashMap.get("avg");
-            String str2 = (String) hashMap2.get("avg");
-            if (str.contains("%") || str2.contains("%")) {
-                str = str.replace("%", "");
-                str2 = str2.replace("%", "");
-                if (Double.parseDouble(str) > Double.parseDouble(str2)) {
+            String left = (String) hashMap.get("avg");
+            String right = (String) hashMap2.get("avg");
+            if (left.contains("%") || right.contains("%")) {
+                left = left.replace("%", "");
+                right = right.replace("%", "");
+                if (Double.parseDouble(left) > Double.parseDouble(right)) {
                     return 1;
                 }
-                if (Double.parseDouble(str) < Double.parseDouble(str2)) {
+                if (Double.parseDouble(left) < Double.parseDouble(right)) {
                     return -1;
                 }
                 return 0;
             }
-            if (Double.parseDouble(str) > Double.parseDouble(str2)) {
+            if (Double.parseDouble(left) > Double.parseDouble(right)) {
                 return 1;
             }
-            if (Double.parseDouble(str) < Double.parseDouble(str2)) {
+            if (Double.parseDouble(left) < Double.parseDouble(right)) {
                 return -1;
             }
             return 0;

@@ -21,23 +21,23 @@ final class TradeMoreAvgDescComparator implements Comparator {
     private static int compareAvg(HashMap hashMap, HashMap hashMap2) {
         int i = -1;
         try {
-            String str = avgText(hashMap);
-            String str2 = avgText(hashMap2);
-            if (str.contains("%")) {
-                str = str.replace("%", "");
-                str2 = str2.replace("%", "");
-                if (Double.parseDouble(str) > Double.parseDouble(str2)) {
+            String left = avgText(hashMap);
+            String right = avgText(hashMap2);
+            if (left.contains("%")) {
+                left = left.replace("%", "");
+                right = right.replace("%", "");
+                if (Double.parseDouble(left) > Double.parseDouble(right)) {
                     return -1;
                 }
-                if (Double.parseDouble(str) < Double.parseDouble(str2)) {
+                if (Double.parseDouble(left) < Double.parseDouble(right)) {
                     return 1;
                 }
                 return 0;
             }
-            if (Double.parseDouble(str) > Double.parseDouble(str2)) {
+            if (Double.parseDouble(left) > Double.parseDouble(right)) {
                 return -1;
             }
-            if (Double.parseDouble(str) < Double.parseDouble(str2)) {
+            if (Double.parseDouble(left) < Double.parseDouble(right)) {
                 return 1;
             }
             return 0;

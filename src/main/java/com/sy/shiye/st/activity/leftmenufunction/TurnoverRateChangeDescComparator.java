@@ -22,23 +22,23 @@ final class TurnoverRateChangeDescComparator implements Comparator {
     private static int compareChangeRate(HashMap hashMap, HashMap hashMap2) {
         int i = -1;
         try {
-            String str = (String) hashMap.get("changeRate");
-            String str2 = (String) hashMap2.get("changeRate");
-            if (str.contains("%")) {
-                str = str.replace("%", "");
-                str2 = str2.replace("%", "");
-                if (Double.parseDouble(str) > Double.parseDouble(str2)) {
+            String left = (String) hashMap.get("changeRate");
+            String right = (String) hashMap2.get("changeRate");
+            if (left.contains("%")) {
+                left = left.replace("%", "");
+                right = right.replace("%", "");
+                if (Double.parseDouble(left) > Double.parseDouble(right)) {
                     return -1;
                 }
-                if (Double.parseDouble(str) < Double.parseDouble(str2)) {
+                if (Double.parseDouble(left) < Double.parseDouble(right)) {
                     return 1;
                 }
                 return 0;
             }
-            if (Double.parseDouble(str) > Double.parseDouble(str2)) {
+            if (Double.parseDouble(left) > Double.parseDouble(right)) {
                 return -1;
             }
-            if (Double.parseDouble(str) < Double.parseDouble(str2)) {
+            if (Double.parseDouble(left) < Double.parseDouble(right)) {
                 return 1;
             }
             return 0;

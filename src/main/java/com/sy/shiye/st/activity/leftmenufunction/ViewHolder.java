@@ -16,9 +16,9 @@ final class ViewHolder {
     DZJYScrollView scrollView;
     TextView subtitleView;
     TextView titleView;
-    final DZJYMoreActivity this$0;
+    final DZJYMoreActivity activity;
 
     ViewHolder(DZJYMoreActivity dzjyMoreActivity) {
-        this.this$0 = dzjyMoreActivity;
+        this.activity = dzjyMoreActivity;
     }
 }
