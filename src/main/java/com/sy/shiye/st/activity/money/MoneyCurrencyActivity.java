@@ -417,7 +417,7 @@ public class MoneyCurrencyActivity extends BaseActivity{
 	public static class MyPagerAdapter extends PagerAdapter {
 
 		@Override
-		public void destroyItem(View view, int i, Object obj) {
+		public void destroyItem(View view, int i, Object object) {
 			((ViewPager)view).removeView((View)fragments.get(i));
 		}
 
@@ -437,8 +437,8 @@ public class MoneyCurrencyActivity extends BaseActivity{
 		}
 
 		@Override
-		public boolean isViewFromObject(View view, Object obj) {
-			return view == obj;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override

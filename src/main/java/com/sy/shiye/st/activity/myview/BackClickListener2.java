@@ -11,13 +11,13 @@ final class BackClickListener2
 {
   final AttentionCompanyEditActivity activity;
 
-  BackClickListener2(AttentionCompanyEditActivity paramAttentionCompanyEditActivity)
+  BackClickListener2(AttentionCompanyEditActivity activity)
   {
-    this.activity = paramAttentionCompanyEditActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.activity.changed)
       this.activity.setResult(201);

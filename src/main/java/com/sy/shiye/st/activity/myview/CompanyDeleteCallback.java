@@ -13,17 +13,17 @@ final class CompanyDeleteCallback
 {
   final AttentionCompanyEditActivity activity;
 
-  CompanyDeleteCallback(AttentionCompanyEditActivity paramAttentionCompanyEditActivity)
+  CompanyDeleteCallback(AttentionCompanyEditActivity activity)
   {
-    this.activity = paramAttentionCompanyEditActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void accept(HashMap paramHashMap)
+  public final void accept(HashMap result)
   {
     try
     {
-      if (Integer.parseInt((String)paramHashMap.get("code")) == 1)
+      if (Integer.parseInt((String)result.get("code")) == 1)
       {
         // Entries are removed only if every marked one is still in the list.
         if (this.activity.editList.containsAll(this.activity.dragAdapter.getdlLayoutObj()))
@@ -34,12 +34,12 @@ final class CompanyDeleteCallback
       }
       else
       {
-        this.activity.showShortMsg((String)paramHashMap.get("msgtxt"));
+        this.activity.showShortMsg((String)result.get("msgtxt"));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

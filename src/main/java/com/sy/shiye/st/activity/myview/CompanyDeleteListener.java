@@ -14,15 +14,15 @@ final class CompanyDeleteListener
   private final String companyId;
   private final Dialog dialog;
 
-  CompanyDeleteListener(AttentionCompanyEditActivity paramAttentionCompanyEditActivity, String paramString, Dialog paramDialog)
+  CompanyDeleteListener(AttentionCompanyEditActivity activity, String companyId, Dialog dialog)
   {
-    this.activity = paramAttentionCompanyEditActivity;
-    this.companyId = paramString;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.companyId = companyId;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     AttentionCompanyEditActivity.deleteItems(this.activity, this.companyId);
     this.dialog.dismiss();

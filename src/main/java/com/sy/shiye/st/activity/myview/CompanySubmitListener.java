@@ -14,40 +14,40 @@ final class CompanySubmitListener
 {
   final AttentionCompanyEditActivity activity;
 
-  CompanySubmitListener(AttentionCompanyEditActivity paramAttentionCompanyEditActivity)
+  CompanySubmitListener(AttentionCompanyEditActivity activity)
   {
-    this.activity = paramAttentionCompanyEditActivity;
+    this.activity = activity;
   }
 
   // Entries are "@"-separated; the selected fields are joined with commas and submitted
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     switch (this.activity.mode)
     {
     case 0:
     {
-      List localList = this.activity.dragAdapter.getListData();
-      if ((localList != null) && (localList.size() != 0))
+      List entries = this.activity.dragAdapter.getListData();
+      if ((entries != null) && (entries.size() != 0))
       {
-        StringBuffer localStringBuffer1 = new StringBuffer();
-        StringBuffer localStringBuffer2 = new StringBuffer();
+        StringBuffer codes = new StringBuffer();
+        StringBuffer orgIds = new StringBuffer();
         // Walks backwards, so fields come out in reverse list order. For example, entries "x@A@a"
         // and "y@B@b" give "B,A" and "b,a".
-        for (int k = -1 + localList.size(); k >= 0; k--)
+        for (int k = -1 + entries.size(); k >= 0; k--)
           if (k != 0)
           {
             // Each entry needs at least three "@"-separated fields, or the index into split's
             // result throws.
-            localStringBuffer1.append(((String)localList.get(k)).split("@")[1] + ",");
-            localStringBuffer2.append(((String)localList.get(k)).split("@")[2] + ",");
+            codes.append(((String)entries.get(k)).split("@")[1] + ",");
+            orgIds.append(((String)entries.get(k)).split("@")[2] + ",");
           }
           else
           {
-            localStringBuffer1.append(((String)localList.get(k)).split("@")[1]);
-            localStringBuffer2.append(((String)localList.get(k)).split("@")[2]);
+            codes.append(((String)entries.get(k)).split("@")[1]);
+            orgIds.append(((String)entries.get(k)).split("@")[2]);
           }
-        AttentionCompanyEditActivity.submitOrder(this.activity, localStringBuffer1.toString(), localStringBuffer2.toString());
+        AttentionCompanyEditActivity.submitOrder(this.activity, codes.toString(), orgIds.toString());
         break;
       }
       // With nothing to submit no request is made, but 201 is still returned.
@@ -58,23 +58,23 @@ final class CompanySubmitListener
     }
     case 1:
     {
-      List localList = this.activity.dragAdapter.getListData();
-      if ((localList != null) && (localList.size() != 0))
+      List entries = this.activity.dragAdapter.getListData();
+      if ((entries != null) && (entries.size() != 0))
       {
-        StringBuffer localStringBuffer1 = new StringBuffer();
-        StringBuffer localStringBuffer2 = new StringBuffer();
-        for (int k = -1 + localList.size(); k >= 0; k--)
+        StringBuffer codes = new StringBuffer();
+        StringBuffer orgIds = new StringBuffer();
+        for (int k = -1 + entries.size(); k >= 0; k--)
           if (k != 0)
           {
-            localStringBuffer1.append(((String)localList.get(k)).split("@")[1] + ",");
-            localStringBuffer2.append(((String)localList.get(k)).split("@")[2] + ",");
+            codes.append(((String)entries.get(k)).split("@")[1] + ",");
+            orgIds.append(((String)entries.get(k)).split("@")[2] + ",");
           }
           else
           {
-            localStringBuffer1.append(((String)localList.get(k)).split("@")[1]);
-            localStringBuffer2.append(((String)localList.get(k)).split("@")[2]);
+            codes.append(((String)entries.get(k)).split("@")[1]);
+            orgIds.append(((String)entries.get(k)).split("@")[2]);
           }
-        AttentionCompanyEditActivity.submitOrder(this.activity, localStringBuffer1.toString(), localStringBuffer2.toString());
+        AttentionCompanyEditActivity.submitOrder(this.activity, codes.toString(), orgIds.toString());
         break;
       }
       this.activity.setResult(201);
@@ -84,23 +84,23 @@ final class CompanySubmitListener
     }
     case 2:
     {
-      List localList = this.activity.dragAdapter.getListData();
-      if ((localList != null) && (localList.size() != 0))
+      List entries = this.activity.dragAdapter.getListData();
+      if ((entries != null) && (entries.size() != 0))
       {
-        StringBuffer localStringBuffer1 = new StringBuffer();
+        StringBuffer codes = new StringBuffer();
         int j = 0;
         // Mode 2 sends only field 1, in list order, and passes null as the second string.
-        Iterator localIterator1 = localList.iterator();
-        while (localIterator1.hasNext())
+        Iterator iterator = entries.iterator();
+        while (iterator.hasNext())
         {
-          String str2 = (String)localIterator1.next();
-          if (j != -1 + localList.size())
-            localStringBuffer1.append(str2.split("@")[1] + ",");
+          String entry = (String)iterator.next();
+          if (j != -1 + entries.size())
+            codes.append(entry.split("@")[1] + ",");
           else
-            localStringBuffer1.append(str2.split("@")[1]);
+            codes.append(entry.split("@")[1]);
           j++;
         }
-        AttentionCompanyEditActivity.submitOrder(this.activity, localStringBuffer1.toString(), null);
+        AttentionCompanyEditActivity.submitOrder(this.activity, codes.toString(), null);
         break;
       }
       this.activity.setResult(201);
@@ -110,17 +110,17 @@ final class CompanySubmitListener
     }
     case 3:
     {
-      List localList = this.activity.dragAdapter.getListData();
-      if ((localList != null) && (localList.size() != 0))
+      List entries = this.activity.dragAdapter.getListData();
+      if ((entries != null) && (entries.size() != 0))
       {
-        StringBuffer localStringBuffer1 = new StringBuffer();
+        StringBuffer codes = new StringBuffer();
         // Mode 3 also sends only field 1, but in reverse list order.
-        for (int m = -1 + localList.size(); m >= 0; m--)
+        for (int m = -1 + entries.size(); m >= 0; m--)
           if (m != 0)
-            localStringBuffer1.append(((String)localList.get(m)).split("@")[1] + ",");
+            codes.append(((String)entries.get(m)).split("@")[1] + ",");
           else
-            localStringBuffer1.append(((String)localList.get(m)).split("@")[1]);
-        AttentionCompanyEditActivity.submitOrder(this.activity, localStringBuffer1.toString(), null);
+            codes.append(((String)entries.get(m)).split("@")[1]);
+        AttentionCompanyEditActivity.submitOrder(this.activity, codes.toString(), null);
         break;
       }
       this.activity.setResult(201);

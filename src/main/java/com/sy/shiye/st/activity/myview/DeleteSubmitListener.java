@@ -13,30 +13,30 @@ final class DeleteSubmitListener
 {
   final AttentionCompanyEditActivity activity;
 
-  DeleteSubmitListener(AttentionCompanyEditActivity paramAttentionCompanyEditActivity)
+  DeleteSubmitListener(AttentionCompanyEditActivity activity)
   {
-    this.activity = paramAttentionCompanyEditActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.originalList = this.activity.dragAdapter.getDeletList();
     if ((this.activity.originalList != null) && (this.activity.originalList.size() != 0))
     {
-      StringBuffer localStringBuffer = new StringBuffer();
+      StringBuffer ids = new StringBuffer();
       int i = 0;
-      Iterator localIterator = this.activity.originalList.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = this.activity.originalList.iterator();
+      while (iterator.hasNext())
       {
-        String str = (String)localIterator.next();
+        String str = (String)iterator.next();
         if (i != -1 + this.activity.originalList.size())
-          localStringBuffer.append(str + ",");
+          ids.append(str + ",");
         else
-          localStringBuffer.append(str);
+          ids.append(str);
         i++;
       }
-      AttentionCompanyEditActivity.showDeleteDialog(this.activity, localStringBuffer.toString());
+      AttentionCompanyEditActivity.showDeleteDialog(this.activity, ids.toString());
     }
   }
 }

@@ -12,14 +12,14 @@ final class DialogDismissListener
   final AttentionCompanyEditActivity activity;
   private final Dialog dialog;
 
-  DialogDismissListener(AttentionCompanyEditActivity paramAttentionCompanyEditActivity, Dialog paramDialog)
+  DialogDismissListener(AttentionCompanyEditActivity activity, Dialog dialog)
   {
-    this.activity = paramAttentionCompanyEditActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.dialog.dismiss();
   }

@@ -161,15 +161,13 @@ final class MainTabHandler extends Handler {
 							.setText(activity.getResources().getString(
 									R.string.title_hot));
 				}
-				Drawable localDrawable = activity.getResources()
+				Drawable icon = activity.getResources()
 						.getDrawable(R.drawable.icon_title_down);
 				// Bounds must be set before setCompoundDrawables, or the drawable has zero size
 				// and is not drawn.
-				int i = localDrawable.getMinimumWidth();
-				int j = localDrawable.getMinimumHeight();
-				localDrawable.setBounds(0, 0, i, j);
+				icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
 				activity.titleText.setCompoundDrawables(null, null,
-						localDrawable, null);
+						icon, null);
 
 			}
 			break;

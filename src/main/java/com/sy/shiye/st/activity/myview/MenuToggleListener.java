@@ -11,13 +11,13 @@ final class MenuToggleListener
 {
   final MainTabActivity activity;
 
-  MenuToggleListener(MainTabActivity paramMainTabActivity)
+  MenuToggleListener(MainTabActivity activity)
   {
-    this.activity = paramMainTabActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.activity.slidingMenu.isMenuShowing())
       this.activity.slidingMenu.showContent();

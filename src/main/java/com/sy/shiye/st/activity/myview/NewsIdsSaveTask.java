@@ -15,9 +15,9 @@ final class NewsIdsSaveTask
 {
   final MainTabActivity activity;
 
-  NewsIdsSaveTask(MainTabActivity paramMainTabActivity)
+  NewsIdsSaveTask(MainTabActivity activity)
   {
-    this.activity = paramMainTabActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -26,20 +26,20 @@ final class NewsIdsSaveTask
     // Nothing is written when the cache is null or empty, so any previously saved value stays.
     if ((HttpUtil.getCachedItems() != null) && (HttpUtil.getCachedItems().size() > 0))
     {
-      List localList = HttpUtil.getCachedItems();
-      StringBuffer localStringBuffer = new StringBuffer();
+      List newsIds = HttpUtil.getCachedItems();
+      StringBuffer ids = new StringBuffer();
       int i = 0;
-      Iterator localIterator = localList.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = newsIds.iterator();
+      while (iterator.hasNext())
       {
-        String str = (String)localIterator.next();
-        if (i != -1 + localList.size())
-          localStringBuffer.append(str + ",");
+        String str = (String)iterator.next();
+        if (i != -1 + newsIds.size())
+          ids.append(str + ",");
         else
-          localStringBuffer.append(str);
+          ids.append(str);
         i++;
       }
-      SharedPrefsWriter.putString(this.activity.getApplicationContext(), "NEWS_IDS_FILE", "NEWSIDS", localStringBuffer.toString());
+      SharedPrefsWriter.putString(this.activity.getApplicationContext(), "NEWS_IDS_FILE", "NEWSIDS", ids.toString());
     }
   }
 }

@@ -15,7 +15,7 @@ final class NoTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// 拦截所有触摸事件
 		return true;
 	}

@@ -11,13 +11,13 @@ final class NoticeBackClickListener
 {
   final AttentionCpNoticeActivity activity;
 
-  NoticeBackClickListener(AttentionCpNoticeActivity paramAttentionCpNoticeActivity)
+  NoticeBackClickListener(AttentionCpNoticeActivity activity)
   {
-    this.activity = paramAttentionCpNoticeActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
     this.activity.overridePendingTransition(2130968585, 2130968581);

@@ -21,14 +21,14 @@ final class NoticeItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		// Clicks are ignored when there are no items, so get(paramInt) never runs on an empty
+	public final void onItemClick(AdapterView parent, View view,
+			int position, long id) {
+		// Clicks are ignored when there are no items, so get(position) never runs on an empty
 		// list.
 		if (activity.items == null || activity.items.size() == 0)
 			return;
 
-		HashMap rowData = (HashMap) activity.items.get(paramInt);
+		HashMap rowData = (HashMap) activity.items.get(position);
 		String url = (String) rowData.get("url");
 
 		// 判断文件是否下载

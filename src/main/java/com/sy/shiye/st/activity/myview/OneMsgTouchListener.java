@@ -16,40 +16,40 @@ final class OneMsgTouchListener
 {
   final MainTabActivity activity;
 
-  OneMsgTouchListener(MainTabActivity paramMainTabActivity)
+  OneMsgTouchListener(MainTabActivity activity)
   {
-    this.activity = paramMainTabActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    boolean bool = true;
-    if (paramMotionEvent.getAction() == 0)
+    boolean consumed = true;
+    if (event.getAction() == 0)
     {
       // On ACTION_DOWN the all-messages entry is reset, and this one takes the skin's pressed
       // colour and icon.
       this.activity.firstMsgText.setTextColor(this.activity.getResources().getColor(2131427340));
-      Drawable localDrawable3 = this.activity.getResources().getDrawable(R.drawable.stairs_allmsgicon);
-      localDrawable3.setBounds(0, 0, localDrawable3.getMinimumWidth(), localDrawable3.getMinimumHeight());
-      this.activity.firstMsgText.setCompoundDrawables(localDrawable3, null, null, null);
+      Drawable otherIcon = this.activity.getResources().getDrawable(R.drawable.stairs_allmsgicon);
+      otherIcon.setBounds(0, 0, otherIcon.getMinimumWidth(), otherIcon.getMinimumHeight());
+      this.activity.firstMsgText.setCompoundDrawables(otherIcon, null, null, null);
       this.activity.secondMsgText.setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
-      Drawable localDrawable2 = this.activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(this.activity, "_stairs_onemsgicon_p"));
-      localDrawable2.setBounds(0, 0, localDrawable2.getMinimumWidth(), localDrawable2.getMinimumHeight());
-      this.activity.secondMsgText.setCompoundDrawables(localDrawable2, null, null, null);
+      Drawable pressedIcon = this.activity.getResources().getDrawable(ChartUtils.getSkinDrawableId(this.activity, "_stairs_onemsgicon_p"));
+      pressedIcon.setBounds(0, 0, pressedIcon.getMinimumWidth(), pressedIcon.getMinimumHeight());
+      this.activity.secondMsgText.setCompoundDrawables(pressedIcon, null, null, null);
     }
-    else if (paramMotionEvent.getAction() == 1)
+    else if (event.getAction() == 1)
     {
       // On ACTION_UP the panel closes and the title is set. Reload and tab switch happen only when
       // tab 1 is not already current.
       this.activity.titleBar.setVisibility(8);
-      Drawable localDrawable1 = this.activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
-      localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
-      this.activity.titleText.setCompoundDrawables(null, null, localDrawable1, null);
+      Drawable icon = this.activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
+      icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+      this.activity.titleText.setCompoundDrawables(null, null, icon, null);
       this.activity.titleText.setText(this.activity.getResources().getString(R.string.special_tv07));
       if (this.activity.snsMainView.specialView.getTabIndex() == 1)
       {
-        bool = false;
+        consumed = false;
       }
       else
       {
@@ -59,19 +59,19 @@ final class OneMsgTouchListener
         this.activity.snsMainView.specialView.setTabIndex(1);
       }
     }
-    else if (paramMotionEvent.getAction() == 3)
+    else if (event.getAction() == 3)
     {
       // ACTION_CANCEL restores this entry's plain look and leaves the event unconsumed.
       this.activity.secondMsgText.setTextColor(this.activity.getResources().getColor(2131427340));
-      Drawable localDrawable1 = this.activity.getResources().getDrawable(R.drawable.stairs_onemsgicon);
-      localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
-      this.activity.secondMsgText.setCompoundDrawables(localDrawable1, null, null, null);
-      bool = false;
+      Drawable icon = this.activity.getResources().getDrawable(R.drawable.stairs_onemsgicon);
+      icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+      this.activity.secondMsgText.setCompoundDrawables(icon, null, null, null);
+      consumed = false;
     }
     else
     {
-      bool = false;
+      consumed = false;
     }
-    return bool;
+    return consumed;
   }
 }

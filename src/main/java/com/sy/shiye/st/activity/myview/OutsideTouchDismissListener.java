@@ -16,19 +16,19 @@ final class OutsideTouchDismissListener
   private final Dialog dialog;
   private final LinearLayout layout;
 
-  OutsideTouchDismissListener(AttentionCompanyEditActivity paramAttentionCompanyEditActivity, LinearLayout paramLinearLayout, Dialog paramDialog)
+  OutsideTouchDismissListener(AttentionCompanyEditActivity activity, LinearLayout layout, Dialog dialog)
   {
-    this.activity = paramAttentionCompanyEditActivity;
-    this.layout = paramLinearLayout;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.layout = layout;
+    this.dialog = dialog;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool;
     // A press outside the layout's bounds closes the dialog
-    if ((paramMotionEvent.getAction() == 0) && ((paramMotionEvent.getX() < this.layout.getLeft()) || (paramMotionEvent.getX() > this.layout.getRight()) || (paramMotionEvent.getY() < this.layout.getTop()) || (paramMotionEvent.getY() > this.layout.getBottom())))
+    if ((event.getAction() == 0) && ((event.getX() < this.layout.getLeft()) || (event.getX() > this.layout.getRight()) || (event.getY() < this.layout.getTop()) || (event.getY() > this.layout.getBottom())))
     {
       this.dialog.dismiss();
       bool = true;

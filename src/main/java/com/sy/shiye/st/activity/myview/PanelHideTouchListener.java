@@ -14,21 +14,21 @@ final class PanelHideTouchListener
 {
   final MainTabActivity activity;
 
-  PanelHideTouchListener(MainTabActivity paramMainTabActivity)
+  PanelHideTouchListener(MainTabActivity activity)
   {
-    this.activity = paramMainTabActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool = false;
-    if (paramMotionEvent.getAction() == 0)
+    if (event.getAction() == 0)
     {
       this.activity.titleBar.setVisibility(8);
-      Drawable localDrawable = this.activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
-      localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-      this.activity.titleText.setCompoundDrawables(null, null, localDrawable, null);
+      Drawable icon = this.activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
+      icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+      this.activity.titleText.setCompoundDrawables(null, null, icon, null);
       bool = true;
     }
     return bool;

@@ -14,13 +14,13 @@ final class SecondaryMenuClickListener
 {
   final MainTabActivity activity;
 
-  SecondaryMenuClickListener(MainTabActivity paramMainTabActivity)
+  SecondaryMenuClickListener(MainTabActivity activity)
   {
-    this.activity = paramMainTabActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     switch (this.activity.currentTab)
     {

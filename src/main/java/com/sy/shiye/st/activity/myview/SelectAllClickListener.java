@@ -13,13 +13,13 @@ final class SelectAllClickListener
 {
   final AttentionCompanyEditActivity activity;
 
-  SelectAllClickListener(AttentionCompanyEditActivity paramAttentionCompanyEditActivity)
+  SelectAllClickListener(AttentionCompanyEditActivity activity)
   {
-    this.activity = paramAttentionCompanyEditActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if ((this.activity.dragAdapter.getDeletList() != null) && (this.activity.dragAdapter.getDeletList().size() != 0))
       this.activity.dragAdapter.getDeletList().clear();
@@ -30,10 +30,10 @@ final class SelectAllClickListener
       this.activity.dragAdapter.setCheckAll(true);
       if ((this.activity.editList != null) && (this.activity.editList.size() != 0))
       {
-        Iterator localIterator = this.activity.editList.iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = this.activity.editList.iterator();
+        while (iterator.hasNext())
         {
-          String str = (String)localIterator.next();
+          String str = (String)iterator.next();
           String[] arrayOfStr = str.split("@");
           // Field 1 is the key. A duplicate key is added once, and only the first full entry goes
           // into dlLayoutObj.

@@ -13,17 +13,17 @@ final class SubmitResultCallback
 {
   final AttentionCompanyEditActivity activity;
 
-  SubmitResultCallback(AttentionCompanyEditActivity paramAttentionCompanyEditActivity)
+  SubmitResultCallback(AttentionCompanyEditActivity activity)
   {
-    this.activity = paramAttentionCompanyEditActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void accept(HashMap paramHashMap)
+  public final void accept(HashMap result)
   {
     try
     {
-      if (Integer.parseInt((String)paramHashMap.get("code")) == 1)
+      if (Integer.parseInt((String)result.get("code")) == 1)
       {
         this.activity.setResult(201);
         this.activity.finish();
@@ -31,12 +31,12 @@ final class SubmitResultCallback
       }
       else
       {
-        this.activity.showShortMsg((String)paramHashMap.get("msgtxt"));
+        this.activity.showShortMsg((String)result.get("msgtxt"));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

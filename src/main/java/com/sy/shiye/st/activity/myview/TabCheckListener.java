@@ -20,19 +20,19 @@ final class TabCheckListener
 {
   final MainTabActivity activity;
 
-  TabCheckListener(MainTabActivity paramMainTabActivity)
+  TabCheckListener(MainTabActivity activity)
   {
-    this.activity = paramMainTabActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public final void onCheckedChanged(RadioGroup group, int checkedId)
   {
     int i = 0;
     // A new transaction is begun on every change, even when the tab turns out to be the one
     // already shown.
     this.activity.fragmentTransaction = this.activity.fragmentManager.beginTransaction();
-    switch (paramInt)
+    switch (checkedId)
     {
     case R.id.middle_btn00:
       // Checking the tab already shown returns early, so the fragment, onTabChanged and currentTab

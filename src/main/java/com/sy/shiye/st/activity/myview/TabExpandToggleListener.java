@@ -13,13 +13,13 @@ final class TabExpandToggleListener
 {
   final MainTabActivity activity;
 
-  TabExpandToggleListener(MainTabActivity paramMainTabActivity)
+  TabExpandToggleListener(MainTabActivity activity)
   {
-    this.activity = paramMainTabActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if ((this.activity.currentTab == 3) && (this.activity.snsMainView.getCurrentIndex() == 1))
     {
@@ -28,16 +28,16 @@ final class TabExpandToggleListener
       if (this.activity.titleBar.getVisibility() == 0)
       {
         this.activity.titleBar.setVisibility(8);
-        Drawable localDrawable2 = this.activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
-        localDrawable2.setBounds(0, 0, localDrawable2.getMinimumWidth(), localDrawable2.getMinimumHeight());
-        this.activity.titleText.setCompoundDrawables(null, null, localDrawable2, null);
+        Drawable downIcon = this.activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
+        downIcon.setBounds(0, 0, downIcon.getMinimumWidth(), downIcon.getMinimumHeight());
+        this.activity.titleText.setCompoundDrawables(null, null, downIcon, null);
       }
       else
       {
         this.activity.titleBar.setVisibility(0);
-        Drawable localDrawable1 = this.activity.getResources().getDrawable(R.drawable.stairs_jt_upicon3);
-        localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
-        this.activity.titleText.setCompoundDrawables(null, null, localDrawable1, null);
+        Drawable upIcon = this.activity.getResources().getDrawable(R.drawable.stairs_jt_upicon3);
+        upIcon.setBounds(0, 0, upIcon.getMinimumWidth(), upIcon.getMinimumHeight());
+        this.activity.titleText.setCompoundDrawables(null, null, upIcon, null);
       }
     }
   }

@@ -9,9 +9,9 @@ final class TabRefreshTask
 {
   final MainTabActivity activity;
 
-  TabRefreshTask(MainTabActivity paramMainTabActivity)
+  TabRefreshTask(MainTabActivity activity)
   {
-    this.activity = paramMainTabActivity;
+    this.activity = activity;
   }
 
   @Override

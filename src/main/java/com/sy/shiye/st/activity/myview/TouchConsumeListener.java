@@ -11,13 +11,13 @@ final class TouchConsumeListener
 {
   final AttentionCompanyEditActivity activity;
 
-  TouchConsumeListener(AttentionCompanyEditActivity paramAttentionCompanyEditActivity)
+  TouchConsumeListener(AttentionCompanyEditActivity activity)
   {
-    this.activity = paramAttentionCompanyEditActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     return true;
   }
