@@ -12,26 +12,26 @@ final class CurrPriceAscComparator implements Comparator {
     }
 
     @Override
-    public final int compare(final Object o, final Object o2) {
-        return compareCurrPriceAsc((HashMap) o, (HashMap) o2);
+    public final int compare(final Object lhs, final Object rhs) {
+        return compareCurrPriceAsc((HashMap) lhs, (HashMap) rhs);
     }
 
     /**
      * A smaller price returns -1 and sorts first. For example, "3%" against "12.5%" returns -1,
      * the reverse returns 1, and equal values return 0.
      */
-    private static int compareCurrPriceAsc(final HashMap hashMap, final HashMap hashMap2) {
+    private static int compareCurrPriceAsc(final HashMap row, final HashMap otherRow) {
         int n = -1;
         try {
-            final String s = (String) hashMap.get((Object) "currPrice");
-            final String s2 = (String) hashMap2.get((Object) "currPrice");
+            final String left = (String) row.get("currPrice");
+            final String right = (String) otherRow.get("currPrice");
             // Only the first value decides whether "%" is stripped from both. A "%" on the second
             // value alone makes parsing throw.
-            if (s.contains((CharSequence) "%")) {
-                final String replace = s.replace((CharSequence) "%", (CharSequence) "");
-                final String replace2 = s2.replace((CharSequence) "%", (CharSequence) "");
-                if (Double.parseDouble(replace) <= Double.parseDouble(replace2)) {
-                    if (Double.parseDouble(replace) < Double.parseDouble(replace2)) {
+            if (left.contains("%")) {
+                final String leftDigits = left.replace("%", "");
+                final String rightDigits = right.replace("%", "");
+                if (Double.parseDouble(leftDigits) <= Double.parseDouble(rightDigits)) {
+                    if (Double.parseDouble(leftDigits) < Double.parseDouble(rightDigits)) {
                         n = -1;
                     } else {
                         n = 0;
@@ -39,8 +39,8 @@ final class CurrPriceAscComparator implements Comparator {
                 } else {
                     n = 1;
                 }
-            } else if (Double.parseDouble(s) <= Double.parseDouble(s2)) {
-                if (Double.parseDouble(s) < Double.parseDouble(s2)) {
+            } else if (Double.parseDouble(left) <= Double.parseDouble(right)) {
+                if (Double.parseDouble(left) < Double.parseDouble(right)) {
                     n = -1;
                 } else {
                     n = 0;
@@ -51,22 +51,22 @@ final class CurrPriceAscComparator implements Comparator {
         } catch (Exception ex) {
             // A missing or unparsable value is placed ahead of a valid one; two valid values are
             // compared with "%" removed from both.
-            final Double d = priceOf(hashMap);
-            final Double d2 = priceOf(hashMap2);
-            if (d == null) {
-                n = d2 == null ? 0 : -1;
-            } else if (d2 == null) {
+            final Double leftValue = priceOf(row);
+            final Double rightValue = priceOf(otherRow);
+            if (leftValue == null) {
+                n = rightValue == null ? 0 : -1;
+            } else if (rightValue == null) {
                 n = 1;
             } else {
-                n = d < d2 ? -1 : (d > d2 ? 1 : 0);
+                n = leftValue < rightValue ? -1 : (leftValue > rightValue ? 1 : 0);
             }
         }
         return n;
     }
 
-    private static Double priceOf(final HashMap hashMap) {
+    private static Double priceOf(final HashMap row) {
         try {
-            return Double.valueOf(((String) hashMap.get((Object) "currPrice")).replace((CharSequence) "%", (CharSequence) ""));
+            return Double.valueOf(((String) row.get("currPrice")).replace("%", ""));
         } catch (Exception ex) {
             return null;
         }

@@ -12,26 +12,26 @@ final class HightRiseAscComparator implements Comparator {
     }
 
     @Override
-    public final int compare(final Object o, final Object o2) {
-        return compareRiseAsc((HashMap) o, (HashMap) o2);
+    public final int compare(final Object lhs, final Object rhs) {
+        return compareRiseAsc((HashMap) lhs, (HashMap) rhs);
     }
 
     /**
      * A smaller rise returns -1 and sorts first. For example, "-1.2%" against "0.8%" returns -1,
      * the reverse returns 1, and equal values return 0.
      */
-    private static int compareRiseAsc(final HashMap hashMap, final HashMap hashMap2) {
+    private static int compareRiseAsc(final HashMap row, final HashMap otherRow) {
         int n = -1;
         try {
-            final String s = (String) hashMap.get((Object) "rise");
-            final String s2 = (String) hashMap2.get((Object) "rise");
+            final String left = (String) row.get("rise");
+            final String right = (String) otherRow.get("rise");
             // Only the first value decides whether "%" is stripped from both. A "%" on the second
             // value alone makes parsing throw.
-            if (s.contains((CharSequence) "%")) {
-                final String replace = s.replace((CharSequence) "%", (CharSequence) "");
-                final String replace2 = s2.replace((CharSequence) "%", (CharSequence) "");
-                if (Double.parseDouble(replace) <= Double.parseDouble(replace2)) {
-                    if (Double.parseDouble(replace) < Double.parseDouble(replace2)) {
+            if (left.contains("%")) {
+                final String leftDigits = left.replace("%", "");
+                final String rightDigits = right.replace("%", "");
+                if (Double.parseDouble(leftDigits) <= Double.parseDouble(rightDigits)) {
+                    if (Double.parseDouble(leftDigits) < Double.parseDouble(rightDigits)) {
                         n = -1;
                     } else {
                         n = 0;
@@ -39,8 +39,8 @@ final class HightRiseAscComparator implements Comparator {
                 } else {
                     n = 1;
                 }
-            } else if (Double.parseDouble(s) <= Double.parseDouble(s2)) {
-                if (Double.parseDouble(s) < Double.parseDouble(s2)) {
+            } else if (Double.parseDouble(left) <= Double.parseDouble(right)) {
+                if (Double.parseDouble(left) < Double.parseDouble(right)) {
                     n = -1;
                 } else {
                     n = 0;
@@ -50,14 +50,14 @@ final class HightRiseAscComparator implements Comparator {
             }
         } catch (Exception ex) {
             // A missing or unparsable value sorts after every parsed rise.
-            n = Double.compare(parseRise(hashMap), parseRise(hashMap2));
+            n = Double.compare(parseRise(row), parseRise(otherRow));
         }
         return n;
     }
 
-    private static double parseRise(final HashMap hashMap) {
+    private static double parseRise(final HashMap row) {
         try {
-            return Double.parseDouble(((String) hashMap.get((Object) "rise")).replace((CharSequence) "%", (CharSequence) ""));
+            return Double.parseDouble(((String) row.get("rise")).replace("%", ""));
         } catch (Exception ex) {
             return Double.NaN;
         }

@@ -12,33 +12,33 @@ final class HightRiseDescComparator implements Comparator {
     }
 
     @Override
-    public final int compare(final Object o, final Object o2) {
-        return compareRiseDesc((HashMap) o, (HashMap) o2);
+    public final int compare(final Object lhs, final Object rhs) {
+        return compareRiseDesc((HashMap) lhs, (HashMap) rhs);
     }
 
     /**
      * A larger rise returns -1 and sorts first. For example, "-1.2%" against "0.8%" compares -1.2
      * with 0.8 and returns 1, so "0.8%" goes first.
      */
-    private static int compareRiseDesc(final HashMap hashMap, final HashMap hashMap2) {
+    private static int compareRiseDesc(final HashMap row, final HashMap otherRow) {
         int n = -1;
         try {
-            final String s = (String) hashMap.get((Object) "rise");
-            final String s2 = (String) hashMap2.get((Object) "rise");
+            final String left = (String) row.get("rise");
+            final String right = (String) otherRow.get("rise");
             // Only the first value decides whether "%" is stripped from both. A "%" on the second
             // value alone makes parsing throw.
-            if (s.contains((CharSequence) "%")) {
-                final String replace = s.replace((CharSequence) "%", (CharSequence) "");
-                final String replace2 = s2.replace((CharSequence) "%", (CharSequence) "");
-                if (Double.parseDouble(replace) <= Double.parseDouble(replace2)) {
-                    if (Double.parseDouble(replace) < Double.parseDouble(replace2)) {
+            if (left.contains("%")) {
+                final String leftDigits = left.replace("%", "");
+                final String rightDigits = right.replace("%", "");
+                if (Double.parseDouble(leftDigits) <= Double.parseDouble(rightDigits)) {
+                    if (Double.parseDouble(leftDigits) < Double.parseDouble(rightDigits)) {
                         n = 1;
                     } else {
                         n = 0;
                     }
                 }
-            } else if (Double.parseDouble(s) <= Double.parseDouble(s2)) {
-                if (Double.parseDouble(s) < Double.parseDouble(s2)) {
+            } else if (Double.parseDouble(left) <= Double.parseDouble(right)) {
+                if (Double.parseDouble(left) < Double.parseDouble(right)) {
                     n = 1;
                 } else {
                     n = 0;
@@ -46,14 +46,14 @@ final class HightRiseDescComparator implements Comparator {
             }
         } catch (Exception ex) {
             // A missing or unparsable value sorts after every parsed rise.
-            n = Double.compare(parseRise(hashMap2), parseRise(hashMap));
+            n = Double.compare(parseRise(otherRow), parseRise(row));
         }
         return n;
     }
 
-    private static double parseRise(final HashMap hashMap) {
+    private static double parseRise(final HashMap row) {
         try {
-            return Double.parseDouble(((String) hashMap.get((Object) "rise")).replace((CharSequence) "%", (CharSequence) ""));
+            return Double.parseDouble(((String) row.get("rise")).replace("%", ""));
         } catch (Exception ex) {
             return Double.NEGATIVE_INFINITY;
         }

@@ -12,33 +12,33 @@ final class IdeaMoreAvgDescComparator implements Comparator {
     }
 
     @Override
-    public final int compare(final Object o, final Object o2) {
-        return compareAvgDesc((HashMap) o, (HashMap) o2);
+    public final int compare(final Object lhs, final Object rhs) {
+        return compareAvgDesc((HashMap) lhs, (HashMap) rhs);
     }
 
     /**
      * A larger average returns -1 and sorts first. For example, "5%" against "2.5%" compares 5
      * with 2.5 and returns -1, and equal values return 0.
      */
-    private static int compareAvgDesc(final HashMap hashMap, final HashMap hashMap2) {
+    private static int compareAvgDesc(final HashMap row, final HashMap otherRow) {
         int n = -1;
         try {
-            final String s = (String) hashMap.get((Object) "avg");
-            final String s2 = (String) hashMap2.get((Object) "avg");
+            final String left = (String) row.get("avg");
+            final String right = (String) otherRow.get("avg");
             // Only the first value decides whether "%" is stripped from both. A "%" on the second
             // value alone makes parsing throw.
-            if (s.contains((CharSequence) "%")) {
-                final String replace = s.replace((CharSequence) "%", (CharSequence) "");
-                final String replace2 = s2.replace((CharSequence) "%", (CharSequence) "");
-                if (Double.parseDouble(replace) <= Double.parseDouble(replace2)) {
-                    if (Double.parseDouble(replace) < Double.parseDouble(replace2)) {
+            if (left.contains("%")) {
+                final String leftDigits = left.replace("%", "");
+                final String rightDigits = right.replace("%", "");
+                if (Double.parseDouble(leftDigits) <= Double.parseDouble(rightDigits)) {
+                    if (Double.parseDouble(leftDigits) < Double.parseDouble(rightDigits)) {
                         n = 1;
                     } else {
                         n = 0;
                     }
                 }
-            } else if (Double.parseDouble(s) <= Double.parseDouble(s2)) {
-                if (Double.parseDouble(s) < Double.parseDouble(s2)) {
+            } else if (Double.parseDouble(left) <= Double.parseDouble(right)) {
+                if (Double.parseDouble(left) < Double.parseDouble(right)) {
                     n = 1;
                 } else {
                     n = 0;
@@ -46,14 +46,14 @@ final class IdeaMoreAvgDescComparator implements Comparator {
             }
         } catch (Exception ex) {
             // A missing or unparsable value sorts after every parsed average.
-            n = Double.compare(parseAvg(hashMap2), parseAvg(hashMap));
+            n = Double.compare(parseAvg(otherRow), parseAvg(row));
         }
         return n;
     }
 
-    private static double parseAvg(final HashMap hashMap) {
+    private static double parseAvg(final HashMap row) {
         try {
-            return Double.parseDouble(((String) hashMap.get((Object) "avg")).replace((CharSequence) "%", (CharSequence) ""));
+            return Double.parseDouble(((String) row.get("avg")).replace("%", ""));
         } catch (Exception ex) {
             return Double.NEGATIVE_INFINITY;
         }

@@ -10,8 +10,8 @@ final class TradeMoreAvgAscComparator implements Comparator {
 
     final TradeMoreActivity activity;
 
-    public final int compare(Object x0, Object x1) {
-        return compareAvg((HashMap) x0, (HashMap) x1);
+    public final int compare(Object lhs, Object rhs) {
+        return compareAvg((HashMap) lhs, (HashMap) rhs);
     }
 
     /**
@@ -19,11 +19,11 @@ final class TradeMoreAvgAscComparator implements Comparator {
      * stripped from both when either value contains it. Null or unparseable values sort before
      * all others.
      */
-    private static int compareAvg(HashMap hashMap, HashMap hashMap2) {
+    private static int compareAvg(HashMap row, HashMap otherRow) {
         int i = -1;
         try {
-            String left = (String) hashMap.get("avg");
-            String right = (String) hashMap2.get("avg");
+            String left = (String) row.get("avg");
+            String right = (String) otherRow.get("avg");
             if (left.contains("%") || right.contains("%")) {
                 left = left.replace("%", "");
                 right = right.replace("%", "");
@@ -43,13 +43,13 @@ final class TradeMoreAvgAscComparator implements Comparator {
             }
             return 0;
         } catch (Exception e) {
-            return Double.compare(parseAvg(hashMap), parseAvg(hashMap2));
+            return Double.compare(parseAvg(row), parseAvg(otherRow));
         }
     }
 
-    private static double parseAvg(HashMap hashMap) {
+    private static double parseAvg(HashMap row) {
         try {
-            return Double.parseDouble(((String) hashMap.get("avg")).replace("%", ""));
+            return Double.parseDouble(((String) row.get("avg")).replace("%", ""));
         } catch (Exception e) {
             return Double.NEGATIVE_INFINITY;
         }

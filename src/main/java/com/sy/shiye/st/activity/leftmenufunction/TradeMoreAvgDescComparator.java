@@ -10,19 +10,19 @@ final class TradeMoreAvgDescComparator implements Comparator {
 
     final TradeMoreActivity activity;
 
-    public final int compare(Object x0, Object x1) {
-        return compareAvg((HashMap) x0, (HashMap) x1);
+    public final int compare(Object lhs, Object rhs) {
+        return compareAvg((HashMap) lhs, (HashMap) rhs);
     }
 
     /**
      * Orders by "avg" parsed as a number, largest first, so "12.5%" sorts before "3%". "%" is
      * stripped from each value. Null or unparseable values sort last.
      */
-    private static int compareAvg(HashMap hashMap, HashMap hashMap2) {
+    private static int compareAvg(HashMap row, HashMap otherRow) {
         int i = -1;
         try {
-            String left = avgText(hashMap);
-            String right = avgText(hashMap2);
+            String left = avgText(row);
+            String right = avgText(otherRow);
             if (left.contains("%")) {
                 left = left.replace("%", "");
                 right = right.replace("%", "");

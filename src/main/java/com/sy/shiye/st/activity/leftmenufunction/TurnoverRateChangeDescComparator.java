@@ -10,8 +10,8 @@ final class TurnoverRateChangeDescComparator implements Comparator {
 
     final TurnoverRateActivity activity;
 
-    public final int compare(Object x0, Object x1) {
-        return compareChangeRate((HashMap) x0, (HashMap) x1);
+    public final int compare(Object lhs, Object rhs) {
+        return compareChangeRate((HashMap) lhs, (HashMap) rhs);
     }
 
     /**
@@ -19,11 +19,11 @@ final class TurnoverRateChangeDescComparator implements Comparator {
      * is stripped from both only when the first value contains it. Null or unparseable values
      * sort after all others.
      */
-    private static int compareChangeRate(HashMap hashMap, HashMap hashMap2) {
+    private static int compareChangeRate(HashMap row, HashMap otherRow) {
         int i = -1;
         try {
-            String left = (String) hashMap.get("changeRate");
-            String right = (String) hashMap2.get("changeRate");
+            String left = (String) row.get("changeRate");
+            String right = (String) otherRow.get("changeRate");
             if (left.contains("%")) {
                 left = left.replace("%", "");
                 right = right.replace("%", "");
@@ -43,13 +43,13 @@ final class TurnoverRateChangeDescComparator implements Comparator {
             }
             return 0;
         } catch (Exception e) {
-            return Double.compare(parseChangeRate(hashMap2), parseChangeRate(hashMap));
+            return Double.compare(parseChangeRate(otherRow), parseChangeRate(row));
         }
     }
 
-    private static double parseChangeRate(HashMap hashMap) {
+    private static double parseChangeRate(HashMap row) {
         try {
-            return Double.parseDouble(((String) hashMap.get("changeRate")).replace("%", ""));
+            return Double.parseDouble(((String) row.get("changeRate")).replace("%", ""));
         } catch (Exception e) {
             return Double.NEGATIVE_INFINITY;
         }
