@@ -8,9 +8,9 @@ final class ClearValidCallback implements MapHandler {
     final SpecialListActivity activity;
     private final String position;
 
-    ClearValidCallback(SpecialListActivity activity1, String position1) {
-        activity = activity1;
-        position = position1;
+    ClearValidCallback(SpecialListActivity activity, String position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override

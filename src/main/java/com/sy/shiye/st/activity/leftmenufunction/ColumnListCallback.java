@@ -9,8 +9,8 @@ final class ColumnListCallback implements MapHandler {
     final SpecialListActivity activity;
     private final boolean refresh;
 
-    ColumnListCallback(SpecialListActivity activity1, boolean refresh) {
-        activity = activity1;
+    ColumnListCallback(SpecialListActivity activity, boolean refresh) {
+        this.activity = activity;
         this.refresh = refresh;
     }
 

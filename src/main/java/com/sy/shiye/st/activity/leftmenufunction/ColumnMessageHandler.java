@@ -7,8 +7,8 @@ import android.os.Message;
 final class ColumnMessageHandler extends Handler {
     final SpecialListActivity activity;
 
-    ColumnMessageHandler(SpecialListActivity activity1) {
-        activity = activity1;
+    ColumnMessageHandler(SpecialListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.sy.shiye.st.util.MapTransformer;
 final class ColumnParser implements MapTransformer {
     final SpecialNextActivity activity;
 
-    ColumnParser(SpecialNextActivity activity1) {
-        activity = activity1;
+    ColumnParser(SpecialNextActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -22,23 +22,23 @@ final class CommentResponseParser implements MapTransformer {
     @Override
     public HashMap transform(HashMap hashMap) {
         try {
-            JSONObject jsonObject, jsonObject1;
-            JSONArray jsonArray, jsonArray1;
+            JSONObject jsonObject, sysMessage;
+            JSONArray jsonArray, commentInfo;
             jsonObject = (JSONObject) hashMap.get("data");
             if (null != jsonObject) {
                 jsonArray = JsonHelper.getJsonArray(jsonObject, "sysMessageInfo");
-                jsonObject1 = JsonHelper.getJsonObjectAt(jsonArray, 0);
+                sysMessage = JsonHelper.getJsonObjectAt(jsonArray, 0);
                 // Header keys and contentArray are set only for a non-empty first sysMessageInfo
                 // entry. Otherwise contentArray keeps its earlier value.
-                if (null != jsonObject1 && (0 != jsonObject1.length())) {
-                    hashMap.put("message", JsonHelper.getStringOrEmpty(jsonObject1, "message"));
-                    hashMap.put("nickname", JsonHelper.getStringOrEmpty(jsonObject1, "nickname"));
-                    hashMap.put("headPic", JsonHelper.getStringOrEmpty(jsonObject1, "headPic"));
-                    hashMap.put("createTime", JsonHelper.getStringOrEmpty(jsonObject1, "createTime"));
-                    activity.contentArray = JsonHelper.getJsonArray(jsonObject1, "contentList");
+                if (null != sysMessage && (0 != sysMessage.length())) {
+                    hashMap.put("message", JsonHelper.getStringOrEmpty(sysMessage, "message"));
+                    hashMap.put("nickname", JsonHelper.getStringOrEmpty(sysMessage, "nickname"));
+                    hashMap.put("headPic", JsonHelper.getStringOrEmpty(sysMessage, "headPic"));
+                    hashMap.put("createTime", JsonHelper.getStringOrEmpty(sysMessage, "createTime"));
+                    activity.contentArray = JsonHelper.getJsonArray(sysMessage, "contentList");
                 }
                 // 评论列表
-                jsonArray1 = JsonHelper.getJsonArray(jsonObject, "commentInfo");
+                commentInfo = JsonHelper.getJsonArray(jsonObject, "commentInfo");
                 // The two key arrays pair up by position. Only the first pair differs: content and
                 // comment.
                 hashMap.put(
@@ -49,7 +49,7 @@ final class CommentResponseParser implements MapTransformer {
                                 new String[]{"comment", "nickname",
                                         "createTime", "headPic",
                                         "officialFlag", "baseContent", "baseNickname" },
-                                jsonArray1));
+                                commentInfo));
             }
         } catch (Exception e) {
 

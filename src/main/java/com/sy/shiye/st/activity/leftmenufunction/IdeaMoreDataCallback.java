@@ -12,10 +12,10 @@ final class IdeaMoreDataCallback  implements MapHandler {
     final IdeaMoreActivity activity;
     private final boolean isRefresh;
     private final boolean isLoadMore;
-    IdeaMoreDataCallback(IdeaMoreActivity ideamoreactivity, boolean z, boolean z1) {
+    IdeaMoreDataCallback(IdeaMoreActivity ideamoreactivity, boolean isRefresh, boolean isLoadMore) {
         activity=ideamoreactivity;
-        isRefresh = z;
-        isLoadMore = z1;
+        this.isRefresh = isRefresh;
+        this.isLoadMore = isLoadMore;
     }
 		@Override
 		public void handle(HashMap data) {

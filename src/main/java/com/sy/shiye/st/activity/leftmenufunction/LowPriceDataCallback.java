@@ -12,10 +12,10 @@ final class LowPriceDataCallback implements MapHandler {
     final LowPriceActivity activity;
     private final boolean isRefresh;
     private final boolean isLoadMore;
-    LowPriceDataCallback(LowPriceActivity lowpriceactivity, boolean z, boolean z1) {
+    LowPriceDataCallback(LowPriceActivity lowpriceactivity, boolean isRefresh, boolean isLoadMore) {
         activity=lowpriceactivity;
-        isRefresh = z;
-        isLoadMore = z1;
+        this.isRefresh = isRefresh;
+        this.isLoadMore = isLoadMore;
     }
 		@Override
 		public void handle(HashMap data) {

@@ -17,8 +17,8 @@ import com.sy.shiye.st.util.ZipFileUtils;
 final class MyColumnParser implements MapTransformer {
     final SpecialNextActivity activity;
 
-    MyColumnParser(SpecialNextActivity activity1) {
-        activity = activity1;
+    MyColumnParser(SpecialNextActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -33,7 +33,7 @@ final class NewsNoticeDataParser implements MapTransformer {
 				// With no keywords, list_data1 is never put.
 				if (stockHotpot != null && stockHotpot.size() > 0) {
 					// 每行三个关键字
-					List<HashMap<String, String>> hotpotList1 = new ArrayList<HashMap<String, String>>();
+					List<HashMap<String, String>> hotpotList = new ArrayList<HashMap<String, String>>();
 					// With 7 keywords it runs 3 times (0-2, 3-5, 6). With 6 keywords it runs
 					// twice.
 					for (int i = 0;i<(stockHotpot.size()+2)/3;i++) {
@@ -52,9 +52,9 @@ final class NewsNoticeDataParser implements MapTransformer {
 						// when the count is a multiple of 3.
 						if (hashItem.size() == 0)
 							continue;
-						hotpotList1.add(hashItem);
+						hotpotList.add(hashItem);
 					}
-					data.put("list_data1", hotpotList1);
+					data.put("list_data1", hotpotList);
 				}
 			}
 		} catch (Exception e){

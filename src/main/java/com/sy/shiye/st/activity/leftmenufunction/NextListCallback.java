@@ -9,8 +9,8 @@ final class NextListCallback implements MapHandler {
     final SpecialNextActivity activity;
     private final boolean refresh;
 
-    NextListCallback(SpecialNextActivity activity1, boolean refresh) {
-        activity = activity1;
+    NextListCallback(SpecialNextActivity activity, boolean refresh) {
+        this.activity = activity;
         this.refresh = refresh;
     }
 

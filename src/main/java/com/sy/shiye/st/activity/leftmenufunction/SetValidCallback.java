@@ -8,9 +8,9 @@ final class SetValidCallback implements MapHandler {
     final SpecialListActivity activity;
     private final String position;
 
-    SetValidCallback(SpecialListActivity activity1, String position1) {
-        activity = activity1;
-        position = position1;
+    SetValidCallback(SpecialListActivity activity, String position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class TradeMoreDataCallback implements MapHandler {
     private final boolean isLoadMore;
     final TradeMoreActivity activity;
 
-    TradeMoreDataCallback(TradeMoreActivity tradeMoreActivity, boolean z, boolean z2) {
+    TradeMoreDataCallback(TradeMoreActivity tradeMoreActivity, boolean isRefresh, boolean isLoadMore) {
         this.activity = tradeMoreActivity;
-        this.isRefresh = z;
-        this.isLoadMore = z2;
+        this.isRefresh = isRefresh;
+        this.isLoadMore = isLoadMore;
     }
 
     /**

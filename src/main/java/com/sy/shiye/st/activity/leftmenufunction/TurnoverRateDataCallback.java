@@ -12,10 +12,10 @@ final class TurnoverRateDataCallback implements MapHandler {
     private final boolean isLoadMore;
     final TurnoverRateActivity activity;
 
-    TurnoverRateDataCallback(TurnoverRateActivity turnoverActivity, boolean z, boolean z2) {
+    TurnoverRateDataCallback(TurnoverRateActivity turnoverActivity, boolean isRefresh, boolean isLoadMore) {
         this.activity = turnoverActivity;
-        this.isRefresh = z;
-        this.isLoadMore = z2;
+        this.isRefresh = isRefresh;
+        this.isLoadMore = isLoadMore;
     }
 
     /**

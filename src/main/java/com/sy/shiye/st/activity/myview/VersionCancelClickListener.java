@@ -10,14 +10,14 @@ final class VersionCancelClickListener implements View.OnClickListener {
 	final MainTabActivity activity;
 
 	private final int versionCode;
-	private final Dialog dialog1;
+	private final Dialog dialog;
 
 	VersionCancelClickListener(MainTabActivity parent, int versionCode,
 			Dialog dialog) {
 		activity = parent;
 
 		this.versionCode = versionCode;
-		this.dialog1 = dialog;
+		this.dialog = dialog;
 	}
 
 	/**
@@ -30,6 +30,6 @@ final class VersionCancelClickListener implements View.OnClickListener {
 		SharedPrefsWriter.putInt(
 				activity.getApplicationContext(), "SKIN_FILE",
 				"SKIN_VERSIONFIRST", this.versionCode);
-		dialog1.dismiss();
+		dialog.dismiss();
 	}
 }

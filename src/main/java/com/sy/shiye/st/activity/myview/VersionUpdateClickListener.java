@@ -13,16 +13,16 @@ final class VersionUpdateClickListener implements View.OnClickListener {
 	final MainTabActivity activity;
 
 	private final int versionCode;
-	private final Dialog dialog1;
-	private final String url1;
+	private final Dialog dialog;
+	private final String url;
 
 	VersionUpdateClickListener(MainTabActivity parent, int versionCode,
 			Dialog dialog, String url) {
 		activity = parent;
 
 		this.versionCode = versionCode;
-		this.dialog1 = dialog;
-		this.url1 = url;
+		this.dialog = dialog;
+		this.url = url;
 
 	}
 
@@ -36,15 +36,15 @@ final class VersionUpdateClickListener implements View.OnClickListener {
 		SharedPrefsWriter.putInt(
 				activity.getApplicationContext(), "SKIN_FILE",
 				"SKIN_VERSIONFIRST", this.versionCode);
-		dialog1.dismiss();
+		dialog.dismiss();
 
 		// 跳转网页
-		if (CommonUtils.isEmpty(url1)
-				|| !(url1.startsWith("http://") || url1.startsWith("https://"))) {
+		if (CommonUtils.isEmpty(url)
+				|| !(url.startsWith("http://") || url.startsWith("https://"))) {
 			return;
 		}
 		// Reached only for http or https URLs. Other values just close the dialog.
-		Uri uri = Uri.parse(url1);
+		Uri uri = Uri.parse(url);
 		Intent downloadIntent = new Intent(Intent.ACTION_VIEW, uri);
 		activity.startActivity(downloadIntent);
 	}
