@@ -27,8 +27,8 @@ public class IPOBeforehandActivity extends BaseActivity {
 	ImageButton emptyImage;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_base);
 
 		initComponets();

@@ -29,8 +29,8 @@ public class IPOSubscribeActivity extends BaseActivity {
 	private String requestUrl;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_base);
 		initComponets();
 		addListener();

@@ -18,11 +18,11 @@ final class ReplayUserResponseParser implements MapTransformer {
     @Override
     public final HashMap transform(HashMap hashMap) {
         try {
-            JSONObject jSONObject = (JSONObject) hashMap.get("data");
-            if (jSONObject != null) {
+            JSONObject data = (JSONObject) hashMap.get("data");
+            if (data != null) {
                 // Each atUserList entry becomes a map with the same four keys as the JSON. Errors
                 // are swallowed, which leaves list_data1 unset, and "data" is always removed.
-                hashMap.put("list_data1", JsonListMapper.toMapList(new String[]{"nickname", "userId", "headPic", "officialFlag"}, new String[]{"nickname", "userId", "headPic", "officialFlag"}, JsonHelper.getJsonArray(jSONObject, "atUserList")));
+                hashMap.put("list_data1", JsonListMapper.toMapList(new String[]{"nickname", "userId", "headPic", "officialFlag"}, new String[]{"nickname", "userId", "headPic", "officialFlag"}, JsonHelper.getJsonArray(data, "atUserList")));
             }
         } catch (Exception e) {
         }

@@ -18,17 +18,17 @@ final class SpecialResponseParser implements MapTransformer {
 
     @Override
     public final HashMap transform(HashMap hashMap) {
-        JSONObject jSONObject = null;
+        JSONObject data = null;
         try {
             // The list arrives gzipped in the "data" string inside the "data" object. A missing
-            // field or a decode failure leaves jSONObject null, so list_data1 stays unset.
-            jSONObject = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) hashMap.get("data"), "data")));
+            // field or a decode failure leaves data null, so list_data1 stays unset.
+            data = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) hashMap.get("data"), "data")));
         } catch (Exception e) {
         }
-        if (jSONObject != null) {
+        if (data != null) {
             try {
                 // Each colunmList entry becomes a map with the same six key names.
-                hashMap.put("list_data1", JsonListMapper.toMapList(new String[]{"title", "summary", "contentId", "content", "createTime", "attestation"}, new String[]{"title", "summary", "contentId", "content", "createTime", "attestation"}, JsonHelper.getJsonArray(jSONObject, "colunmList")));
+                hashMap.put("list_data1", JsonListMapper.toMapList(new String[]{"title", "summary", "contentId", "content", "createTime", "attestation"}, new String[]{"title", "summary", "contentId", "content", "createTime", "attestation"}, JsonHelper.getJsonArray(data, "colunmList")));
             } catch (Exception e2) {
             }
         }

@@ -20,15 +20,14 @@ final class TradeMoreParseCallback implements MapTransformer {
      * Parse errors are swallowed, and "data" is removed either way, so list_data1 may be absent.
      */
     public final HashMap transform(HashMap hashMap) {
-        HashMap hashMap2 = hashMap;
         try {
-            JSONObject jSONObject = (JSONObject) hashMap2.get("data");
-            if (jSONObject != null) {
-                hashMap2.put("list_data1", JsonListMapper.toMapList(new String[]{"logoName", "avg", "company", "code", "logoId", "orgid", "stockType", "logoFlag"}, new String[]{"logoName", "avg", "company", "code", "logoId", "orgid", "stockType", "logoFlag"}, JsonHelper.getJsonArray(jSONObject, "tradeMoreList")));
+            JSONObject data = (JSONObject) hashMap.get("data");
+            if (data != null) {
+                hashMap.put("list_data1", JsonListMapper.toMapList(new String[]{"logoName", "avg", "company", "code", "logoId", "orgid", "stockType", "logoFlag"}, new String[]{"logoName", "avg", "company", "code", "logoId", "orgid", "stockType", "logoFlag"}, JsonHelper.getJsonArray(data, "tradeMoreList")));
             }
         } catch (Exception e) {
         }
-        hashMap2.remove("data");
-        return hashMap2;
+        hashMap.remove("data");
+        return hashMap;
     }
 }

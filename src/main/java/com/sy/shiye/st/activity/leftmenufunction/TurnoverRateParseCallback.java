@@ -21,15 +21,14 @@ final class TurnoverRateParseCallback implements MapTransformer {
      * may be absent.
      */
     public final HashMap transform(HashMap hashMap) {
-        HashMap hashMap2 = hashMap;
         try {
-            JSONObject jSONObject = (JSONObject) hashMap2.get("data");
-            if (jSONObject != null) {
-                hashMap2.put("list_data1", JsonListMapper.toMapList(new String[]{"code", "logoId", "logoName", "currPrice", "stockType", "orgid", "rise", "name", "logoFlag", "changeRate", "reportTime"}, new String[]{"code", "logoId", "logoName", "currPrice", "stockType", "orgid", "rise", "name", "logoFlag", "changeRate", "reportTime"}, JsonHelper.getJsonArray(jSONObject, "changeRateList")));
+            JSONObject data = (JSONObject) hashMap.get("data");
+            if (data != null) {
+                hashMap.put("list_data1", JsonListMapper.toMapList(new String[]{"code", "logoId", "logoName", "currPrice", "stockType", "orgid", "rise", "name", "logoFlag", "changeRate", "reportTime"}, new String[]{"code", "logoId", "logoName", "currPrice", "stockType", "orgid", "rise", "name", "logoFlag", "changeRate", "reportTime"}, JsonHelper.getJsonArray(data, "changeRateList")));
             }
         } catch (Exception e) {
         }
-        hashMap2.remove("data");
-        return hashMap2;
+        hashMap.remove("data");
+        return hashMap;
     }
 }
