@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -55,7 +56,7 @@ public class BandPhoneActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setSoftInputMode(18);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setContentView(R.layout.zq_bandphone_layout);
         initComponets();
         addListener();
@@ -79,8 +80,8 @@ public class BandPhoneActivity extends BaseActivity {
             this.emailEdit.setText(email);
         }
         // The title bar is one eleventh of the screen height, e.g. 1920 px gives 174.
-        this.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight / 11));
-        this.scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight / 11));
+        this.scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.rootLayout.setBackgroundColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
         this.submitButton.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_codebtnbg2"));
         this.getCodeView.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_transaction_buy_bg"));
@@ -119,7 +120,7 @@ public class BandPhoneActivity extends BaseActivity {
         boolean ret = false;
         // Only the back key's down event finishes the screen; everything else goes to the default
         // handling.
-        if (event.getAction() == 0 && keyCode == 4) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(2130968585, 2130968581);
             ret = true;

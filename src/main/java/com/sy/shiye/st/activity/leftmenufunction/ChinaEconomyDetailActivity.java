@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -133,7 +134,7 @@ public class ChinaEconomyDetailActivity extends BaseActivity {
 	static void showListData(ChinaEconomyDetailActivity activity, List list, String title) {
 		if (list == null || list.size() == 0) {
 			// A visibility of 0 equals View.VISIBLE.
-			activity.emptyView.setVisibility(0);
+			activity.emptyView.setVisibility(View.VISIBLE);
 			activity.refreshButton.setImageResource(2130838576);
 		}
 		// The adapter is built and set even when the list is null or empty, so any earlier rows

@@ -1,5 +1,7 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
+import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.sy.shiye.st.util.MapConsumer;
@@ -21,13 +23,13 @@ final class CommentSubmitCallback3 implements MapConsumer {
             // A missing or non-numeric code throws and is only printed, so no message is shown.
             if (Integer.parseInt((String) hashMap.get("code")) == 1) {
                 this.activity.commentInput.setText("");
-                InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // If nothing has focus, getCurrentFocus() returns null and this throws, which
                 // skips the remaining steps.
-                inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 this.activity.commentInput.clearFocus();
-                this.activity.inputBar.setVisibility(8);
-                this.activity.commentBar.setVisibility(0);
+                this.activity.inputBar.setVisibility(View.GONE);
+                this.activity.commentBar.setVisibility(View.VISIBLE);
                 this.activity.loadNewsDetail();
                 // The sent text is kept in commentDraft only after a successful post.
                 this.activity.commentDraft = this.content;

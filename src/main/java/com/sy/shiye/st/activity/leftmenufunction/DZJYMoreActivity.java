@@ -197,7 +197,7 @@ public class DZJYMoreActivity extends BaseActivity {
 
     @SuppressLint({"NewApi"})
     public final void addScrollView(DZJYScrollView scrollView, int currentPage) {
-        scrollView.setOverScrollMode(2);
+        scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.scrollViews.add(currentPage, scrollView);
         // The restore is posted to baseHandler rather than run inline, so it runs on a later
         // message-loop pass.

@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class DetailHandler extends Handler {
     final HeadLineDetailActivity activity;
@@ -14,7 +15,7 @@ final class DetailHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                this.activity.headerLayout.setVisibility(0);
+                this.activity.headerLayout.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 this.activity.inputCountText.setText("还可以输入" + this.activity.fontSizeIndex + "字");

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
 import android.os.Message;
+import android.view.View;
 
 import com.sy.shiye.st.util.AppConfig;
 import com.sy.shiye.st.util.MapHandler;
@@ -39,21 +40,21 @@ final class DetailLoadCallback implements MapHandler {
                     HeadLineDetailActivity.setCommentSent(this.activity);
                 }
                 HeadLineDetailActivity.showCommentList(this.activity, (List) hashMap.get("list_data1"));
-                this.activity.headerLayout.setVisibility(0);
+                this.activity.headerLayout.setVisibility(View.VISIBLE);
                 HeadLineDetailActivity.initWebView(this.activity);
-                this.activity.bottomLayout.setVisibility(8);
+                this.activity.bottomLayout.setVisibility(View.GONE);
                 // The hint banner keeps showing until HintDismissListener stores 99.
                 if (SharedPrefsUtil.getInt2(this.activity.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {
-                    this.activity.bannerImage.setVisibility(0);
+                    this.activity.bannerImage.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
-            this.activity.bottomLayout.setVisibility(0);
+            this.activity.bottomLayout.setVisibility(View.VISIBLE);
             this.activity.bottomButton.setImageResource(2130838573);
         } catch (Exception e) {
             e.printStackTrace();
-            this.activity.bottomLayout.setVisibility(0);
+            this.activity.bottomLayout.setVisibility(View.VISIBLE);
             this.activity.bottomButton.setImageResource(2130838573);
         }
     }

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
+import android.view.View;
 import java.util.HashMap;
 import java.util.List;
 
@@ -30,7 +31,7 @@ final class HighPriceDataCallback implements MapHandler {
             // A successful response with an empty or missing list counts as no data. The bottom
             // layout shows the no-data image and the current list is left untouched.
             if (list != null && list.size() != 0) {
-                this.activity.bottomLayout.setVisibility(8);
+                this.activity.bottomLayout.setVisibility(View.GONE);
                 if (this.activity.refreshTimer != null) {
                     this.activity.refreshTimer.setActive(true);
                 }
@@ -44,16 +45,16 @@ final class HighPriceDataCallback implements MapHandler {
                 }
             } else {
                 this.activity.refreshLayout.setRefreshing(false);
-                this.activity.bottomLayout.setVisibility(0);
-                this.activity.bottomButton.setVisibility(0);
+                this.activity.bottomLayout.setVisibility(View.VISIBLE);
+                this.activity.bottomButton.setVisibility(View.VISIBLE);
                 this.activity.bottomButton.setImageResource(2130838572);
             }
         } else {
             // Any other error code stops the refresh spinner and shows the error image on the
             // bottom button.
             this.activity.refreshLayout.setRefreshing(false);
-            this.activity.bottomLayout.setVisibility(0);
-            this.activity.bottomButton.setVisibility(0);
+            this.activity.bottomLayout.setVisibility(View.VISIBLE);
+            this.activity.bottomButton.setVisibility(View.VISIBLE);
             this.activity.bottomButton.setImageResource(2130838573);
         }
     }

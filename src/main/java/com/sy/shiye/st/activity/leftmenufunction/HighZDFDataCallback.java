@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
+import android.view.View;
 import java.util.HashMap;
 import java.util.List;
 
@@ -22,7 +23,7 @@ final class HighZDFDataCallback implements MapHandler {
     public final void handle(final HashMap hashMap) {
         // "444" marks a successful response
         if ("444".equals(hashMap.get("errorcode"))) {
-            this.activity.headerLayout.setVisibility(8);
+            this.activity.headerLayout.setVisibility(View.GONE);
             if (this.activity.refresher != null) {
                 this.activity.refresher.setActive(true);
             }
@@ -38,7 +39,7 @@ final class HighZDFDataCallback implements MapHandler {
         } else {
             // An error stops the refresh spinner and shows the header with the error image.
             this.activity.refreshLayout.setRefreshing(false);
-            this.activity.headerLayout.setVisibility(0);
+            this.activity.headerLayout.setVisibility(View.VISIBLE);
             this.activity.sortButton.setImageResource(2130838573);
         }
     }

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
+import android.view.View;
 import java.util.HashMap;
 import java.util.List;
 
@@ -30,7 +31,7 @@ final class HightRiseDataCallback implements MapHandler {
             // A successful response with an empty or missing list counts as no data. The header
             // shows the no-data image and the current list is left untouched.
             if (list != null && list.size() != 0) {
-                this.activity.headerLayout.setVisibility(8);
+                this.activity.headerLayout.setVisibility(View.GONE);
                 if (this.activity.refresher != null) {
                     this.activity.refresher.setActive(true);
                 }
@@ -44,14 +45,14 @@ final class HightRiseDataCallback implements MapHandler {
                 }
             } else {
                 this.activity.refreshLayout.setRefreshing(false);
-                this.activity.headerLayout.setVisibility(0);
+                this.activity.headerLayout.setVisibility(View.VISIBLE);
                 this.activity.sortButton.setImageResource(2130838572);
             }
         } else {
             // Any other error code stops the refresh spinner and shows the header with the error
             // image.
             this.activity.refreshLayout.setRefreshing(false);
-            this.activity.headerLayout.setVisibility(0);
+            this.activity.headerLayout.setVisibility(View.VISIBLE);
             this.activity.sortButton.setImageResource(2130838573);
         }
     }

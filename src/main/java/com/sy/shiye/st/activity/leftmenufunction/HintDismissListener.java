@@ -16,6 +16,6 @@ final class HintDismissListener implements View.OnClickListener {
         // Writing 99 marks the hint as seen; DetailLoadCallback shows bannerImage only while this
         // value is not 99.
         SharedPrefsWriter.putInt(this.activity.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7", 99);
-        this.activity.bannerImage.setVisibility(8);
+        this.activity.bannerImage.setVisibility(View.GONE);
     }
 }

@@ -38,7 +38,7 @@ public class ImageDetailFragmentActivity extends FragmentActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
     	boolean returnKey = false;
 		// 4 is KeyEvent.KEYCODE_BACK. The key is consumed and the exit animation turned off.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
 			overridePendingTransition( 0, 0);
 			returnKey = true;

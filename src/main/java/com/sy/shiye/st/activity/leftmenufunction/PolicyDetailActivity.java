@@ -128,7 +128,7 @@ public class PolicyDetailActivity extends BaseActivity {
 		settings.setJavaScriptEnabled(true);
 		settings.setSaveFormData(false);
 		settings.setSavePassword(false);
-		webView.setScrollBarStyle(0);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		settings.setUseWideViewPort(false);
 		settings.setLoadWithOverviewMode(true);
 		settings.setBuiltInZoomControls(false);

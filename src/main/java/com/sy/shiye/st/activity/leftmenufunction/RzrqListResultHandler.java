@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
+import android.view.View;
 import com.sy.shiye.st.util.MapHandler;
 
 import java.util.ArrayList;
@@ -27,9 +28,9 @@ final class RzrqListResultHandler implements MapHandler {
             if (list_data3 != null) {
                 // The title bar is hidden while rows exist and shown again when list_data3 is
                 // empty.
-                this.activity.titleBar.setVisibility(8);
+                this.activity.titleBar.setVisibility(View.GONE);
                 if (list_data3.size() == 0) {
-                    this.activity.titleBar.setVisibility(0);
+                    this.activity.titleBar.setVisibility(View.VISIBLE);
                     this.activity.backButton.setImageResource(2130838572);
                 }
             } else if ("2".equals(this.activity.showType)) {
@@ -38,7 +39,7 @@ final class RzrqListResultHandler implements MapHandler {
                 this.activity.refreshLayout.isCanLoad(0);
             } else {
                 this.activity.refreshLayout.setRefreshing(false);
-                this.activity.titleBar.setVisibility(0);
+                this.activity.titleBar.setVisibility(View.VISIBLE);
                 this.activity.backButton.setImageResource(2130838572);
             }
             ArrayList arrayList = (ArrayList) hashMap.get("topName");
@@ -65,7 +66,7 @@ final class RzrqListResultHandler implements MapHandler {
         } else {
             this.activity.refreshLayout.setRefreshing(false);
             this.activity.refreshLayout.setLoading(false);
-            this.activity.titleBar.setVisibility(0);
+            this.activity.titleBar.setVisibility(View.VISIBLE);
             this.activity.backButton.setImageResource(2130838573);
         }
     }

@@ -2,6 +2,8 @@ package com.sy.shiye.st.activity.leftmenufunction;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -47,7 +49,7 @@ final class RzrqStockAdapter extends BaseAdapter {
             viewHolder.cellContainer = (LinearLayout) view.findViewById(2131165370);
             viewHolder.nameText = (TextView) view.findViewById(2131165368);
             viewHolder.hiddenText = (TextView) view.findViewById(2131165369);
-            viewHolder.hiddenText.setVisibility(8);
+            viewHolder.hiddenText.setVisibility(View.GONE);
             viewHolder.rowLayout = (RelativeLayout) view.findViewById(2131165367);
             // Rows use the activity's tabLayoutParams so their columns share its sizing.
             viewHolder.rowLayout.setLayoutParams(this.activity.tabLayoutParams);
@@ -56,8 +58,8 @@ final class RzrqStockAdapter extends BaseAdapter {
             // the first row.
             for (int column = 0; column < this.COUNT; column++) {
                 TextView textView = new TextView(this.activity);
-                textView.setTextSize(1, 15.0f);
-                textView.setGravity(17);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
+                textView.setGravity(Gravity.CENTER);
                 textView.setMaxLines(2);
                 viewHolder.cellContainer.addView(textView);
                 textView.setLayoutParams(this.activity.tabLayoutParams);

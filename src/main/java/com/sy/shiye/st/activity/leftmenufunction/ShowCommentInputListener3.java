@@ -23,7 +23,7 @@ final class ShowCommentInputListener3 implements View.OnClickListener {
         // A keyboard failure is ignored because the input bar is already visible. Flag 1 is
         // InputMethodManager.SHOW_IMPLICIT.
         try {
-            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.commentInput, 1);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.commentInput, InputMethodManager.SHOW_IMPLICIT);
         } catch (Exception ignored) {
         }
         activity.commentCountView.setText("评论");

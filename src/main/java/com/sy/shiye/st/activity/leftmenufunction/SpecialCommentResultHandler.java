@@ -1,5 +1,7 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
+import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.sy.shiye.st.util.MapConsumer;
@@ -21,10 +23,10 @@ final class SpecialCommentResultHandler implements MapConsumer {
             // A missing or non-numeric code throws and is caught, so neither branch runs.
             if (Integer.parseInt((String) hashMap.get("code")) == 1) {
                 this.activity.commentInput.setText("");
-                ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+                ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 this.activity.commentInput.clearFocus();
-                this.activity.commentInputBar.setVisibility(8);
-                this.activity.commentHeader.setVisibility(0);
+                this.activity.commentInputBar.setVisibility(View.GONE);
+                this.activity.commentHeader.setVisibility(View.VISIBLE);
                 this.activity.loadDetail();
                 // replyTarget is updated only after a successful post.
                 this.activity.replyTarget = this.pendingText;

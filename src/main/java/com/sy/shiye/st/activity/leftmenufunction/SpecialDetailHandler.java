@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class SpecialDetailHandler extends Handler {
     final SpecialDetailActivity activity;
@@ -16,7 +17,7 @@ final class SpecialDetailHandler extends Handler {
         // commentCount. Other codes are ignored.
         switch (message.what) {
             case 0:
-                this.activity.rootLayout.setVisibility(0);
+                this.activity.rootLayout.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 this.activity.commentHintView.setText("还可以输入" + this.activity.commentCount + "字");

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
+import android.view.View;
 import com.sy.shiye.st.util.MapHandler;
 import com.sy.shiye.st.util.SharedPrefsUtil;
 
@@ -25,18 +26,18 @@ final class SpecialDetailResultHandler implements MapHandler {
                 this.activity.dateView.setText((String) hashMap.get("author"));
                 SpecialDetailActivity.showContent(this.activity);
                 SpecialDetailActivity.showCommentList(this.activity, (List) hashMap.get("list_data1"));
-                this.activity.bottomBar.setVisibility(8);
+                this.activity.bottomBar.setVisibility(View.GONE);
                 // The cover tip keeps showing until SpecialTipDismissListener stores 99.
                 if (SharedPrefsUtil.getInt2(this.activity.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7") != 99) {
-                    this.activity.coverImage.setVisibility(0);
+                    this.activity.coverImage.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
             }
         } else {
             // On a non-"444" code the bottom bar and share button are shown, and the share button
             // gets another image.
-            this.activity.bottomBar.setVisibility(0);
-            this.activity.shareButton.setVisibility(0);
+            this.activity.bottomBar.setVisibility(View.VISIBLE);
+            this.activity.shareButton.setVisibility(View.VISIBLE);
             this.activity.shareButton.setImageResource(2130838573);
         }
     }

@@ -79,8 +79,8 @@ public class SpecialListActivity extends BaseActivity{
 		titleTextView.setText(title);
 		// -1 is MATCH_PARENT. The height is screenHeight/11 with integer division, for example
 		// 1920 gives 174. LinearLayout params require a LinearLayout parent.
-		titleBar.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight/11));
-		contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+		titleBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight/11));
+		contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		titleBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
 

@@ -23,20 +23,20 @@ final class SpecialSwipeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = motionEvent.getX();
             this.downY = motionEvent.getY();
             // On ACTION_DOWN the parent is told not to intercept, so the web view receives the
             // gesture.
             this.webView.getParent().requestDisallowInterceptTouchEvent(true);
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // ACTION_UP closes the screen when the finger ended more than 50 px right of where it
             // went down; for example, down at 100 and up at 160.
             if (this.downX - motionEvent.getX() < -50.0f) {
                 this.activity.finish();
                 this.activity.overridePendingTransition(2130968580, 2130968586);
             }
-        } else if (motionEvent.getAction() == 2) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             // On ACTION_MOVE, more than 100 px of vertical travel lets the parent intercept again,
             // and the event is left unconsumed.
             if (Math.abs(this.downY - motionEvent.getY()) > 100.0f) {
@@ -44,7 +44,7 @@ final class SpecialSwipeTouchListener implements View.OnTouchListener {
                 return false;
             }
             this.webView.getParent().requestDisallowInterceptTouchEvent(true);
-        } else if (motionEvent.getAction() == 3) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             // ACTION_CANCEL applies the same 100 px vertical rule as a move.
             if (Math.abs(this.downY - motionEvent.getY()) > 100.0f) {
                 this.webView.getParent().requestDisallowInterceptTouchEvent(false);

@@ -16,6 +16,6 @@ final class SpecialTipDismissListener implements View.OnClickListener {
         // Storing 99 marks the tip as seen; SpecialDetailResultHandler shows coverImage only while
         // this value is not 99.
         SharedPrefsWriter.putInt(this.activity.getApplicationContext(), "FRIST_TIME_INFO", "FRIST_INDEX_7", 99);
-        this.activity.coverImage.setVisibility(8);
+        this.activity.coverImage.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,8 @@ package com.sy.shiye.st.activity.leftmenufunction;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -61,7 +63,7 @@ final class StockListAdapter extends BaseAdapter {
             newHolder.itemContainer = (LinearLayout) view.findViewById(2131165370);
             newHolder.titleView = (TextView) view.findViewById(2131165368);
             newHolder.subtitleView = (TextView) view.findViewById(2131165369);
-            newHolder.subtitleView.setVisibility(8);
+            newHolder.subtitleView.setVisibility(View.GONE);
             newHolder.rowLayout = (RelativeLayout) view.findViewById(2131165367);
             newHolder.rowLayout.setLayoutParams(this.activity.narrowParams);
             newHolder.scrollView = (DZJYScrollView) view.findViewById(2131165365);
@@ -69,8 +71,8 @@ final class StockListAdapter extends BaseAdapter {
             // because rebinding reads exactly COUNT children.
             for (int column = 0; column < this.COUNT; column++) {
                 TextView textView = new TextView(this.activity);
-                textView.setTextSize(1, 15.0f);
-                textView.setGravity(17);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
+                textView.setGravity(Gravity.CENTER);
                 textView.setMaxLines(2);
                 newHolder.itemContainer.addView(textView);
                 // The last two shown columns get wide layout params and the rest get narrow ones.

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.leftmenufunction;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -23,7 +24,7 @@ final class StudyReportDetailShowCommentListener implements View.OnClickListener
         this.activity.commentInput.requestFocusFromTouch();
         // A failure to show the keyboard is ignored, so the title still changes below.
         try {
-            ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.commentInput, 1);
+            ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.commentInput, InputMethodManager.SHOW_IMPLICIT);
         } catch (Exception e) {
         }
         this.activity.commentHintText.setText("\u8bc4\u8bba");

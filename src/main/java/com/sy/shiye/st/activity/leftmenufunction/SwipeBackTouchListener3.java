@@ -25,21 +25,21 @@ final class SwipeBackTouchListener3 implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         boolean handled;
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = motionEvent.getX();
             this.downY = motionEvent.getY();
             // On touch-down the parent is barred from intercepting, so the following move events
             // reach this listener.
             this.webView.getParent().requestDisallowInterceptTouchEvent(true);
             return true;
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // a swipe to the right closes the page
             if (this.downX - motionEvent.getX() < -50.0f) {
                 this.activity.finish();
                 this.activity.overridePendingTransition(2130968580, 2130968586);
             }
             return true;
-        } else if (motionEvent.getAction() == 2) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             // Past 100 px of vertical travel the parent may intercept and the event is not
             // consumed, so vertical scrolling goes to the parent.
             if (Math.abs(this.downY - motionEvent.getY()) > 100.0f) {
@@ -50,7 +50,7 @@ final class SwipeBackTouchListener3 implements View.OnTouchListener {
                 handled = true;
             }
             return handled;
-        } else if (motionEvent.getAction() != 3) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_CANCEL) {
             return false;
         } else {
             if (Math.abs(this.downY - motionEvent.getY()) > 100.0f) {

@@ -27,7 +27,7 @@ final class TradeMoreDataCallback implements MapHandler {
             List list = (List) hashMap.get("list_data1");
             // A null or empty list shows filterLayout and stops refreshLayout's spinner.
             if (list == null || list.size() == 0) {
-                this.activity.filterLayout.setVisibility(0);
+                this.activity.filterLayout.setVisibility(View.VISIBLE);
                 this.activity.filterButton.setVisibility(View.VISIBLE);
                 this.activity.filterButton.setImageResource(2130838572);
                 this.activity.refreshLayout.setRefreshing(false);
@@ -48,7 +48,7 @@ final class TradeMoreDataCallback implements MapHandler {
                 }
             }
         } else {
-            this.activity.filterLayout.setVisibility(0);
+            this.activity.filterLayout.setVisibility(View.VISIBLE);
             this.activity.filterButton.setVisibility(View.VISIBLE);
             this.activity.filterButton.setImageResource(2130838573);
             this.activity.refreshLayout.setRefreshing(false);

@@ -28,7 +28,7 @@ final class TurnoverRateDataCallback implements MapHandler {
             // A null or empty list shows filterLayout and stops the refresh spinner.
             if (list == null || list.size() == 0) {
                 this.activity.refreshLayout.setRefreshing(false);
-                this.activity.filterLayout.setVisibility(0);
+                this.activity.filterLayout.setVisibility(View.VISIBLE);
                 this.activity.filterButton.setImageResource(2130838572);
             } else {
                 this.activity.filterLayout.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ final class TurnoverRateDataCallback implements MapHandler {
             }
         } else {
             this.activity.refreshLayout.setRefreshing(false);
-            this.activity.filterLayout.setVisibility(0);
+            this.activity.filterLayout.setVisibility(View.VISIBLE);
             this.activity.filterButton.setImageResource(2130838573);
         }
     }

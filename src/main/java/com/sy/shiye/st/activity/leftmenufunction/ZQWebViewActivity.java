@@ -79,7 +79,7 @@ public class ZQWebViewActivity extends BaseActivity implements
 
 		webView.setWebViewClient(HttpUtil.webViewClient);
 		webView.setWebChromeClient(new ReWebChomeClient(this));
-		webView.setScrollBarStyle(0);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
 		WebSettings mWebSettings = webView.getSettings();
 		mWebSettings.setJavaScriptEnabled(true); // 设置支持javascript脚本

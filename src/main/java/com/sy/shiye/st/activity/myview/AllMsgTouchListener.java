@@ -27,7 +27,7 @@ final class AllMsgTouchListener
     boolean consumed = true;
     // On ACTION_DOWN the other entry is reset to its plain colour and icon, and this one takes the
     // skin's pressed colour and icon.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.activity.secondMsgText.setTextColor(this.activity.getResources().getColor(2131427340));
       Drawable otherIcon = this.activity.getResources().getDrawable(R.drawable.stairs_onemsgicon);
@@ -38,11 +38,11 @@ final class AllMsgTouchListener
       pressedIcon.setBounds(0, 0, pressedIcon.getMinimumWidth(), pressedIcon.getMinimumHeight());
       this.activity.firstMsgText.setCompoundDrawables(pressedIcon, null, null, null);
     }
-    else if (event.getAction() == 1)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
       // On ACTION_UP the panel closes and the title is set. Data reloads only when tab 0 is not
       // already selected.
-      this.activity.titleBar.setVisibility(8);
+      this.activity.titleBar.setVisibility(View.GONE);
       Drawable icon = this.activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
       icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
       this.activity.titleText.setCompoundDrawables(null, null, icon, null);
@@ -59,7 +59,7 @@ final class AllMsgTouchListener
         this.activity.snsMainView.specialView.setTabIndex(0);
       }
     }
-    else if (event.getAction() == 3)
+    else if (event.getAction() == MotionEvent.ACTION_CANCEL)
     {
       // ACTION_CANCEL restores this entry's plain look and leaves the event unconsumed.
       this.activity.firstMsgText.setTextColor(this.activity.getResources().getColor(2131427340));

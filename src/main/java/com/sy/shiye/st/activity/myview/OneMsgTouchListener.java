@@ -25,7 +25,7 @@ final class OneMsgTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     boolean consumed = true;
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       // On ACTION_DOWN the all-messages entry is reset, and this one takes the skin's pressed
       // colour and icon.
@@ -38,11 +38,11 @@ final class OneMsgTouchListener
       pressedIcon.setBounds(0, 0, pressedIcon.getMinimumWidth(), pressedIcon.getMinimumHeight());
       this.activity.secondMsgText.setCompoundDrawables(pressedIcon, null, null, null);
     }
-    else if (event.getAction() == 1)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
       // On ACTION_UP the panel closes and the title is set. Reload and tab switch happen only when
       // tab 1 is not already current.
-      this.activity.titleBar.setVisibility(8);
+      this.activity.titleBar.setVisibility(View.GONE);
       Drawable icon = this.activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
       icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
       this.activity.titleText.setCompoundDrawables(null, null, icon, null);
@@ -59,7 +59,7 @@ final class OneMsgTouchListener
         this.activity.snsMainView.specialView.setTabIndex(1);
       }
     }
-    else if (event.getAction() == 3)
+    else if (event.getAction() == MotionEvent.ACTION_CANCEL)
     {
       // ACTION_CANCEL restores this entry's plain look and leaves the event unconsumed.
       this.activity.secondMsgText.setTextColor(this.activity.getResources().getColor(2131427340));

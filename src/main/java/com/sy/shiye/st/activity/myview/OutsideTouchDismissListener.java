@@ -28,7 +28,7 @@ final class OutsideTouchDismissListener
   {
     boolean bool;
     // A press outside the layout's bounds closes the dialog
-    if ((event.getAction() == 0) && ((event.getX() < this.layout.getLeft()) || (event.getX() > this.layout.getRight()) || (event.getY() < this.layout.getTop()) || (event.getY() > this.layout.getBottom())))
+    if ((event.getAction() == MotionEvent.ACTION_DOWN) && ((event.getX() < this.layout.getLeft()) || (event.getX() > this.layout.getRight()) || (event.getY() < this.layout.getTop()) || (event.getY() > this.layout.getBottom())))
     {
       this.dialog.dismiss();
       bool = true;

@@ -23,9 +23,9 @@ final class PanelHideTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool = false;
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
-      this.activity.titleBar.setVisibility(8);
+      this.activity.titleBar.setVisibility(View.GONE);
       Drawable icon = this.activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
       icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
       this.activity.titleText.setCompoundDrawables(null, null, icon, null);

@@ -23,18 +23,17 @@ final class TabExpandToggleListener
   {
     if ((this.activity.currentTab == 3) && (this.activity.snsMainView.getCurrentIndex() == 1))
     {
-      // Visibility 0 is VISIBLE and 8 is GONE. setBounds is required because setCompoundDrawables
-      // draws with the bounds as given.
-      if (this.activity.titleBar.getVisibility() == 0)
+      // setBounds is required because setCompoundDrawables draws with the bounds as given.
+      if (this.activity.titleBar.getVisibility() == View.VISIBLE)
       {
-        this.activity.titleBar.setVisibility(8);
+        this.activity.titleBar.setVisibility(View.GONE);
         Drawable downIcon = this.activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
         downIcon.setBounds(0, 0, downIcon.getMinimumWidth(), downIcon.getMinimumHeight());
         this.activity.titleText.setCompoundDrawables(null, null, downIcon, null);
       }
       else
       {
-        this.activity.titleBar.setVisibility(0);
+        this.activity.titleBar.setVisibility(View.VISIBLE);
         Drawable upIcon = this.activity.getResources().getDrawable(R.drawable.stairs_jt_upicon3);
         upIcon.setBounds(0, 0, upIcon.getMinimumWidth(), upIcon.getMinimumHeight());
         this.activity.titleText.setCompoundDrawables(null, null, upIcon, null);

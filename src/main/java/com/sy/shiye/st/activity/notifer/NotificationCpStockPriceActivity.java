@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity.notifer;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -114,7 +115,7 @@ public class NotificationCpStockPriceActivity extends BaseActivity {
    // Back key returns to the main tab, starting it again if it is no longer open
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      if(event.getAction() == 0 && keyCode == 4) {
+      if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
          boolean hasMainTab = false;
          Iterator iterator = AppConfig.getActivityStack().iterator();
 
@@ -141,7 +142,7 @@ public class NotificationCpStockPriceActivity extends BaseActivity {
    @Override
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.getWindow().setSoftInputMode(18);
+      this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
       this.setContentView(R.layout.notification_cp_stockprice_layout);
       this.initComponets();
       this.addListener();

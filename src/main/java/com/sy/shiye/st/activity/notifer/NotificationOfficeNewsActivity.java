@@ -108,7 +108,7 @@ public class NotificationOfficeNewsActivity extends BaseActivity implements Gest
       settings.setJavaScriptEnabled(true);
       settings.setSaveFormData(false);
       settings.setSavePassword(false);
-      activity.webView.setScrollBarStyle(0);
+      activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
       settings.setUseWideViewPort(false);
       settings.setLoadWithOverviewMode(true);
       settings.setBuiltInZoomControls(false);
@@ -178,7 +178,7 @@ public class NotificationOfficeNewsActivity extends BaseActivity implements Gest
    // Back key returns to the main tab, starting it again if it is no longer open
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      if(event.getAction() == 0 && keyCode == 4) {
+      if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
          boolean hasMainTab = false;
          Iterator iterator = AppConfig.getActivityStack().iterator();
 

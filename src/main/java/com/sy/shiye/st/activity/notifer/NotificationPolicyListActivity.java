@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -103,7 +105,7 @@ public class NotificationPolicyListActivity extends BaseActivity {
    // Back key returns to the main tab, starting it again if it is no longer open
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      if(event.getAction() == 0 && keyCode == 4) {
+      if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
          boolean hasMainTab = false;
          Iterator iterator = AppConfig.getActivityStack().iterator();
 
@@ -130,7 +132,7 @@ public class NotificationPolicyListActivity extends BaseActivity {
    @Override
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.getWindow().setSoftInputMode(18);
+      this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
       this.setContentView(R.layout.host_layout);
       this.initComponets();
       this.addListener();
@@ -148,7 +150,7 @@ public class NotificationPolicyListActivity extends BaseActivity {
       Resources resources = this.getResources();
       Drawable divider = resources.getDrawable(2130838575);
       list.setDivider(divider);
-      this.filterButton.setVisibility(8);
+      this.filterButton.setVisibility(View.GONE);
       SwipeRefreshHelper.showColorScheme(this.refreshLayout);
       this.titleView.setText("实时策略提醒");
       Intent intent = this.getIntent();
