@@ -16,7 +16,7 @@ final class HighPriceRefreshListener implements OnRefreshListener {
         final Drawable drawable = this.activity.getResources().getDrawable(R.drawable.skin2_rinking_dwicon);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         // Restores the icon that sortMode 0 uses, so the header matches the freshly loaded list.
-        this.activity.sortText.setCompoundDrawables((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+        this.activity.sortText.setCompoundDrawables(null, null, drawable, null);
         // With the mode reset to 0, the next sort tap orders the list highest first.
         this.activity.sortMode = 0;
         this.activity.loadStocks(true, false, false);

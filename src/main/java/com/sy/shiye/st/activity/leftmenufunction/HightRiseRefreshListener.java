@@ -16,7 +16,7 @@ final class HightRiseRefreshListener implements OnRefreshListener {
         final Drawable drawable = this.activity.getResources().getDrawable(R.drawable.skin2_rinking_dwicon);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         // Restores the icon that sortOrder 0 uses, so the header matches the freshly loaded list.
-        this.activity.sortView.setCompoundDrawables((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+        this.activity.sortView.setCompoundDrawables(null, null, drawable, null);
         // With the order reset to 0, the next sort tap orders the list highest first.
         this.activity.sortOrder = 0;
         this.activity.loadData(true, false, false);

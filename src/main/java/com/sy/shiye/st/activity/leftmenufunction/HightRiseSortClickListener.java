@@ -36,7 +36,7 @@ final class HightRiseSortClickListener implements View.OnClickListener {
             Collections.sort((List<Object>) this.activity.riseList, this.activity.ascComparator);
         }
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        this.activity.sortView.setCompoundDrawables((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+        this.activity.sortView.setCompoundDrawables(null, null, drawable, null);
         // Adapter rows start at position 1
         int n = 0;
         // Overwrites eleven fields of existing adapter rows instead of swapping the list. The
@@ -44,17 +44,17 @@ final class HightRiseSortClickListener implements View.OnClickListener {
         // their old values.
         for (final HashMap hashMap : (List<HashMap>) this.activity.riseList) {
             final HashMap mapItem = this.activity.adapter.getMapItem(n + 1);
-            mapItem.put("code", hashMap.get((Object) "code"));
-            mapItem.put("logoId", hashMap.get((Object) "logoId"));
-            mapItem.put("logoName", hashMap.get((Object) "logoName"));
-            mapItem.put("currPrice", hashMap.get((Object) "currPrice"));
-            mapItem.put("stockType", hashMap.get((Object) "stockType"));
-            mapItem.put("rise", hashMap.get((Object) "rise"));
-            mapItem.put("orgid", hashMap.get((Object) "orgid"));
-            mapItem.put("name", hashMap.get((Object) "name"));
-            mapItem.put("logoFlag", hashMap.get((Object) "logoFlag"));
-            mapItem.put("changeRate", hashMap.get((Object) "changeRate"));
-            mapItem.put("reportTime", hashMap.get((Object) "reportTime"));
+            mapItem.put("code", hashMap.get("code"));
+            mapItem.put("logoId", hashMap.get("logoId"));
+            mapItem.put("logoName", hashMap.get("logoName"));
+            mapItem.put("currPrice", hashMap.get("currPrice"));
+            mapItem.put("stockType", hashMap.get("stockType"));
+            mapItem.put("rise", hashMap.get("rise"));
+            mapItem.put("orgid", hashMap.get("orgid"));
+            mapItem.put("name", hashMap.get("name"));
+            mapItem.put("logoFlag", hashMap.get("logoFlag"));
+            mapItem.put("changeRate", hashMap.get("changeRate"));
+            mapItem.put("reportTime", hashMap.get("reportTime"));
             ++n;
         }
         // Called once, after every row has been rewritten.

@@ -59,7 +59,7 @@ final class StockListAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         if (view == null) {
             ViewHolder newHolder = new ViewHolder(this.activity);
-            view = this.activity.inflater.inflate(R.layout.common_item_hlistview3, (ViewGroup) null);
+            view = this.activity.inflater.inflate(R.layout.common_item_hlistview3, null);
             newHolder.itemContainer = (LinearLayout) view.findViewById(2131165370);
             newHolder.titleView = (TextView) view.findViewById(2131165368);
             newHolder.subtitleView = (TextView) view.findViewById(2131165369);
