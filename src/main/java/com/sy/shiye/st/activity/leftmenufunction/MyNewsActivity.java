@@ -155,15 +155,15 @@ public class MyNewsActivity extends BaseActivity {
 		}
 	}
 
-	public final void markMessageRead(String str) {
+	public final void markMessageRead(String messageIds) {
 		new JSONObjectAsyncTasker(MyNewsActivity.this,
 				UrlConstants.updateMyMessageReadUrl, new MyNewsMarkReadCallback(
 						MyNewsActivity.this),true)
 				.execute(RequestParamUtil.toMap(new String[]{"userId","messageId"},new String[]{SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
-								"USER_ID"),str}));
+								"USER_ID"),messageIds}));
 	}
 
-	public final void loadMessageList() {
+	public final void markAllMessagesRead() {
 		new JSONObjectAsyncTasker(MyNewsActivity.this,
 				UrlConstants.updateAllMyMessageReadUrl, new MyNewsDeleteCallback(
 						MyNewsActivity.this),true)
@@ -171,10 +171,10 @@ public class MyNewsActivity extends BaseActivity {
 								"USER_ID")}));
 	}
 
-	public final void uploadMessageImage(String str) {
-		new PostImgAsyncTasker(MyNewsActivity.this,UrlConstants.deleteMyMessageUrl,new MyNewsLoginCallback(MyNewsActivity.this,str))
+	public final void deleteMessages(String messageIds) {
+		new PostImgAsyncTasker(MyNewsActivity.this,UrlConstants.deleteMyMessageUrl,new MyNewsLoginCallback(MyNewsActivity.this,messageIds))
 		.execute(RequestParamUtil.toNameValuePairs(new String[]{"userId","messageId"},new String[]{SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
-		"USER_ID"),str}));
+		"USER_ID"),messageIds}));
 	}
 	@Override
 	protected void onResume() {
@@ -182,18 +182,18 @@ public class MyNewsActivity extends BaseActivity {
 		if((cachedList != null) && (cachedList.size() !=0))
 			cachedList.clear();
 	}
-	public final void followUser(String str, int position) {
+	public final void closeUserMessages(String cuserId, int position) {
 		new JSONObjectAsyncTasker(MyNewsActivity.this,UrlConstants.closeCuserMessageUrl, new MyNewsPositionCallback(
 						MyNewsActivity.this,position),true)
 				.execute(RequestParamUtil.toMap(new String[]{"userId","cuserId"},new String[]{SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
-								"USER_ID"),str}));
+								"USER_ID"),cuserId}));
 	}
 
-	public final void unfollowUser(String str, int position) {
+	public final void cancelCloseUserMessages(String cuserId, int position) {
 		new JSONObjectAsyncTasker(MyNewsActivity.this,UrlConstants.cancelCloseCuserMessageUrl, new MyNewsPositionCallbackStrict(
 						MyNewsActivity.this,position),true)
 				.execute(RequestParamUtil.toMap(new String[]{"userId","cuserId"},new String[]{SharedPrefsUtil.getString2(getApplicationContext(), "USER_INFO",
-								"USER_ID"),str}));
+								"USER_ID"),cuserId}));
 	}
 	
 	@Override

@@ -24,7 +24,7 @@ final class MyNewsDeleteClickListener implements View.OnClickListener {
                 else sb.append(messageId);
                 index++;
             }
-            activity.uploadMessageImage(sb.toString());
+            activity.deleteMessages(sb.toString());
         }
     }
 }

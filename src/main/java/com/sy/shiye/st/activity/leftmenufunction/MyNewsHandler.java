@@ -38,10 +38,10 @@ final class MyNewsHandler extends Handler {
                 break;
             }
             case 14:
-                activity.followUser((String) message.obj, message.arg1);
+                activity.closeUserMessages((String) message.obj, message.arg1);
                 break;
             case 15:
-                activity.unfollowUser((String) message.obj, message.arg1);
+                activity.cancelCloseUserMessages((String) message.obj, message.arg1);
                 break;
             case 16:
                 try {

@@ -9,11 +9,11 @@ import java.util.HashMap;
 final class MyNewsLoginCallback implements MapConsumer {
 
     final MyNewsActivity activity;
-    private final String pendingAction;
+    private final String messageIds;
 
-    MyNewsLoginCallback(MyNewsActivity activity, String pendingAction) {
+    MyNewsLoginCallback(MyNewsActivity activity, String messageIds) {
         this.activity = activity;
-        this.pendingAction = pendingAction;
+        this.messageIds = messageIds;
     }
 
     @Override
@@ -22,7 +22,7 @@ final class MyNewsLoginCallback implements MapConsumer {
             // LOGINCALLBACK "606" retries the pending action and skips the code check; an
             // exception here falls through to it.
             if ("606".equals((String) result.get("LOGINCALLBACK"))) {
-                activity.uploadMessageImage(pendingAction);
+                activity.deleteMessages(messageIds);
                 return;
             }
         } catch (Exception ex) {

@@ -13,6 +13,6 @@ final class MyNewsRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Retries the full message list load without touching pageNum.
-        activity.loadMessageList();
+        activity.markAllMessagesRead();
     }
 }
