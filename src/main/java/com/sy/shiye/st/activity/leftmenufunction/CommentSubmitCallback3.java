@@ -17,7 +17,7 @@ final class CommentSubmitCallback3 implements MapConsumer {
         this.content = content;
     }
 
-    @Override // com.sy.shiye.st.util.MapConsumer
+    @Override
     public final void accept(HashMap hashMap) {
         try {
             // A missing or non-numeric code throws and is only printed, so no message is shown.

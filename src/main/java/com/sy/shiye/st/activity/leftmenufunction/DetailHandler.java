@@ -11,7 +11,7 @@ final class DetailHandler extends Handler {
         this.activity = headLineDetailActivity;
     }
 
-    @Override // android.os.Handler
+    @Override
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:

@@ -17,7 +17,7 @@ final class DetailLoadCallback implements MapHandler {
         this.activity = headLineDetailActivity;
     }
 
-    @Override // com.sy.shiye.st.util.MapHandler
+    @Override
     public final void handle(HashMap hashMap) {
         try {
             // Only an errorcode of "444" fills the page; any other value, or an exception, shows

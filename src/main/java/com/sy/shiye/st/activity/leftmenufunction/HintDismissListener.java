@@ -11,7 +11,7 @@ final class HintDismissListener implements View.OnClickListener {
         this.activity = headLineDetailActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Writing 99 marks the hint as seen; DetailLoadCallback shows bannerImage only while this
         // value is not 99.

@@ -114,7 +114,7 @@ public class PolicyActivity extends BaseActivity {
 		activity.refreshLayout.setLoading(false);
 	}
 	
-	@Override // android.app.Activity
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
 		if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {

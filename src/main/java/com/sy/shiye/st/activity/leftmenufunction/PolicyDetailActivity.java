@@ -246,7 +246,7 @@ public class PolicyDetailActivity extends BaseActivity {
 		dialogOkButton.setOnClickListener(new DismissPopupClickListener(activity));
 	}
 	
-	@Override // android.app.Activity
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			SharedPrefsWriter.putString(getApplicationContext(), "NEWS_TXT_FILE",

@@ -9,7 +9,7 @@ final class RefreshClickListener implements View.OnClickListener {
         this.activity = headLineDetailActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Reloads the detail page; the same reload runs after a comment is posted.
         this.activity.loadNewsDetail();

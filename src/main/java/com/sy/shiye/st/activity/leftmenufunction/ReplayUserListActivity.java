@@ -99,7 +99,7 @@ public class ReplayUserListActivity extends BaseActivity {
 		activity.refreshLayout.setRefreshing(false);
 	}
 	
-	@Override // android.app.Activity
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
 		if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {

@@ -11,7 +11,7 @@ final class ScrollRestorer implements Runnable {
         this.scrollView = scrollView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Skips when the saved offset is 0 or the view is already there, so rows never scrolled
         // get no animation.

@@ -13,7 +13,7 @@ final class SourceLinkClickListener implements View.OnClickListener {
         this.activity = headLineDetailActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Only http or https values in newsType open a viewer; anything else, empty included, does
         // nothing.

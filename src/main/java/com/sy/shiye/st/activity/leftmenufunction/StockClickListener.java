@@ -21,7 +21,7 @@ final class StockClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Fields come from the trailing hidden cells by offset from total: total-6 org id, total-5
         // code, total-3 trade, total-2 type. With total 12, the code is cell 7.

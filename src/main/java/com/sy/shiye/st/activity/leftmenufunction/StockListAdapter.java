@@ -39,22 +39,22 @@ final class StockListAdapter extends BaseAdapter {
         this.COUNT = this.total - 6;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final int getCount() {
         return this.datas.size();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final Object getItem(int i) {
         return Integer.valueOf(i);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final long getItemId(int i) {
         return i;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
@@ -107,7 +107,7 @@ final class StockListAdapter extends BaseAdapter {
         return view;
     }
 
-    @Override // android.widget.BaseAdapter, android.widget.ListAdapter
+    @Override
     public final void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
         // Null observers are ignored instead of being passed to the base class.
         if (dataSetObserver != null) {

@@ -22,7 +22,7 @@ final class SwipeBackTouchListener3 implements View.OnTouchListener {
         this.downY = 0.0f;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         boolean handled;
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {

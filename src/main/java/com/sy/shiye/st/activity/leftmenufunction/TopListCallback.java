@@ -21,7 +21,7 @@ final class TopListCallback implements MapTransformer {
         this.activity = dzjyMoreActivity;
     }
 
-    @Override // com.sy.shiye.st.util.MapTransformer
+    @Override
     public final HashMap transform(HashMap hashMap) {
         try {
             JSONObject data = (JSONObject) hashMap.get("data");
