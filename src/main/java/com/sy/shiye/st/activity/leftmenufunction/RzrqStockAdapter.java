@@ -41,7 +41,7 @@ final class RzrqStockAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         RzrqViewHolder viewHolder;
         if (view == null) {
             viewHolder = new RzrqViewHolder(this.activity);
@@ -64,7 +64,7 @@ final class RzrqStockAdapter extends BaseAdapter {
                 viewHolder.cellContainer.addView(textView);
                 textView.setLayoutParams(this.activity.tabLayoutParams);
                 textView.setTextColor(this.activity.getResources().getColor(2131427454));
-                textView.setText((CharSequence) ((List) this.datas.get(i)).get(column));
+                textView.setText((CharSequence) ((List) this.datas.get(position)).get(column));
             }
             view.setTag(viewHolder);
         } else {
@@ -72,20 +72,20 @@ final class RzrqStockAdapter extends BaseAdapter {
         }
         // Odd rows get a fixed background and even rows get the skin drawable, which gives
         // alternating stripes.
-        if (i % 2 != 0) {
+        if (position % 2 != 0) {
             view.setBackgroundResource(R.drawable.middle_ls_itembg02);
         } else {
             view.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_middle_ls_itembg03"));
         }
         for (int column = 0; column < this.COUNT; column++) {
-            ((TextView) viewHolder.cellContainer.getChildAt(column)).setText((CharSequence) ((List) this.datas.get(i)).get(column));
+            ((TextView) viewHolder.cellContainer.getChildAt(column)).setText((CharSequence) ((List) this.datas.get(position)).get(column));
         }
         // The scroll view is registered on every bind, including recycled views, under the current
         // position.
-        this.activity.addScrollView(viewHolder.scrollView, i);
-        viewHolder.nameText.setText((CharSequence) this.oneDatas.get(i));
+        this.activity.addScrollView(viewHolder.scrollView, position);
+        viewHolder.nameText.setText((CharSequence) this.oneDatas.get(position));
         // A new listener is made on each bind, so a recycled row carries its current position.
-        viewHolder.rowLayout.setOnClickListener(new StockItemClickListener(this, i));
+        viewHolder.rowLayout.setOnClickListener(new StockItemClickListener(this, position));
         return view;
     }
 

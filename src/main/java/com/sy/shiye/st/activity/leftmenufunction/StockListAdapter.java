@@ -45,17 +45,17 @@ final class StockListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return Integer.valueOf(i);
+    public final Object getItem(int position) {
+        return Integer.valueOf(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
             ViewHolder newHolder = new ViewHolder(this.activity);
@@ -82,7 +82,7 @@ final class StockListAdapter extends BaseAdapter {
                     textView.setLayoutParams(this.activity.narrowParams);
                 }
                 textView.setTextColor(this.activity.getResources().getColor(2131427454));
-                textView.setText((CharSequence) ((List) this.datas.get(i)).get(column));
+                textView.setText((CharSequence) ((List) this.datas.get(position)).get(column));
             }
             view.setTag(newHolder);
             viewHolder = newHolder;
@@ -91,19 +91,19 @@ final class StockListAdapter extends BaseAdapter {
         }
         // Alternating background: odd positions get a fixed drawable and even ones the skin
         // drawable.
-        if (i % 2 != 0) {
+        if (position % 2 != 0) {
             view.setBackgroundResource(R.drawable.middle_ls_itembg02);
         } else {
             view.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_middle_ls_itembg03"));
         }
         for (int column = 0; column < this.COUNT; column++) {
-            ((TextView) viewHolder.itemContainer.getChildAt(column)).setText((CharSequence) ((List) this.datas.get(i)).get(column));
+            ((TextView) viewHolder.itemContainer.getChildAt(column)).setText((CharSequence) ((List) this.datas.get(position)).get(column));
         }
         // The row's scroll view and position go to the activity on every bind, recycled views
         // included.
-        this.activity.addScrollView(viewHolder.scrollView, i);
-        viewHolder.titleView.setText((CharSequence) this.oneDatas.get(i));
-        viewHolder.rowLayout.setOnClickListener(new StockClickListener(this, i));
+        this.activity.addScrollView(viewHolder.scrollView, position);
+        viewHolder.titleView.setText((CharSequence) this.oneDatas.get(position));
+        viewHolder.rowLayout.setOnClickListener(new StockClickListener(this, position));
         return view;
     }
 
