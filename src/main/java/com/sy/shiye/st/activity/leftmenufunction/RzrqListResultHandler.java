@@ -42,11 +42,11 @@ final class RzrqListResultHandler implements MapHandler {
                 this.activity.titleBar.setVisibility(View.VISIBLE);
                 this.activity.backButton.setImageResource(2130838572);
             }
-            ArrayList arrayList = (ArrayList) hashMap.get("topName");
+            ArrayList topNames = (ArrayList) hashMap.get("topName");
             // Tabs are built only when topName has entries; an empty or missing header list leaves
             // the current tabs as they are.
-            if (arrayList != null && arrayList.size() != 0) {
-                Iterator it = arrayList.iterator();
+            if (topNames != null && topNames.size() != 0) {
+                Iterator it = topNames.iterator();
                 // Each name overwrites tabTitle, so the last entry of topName is the one that
                 // stays.
                 while (it.hasNext()) {

@@ -12,9 +12,9 @@ final class SpecialCommentResultHandler implements MapConsumer {
     final SpecialDetailActivity activity;
     private final String pendingText;
 
-    SpecialCommentResultHandler(SpecialDetailActivity specialDetailActivity, String str) {
+    SpecialCommentResultHandler(SpecialDetailActivity specialDetailActivity, String pendingText) {
         this.activity = specialDetailActivity;
-        this.pendingText = str;
+        this.pendingText = pendingText;
     }
 
     @Override
