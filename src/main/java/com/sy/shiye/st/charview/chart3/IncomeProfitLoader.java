@@ -2,9 +2,9 @@ package com.sy.shiye.st.charview.chart3;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
-import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChart;
 import com.obbenor.datalib.DataBar;
 import com.sy.shiye.st.activity.BaseActivity;
@@ -32,169 +32,137 @@ final class IncomeProfitLoader extends AsyncTask
   private final BaseActivity activity;
   private final Handler handler;
 
-  IncomeProfitLoader(IncomeProfitView paramIncomeProfitView, BaseActivity paramBaseActivity, Handler paramHandler)
+  IncomeProfitLoader(IncomeProfitView owner, BaseActivity activity, Handler handler)
   {
-    this.owner = paramIncomeProfitView;
-    BaseActivity localBaseActivity = paramBaseActivity;
-    this.activity = localBaseActivity;
-    Handler localHandler = paramHandler;
-    this.handler = localHandler;
+    this.owner = owner;
+    this.activity = activity;
+    this.handler = handler;
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfString)
+  protected final Object doInBackground(Object[] args)
   {
-    return parseIncomeProfit((String[])paramArrayOfString);
+    return parseIncomeProfit((String[])args);
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    List localList = (List)paramObject;
-    super.onPostExecute(localList);
+    List bars = (List)result;
+    super.onPostExecute(bars);
     // Null means bad JSON, an unreadable amount or no entries. The board stays invisible and the
     // handler gets no message.
-    if (localList != null)
+    if (bars != null)
     {
-      BaseBoard localBaseBoard = this.owner.board;
-      IncomeProfitView localIncomeProfitView1 = this.owner;
       // One extra slot is needed because bars sit at x = i + 1. Three periods use four slots, with
       // bars at 1, 2 and 3.
-      int i = localIncomeProfitView1.count + 1;
-      IncomeProfitView localIncomeProfitView2 = this.owner;
-      String str1;
+      int slots = this.owner.count + 1;
+      String axisTitle;
       // Axis title carries the amount unit when one was chosen
-      if (CommonUtils.isEmpty(localIncomeProfitView2.title))
-        str1 = "金额";
+      if (CommonUtils.isEmpty(this.owner.title))
+        axisTitle = "金额";
       else
-        str1 = "金额(" + this.owner.title + ")";
-      IncomeProfitView localIncomeProfitView4 = this.owner;
-      List localList1 = localIncomeProfitView4.labels;
-      IncomeProfitView localIncomeProfitView3 = this.owner;
-      int j = localIncomeProfitView3.mode;
-      ChartUtils.applyThickBoardStyle(this.activity, localBaseBoard, i, str1, "", "", localList1);
-      IncomeProfitView localIncomeProfitView5 = this.owner;
-      BarChart localBarChart1 = new BarChart();
-      localIncomeProfitView5.barChart = localBarChart1;
-      BarChart localBarChart2 = this.owner.barChart;
-      localBarChart2.setDatasets(localList);
+        axisTitle = "金额(" + this.owner.title + ")";
+      ChartUtils.applyThickBoardStyle(this.activity, this.owner.board, slots, axisTitle, "", "", this.owner.labels);
+      this.owner.barChart = new BarChart();
+      this.owner.barChart.setDatasets(bars);
       this.owner.barChart.setShowZeroY(true);
-      float f1 = 30.0F * AppConfig.getThirdScreenWidth();
-      this.owner.barChart.getLabelPaint().setTextSize(f1);
-      BarChart localBarChart3 = this.owner.barChart;
-      float f2 = 50.0F * AppConfig.getThirdScreenWidth();
-      localBarChart3.setBarMinPadding(f2);
+      this.owner.barChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
+      this.owner.barChart.setBarMinPadding(50.0F * AppConfig.getThirdScreenWidth());
       // Income labels start out shown, matching incomeState 2. Profit labels stay off, as
       // profitState 1 expects.
       this.owner.barChart.setShowLabelByIndex(0, true);
-      float f3 = 5.0F * AppConfig.getThirdScreenWidth();
-      this.owner.barChart.getZeroYPaint().setStrokeWidth(f3);
-      int k = this.owner.mode;
-      int m = 1;
-      int n;
-      if (k == m)
+      this.owner.barChart.getZeroYPaint().setStrokeWidth(5.0F * AppConfig.getThirdScreenWidth());
+      int color;
+      if (this.owner.mode == 1)
       {
-        n = this.activity.getResources().getColor(2131427330);
-        this.owner.barChart.getZeroYPaint().setColor(n);
-        this.owner.barChart.getLabelPaint().setColor(n);
-        this.owner.barChart.setLabelColor(n);
+        color = this.activity.getResources().getColor(2131427330);
+        this.owner.barChart.getZeroYPaint().setColor(color);
+        this.owner.barChart.getLabelPaint().setColor(color);
+        this.owner.barChart.setLabelColor(color);
       }
       else
       {
-        n = this.activity.getResources().getColor(2131427384);
-        this.owner.barChart.getZeroYPaint().setColor(n);
-        int i5 = this.activity.getResources().getColor(2131427384);
-        this.owner.barChart.getLabelPaint().setColor(i5);
+        color = this.activity.getResources().getColor(2131427384);
+        this.owner.barChart.getZeroYPaint().setColor(color);
+        this.owner.barChart.getLabelPaint().setColor(this.activity.getResources().getColor(2131427384));
       }
       // These bounds were already replaced in the background by the unit-adjusted values from
       // splitAmountWithUnit.
-      double d1 = this.owner.maxValue;
-      double d2 = this.owner.minValue;
-      IncomeProfitView localIncomeProfitView6 = this.owner;
-      int i1 = localIncomeProfitView6.count;
-      IncomeProfitView localIncomeProfitView7 = this.owner;
-      BaseBoard localBaseBoard2 = localIncomeProfitView7.board;
-      ChartUtils.setYAxisLabels(this.activity, d1, d2, i1, localBaseBoard2, false, false, 0.0D, 0.0D, false, false);
-      BaseBoard localBaseBoard3 = this.owner.board;
-      BarChart localBarChart5 = this.owner.barChart;
-      localBaseBoard3.addChart(localBarChart5, 0);
-      this.owner.board.setVisibility(0);
+      ChartUtils.setYAxisLabels(this.activity, this.owner.maxValue, this.owner.minValue, this.owner.count, this.owner.board, false, false, 0.0D, 0.0D, false, false);
+      this.owner.board.addChart(this.owner.barChart, 0);
+      this.owner.board.setVisibility(View.VISIBLE);
       this.owner.board.postInvalidate();
-      Handler localHandler = this.handler;
       // Message 0 tells the caller the chart is attached and visible.
-      localHandler.sendEmptyMessage(0);
-      int i2 = 2131165342;
-      TextView localTextView = (TextView)this.owner.rootView.findViewById(i2);
-      String str2 = this.owner.sourceLabel;
-      localTextView.setText(str2);
-      int i3 = this.owner.mode;
-      if (i3 == m)
+      this.handler.sendEmptyMessage(0);
+      TextView sourceView = (TextView)this.owner.rootView.findViewById(2131165342);
+      sourceView.setText(this.owner.sourceLabel);
+      if (this.owner.mode == 1)
       {
-        int i4 = this.activity.getResources().getColor(2131427330);
-        localTextView.setTextColor(i4);
+        sourceView.setTextColor(this.activity.getResources().getColor(2131427330));
       }
     }
   }
 
-  private List parseIncomeProfit(String[] paramArrayOfString)
+  private List parseIncomeProfit(String[] args)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramArrayOfString[0]);
+      JSONObject json = new JSONObject(args[0]);
       try
       {
         // If maxvalue or minvalue fails to parse, the exception is only logged, and fields not yet
         // assigned keep their previous values.
-        this.owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(localJSONObject, "maxvalue"));
-        this.owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(localJSONObject, "minvalue"));
-        this.owner.sourceLabel = JsonHelper.getStringOrEmpty(localJSONObject, "source");
+        this.owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "maxvalue"));
+        this.owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "minvalue"));
+        this.owner.sourceLabel = JsonHelper.getStringOrEmpty(json, "source");
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
-      List localList = JsonListMapper.toMapList(new String[] { "income", "profit", "reportTime" },
-          new String[] { "income", "profit", "reportTime" }, JsonHelper.getJsonArray(localJSONObject, "assetsList"));
+      List rows = JsonListMapper.toMapList(new String[] { "income", "profit", "reportTime" },
+          new String[] { "income", "profit", "reportTime" }, JsonHelper.getJsonArray(json, "assetsList"));
       // An absent or empty assetsList returns null and leaves labels, count and title unchanged.
-      if ((localList != null) && (localList.size() != 0))
+      if ((rows != null) && (rows.size() != 0))
       {
         this.owner.labels = new ArrayList();
-        ArrayList localArrayList = new ArrayList();
-        this.owner.count = localList.size();
+        ArrayList bars = new ArrayList();
+        this.owner.count = rows.size();
         // [0] new max, [1] new min, [2] unit text, [3] divisor for the unit
-        String[] arrayOfString = ChartUtils.splitAmountWithUnit(this.owner.maxValue, this.owner.minValue);
+        String[] scaled = ChartUtils.splitAmountWithUnit(this.owner.maxValue, this.owner.minValue);
         // Every amount is divided by this value. With a divisor of 10000, an income of 250000 is
         // drawn as 25.0.
-        double d = Double.parseDouble(arrayOfString[3]);
-        this.owner.maxValue = Double.parseDouble(arrayOfString[0]);
-        this.owner.minValue = Double.parseDouble(arrayOfString[1]);
+        double divisor = Double.parseDouble(scaled[3]);
+        this.owner.maxValue = Double.parseDouble(scaled[0]);
+        this.owner.minValue = Double.parseDouble(scaled[1]);
         // Set here in the background and read by onPostExecute to build the axis title.
-        this.owner.title = arrayOfString[2];
-        for (int i = 0; i < localList.size(); i++)
+        this.owner.title = scaled[2];
+        for (int i = 0; i < rows.size(); i++)
         {
           // Index 0 is income and 1 is profit. The legend toggle listeners rely on this order.
-          DataBar[] arrayOfDataBar = new DataBar[2];
-          HashMap localHashMap = (HashMap)localList.get(i);
-          double d1 = Double.parseDouble((String)localHashMap.get("income")) / d;
-          arrayOfDataBar[0] = new DataBar(i + 1, (float)d1, ChartUtils.getSkinColorId(this.activity, "_twobar1"),
-              DecimalRounding.toOneDecimalString(d1));
-          double d2 = Double.parseDouble((String)localHashMap.get("profit")) / d;
-          arrayOfDataBar[1] = new DataBar(i + 1, (float)d2, ChartUtils.getSkinColorId(this.activity, "_twobar2"),
-              DecimalRounding.toOneDecimalString(d2));
+          DataBar[] pair = new DataBar[2];
+          HashMap row = (HashMap)rows.get(i);
+          double income = Double.parseDouble((String)row.get("income")) / divisor;
+          pair[0] = new DataBar(i + 1, (float)income, ChartUtils.getSkinColorId(this.activity, "_twobar1"),
+              DecimalRounding.toOneDecimalString(income));
+          double profit = Double.parseDouble((String)row.get("profit")) / divisor;
+          pair[1] = new DataBar(i + 1, (float)profit, ChartUtils.getSkinColorId(this.activity, "_twobar2"),
+              DecimalRounding.toOneDecimalString(profit));
           // An offset of 1.0 places each label under its bars at x = i + 1.
-          this.owner.labels.add(ChartUtils.makeYearLabel((String)localHashMap.get("reportTime"), i, localList.size(), 1.0D));
-          localArrayList.add(arrayOfDataBar);
+          this.owner.labels.add(ChartUtils.makeYearLabel((String)row.get("reportTime"), i, rows.size(), 1.0D));
+          bars.add(pair);
         }
-        return localArrayList;
+        return bars;
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (RuntimeException localRuntimeException)
+    catch (RuntimeException e)
     {
-      localRuntimeException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
