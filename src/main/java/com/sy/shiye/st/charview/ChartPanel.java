@@ -58,12 +58,12 @@ public final class ChartPanel {
         inflater = LayoutInflater.from(activity);
         rootView = inflater.inflate(R.layout.unify_itemchartlayout, null);
         board = (BaseBoard)rootView.findViewById(R.id.chartboard);
-        board.setVisibility(4);
+        board.setVisibility(View.INVISIBLE);
         primaryRow = (LinearLayout)rootView.findViewById(R.id.legend_row);
         secondaryRow = (LinearLayout)rootView.findViewById(R.id.legend_rowtwo);
         titleView = (TextView)rootView.findViewById(R.id.title);
         // The second legend row stays gone (8) until a long legend name pushes items into it.
-        secondaryRow.setVisibility(8);
+        secondaryRow.setVisibility(View.GONE);
         titleView.setText(yearText);
         // Must run after the board and the fields are set, because it reads xCount, xTexts and
         // both label lists.

@@ -22,8 +22,8 @@ final class PieToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         boolean flag = false;
         // Down (0) is consumed so the release (1) is delivered. Other actions are not consumed.
-        if(event.getAction() != 0) {
-            if(event.getAction() == 1) {
+        if(event.getAction() != MotionEvent.ACTION_DOWN) {
+            if(event.getAction() == MotionEvent.ACTION_UP) {
                 flag = true;
                 System.out.println((new StringBuilder("index = ")).append(outer.board.isShowLabelByIndex(index)).toString());
                 if(outer.board.isShowLabelByIndex(index)) {

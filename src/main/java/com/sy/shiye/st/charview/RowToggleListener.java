@@ -25,8 +25,8 @@ final class RowToggleListener implements View.OnTouchListener {
         boolean flag = false;
         // Action 0 (down) is consumed so the release (1) reaches this listener. Other actions are
         // not consumed.
-        if(event.getAction() != 0) {
-            if(event.getAction() == 1) {
+        if(event.getAction() != MotionEvent.ACTION_DOWN) {
+            if(event.getAction() == MotionEvent.ACTION_UP) {
                 flag = true;
                 System.out.println((new StringBuilder("indexK =  ")).append(outer.firstRow).toString());
                 System.out.println((new StringBuilder("currentInts =  ")).append(outer.lastRow).toString());

@@ -22,8 +22,8 @@ final class SingleRowToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         boolean bl = false;
         // Down (0) is consumed so the release (1) is delivered.
-        if(event.getAction() != 0) {
-            if(event.getAction() == 1) {
+        if(event.getAction() != MotionEvent.ACTION_DOWN) {
+            if(event.getAction() == MotionEvent.ACTION_UP) {
                 bl = true;
                 // The series order is the legend index minus rowOffset: index 3 with rowOffset 2
                 // toggles order 1.

@@ -19,10 +19,10 @@ final class BarToggleListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Consuming ACTION_DOWN (0) keeps the ACTION_UP (1) coming, and the bar labels are toggled
 		// there.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			return true;
 		}
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// State 1 means hidden. Any other value switches the labels to hidden.
 			if (chartView.barToggleState == 1) {
 				chartView.barToggleState = 2;

@@ -19,9 +19,9 @@ final class LineToggleListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Consuming ACTION_DOWN (0) keeps the ACTION_UP (1) coming, and the line labels are
 		// toggled there.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			return true;
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// State 1 means hidden. Any other value switches the labels to hidden.
 			if (chartView.lineToggleState == 1) {
 				chartView.lineToggleState = 2;

@@ -19,9 +19,9 @@ final class MarginToggleListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Consuming ACTION_DOWN (0) keeps the matching ACTION_UP (1) coming, and the toggle
 		// happens there.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			return true;
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// 1 means labels are hidden. Any other value switches them to hidden.
 			if (chartView.labelState == 1) {
 				chartView.labelState = 2;

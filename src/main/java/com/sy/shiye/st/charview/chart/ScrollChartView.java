@@ -30,11 +30,11 @@ public final class ScrollChartView {
    public ScrollChartView(BaseActivity activity, String json) {
       this.view = LayoutInflater.from(activity).inflate(R.layout.industry_vl_chartview, null);
       this.board = (ScrollBaseBoard)this.view.findViewById(2131165528);
-      this.board.setVisibility(4);
-      ((LinearLayout)this.view.findViewById(2131165527)).setVisibility(8);
+      this.board.setVisibility(View.INVISIBLE);
+      ((LinearLayout)this.view.findViewById(2131165527)).setVisibility(View.GONE);
       TextView titleText = (TextView)this.view.findViewById(2131165342);
-      ((ImageView)this.view.findViewById(2131165333)).setVisibility(8);
-      titleText.setVisibility(8);
+      ((ImageView)this.view.findViewById(2131165333)).setVisibility(View.GONE);
+      titleText.setVisibility(View.GONE);
       (new WeeklyYieldLoadTask(this, activity)).execute(new String[]{json});
    }
 

@@ -21,8 +21,8 @@ final class SecondBarToggleListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       boolean handled = true;
       // ACTION_DOWN returns true so ACTION_UP is delivered. Any other action returns false.
-      if(event.getAction() != 0) {
-         if(event.getAction() == 1) {
+      if(event.getAction() != MotionEvent.ACTION_DOWN) {
+         if(event.getAction() == MotionEvent.ACTION_UP) {
             if(this.parent.secondBarState == 1) {
                this.parent.secondBarState = 2;
                this.button.setImageResource(R.drawable.duigou_p);

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.charview.chart;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.obbenor.compoments.BarChartCanScroll;
 import com.obbenor.datalib.DataBar;
@@ -80,7 +81,7 @@ final class WeeklyYieldLoadTask extends AsyncTask {
 
          this.parent.board.setLeftYTextLabel(division);
          this.parent.board.addChart(chart, 0);
-         this.parent.board.setVisibility(0);
+         this.parent.board.setVisibility(View.VISIBLE);
          this.parent.board.postInvalidate();
       }
 

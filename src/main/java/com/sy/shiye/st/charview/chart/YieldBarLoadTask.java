@@ -1,6 +1,7 @@
 package com.sy.shiye.st.charview.chart;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.obbenor.compoments.BarChart;
 import com.obbenor.datalib.DataBar;
@@ -61,7 +62,7 @@ final class YieldBarLoadTask extends AsyncTask {
          ChartUtils.setYAxisLabels(this.activity, this.parent.maxValue, this.parent.minValue, 3, this.parent.board, true, false, 0.0D, 0.0D, true, false);
          this.parent.board.addChart(this.parent.barChart, 0);
          // The board, hidden since initView, is shown once the chart has been added.
-         this.parent.board.setVisibility(0);
+         this.parent.board.setVisibility(View.VISIBLE);
          this.parent.board.postInvalidate();
       }
 

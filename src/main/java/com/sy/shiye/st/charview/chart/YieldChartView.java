@@ -44,7 +44,7 @@ public final class YieldChartView {
       LayoutInflater inflater = LayoutInflater.from(activity);
       this.view = inflater.inflate(R.layout.finance_chartview2, null);
       this.board = (BaseBoard)this.view.findViewById(2131165528);
-      this.board.setVisibility(4);
+      this.board.setVisibility(View.INVISIBLE);
       this.legend = (LinearLayout)this.view.findViewById(2131165527);
 
       // Legend items 0 and 1 use the same skin colours and series indices as the bars built in

@@ -44,10 +44,10 @@ public final class BarChartPanel {
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         this.rootView = layoutInflater.inflate(R.layout.industry_vl_chartview, null);
         this.chartBoard = (ScrollBaseBoard)this.rootView.findViewById(2131165528);
-        this.chartBoard.setVisibility(4);
+        this.chartBoard.setVisibility(View.INVISIBLE);
         this.legendContainer = (LinearLayout)this.rootView.findViewById(2131165527);
         // The two-row legend below is built but stays GONE.
-        this.legendContainer.setVisibility(8);
+        this.legendContainer.setVisibility(View.GONE);
         // -2 is WRAP_CONTENT. Swatches are 30 by 30 scaled by getThirdScreenWidth() and centred
         // vertically (gravity 16). The same params objects are reused for both rows.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -127,7 +127,7 @@ public final class BarChartPanel {
         panel.chartBoard.setLeftYTextLabel(panel.leftYLabels);
         panel.chartBoard.addChart(barChart, 0);
         // Made visible only after the chart is added.
-        panel.chartBoard.setVisibility(0);
+        panel.chartBoard.setVisibility(View.VISIBLE);
         panel.chartBoard.postInvalidate();
     }
 

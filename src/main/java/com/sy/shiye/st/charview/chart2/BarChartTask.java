@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.chart2;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.compoments.BarChartCanScroll;
@@ -119,7 +120,7 @@ final class BarChartTask extends AsyncTask {
 
 			this.owner.board.addChart(barChart, 0);
 
-			this.owner.board.setVisibility(0);
+			this.owner.board.setVisibility(View.VISIBLE);
 
 			this.owner.board.postInvalidate();
 

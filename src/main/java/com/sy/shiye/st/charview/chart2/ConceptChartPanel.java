@@ -44,7 +44,7 @@ public final class ConceptChartPanel {
         this.rootView = layoutInflater.inflate(R.layout.finance_chartview, null);
         this.chartBoard = (BaseBoard)this.rootView.findViewById(2131165528);
         // Stays INVISIBLE until ConceptDataLoader has added both lines.
-        this.chartBoard.setVisibility(4);
+        this.chartBoard.setVisibility(View.INVISIBLE);
         this.legendContainer = (LinearLayout)this.rootView.findViewById(2131165527);
         this.legendLabels = new TextView[2];
         int index = 0;

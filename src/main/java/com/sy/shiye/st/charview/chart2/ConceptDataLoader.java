@@ -1,6 +1,7 @@
 package com.sy.shiye.st.charview.chart2;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
@@ -82,7 +83,7 @@ extends AsyncTask {
             baseBoard.addChart(this.owner.secondaryLine, 0);
             ChartUtils.setYAxisLabels(this.activity, this.owner.maxValue, this.owner.minValue, lastIndex, baseBoard, true, false, 0.0, 0.0, true, false);
             // Shown only after both lines and the y axis are in place.
-            baseBoard.setVisibility(0);
+            baseBoard.setVisibility(View.VISIBLE);
             baseBoard.postInvalidate();
             TextView textView = (TextView)this.owner.rootView.findViewById(2131165342);
             textView.setText((String)hashMap.get("source"));

@@ -22,8 +22,8 @@ final class GrossToggleListener implements View.OnTouchListener {
         boolean handled = true;
         // ACTION_DOWN (0) is consumed so that ACTION_UP (1) is delivered. Any other action returns
         // false.
-        if (event.getAction() != 0) {
-            if (event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // A hidden state (1) switches to shown (2), and anything else switches to hidden.
                 // Both chart and board are redrawn.
                 if (this.owner.grossState == 1) {

@@ -41,9 +41,9 @@ public final class IncomeChartView {
         this.board = (ScrollBaseBoard) this.rootView.findViewById(2131165528);
         // 4 is View.INVISIBLE and 8 is View.GONE; the board is made VISIBLE (0) once the chart is
         // added.
-        this.board.setVisibility(4);
+        this.board.setVisibility(View.INVISIBLE);
         this.legend = (LinearLayout) this.rootView.findViewById(2131165527);
-        this.legend.setVisibility(8);
+        this.legend.setVisibility(View.GONE);
         (new IncomeLoadTask(this, activity, handler)).execute(new String[]{json});
     }
 
@@ -107,7 +107,7 @@ public final class IncomeChartView {
 
         view.board.setLeftYTextLabel(result);
         view.board.addChart(chart, 0);
-        view.board.setVisibility(0);
+        view.board.setVisibility(View.VISIBLE);
         view.board.postInvalidate();
     }
 }

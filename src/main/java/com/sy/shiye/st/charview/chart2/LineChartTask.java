@@ -1,6 +1,7 @@
 package com.sy.shiye.st.charview.chart2;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.compoments.LineChart;
@@ -91,7 +92,7 @@ final class LineChartTask extends AsyncTask {
 			lineChart.setShowLabel(true);
 			this.owner.board.addChart(lineChart, 0);
 			
-			this.owner.board.setVisibility(0);
+			this.owner.board.setVisibility(View.VISIBLE);
 			this.owner.board.postInvalidate();
 
 			TextView unitText = (TextView) this.owner.view

@@ -21,8 +21,8 @@ final class NetToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         boolean handled = true;
         // ACTION_DOWN (0) is consumed so that ACTION_UP (1) arrives. Other actions return false.
-        if (event.getAction() != 0) {
-            if (event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // A hidden state (1) switches to shown (2), and anything else switches to hidden.
                 // Chart and board are both redrawn.
                 if (this.owner.netState == 1) {

@@ -18,8 +18,8 @@ implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         boolean handled = true;
         // DOWN is consumed so the UP of the same gesture arrives; any other action returns false.
-        if (motionEvent.getAction() == 0) return handled;
-        if (motionEvent.getAction() != 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) return handled;
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             handled = false;
             return handled;
         }

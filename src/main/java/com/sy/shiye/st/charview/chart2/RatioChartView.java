@@ -56,7 +56,7 @@ public final class RatioChartView {
         LayoutInflater inflater = LayoutInflater.from(activity);
         this.rootView = inflater.inflate(R.layout.industry_vl_chartview, null);
         this.board = (ScrollBaseBoard) this.rootView.findViewById(2131165528);
-        this.board.setVisibility(4);
+        this.board.setVisibility(View.INVISIBLE);
         this.legend = (LinearLayout) this.rootView.findViewById(2131165527);
 
         // The legend index matches the chart series index, 0 for gross and 1 for net, which the
@@ -136,7 +136,7 @@ public final class RatioChartView {
 
         view.board.setLeftYTextLabel(result);
         view.board.addChart(view.chart, 0);
-        view.board.setVisibility(0);
+        view.board.setVisibility(View.VISIBLE);
         view.board.postInvalidate();
     }
 }

@@ -28,7 +28,7 @@ implements View.OnTouchListener {
         boolean handled = false;
         // ACTION_DOWN previews the pressed tab and unstyles the selected one. Pressing the
         // already-selected tab changes nothing and returns false.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             if (this.owner.selectedTab != this.tabIndex) {
                 this.tabViews[this.tabIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_val_chart_tabtvbg_p"));
                 this.tabViews[this.owner.selectedTab].setBackgroundResource(R.drawable.val_chart_tabtvbg);
@@ -36,7 +36,7 @@ implements View.OnTouchListener {
                 this.tabViews[this.owner.selectedTab].setTextColor(this.owner.activity.getResources().getColor(2131427755));
                 handled = true;
             }
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // This is set before the switch, so selectedTab moves even while tabs 1 and 2 are
             // still waiting for their data.
             this.owner.selectedTab = this.tabIndex;
@@ -68,7 +68,7 @@ implements View.OnTouchListener {
                 }
             }
             handled = true;
-        } else if (motionEvent.getAction() == 3) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this.tabViews[this.owner.selectedTab].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_val_chart_tabtvbg_p"));
             this.tabViews[this.tabIndex].setBackgroundResource(R.drawable.val_chart_tabtvbg);
             this.tabViews[this.owner.selectedTab].setTextColor(ChartUtils.getSkinColorId(this.owner.activity, "_ipo_ps_toptc"));

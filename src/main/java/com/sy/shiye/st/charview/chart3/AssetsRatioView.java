@@ -35,9 +35,9 @@ public final class AssetsRatioView
     this.rootView = localLayoutInflater.inflate(R.layout.finance_chartview, null);
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     // INVISIBLE keeps the board's space until data arrives. The legend row is GONE and takes none.
-    this.board.setVisibility(4);
+    this.board.setVisibility(View.INVISIBLE);
     this.legendLayout = ((LinearLayout)this.rootView.findViewById(2131165527));
-    this.legendLayout.setVisibility(8);
+    this.legendLayout.setVisibility(View.GONE);
     new AssetsRatioLoader(this, paramBaseActivity).execute(new String[] { paramString });
   }
 

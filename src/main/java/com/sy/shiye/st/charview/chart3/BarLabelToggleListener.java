@@ -25,8 +25,8 @@ final class BarLabelToggleListener implements OnTouchListener {
 		boolean handled = true;
 		// ACTION_DOWN (0) is consumed so that ACTION_UP (1) is delivered. Only the release
 		// toggles, and other actions return false.
-		if (event.getAction() != 0) {
-			if (event.getAction() == 1) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (this.owner.barLabelState == BarLineChartPanel.STATE_HIDE) {
 					this.owner.barLabelState = BarLineChartPanel.STATE_SHOW;
 					this.button.setImageResource(R.drawable.checkbox_checked);

@@ -56,7 +56,7 @@ public final class IncomeProfitView
     LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
     this.rootView = localLayoutInflater.inflate(R.layout.finance_chartview, null);
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
-    this.board.setVisibility(4);
+    this.board.setVisibility(View.INVISIBLE);
     this.legendLayout = ((LinearLayout)this.rootView.findViewById(2131165527));
     // One legend entry per bar series: income and net profit
     for (int i = 0; i < 2; i++)

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.charview.chart3;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
@@ -78,7 +79,7 @@ final class LineDataTask extends AsyncTask {
             board.addChart(this.owner.lineChart, 0);
             // Pads the y range. For example, max 50 and min 10 give an axis from 8 to 60.
             ChartUtils.setYAxisLabels(this.activity, this.owner.maxValue + Math.abs(this.owner.maxValue) * 0.2D, this.owner.minValue - Math.abs(this.owner.minValue) * 0.2D, count, board, true, false, 0.0D, 0.0D, true, false);
-            board.setVisibility(0);
+            board.setVisibility(View.VISIBLE);
             board.postInvalidate();
             TextView sourceView = (TextView)this.owner.view.findViewById(2131165342);
             sourceView.setText(this.owner.source);

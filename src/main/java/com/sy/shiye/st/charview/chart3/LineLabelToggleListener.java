@@ -25,8 +25,8 @@ final class LineLabelToggleListener implements OnTouchListener {
 		boolean flag = true;
 		// ACTION_DOWN (0) is consumed so that ACTION_UP (1) arrives. Only the release toggles, and
 		// other actions are not consumed.
-		if (motionevent.getAction() != 0) {
-			if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() != MotionEvent.ACTION_DOWN) {
+			if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 				if (owner.lineLabelState == BarLineChartPanel.STATE_HIDE) {
 					owner.lineLabelState = BarLineChartPanel.STATE_SHOW;
 					button.setImageResource(R.drawable.checkbox_checked);

@@ -28,9 +28,9 @@ final class ProfitToggleListener
   {
     boolean bool = true;
     // ACTION_DOWN (0) is consumed so that ACTION_UP (1) arrives. Other actions return false.
-    if (paramMotionEvent.getAction() != 0)
+    if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN)
     {
-      if (paramMotionEvent.getAction() == 1)
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
       {
         if (this.owner.profitState == 1)
         {

@@ -36,9 +36,9 @@ public final class WithdrawRateView
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     // INVISIBLE keeps the board's space until the loader shows it. The legend row is GONE and
     // takes none.
-    this.board.setVisibility(4);
+    this.board.setVisibility(View.INVISIBLE);
     this.legendLayout = ((LinearLayout)this.rootView.findViewById(2131165527));
-    this.legendLayout.setVisibility(8);
+    this.legendLayout.setVisibility(View.GONE);
     new WithdrawRateLoader(this, paramBaseActivity).execute(new String[] { paramString });
   }
 

@@ -39,9 +39,9 @@ public final class BarChartHolder {
         board = (BaseBoard)view.findViewById(0x7f070158);
         // 4 is INVISIBLE, so the board keeps its space until BarDataTask2 shows it; the container
         // uses 8 (GONE).
-        board.setVisibility(4);
+        board.setVisibility(View.INVISIBLE);
         container = (LinearLayout)view.findViewById(0x7f070157);
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
         BarDataTask2 task = new BarDataTask2(this, activity, handler);
         task.execute(new String[] {
             json

@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.chart4;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
@@ -74,7 +75,7 @@ final class BarDataTask2 extends AsyncTask
             }
             ChartUtils.setYAxisLabels(activity, owner.maxValue, owner.minValue, owner.position, owner.board, false, false, 0.0D, 0.0D, false, false);
             owner.board.addChart(owner.barChart, 0);
-            owner.board.setVisibility(0);
+            owner.board.setVisibility(View.VISIBLE);
             owner.board.postInvalidate();
             // Sent only after a successful draw, so a failed parse never notifies the handler.
             handler.sendEmptyMessage(0);

@@ -65,7 +65,7 @@ public final class BarLineChartView {
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         this.rootView = inflater.inflate(R.layout.layout_board, (ViewGroup) null);
         this.board = (BaseBoard) this.rootView.findViewById(R.id.chart_baseboard);
-        this.board.setVisibility(4);
+        this.board.setVisibility(View.INVISIBLE);
         this.pe = (LinearLayout) this.rootView.findViewById(R.id.boardLegend);
         for (int i = 0; i < 2; i++) {
             View ll = inflater.inflate(R.layout.chart_legend_item, (ViewGroup) null);
@@ -158,7 +158,7 @@ public final class BarLineChartView {
         // named in the legend.
         chartView.board.addChart(chartView.barChart, 0);
         chartView.board.addChart(chartView.lineChart, 1);
-        chartView.board.setVisibility(0);
+        chartView.board.setVisibility(View.VISIBLE);
         chartView.board.postInvalidate();
     }
 }

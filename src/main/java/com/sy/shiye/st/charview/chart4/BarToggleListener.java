@@ -18,10 +18,10 @@ final class BarToggleListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent e) {
         // ACTION_DOWN (0) must be consumed so that ACTION_UP (1) arrives. The toggle runs on UP.
-        if (e.getAction() == 0) {
+        if (e.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (e.getAction() == 1) {
+        if (e.getAction() == MotionEvent.ACTION_UP) {
             if (this.owner.barChart == null) {
                 return true;
             }

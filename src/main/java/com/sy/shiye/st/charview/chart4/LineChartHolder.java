@@ -40,9 +40,9 @@ public final class LineChartHolder {
         board = (BaseBoard)view.findViewById(0x7f070158);
         // 4 is INVISIBLE, so the board keeps its space until LineDataTask shows it; the container
         // uses 8 (GONE).
-        board.setVisibility(4);
+        board.setVisibility(View.INVISIBLE);
         container = (LinearLayout)view.findViewById(0x7f070157);
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
 
         // 构造一个线程来处理数据
         LineDataTask task = new LineDataTask(this, activity);

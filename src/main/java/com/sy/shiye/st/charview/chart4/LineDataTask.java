@@ -1,6 +1,7 @@
 package com.sy.shiye.st.charview.chart4;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.compoments.LineChart;
@@ -80,7 +81,7 @@ final class LineDataTask extends AsyncTask {
 
                 /* 设置Y坐标标签 */
                 ChartUtils.setYAxisLabels(activity, 1.2D * owner.maxValue, 0.80000000000000004D * owner.minValue, owner.position, owner.board, true, false, 0.0D, 0.0D, true, false);
-                owner.board.setVisibility(0);
+                owner.board.setVisibility(View.VISIBLE);
                 owner.board.postInvalidate();
                 TextView sourceView = (TextView)owner.view.findViewById(0x7f07009e);
                 sourceView.setText(owner.sourceText);

@@ -59,7 +59,7 @@ public final class RatioChartView {
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         this.rootView = inflater.inflate(R.layout.layout_board, (ViewGroup) null);
         this.board = (BaseBoard) this.rootView.findViewById(R.id.chart_baseboard);
-        this.board.setVisibility(4);
+        this.board.setVisibility(View.INVISIBLE);
         this.pe = (LinearLayout) this.rootView.findViewById(R.id.boardLegend);
         // Builds exactly two legend rows. Row i takes its dot color from skin key "_linec" + (i +
         // 1), the same keys the loader uses for the line colors.

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.charview.chart4;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
@@ -85,7 +86,7 @@ final class RatioDataLoader extends AsyncTask {
             // The top of the axis is 1.2 × maxValue, which leaves headroom above the highest
             // point. For example, 15 becomes 18.
             ChartUtils.setYAxisLabels(this.activity, this.owner.maxValue * 1.2d, this.owner.minValue, this.owner.pointCount, this.owner.board, true, false, 0.0d, 0.0d, true, false);
-            this.owner.board.setVisibility(0);
+            this.owner.board.setVisibility(View.VISIBLE);
             this.owner.board.postInvalidate();
             TextView tviewSource = (TextView) this.owner.rootView.findViewById(R.id.textViewTitle);
             tviewSource.setText(this.owner.source);

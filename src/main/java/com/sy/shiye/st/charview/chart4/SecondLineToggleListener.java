@@ -19,10 +19,10 @@ final class SecondLineToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent e) {
         // ACTION_DOWN (0) must be consumed. Otherwise no ACTION_UP (1) is delivered for the
         // gesture, and the toggle never runs.
-        if (e.getAction() == 0) {
+        if (e.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (e.getAction() == 1) {
+        if (e.getAction() == MotionEvent.ACTION_UP) {
             if (this.owner.secondLineOn == 1) {
                 this.owner.secondLineOn = 2;
                 this.button.setImageResource(R.drawable.line_selected);

@@ -37,9 +37,9 @@ public final class SingleLineChartView {
     public SingleLineChartView(BaseActivity mActivity, String data) {
         this.rootView = LayoutInflater.from(mActivity).inflate(R.layout.layout_board, (ViewGroup) null);
         this.board = (BaseBoard) this.rootView.findViewById(R.id.chart_baseboard);
-        this.board.setVisibility(4);
+        this.board.setVisibility(View.INVISIBLE);
         this.legend = (LinearLayout) this.rootView.findViewById(R.id.boardLegend);
-        this.legend.setVisibility(8);
+        this.legend.setVisibility(View.GONE);
         new AssetsRatioLoader(this, mActivity).execute(new String[]{data});
     }
 
@@ -81,7 +81,7 @@ public final class SingleLineChartView {
         // example, a minValue of 10 gives 8. The top bound stays at maxValue.
         ChartUtils.setYAxisLabels(activity, chartView.maxValue, 0.8d * chartView.minValue, chartView.pointCount, chartView.board, true, false, 0.0d, 0.0d, true, false);
         // The board is made visible only after the chart is attached and the axis is set.
-        chartView.board.setVisibility(0);
+        chartView.board.setVisibility(View.VISIBLE);
         chartView.board.postInvalidate();
     }
 }

@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.chartdata;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.compoments.BarChart;
@@ -185,7 +186,7 @@ final class AmountListLoadTask extends AsyncTask
 			owner.board.addChart(owner.barChart, 0);
 			owner.board.addChart(owner.lineChart, 1);
 			// Shown only after both charts have been added.
-			owner.board.setVisibility(0);
+			owner.board.setVisibility(View.VISIBLE);
 			owner.board.postInvalidate();
 			// Tells the handler given to ChartPanel, with what 0, that the board is ready.
 			handler.sendEmptyMessage(0);

@@ -24,10 +24,10 @@ final class BarLabelToggleListener2 implements View.OnTouchListener
 	public final boolean onTouch(final View view, final MotionEvent event)
 	{
 		boolean handled = true;
-		if (event.getAction() != 0)
+		if (event.getAction() != MotionEvent.ACTION_DOWN)
 		{
 			// toggles the bar labels on release
-			if (event.getAction() == 1)
+			if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				if (owner.barToggleState == 1)
 				{

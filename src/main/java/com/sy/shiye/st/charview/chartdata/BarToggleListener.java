@@ -18,10 +18,10 @@ final class BarToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // 0 is ACTION_DOWN. It must be consumed, otherwise ACTION_UP (1) is never delivered and
         // nothing toggles.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             if (panel.barToggleState == 1) {
                 panel.barToggleState = 2;
                 button.setImageResource(R.drawable.duigou_p);

@@ -67,7 +67,7 @@ public final class ChartPanel
 		view = inflater.inflate(R.layout.finance_chartview, null);
 		board = ((BaseBoard) view.findViewById(2131165528));
 		// Kept invisible until the load task has added its charts.
-		board.setVisibility(4);
+		board.setVisibility(View.INVISIBLE);
 		barContainer = ((LinearLayout) view.findViewById(2131165527));
 
 		// Row 0 controls the bar chart and row 1 the line chart. The colour keys match the ones

@@ -17,10 +17,10 @@ final class CpiToggleListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // 0 is ACTION_DOWN. Consuming it is what lets ACTION_UP (1) arrive here.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // Any state other than 1 is treated as shown and moves to 1.
             if (panel.cpiToggleState == 1) {
                 panel.cpiToggleState = 2;

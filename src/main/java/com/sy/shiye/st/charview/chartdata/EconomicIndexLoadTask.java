@@ -1,6 +1,7 @@
 package com.sy.shiye.st.charview.chartdata;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.compoments.LineChart;
@@ -176,7 +177,7 @@ final class EconomicIndexLoadTask extends AsyncTask
 			// first label.
 			owner.board.setLeftYAxisMax(152.0F);
 			owner.board.setLeftYAxisMin(50f);
-			owner.board.setVisibility(0);
+			owner.board.setVisibility(View.VISIBLE);
 			owner.board.postInvalidate();
 
 			final TextView fromText = (TextView) owner.view.findViewById(2131165342);

@@ -43,7 +43,7 @@ public final class IndexChartPanel
 		view = inflater.inflate(R.layout.finance_chartview, null);
 		board = ((BaseBoard) view.findViewById(2131165528));
 		// Hidden until EconomicIndexLoadTask has added the chart.
-		board.setVisibility(4);
+		board.setVisibility(View.INVISIBLE);
 		container = ((LinearLayout) view.findViewById(2131165527));
 
 		final View labelView = inflater.inflate(R.layout.unify_legend_item, null);

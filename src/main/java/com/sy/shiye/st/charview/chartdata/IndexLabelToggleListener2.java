@@ -23,10 +23,10 @@ final class IndexLabelToggleListener2 implements View.OnTouchListener
 	public final boolean onTouch(final View view, final MotionEvent event)
 	{
 		boolean handled = true;
-		if (event.getAction() != 0)
+		if (event.getAction() != MotionEvent.ACTION_DOWN)
 		{
 			// toggles the line labels on release
-			if (event.getAction() == 1)
+			if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				if (owner.toggleState == 1)
 				{

@@ -17,10 +17,10 @@ final class LineToggleListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // 0 is ACTION_DOWN. Consuming it is what allows ACTION_UP (1) to reach the toggle below.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             if (panel.lineToggleState == 1) {
                 panel.lineToggleState = 2;
                 button.setImageResource(R.drawable.duigou_p);

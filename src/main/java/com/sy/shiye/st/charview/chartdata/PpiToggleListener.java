@@ -17,10 +17,10 @@ final class PpiToggleListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // 0 is ACTION_DOWN. Without consuming it, ACTION_UP (1) would never reach this listener.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // Any state other than 1 counts as shown and switches to 1.
             if (panel.ppiToggleState == 1) {
                 panel.ppiToggleState = 2;

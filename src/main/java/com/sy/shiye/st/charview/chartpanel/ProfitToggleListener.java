@@ -17,9 +17,9 @@ final class ProfitToggleListener implements View.OnTouchListener
         boolean flag = true;
         // Down (0) returns true so the up event follows. Up (1) toggles, and any other action
         // returns false.
-        if(motionevent.getAction() != 0)
+        if(motionevent.getAction() != MotionEvent.ACTION_DOWN)
         {
-            if(motionevent.getAction() == 1)
+            if(motionevent.getAction() == MotionEvent.ACTION_UP)
             {
                 if(panel.barChart == null)
                 {

@@ -24,13 +24,13 @@ final class BarLabelToggleListener implements View.OnTouchListener {
 
       // 0 is ACTION_DOWN and 1 is ACTION_UP. The down is consumed so that the up that toggles
       // arrives here.
-      if (motionevent.getAction() == 0)
+      if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
     	 {
     	//返回true，这样FlowChart中的点不会监听到toucth事件
 	      return true;
     	 
     	 }
-      else if (motionevent.getAction() == 1)
+      else if (motionevent.getAction() == MotionEvent.ACTION_UP)
 	       {
     		  /*
     		   * MotionEvent.ACTION_DOWN

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.charview.company;
 
+import android.view.View;
 import com.obbenor.datalib.DataTxtLabel;
 import com.obbenor.compoments.LineChart;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -124,7 +125,7 @@ final class BollLoadCallback implements MapHandler {
             this.panel.board.addChart(lineChart2, 0);
             // 0 is View.VISIBLE. The panel becomes visible only once the board is fully
             // configured.
-            this.panel.root.setVisibility(0);
+            this.panel.root.setVisibility(View.VISIBLE);
             this.panel.board.postInvalidate();
             this.panel.root.postInvalidate();
          } catch (Exception e) {
@@ -207,7 +208,7 @@ final class BollLoadCallback implements MapHandler {
             this.panel.board.addChart(lineChart3, 0);
             this.panel.board.addChart(lineChart4, 0);
             this.panel.board.addChart(lineChart5, 0);
-            this.panel.root.setVisibility(0);
+            this.panel.root.setVisibility(View.VISIBLE);
             this.panel.board.postInvalidate();
             this.panel.root.postInvalidate();
          }

@@ -32,7 +32,7 @@ public final class BollPanel {
       this.sourceView = (TextView)this.root.findViewById(2131165342);
       // 4 is View.INVISIBLE, so the panel keeps its layout space but shows nothing until data
       // arrives.
-      this.root.setVisibility(4);
+      this.root.setVisibility(View.INVISIBLE);
    }
 
    public final View getRoot() {

@@ -51,7 +51,7 @@ public final class CapitalChartView {
       this.root = inflater.inflate(R.layout.finance_chartview, (ViewGroup)null);
       this.board = (BaseBoard)this.root.findViewById(2131165528);
       // The board stays hidden until showChart has filled it.
-      this.board.setVisibility(4);
+      this.board.setVisibility(View.INVISIBLE);
       this.titleView = (TextView)this.root.findViewById(2131165342);
       if(this.theme == 1) {
          this.titleView.setTextColor(activity.getResources().getColor(2131427330));
@@ -176,7 +176,7 @@ public final class CapitalChartView {
 
       // The bars are added after the zero line.
       view.board.addChart(view.barChart, 0);
-      view.board.setVisibility(0);
+      view.board.setVisibility(View.VISIBLE);
       view.board.postInvalidate();
    }
 }

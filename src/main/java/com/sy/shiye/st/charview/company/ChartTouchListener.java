@@ -40,7 +40,7 @@ final class ChartTouchListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View v, MotionEvent event) {
       // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE, 1 is ACTION_UP and 3 is ACTION_CANCEL.
-      if(event.getAction() == 0) {
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          // Zero means no bar was hit. Each chart is tried in turn while the index is still zero,
          // and a lookup that throws leaves it at zero.
          int index = 0;
@@ -200,7 +200,7 @@ final class ChartTouchListener implements View.OnTouchListener {
 
             return true;
          }
-      } else if(event.getAction() == 2) {
+      } else if(event.getAction() == MotionEvent.ACTION_MOVE) {
          int index = 0;
 
          try {
@@ -343,7 +343,7 @@ final class ChartTouchListener implements View.OnTouchListener {
       } else {
          // On release or cancel, both line charts get empty data sets and every legend returns to
          // its default text: the extraS, extraT and extraU values, or "--".
-         if(event.getAction() == 1 || event.getAction() == 3) {
+         if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             ArrayList emptyList = new ArrayList();
             this.crosshairChart.setDataSets(emptyList);
             emptyList = new ArrayList();

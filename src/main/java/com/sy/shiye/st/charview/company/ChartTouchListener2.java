@@ -50,7 +50,7 @@ final class ChartTouchListener2 implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
       boolean handled;
-      if (event.getAction() == 0) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
          // down
          int keyX0 = 0;
          try {
@@ -180,7 +180,7 @@ final class ChartTouchListener2 implements View.OnTouchListener {
             // gesture to this listener.
             handled = false;
          }
-      } else if (event.getAction() == 2) {
+      } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
          // move
          int keyX = 0;
          // Same lookup order as on down, except the third chart's touch value comes from
@@ -290,7 +290,7 @@ final class ChartTouchListener2 implements View.OnTouchListener {
          } else {
             handled = false;
          }
-      } else if (event.getAction() == 1 || event.getAction() == 3) {
+      } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
          // up or cancel: clear the crosshair and reset the indicator labels
          List crossUp = new ArrayList();
          // Empty data sets clear both lines, and message 11 is sent with the same 10 ms delay.

@@ -37,7 +37,7 @@ final class ChartTouchListener3 implements View.OnTouchListener {
 		boolean flag = true;
 		// The action codes are the MotionEvent constants: 0 is down, 2 is move, 1 is up and 3 is
 		// cancel. Any other action returns false and is not consumed.
-		if (motionEvent1.getAction() == 0) {
+		if (motionEvent1.getAction() == MotionEvent.ACTION_DOWN) {
 			int j;
 			try {
 				// The candle chart is tried first, then volume, then m2. A result of 0 or an
@@ -209,7 +209,7 @@ final class ChartTouchListener3 implements View.OnTouchListener {
 					host.timeBoard.postInvalidate();
 				}
 			}
-		} else if (motionEvent1.getAction() == 2) {
+		} else if (motionEvent1.getAction() == MotionEvent.ACTION_MOVE) {
 			// Move repeats the press handling, except that the marker alpha is not reset and the
 			// third lookup converts x through klineBoard.
 			int i;
@@ -360,7 +360,7 @@ final class ChartTouchListener3 implements View.OnTouchListener {
 					host.timeBoard.postInvalidate();
 				}
 			}
-		} else if (motionEvent1.getAction() == 1 || motionEvent1.getAction() == 3) {
+		} else if (motionEvent1.getAction() == MotionEvent.ACTION_UP || motionEvent1.getAction() == MotionEvent.ACTION_CANCEL) {
 			// Release always returns true, even when no bar was hit. Empty data sets clear the
 			// marker and overlay lines, and message 11 is posted.
 			final List<DataPoint> list_4 = new ArrayList<DataPoint>();

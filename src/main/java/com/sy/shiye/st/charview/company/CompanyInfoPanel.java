@@ -39,7 +39,7 @@ public final class CompanyInfoPanel {
       this.moreButton = (ImageButton)this.rootView.findViewById(2131166051);
       // 8 is View.GONE. Nothing here shows the button again, so it stays hidden even though a
       // listener and image are set below.
-      this.moreButton.setVisibility(8);
+      this.moreButton.setVisibility(View.GONE);
       this.titleText = (TextView)this.rootView.findViewById(2131165342);
       TextView headerView = (TextView)this.rootView.findViewById(2131166050);
       Drawable headerIcon = ctx.getResources().getDrawable(ChartUtils.getSkinDrawableId(ctx, "_middle_icon14"));

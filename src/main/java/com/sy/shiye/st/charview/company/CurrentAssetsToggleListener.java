@@ -21,9 +21,9 @@ final class CurrentAssetsToggleListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View v, MotionEvent event) {
       boolean consumed = true;
-      if(event.getAction() == 0) {
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          ;
-      } else if(event.getAction() == 1) {
+      } else if(event.getAction() == MotionEvent.ACTION_UP) {
          if(this.owner.barChart == null)
             return true;
          // Going from state 1 back to 2 restores the image and shows the values again. The board

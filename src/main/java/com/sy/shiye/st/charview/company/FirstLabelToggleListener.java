@@ -24,8 +24,8 @@ final class FirstLabelToggleListener implements View.OnTouchListener {
 		boolean handled = true;
 		// Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down is consumed so the up arrives, the
 		// toggle happens on release, and every other action is left unhandled.
-		if (event.getAction() != 0) {
-			if (event.getAction() == 1) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (owner.firstLabelState == 1) {
 					owner.firstLabelState = 2;
 					button.setImageResource(R.drawable._general_item2_choice01_lblicobg02);

@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.company;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.datalib.DataDivision;
@@ -51,8 +52,8 @@ final class FundFlowLoader extends AsyncTask {
 			DashBoardView.setupBoard(this.owner, this.activity,
 					this.owner.secondaryBoard,
 					this.owner.labels, (Double) list.get(1));
-			this.owner.primaryBoard.setVisibility(0);
-			this.owner.secondaryBoard.setVisibility(0);
+			this.owner.primaryBoard.setVisibility(View.VISIBLE);
+			this.owner.secondaryBoard.setVisibility(View.VISIBLE);
 			this.handler.sendEmptyMessage(0);
 			TextView text = (TextView) this.owner.rootView.findViewById(2131165342);
 			TextView unit = (TextView) this.owner.rootView.findViewById(2131165341);
@@ -70,8 +71,8 @@ final class FundFlowLoader extends AsyncTask {
 			DashBoardView.setupBoard(this.owner, this.activity,
 					this.owner.secondaryBoard,
 					this.owner.labels, Double.valueOf(0.0D));
-			this.owner.primaryBoard.setVisibility(0);
-			this.owner.secondaryBoard.setVisibility(0);
+			this.owner.primaryBoard.setVisibility(View.VISIBLE);
+			this.owner.secondaryBoard.setVisibility(View.VISIBLE);
 		}
 	}
 

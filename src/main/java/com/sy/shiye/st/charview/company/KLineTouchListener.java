@@ -46,7 +46,7 @@ final class KLineTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // 0 is ACTION_DOWN. Returning false when no index is found means this gesture delivers no
         // further move or up events to the view.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             int key1 = 0;
             try {
                 // Any lookup failure leaves the index at 0, which counts as no hit.
@@ -86,7 +86,7 @@ final class KLineTouchListener implements View.OnTouchListener {
             return true;
         }
         // 1 is ACTION_UP. It empties both cursors and both texts.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             ArrayList sets = new ArrayList();
             this.verticalCursor.setDataSets(sets);
 
@@ -99,7 +99,7 @@ final class KLineTouchListener implements View.OnTouchListener {
             return true;
         }
         // 2 is ACTION_MOVE, which does the same update as down.
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             int key = 0;
             try {
                 key = (int) this.lineChart.binarysearchKey(this.owner.chartBoard.getXYdataByTouch(event.getX()));

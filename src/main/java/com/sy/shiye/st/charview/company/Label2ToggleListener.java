@@ -22,9 +22,9 @@ final class Label2ToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // ACTION_DOWN is consumed so that ACTION_UP is delivered; other actions are left
         // unhandled.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
-        } else if (motionEvent.getAction() != 1) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         } else if (host.barChart == null) {
             return true;

@@ -19,9 +19,9 @@ final class LabelToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // ACTION_DOWN is consumed so that the matching ACTION_UP (1) is delivered to this
         // listener.
-        if (event.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             return true;
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // labelMode 1 means labels are hidden and 2 means they are shown. The icon and the
             // labels of bar dataset 0 are switched together.
             if (this.owner.labelMode == 1) {

@@ -23,10 +23,10 @@ final class LineLabelToggleListener implements View.OnTouchListener {
   public final boolean onTouch(View v, MotionEvent motionevent) {
 
     // ACTION_DOWN (0) must be consumed or the toggling ACTION_UP would not arrive.
-    if (motionevent.getAction() == 0) {
+    if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
       return true;
     }
-    else if (motionevent.getAction() == 1) {
+    else if (motionevent.getAction() == MotionEvent.ACTION_UP) {
     	/*
 		   * MotionEvent.ACTION_DOWN
 		   * MotionEvent.ACTION_MOVE 

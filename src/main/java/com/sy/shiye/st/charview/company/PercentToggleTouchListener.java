@@ -23,8 +23,8 @@ final class PercentToggleTouchListener implements View.OnTouchListener {
         boolean handled = true;
         // ACTION_DOWN (0) returns true so the gesture's ACTION_UP (1) still arrives here. Other
         // actions return false.
-        if (event.getAction() != 0) {
-            if (event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (this.panel.percentLabelState == 1) {
                     this.panel.percentLabelState = 2;
                     this.toggleButton.setImageResource(R.drawable.chartview_legend_right_bg2);

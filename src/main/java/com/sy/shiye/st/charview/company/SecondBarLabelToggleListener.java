@@ -23,12 +23,12 @@ final class SecondBarLabelToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent motionevent) {
 
       // Consuming ACTION_DOWN (0) is what lets ACTION_UP (1) reach this listener and toggle.
-      if (motionevent.getAction() == 0)
+      if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
 	      {
     	//返回true，这样FlowChart中的点不会监听到toucth事件
   	      return true;	
 	      }
-      else if (motionevent.getAction() == 1)
+      else if (motionevent.getAction() == MotionEvent.ACTION_UP)
 	       {
     	  if (owner.toggleState1 == 1)
     	  {

@@ -134,7 +134,7 @@ public final class StockChartView {
         // Layout and view ids are resource constants. The root view starts INVISIBLE (4), and the
         // board draw methods switch it to VISIBLE (0).
         this.rootView = LayoutInflater.from(activity).inflate(R.layout.kline_chartview, null);
-        this.rootView.setVisibility(4);
+        this.rootView.setVisibility(View.INVISIBLE);
         this.mainBoard = (BaseBoard) this.rootView.findViewById(2131166324);
         this.subBoard = (BaseBoard) this.rootView.findViewById(2131166332);
         this.boardContainer = (RelativeLayout) this.rootView.findViewById(2131166331);
@@ -168,12 +168,12 @@ public final class StockChartView {
         this.legendDot2.setColor(activity.getResources().getColor(2131427703));
         this.legendDot3.setColor(activity.getResources().getColor(2131427704));
         // The value texts and their dots start GONE (8).
-        this.legendValue1.setVisibility(8);
-        this.legendValue2.setVisibility(8);
-        this.legendValue3.setVisibility(8);
-        this.legendDot1.setVisibility(8);
-        this.legendDot2.setVisibility(8);
-        this.legendDot3.setVisibility(8);
+        this.legendValue1.setVisibility(View.GONE);
+        this.legendValue2.setVisibility(View.GONE);
+        this.legendValue3.setVisibility(View.GONE);
+        this.legendDot1.setVisibility(View.GONE);
+        this.legendDot2.setVisibility(View.GONE);
+        this.legendDot3.setVisibility(View.GONE);
         // The ten tabs are looked up by name, kline_coditiontv0 through kline_coditiontv9, so the
         // layout must define all ten. A missing name resolves to id 0, findViewById returns null,
         // and the listener call throws.
@@ -445,7 +445,7 @@ public final class StockChartView {
         chartView.boardContainer.addView(chartView.volumeBoard);
         // The root view stays invisible from initViews until a board draw like this one reaches
         // this line.
-        chartView.rootView.setVisibility(0);
+        chartView.rootView.setVisibility(View.VISIBLE);
     }
 
     static void drawBollChart(StockChartView chartView, BaseActivity activity, List firstLineData, List secondLineData, List thirdLineData, ArrayList xLabels, double max, double min) {
@@ -532,7 +532,7 @@ public final class StockChartView {
         chartView.boardContainer.addView(chartView.bollBoard);
         chartView.bollBoard.postInvalidate();
         chartView.rootView.postInvalidate();
-        chartView.rootView.setVisibility(0);
+        chartView.rootView.setVisibility(View.VISIBLE);
     }
 
     static void drawKdjChart(StockChartView chartView, BaseActivity activity, List firstLineData, List secondLineData, List thirdLineData, ArrayList xLabels, double max, double min) {
@@ -612,7 +612,7 @@ public final class StockChartView {
         chartView.boardContainer.removeAllViews();
         chartView.boardContainer.addView(chartView.kdjBoard);
         chartView.kdjBoard.postInvalidate();
-        chartView.rootView.setVisibility(0);
+        chartView.rootView.setVisibility(View.VISIBLE);
     }
 
     static void drawAsiChart(StockChartView chartView, BaseActivity activity, List firstLineData, List secondLineData, ArrayList xLabels, double max, double min) {
@@ -682,7 +682,7 @@ public final class StockChartView {
         chartView.boardContainer.removeAllViews();
         chartView.boardContainer.addView(chartView.asiBoard);
         chartView.asiBoard.postInvalidate();
-        chartView.rootView.setVisibility(0);
+        chartView.rootView.setVisibility(View.VISIBLE);
     }
 
     static void drawBiasChart(StockChartView chartView, BaseActivity activity, List lineData, ArrayList xLabels, double max, double min) {
@@ -789,7 +789,7 @@ public final class StockChartView {
         chartView.boardContainer.removeAllViews();
         chartView.boardContainer.addView(chartView.biasBoard);
         chartView.biasBoard.postInvalidate();
-        chartView.rootView.setVisibility(0);
+        chartView.rootView.setVisibility(View.VISIBLE);
     }
 
     static void drawWrChart(StockChartView chartView, BaseActivity activity, List lineData, ArrayList xLabels) {
@@ -906,7 +906,7 @@ public final class StockChartView {
         chartView.boardContainer.removeAllViews();
         chartView.boardContainer.addView(chartView.wrBoard);
         chartView.wrBoard.postInvalidate();
-        chartView.rootView.setVisibility(0);
+        chartView.rootView.setVisibility(View.VISIBLE);
     }
 
     static void drawMacdChart(StockChartView chartView, BaseActivity activity, List firstLineData, List secondLineData, List barData, ArrayList xLabels, double max, double min) {
@@ -990,7 +990,7 @@ public final class StockChartView {
         chartView.boardContainer.removeAllViews();
         chartView.boardContainer.addView(chartView.macdBoard);
         chartView.macdBoard.postInvalidate();
-        chartView.rootView.setVisibility(0);
+        chartView.rootView.setVisibility(View.VISIBLE);
     }
 
     /**

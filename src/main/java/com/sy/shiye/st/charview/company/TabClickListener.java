@@ -85,12 +85,12 @@ final class TabClickListener implements View.OnClickListener
                     // "1", "4", "5", "6".
                     owner.category = "0";
                     // 8 is View.GONE and 0 is View.VISIBLE. This tab shows no legend rows.
-                    owner.legendValue1.setVisibility(8);
-                    owner.legendValue2.setVisibility(8);
-                    owner.legendValue3.setVisibility(8);
-                    owner.legendDot1.setVisibility(8);
-                    owner.legendDot2.setVisibility(8);
-                    owner.legendDot3.setVisibility(8);
+                    owner.legendValue1.setVisibility(View.GONE);
+                    owner.legendValue2.setVisibility(View.GONE);
+                    owner.legendValue3.setVisibility(View.GONE);
+                    owner.legendDot1.setVisibility(View.GONE);
+                    owner.legendDot2.setVisibility(View.GONE);
+                    owner.legendDot3.setVisibility(View.GONE);
 
                     // A null cache triggers a fetch. Otherwise the cached JSON is redrawn with no
                     // request. Each indicator tab uses its own cache field.
@@ -116,12 +116,12 @@ final class TabClickListener implements View.OnClickListener
                     // Two legend rows are used, so the third row and its dot are hidden.
                     owner.legendValue1.setText("DIF -- ");
                     owner.legendValue2.setText("DEA -- ");
-                    owner.legendValue1.setVisibility(0);
-                    owner.legendValue2.setVisibility(0);
-                    owner.legendValue3.setVisibility(8);
-                    owner.legendDot1.setVisibility(0);
-                    owner.legendDot2.setVisibility(0);
-                    owner.legendDot3.setVisibility(8);
+                    owner.legendValue1.setVisibility(View.VISIBLE);
+                    owner.legendValue2.setVisibility(View.VISIBLE);
+                    owner.legendValue3.setVisibility(View.GONE);
+                    owner.legendDot1.setVisibility(View.VISIBLE);
+                    owner.legendDot2.setVisibility(View.VISIBLE);
+                    owner.legendDot3.setVisibility(View.GONE);
 
                     if (owner.dailyData == null)
                     {
@@ -146,12 +146,12 @@ final class TabClickListener implements View.OnClickListener
                     owner.legendValue1.setText("UPPER -- ");
                     owner.legendValue2.setText("MID -- ");
                     owner.legendValue3.setText("LOWER -- ");
-                    owner.legendValue1.setVisibility(0);
-                    owner.legendValue2.setVisibility(0);
-                    owner.legendValue3.setVisibility(0);
-                    owner.legendDot1.setVisibility(0);
-                    owner.legendDot2.setVisibility(0);
-                    owner.legendDot3.setVisibility(0);
+                    owner.legendValue1.setVisibility(View.VISIBLE);
+                    owner.legendValue2.setVisibility(View.VISIBLE);
+                    owner.legendValue3.setVisibility(View.VISIBLE);
+                    owner.legendDot1.setVisibility(View.VISIBLE);
+                    owner.legendDot2.setVisibility(View.VISIBLE);
+                    owner.legendDot3.setVisibility(View.VISIBLE);
 
                     if (owner.monthlyData == null)
                     {
@@ -175,12 +175,12 @@ final class TabClickListener implements View.OnClickListener
                     owner.legendValue1.setText("K -- ");
                     owner.legendValue2.setText("D -- ");
                     owner.legendValue3.setText("J -- ");
-                    owner.legendValue1.setVisibility(0);
-                    owner.legendValue2.setVisibility(0);
-                    owner.legendValue3.setVisibility(0);
-                    owner.legendDot1.setVisibility(0);
-                    owner.legendDot2.setVisibility(0);
-                    owner.legendDot3.setVisibility(0);
+                    owner.legendValue1.setVisibility(View.VISIBLE);
+                    owner.legendValue2.setVisibility(View.VISIBLE);
+                    owner.legendValue3.setVisibility(View.VISIBLE);
+                    owner.legendDot1.setVisibility(View.VISIBLE);
+                    owner.legendDot2.setVisibility(View.VISIBLE);
+                    owner.legendDot3.setVisibility(View.VISIBLE);
 
                     if (owner.minuteData == null)
                     {
@@ -203,12 +203,12 @@ final class TabClickListener implements View.OnClickListener
                     owner.category = "4";
                     owner.legendValue1.setText("ASI1 -- ");
                     owner.legendValue2.setText("ASI2 -- ");
-                    owner.legendValue1.setVisibility(0);
-                    owner.legendValue2.setVisibility(0);
-                    owner.legendValue3.setVisibility(8);
-                    owner.legendDot1.setVisibility(0);
-                    owner.legendDot2.setVisibility(0);
-                    owner.legendDot3.setVisibility(8);
+                    owner.legendValue1.setVisibility(View.VISIBLE);
+                    owner.legendValue2.setVisibility(View.VISIBLE);
+                    owner.legendValue3.setVisibility(View.GONE);
+                    owner.legendDot1.setVisibility(View.VISIBLE);
+                    owner.legendDot2.setVisibility(View.VISIBLE);
+                    owner.legendDot3.setVisibility(View.GONE);
 
                     if (owner.fiveMinuteData == null)
                     {
@@ -229,12 +229,12 @@ final class TabClickListener implements View.OnClickListener
                     owner.category = "5";
                     // Only the first legend row is used.
                     owner.legendValue1.setText("BISA -- ");
-                    owner.legendValue1.setVisibility(0);
-                    owner.legendValue2.setVisibility(8);
-                    owner.legendValue3.setVisibility(8);
-                    owner.legendDot1.setVisibility(0);
-                    owner.legendDot2.setVisibility(8);
-                    owner.legendDot3.setVisibility(8);
+                    owner.legendValue1.setVisibility(View.VISIBLE);
+                    owner.legendValue2.setVisibility(View.GONE);
+                    owner.legendValue3.setVisibility(View.GONE);
+                    owner.legendDot1.setVisibility(View.VISIBLE);
+                    owner.legendDot2.setVisibility(View.GONE);
+                    owner.legendDot3.setVisibility(View.GONE);
 
                     if (owner.indexData == null)
                     {
@@ -255,12 +255,12 @@ final class TabClickListener implements View.OnClickListener
                     owner.defaultTab = 9;
                     owner.category = "6";
                     owner.legendValue1.setText("WR -- ");
-                    owner.legendValue1.setVisibility(0);
-                    owner.legendValue2.setVisibility(8);
-                    owner.legendValue3.setVisibility(8);
-                    owner.legendDot1.setVisibility(0);
-                    owner.legendDot2.setVisibility(8);
-                    owner.legendDot3.setVisibility(8);
+                    owner.legendValue1.setVisibility(View.VISIBLE);
+                    owner.legendValue2.setVisibility(View.GONE);
+                    owner.legendValue3.setVisibility(View.GONE);
+                    owner.legendDot1.setVisibility(View.VISIBLE);
+                    owner.legendDot2.setVisibility(View.GONE);
+                    owner.legendDot3.setVisibility(View.GONE);
 
                     if (owner.extraData == null)
                     {

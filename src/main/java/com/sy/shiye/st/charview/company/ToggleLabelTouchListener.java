@@ -22,9 +22,9 @@ final class ToggleLabelTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = true;
 		// Consuming the down event is what makes the later up event reach this listener.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			return flag;
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (owner.barChart == null)
 				return flag;
 			// Each release flips labelMode, the icon and series 0 labels together.

@@ -57,7 +57,7 @@ public final class ValuationChartPanel {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         this.rootView = layoutInflater.inflate(R.layout.gv_layout_company_pricetrend, (ViewGroup) null);
         this.board = (BaseBoard) this.rootView.findViewById(R.id.indexChartBoard);
-        this.board.setVisibility(4);
+        this.board.setVisibility(View.INVISIBLE);
         this.legendLayout = (LinearLayout) this.rootView.findViewById(R.id.trendLegendLayout);
         // Legend entry 0 toggles percentLineChart (color _linec1) and entry 1 toggles
         // indexLineChart (color _linec2). These match the line colors set in drawCharts.
@@ -118,7 +118,7 @@ public final class ValuationChartPanel {
         // pad the value range by 5% above and below
         ChartUtils.setYAxisLabels(activity, panel.maxValue + 0.05d * Math.abs(panel.maxValue), panel.minValue - 0.05d * Math.abs(panel.minValue), panel.chartType, panel.board, true, false, 0.0d, 0.0d, true, false);
         // The board is shown only after both charts and the axis are in place.
-        panel.board.setVisibility(0);
+        panel.board.setVisibility(View.VISIBLE);
         panel.board.postInvalidate();
     }
 }

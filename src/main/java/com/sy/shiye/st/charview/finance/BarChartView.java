@@ -68,7 +68,7 @@ public final class BarChartView
 
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     // The board stays invisible until showBarChart sets it visible.
-    this.board.setVisibility(4);
+    this.board.setVisibility(View.INVISIBLE);
 
     this.valueLabel = ((TextView)this.rootView.findViewById(2131165342));
 
@@ -139,7 +139,7 @@ public final class BarChartView
     ChartUtils.setYAxisLabels(activity, 1.2D * chartView.maxValue, chartView.minValue, chartView.dataCount, 
       chartView.board, false, false, 0.0D, 0.0D, false, false);
     chartView.board.addChart(chartView.barChart, 0);
-    chartView.board.setVisibility(0);
+    chartView.board.setVisibility(View.VISIBLE);
     chartView.board.postInvalidate();
   }
 }

@@ -28,9 +28,9 @@ final class BarFirstToggleListener
     boolean isOnTouch = true;
 
     // consume the down event so the up event toggles the labels
-    if (event.getAction() != 0)
+    if (event.getAction() != MotionEvent.ACTION_DOWN)
     {
-      if (event.getAction() == 1)
+      if (event.getAction() == MotionEvent.ACTION_UP)
       {
         if (this.chartView.barChart == null) {
           return isOnTouch;

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.charview.finance;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.obbenor.compoments.LineChart;
 import com.obbenor.datalib.DataPoint;
@@ -88,7 +89,7 @@ final class CapitalRatioLoadTask extends AsyncTask
       ChartUtils.setYAxisLabels(this.context, maxLimit, minLimit, this.chartView.dataCount, 
         this.chartView.board, true, false, 0.0D, 0.0D, true, false);
 
-      this.chartView.board.setVisibility(0);
+      this.chartView.board.setVisibility(View.VISIBLE);
       this.chartView.board.postInvalidate();
 
       this.chartView.valueLabel.setText(this.chartView.sourceName);

@@ -45,13 +45,13 @@ public final class CapitalRatioView
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     // INVISIBLE, not GONE, so the board keeps its space while loading. The task makes it visible
     // only when parsing yields points.
-    this.board.setVisibility(4);
+    this.board.setVisibility(View.INVISIBLE);
 
     this.valueLabel = ((TextView)this.rootView.findViewById(2131165342));
 
     this.hintLayout = ((LinearLayout)this.rootView.findViewById(2131165527));
     // This one-series chart has no legend toggles.
-    this.hintLayout.setVisibility(8);
+    this.hintLayout.setVisibility(View.GONE);
 
     if (this.themeMode == 1)
     {

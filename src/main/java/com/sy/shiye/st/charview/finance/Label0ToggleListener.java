@@ -24,8 +24,8 @@ final class Label0ToggleListener implements View.OnTouchListener {
         boolean returnVal = true;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down is consumed so that up is delivered,
         // and the toggle happens on up. Any other action returns false.
-        if (paramMotionEvent.getAction() != 0) {
-            if (paramMotionEvent.getAction() == 1) {
+        if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN) {
+            if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (this.owner.label0Visible == 1) {
                     this.owner.label0Visible = 2;
                     imageButton.setImageResource(R.drawable.off);

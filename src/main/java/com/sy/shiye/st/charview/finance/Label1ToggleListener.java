@@ -23,8 +23,8 @@ final class Label1ToggleListener implements View.OnTouchListener {
         boolean returnVal = true;
         // Down (0) is consumed so that up (1) arrives, and the toggle runs on up. Other actions
         // return false.
-        if (paramMotionEvent.getAction() != 0) {
-            if (paramMotionEvent.getAction() == 1) {
+        if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN) {
+            if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (this.owner.label1Visible == 1) {
                     this.owner.label1Visible = 2;
                     imageButton.setImageResource(R.drawable.off);

@@ -66,7 +66,7 @@ public final class ProfitChartView
     this.rootView = inflater.inflate(R.layout.finance_chartview, null);
 
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
-    this.board.setVisibility(4);
+    this.board.setVisibility(View.INVISIBLE);
     this.hintLayout = ((LinearLayout)this.rootView.findViewById(2131165527));
     this.valueLabel = ((TextView)this.rootView.findViewById(2131165342));
 

@@ -37,7 +37,7 @@ public final class AssetPieView {
                 .findViewById(R.id.pie_descriptor_container));
         // 4 is View.INVISIBLE, which keeps the layout space. setPieData sets it to 0
         // (View.VISIBLE) once the data arrives.
-        this.rootView.setVisibility(4);
+        this.rootView.setVisibility(View.INVISIBLE);
         (new AssetPieLoadTask(this)).execute(new String[] {
                 s
         });
@@ -109,6 +109,6 @@ public final class AssetPieView {
         pieView.pieBoard.setShowLabelByIndex(0, true);
         pieView.pieBoard.postInvalidate();
         // 0 is View.VISIBLE. The view is shown only after the data and styling are in place.
-        pieView.rootView.setVisibility(0);
+        pieView.rootView.setVisibility(View.VISIBLE);
     }
 }

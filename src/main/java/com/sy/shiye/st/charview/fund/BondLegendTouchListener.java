@@ -28,8 +28,8 @@ final class BondLegendTouchListener implements android.view.View.OnTouchListener
         boolean flag = true;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. DOWN returns true so that UP is delivered;
         // any other action returns false.
-        if (motionevent.getAction() != 0) {
-            if (motionevent.getAction() == 1) {
+        if (motionevent.getAction() != MotionEvent.ACTION_DOWN) {
+            if (motionevent.getAction() == MotionEvent.ACTION_UP) {
                 System.out.println((new StringBuilder("index = "))
                         .append(owner.pieBoard.isShowLabelByIndex(index))
                         .toString());

@@ -34,7 +34,7 @@ public final class BondPieView {
                 null);
         // 4 is View.INVISIBLE and is set before the task starts. setPieData sets it to 0
         // (View.VISIBLE) once data arrives.
-        this.rootView.setVisibility(4);
+        this.rootView.setVisibility(View.INVISIBLE);
         this.pieBoard = ((PieBoard) this.rootView.findViewById(R.id.pieboard));
         this.legendContainer = ((LinearLayout) this.rootView
                 .findViewById(R.id.pie_descriptor_container));
@@ -109,6 +109,6 @@ public final class BondPieView {
         pieView.pieBoard.setShowLabelByIndex(0, true);
         pieView.pieBoard.postInvalidate();
         // 0 is View.VISIBLE. The view is shown only after the data and styling are in place.
-        pieView.rootView.setVisibility(0);
+        pieView.rootView.setVisibility(View.VISIBLE);
     }
 }

@@ -98,7 +98,7 @@ final class ChartDataTask extends AsyncTask {
 
 			this.panel.boardView.setLeftYTextLabel(divisions);
 			this.panel.boardView.addChart(this.panel.chart, 0);
-			this.panel.boardView.setVisibility(0);
+			this.panel.boardView.setVisibility(View.VISIBLE);
 			this.panel.boardView.postInvalidate();
 			this.panel.titleView.setText(this.panel.title);
 			int[] colors = new int[]{ChartUtils.getSkinColorId(this.activity, "_twodie_tc1"), ChartUtils

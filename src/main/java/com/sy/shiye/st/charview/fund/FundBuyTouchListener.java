@@ -21,8 +21,8 @@ final class FundBuyTouchListener implements View.OnTouchListener {
         boolean result = true;
         // DOWN is consumed so that UP arrives. A fast repeat tap is refused, and only UP creates
         // the dialog.
-        if (event.getAction() != 0) {
-            if (event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (CommonUtils.isFastClick()) {
                     result = false;
                 } else {

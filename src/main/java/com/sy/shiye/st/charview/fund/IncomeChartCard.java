@@ -35,7 +35,7 @@ public final class IncomeChartCard {
       this.rootView = inflater.inflate(R.layout.finance_chartview, (ViewGroup)null);
       this.boardView = (BaseBoard)this.rootView.findViewById(2131165528);
       // hidden until the chart data has been parsed
-      this.boardView.setVisibility(4);
+      this.boardView.setVisibility(View.INVISIBLE);
       this.legendContainer = (LinearLayout)this.rootView.findViewById(2131165527);
       this.titleView = (TextView)this.rootView.findViewById(2131165342);
       // Holds one percent text per bar. The task fills it, and LabelToggleTouchListener reads it

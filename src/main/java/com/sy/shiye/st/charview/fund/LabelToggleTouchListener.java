@@ -28,9 +28,9 @@ final class LabelToggleTouchListener implements View.OnTouchListener {
 		boolean handled = false;
 		// ACTION_DOWN (0) returns true so that the ACTION_UP (1) that toggles the label is
 		// delivered.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			handled = true;
-		} else if (event.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// toggles the value label of the bar
 			if (CommonUtils.isEmpty(((DataBar[]) this.panel.chart.getDatasets().get(this.index))[0].getLabel())) {
 				((DataBar[]) this.panel.chart.getDatasets().get(this.index))[0].setLabel(this.panel.percentTexts[this.index]);

@@ -24,8 +24,8 @@ final class NoticeMoreTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         boolean result = true;
         // DOWN is consumed so that UP arrives. A fast repeat tap returns false and opens nothing.
-        if (event.getAction() != 0) {
-            if (event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (CommonUtils.isFastClick()) {
                     result = false;
                 } else {

@@ -35,7 +35,7 @@ public final class PieChartView {
         this.legendLayout = (LinearLayout) this.rootView.findViewById(2131165527);
         // Kept INVISIBLE until setPieData makes it VISIBLE, so the empty chart frame is not shown
         // while parsing runs.
-        this.rootView.setVisibility(4);
+        this.rootView.setVisibility(View.INVISIBLE);
         new TradePieTask(this).execute(new String[]{jsonData});
     }
 
@@ -90,6 +90,6 @@ public final class PieChartView {
         pieView.pieBoard.getLabelPaint().setTextSize(32.0f * AppConfig.getThirdScreenWidth());
         pieView.pieBoard.setShowLabelByIndex(0, true);
         pieView.pieBoard.postInvalidate();
-        pieView.rootView.setVisibility(0);
+        pieView.rootView.setVisibility(View.VISIBLE);
     }
 }

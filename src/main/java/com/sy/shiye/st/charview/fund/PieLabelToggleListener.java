@@ -24,8 +24,8 @@ final class PieLabelToggleListener implements View.OnTouchListener {
         boolean result = true;
         // DOWN is consumed so that UP is delivered. UP toggles the label. All other actions return
         // false.
-        if (event.getAction() != 0) {
-            if (event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 System.out.println("index = " + this.parent.pieBoard.isShowLabelByIndex(this.index));
                 if (this.parent.pieBoard.isShowLabelByIndex(this.index)) {
                     // 2130837722 marks a hidden label and 2130837723 a shown one, the same pairing

@@ -83,9 +83,9 @@ public final class SubscriptionListView {
                     e.printStackTrace();
                 }
             } else {
-                this.firstTitle.setVisibility(8);
-                this.firstHeader.setVisibility(8);
-                this.firstIcon.setVisibility(8);
+                this.firstTitle.setVisibility(View.GONE);
+                this.firstHeader.setVisibility(View.GONE);
+                this.firstIcon.setVisibility(View.GONE);
             }
             String[] parts = data.split("@", -1);
             if (parts.length > 1 && !CommonUtils.isEmpty(parts[1])) {
@@ -108,9 +108,9 @@ public final class SubscriptionListView {
                     return;
                 }
             }
-            this.secondTitle.setVisibility(8);
-            this.secondHeader.setVisibility(8);
-            this.secondIcon.setVisibility(8);
+            this.secondTitle.setVisibility(View.GONE);
+            this.secondHeader.setVisibility(View.GONE);
+            this.secondIcon.setVisibility(View.GONE);
         } catch (Exception e3) {
             e3.printStackTrace();
         }

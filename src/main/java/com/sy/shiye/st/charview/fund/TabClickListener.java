@@ -21,10 +21,10 @@ final class TabClickListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // Tapping the current tab changes nothing and leaves ACTION_UP unconsumed.
             if (owner.selectedTab == tabIndex) {
                 return false;

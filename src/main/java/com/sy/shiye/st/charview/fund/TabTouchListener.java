@@ -24,8 +24,8 @@ final class TabTouchListener implements View.OnTouchListener {
 		boolean handled = true;
 		// Action 0 (ACTION_DOWN) returns true so that the following ACTION_UP (1) reaches this
 		// listener. Every other action returns false.
-		if (event.getAction() != 0) {
-			if (event.getAction() == 1) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				// Touching the tab that is already selected changes nothing.
 				if (this.panel.selectedTab == this.index) {
 					handled = false;

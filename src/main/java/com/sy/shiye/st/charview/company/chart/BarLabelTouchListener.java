@@ -23,9 +23,9 @@ final class BarLabelTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View arg0, MotionEvent arg1) {
 		// Action 0 is ACTION_DOWN. Consuming it is needed for the ACTION_UP (1) that follows to
 		// reach this listener.
-		if (arg1.getAction() == 0)
+		if (arg1.getAction() == MotionEvent.ACTION_DOWN)
 			return true;
-		if (arg1.getAction() == 1) {
+		if (arg1.getAction() == MotionEvent.ACTION_UP) {
 			if (owner.barToggleState == 1) {
 				owner.barToggleState = 2;
 				button.setImageResource(R.drawable.chart_invest1);

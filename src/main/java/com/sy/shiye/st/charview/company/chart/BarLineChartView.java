@@ -70,7 +70,7 @@ public final  class BarLineChartView {
         this.board = (BaseBoard) this.view.findViewById(2131165528);
         this.legendLayout = (LinearLayout) this.view.findViewById(2131165527);
         // Kept INVISIBLE until BarLineDataTask binds the data.
-        this.board.setVisibility(4);
+        this.board.setVisibility(View.INVISIBLE);
         this.titleView = (TextView) this.view.findViewById(2131165342);
         if (this.style == 1) {
             titleView.setTextColor(ctx.getResources().getColor(2131427330));

@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.company.chart;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.LineChart;
@@ -93,7 +94,7 @@ final class BarLineDataTask extends AsyncTask {
             this.chartView.board.addChart(this.chartView.barChart, 0);
             this.chartView.board.addChart(this.chartView.lineChart, 1);
             // The board is shown only after both charts are attached.
-            this.chartView.board.setVisibility(0);
+            this.chartView.board.setVisibility(View.VISIBLE);
             this.chartView.board.postInvalidate();
             this.handler.sendEmptyMessage(0);
             this.chartView.titleView.setText(this.chartView.source);

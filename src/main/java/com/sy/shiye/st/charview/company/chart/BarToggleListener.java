@@ -22,10 +22,10 @@ final class BarToggleListener implements View.OnTouchListener {
      * other actions are passed on.
      */
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (motionEvent.getAction() != 1) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         // State 2 pairs with shown labels on bar set 0, state 1 with hidden labels. The image

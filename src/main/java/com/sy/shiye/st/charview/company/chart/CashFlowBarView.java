@@ -45,9 +45,9 @@ public final class CashFlowBarView {
         this.root = inflater.inflate(R.layout.finance_chartview, null);
         this.board = (BaseBoard) this.root.findViewById(2131165528);
         // Invisible (4) until the chart is added. The legend row stays gone (8).
-        this.board.setVisibility(4);
+        this.board.setVisibility(View.INVISIBLE);
         this.legendLayout = (LinearLayout) this.root.findViewById(2131165527);
-        this.legendLayout.setVisibility(8);
+        this.legendLayout.setVisibility(View.GONE);
         this.sourceLabel = (TextView) this.root.findViewById(2131165342);
         if (this.type == 1) {
             this.sourceLabel.setTextColor(activity.getResources().getColor(

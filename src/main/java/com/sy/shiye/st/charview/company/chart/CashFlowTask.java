@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.company.chart;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChart;
@@ -98,7 +99,7 @@ final class CashFlowTask extends AsyncTask {
             ChartUtils.setYAxisLabels(activity, d, d1, owner.itemCount, baseboard,
                     false, false, 0D, 0D, false, false);
             owner.board.addChart(owner.chart, 0);
-            owner.board.setVisibility(0);
+            owner.board.setVisibility(View.VISIBLE);
             owner.board.postInvalidate();
             handler.sendEmptyMessage(0);
             owner.sourceLabel.setText(owner.source);

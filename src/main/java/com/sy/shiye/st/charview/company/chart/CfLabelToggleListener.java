@@ -26,7 +26,7 @@ final class CfLabelToggleListener implements View.OnTouchListener {
 		/**
 		 * 按下时触发
 		 */
-		if (motionevent.getAction() == 0) {
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 			// Consuming ACTION_DOWN (0) is what lets the button receive the matching ACTION_UP
 			// (1); returning false here would stop the toggle firing.
 			touchHandled = true;
@@ -34,7 +34,7 @@ final class CfLabelToggleListener implements View.OnTouchListener {
 		/**
 		 * 抬起时触发
 		 */
-		if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 			touchHandled = true;
 			/**
 			 * 切换刻度显示

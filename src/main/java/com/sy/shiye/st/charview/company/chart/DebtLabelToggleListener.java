@@ -25,7 +25,7 @@ final class DebtLabelToggleListener implements View.OnTouchListener {
 		/**
 		 * 按下时触发
 		 */
-		if (motionevent.getAction() == 0) {
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 			// Consuming ACTION_DOWN (0) is what lets the button receive ACTION_UP (1), where flag2
 			// is toggled.
 			touchHandled = true;
@@ -33,7 +33,7 @@ final class DebtLabelToggleListener implements View.OnTouchListener {
 		/**
 		 * 抬起时触发
 		 */
-		if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 			touchHandled = true;
 			/**
 			 * 切换刻度显示

@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.company.chart;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.LineChart;
@@ -88,7 +89,7 @@ final class DebtRatioTask extends AsyncTask {
                     100D * owner.minValue, owner.itemCount, baseboard, true,
                     false, 0D, 0D, true, false);
             baseboard.addChart(owner.chart, 0);
-            baseboard.setVisibility(0);
+            baseboard.setVisibility(View.VISIBLE);
             baseboard.postInvalidate();
             handler.sendEmptyMessage(0);
             owner.sourceLabel.setText(owner.source);

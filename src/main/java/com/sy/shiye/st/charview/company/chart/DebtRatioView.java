@@ -195,7 +195,7 @@ public class DebtRatioView {
 		rootView = inflater.inflate(R.layout.chart_layout, null);
 		chart = (BaseBoard) rootView.findViewById(R.id.chartView);
 		// 4 is View.INVISIBLE. The chart is shown once data is applied.
-		chart.setVisibility(4);
+		chart.setVisibility(View.INVISIBLE);
 		buttonContainer = (LinearLayout) rootView
 				.findViewById(R.id.btnContainer);
 		titleView = (TextView) rootView.findViewById(R.id.info);

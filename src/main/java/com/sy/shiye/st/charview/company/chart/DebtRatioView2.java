@@ -42,9 +42,9 @@ public final class DebtRatioView2 {
         this.board = (BaseBoard) this.root.findViewById(2131165528);
         // Kept invisible (4) until DebtRatioTask has added the chart. The legend row is gone (8)
         // altogether.
-        this.board.setVisibility(4);
+        this.board.setVisibility(View.INVISIBLE);
         this.legendLayout = (LinearLayout) this.root.findViewById(2131165527);
-        this.legendLayout.setVisibility(8);
+        this.legendLayout.setVisibility(View.GONE);
         this.sourceLabel = (TextView) this.root.findViewById(2131165342);
         if (this.type == 1) {
             this.sourceLabel.setTextColor(activity.getResources()

@@ -21,8 +21,8 @@ final class FundBarTouchListener implements View.OnTouchListener {
         boolean b = true;
         // ACTION_DOWN is consumed so that the following ACTION_UP arrives. Only ACTION_UP flips
         // the state, and every other action returns false.
-        if (event.getAction() != 0) {
-            if (event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // State 1 means the labels are hidden and 2 means they are shown.
                 if (this.owner.barToggleState == 1) {
                     this.owner.barToggleState = 2;

@@ -20,8 +20,8 @@ final class InventoryToggleListener implements View.OnTouchListener {
 
     public final boolean onTouch(final View v, final MotionEvent event) {
         boolean b = true;
-        if (event.getAction() != 0) {
-            if (event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // State 1 means hidden and 2 means shown.
                 if (this.owner.inventoryToggle == 1) {
                     this.owner.inventoryToggle = 2;

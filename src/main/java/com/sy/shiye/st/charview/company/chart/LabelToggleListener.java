@@ -28,9 +28,9 @@ final class LabelToggleListener implements View.OnTouchListener
     boolean bool = true;
     // Returning true on ACTION_DOWN (0) is what lets the later ACTION_UP (1) arrive. Any other
     // action returns false.
-    if (paramMotionEvent.getAction() != 0)
+    if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN)
     {
-      if (paramMotionEvent.getAction() == 1)
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
       {
         if (this.panel.barStyle == 1)
         {

@@ -18,8 +18,8 @@ final class LabelToggleTouchListener implements View.OnTouchListener {
         boolean handled = true;
         // Returning true for ACTION_DOWN (0) is what makes ACTION_UP (1) arrive. Every other
         // action is reported as unhandled.
-        if (event.getAction() != 0) {
-            if (event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // Toggles between mode 1 (labels hidden) and mode 2 (labels shown). Expects
                 // owner.chart to have been created by DebtRatioTask.
                 if (owner.labelMode == 1) {

@@ -61,7 +61,7 @@ public final  class LineChartView {
             this.titleView.setTextColor(ctx.getResources().getColor(2131427330));
         }
         // Kept INVISIBLE until bindChartData runs.
-        this.board.setVisibility(4);
+        this.board.setVisibility(View.INVISIBLE);
         int i = 0;
         while (i < 2) {
         	View legendItem = inflater.inflate(R.layout.unify_legend_item, null);
@@ -127,7 +127,7 @@ public final  class LineChartView {
         chartView.board.addChart(chartView.lineChart, 0);
         chartView.board.addChart(chartView.secondLineChart, 0);
         // The board is shown only after both lines are added.
-        chartView.board.setVisibility(0);
+        chartView.board.setVisibility(View.VISIBLE);
         chartView.board.postInvalidate();
     }
 }

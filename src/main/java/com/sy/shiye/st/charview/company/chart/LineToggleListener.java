@@ -21,10 +21,10 @@ final class LineToggleListener implements View.OnTouchListener {
      * ACTION_DOWN is consumed so ACTION_UP arrives. Only ACTION_UP toggles the labels.
      */
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (motionEvent.getAction() != 1) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         // State 2 pairs with shown line labels and image 2130837723. State 1 pairs with hidden

@@ -67,7 +67,7 @@ public final class OperationFundChart
 		}
 
 		// The board stays invisible (4) until the task has added both charts.
-		this.board.setVisibility(4);
+		this.board.setVisibility(View.INVISIBLE);
 		int i = 0;
 		while (true) {
 			if (i >= 2) {

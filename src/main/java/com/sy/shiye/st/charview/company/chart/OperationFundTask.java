@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.company.chart;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChart;
@@ -129,7 +130,7 @@ final class OperationFundTask extends AsyncTask
             board.addChart(owner.barChart, 0);
             board.addChart(owner.lineChart, 1);
             // The board is shown (0) only after both charts are added.
-            board.setVisibility(0);
+            board.setVisibility(View.VISIBLE);
             board.postInvalidate();
             this.handler.sendEmptyMessage(0);
             owner.sourceText.setText(owner.source);

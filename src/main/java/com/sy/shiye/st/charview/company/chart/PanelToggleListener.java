@@ -27,9 +27,9 @@ final class PanelToggleListener implements View.OnTouchListener
   {
     boolean bool = true;
     // Consuming ACTION_DOWN (0) lets ACTION_UP (1) be delivered. Every other action returns false.
-    if (paramMotionEvent.getAction() != 0)
+    if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN)
     {
-      if (paramMotionEvent.getAction() == 1)
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
       {
         if (this.panel.lineStyle == 1)
         {

@@ -25,13 +25,13 @@ final class SpeedRateToggleListener implements View.OnTouchListener {
 		/**
 		 * 按下时触发
 		 */
-		if (motionevent.getAction() == 0) {
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 			touchHandled = true;
 		}
 		/**
 		 * 抬起时触发
 		 */
-		if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 			// Only ACTION_UP (1) toggles. ACTION_DOWN is consumed just so that UP arrives.
 			touchHandled = true;
 			/**

@@ -57,7 +57,7 @@ public final class TurnoverChart
 		this.view = inflater.inflate(R.layout.finance_chartview, null);
         this.board = (BaseBoard)this.view.findViewById(2131165528);
         // The board stays invisible (4) until the task adds the chart.
-        this.board.setVisibility(4);
+        this.board.setVisibility(View.INVISIBLE);
         this.legend = ((LinearLayout)this.view.findViewById(2131165527));
         this.sourceText = ((TextView)this.view.findViewById(2131165342));
 		if (this.nightMode == 1) {

@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.company.chart;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChart;
@@ -77,7 +78,7 @@ final class TurnoverDataTask extends AsyncTask {
         // The top gets 5% headroom, so a maxValue of 120 gives 126.
         ChartUtils.setYAxisLabels(this.activity, 1.05 * this.owner.maxValue, this.owner.minValue, this.owner.count, board, false, false, 0.0, 0.0, false, false);
         board.addChart(this.owner.barChart, 0);
-        board.setVisibility(0);
+        board.setVisibility(View.VISIBLE);
         board.postInvalidate();
         this.handler.sendEmptyMessage(0);
         this.owner.sourceText.setText((CharSequence) this.owner.source);
