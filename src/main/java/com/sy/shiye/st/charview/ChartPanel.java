@@ -1,5 +1,6 @@
 package com.sy.shiye.st.charview;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -142,8 +143,8 @@ public final class ChartPanel {
                         secondaryRow.setVisibility(View.VISIBLE);
                         // Gravity 3 is left. Both rows switch to left alignment with matching
                         // padding once the second row is in use.
-                        secondaryRow.setGravity(3);
-                        primaryRow.setGravity(3);
+                        secondaryRow.setGravity(Gravity.LEFT);
+                        primaryRow.setGravity(Gravity.LEFT);
                         primaryRow.setPadding(20, 0, 0, 0);
                         secondaryRow.setPadding(20, 0, 0, 0);
                     }
@@ -155,8 +156,8 @@ public final class ChartPanel {
                     } else {
                         secondaryRow.addView(legendView);
                         secondaryRow.setVisibility(View.VISIBLE);
-                        secondaryRow.setGravity(3);
-                        primaryRow.setGravity(3);
+                        secondaryRow.setGravity(Gravity.LEFT);
+                        primaryRow.setGravity(Gravity.LEFT);
                         primaryRow.setPadding(20, 0, 0, 0);
                         secondaryRow.setPadding(20, 0, 0, 0);
                     }

@@ -17,6 +17,6 @@ final class AddRowRunnable implements Runnable {
    @Override
    public final void run() {
       // The row spans the table's width (-1) and is as tall as its content (-2).
-      this.table.addView(this.row, new TableLayout.LayoutParams(-1, -2));
+      this.table.addView(this.row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
    }
 }

@@ -59,8 +59,8 @@ public final class StockTableView {
 				(int) (baseActivity.screenWidth / 13 * 3.15),
 				(int) (140.0F * AppConfig.getThirdScreenWidth()));
 		LinearLayout.LayoutParams fillParams = new LinearLayout.LayoutParams(
-				-1, -1);
-		new LinearLayout.LayoutParams(-2, -1);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+		new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		TableRow.LayoutParams rowCellParams = new TableRow.LayoutParams(
 				(int) (baseActivity.screenWidth / 13 * 3.3),
 				(int) (140.0F * AppConfig.getThirdScreenWidth()));

@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.chart;
 
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -62,7 +63,7 @@ final class TableBuilder implements Runnable {
          TextView itemText = (TextView)itemView.findViewById(2131165368);
          itemText.setLayoutParams(this.itemParams);
          itemText.setPadding(2, 0, 2, 0);
-         itemText.setGravity(17);
+         itemText.setGravity(Gravity.CENTER);
          itemView.setLayoutParams(this.rowParams);
          if(rowIndex == 0) {
             itemText.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_middle_ls_itembg01"));
@@ -92,7 +93,7 @@ final class TableBuilder implements Runnable {
             View cellView = this.inflater.inflate(R.layout.valuetiontableitem, null);
             TextView cellText = (TextView)cellView.findViewById(2131165368);
             this.cells[rowIndex][column] = cellText;
-            cellText.setGravity(17);
+            cellText.setGravity(Gravity.CENTER);
             if(rowIndex == 0) {
                cellText.setText((CharSequence)((List)this.rows.get(rowIndex)).get(column));
                cellText.setTextColor(this.activity.getResources().getColor(2131427330));

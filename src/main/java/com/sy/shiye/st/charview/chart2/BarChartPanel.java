@@ -50,9 +50,9 @@ public final class BarChartPanel {
         this.legendContainer.setVisibility(View.GONE);
         // -2 is WRAP_CONTENT. Swatches are 30 by 30 scaled by getThirdScreenWidth() and centred
         // vertically (gravity 16). The same params objects are reused for both rows.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams((int)(30.0f * AppConfig.getThirdScreenWidth()), (int)(30.0f * AppConfig.getThirdScreenWidth()));
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins((int)(30.0f * AppConfig.getThirdScreenWidth()), 0, 0, 0);
         layoutParams2.gravity = 16;
         layoutParams2.rightMargin = 10;

@@ -77,7 +77,7 @@ public final class MacdChartView {
         chartView.macdBoard.addChart(barChart, 0);
         chartView.macdBoard.setVisibility(View.VISIBLE);
         chartView.macdBoard.postInvalidate();
-        chartView.macdBoard.setLayoutParams(new RelativeLayout.LayoutParams(-1,
+        chartView.macdBoard.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 (int) (130.0F * AppConfig.getThirdScreenWidth() * (list.size() + 1.0F))));
     }
 

@@ -115,7 +115,7 @@ final class TableDataTask extends AsyncTask {
                rowLayout.addView(cellView);
             }
 
-            TableRow.LayoutParams rowParams = new TableRow.LayoutParams(-1, -1);
+            TableRow.LayoutParams rowParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT);
             bodyLayout.addView(rowLayout, rowParams);
          }
 

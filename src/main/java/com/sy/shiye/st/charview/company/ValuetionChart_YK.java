@@ -76,8 +76,8 @@ public class ValuetionChart_YK extends BaseFragment {
 		volumeBoard = new BaseBoard(mContext, null);
 		mainContainer = (RelativeLayout) rootView.findViewById(R.id.kline_chat_container);
 		// Height is screenHeight / 11 * 3.5, so about 3.5 elevenths of the screen.
-		mainContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (mContext.screenHeight/11*3.5)));
-		volumeBoard.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));// 根据实际需求调整图型大小
+		mainContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mContext.screenHeight/11*3.5)));
+		volumeBoard.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));// 根据实际需求调整图型大小
 		
 
 		View mChildView = rootView;

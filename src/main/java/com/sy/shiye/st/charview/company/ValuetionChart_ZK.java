@@ -86,8 +86,8 @@ public class ValuetionChart_ZK extends BaseFragment {
         this.bottomBoard = new BaseBoard(this.mContext, null);
         this.headerContainer = (RelativeLayout) this.rootView.findViewById(R.id.time_share_header_container);
         // Header height is 3.5/11 of the screen height. For a 1920 px screen that is about 610 px.
-        this.headerContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (mContext.screenHeight / 11 * 3.5)));
-        this.bottomBoard.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.headerContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mContext.screenHeight / 11 * 3.5)));
+        this.bottomBoard.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         View view = this.rootView;
         CircleView circleView = (CircleView) view.findViewById(R.id.tips_color_1);
         this.labelView1 = (TextView) view.findViewById(R.id.tips_label_1);
