@@ -29,16 +29,16 @@ public final class AssetsRatioView
   double maxValue;
   double minValue;
 
-  public AssetsRatioView(BaseActivity paramBaseActivity, String paramString)
+  public AssetsRatioView(BaseActivity activity, String json)
   {
-    LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
-    this.rootView = localLayoutInflater.inflate(R.layout.finance_chartview, null);
+    LayoutInflater inflater = LayoutInflater.from(activity);
+    this.rootView = inflater.inflate(R.layout.finance_chartview, null);
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     // INVISIBLE keeps the board's space until data arrives. The legend row is GONE and takes none.
     this.board.setVisibility(View.INVISIBLE);
     this.legendLayout = ((LinearLayout)this.rootView.findViewById(2131165527));
     this.legendLayout.setVisibility(View.GONE);
-    new AssetsRatioLoader(this, paramBaseActivity).execute(new String[] { paramString });
+    new AssetsRatioLoader(this, activity).execute(new String[] { json });
   }
 
   public final View getView()

@@ -11,13 +11,13 @@ final class ChartConsumeTouchListener
 {
   final IncomeProfitView owner;
 
-  ChartConsumeTouchListener(IncomeProfitView paramIncomeProfitView)
+  ChartConsumeTouchListener(IncomeProfitView owner)
   {
-    this.owner = paramIncomeProfitView;
+    this.owner = owner;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     return true;
   }

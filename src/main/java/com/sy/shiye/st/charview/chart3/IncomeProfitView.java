@@ -40,10 +40,10 @@ public final class IncomeProfitView
   List labels;
   int count = 0;
 
-  public IncomeProfitView(BaseActivity paramBaseActivity, String paramString, Handler paramHandler)
+  public IncomeProfitView(BaseActivity activity, String json, Handler handler)
   {
-    initView(paramBaseActivity);
-    new IncomeProfitLoader(this, paramBaseActivity, paramHandler).execute(new String[] { paramString });
+    initView(activity);
+    new IncomeProfitLoader(this, activity, handler).execute(new String[] { json });
   }
 
   public final View getView()
@@ -51,59 +51,48 @@ public final class IncomeProfitView
     return this.rootView;
   }
 
-  private void initView(BaseActivity paramBaseActivity)
+  private void initView(BaseActivity activity)
   {
-    LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
-    this.rootView = localLayoutInflater.inflate(R.layout.finance_chartview, null);
+    LayoutInflater inflater = LayoutInflater.from(activity);
+    this.rootView = inflater.inflate(R.layout.finance_chartview, null);
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     this.board.setVisibility(View.INVISIBLE);
     this.legendLayout = ((LinearLayout)this.rootView.findViewById(2131165527));
     // One legend entry per bar series: income and net profit
     for (int i = 0; i < 2; i++)
     {
-      View localView1 = localLayoutInflater.inflate(R.layout.unify_legend_item, null);
-      ImageButton localImageButton = (ImageButton)localView1.findViewById(2131165551);
-      CircleView localCircleView = (CircleView)localView1.findViewById(2131165549);
+      View itemView = inflater.inflate(R.layout.unify_legend_item, null);
+      ImageButton checkButton = (ImageButton)itemView.findViewById(2131165551);
+      CircleView circle = (CircleView)itemView.findViewById(2131165549);
       // The circle colors _twobar1 and _twobar2 are the same keys the loader uses for the bars, so
       // each legend entry matches its series.
-      String str1 = "_twobar" + (i + 1);
-      int k = ChartUtils.getSkinColorId(paramBaseActivity, str1);
-      localCircleView.setColor(k);
-      TextView localTextView = (TextView)localView1.findViewById(2131165550);
-      localImageButton.setFocusable(true);
-      localImageButton.setFocusableInTouchMode(true);
-      localImageButton.requestFocus();
-      localImageButton.requestFocusFromTouch();
-      int m = this.mode;
-      int n = 1;
-      if (m == n)
+      circle.setColor(ChartUtils.getSkinColorId(activity, "_twobar" + (i + 1)));
+      TextView nameView = (TextView)itemView.findViewById(2131165550);
+      checkButton.setFocusable(true);
+      checkButton.setFocusableInTouchMode(true);
+      checkButton.requestFocus();
+      checkButton.requestFocusFromTouch();
+      if (this.mode == 1)
       {
-        int i1 = paramBaseActivity.getResources().getColor(2131427330);
-        localTextView.setTextColor(i1);
+        nameView.setTextColor(activity.getResources().getColor(2131427330));
       }
       if (i == 0)
       {
-        String str4 = "收入";
-        localTextView.setText(str4);
-        localImageButton.setImageResource(R.drawable.duigou_p);
-        localImageButton.setOnTouchListener(new IncomeToggleListener(this, localImageButton));
+        nameView.setText("收入");
+        checkButton.setImageResource(R.drawable.duigou_p);
+        checkButton.setOnTouchListener(new IncomeToggleListener(this, checkButton));
       }
       else
       {
-        String str2 = "净利润";
-        localTextView.setText(str2);
-        localImageButton.setImageResource(R.drawable.duigou);
-        localImageButton.setOnTouchListener(new ProfitToggleListener(this, localImageButton));
+        nameView.setText("净利润");
+        checkButton.setImageResource(R.drawable.duigou);
+        checkButton.setOnTouchListener(new ProfitToggleListener(this, checkButton));
       }
-      this.legendLayout.addView(localView1);
+      this.legendLayout.addView(itemView);
       // The legend row and the source text swallow all touches. Setting them on each pass only
       // replaces the same kind of listener.
       this.legendLayout.setOnTouchListener(new ChartConsumeTouchListener(this));
-      View localView2 = this.rootView;
-      int i2 = 2131165342;
-      TextView localTextView1 = (TextView)localView2.findViewById(i2);
-      TitleConsumeTouchListener localTitleConsumeTouchListener = new TitleConsumeTouchListener(this);
-      localTextView1.setOnTouchListener(localTitleConsumeTouchListener);
+      this.rootView.findViewById(2131165342).setOnTouchListener(new TitleConsumeTouchListener(this));
     }
   }
 }

@@ -15,22 +15,21 @@ final class IncomeToggleListener
   final IncomeProfitView owner;
   private final ImageButton button;
 
-  IncomeToggleListener(IncomeProfitView paramIncomeProfitView, ImageButton paramImageButton)
+  IncomeToggleListener(IncomeProfitView owner, ImageButton button)
   {
-    this.owner = paramIncomeProfitView;
-    ImageButton localImageButton = paramImageButton;
-    this.button = localImageButton;
+    this.owner = owner;
+    this.button = button;
   }
 
   // On release, switches the value labels of the income bars on or off
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    boolean bool = true;
+    boolean handled = true;
     // ACTION_DOWN (0) is consumed so that ACTION_UP (1) arrives. Other actions return false.
-    if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN)
+    if (event.getAction() != MotionEvent.ACTION_DOWN)
     {
-      if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+      if (event.getAction() == MotionEvent.ACTION_UP)
       {
         if (this.owner.incomeState == 1)
         {
@@ -49,8 +48,8 @@ final class IncomeToggleListener
         this.owner.rootView.postInvalidate();
       }
       else
-        bool = false;
+        handled = false;
     }
-    return bool;
+    return handled;
   }
 }

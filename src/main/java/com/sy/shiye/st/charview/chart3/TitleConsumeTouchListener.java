@@ -11,13 +11,13 @@ final class TitleConsumeTouchListener
 {
   final IncomeProfitView owner;
 
-  TitleConsumeTouchListener(IncomeProfitView paramIncomeProfitView)
+  TitleConsumeTouchListener(IncomeProfitView owner)
   {
-    this.owner = paramIncomeProfitView;
+    this.owner = owner;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     return true;
   }

@@ -29,17 +29,17 @@ public final class WithdrawRateView
   double maxValue;
   double minValue;
 
-  public WithdrawRateView(BaseActivity paramBaseActivity, String paramString)
+  public WithdrawRateView(BaseActivity activity, String json)
   {
-    LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
-    this.rootView = localLayoutInflater.inflate(R.layout.finance_chartview, null);
+    LayoutInflater inflater = LayoutInflater.from(activity);
+    this.rootView = inflater.inflate(R.layout.finance_chartview, null);
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     // INVISIBLE keeps the board's space until the loader shows it. The legend row is GONE and
     // takes none.
     this.board.setVisibility(View.INVISIBLE);
     this.legendLayout = ((LinearLayout)this.rootView.findViewById(2131165527));
     this.legendLayout.setVisibility(View.GONE);
-    new WithdrawRateLoader(this, paramBaseActivity).execute(new String[] { paramString });
+    new WithdrawRateLoader(this, activity).execute(new String[] { json });
   }
 
   public final View getView()
