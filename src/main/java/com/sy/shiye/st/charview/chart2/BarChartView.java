@@ -47,20 +47,20 @@ public final class BarChartView {
     String unitLabel;
     private LinearLayout buttonContainer;
 
-    public BarChartView(BaseActivity paramBaseActivity, String paramString, Handler paramHandler) {
+    public BarChartView(BaseActivity activity, String json, Handler handler) {
         // The boards and legend must exist before the task posts results into them.
-        initViews(paramBaseActivity);
+        initViews(activity);
         try {
             // the two JSON payloads are joined by '@'
-            String[] arrayOfString = new String[2];
+            String[] parts = new String[2];
             // Part 0 holds the PE/LTM JSON and part 1 the market value JSON. Without an '@',
             // reading index 1 throws, the exception is logged, no task runs, and both boards stay
             // invisible. Any text after a second '@' is ignored.
-            arrayOfString[0] = paramString.split("@")[0];
-            arrayOfString[1] = paramString.split("@")[1];
-            new BarDataLoadTask(this, paramBaseActivity, paramHandler).execute(arrayOfString);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            parts[0] = json.split("@")[0];
+            parts[1] = json.split("@")[1];
+            new BarDataLoadTask(this, activity, handler).execute(parts);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -68,97 +68,97 @@ public final class BarChartView {
         return this.rootView;
     }
 
-    private void initViews(BaseActivity paramBaseActivity) {
-        LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
-        this.rootView = localLayoutInflater.inflate(R.layout.industry_vl_six_chartview, null);
+    private void initViews(BaseActivity activity) {
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        this.rootView = inflater.inflate(R.layout.industry_vl_six_chartview, null);
         this.topBoard = ((BaseBoard) this.rootView.findViewById(R.id.chart_panel));
         this.bottomBoard = ((BaseBoard) this.rootView.findViewById(R.id.rchart_panel));
         this.buttonContainer = ((LinearLayout) this.rootView.findViewById(R.id.trend_control));
         this.topBoard.setVisibility(View.INVISIBLE);
         this.bottomBoard.setVisibility(View.INVISIBLE);
         for (int i = 0; i < 2; i++) {
-            View localView = localLayoutInflater.inflate(R.layout.unify_legend_item, null);
-            ImageButton localImageButton = (ImageButton) localView.findViewById(R.id.line_visibility);
-            ((CircleView) localView.findViewById(R.id.line_image)).setColor(ChartUtils.getSkinColorId(paramBaseActivity, "_dzhx_tc" + (i + 1)));
-            TextView localTextView = (TextView) localView.findViewById(R.id.line_txt);
+            View itemView = inflater.inflate(R.layout.unify_legend_item, null);
+            ImageButton checkButton = (ImageButton) itemView.findViewById(R.id.line_visibility);
+            ((CircleView) itemView.findViewById(R.id.line_image)).setColor(ChartUtils.getSkinColorId(activity, "_dzhx_tc" + (i + 1)));
+            TextView nameView = (TextView) itemView.findViewById(R.id.line_txt);
             if (this.nightMode == 1) {
-                localTextView.setTextColor(paramBaseActivity.getResources().getColor(2131427330));
+                nameView.setTextColor(activity.getResources().getColor(2131427330));
             }
-            localImageButton.setFocusable(true);
-            localImageButton.setFocusableInTouchMode(true);
-            localImageButton.requestFocus();
-            localImageButton.requestFocusFromTouch();
+            checkButton.setFocusable(true);
+            checkButton.setFocusableInTouchMode(true);
+            checkButton.requestFocus();
+            checkButton.requestFocusFromTouch();
             if (i == 0) {
-                localTextView.setText("各细分行业市值(该所在行业的公司市值加总)");
-                localImageButton.setImageResource(R.drawable.duigou_p);
-                localImageButton.setOnTouchListener(new TopBarToggleListener(this, localImageButton));
+                nameView.setText("各细分行业市值(该所在行业的公司市值加总)");
+                checkButton.setImageResource(R.drawable.duigou_p);
+                checkButton.setOnTouchListener(new TopBarToggleListener(this, checkButton));
             } else {
-                localImageButton.setImageResource(R.drawable.duigou_p);
-                localTextView.setText("各细分行业pe/ltm");
-                localImageButton.setOnTouchListener(new BottomBarToggleListener(this, localImageButton));
+                checkButton.setImageResource(R.drawable.duigou_p);
+                nameView.setText("各细分行业pe/ltm");
+                checkButton.setOnTouchListener(new BottomBarToggleListener(this, checkButton));
             }
-            buttonContainer.addView(localView);
+            buttonContainer.addView(itemView);
         }
     }
 
     /**
-     * paramInt 1 styles the top (amount) board and any other value styles the bottom (PE/LTM)
+     * which 1 styles the top (amount) board and any other value styles the bottom (PE/LTM)
      * board. This must run after loadData, because it reads the counts, ranges and unitLabel set
      * there.
      */
-    final void styleBoard(BaseActivity paramBaseActivity, BaseBoard paramBaseBoard, int paramInt) {
-        paramBaseBoard.setAxisWidth(7.0F * AppConfig.getThirdScreenWidth());
-        paramBaseBoard.setLeftLabelPadding((int) (70.0F * AppConfig.getThirdScreenWidth()));
-        paramBaseBoard.setAnnotationSize(50.0F * AppConfig.getThirdScreenWidth());
-        paramBaseBoard.setLeftYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
-        paramBaseBoard.setRightYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
-        if (paramInt == 1) {
+    final void styleBoard(BaseActivity activity, BaseBoard board, int which) {
+        board.setAxisWidth(7.0F * AppConfig.getThirdScreenWidth());
+        board.setLeftLabelPadding((int) (70.0F * AppConfig.getThirdScreenWidth()));
+        board.setAnnotationSize(50.0F * AppConfig.getThirdScreenWidth());
+        board.setLeftYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
+        board.setRightYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
+        if (which == 1) {
             // With 3 bars at 0.5, 1.5 and 2.5, the bar axis runs from 0 (set below) to 4.
-            paramBaseBoard.setLeftYAxisMax(1 + topCount);
-            paramBaseBoard.setDisplayRightYAxis(true);
-            paramBaseBoard.setDisplayLeftYAxis(false);
-            paramBaseBoard.setxAnnotation("金额(" + this.unitLabel + "亿)");
+            board.setLeftYAxisMax(1 + topCount);
+            board.setDisplayRightYAxis(true);
+            board.setDisplayLeftYAxis(false);
+            board.setxAnnotation("金额(" + this.unitLabel + "亿)");
         } else {
-            paramBaseBoard.setLeftYAxisMax(1 + this.bottomCount);
-            paramBaseBoard.setDisplayRightYAxis(false);
-            paramBaseBoard.setDisplayLeftYAxis(true);
+            board.setLeftYAxisMax(1 + this.bottomCount);
+            board.setDisplayRightYAxis(false);
+            board.setDisplayLeftYAxis(true);
         }
         if (this.nightMode == 1) {
-            paramBaseBoard.setLeftYAxisColor(paramBaseActivity.getResources().getColor(2131427330));
-            paramBaseBoard.setRightYAxisColor(paramBaseActivity.getResources().getColor(2131427330));
-            paramBaseBoard.setLeftYlabelColor(paramBaseActivity.getResources().getColor(2131427330));
-            paramBaseBoard.setRightYlabelColor(paramBaseActivity.getResources().getColor(2131427330));
-            paramBaseBoard.setxAxisColor(paramBaseActivity.getResources().getColor(2131427330));
-            paramBaseBoard.setXlabelColor(paramBaseActivity.getResources().getColor(2131427330));
+            board.setLeftYAxisColor(activity.getResources().getColor(2131427330));
+            board.setRightYAxisColor(activity.getResources().getColor(2131427330));
+            board.setLeftYlabelColor(activity.getResources().getColor(2131427330));
+            board.setRightYlabelColor(activity.getResources().getColor(2131427330));
+            board.setxAxisColor(activity.getResources().getColor(2131427330));
+            board.setXlabelColor(activity.getResources().getColor(2131427330));
         } else {
-            paramBaseBoard.setLeftYAxisColor(paramBaseActivity.getResources().getColor(2131427384));
-            paramBaseBoard.setRightYAxisColor(paramBaseActivity.getResources().getColor(2131427384));
-            paramBaseBoard.setLeftYlabelColor(paramBaseActivity.getResources().getColor(2131427414));
-            paramBaseBoard.setRightYlabelColor(paramBaseActivity.getResources().getColor(2131427414));
-            paramBaseBoard.setxAxisColor(paramBaseActivity.getResources().getColor(2131427384));
-            paramBaseBoard.setXlabelColor(paramBaseActivity.getResources().getColor(2131427414));
+            board.setLeftYAxisColor(activity.getResources().getColor(2131427384));
+            board.setRightYAxisColor(activity.getResources().getColor(2131427384));
+            board.setLeftYlabelColor(activity.getResources().getColor(2131427414));
+            board.setRightYlabelColor(activity.getResources().getColor(2131427414));
+            board.setxAxisColor(activity.getResources().getColor(2131427384));
+            board.setXlabelColor(activity.getResources().getColor(2131427414));
         }
-        paramBaseBoard.setLeftYAxisMin(0.0F);
-        paramBaseBoard.setLeftLabelTxtSize(15.0F * AppConfig.getThirdScreenWidth());
-        List localList;
-        if (paramInt == 1) {
-            paramBaseBoard.setRightYTextLabel(null);
+        board.setLeftYAxisMin(0.0F);
+        board.setLeftLabelTxtSize(15.0F * AppConfig.getThirdScreenWidth());
+        List divisions;
+        if (which == 1) {
+            board.setRightYTextLabel(null);
             // Gives the amount range 5% room at each end. For example, a max of 40 and a min of 10
             // become 42 and 9.5.
-            localList = DivisionGetter.getDivision(maxAmount * 1.05D, 0.95D * this.minAmount,
+            divisions = DivisionGetter.getDivision(maxAmount * 1.05D, 0.95D * this.minAmount,
                     "");
         } else {
-            paramBaseBoard.setLeftYTextLabel(null);
-            localList = DivisionGetter.getDivision(this.maxValue, this.minValue, "");
+            board.setLeftYTextLabel(null);
+            divisions = DivisionGetter.getDivision(this.maxValue, this.minValue, "");
         }
         // A null or empty division list leaves xMax and xMin unchanged. Otherwise a last label of
         // 50 gives an xMax of 60, and the int casts drop fractions.
-        if (localList != null && localList.size() != 0) {
-            paramBaseBoard.setxMax((int) (1.2D * ((DataTxtLabel) localList.get(-1 + localList.size())).getValue()));
-            paramBaseBoard.setxMin((int) ((DataTxtLabel) localList.get(0)).getValue());
+        if (divisions != null && divisions.size() != 0) {
+            board.setxMax((int) (1.2D * ((DataTxtLabel) divisions.get(-1 + divisions.size())).getValue()));
+            board.setxMin((int) ((DataTxtLabel) divisions.get(0)).getValue());
         }
-        paramBaseBoard.setxTxtLabel(localList);
-        paramBaseBoard.setRightYAnnotation("");
-        paramBaseBoard.setxLabelTxtSize(22.0F * AppConfig.getThirdScreenWidth());
+        board.setxTxtLabel(divisions);
+        board.setRightYAnnotation("");
+        board.setxLabelTxtSize(22.0F * AppConfig.getThirdScreenWidth());
     }
 }

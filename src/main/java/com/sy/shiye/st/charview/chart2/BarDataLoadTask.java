@@ -106,51 +106,51 @@ final class BarDataLoadTask extends AsyncTask {
             }
             // Tells the caller the charts are in place. This is sent only for a non-null result.
             handler.sendEmptyMessage(0);
-            TextView localTextView = ((TextView) owner.rootView.findViewById(R.id.statement_title));
-            localTextView.setText(owner.source);
+            TextView sourceView = ((TextView) owner.rootView.findViewById(R.id.statement_title));
+            sourceView.setText(owner.source);
             if (owner.nightMode == 1) {
-                localTextView.setTextColor(activity.getResources().getColor(2131427330));
+                sourceView.setTextColor(activity.getResources().getColor(2131427330));
             }
         }
     }
 
     private List loadData(String... paramsArray) {
         try {
-            ArrayList localArrayList;
-            JSONObject localJSONObject1 = new JSONObject(paramsArray[0]);
-            JSONObject localJSONObject2 = new JSONObject(paramsArray[1]);
+            ArrayList result;
+            JSONObject peJson = new JSONObject(paramsArray[0]);
+            JSONObject amountJson = new JSONObject(paramsArray[1]);
             try {
                 // These fields are written on the background thread and read afterwards in
                 // onPostExecute on the UI thread. A missing or non-numeric value is logged and
                 // skips the rest of this block, including source, but loading continues.
-                owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(localJSONObject1, "maxvalue"));
-                owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(localJSONObject1, "minvalue"));
-                owner.maxAmount = Double.parseDouble(JsonHelper.getStringOrEmpty(localJSONObject2, "maxvalue"));
-                owner.minAmount = Double.parseDouble(JsonHelper.getStringOrEmpty(localJSONObject2, "minvalue"));
-                owner.source = JsonHelper.getStringOrEmpty(localJSONObject1, "source");
-            } catch (Exception localException2) {
-                localException2.printStackTrace();
+                owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(peJson, "maxvalue"));
+                owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(peJson, "minvalue"));
+                owner.maxAmount = Double.parseDouble(JsonHelper.getStringOrEmpty(amountJson, "maxvalue"));
+                owner.minAmount = Double.parseDouble(JsonHelper.getStringOrEmpty(amountJson, "minvalue"));
+                owner.source = JsonHelper.getStringOrEmpty(peJson, "source");
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            List localList1 = JsonListMapper.toMapList(
+            List peRows = JsonListMapper.toMapList(
                     new String[]{"peltm", "name"},
                     new String[]{"peltm", "name"},
-                    JsonHelper.getJsonArray(localJSONObject1, "peltmList")
+                    JsonHelper.getJsonArray(peJson, "peltmList")
             );
-            List localList2 = JsonListMapper.toMapList(
+            List amountRows = JsonListMapper.toMapList(
                     new String[]{"marketValue", "totalName"},
                     new String[]{"marketValue", "totalName"},
-                    JsonHelper.getJsonArray(localJSONObject2, "totalList")
+                    JsonHelper.getJsonArray(amountJson, "totalList")
             );
-            localArrayList = new ArrayList();
+            result = new ArrayList();
             // An empty market value list aborts the whole load even when PE/LTM data exists. An
             // empty PE/LTM list does not.
-            if (localList2 == null
-                    || localList2.size() == 0) {
+            if (amountRows == null
+                    || amountRows.size() == 0) {
                 return null;
             }
             // pick a display unit for the market values from the largest amount
-            double d2 = 1.0D;
-            // The divisor d2 follows the largest amount: amounts above 5000 are divided by 1000,
+            double divisor = 1.0D;
+            // The divisor follows the largest amount: amounts above 5000 are divided by 1000,
             // from 50000 by 10000, from 1000000 by 1000000, and from 500000000 by 100000000. For
             // example, a max of 2.3e9 becomes 23, and a value of 1.5e9 becomes a bar of 15.
             if (owner.maxAmount > 5000.0D
@@ -158,63 +158,63 @@ final class BarDataLoadTask extends AsyncTask {
                 owner.unitLabel = "千";
                 owner.maxAmount = (float) (owner.maxAmount / 1000.0D);
                 owner.minAmount = (float) (owner.minAmount / 1000.0D);
-                d2 = 1000.0D;
+                divisor = 1000.0D;
             } else if (owner.maxAmount >= 50000.0D
                     && owner.maxAmount < 1000000.0D) {
                 owner.unitLabel = "万";
                 owner.maxAmount = (float) (owner.maxAmount / 10000.0D);
                 owner.minAmount = (float) (owner.minAmount / 10000.0D);
-                d2 = 10000.0D;
+                divisor = 10000.0D;
             } else if (owner.maxAmount < 500000000.0D
                     && owner.maxAmount >= 1000000.0D) {
                 owner.unitLabel = "百万";
                 owner.maxAmount = (float) (owner.maxAmount / 1000000.0D);
                 owner.minAmount = (float) (owner.minAmount / 1000000.0D);
-                d2 = 1000000.0D;
+                divisor = 1000000.0D;
             } else if (owner.maxAmount >= 500000000.0D) {
                 owner.unitLabel = "亿";
                 owner.maxAmount = (float) (owner.maxAmount / 100000000.0D);
                 owner.minAmount = (float) (owner.minAmount / 100000000.0D);
-                d2 = 100000000.0D;
+                divisor = 100000000.0D;
             } else {
                 // Amounts that reach no threshold keep a divisor of 1 and an empty unit label.
                 owner.unitLabel = "";
                 owner.maxAmount = (float) owner.maxAmount;
             }
-            ArrayList localArrayList2 = new ArrayList();
-            ArrayList localArrayList3 = new ArrayList();
-            for (int i = 0; i < localList2.size(); i++) {
-                HashMap localHashMap2 = (HashMap) localList2.get(i);
-                double d4;
+            ArrayList amountBars = new ArrayList();
+            ArrayList peBars = new ArrayList();
+            for (int i = 0; i < amountRows.size(); i++) {
+                HashMap row = (HashMap) amountRows.get(i);
+                double amount;
                 try {
-                    d4 = Double.parseDouble((String) localHashMap2.get("marketValue"));
-                } catch (RuntimeException localRuntimeException) {
+                    amount = Double.parseDouble((String) row.get("marketValue"));
+                } catch (RuntimeException e) {
                     continue;
                 }
                 // Each value uses the same divisor as the range, so the bars and the axis share
                 // one unit.
-                double d6 = d4 / d2;
+                double scaled = amount / divisor;
                 // Bars sit at 0.5 + index so each is centred in its unit slot, and the count + 1
                 // axis max in styleBoard holds them all.
-                localArrayList2.add(new DataBar((float) d6, 0.5F + owner.topCount, ChartUtils.getSkinColorId(activity, "_dzhx_tc1"), DecimalRounding.toOneDecimalString(d6), (String) localHashMap2.get("totalName")));
+                amountBars.add(new DataBar((float) scaled, 0.5F + owner.topCount, ChartUtils.getSkinColorId(activity, "_dzhx_tc1"), DecimalRounding.toOneDecimalString(scaled), (String) row.get("totalName")));
                 owner.topCount = (1 + owner.topCount);
             }
-            localArrayList.add(localArrayList2);
-            for (int i = 0; i < localList1.size(); i++) {
-                HashMap localHashMap1 = (HashMap) localList1.get(i);
-                double d3;
+            result.add(amountBars);
+            for (int i = 0; i < peRows.size(); i++) {
+                HashMap row = (HashMap) peRows.get(i);
+                double pe;
                 try {
-                    d3 = Double.parseDouble((String) localHashMap1.get("peltm"));
-                } catch (RuntimeException localRuntimeException) {
+                    pe = Double.parseDouble((String) row.get("peltm"));
+                } catch (RuntimeException e) {
                     continue;
                 }
-                localArrayList3.add(new DataBar((float) d3, 0.5F + owner.bottomCount, ChartUtils.getSkinColorId(activity, "_dzhx_tc2"), DecimalRounding.toOneDecimalString(d3), (String) localHashMap1.get("name")));
+                peBars.add(new DataBar((float) pe, 0.5F + owner.bottomCount, ChartUtils.getSkinColorId(activity, "_dzhx_tc2"), DecimalRounding.toOneDecimalString(pe), (String) row.get("name")));
                 owner.bottomCount = (1 + owner.bottomCount);
             }
-            localArrayList.add(localArrayList3);
-            return localArrayList;
-        } catch (JSONException localJSONException1) {
-            localJSONException1.printStackTrace();
+            result.add(peBars);
+            return result;
+        } catch (JSONException e) {
+            e.printStackTrace();
             return null;
         }
     }
