@@ -18,10 +18,10 @@ import org.json.JSONObject;
  * by all three lines.
  */
 final class KdjDataParser2 implements com.sy.shiye.st.util.MapTransformer {
-	final KdjPanel obj;
+	final KdjPanel panel;
 
-	KdjDataParser2(KdjPanel obj) {
-		this.obj = obj;
+	KdjDataParser2(KdjPanel panel) {
+		this.panel = panel;
 	}
 
 	@Override
@@ -38,9 +38,9 @@ final class KdjDataParser2 implements com.sy.shiye.st.util.MapTransformer {
 						"trade_date" }, JsonHelper.getJsonArray(jsonObject1,
 						"index_series"));
 				ArrayList xLabels = new ArrayList();
-				List dataList1 = new ArrayList();
-				List dataList2 = new ArrayList();
-				List dataList3 = new ArrayList();
+				List kPoints = new ArrayList();
+				List dPoints = new ArrayList();
+				List jPoints = new ArrayList();
 				if (dataY != null && dataY.size() != 0) {
 					xLabels.add(new DataTxtLabel(0.0F, (String) ((HashMap) dataY
 							.get(0)).get("trade_date")));
@@ -72,43 +72,43 @@ final class KdjDataParser2 implements com.sy.shiye.st.util.MapTransformer {
 
 					// Each line skips its own empty values independently. The three lists may
 					// differ in length, while x always stays the series index.
-					for (int bakList = 0; bakList < dataY.size(); ++bakList) {
-						HashMap min = (HashMap) dataY.get(bakList);
-						if (!CommonUtils.isEmpty((String) min.get("k"))) {
-							dataList1.add(new DataPoint("", bakList,
-									Float.parseFloat((String) min.get("k")), 2));
+					for (int i = 0; i < dataY.size(); ++i) {
+						HashMap row = (HashMap) dataY.get(i);
+						if (!CommonUtils.isEmpty((String) row.get("k"))) {
+							kPoints.add(new DataPoint("", i,
+									Float.parseFloat((String) row.get("k")), 2));
 						}
 
-						if (!CommonUtils.isEmpty((String) min.get("d"))) {
-							dataList2.add(new DataPoint("", bakList,
-									Float.parseFloat((String) min.get("d")), 2));
+						if (!CommonUtils.isEmpty((String) row.get("d"))) {
+							dPoints.add(new DataPoint("", i,
+									Float.parseFloat((String) row.get("d")), 2));
 						}
 
-						if (!CommonUtils.isEmpty((String) min.get("j"))) {
-							dataList3.add(new DataPoint("", bakList,
-									Float.parseFloat((String) min.get("j")), 2));
+						if (!CommonUtils.isEmpty((String) row.get("j"))) {
+							jPoints.add(new DataPoint("", i,
+									Float.parseFloat((String) row.get("j")), 2));
 						}
 					}
 				}
 
 				try {
-					JSONObject dMaxobj = JsonHelper.getJsonObject(jsonObject1,
+					JSONObject extremes = JsonHelper.getJsonObject(jsonObject1,
 							"index_extreme");
-					JSONObject jObj = JsonHelper.getJsonObject(dMaxobj, "d");
-					JSONObject kObj = JsonHelper.getJsonObject(jObj, "max_value");
-					JSONObject min_obj = JsonHelper.getJsonObject(jObj, "min_value");
-					String d_max = JsonHelper.getStringOrEmpty(kObj, "index_value");
-					String d_min = JsonHelper.getStringOrEmpty(min_obj, "index_value");
-					JSONObject j_obj = JsonHelper.getJsonObject(dMaxobj, "j");
-					JSONObject max_obj = JsonHelper.getJsonObject(j_obj, "max_value");
-					JSONObject min_obj2 = JsonHelper.getJsonObject(j_obj, "min_value");
-					String j_max = JsonHelper.getStringOrEmpty(max_obj, "index_value");
-					String j_min = JsonHelper.getStringOrEmpty(min_obj2, "index_value");
-					JSONObject kJSONObject = JsonHelper.getJsonObject(dMaxobj, "k");
-					JSONObject k_max_obj = JsonHelper.getJsonObject(kJSONObject, "max_value");
-					JSONObject k_min_obj = JsonHelper.getJsonObject(kJSONObject, "min_value");
-					String k_max = JsonHelper.getStringOrEmpty(k_max_obj, "index_value");
-					String k_min = JsonHelper.getStringOrEmpty(k_min_obj, "index_value");
+					JSONObject dExtremes = JsonHelper.getJsonObject(extremes, "d");
+					JSONObject dMax = JsonHelper.getJsonObject(dExtremes, "max_value");
+					JSONObject dMin = JsonHelper.getJsonObject(dExtremes, "min_value");
+					String d_max = JsonHelper.getStringOrEmpty(dMax, "index_value");
+					String d_min = JsonHelper.getStringOrEmpty(dMin, "index_value");
+					JSONObject jExtremes = JsonHelper.getJsonObject(extremes, "j");
+					JSONObject jMax = JsonHelper.getJsonObject(jExtremes, "max_value");
+					JSONObject jMin = JsonHelper.getJsonObject(jExtremes, "min_value");
+					String j_max = JsonHelper.getStringOrEmpty(jMax, "index_value");
+					String j_min = JsonHelper.getStringOrEmpty(jMin, "index_value");
+					JSONObject kExtremes = JsonHelper.getJsonObject(extremes, "k");
+					JSONObject kMax = JsonHelper.getJsonObject(kExtremes, "max_value");
+					JSONObject kMin = JsonHelper.getJsonObject(kExtremes, "min_value");
+					String k_max = JsonHelper.getStringOrEmpty(kMax, "index_value");
+					String k_min = JsonHelper.getStringOrEmpty(kMin, "index_value");
 					// max is the largest of the d, j and k maxima so that all three lines fit. For
 					// example, d 80, j 105 and k 90 give 105. A missing or non-numeric maximum
 					// makes parseDouble throw.
@@ -141,9 +141,9 @@ final class KdjDataParser2 implements com.sy.shiye.st.util.MapTransformer {
 
 					// The lists and range are put only if every extreme was read. Otherwise the
 					// callback fails unboxing max and falls back to an empty chart.
-					data.put("list_data1", dataList1);
-					data.put("list_data2", dataList2);
-					data.put("list_data3", dataList3);
+					data.put("list_data1", kPoints);
+					data.put("list_data2", dPoints);
+					data.put("list_data3", jPoints);
 					data.put("list_data4", xLabels);
 					data.put("max", Double.valueOf(max));
 					data.put("min", Double.valueOf(m_min));

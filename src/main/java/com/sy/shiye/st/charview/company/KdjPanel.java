@@ -77,85 +77,85 @@ public final class KdjPanel {
 	/**
 	 * 设置图表属性和数据
 	 */
-	static void applyKdjChart(KdjPanel obj, List kList, List dList, List jList,
+	static void applyKdjChart(KdjPanel panel, List kList, List dList, List jList,
 			ArrayList xLabels, double max, double min) {
-		obj.board.setAxisWidth(7.0F * AppConfig.getThirdScreenWidth());
-		obj.board.setDisplayLeftYAxis(true);
-		obj.board.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
-		obj.board.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
-		obj.board.setLeftYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
-		obj.board.setxMin(0);
+		panel.board.setAxisWidth(7.0F * AppConfig.getThirdScreenWidth());
+		panel.board.setDisplayLeftYAxis(true);
+		panel.board.setLeftLabelPadding((int) (80.0F * AppConfig.getThirdScreenWidth()));
+		panel.board.setAnnotationSize(45.0F * AppConfig.getThirdScreenWidth());
+		panel.board.setLeftYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
+		panel.board.setxMin(0);
 		// The x range 0..61 covers indices 0..59 of a 60-point series, with a little room on the
 		// right.
-		obj.board.setxMax(61);
-		obj.board.setRightYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
-		obj.board.setDisplayRightYAxis(false);
-		obj.board.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
-		obj.board.setRightYAnnotationColor(obj.activity.getResources()
+		panel.board.setxMax(61);
+		panel.board.setRightYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
+		panel.board.setDisplayRightYAxis(false);
+		panel.board.setRightLabelPadding((int) (50.0F * AppConfig.getThirdScreenWidth()));
+		panel.board.setRightYAnnotationColor(panel.activity.getResources()
 				.getColor(2131427414));
-		obj.board.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
-		obj.board.setLeftYAxisColor(obj.activity.getResources().getColor(
+		panel.board.setLeftLabelTxtSize(25.0F * AppConfig.getThirdScreenWidth());
+		panel.board.setLeftYAxisColor(panel.activity.getResources().getColor(
 				2131427384));
-		obj.board.setRightYAxisColor(obj.activity.getResources().getColor(
+		panel.board.setRightYAxisColor(panel.activity.getResources().getColor(
 				2131427384));
-		obj.board.setRightYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
-		obj.board.setLeftYlabelColor(obj.activity.getResources().getColor(
+		panel.board.setRightYAxisTopCir(10.0F * AppConfig.getThirdScreenWidth());
+		panel.board.setLeftYlabelColor(panel.activity.getResources().getColor(
 				2131427414));
-		obj.board.setRightYlabelColor(obj.activity.getResources().getColor(
+		panel.board.setRightYlabelColor(panel.activity.getResources().getColor(
 				2131427414));
-		obj.board.setxAxisColor(obj.activity.getResources().getColor(
+		panel.board.setxAxisColor(panel.activity.getResources().getColor(
 				2131427384));
-		obj.board.setXlabelColor(obj.activity.getResources().getColor(
+		panel.board.setXlabelColor(panel.activity.getResources().getColor(
 				2131427414));
-		obj.board.setxTxtLabel(xLabels);
-		obj.board.setLeftYAnnotation("KDJ(9, 3, 3)");
-		obj.board.setLeftYAnnotationColor(obj.activity.getResources()
+		panel.board.setxTxtLabel(xLabels);
+		panel.board.setLeftYAnnotation("KDJ(9, 3, 3)");
+		panel.board.setLeftYAnnotationColor(panel.activity.getResources()
 				.getColor(2131427414));
-		obj.board.setRightYAnnotation("");
-		obj.board.setRightYAnnotationColor(obj.activity.getResources()
+		panel.board.setRightYAnnotation("");
+		panel.board.setRightYAnnotationColor(panel.activity.getResources()
 				.getColor(2131427414));
-		obj.board.setxAnnotation("");
-		obj.board.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
-		obj.board.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
-		obj.board.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
-		LineChart pk_line_chart = new LineChart();
-		pk_line_chart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
-		pk_line_chart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
-		pk_line_chart.setLineColor(obj.activity.getResources().getColor(
+		panel.board.setxAnnotation("");
+		panel.board.setLeftLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		panel.board.setRightLabelTxtSize(20.0F * AppConfig.getThirdScreenWidth());
+		panel.board.setxLabelTxtSize(23.0F * AppConfig.getThirdScreenWidth());
+		LineChart kLineChart = new LineChart();
+		kLineChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		kLineChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		kLineChart.setLineColor(panel.activity.getResources().getColor(
 				2131427702));
-		pk_line_chart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
-		pk_line_chart.setDataSets(kList);
-		pk_line_chart.setPointInColor(obj.activity.getResources().getColor(
+		kLineChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
+		kLineChart.setDataSets(kList);
+		kLineChart.setPointInColor(panel.activity.getResources().getColor(
 				2131427361));
-		LineChart bdp_line_chart = new LineChart();
-		bdp_line_chart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
-		bdp_line_chart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
-		bdp_line_chart.setLineColor(obj.activity.getResources().getColor(
+		LineChart dLineChart = new LineChart();
+		dLineChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
+		dLineChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
+		dLineChart.setLineColor(panel.activity.getResources().getColor(
 				2131427703));
-		bdp_line_chart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
-		bdp_line_chart.setDataSets(dList);
-		bdp_line_chart.setPointInColor(obj.activity.getResources().getColor(
+		dLineChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
+		dLineChart.setDataSets(dList);
+		dLineChart.setPointInColor(panel.activity.getResources().getColor(
 				2131427361));
 		LineChart jLineChart = new LineChart();
 		jLineChart.setPointSize((int) (7.0F * AppConfig.getThirdScreenWidth()));
 		jLineChart.setLineWidth(3.0F * AppConfig.getThirdScreenWidth());
-		jLineChart.setLineColor(obj.activity.getResources().getColor(
+		jLineChart.setLineColor(panel.activity.getResources().getColor(
 				2131427704));
 		jLineChart.getLabelPaint().setTextSize(30.0F * AppConfig.getThirdScreenWidth());
 		jLineChart.setDataSets(jList);
-		jLineChart.setPointInColor(obj.activity.getResources().getColor(
+		jLineChart.setPointInColor(panel.activity.getResources().getColor(
 				2131427361));
 		List ylabelList = new ArrayList();
 		ylabelList.add(new DataTxtLabel((float) min, DecimalRounding.toTwoDecimalString(min)));
 		ylabelList.add(new DataTxtLabel((float) max, DecimalRounding.toTwoDecimalString(max)));
-		obj.board.setLeftYTextLabel(ylabelList);
+		panel.board.setLeftYTextLabel(ylabelList);
 		// The top of the axis gets 10% headroom above max: with min 0 and max 100 the axis runs
 		// 0..110. With the 0, 0 fallback the range collapses to zero and every mark line sits at
 		// 0.
-		obj.board.setLeftYAxisMax((float) (max + (max - min) / 10.0D));
-		obj.board.setLeftYAxisMin((float) min);
+		panel.board.setLeftYAxisMax((float) (max + (max - min) / 10.0D));
+		panel.board.setLeftYAxisMin((float) min);
 		// Old charts are cleared first, so repeated loads do not stack lines.
-		obj.board.getCharts().clear();
+		panel.board.getCharts().clear();
 		List xLabels1 = new ArrayList();
 		// Vertical mark lines are drawn at x = 15, 30, 45 and 60.
 		xLabels1.add(Float.valueOf(15.0F));
@@ -175,15 +175,15 @@ public final class KdjPanel {
 		yLabels.add(Float.valueOf((float) (max + (max - min) / 10.0D)));
 		ChartUtils.addMarkLines(xLabels1, yLabels, 60, max + (max - min) / 10.0D,
 				min,
-				obj.activity.getResources().getColor(2131427723), obj.board,
+				panel.activity.getResources().getColor(2131427723), panel.board,
 				true);
 		// The K, D and J lines are added in that order, all on layer 0.
-		obj.board.addChart(pk_line_chart, 0);
-		obj.board.addChart(bdp_line_chart, 0);
-		obj.board.addChart(jLineChart, 0);
-		obj.view.setVisibility(View.VISIBLE);
+		panel.board.addChart(kLineChart, 0);
+		panel.board.addChart(dLineChart, 0);
+		panel.board.addChart(jLineChart, 0);
+		panel.view.setVisibility(View.VISIBLE);
 		// postInvalidate requests a redraw without requiring the UI thread.
-		obj.board.postInvalidate();
-		obj.view.postInvalidate();
+		panel.board.postInvalidate();
+		panel.view.postInvalidate();
 	}
 }

@@ -5,10 +5,10 @@ import java.util.HashMap;
 import java.util.List;
 
 final class KdjResultCallback implements com.sy.shiye.st.util.MapHandler {
-	final KdjPanel obj;
+	final KdjPanel panel;
 
-	KdjResultCallback(KdjPanel obj) {
-		this.obj = obj;
+	KdjResultCallback(KdjPanel panel) {
+		this.panel = panel;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ final class KdjResultCallback implements com.sy.shiye.st.util.MapHandler {
 			try {
 				// When the parser put no max or min, unboxing the null Double throws, and the
 				// catch draws an empty chart with a 0..0 range.
-				KdjPanel.applyKdjChart(this.obj,
+				KdjPanel.applyKdjChart(this.panel,
 						(List) data.get("list_data1"),
 						(List) data.get("list_data2"),
 						(List) data.get("list_data3"),
@@ -28,17 +28,17 @@ final class KdjResultCallback implements com.sy.shiye.st.util.MapHandler {
 						((Double) data.get("max")).doubleValue(),
 						((Double) data.get("min")).doubleValue());
 			} catch (Exception e) {
-				ArrayList list1 = new ArrayList();
-				ArrayList buyList = new ArrayList();
-				ArrayList sellList = new ArrayList();
+				ArrayList kPoints = new ArrayList();
+				ArrayList dPoints = new ArrayList();
+				ArrayList jPoints = new ArrayList();
 				ArrayList xLabels = new ArrayList();
-				KdjPanel.applyKdjChart(this.obj, list1, buyList,
-						sellList, xLabels, 0.0D, 0.0D);
+				KdjPanel.applyKdjChart(this.panel, kPoints, dPoints,
+						jPoints, xLabels, 0.0D, 0.0D);
 			}
 
 			// The source is set after either path.
-			this.obj.title.setText((String) data.get("source"));
-			this.obj.markLoaded();
+			this.panel.title.setText((String) data.get("source"));
+			this.panel.markLoaded();
 		}
 
 	}
