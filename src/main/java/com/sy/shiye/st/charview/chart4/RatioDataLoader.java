@@ -43,10 +43,10 @@ final class RatioDataLoader extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         // A null result means malformed JSON, a non-numeric row value, an unhandled chartType or no
         // rows. In that case the board stays invisible.
-        List lineData = (List) obj;
+        List lineData = (List) result;
         super.onPostExecute(lineData);
         if (lineData != null) {
             BaseBoard board = this.owner.board;
@@ -102,14 +102,14 @@ final class RatioDataLoader extends AsyncTask {
     private List parseData(String... args) {
         List data = null;
         try {
-            JSONObject obj = new JSONObject(args[0]);
+            JSONObject json = new JSONObject(args[0]);
             // The three header fields are read in order inside one try block. If parsing maxvalue
             // throws, minvalue and source keep their previous values, but the rows are still
             // parsed.
             try {
-                this.owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "maxvalue"));
-                this.owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "minvalue"));
-                this.owner.source = JsonHelper.getStringOrEmpty(obj, "source");
+                this.owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "maxvalue"));
+                this.owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "minvalue"));
+                this.owner.source = JsonHelper.getStringOrEmpty(json, "source");
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -117,10 +117,10 @@ final class RatioDataLoader extends AsyncTask {
             // reads both chart types the same way. Any other chartType leaves data null.
             switch (this.owner.chartType) {
                 case 2:
-                    data = JsonListMapper.toMapList(new String[]{"roe", "roa", "reportTime"}, new String[]{"one", "two", "reportTime"}, JsonHelper.getJsonArray(obj, "roeAndRoaList"));
+                    data = JsonListMapper.toMapList(new String[]{"roe", "roa", "reportTime"}, new String[]{"one", "two", "reportTime"}, JsonHelper.getJsonArray(json, "roeAndRoaList"));
                     break;
                 case 3:
-                    data = JsonListMapper.toMapList(new String[]{"totalIncomeRate", "netRate", "reportTime"}, new String[]{"one", "two", "reportTime"}, JsonHelper.getJsonArray(obj, "incomeRatioList"));
+                    data = JsonListMapper.toMapList(new String[]{"totalIncomeRate", "netRate", "reportTime"}, new String[]{"one", "two", "reportTime"}, JsonHelper.getJsonArray(json, "incomeRatioList"));
                     break;
             }
             if (data == null || data.size() == 0) {

@@ -51,17 +51,17 @@ final class BarDataLoadTask extends AsyncTask {
 	 */
 	private List parseBarData(String... params) {
 		List amountList = null;
-		JSONObject obj;
+		JSONObject json;
 		try {
-			obj = new JSONObject(params[0]);
+			json = new JSONObject(params[0]);
 			// A bad or missing maxvalue throws before minvalue and source are read. Those then
 			// keep their earlier values, and the load still goes on.
 			try {
 				this.owner.maxValue = Double.parseDouble(JsonHelper
-						.getStringOrEmpty(obj, "maxvalue"));
+						.getStringOrEmpty(json, "maxvalue"));
 				this.owner.minValue = Double.parseDouble(JsonHelper
-						.getStringOrEmpty(obj, "minvalue"));
-				this.owner.source = JsonHelper.getStringOrEmpty(obj, "source");
+						.getStringOrEmpty(json, "minvalue"));
+				this.owner.source = JsonHelper.getStringOrEmpty(json, "source");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -70,7 +70,7 @@ final class BarDataLoadTask extends AsyncTask {
 					"customerTotalAssets", "totalAssets", "reportTime" },
 					new String[] { "customerTotalAssets", "totalAssets",
 							"reportTime" },
-					JsonHelper.getJsonArray(obj, "totalList"));
+					JsonHelper.getJsonArray(json, "totalList"));
 			// An empty or missing totalList yields null, which onPostExecute treats as nothing to
 			// draw.
 			if (amountList == null || amountList.size() == 0) {

@@ -119,18 +119,18 @@ final class LineDataLoadTask extends AsyncTask {
 	 */
 	private List parseLineData(String... params) {
 		List amountList = null;
-		JSONObject obj;
+		JSONObject json;
 		try {
-			obj = new JSONObject(params[0]);
+			json = new JSONObject(params[0]);
 
 			try {
 				// A bad or missing maxvalue throws before minvalue and source are read. Those then
 				// keep their earlier values, and parsing goes on.
 				this.owner.maxValue = Double.parseDouble(JsonHelper
-						.getStringOrEmpty(obj, "maxvalue"));
+						.getStringOrEmpty(json, "maxvalue"));
 				this.owner.minValue = Double.parseDouble(JsonHelper
-						.getStringOrEmpty(obj, "minvalue"));
-				this.owner.source = JsonHelper.getStringOrEmpty(obj, "source");
+						.getStringOrEmpty(json, "minvalue"));
+				this.owner.source = JsonHelper.getStringOrEmpty(json, "source");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -138,7 +138,7 @@ final class LineDataLoadTask extends AsyncTask {
 			amountList = JsonListMapper.toMapList(new String[] { "roa",
 					"roaa", "reportTime" },
 					new String[] { "roa", "roaa", "reportTime" },
-					JsonHelper.getJsonArray(obj, "roaAndRoaaList"));
+					JsonHelper.getJsonArray(json, "roaAndRoaaList"));
 			// An empty or missing roaAndRoaaList returns null, so nothing is drawn.
 			if (amountList == null || amountList.size() == 0) {
 				amountList = null;

@@ -32,24 +32,24 @@ final class BiasDataTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... aobj) {
+    protected final Object doInBackground(Object... params) {
         return buildResult();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        Object obj1 = (HashMap) obj;
-        super.onPostExecute(obj1);
+    protected final void onPostExecute(Object result) {
+        HashMap data = (HashMap) result;
+        super.onPostExecute(data);
 
         try {
             StockChartView v = owner;
             BaseActivity baseActivity = activity;
-            List list = (List) ((HashMap) obj1).get("list_data1");
-            ArrayList arraylist = (ArrayList) ((HashMap) obj1).get("list_data2");
+            List list = (List) data.get("list_data1");
+            ArrayList arraylist = (ArrayList) data.get("list_data2");
             // The extremes are scaled by 100, like every point in buildResult, so the points and
             // the axis bounds share one scale. For example, "0.0523" becomes 5.23.
-            double bias = Double.parseDouble((String) ((HashMap) obj1).get("max")) * 100;
-            double bias1 = Double.parseDouble((String) ((HashMap) obj1).get("min")) * 100;
+            double bias = Double.parseDouble((String) data.get("max")) * 100;
+            double bias1 = Double.parseDouble((String) data.get("min")) * 100;
             StockChartView.drawBiasChart(v, baseActivity, list, arraylist, bias, bias1);
         } catch (Exception exception) {
             exception.printStackTrace();

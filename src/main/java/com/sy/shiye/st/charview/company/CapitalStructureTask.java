@@ -42,8 +42,8 @@ final class CapitalStructureTask extends AsyncTask {
 		return parseData((String[]) params);
 	}
 
-	protected final void onPostExecute(Object obj) {
-		List list = (List) obj;
+	protected final void onPostExecute(Object result) {
+		List list = (List) result;
 		super.onPostExecute(list);
 		// The result is null on a JSON or number error or an empty capitalList. In that case the
 		// chart stays untouched and no message is sent.
@@ -57,11 +57,11 @@ final class CapitalStructureTask extends AsyncTask {
 	private List parseData(String... args) {
 		List data = null;
 		try {
-			JSONObject obj = new JSONObject(args[0]);
+			JSONObject json = new JSONObject(args[0]);
 			// subtitle is set on the background thread but only shown in onPostExecute, after the
 			// chart data is applied.
-			owner.subtitle = JsonHelper.getStringOrEmpty(obj, "source");
-			JSONArray jarr = JsonHelper.getJsonArray(obj, "capitalList");
+			owner.subtitle = JsonHelper.getStringOrEmpty(json, "source");
+			JSONArray jarr = JsonHelper.getJsonArray(json, "capitalList");
 
 			String keyArr[] = { "flowAssets", "noflowAssets", "liabilities",
 					"ownerDroit", "reportTime" };

@@ -79,11 +79,11 @@ final class KLineDataTask extends AsyncTask {
        while (i < ((List)objs).size()) {
 
            Object item = ((List)objs).get(i);
-           String str1 = "0";
+           String text = "0";
            if (!CommonUtils.isEmpty((String) ((HashMap) item).get("lastPrice"))) {
-             str1 = (String) ((HashMap) item).get("lastPrice");
+             text = (String) ((HashMap) item).get("lastPrice");
            }
-           String prevClose = str1;
+           String prevClose = text;
 
            String closeTime = (String) ((HashMap) item).get("reportTime");
 
@@ -125,8 +125,8 @@ final class KLineDataTask extends AsyncTask {
            // Zero averages are skipped, so the MA line has no point at those positions. The value
            // map keeps the raw string under the same 1-based index.
            if (!CommonUtils.isEmpty((String)((HashMap) item).get("avgFiveValue"))) {
-             str1 = (String)((HashMap) item).get("avgFiveValue");
-             if (Float.parseFloat(str1) != 0.0F) {
+             text = (String)((HashMap) item).get("avgFiveValue");
+             if (Float.parseFloat(text) != 0.0F) {
                ma5Points.add(new DataPoint("", i + 1, Float.parseFloat((String)((HashMap) item).get("avgFiveValue")), 2));
                int index = i + 1;
                String value = (String)((HashMap) item).get("avgFiveValue");
@@ -134,8 +134,8 @@ final class KLineDataTask extends AsyncTask {
              }
            }
            if (!CommonUtils.isEmpty((String)((HashMap) item).get("avgTenValue"))) {
-             str1 = (String)((HashMap) item).get("avgTenValue");
-             if (Float.parseFloat(str1) != 0.0F) {
+             text = (String)((HashMap) item).get("avgTenValue");
+             if (Float.parseFloat(text) != 0.0F) {
                ma10Points.add(new DataPoint("", i + 1, Float.parseFloat((String)((HashMap) item).get("avgTenValue")), 2));
                int index = i + 1;
                String value = (String)((HashMap) item).get("avgTenValue");
@@ -143,8 +143,8 @@ final class KLineDataTask extends AsyncTask {
              }
            }
            if (!CommonUtils.isEmpty((String)((HashMap) item).get("avgThirtyValue"))) {
-             str1 = (String)((HashMap) item).get("avgThirtyValue");
-             if (Float.parseFloat(str1) != 0.0F) {
+             text = (String)((HashMap) item).get("avgThirtyValue");
+             if (Float.parseFloat(text) != 0.0F) {
                ((ArrayList<DataPoint>) ma30Points).add(new DataPoint("", i + 1, Float.parseFloat((String)((HashMap) item).get("avgThirtyValue")), 2));
                int index = i + 1;
                String value = (String)((HashMap) item).get("avgThirtyValue");

@@ -36,7 +36,7 @@ final class MacdDataTask2 extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         return buildMacdData();
     }
 

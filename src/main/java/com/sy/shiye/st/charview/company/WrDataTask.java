@@ -31,21 +31,21 @@ final class WrDataTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... aobj) {
+    protected final Object doInBackground(Object... params) {
         return buildResult();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        Object obj1 = (Object) (HashMap) obj;
-        super.onPostExecute(obj1);
+    protected final void onPostExecute(Object result) {
+        HashMap data = (HashMap) result;
+        super.onPostExecute(data);
         try {
             StockChartView v = owner;
             BaseActivity baseActivity = activity;
-            List list = (List) ((HashMap) obj1).get("list_data1");
-            ArrayList arraylist = (ArrayList) ((HashMap) obj1).get("list_data2");
-            double wrMax = Double.parseDouble((String) ((HashMap) obj1).get("max"));
-            double wrMin = Double.parseDouble((String) ((HashMap) obj1).get("min"));
+            List list = (List) data.get("list_data1");
+            ArrayList arraylist = (ArrayList) data.get("list_data2");
+            double wrMax = Double.parseDouble((String) data.get("max"));
+            double wrMin = Double.parseDouble((String) data.get("min"));
             StockChartView.drawWrChart(v, baseActivity, list, arraylist);
         } catch (Exception exception) {
             exception.printStackTrace();

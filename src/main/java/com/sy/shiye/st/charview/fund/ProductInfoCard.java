@@ -45,18 +45,18 @@ public final class ProductInfoCard {
       // If cardData is not valid JSON, the error is only logged. Fields set before the failure
       // keep their new text and the rest keep the layout defaults.
       try {
-         JSONObject obj = new JSONObject(cardData);
-         this.riskLevelText.setText(JsonHelper.getStringOrEmpty(obj, "riskLevel"));
-         this.stateText.setText(JsonHelper.getStringOrEmpty(obj, "stateName"));
-         this.investTypeText.setText(JsonHelper.getStringOrEmpty(obj, "investTypeName"));
-         this.fundTypeText.setText(JsonHelper.getStringOrEmpty(obj, "fundTypeName"));
-         this.incomeRateText.setText(Html.fromHtml("万份收益："+"<font color=#333333><b><big>"+JsonHelper.getStringOrEmpty(obj, "incomeRate")+"  </big></b></font>"));
+         JSONObject json = new JSONObject(cardData);
+         this.riskLevelText.setText(JsonHelper.getStringOrEmpty(json, "riskLevel"));
+         this.stateText.setText(JsonHelper.getStringOrEmpty(json, "stateName"));
+         this.investTypeText.setText(JsonHelper.getStringOrEmpty(json, "investTypeName"));
+         this.fundTypeText.setText(JsonHelper.getStringOrEmpty(json, "fundTypeName"));
+         this.incomeRateText.setText(Html.fromHtml("万份收益："+"<font color=#333333><b><big>"+JsonHelper.getStringOrEmpty(json, "incomeRate")+"  </big></b></font>"));
          // Any "-" in the value picks the first colour. Everything else, including an empty value,
          // gets the second. The two trailing spaces separate the number from the label text.
-         if(JsonHelper.getStringOrEmpty(obj, "monRate1").contains("-")){
-         this.monRateText.setText(Html.fromHtml("<font color=#21cb22><b><big><big><big><big>"+JsonHelper.getStringOrEmpty(obj, "monRate1")+"  </big></big></big></big></b></font>"+"七日年化收益率"));
+         if(JsonHelper.getStringOrEmpty(json, "monRate1").contains("-")){
+         this.monRateText.setText(Html.fromHtml("<font color=#21cb22><b><big><big><big><big>"+JsonHelper.getStringOrEmpty(json, "monRate1")+"  </big></big></big></big></b></font>"+"七日年化收益率"));
          }else{
-         this.monRateText.setText(Html.fromHtml("<font color=#d6432f><b><big><big><big><big>"+JsonHelper.getStringOrEmpty(obj, "monRate1")+"  </big></big></big></big></b></font>"+"七日年化收益率"));
+         this.monRateText.setText(Html.fromHtml("<font color=#d6432f><b><big><big><big><big>"+JsonHelper.getStringOrEmpty(json, "monRate1")+"  </big></big></big></big></b></font>"+"七日年化收益率"));
          }
       } catch (Exception e) {
          e.printStackTrace();

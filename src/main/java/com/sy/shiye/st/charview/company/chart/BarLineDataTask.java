@@ -47,8 +47,8 @@ final class BarLineDataTask extends AsyncTask {
     /**
      * Runs on the UI thread. A null result leaves the board hidden and sends no message.
      */
-    protected final void onPostExecute(Object obj) {
-        List list = (List) obj;
+    protected final void onPostExecute(Object result) {
+        List list = (List) result;
         super.onPostExecute(list);
         if (list != null) {
             // The unit derived in parseData is appended in brackets. With no unit the axis title
@@ -106,18 +106,18 @@ final class BarLineDataTask extends AsyncTask {
      * empty even if bars exist. If bars are empty but the line has data, an empty list is
      * returned.
      */
-    private List parseData(String... strArr) {
+    private List parseData(String... args) {
         try {
-            JSONObject jSONObject = new JSONObject(strArr[0]);
-            JSONObject jSONObject2 = new JSONObject(strArr[1]);
+            JSONObject barJson = new JSONObject(args[0]);
+            JSONObject lineJson = new JSONObject(args[1]);
             // All bounds and source share one try. The first failure is logged, and the remaining
             // fields keep their old values.
             try {
-                this.chartView.barMax = Double.parseDouble(JsonHelper.getStringOrEmpty(jSONObject, "maxvalue"));
-                this.chartView.barMin = Double.parseDouble(JsonHelper.getStringOrEmpty(jSONObject, "minvalue"));
-                this.chartView.lineMax = Double.parseDouble(JsonHelper.getStringOrEmpty(jSONObject2, "maxvalue"));
-                this.chartView.lineMin = Double.parseDouble(JsonHelper.getStringOrEmpty(jSONObject2, "minvalue"));
-                this.chartView.source = JsonHelper.getStringOrEmpty(jSONObject,"source");
+                this.chartView.barMax = Double.parseDouble(JsonHelper.getStringOrEmpty(barJson, "maxvalue"));
+                this.chartView.barMin = Double.parseDouble(JsonHelper.getStringOrEmpty(barJson, "minvalue"));
+                this.chartView.lineMax = Double.parseDouble(JsonHelper.getStringOrEmpty(lineJson, "maxvalue"));
+                this.chartView.lineMin = Double.parseDouble(JsonHelper.getStringOrEmpty(lineJson, "minvalue"));
+                this.chartView.source = JsonHelper.getStringOrEmpty(barJson,"source");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -126,97 +126,97 @@ final class BarLineDataTask extends AsyncTask {
             // "payList"/"payLine" with "income". These key spellings must match the response
             // exactly.
             if(this.chartView.type == 3){
-                list = JsonListMapper.toMapList(new String[]{"yield", "reportTime"}, new String[]{"yield", "reportTime"}, JsonHelper.getJsonArray(jSONObject, "fourCountList"));
-                List toMapList = JsonListMapper.toMapList(new String[]{"income"}, new String[]{"income"}, JsonHelper.getJsonArray(jSONObject2, "foutCountLine"));
-                List arrayList = new ArrayList();
+                list = JsonListMapper.toMapList(new String[]{"yield", "reportTime"}, new String[]{"yield", "reportTime"}, JsonHelper.getJsonArray(barJson, "fourCountList"));
+                List lineRows = JsonListMapper.toMapList(new String[]{"income"}, new String[]{"income"}, JsonHelper.getJsonArray(lineJson, "foutCountLine"));
+                List bars = new ArrayList();
                 if (list != null && list.size() != 0) {
                     this.chartView.xLabels = new ArrayList();
                     this.chartView.barCount = list.size() + 1;
                     // Element 3 is the divisor applied to every bar. Elements 0 and 1 are the
                     // bounds already divided, and element 2 is the unit text. Example: with
                     // divisor 10000, a yield of 25000 plots as 2.5.
-                    String[] splitAmountWithUnit = ChartUtils.splitAmountWithUnit(this.chartView.barMax, this.chartView.barMin);
-                    double parseDouble = Double.parseDouble(splitAmountWithUnit[3]);
-                    this.chartView.barMax = Double.parseDouble(splitAmountWithUnit[0]);
-                    this.chartView.barMin = Double.parseDouble(splitAmountWithUnit[1]);
-                    this.chartView.unit = splitAmountWithUnit[2];
+                    String[] scaled = ChartUtils.splitAmountWithUnit(this.chartView.barMax, this.chartView.barMin);
+                    double divisor = Double.parseDouble(scaled[3]);
+                    this.chartView.barMax = Double.parseDouble(scaled[0]);
+                    this.chartView.barMin = Double.parseDouble(scaled[1]);
+                    this.chartView.unit = scaled[2];
                     for (int i = 0; i < list.size(); i++) {
-                        DataBar[] dataBarArr = new DataBar[1];
-                        HashMap hashMap = (HashMap) list.get(i);
+                        DataBar[] barGroup = new DataBar[1];
+                        HashMap row = (HashMap) list.get(i);
                         double d;
                         // An empty value plots as zero instead of failing.
-                        if(CommonUtils.isEmpty((String) hashMap.get("yield"))){
-                        	d = Double.parseDouble("0") / parseDouble;
+                        if(CommonUtils.isEmpty((String) row.get("yield"))){
+                        	d = Double.parseDouble("0") / divisor;
                         }else{
-                        	d = Double.parseDouble((String) hashMap.get("yield")) / parseDouble;	
+                        	d = Double.parseDouble((String) row.get("yield")) / divisor;	
                         }
                         // Bars start at x = 1, leaving slot 0 empty.
-                        dataBarArr[0] = new DataBar(i + 1, (float) d, ChartUtils.getSkinColorId(this.activity, "_onezl_bar1"), DecimalRounding.toOneDecimalString(d));
+                        barGroup[0] = new DataBar(i + 1, (float) d, ChartUtils.getSkinColorId(this.activity, "_onezl_bar1"), DecimalRounding.toOneDecimalString(d));
                         // Offset 1.0 aligns each label with its bar at i + 1.
-                        this.chartView.xLabels.add(ChartUtils.makeYearLabel((String) hashMap.get("reportTime"), i, list.size(), 1.0d));
-                        arrayList.add(dataBarArr);
+                        this.chartView.xLabels.add(ChartUtils.makeYearLabel((String) row.get("reportTime"), i, list.size(), 1.0d));
+                        bars.add(barGroup);
                         
                     }
                 }
-                if (toMapList != null && toMapList.size() != 0) {
+                if (lineRows != null && lineRows.size() != 0) {
                     this.chartView.linePoints = new ArrayList();
-                    for (int i = 0; i < toMapList.size(); i++) {
-                        HashMap hashMap2 = (HashMap) toMapList.get(i);
+                    for (int i = 0; i < lineRows.size(); i++) {
+                        HashMap lineRow = (HashMap) lineRows.get(i);
                         // An empty line value plots as zero. A fraction like 0.125 plots as 12.5
                         // at x = i + 1, aligned with the bars.
-                        String income = (String) hashMap2.get("income");
+                        String income = (String) lineRow.get("income");
                         double  doubleValue = CommonUtils.isEmpty(income) ? 0.0d : Double.parseDouble(income) * 100.0d;
                         this.chartView.linePoints.add(new DataPoint(DecimalRounding.toOneDecimalString(doubleValue) + "%", i + 1, (float) doubleValue, 1));
                     }
-                    return arrayList;
+                    return bars;
                     }
             }else{
-            	 list = JsonListMapper.toMapList(new String[]{"income", "reportTime"}, new String[]{"income", "reportTime"}, JsonHelper.getJsonArray(jSONObject, "payList"));
-                 List toMapList = JsonListMapper.toMapList(new String[]{"income"}, new String[]{"income"}, JsonHelper.getJsonArray(jSONObject2, "payLine"));
-                 List arrayList = new ArrayList();
+            	 list = JsonListMapper.toMapList(new String[]{"income", "reportTime"}, new String[]{"income", "reportTime"}, JsonHelper.getJsonArray(barJson, "payList"));
+                 List lineRows = JsonListMapper.toMapList(new String[]{"income"}, new String[]{"income"}, JsonHelper.getJsonArray(lineJson, "payLine"));
+                 List bars = new ArrayList();
                  if (list != null && list.size() != 0) {
                      this.chartView.xLabels = new ArrayList();
                      this.chartView.barCount = list.size() + 1;
-                     String[] splitAmountWithUnit = ChartUtils.splitAmountWithUnit(this.chartView.barMax, this.chartView.barMin);
-                     double parseDouble = Double.parseDouble(splitAmountWithUnit[3]);
-                     this.chartView.barMax = Double.parseDouble(splitAmountWithUnit[0]);
-                     this.chartView.barMin = Double.parseDouble(splitAmountWithUnit[1]);
-                     this.chartView.unit = splitAmountWithUnit[2];
+                     String[] scaled = ChartUtils.splitAmountWithUnit(this.chartView.barMax, this.chartView.barMin);
+                     double divisor = Double.parseDouble(scaled[3]);
+                     this.chartView.barMax = Double.parseDouble(scaled[0]);
+                     this.chartView.barMin = Double.parseDouble(scaled[1]);
+                     this.chartView.unit = scaled[2];
                      for (int i = 0; i < list.size(); i++) {
-                         DataBar[] dataBarArr = new DataBar[1];
-                         HashMap hashMap = (HashMap) list.get(i);
+                         DataBar[] barGroup = new DataBar[1];
+                         HashMap row = (HashMap) list.get(i);
                          double d;
                          // An empty value plots as zero.
-                         if(CommonUtils.isEmpty((String) hashMap.get("income"))){
-                        	d = Double.parseDouble("0") / parseDouble;
+                         if(CommonUtils.isEmpty((String) row.get("income"))){
+                        	d = Double.parseDouble("0") / divisor;
                          }else{
-                          d = Double.parseDouble((String) hashMap.get("income")) / parseDouble;	
+                          d = Double.parseDouble((String) row.get("income")) / divisor;	
                          }
-                         dataBarArr[0] = new DataBar(i + 1, (float) d, ChartUtils.getSkinColorId(this.activity, "_onezl_bar1"), DecimalRounding.toOneDecimalString(d));
+                         barGroup[0] = new DataBar(i + 1, (float) d, ChartUtils.getSkinColorId(this.activity, "_onezl_bar1"), DecimalRounding.toOneDecimalString(d));
                          DataTxtLabel dataTxtLabel;
                          // The last bar's label uses the first 10 characters of reportTime; the
                          // others use the first 4. reportTime must be at least that long, or
                          // substring throws.
                          if (i == list.size() - 1) {
-                             dataTxtLabel = new DataTxtLabel(i + 1, ((String) hashMap.get("reportTime")).substring(0, 10));
+                             dataTxtLabel = new DataTxtLabel(i + 1, ((String) row.get("reportTime")).substring(0, 10));
                          } else {
-                             dataTxtLabel = new DataTxtLabel(i + 1, ((String) hashMap.get("reportTime")).substring(0, 4));
+                             dataTxtLabel = new DataTxtLabel(i + 1, ((String) row.get("reportTime")).substring(0, 4));
                          }
                          this.chartView.xLabels.add(dataTxtLabel);
-                         arrayList.add(dataBarArr);
+                         bars.add(barGroup);
                      }
                  }
-                 if (toMapList != null && toMapList.size() != 0) {
+                 if (lineRows != null && lineRows.size() != 0) {
                      this.chartView.linePoints = new ArrayList();
-                     for (int i = 0; i < toMapList.size(); i++) {
-                         HashMap hashMap2 = (HashMap) toMapList.get(i);
+                     for (int i = 0; i < lineRows.size(); i++) {
+                         HashMap lineRow = (HashMap) lineRows.get(i);
                          // Same rule as the other branch: empty plots as zero, scaled by 100 to
                          // percent.
-                         String income = (String) hashMap2.get("income");
+                         String income = (String) lineRow.get("income");
                          double  doubleValue = CommonUtils.isEmpty(income) ? 0.0d : Double.parseDouble(income) * 100.0d;
                          this.chartView.linePoints.add(new DataPoint(DecimalRounding.toOneDecimalString(doubleValue) + "%", i + 1, (float) doubleValue, 1));
                      }
-                     return arrayList;	
+                     return bars;	
                      }
             }
         } catch (JSONException e) {

@@ -39,8 +39,8 @@ final class DebtDataTask extends AsyncTask {
 		return parseData((String[]) params);
 	}
 
-	protected final void onPostExecute(Object obj) {
-		List list = (List) obj;
+	protected final void onPostExecute(Object result) {
+		List list = (List) result;
 		super.onPostExecute(list);
 		// The result is null only after a parse failure. An empty list still reaches
 		// applyChartData.
@@ -55,31 +55,31 @@ final class DebtDataTask extends AsyncTask {
 	private List parseData(String... args) {
 		List data = null;
 		try {
-			JSONObject obj = new JSONObject(args[0]);
+			JSONObject json = new JSONObject(args[0]);
 			// If one bound fails to parse, the remaining assignments in this block are skipped,
 			// including source. Bounds set before the failure keep their values and parsing
 			// continues.
 			try {
 				if (owner.chartType == 1) {
 					owner.maxValue = Double.parseDouble(JsonHelper
-							.getStringOrEmpty(obj, "maxfund"));
+							.getStringOrEmpty(json, "maxfund"));
 					owner.minValue = Double.parseDouble(JsonHelper
-							.getStringOrEmpty(obj, "minfund"));
+							.getStringOrEmpty(json, "minfund"));
 					owner.paddingLow = Double.parseDouble(JsonHelper
-							.getStringOrEmpty(obj, "maxrate"));
+							.getStringOrEmpty(json, "maxrate"));
 					owner.paddingHigh = Double.parseDouble(JsonHelper
-							.getStringOrEmpty(obj, "minrate"));
+							.getStringOrEmpty(json, "minrate"));
 				} else {
 					owner.maxValue = Double.parseDouble(JsonHelper
-							.getStringOrEmpty(obj, "maxfundflow"));
+							.getStringOrEmpty(json, "maxfundflow"));
 					owner.minValue = Double.parseDouble(JsonHelper
-							.getStringOrEmpty(obj, "minfundflow"));
+							.getStringOrEmpty(json, "minfundflow"));
 					owner.paddingLow = Double.parseDouble(JsonHelper
-							.getStringOrEmpty(obj, "maxprofitcash"));
+							.getStringOrEmpty(json, "maxprofitcash"));
 					owner.paddingHigh = Double.parseDouble(JsonHelper
-							.getStringOrEmpty(obj, "minprofitcash"));
+							.getStringOrEmpty(json, "minprofitcash"));
 				}
-				owner.source = JsonHelper.getStringOrEmpty(obj, "source");
+				owner.source = JsonHelper.getStringOrEmpty(json, "source");
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -87,7 +87,7 @@ final class DebtDataTask extends AsyncTask {
 			if (owner.chartType == 1) {
 				String keyArr[] = { "fundAssets", "cashFlowRate", "reportTime" };
 				String valArr[] = { "fundAssets", "cashFlowRate", "reportTime" };
-				JSONArray jarr = JsonHelper.getJsonArray(obj, "cashList");
+				JSONArray jarr = JsonHelper.getJsonArray(json, "cashList");
 
 				List dataList = JsonListMapper.toMapList(keyArr, valArr, jarr);
 				// With an empty or missing array, data is an empty list rather than null, so
@@ -152,7 +152,7 @@ final class DebtDataTask extends AsyncTask {
 						"endDate" };
 				String valArr[] = { "netCashFlow", "operatingCashIncome",
 						"endDate" };
-				JSONArray jarr = JsonHelper.getJsonArray(obj, "threeYearCashList");
+				JSONArray jarr = JsonHelper.getJsonArray(json, "threeYearCashList");
 				List dataList = JsonListMapper.toMapList(keyArr, valArr,
 						jarr);
 				data = new ArrayList();
@@ -204,7 +204,7 @@ final class DebtDataTask extends AsyncTask {
 						"endDate" };
 				String valArr[] = { "netCashFlow", "operatingCashIncome",
 						"endDate" };
-				JSONArray jarr = JsonHelper.getJsonArray(obj, "fiveQuarterCashList");
+				JSONArray jarr = JsonHelper.getJsonArray(json, "fiveQuarterCashList");
 				List dataList = JsonListMapper.toMapList(keyArr, valArr,
 						jarr);
 				data = new ArrayList();
