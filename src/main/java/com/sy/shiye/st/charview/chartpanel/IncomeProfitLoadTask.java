@@ -133,31 +133,31 @@ final class IncomeProfitLoadTask extends AsyncTask<String, Object, List> {
 					panel .minValue = Double.parseDouble(maxAndMinStrings[1]);
 					panel.unit=maxAndMinStrings[2];
 
-					for (int i1 = 0; i1 < dataList.size(); i1++) {
+					for (int i = 0; i < dataList.size(); i++) {
 						DataBar twodatabars[];						
 						float data1;
 						int datavalue1;
 						int datavalue2 ;
 						 
 						twodatabars = new DataBar[2];
-						HashMap dataMap1 = (HashMap) dataList.get(i1);
+						HashMap row = (HashMap) dataList.get(i);
 					
 						// Income and profit share one divisor, so their bars stay comparable. An
 						// unparsable value ends the load with no result.
-						double temp1 = Double.parseDouble(((String) dataMap1.get("income")))/unitkg;
+						double temp1 = Double.parseDouble(((String) row.get("income")))/unitkg;
 						datavalue1=ChartUtils.getSkinColorId(activity, "_twobar1");
 						data1 = (float)temp1;
-						DataBar databar1 = new DataBar(i1 + 1, data1, datavalue1, DecimalRounding.toOneDecimalString(temp1));
+						DataBar databar1 = new DataBar(i + 1, data1, datavalue1, DecimalRounding.toOneDecimalString(temp1));
 						twodatabars[0] = databar1;
 						
-						double temp2 = Double.parseDouble(((String) dataMap1.get("profit")))/unitkg;
+						double temp2 = Double.parseDouble(((String) row.get("profit")))/unitkg;
 						datavalue2=ChartUtils.getSkinColorId(activity, "_twobar2");
-						DataBar databar2 = new DataBar(i1 + 1, (float)temp2, datavalue2, DecimalRounding.toOneDecimalString(temp2));
+						DataBar databar2 = new DataBar(i + 1, (float)temp2, datavalue2, DecimalRounding.toOneDecimalString(temp2));
 						twodatabars[1] = databar2;
 						
 						// Year labels also take the list size, unlike the half-year labels of the
 						// other panels.
-						panel.labels.add(ChartUtils.makeYearLabel((String) dataMap1.get("reportTime"), i1, dataList.size(),1.0));
+						panel.labels.add(ChartUtils.makeYearLabel((String) row.get("reportTime"), i, dataList.size(),1.0));
 						datasets.add(twodatabars);
 					}
 

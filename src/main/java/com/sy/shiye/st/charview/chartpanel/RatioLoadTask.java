@@ -129,23 +129,23 @@ final class RatioLoadTask extends AsyncTask<String, Object, List> {
 					panel.count = dataList.size(); //data
 					List points = new ArrayList();
 					
-					for (int i1 = 0; i1 < dataList.size(); i1++) {
+					for (int i = 0; i < dataList.size(); i++) {
 						 
-						HashMap dataMap1 = (HashMap) dataList.get(i1);
+						HashMap row = (HashMap) dataList.get(i);
 						
 						// The 0.5 offset matches the point positions, so each label sits under its
 						// point.
-						panel.labels.add(ChartUtils.makeHalfYearLabel((String) dataMap1.get("reportTime"), i1,0.5));
+						panel.labels.add(ChartUtils.makeHalfYearLabel((String) row.get("reportTime"), i,0.5));
 						
 						//处理正确性数据，强制性转换
 						double data1 = 0;
 						// An empty ratio is plotted as 0.0%. A non-numeric one throws, since only
 						// JSONException is caught.
-						if(!CommonUtils.isEmpty(((String) dataMap1.get("oanDepositRatio"))))
-							data1 =Double.parseDouble(((String) dataMap1.get("oanDepositRatio")))*100;
+						if(!CommonUtils.isEmpty(((String) row.get("oanDepositRatio"))))
+							data1 =Double.parseDouble(((String) row.get("oanDepositRatio")))*100;
 						// The point label is the percent with one decimal, e.g. a ratio of 0.125
 						// shows as 12.5%.
-						DataPoint datapoint =new DataPoint(DecimalRounding.toOneDecimalString(data1)+"%", (float)(i1+0.5), (float)data1, 1);
+						DataPoint datapoint =new DataPoint(DecimalRounding.toOneDecimalString(data1)+"%", (float)(i+0.5), (float)data1, 1);
 						points.add(datapoint);
 					}
 

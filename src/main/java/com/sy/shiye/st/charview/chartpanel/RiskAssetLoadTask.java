@@ -130,25 +130,25 @@ final class RiskAssetLoadTask extends AsyncTask<String, Object, List> {
 					panel.minValue = Double.parseDouble(maxAndMinStrings[1]);
 					panel.unit=maxAndMinStrings[2];
 					
-					for (int i1 = 0; i1 < dataList.size(); i1++) {
+					for (int i = 0; i < dataList.size(); i++) {
 						DataBar twodatabars[];						
 						int datavalue1;
 						float data1 = 0;
 						 
 						twodatabars = new DataBar[1];
-						HashMap dataMap1 = (HashMap) dataList.get(i1);
+						HashMap row = (HashMap) dataList.get(i);
 						// With a divisor of 10000, an amount of 25000 plots as 2.5. An empty,
 						// missing or unparsable amount plots as zero.
 						double temp = 0;
 						try {
-							temp = Double.parseDouble(((String) dataMap1.get("riskWeightedAsset")))/unitkg;
+							temp = Double.parseDouble(((String) row.get("riskWeightedAsset")))/unitkg;
 						} catch (Exception e) {e.printStackTrace();}
 						datavalue1=ChartUtils.getSkinColorId(activity, "_onebar");
 						data1 = (float)temp;
-						DataBar databar = new DataBar(i1 + 1, data1, datavalue1, DecimalRounding.toOneDecimalString(temp));
+						DataBar databar = new DataBar(i + 1, data1, datavalue1, DecimalRounding.toOneDecimalString(temp));
 						twodatabars[0] = databar;
 						
-						panel.labels.add(ChartUtils.makeHalfYearLabel((String) dataMap1.get("reportTime"), i1,1.0));
+						panel.labels.add(ChartUtils.makeHalfYearLabel((String) row.get("reportTime"), i,1.0));
 						
 						datasets.add(twodatabars);
 					}

@@ -87,7 +87,7 @@ public final class DebtChartView {
    }
 
   static void drawCharts(DebtChartView debtChart, List list, BaseActivity activity) {
-    BaseBoard localBaseBoard = debtChart.board;
+    BaseBoard board = debtChart.board;
     String leftUnitString;
     if (CommonUtils.isEmpty(debtChart.currencyUnit))
     {
@@ -98,7 +98,7 @@ public final class DebtChartView {
     	leftUnitString ="金额(" +debtChart.currencyUnit+")";
     }
     // Fixed 8 grid slots, with the six marker lines spanning x = 1.2 to 6.8.
-    ChartUtils.applyThickBoardStyle(activity, localBaseBoard, 8, leftUnitString, "", "", debtChart.labels);
+    ChartUtils.applyThickBoardStyle(activity, board, 8, leftUnitString, "", "", debtChart.labels);
     debtChart.board.setxLabelTxtSize(25.0F*AppConfig.getThirdScreenWidth());
 
     PileBarChart pileBarChart = new PileBarChart();

@@ -167,7 +167,7 @@ public final class FlowChartView {
 	  }
 
   static void drawCharts(FlowChartView flowChart, List list, BaseActivity activity) {
-    BaseBoard localBaseBoard = flowChart.board;
+    BaseBoard board = flowChart.board;
 
     // One grid slot more than there are periods, since bars and points sit at x = 1..count.
     int gridCount = 1 + flowChart.count;
@@ -183,7 +183,7 @@ public final class FlowChartView {
     }
 
     String rightUnitString="倍数";
-    ChartUtils.applyThickBoardStyle(activity, localBaseBoard, gridCount, leftUnitString, rightUnitString, "",flowChart.labels);
+    ChartUtils.applyThickBoardStyle(activity, board, gridCount, leftUnitString, rightUnitString, "",flowChart.labels);
     
     flowChart.barChart = new BarChart();
     flowChart.barChart.setDatasets(list);
@@ -232,7 +232,7 @@ public final class FlowChartView {
     double rightAxisMin = flowChart.minRate;
     boolean appendUnit0 = false;
     boolean appendUnit1 = false;
-    ChartUtils.setYAxisLabels(activity, leftAxisMax, leftAxisMin, flowChart.count, localBaseBoard, appendUnit0,
+    ChartUtils.setYAxisLabels(activity, leftAxisMax, leftAxisMin, flowChart.count, board, appendUnit0,
             true, rightAxisMax, rightAxisMin, appendUnit1, false);
     
     if(flowChart.nightMode == 1){
@@ -247,12 +247,12 @@ public final class FlowChartView {
     }
     
     // The bars are added before the line.
-    localBaseBoard.addChart(flowChart.barChart, 0);
-    localBaseBoard.addChart(flowChart.lineChart, 1);
+    board.addChart(flowChart.barChart, 0);
+    board.addChart(flowChart.lineChart, 1);
     
     //图表设置可见
-    localBaseBoard.setVisibility(View.VISIBLE);
+    board.setVisibility(View.VISIBLE);
     // Shown only now that both charts are on the board.
-    localBaseBoard.postInvalidate();
+    board.postInvalidate();
   }
 }

@@ -40,7 +40,7 @@ final class KdjDataTask extends AsyncTask {
      * Runs off the UI thread. It builds the lines and also refills the owner's three caches.
      */
     @Override
-    protected final Object doInBackground(Object... paramArrayOfObject) {
+    protected final Object doInBackground(Object... params) {
         return buildChartData();
     }
 

@@ -41,10 +41,10 @@ final class MacdDataTask2 extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         // If building stopped before the extremes, the map lacks every key. Any exception from
         // applying the data is logged, and the chart is left unchanged.
-        HashMap hashmap = (HashMap) obj;
+        HashMap hashmap = (HashMap) result;
         super.onPostExecute(hashmap);
         try {
             StockChartPanel2.drawMacdChart(companyChart, activity, (List) hashmap.get("list_data1"), (List) hashmap.get("list_data2"), (List) hashmap.get("list_data3"), (ArrayList) hashmap.get("list_data4"), (Double) hashmap.get("max"), (Double) hashmap.get("min"));

@@ -83,9 +83,9 @@ final class RepayDataLoader extends AsyncTask {
 			
 			flowChart.source = JsonHelper.getStringOrEmpty(flowJson, "source");
 			
-		}catch(Exception localException1)
+		}catch(Exception e)
 		  {
-			localException1.printStackTrace();
+			e.printStackTrace();
 		  }
 	        List flowList = JsonListMapper.toMapList(new String[] { "flowAssets", "flowDebt", "reportTime"},
 	        										 new String[] { "flowAssets", "flowDebt", "reportTime" },

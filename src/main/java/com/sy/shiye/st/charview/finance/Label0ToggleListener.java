@@ -14,18 +14,18 @@ final class Label0ToggleListener implements View.OnTouchListener {
     final PieChartView owner;
     private final ImageButton imageButton;
 
-    Label0ToggleListener(PieChartView paramImageButton, final ImageButton imageButton) {
-        this.owner = paramImageButton;
+    Label0ToggleListener(PieChartView owner, final ImageButton imageButton) {
+        this.owner = owner;
         this.imageButton = imageButton;
     }
 
     @Override
-	public final boolean onTouch(final View paramView, final MotionEvent paramMotionEvent) {
+	public final boolean onTouch(final View view, final MotionEvent event) {
         boolean returnVal = true;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down is consumed so that up is delivered,
         // and the toggle happens on up. Any other action returns false.
-        if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN) {
-            if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (this.owner.label0Visible == 1) {
                     this.owner.label0Visible = 2;
                     imageButton.setImageResource(R.drawable.off);

@@ -13,18 +13,18 @@ final class Label1ToggleListener implements View.OnTouchListener {
 	final PieChartView owner;
     private final ImageButton imageButton;
 
-    Label1ToggleListener(PieChartView paramImageButton, ImageButton imageButton) {
-        this.owner = paramImageButton;
+    Label1ToggleListener(PieChartView owner, ImageButton imageButton) {
+        this.owner = owner;
         this.imageButton = imageButton;
     }
 
     @Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View view, MotionEvent event) {
         boolean returnVal = true;
         // Down (0) is consumed so that up (1) arrives, and the toggle runs on up. Other actions
         // return false.
-        if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN) {
-            if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (this.owner.label1Visible == 1) {
                     this.owner.label1Visible = 2;
                     imageButton.setImageResource(R.drawable.off);

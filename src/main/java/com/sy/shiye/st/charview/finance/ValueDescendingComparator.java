@@ -16,9 +16,9 @@ final class ValueDescendingComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj1, Object obj2) {
-        HashMap map1 = (HashMap) obj1;
-        HashMap map2 = (HashMap) obj2;
+    public final int compare(Object o1, Object o2) {
+        HashMap map1 = (HashMap) o1;
+        HashMap map2 = (HashMap) o2;
         return (Double.parseDouble((String) map1.get("scale"))
                 > Double.parseDouble((String) map2.get("scale")) ? -1
                 : (Double.parseDouble((String) map1.get("scale"))

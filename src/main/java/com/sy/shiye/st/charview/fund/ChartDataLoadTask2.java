@@ -118,20 +118,20 @@ final class ChartDataLoadTask2 extends AsyncTask {
    
    private List parseData(){
       try {
-         JSONObject obj = new JSONObject(json);
+         JSONObject data = new JSONObject(json);
          try{
             // A missing or non-numeric maxvalue also skips the minvalue and source reads. Those
             // fields then keep 0.0 and null.
-            card.maxRate = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "maxvalue"));
-            card.minRate = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "minvalue"));
-            card.sourceText = JsonHelper.getStringOrEmpty(obj, "source");
+            card.maxRate = Double.parseDouble(JsonHelper.getStringOrEmpty(data, "maxvalue"));
+            card.minRate = Double.parseDouble(JsonHelper.getStringOrEmpty(data, "minvalue"));
+            card.sourceText = JsonHelper.getStringOrEmpty(data, "source");
          }catch(Exception e){
             e.printStackTrace();
          }
          // rise feeds the cumulative line, monRate1 the index line, and reporeTime the x-axis date
          // labels.
          List<HashMap<String,String>> dataSets = JsonListMapper.toMapList(new String[]{"rise", "monRate1", "reporeTime"},
-               new String[]{"rise", "monRate1","reporeTime"}, JsonHelper.getJsonArray(obj, "incomeRate"));
+               new String[]{"rise", "monRate1","reporeTime"}, JsonHelper.getJsonArray(data, "incomeRate"));
          if(dataSets == null || dataSets.size() == 0){
             return null;
          }

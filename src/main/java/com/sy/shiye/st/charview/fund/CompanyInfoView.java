@@ -49,10 +49,10 @@ public final class CompanyInfoView {
 
         // A parse failure leaves the texts not yet set as inflated.
         try {
-            JSONObject obj = new JSONObject(s);
-            JSONObject profile = JsonHelper.getJsonObject(obj, "obj");
+            JSONObject json = new JSONObject(s);
+            JSONObject profile = JsonHelper.getJsonObject(json, "obj");
             // The source is read from the top-level object, not from the nested profile.
-            this.titleText.setText(JsonHelper.getStringOrEmpty(obj, "source"));
+            this.titleText.setText(JsonHelper.getStringOrEmpty(json, "source"));
             this.managerText.setText(JsonHelper.getStringOrEmpty(profile, "glr"));
             this.custodianText.setText(JsonHelper.getStringOrEmpty(profile, "tgr"));
             this.shareholderText.setText(JsonHelper.getStringOrEmpty(profile, "gd"));

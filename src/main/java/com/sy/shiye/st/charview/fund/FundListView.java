@@ -42,7 +42,7 @@ public final class FundListView {
 
         // If parsing fails, the list gets no adapter and the source text stays as inflated.
         try {
-            JSONObject obj = new JSONObject(s);
+            JSONObject json = new JSONObject(s);
             // Both key arrays hold the same five names in the same order, so each row map uses the
             // JSON field names as its keys.
             this.fundList
@@ -55,12 +55,12 @@ public final class FundListView {
                                     new String[] {
                                             "orgid", "fundCode", "rise", "fundName",
                                             "stockType"
-                                    }, JsonHelper.getJsonArray(obj,
+                                    }, JsonHelper.getJsonArray(json,
                                             "fundLst")), 18,
                             this.activity.baseHandler, "", "", 5));
             TextView title = (TextView) this.rootView
                     .findViewById(R.id.tv_item_value);
-            title.setText(JsonHelper.getStringOrEmpty(obj, "source"));
+            title.setText(JsonHelper.getStringOrEmpty(json, "source"));
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
         } 

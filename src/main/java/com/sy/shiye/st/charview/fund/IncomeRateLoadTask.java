@@ -55,21 +55,21 @@ final class IncomeRateLoadTask extends AsyncTask<String, Void, ArrayList> {
 
     private ArrayList parseRates(String... response) {
         ArrayList earliest;
-        JSONObject obj;
+        JSONObject json;
         JSONArray rateArray;
         try {
-            obj = new JSONObject(response[0]);
+            json = new JSONObject(response[0]);
             try {
                 // maxvalue, minvalue and source share one try block. If a bound fails to parse,
                 // the assignments after it are skipped, but the rates are still parsed.
-                chartView.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "maxvalue"));
-                chartView.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "minvalue"));
-                chartView.source = JsonHelper.getStringOrEmpty(obj, "source");
+                chartView.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "maxvalue"));
+                chartView.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(json, "minvalue"));
+                chartView.source = JsonHelper.getStringOrEmpty(json, "source");
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
 
-            rateArray = JsonHelper.getJsonArray(obj, "incomeRate");
+            rateArray = JsonHelper.getJsonArray(json, "incomeRate");
             List list2 = JsonListMapper.toMapList(
                     new String[] {
                             "rise", "reporeTime"

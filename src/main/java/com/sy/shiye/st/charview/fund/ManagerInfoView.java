@@ -84,11 +84,11 @@ public final class ManagerInfoView {
         // A JSONException stops filling at that point. Fields set earlier keep their values, and
         // later ones stay as inflated.
         try {
-            JSONObject obj = new JSONObject(s);
+            JSONObject json = new JSONObject(s);
             TextView title = (TextView) this.rootView
                     .findViewById(R.id.tv_item_value);
-            title.setText(JsonHelper.getStringOrEmpty(obj, "source"));
-            JSONArray array = JsonHelper.getJsonArray(obj, "manager");
+            title.setText(JsonHelper.getStringOrEmpty(json, "source"));
+            JSONArray array = JsonHelper.getJsonArray(json, "manager");
             // Only the first entry of the manager array is shown. Any further entries are ignored.
             JSONObject profile = JsonHelper.getJsonObjectAt(array, 0);
             String gender = JsonHelper.getStringOrEmpty(profile, "xb");

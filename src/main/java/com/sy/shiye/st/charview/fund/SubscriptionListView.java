@@ -89,16 +89,16 @@ public final class SubscriptionListView {
             }
             String[] parts = data.split("@", -1);
             if (parts.length > 1 && !CommonUtils.isEmpty(parts[1])) {
-                String str2 = parts[1];
+                String secondPart = parts[1];
                 try {
-                    JSONObject json2 = new JSONObject(str2);
+                    JSONObject secondJson = new JSONObject(secondPart);
                     if (type != 2) {
-                        this.secondList.setAdapter(new MyListViewAdapter(this.activity, JsonListMapper.toMapList(new String[]{"fee", "rise"}, new String[]{"fee", "rise"}, JsonHelper.getJsonArray(json2, "hdsgList")), 19, this.activity.baseHandler, "", "", 5));
+                        this.secondList.setAdapter(new MyListViewAdapter(this.activity, JsonListMapper.toMapList(new String[]{"fee", "rise"}, new String[]{"fee", "rise"}, JsonHelper.getJsonArray(secondJson, "hdsgList")), 19, this.activity.baseHandler, "", "", 5));
                         // The early returns skip the hiding code below. That code therefore runs
                         // only when the second half is empty.
                         return;
                     } else {
-                        this.secondList.setAdapter(new MyListViewAdapter(this.activity, JsonListMapper.toMapList(new String[]{"fee", "rise"}, new String[]{"fee", "rise"}, JsonHelper.getJsonArray(json2, "hdshList")), 19, this.activity.baseHandler, "", "", 5));
+                        this.secondList.setAdapter(new MyListViewAdapter(this.activity, JsonListMapper.toMapList(new String[]{"fee", "rise"}, new String[]{"fee", "rise"}, JsonHelper.getJsonArray(secondJson, "hdshList")), 19, this.activity.baseHandler, "", "", 5));
                         return;
                     }
                 } catch (JSONException e2) {

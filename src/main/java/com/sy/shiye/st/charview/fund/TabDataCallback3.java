@@ -31,8 +31,8 @@ final class TabDataCallback3 implements MapHandler {
       // Only errorcode "444" counts as success. Any other code, or empty data, just dismisses the
       // progress dialog. The cache stays null, so the next selection of that tab requests again.
       if("444".equals(code)){
-         JSONObject obj = (JSONObject)result.get("data");
-         if(obj == null || obj.length() == 0){
+         JSONObject json = (JSONObject)result.get("data");
+         if(json == null || json.length() == 0){
             card.activity.dismissProgressDialog();
          }else{
             try {
@@ -40,17 +40,17 @@ final class TabDataCallback3 implements MapHandler {
                // the try, is logged, and leaves the cache null.
                switch(tabIndex){
                case 1:
-                  card.tab1List = new FundChartView(card.activity, JsonHelper.getJsonObject(obj, "navListMap").toString(), period);
+                  card.tab1List = new FundChartView(card.activity, JsonHelper.getJsonObject(json, "navListMap").toString(), period);
                   card.container.removeAllViews();
                   card.container.addView(card.tab1List.getView());
                   break;
                case 2:
-                  card.tab2List = new FundChartView(card.activity, JsonHelper.getJsonObject(obj, "navListMap").toString(), period);
+                  card.tab2List = new FundChartView(card.activity, JsonHelper.getJsonObject(json, "navListMap").toString(), period);
                   card.container.removeAllViews();
                   card.container.addView(card.tab2List.getView());
                   break;
                case 3:
-                  card.tab3List = new FundChartView(card.activity, JsonHelper.getJsonObject(obj, "navListMap").toString(), period);
+                  card.tab3List = new FundChartView(card.activity, JsonHelper.getJsonObject(json, "navListMap").toString(), period);
                   card.container.removeAllViews();
                   card.container.addView(card.tab3List.getView());
                }

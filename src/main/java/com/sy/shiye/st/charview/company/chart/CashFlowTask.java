@@ -41,8 +41,8 @@ final class CashFlowTask extends AsyncTask {
         return parseCashFlow((String[]) params);
     }
 
-    protected final void onPostExecute(Object obj) {
-        List list = (List) obj;
+    protected final void onPostExecute(Object result) {
+        List list = (List) result;
         super.onPostExecute(list);
         if (list != null) {
             BaseBoard baseboard = owner.board;

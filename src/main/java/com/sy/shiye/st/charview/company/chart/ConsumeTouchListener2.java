@@ -10,13 +10,13 @@ final class ConsumeTouchListener2 implements View.OnTouchListener
 {
   final CashFlowComboView panel;
 
-  ConsumeTouchListener2(CashFlowComboView paramCashFlowComboView)
+  ConsumeTouchListener2(CashFlowComboView panel)
   {
-    this.panel = paramCashFlowComboView;
+    this.panel = panel;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     return true;
   }

@@ -40,8 +40,8 @@ final class DebtRatioTask extends AsyncTask {
         return parseDebtRatio((String[]) params);
     }
 
-    protected final void onPostExecute(Object obj) {
-        List list = (List) obj;
+    protected final void onPostExecute(Object result) {
+        List list = (List) result;
         super.onPostExecute(list);
         // null (bad JSON or value, or no rows) leaves the board invisible and sends no handler
         // message.

@@ -14,23 +14,22 @@ final class LabelToggleListener implements View.OnTouchListener
   final CashFlowComboView panel;
   private final ImageButton toggleButton;
 
-  LabelToggleListener(CashFlowComboView paramCashFlowComboView, ImageButton paramImageButton)
+  LabelToggleListener(CashFlowComboView panel, ImageButton toggleButton)
   {
-    this.panel = paramCashFlowComboView;
-    ImageButton localImageButton = paramImageButton;
-    this.toggleButton = localImageButton;
+    this.panel = panel;
+    this.toggleButton = toggleButton;
   }
 
   // On release, switches the value labels of the first bar series on or off
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool = true;
     // Returning true on ACTION_DOWN (0) is what lets the later ACTION_UP (1) arrive. Any other
     // action returns false.
-    if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN)
+    if (event.getAction() != MotionEvent.ACTION_DOWN)
     {
-      if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+      if (event.getAction() == MotionEvent.ACTION_UP)
       {
         if (this.panel.barStyle == 1)
         {

@@ -14,22 +14,21 @@ final class PanelToggleListener implements View.OnTouchListener
   final CashFlowComboView panel;
   private final ImageButton toggleButton;
 
-  PanelToggleListener(CashFlowComboView paramCashFlowComboView, ImageButton paramImageButton)
+  PanelToggleListener(CashFlowComboView panel, ImageButton toggleButton)
   {
-    this.panel = paramCashFlowComboView;
-    ImageButton localImageButton = paramImageButton;
-    this.toggleButton = localImageButton;
+    this.panel = panel;
+    this.toggleButton = toggleButton;
   }
 
   // On release, switches the value labels of the line chart on or off
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool = true;
     // Consuming ACTION_DOWN (0) lets ACTION_UP (1) be delivered. Every other action returns false.
-    if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN)
+    if (event.getAction() != MotionEvent.ACTION_DOWN)
     {
-      if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+      if (event.getAction() == MotionEvent.ACTION_UP)
       {
         if (this.panel.lineStyle == 1)
         {

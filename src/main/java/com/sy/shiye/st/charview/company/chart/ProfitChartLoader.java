@@ -44,8 +44,8 @@ final  class ProfitChartLoader extends AsyncTask {
      * Runs on the UI thread, so the panel's views can be touched here. A null result (bad JSON or
      * an empty list) leaves the panel as it was and sends no message.
      */
-    protected final void onPostExecute(Object obj) {
-        List list = (List) obj;
+    protected final void onPostExecute(Object result) {
+        List list = (List) result;
         super.onPostExecute(list);
         if (list != null) {
             // The chart is bound before the handler is notified, so the receiver of message 0 sees
