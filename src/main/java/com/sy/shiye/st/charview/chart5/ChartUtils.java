@@ -121,8 +121,7 @@ public final class ChartUtils {
         } else {
             halfYear = "2H"+strDate.substring(2, 4);
         }
-        DataTxtLabel dataTxtLabel = new DataTxtLabel((float) (i + offset), halfYear);
-        return dataTxtLabel;
+        return new DataTxtLabel((float) (i + offset), halfYear);
     }
 
     public static DataTxtLabel makeQuarterLabel(String strDate, int i, double offset) {
@@ -141,8 +140,7 @@ public final class ChartUtils {
         } else {
             quarter = month;
         }
-        DataTxtLabel dataTxtLabel = new DataTxtLabel((float) (i + offset), strDate.substring(0, 4) + quarter);
-        return dataTxtLabel;
+        return new DataTxtLabel((float) (i + offset), strDate.substring(0, 4) + quarter);
     }
 
     public static DataTxtLabel makeYearLabel(String strDate, int i, int size, double offset) {

@@ -44,8 +44,7 @@ final class AmountListLoadTask extends AsyncTask
 	protected final Object doInBackground(final Object... objectArray)
 	{
 		final String[] jsonStrs = (String[]) objectArray;
-		final List amountList = buildAmountPoints(jsonStrs);
-		return amountList;
+		return buildAmountPoints(jsonStrs);
 	}
 
 	private List buildAmountPoints(final String[] jsonstr)

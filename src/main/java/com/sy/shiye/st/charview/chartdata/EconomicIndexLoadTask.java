@@ -42,8 +42,7 @@ final class EconomicIndexLoadTask extends AsyncTask
 	protected final Object doInBackground(final Object... params)
 	{
 		final String[] jsonstrs = (String[]) params;
-		final List<DataPoint> list = buildEconomicPoints(jsonstrs);
-		return list;
+		return buildEconomicPoints(jsonstrs);
 	}
 
 	private List buildEconomicPoints(final String[] jsonstr)

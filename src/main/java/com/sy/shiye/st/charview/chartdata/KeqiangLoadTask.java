@@ -36,8 +36,7 @@ this.activity = activity;
 	protected final Object doInBackground(final Object... params)
 	{
 		final String[] jsonVal = (String[]) params;
-		final List<DataPoint> dataSet = buildDataPoints(jsonVal);
-		return dataSet;
+		return buildDataPoints(jsonVal);
 	}
 
 	private List buildDataPoints(final String[] jsonVal)

@@ -35,8 +35,7 @@ final class CompanyInfoTask extends AsyncTask {
    @Override
    protected final Object doInBackground(Object ... params) {
       // The caller must pass a String[] whose first element is the JSON text.
-      List result = this.parseCompanyList((String[])params);
-      return result;
+      return this.parseCompanyList((String[])params);
    }
 
    @Override

@@ -29,8 +29,7 @@ final class PlacardListTask extends AsyncTask {
 
    @Override
    protected final Object doInBackground(Object ... params) {
-      List result = parsePlacardList((String[])params);
-      return result;
+      return parsePlacardList((String[])params);
    }
 
    @Override

@@ -39,8 +39,7 @@ final class RelatedLogoTask extends AsyncTask {
    @Override
    protected final Object doInBackground(Object ... params) {
       // The caller must pass a String[] to execute(); its first element is the JSON response text.
-      List result = this.parseRelationList((String[])params);
-      return result;
+      return this.parseRelationList((String[])params);
    }
 
    @Override

@@ -34,8 +34,7 @@ final class TableDataTask extends AsyncTask {
    @Override
    protected final Object doInBackground(Object ... params) {
       // parseTableData replaces panel.rows on the background thread before onPostExecute reads it.
-      List result = this.parseTableData((String[])params);
-      return result;
+      return this.parseTableData((String[])params);
    }
 
    @Override

@@ -41,7 +41,7 @@ final class ChartDataLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(final Object o) {
         final ArrayList list = (ArrayList) o;
-        super.onPostExecute((Object) list);
+        super.onPostExecute(list);
         // null means a JSON error or an empty navList. In that case nothing is drawn and the title
         // is left unchanged.
         if (list != null) {
