@@ -33,29 +33,29 @@ final class ChartTouchListener3 implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(final View view, final MotionEvent motionEvent1) {
+	public final boolean onTouch(final View view, final MotionEvent event) {
 		boolean flag = true;
 		// The action codes are the MotionEvent constants: 0 is down, 2 is move, 1 is up and 3 is
 		// cancel. Any other action returns false and is not consumed.
-		if (motionEvent1.getAction() == MotionEvent.ACTION_DOWN) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			int j;
 			try {
 				// The candle chart is tried first, then volume, then m2. A result of 0 or an
 				// exception counts as no hit and falls through to the next chart.
-				j = (int) candleChart.binarysearchKey(host.timeBoard.getXYdataByTouch(motionEvent1.getX()));
+				j = (int) candleChart.binarysearchKey(host.timeBoard.getXYdataByTouch(event.getX()));
 			} catch (final Exception exception3) {
 				j = 0;
 			}
 			if (j == 0) {
 				try {
-					j = (int) volumeChart.binarysearchKey(host.timeBoard.getXYdataByTouch(motionEvent1.getX()));
+					j = (int) volumeChart.binarysearchKey(host.timeBoard.getXYdataByTouch(event.getX()));
 				} catch (final Exception exception2) {
 					j = 0;
 				}
 			}
 			if (j == 0) {
 				try {
-					j = (int) m2Chart.binarysearchKey(host.timeBoard.getXYdataByTouch(motionEvent1.getX()));
+					j = (int) m2Chart.binarysearchKey(host.timeBoard.getXYdataByTouch(event.getX()));
 				} catch (final Exception exception1) {
 					j = 0;
 				}
@@ -209,25 +209,25 @@ final class ChartTouchListener3 implements View.OnTouchListener {
 					host.timeBoard.postInvalidate();
 				}
 			}
-		} else if (motionEvent1.getAction() == MotionEvent.ACTION_MOVE) {
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			// Move repeats the press handling, except that the marker alpha is not reset and the
 			// third lookup converts x through klineBoard.
 			int i;
 			try {
-				i = (int) candleChart.binarysearchKey(host.timeBoard.getXYdataByTouch(motionEvent1.getX()));
+				i = (int) candleChart.binarysearchKey(host.timeBoard.getXYdataByTouch(event.getX()));
 			} catch (final Exception exception7) {
 				i = 0;
 			}
 			if (i == 0) {
 				try {
-					i = (int) volumeChart.binarysearchKey(host.timeBoard.getXYdataByTouch(motionEvent1.getX()));
+					i = (int) volumeChart.binarysearchKey(host.timeBoard.getXYdataByTouch(event.getX()));
 				} catch (final Exception exception6) {
 					i = 0;
 				}
 			}
 			if (i == 0) {
 				try {
-					i = (int) m2Chart.binarysearchKey(host.klineBoard.getXYdataByTouch(motionEvent1.getX()));
+					i = (int) m2Chart.binarysearchKey(host.klineBoard.getXYdataByTouch(event.getX()));
 				} catch (final Exception exception5) {
 					i = 0;
 				}
@@ -360,7 +360,7 @@ final class ChartTouchListener3 implements View.OnTouchListener {
 					host.timeBoard.postInvalidate();
 				}
 			}
-		} else if (motionEvent1.getAction() == MotionEvent.ACTION_UP || motionEvent1.getAction() == MotionEvent.ACTION_CANCEL) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// Release always returns true, even when no bar was hit. Empty data sets clear the
 			// marker and overlay lines, and message 11 is posted.
 			final List<DataPoint> list_4 = new ArrayList<DataPoint>();

@@ -20,11 +20,11 @@ final class BarChartLabelTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View arg0, MotionEvent arg1) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// Consume ACTION_DOWN (0) so that ACTION_UP (1) is delivered and does the toggle.
-		if (arg1.getAction() == MotionEvent.ACTION_DOWN)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			return true;
-		if (arg1.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (owner.barToggleState == 1) {
 				owner.barToggleState = 2;
 				button.setImageResource(R.drawable.chart_invest1);

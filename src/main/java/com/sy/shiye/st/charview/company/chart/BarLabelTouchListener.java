@@ -20,12 +20,12 @@ final class BarLabelTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View arg0, MotionEvent arg1) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// Action 0 is ACTION_DOWN. Consuming it is needed for the ACTION_UP (1) that follows to
 		// reach this listener.
-		if (arg1.getAction() == MotionEvent.ACTION_DOWN)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			return true;
-		if (arg1.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (owner.barToggleState == 1) {
 				owner.barToggleState = 2;
 				button.setImageResource(R.drawable.chart_invest1);
