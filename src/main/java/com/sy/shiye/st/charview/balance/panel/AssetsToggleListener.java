@@ -23,10 +23,10 @@ final class AssetsToggleListener implements View.OnTouchListener {
 		boolean bool = true;
 		// Consuming ACTION_DOWN (0) lets the following ACTION_UP (1) reach this listener, and the
 		// toggle happens on up. Other actions return false.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			return bool;
 		}
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (owner.barChart == null)
 				return bool;
 			if (owner.assetsShown == 1) {

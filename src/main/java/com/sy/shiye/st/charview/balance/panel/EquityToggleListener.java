@@ -24,9 +24,9 @@ final class EquityToggleListener implements View.OnTouchListener {
 		boolean bool = true;
 		// Returning true on ACTION_DOWN (0) keeps the gesture here, so ACTION_UP (1) toggles.
 		// Other actions return false.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			return bool;
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (owner.barChart == null)
 				return bool;
 			if (owner.equityShown == 1) {

@@ -23,9 +23,9 @@ final class FinanceLabelToggleListener implements View.OnTouchListener {
 		boolean bool = true;
 		// Consuming ACTION_DOWN (0) lets ACTION_UP (1) reach this listener for the toggle. Other
 		// actions return false.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			return bool;
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (owner.financeShown == 1) {
 				owner.financeShown = 2;
 				button.setImageResource(R.drawable.radio_button_selected);

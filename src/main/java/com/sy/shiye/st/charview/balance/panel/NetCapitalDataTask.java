@@ -54,8 +54,8 @@ final class NetCapitalDataTask extends AsyncTask {
 	 * 完成填充数据，刷新，更新父View。
 	 */
 	@Override
-	protected final void onPostExecute(Object paramObject) {
-		List datas = (List) paramObject;
+	protected final void onPostExecute(Object result) {
+		List datas = (List) result;
 		super.onPostExecute(datas);
 
 		// Runs on the UI thread. On a null result, nothing is drawn and the handler is not
@@ -80,35 +80,35 @@ final class NetCapitalDataTask extends AsyncTask {
 	/**
 	 * 柱状图数据加载。
 	 * 
-	 * @param paramVarArgs
+	 * @param args
 	 */
-	private List loadNetCapitalData(String... paramVarArgs) {
+	private List loadNetCapitalData(String... args) {
 		try {
 
-			JSONObject localJSONObject1 = new JSONObject(paramVarArgs[0]);
+			JSONObject root = new JSONObject(args[0]);
 
 			// A failed parse is swallowed. Fields are assigned in order, so a bad maxvalue also
 			// leaves minValue and sourceText unchanged.
 			try {
 				// 获得数据来源、最大值、和最小值。
 				owner.maxValue = Double.parseDouble(JsonHelper
-						.getStringOrEmpty(localJSONObject1, "maxvalue"));
+						.getStringOrEmpty(root, "maxvalue"));
 				owner.minValue = Double.parseDouble(JsonHelper
-						.getStringOrEmpty(localJSONObject1, "minvalue"));
+						.getStringOrEmpty(root, "minvalue"));
 				owner.sourceText = JsonHelper.getStringOrEmpty(
-						localJSONObject1, "source");
+						root, "source");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
 			// 获得各个柱状图的数据列表。
-			List localList = JsonListMapper.toMapList(new String[] {
+			List rows = JsonListMapper.toMapList(new String[] {
 					"netCapital", "reportTime" }, new String[] { "netCapital",
-					"reportTime" }, JsonHelper.getJsonArray(localJSONObject1,
+					"reportTime" }, JsonHelper.getJsonArray(root,
 					"riskControlList"));
 
 			// 若数据为空，直接返回。
-			if (localList == null || localList.size() == 0) {
+			if (rows == null || rows.size() == 0) {
 				return null;
 			}
 
@@ -116,8 +116,8 @@ final class NetCapitalDataTask extends AsyncTask {
 			owner.labels = new ArrayList();
 
 			// 所有数据进行换算，供柱状图填充数据。
-			List localObject = new ArrayList();
-			owner.count = localList.size();
+			List bars = new ArrayList();
+			owner.count = rows.size();
 
 			// 从原始数据的最大值，最小值中提取单位，调整为合适的量纲。
 			// diviedValue表示换算之前的单位量纲。
@@ -132,26 +132,26 @@ final class NetCapitalDataTask extends AsyncTask {
 			owner.unit = result[2];
 
 			// 遍历所有数据，换算并加载到柱状图上。
-			for (int i = 0; i < localList.size(); i++) {
+			for (int i = 0; i < rows.size(); i++) {
 
 				// Unlike the income bars, zero values are kept. Each netCapital must parse as a
 				// number, otherwise no chart data is returned.
-				HashMap localHashMap = (HashMap) localList.get(i);
-				double localDouble = Double
-						.parseDouble((String) localHashMap.get("netCapital"))
+				HashMap row = (HashMap) rows.get(i);
+				double value = Double
+						.parseDouble((String) row.get("netCapital"))
 						/ diviedValue;
-				DataBar[] arrayOfDataBar = new DataBar[1];
+				DataBar[] barGroup = new DataBar[1];
 				// Bar x is i + 1, and the half-year label uses offset 1.0, so each label sits
 				// under its bar.
-				arrayOfDataBar[0] = new DataBar(i + 1, (float) localDouble,
+				barGroup[0] = new DataBar(i + 1, (float) value,
 						ChartUtils.getSkinColorId(activity, "_onebar"),
-						DecimalRounding.toOneDecimalString(localDouble));
+						DecimalRounding.toOneDecimalString(value));
 				owner.labels.add(ChartUtils.makeHalfYearLabel(
-						(String) localHashMap.get("reportTime"), i, 1.0D));
-				localObject.add(arrayOfDataBar);
+						(String) row.get("reportTime"), i, 1.0D));
+				bars.add(barGroup);
 			}
 
-			return localObject;
+			return bars;
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		} catch (RuntimeException e2) {

@@ -148,16 +148,16 @@ final class ProfitRatioLoadTask extends AsyncTask<String, Void, List> {
     private List parseProfitRatioList(String... params) {
         String json = params[0];
         try {
-            JSONObject obj = new JSONObject(json);
+            JSONObject root = new JSONObject(json);
             // The fields are parsed in order, so a failure on one skips every later field,
             // including source.
             try {
-                owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "maxvalue"));
-                owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "minvalue"));
-                owner.maxRatioValue = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "maxratiovalue"));
-                owner.minRatioValue = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "minratiovalue"));
+                owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(root, "maxvalue"));
+                owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(root, "minvalue"));
+                owner.maxRatioValue = Double.parseDouble(JsonHelper.getStringOrEmpty(root, "maxratiovalue"));
+                owner.minRatioValue = Double.parseDouble(JsonHelper.getStringOrEmpty(root, "minratiovalue"));
 
-                owner.source = JsonHelper.getStringOrEmpty(obj, "source");
+                owner.source = JsonHelper.getStringOrEmpty(root, "source");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -167,21 +167,21 @@ final class ProfitRatioLoadTask extends AsyncTask<String, Void, List> {
             switch (owner.profitType) {
                 case 2:
                     items = JsonListMapper.toMapList(new String[]{"profit", "profitRatio", "reportTime"}, new String[]{"one", "two", "reportTime"},
-                            JsonHelper.getJsonArray(obj, "profitRatioList"));
+                            JsonHelper.getJsonArray(root, "profitRatioList"));
                     break;
                 case 3:
                     items = JsonListMapper.toMapList(new String[]{"profit", "profitRatio", "reportTime"}, new String[]{"one", "two", "reportTime"},
-                            JsonHelper.getJsonArray(obj, "investmentBankingList"));
+                            JsonHelper.getJsonArray(root, "investmentBankingList"));
                     break;
 
                 case 4:
                     items = JsonListMapper.toMapList(new String[]{"profit", "profitRatio", "reportTime"}, new String[]{"one", "two", "reportTime"},
-                            JsonHelper.getJsonArray(obj, "selfRatioList"));
+                            JsonHelper.getJsonArray(root, "selfRatioList"));
                     break;
 
                 case 5:
                     items = JsonListMapper.toMapList(new String[]{"profit", "profitRatio", "reportTime"}, new String[]{"one", "two", "reportTime"},
-                            JsonHelper.getJsonArray(obj, "investmentRatioList"));
+                            JsonHelper.getJsonArray(root, "investmentRatioList"));
                     break;
             }
             List set = new ArrayList();

@@ -165,7 +165,7 @@ public final class RatioChartView {
 				owner.minValue, owner.count, owner.board, true, false,
 				0.0D, 0.0D, true, false);
 		// 0 is View.VISIBLE.
-		owner.board.setVisibility(0);
+		owner.board.setVisibility(View.VISIBLE);
 		owner.board.postInvalidate();
 	}
 

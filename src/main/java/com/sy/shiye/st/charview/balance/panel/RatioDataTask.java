@@ -70,19 +70,19 @@ final class RatioDataTask extends AsyncTask {
 	private List loadRatioData(String... json) {
 		try {
 
-			JSONObject localJSONObject1 = new JSONObject(json[0]);
+			JSONObject root = new JSONObject(json[0]);
 
-			List localList;
+			List rows;
 			// A failed parse yields null, so no chart is drawn with unset bounds.
 			try {
 
 				// 解析数据来源文本和最大、最小值。
 				owner.maxValue = Double.parseDouble(JsonHelper
-						.getStringOrEmpty(localJSONObject1, "maxvalue"));
+						.getStringOrEmpty(root, "maxvalue"));
 				owner.minValue = Double.parseDouble(JsonHelper
-						.getStringOrEmpty(localJSONObject1, "minvalue"));
+						.getStringOrEmpty(root, "minvalue"));
 				owner.sourceText = JsonHelper.getStringOrEmpty(
-						localJSONObject1, "source");
+						root, "source");
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
@@ -95,18 +95,18 @@ final class RatioDataTask extends AsyncTask {
 			switch (owner.type) {
 			case 1:
 				// 利润率
-				localList = JsonListMapper
+				rows = JsonListMapper
 						.toMapList(new String[] { "profitRate", "reportTime" },
 								new String[] { "profitRate", "reportTime" },
-								JsonHelper.getJsonArray(localJSONObject1,
+								JsonHelper.getJsonArray(root,
 										"profitRatioList"));
 				break;
 			case 2:
 				// ROE
-				localList = JsonListMapper.toMapList(new String[] { "roe",
+				rows = JsonListMapper.toMapList(new String[] { "roe",
 						"reportTime" }, new String[] { "profitRate",
 						"reportTime" }, JsonHelper.getJsonArray(
-						localJSONObject1, "roeList"));
+						root, "roeList"));
 
 				// 百分比
 				owner.maxValue = owner.maxValue * 100.0D;
@@ -114,10 +114,10 @@ final class RatioDataTask extends AsyncTask {
 				break;
 			case 3:
 				// ROA
-				localList = JsonListMapper.toMapList(new String[] { "roa",
+				rows = JsonListMapper.toMapList(new String[] { "roa",
 						"reportTime" }, new String[] { "profitRate",
 						"reportTime" }, JsonHelper.getJsonArray(
-						localJSONObject1, "roaList"));
+						root, "roaList"));
 
 				// 百分比
 				owner.maxValue = owner.maxValue * 100.0D;
@@ -125,61 +125,61 @@ final class RatioDataTask extends AsyncTask {
 				break;
 			// Any other type yields null, so no chart is drawn.
 			default:
-				localList = null;
+				rows = null;
 			}
 
 			// 检查非法数据。
-			if (localList == null || localList.size() == 0) {
+			if (rows == null || rows.size() == 0) {
 				return null;
 			}
 
 			// 年月数据。
 			owner.labels = new ArrayList();
 			// count is set before the loop because each year label is placed using it.
-			owner.count = localList.size();
+			owner.count = rows.size();
 
 			// 所有数据进行换算，供折线图填充数据。
-			List localObject = new ArrayList();
+			List points = new ArrayList();
 			// Point x is i + 0.5, the same offset passed to makeYearLabel. Four rows put points at
 			// 0.5, 1.5, 2.5 and 3.5.
-			for (int i = 0; i < localList.size(); i++) {
-				HashMap localHashMap = (HashMap) localList.get(i);
+			for (int i = 0; i < rows.size(); i++) {
+				HashMap row = (HashMap) rows.get(i);
 				owner.labels.add(ChartUtils.makeYearLabel(
-						(String) localHashMap.get("reportTime"), i,
+						(String) row.get("reportTime"), i,
 						owner.count, 0.5D));
 
-				double localDouble;
+				double value;
 				// 若数据值为空，则设置0。
 				if (owner.type == 1) {
 
 					// A non-empty value must parse as a number, because only JSONException is
 					// caught.
-					if (!CommonUtils.isEmpty((String) localHashMap
+					if (!CommonUtils.isEmpty((String) row
 							.get("profitRate")))
-						localDouble = Double.parseDouble((String) localHashMap
+						value = Double.parseDouble((String) row
 								.get("profitRate"));
 					else {
-						localDouble = 0.0D;
+						value = 0.0D;
 					}
 				} else {
 
-					if (!CommonUtils.isEmpty((String) localHashMap
+					if (!CommonUtils.isEmpty((String) row
 							.get("profitRate")))
-						localDouble = 100.0D * Double
-								.parseDouble((String) localHashMap
+						value = 100.0D * Double
+								.parseDouble((String) row
 										.get("profitRate"));
 					else {
-						localDouble = 0.0D;
+						value = 0.0D;
 					}
 				}
 
 				// 数据传入。
-				localObject.add(new DataPoint(DecimalRounding
-						.toOneDecimalString(localDouble) + "%",
-						(float) (i + 0.5D), (float) localDouble, 1));
+				points.add(new DataPoint(DecimalRounding
+						.toOneDecimalString(value) + "%",
+						(float) (i + 0.5D), (float) value, 1));
 			}
 
-			return localObject;
+			return points;
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}

@@ -62,14 +62,14 @@ final class RiskRatioLoadTask extends AsyncTask<String, Void, List> {
     private List parseRiskRatioList(String... params) {
         String json = params[0];
         try {
-            JSONObject obj = new JSONObject(json);
+            JSONObject root = new JSONObject(json);
             // The fields are parsed in order, so a missing or non-numeric maxvalue also skips
             // minValue and sourceText. Caught here so the list is still parsed with the earlier
             // bounds.
             try {
-                owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "maxvalue"));
-                owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "minvalue"));
-                owner.sourceText = JsonHelper.getStringOrEmpty(obj, "source");
+                owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(root, "maxvalue"));
+                owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(root, "minvalue"));
+                owner.sourceText = JsonHelper.getStringOrEmpty(root, "source");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -80,17 +80,17 @@ final class RiskRatioLoadTask extends AsyncTask<String, Void, List> {
                 case 3:
                     // Fields are renamed to one/two so the loop below does not depend on type.
                     items = JsonListMapper.toMapList(new String[]{"debtRatio", "netAssetRatio", "reportTime"}, new String[]{"one", "two", "reportTime"},
-                            JsonHelper.getJsonArray(obj, "debtRatioList"));
+                            JsonHelper.getJsonArray(root, "debtRatioList"));
                     break;
                 case 2:
                     items = JsonListMapper.toMapList(new String[]{"riskReserveRate", "netCapitalRate", "reportTime"},
                             new String[]{"one", "two", "reportTime"},
-                            JsonHelper.getJsonArray(obj, "netCapitalRatioList"));
+                            JsonHelper.getJsonArray(root, "netCapitalRatioList"));
                     break;
                 case 4:
                     items = JsonListMapper.toMapList(new String[]{"derivativesRatio", "incomeSecuritiesRatio", "reportTime"},
                             new String[]{"one", "two", "reportTime"},
-                            JsonHelper.getJsonArray(obj, "riskRatioList"));
+                            JsonHelper.getJsonArray(root, "riskRatioList"));
                     break;
             }
             // labels and count are replaced only when there is at least one item.
