@@ -18,6 +18,9 @@ import com.sy.shiye.st.util.UrlConstants;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.support.v4.view.ViewPager;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Four-tab capital-flow panel. Each tab maps to one CapitalFlowPanel page in a pager that cannot
@@ -80,11 +83,11 @@ public final class AshareIndexMarketItemThreeView {
 		// loadChangeData when they are selected.
 		this.firstChart.loadData(this.activity, initialChangeFlag);
 
-		this.viewPager.setAdapter(new AshareIndexMarketItemThreeView$MyPagerAdapter(this, this.pageViews));
+		this.viewPager.setAdapter(new MyPagerAdapter(this, this.pageViews));
 		// Setting the limit to the page count (4) keeps every page attached, so the adapter never
 		// has to rebuild one.
 		this.viewPager.setOffscreenPageLimit(this.pageViews.size());
-		this.viewPager.setOnPageChangeListener(new AshareIndexMarketItemThreeView$MyOnPageChangeListener(this));
+		this.viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		this.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_as_market_btn1_p"));
 		this.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_as_market_btn2"));
 		this.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_as_market_btn4"));
@@ -93,5 +96,121 @@ public final class AshareIndexMarketItemThreeView {
 
 	public final void loadChangeData(final String changeFlag) {
 		new JSONObjectAsyncTasker(this.activity, UrlConstants.changeFundFlowUrl, new ThreeFundCallback(this, changeFlag),true).execute(new HashMap<?,?>[] { RequestParamUtil.toMap(new String[] { "changeFlag" }, new String[] { changeFlag }) });
+	}
+
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+	   final AshareIndexMarketItemThreeView view;
+
+	   public MyOnPageChangeListener(AshareIndexMarketItemThreeView view) {
+	      this.view = view;
+	   }
+
+	   public void onPageScrollStateChanged(int state) {
+	   }
+
+	   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	   }
+
+	   /**
+	    * Highlights the new tab and resets the previous one. It then requests data with changeFlag set
+	    * to position + 1, so "1" to "4".
+	    */
+	   public void onPageSelected(int position) {
+	      switch(position) {
+	      case 0:
+	         this.view.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn1_p"));
+	         this.view.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn2"));
+	         this.view.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn4"));
+	         this.view.tabButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn3"));
+	         this.view.tabButtons[0].setTextColor(this.view.activity.getResources().getColor(2131427330));
+	         // selectedIndex still holds the previous tab here, so this line resets its text color.
+	         // For example, moving from 0 to 2 gives tab 2 the selected color and tab 0 the unselected
+	         // color. If the same position is selected again, this line overwrites the one above.
+	         this.view.tabButtons[this.view.selectedIndex].setTextColor(this.view.activity.getResources().getColor(2131427754));
+	         this.view.loadChangeData("1");
+	         break;
+	      case 1:
+	         this.view.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn2_p"));
+	         this.view.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn1"));
+	         this.view.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn4"));
+	         this.view.tabButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn3"));
+	         this.view.tabButtons[1].setTextColor(this.view.activity.getResources().getColor(2131427330));
+	         this.view.tabButtons[this.view.selectedIndex].setTextColor(this.view.activity.getResources().getColor(2131427754));
+	         this.view.loadChangeData("2");
+	         break;
+	      case 2:
+	         this.view.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn2_p"));
+	         this.view.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn1"));
+	         this.view.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn2"));
+	         this.view.tabButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn3"));
+	         this.view.tabButtons[2].setTextColor(this.view.activity.getResources().getColor(2131427330));
+	         this.view.tabButtons[this.view.selectedIndex].setTextColor(this.view.activity.getResources().getColor(2131427754));
+	         this.view.loadChangeData("3");
+	         break;
+	      case 3:
+	         this.view.tabButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn3_p"));
+	         this.view.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn1"));
+	         this.view.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn4"));
+	         this.view.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.activity, "_as_market_btn2"));
+	         this.view.tabButtons[3].setTextColor(this.view.activity.getResources().getColor(2131427330));
+	         this.view.tabButtons[this.view.selectedIndex].setTextColor(this.view.activity.getResources().getColor(2131427754));
+	         this.view.loadChangeData("4");
+	      }
+
+	      // This must stay after the switch so the cases above see the previous index. Positions
+	      // outside 0 to 3 change no tab, but they are still stored.
+	      this.view.selectedIndex = position;
+	   }
+	}
+
+	/**
+	 * Pages are the prebuilt panel views; none are created here.
+	 */
+	public static class MyPagerAdapter extends PagerAdapter {
+	   public List views;
+	   final AshareIndexMarketItemThreeView owner;
+
+	   public MyPagerAdapter(AshareIndexMarketItemThreeView owner, List views) {
+	      super();
+	      this.owner = owner;
+	      this.views = views;
+	   }
+
+	   /**
+	    * Removes the view but keeps it in the list, so it can be added again later.
+	    */
+	   public void destroyItem(View container, int position, Object object) {
+	      ((ViewPager)container).removeView((View)this.views.get(position));
+	   }
+
+	   public void finishUpdate(View container) {
+	   }
+
+	   public int getCount() {
+	      return this.views.size();
+	   }
+
+	   /**
+	    * The view itself is returned as the page key, which is why isViewFromObject compares by
+	    * identity.
+	    */
+	   public Object instantiateItem(View container, int position) {
+	      ((ViewPager)container).addView((View)this.views.get(position), 0);
+	      return this.views.get(position);
+	   }
+
+	   public boolean isViewFromObject(View view, Object object) {
+	      return view == object;
+	   }
+
+	   public void restoreState(Parcelable state, ClassLoader loader) {
+	   }
+
+	   public Parcelable saveState() {
+	      return null;
+	   }
+
+	   public void startUpdate(View container) {
+	   }
 	}
 }

@@ -18,6 +18,9 @@ import com.sy.shiye.st.util.UrlConstants;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.support.v4.view.ViewPager;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Four tabbed pages, each a DualChartView, where tab i shows page i. Only the first chart loads in
@@ -94,7 +97,7 @@ public final class AshareIndexMarketItemTwoView {
 		// selected.
 		chart1.load(activity,flag);
 		
-		AshareIndexMarketItemTwoView$MyPagerAdapter adapter = new AshareIndexMarketItemTwoView$MyPagerAdapter(this, pageViews);
+		MyPagerAdapter adapter = new MyPagerAdapter(this, pageViews);
 		
 		viewPager.setAdapter(adapter);
 		
@@ -102,7 +105,7 @@ public final class AshareIndexMarketItemTwoView {
 		// switching tabs does not tear pages down and rebuild them.
 		viewPager.setOffscreenPageLimit(pageViews.size());
 		
-		viewPager.setOnPageChangeListener(new AshareIndexMarketItemTwoView$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		
 		// These starting skins must match case 0 of the page-change listener, because no selection
 		// event fires for the first page.
@@ -124,5 +127,146 @@ public final class AshareIndexMarketItemTwoView {
 				new TwoIndexCallback(this, changeFlag), true);
 		
 		task.execute(RequestParamUtil.toMap(new String[] { "changeFlag" }, new String[] { changeFlag }));
+	}
+
+	/**
+	 * Keeps the tab skins and text colors in step with the selected page and starts a load for a page
+	 * whose chart has not loaded yet.
+	 */
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+	    final AshareIndexMarketItemTwoView owner;
+
+	    public MyOnPageChangeListener(final AshareIndexMarketItemTwoView owner) {
+	        super();
+	        this.owner = owner;
+	    }
+
+	    @Override
+	    public void onPageScrollStateChanged(int state) {
+	    }
+
+	    @Override
+	    public void onPageScrolled(int i, float v, int i1) {
+	    }
+
+	    @Override
+	    public void onPageSelected(int index) {
+	        // Each case gives the selected tab its "_p" drawable and resets the others. The unselected
+	        // drawables are btn1, btn2, btn4 and btn3 for tabs 0 to 3, the same as in initView.
+	        switch (index) {
+	            case 0: {
+	                this.owner.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn1_p"));
+	                this.owner.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn2"));
+	                this.owner.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn4"));
+	                this.owner.tabButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn3"));
+	                this.owner.tabButtons[0].setTextColor(this.owner.activity.getResources().getColor(R.color.title));
+	                // currentPage still holds the page being left, so this grays the previous tab. It
+	                // must run before currentPage is updated at the end of the method.
+	                this.owner.tabButtons[this.owner.currentPage].setTextColor(this.owner.activity.getResources().getColor(R.color.textgray));
+	                // Flags are 1-based: page 0 requests "1", page 1 requests "2", and so on. A chart
+	                // that has already loaded is not requested again.
+	                if ((this.owner.chart1 != null) && (!this.owner.chart1.isLoaded())) {
+	                    this.owner.loadData("1");
+	                }
+	                break;
+	            }
+	            case 1: {
+	                this.owner.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn2_p"));
+	                this.owner.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn1"));
+	                this.owner.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn4"));
+	                this.owner.tabButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn3"));
+	                this.owner.tabButtons[1].setTextColor(this.owner.activity.getResources().getColor(R.color.title));
+	                this.owner.tabButtons[this.owner.currentPage].setTextColor(this.owner.activity.getResources().getColor(R.color.textgray));
+	                if ((this.owner.chart2 != null) && (!this.owner.chart2.isLoaded())) {
+	                    this.owner.loadData("2");
+	                }
+	                break;
+	            }
+	            case 2: {
+	                this.owner.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn2_p"));
+	                this.owner.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn1"));
+	                this.owner.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn2"));
+	                this.owner.tabButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn3"));
+	                this.owner.tabButtons[2].setTextColor(this.owner.activity.getResources().getColor(R.color.title));
+	                this.owner.tabButtons[this.owner.currentPage].setTextColor(this.owner.activity.getResources().getColor(R.color.textgray));
+	                if ((this.owner.chart3 != null) && (!this.owner.chart3.isLoaded())) {
+	                    this.owner.loadData("3");
+	                }
+	                break;
+	            }
+	            case 3: {
+	                this.owner.tabButtons[3].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn3_p"));
+	                this.owner.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn1"));
+	                this.owner.tabButtons[2].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn4"));
+	                this.owner.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(this.owner.activity, "_as_market_btn2"));
+	                this.owner.tabButtons[3].setTextColor(this.owner.activity.getResources().getColor(R.color.title));
+	                this.owner.tabButtons[this.owner.currentPage].setTextColor(this.owner.activity.getResources().getColor(R.color.textgray));
+	                if ((this.owner.chart4 != null) && (!this.owner.chart4.isLoaded())) {
+	                    this.owner.loadData("4");
+	                }
+	                break;
+	            }
+	        }
+	        // Updated only after the switch, because every case reads the old value first. An index
+	        // outside 0 to 3 changes nothing but this field.
+	        this.owner.currentPage = index;
+	    }
+	}
+
+	/**
+	 * Serves the prebuilt page views from the list the owner passed in. The adapter keeps that same
+	 * list reference, so getCount follows it.
+	 */
+	public static class MyPagerAdapter extends PagerAdapter {
+	    final AshareIndexMarketItemTwoView owner;
+	    public List pageViews;
+
+	    public MyPagerAdapter(final AshareIndexMarketItemTwoView owner, List pageViews) {
+	        super();
+	        this.owner = owner;
+	        this.pageViews = pageViews;
+	    }
+
+	    @Override
+	    public void destroyItem(View view, int position, Object object) {
+	        ((ViewPager) view).removeView((View) this.pageViews.get(position));
+	    }
+
+	    @Override
+	    public void finishUpdate(View view) {
+	    }
+
+	    @Override
+	    public int getCount() {
+	        return this.pageViews.size();
+	    }
+
+	    /**
+	     * The page view itself is returned as the key, so isViewFromObject can match by identity.
+	     */
+	    @Override
+	    public Object instantiateItem(View view, int position) {
+	        ((ViewPager) view).addView((View) this.pageViews.get(position), 0);
+	        return this.pageViews.get(position);
+	    }
+
+	    @Override
+	    public boolean isViewFromObject(View view, Object object) {
+	        return view == object;
+	    }
+
+	    @Override
+	    public void restoreState(Parcelable state, ClassLoader loader) {
+	    }
+
+	    @Override
+	    public Parcelable saveState() {
+	        // Nothing is saved; the pages always come from pageViews.
+	        return null;
+	    }
+
+	    @Override
+	    public void startUpdate(View view) {
+	    }
 	}
 }

@@ -17,6 +17,7 @@ import com.sy.shiye.st.view.bigdata.BigDataAllConditionView;
 import com.sy.shiye.st.view.bigdata.BigDataOnwChanageView;
 
 import java.util.ArrayList;
+import android.support.v4.view.ViewPager;
 
 /**
  * Two-page fragment whose pages are switched through the two tab buttons above the pager.
@@ -53,7 +54,7 @@ public class BigDataView extends BaseFragment {
 			tabButtons[i] = (TextView) view.findViewById(mContext
 					.getResources().getIdentifier("middle_btn0" + i, "id",
 							mContext.getPackageName()));
-			tabButtons[i].setOnClickListener(new BigDataView$MyOnClickListener(this, i));
+			tabButtons[i].setOnClickListener(new MyOnClickListener(this, i));
 		}
 		fragments = new ArrayList();
 		allConditionView = BigDataAllConditionView.newInstance(handler);
@@ -72,7 +73,7 @@ public class BigDataView extends BaseFragment {
 				getChildFragmentManager(), fragments));
 		// With only two pages, a limit of 2 keeps both page fragments alive while either is shown.
 		viewPager.setOffscreenPageLimit(2);
-		viewPager.setOnPageChangeListener(new BigDataView$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		return view;
 	}
 
@@ -105,5 +106,85 @@ public class BigDataView extends BaseFragment {
 	public final void refreshAfterDelay() {
 		switchDelay = 1000;
 		handler.postDelayed(new ResetPageRunnable(this), 200L);
+	}
+
+	public static class MyOnClickListener implements View.OnClickListener {
+		final BigDataView view;
+		private int position;
+		{
+			position = 0; // 图标位置
+		}
+
+		public MyOnClickListener(BigDataView bigdataview, int position) {
+			this.view = bigdataview;
+			this.position = position;
+		}
+
+		// 图标点击事件
+		public void onClick(View view) {
+			// Jumps without a scroll animation; the tab restyling happens in the page listener when
+			// the page actually changes.
+			this.view.viewPager.setCurrentItem(position, false);
+		}
+	}
+
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+
+		final BigDataView view;
+
+		// 页面滑动 position:页面位置
+		public void onPageScrolled(int position, float arg1, int arg2) {
+		}
+
+		/**
+		 * currentTab still holds the previous tab while the cases run, so it must be updated last,
+		 * after the old tab is given the plain look.
+		 */
+		public void onPageSelected(int position) {
+			switch (position) {
+				case 0 :
+					view.tabButtons[0]
+							.setBackgroundResource(ChartUtils.getSkinDrawableId(
+									view.mContext, "_maintab_topbg_p"));
+					// The new tab gets the skin highlight first, then the previously selected tab gets
+					// the plain background and text colour.
+					view.tabButtons[view.currentTab]
+							.setBackgroundResource(R.drawable.maintab_topbg);
+					view.tabButtons[view.currentTab]
+							.setTextColor(view.mContext.getResources().getColor(
+									2131427733));
+					view.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(
+							view.mContext, "_ipo_ps_toptc"));
+					// Page 0 fetches its data only the first time it is shown.
+					if (!view.allConditionView.isLoaded()) {
+						view.allConditionView.requestData(false, true);
+					}
+					break;
+				case 1 :
+					view.tabButtons[1]
+							.setBackgroundResource(ChartUtils.getSkinDrawableId(
+									view.mContext, "_maintab_topbg_p"));
+					view.tabButtons[view.currentTab]
+							.setBackgroundResource(R.drawable.maintab_topbg);
+					view.tabButtons[view.currentTab]
+							.setTextColor(view.mContext.getResources().getColor(
+									2131427733));
+					view.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(
+							view.mContext, "_ipo_ps_toptc"));
+					// Page 1 refreshes after switchDelay, which is 0 until refreshAfterDelay sets it
+					// to 1000 ms.
+					view.handler.postDelayed(new PageChangeRefreshRunnable(this),
+							view.switchDelay);
+					break;
+			}
+			view.currentTab = position;
+		}
+
+		public void onPageScrollStateChanged(int i) {
+		}
+
+		public MyOnPageChangeListener(BigDataView bigdataview) {
+			this.view = bigdataview;
+		}
 	}
 }

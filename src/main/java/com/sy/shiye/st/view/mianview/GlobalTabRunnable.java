@@ -6,9 +6,9 @@ import com.sy.shiye.st.util.HttpUtil;
  * Restarts the global page's timer once its tab has been shown for a second.
  */
 final class GlobalTabRunnable implements Runnable {
-	final AshareIndexView$MyOnPageChangeListener listener;
+	final AshareIndexView.MyOnPageChangeListener listener;
 
-	GlobalTabRunnable(AshareIndexView$MyOnPageChangeListener listener) {
+	GlobalTabRunnable(AshareIndexView.MyOnPageChangeListener listener) {
 		this.listener = listener;
 	}
 

@@ -2,9 +2,9 @@ package com.sy.shiye.st.view.mianview;
 
 final class PageChangeRefreshRunnable
 implements Runnable {
-    final BigDataView$MyOnPageChangeListener listener;
+    final BigDataView.MyOnPageChangeListener listener;
 
-    PageChangeRefreshRunnable(BigDataView$MyOnPageChangeListener myOnPageChangeListener) {
+    PageChangeRefreshRunnable(BigDataView.MyOnPageChangeListener myOnPageChangeListener) {
         this.listener = myOnPageChangeListener;
     }
 

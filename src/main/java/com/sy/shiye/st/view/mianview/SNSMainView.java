@@ -17,6 +17,7 @@ import com.sy.shiye.st.view.sns.SNSGroupRoomView;
 import com.sy.shiye.st.view.sns.SNSSpecialView;
 
 import java.util.ArrayList;
+import android.support.v4.view.ViewPager;
 
 @SuppressLint("HandlerLeak")
 public class SNSMainView extends BaseFragment {
@@ -51,7 +52,7 @@ public class SNSMainView extends BaseFragment {
         for (int i = 0; i < tabButtons.length; i++) {
             tabButtons[i] = (TextView) v.findViewById(mContext.getResources()
                     .getIdentifier("middle_btn0" + i, "id", mContext.getPackageName()));
-            tabButtons[i].setOnClickListener(new SNSMainView$MyOnClickListener(this, i));
+            tabButtons[i].setOnClickListener(new MyOnClickListener(this, i));
         }
 
         // Page order must match tab order: index 0 is the group room page and index 1 is the
@@ -65,7 +66,7 @@ public class SNSMainView extends BaseFragment {
         viewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), pages));
         // A limit of 2 keeps both pages alive, so switching tabs does not recreate them.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.setOnPageChangeListener(new SNSMainView$MyOnPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
         
 		tabButtons[currentIndex].setBackgroundResource(ChartUtils.getSkinDrawableId(mContext, "_maintab_topbg_p"));
 		tabButtons[currentIndex].setTextColor(ChartUtils.getSkinColorId(mContext, "_ipo_ps_toptc"));
@@ -96,4 +97,69 @@ public class SNSMainView extends BaseFragment {
         }
     }
 
+	public static class MyOnClickListener implements View.OnClickListener {
+
+		final SNSMainView outerView;
+		private int tabIndex;
+
+		public MyOnClickListener(SNSMainView mainView, int tabIndex) {
+			outerView = mainView;
+			this.tabIndex = 0;
+			this.tabIndex = tabIndex;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Passing false turns off smooth scrolling, so the pager jumps straight to the tab's page.
+			outerView.viewPager.setCurrentItem(tabIndex, false);
+		}
+
+	}
+
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+
+		final SNSMainView outerView;
+
+		public MyOnPageChangeListener(SNSMainView mainView) {
+			outerView = mainView;
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int arg0) {}
+
+		@Override
+		public void onPageScrolled(int arg0, float arg1, int arg2) {}
+
+		@Override
+		public void onPageSelected(int position) {
+			switch(position) {
+			case 0:
+				// Tab 0 loads rooms only while isDataLoaded() is false. Message 2048 is sent on every
+				// selection of either tab.
+				outerView.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
+				outerView.tabButtons[outerView.currentIndex].setBackgroundResource(R.drawable.maintab_topbg);
+				outerView.tabButtons[outerView.currentIndex].setTextColor(outerView.mContext.getResources().getColor(2131427733));
+				outerView.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(outerView.mContext, "_ipo_ps_toptc"));
+				// load
+				if (outerView.groupRoomView != null && !outerView.groupRoomView.isDataLoaded())
+					outerView.groupRoomView.loadRooms(false, true);
+				SNSMainView.handler.sendEmptyMessage(2048);
+				break;
+			case 1:
+	            // Tab 1 calls loadPageByUser only while getHasMore() is false. refreshTabState sets
+	            // that flag back to false.
+	            outerView.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
+	            outerView.tabButtons[outerView.currentIndex].setBackgroundResource(R.drawable.maintab_topbg);
+	            outerView.tabButtons[outerView.currentIndex].setTextColor(outerView.mContext.getResources().getColor(2131427733));
+	            outerView.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(outerView.mContext, "_ipo_ps_toptc"));
+	            // load
+	            if (outerView.specialView != null && !outerView.specialView.getHasMore())
+	                outerView.specialView.loadPageByUser(false, true, true);
+	            SNSMainView.handler.sendEmptyMessage(2048);
+	            break;
+			}
+			outerView.currentIndex = position;
+		}
+
+	}
 }

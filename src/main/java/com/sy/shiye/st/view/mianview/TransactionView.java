@@ -16,6 +16,7 @@ import com.sy.shiye.st.view.transaction.TransactionByAStockView;
 import com.sy.shiye.st.view.transaction.TransactionByUSStockView;
 
 import java.util.ArrayList;
+import android.support.v4.view.ViewPager;
 
 public class TransactionView extends BaseFragment {
 	/**
@@ -47,7 +48,7 @@ public class TransactionView extends BaseFragment {
 		for (int i = 0; i < tabButtons.length; i++) {
 			tabButtons[i] = (TextView) view.findViewById(mContext.getResources()
 					.getIdentifier("middle_btn0" + i, "id", mContext.getPackageName()));
-			tabButtons[i].setOnClickListener(new TransactionView$MyOnClickListener(this, i));
+			tabButtons[i].setOnClickListener(new MyOnClickListener(this, i));
 		}
         // PageViews
 		pages = new ArrayList();
@@ -63,7 +64,7 @@ public class TransactionView extends BaseFragment {
 		viewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), pages));
 		// Both pages stay alive, so switching tabs keeps their state and does not reload them.
 		viewPager.setOffscreenPageLimit(2);
-		viewPager.setOnPageChangeListener(new TransactionView$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		
 		// The first tab starts highlighted. initData applies the same skin again.
 		tabButtons[currentIndex].setBackgroundResource(
@@ -92,4 +93,60 @@ public class TransactionView extends BaseFragment {
                 aStockView.refreshList();
         }
     }
+
+	public static class MyOnClickListener implements View.OnClickListener {
+
+		final TransactionView outerView;
+		private int tabIndex;
+
+		public MyOnClickListener(TransactionView transactionView, int tabIndex) {
+			outerView = transactionView;
+			this.tabIndex = 0;
+			this.tabIndex = tabIndex;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Passing false makes the pager jump to the page without smooth scrolling.
+			outerView.viewPager.setCurrentItem(tabIndex, false);
+		}
+
+	}
+
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+
+		final TransactionView outerView;
+
+		public MyOnPageChangeListener(TransactionView transactionView) {
+			outerView = transactionView;
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int arg0) {}
+
+		@Override
+		public void onPageScrolled(int arg0, float arg1, int arg2) {}
+
+		@Override
+		public void onPageSelected(int position) {
+			// This only restyles the tabs and loads no data. currentIndex holds the old tab until it
+			// is updated after the switch.
+			switch(position) {
+				case 0:
+					outerView.tabButtons[0].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
+					outerView.tabButtons[outerView.currentIndex].setBackgroundResource(R.drawable.maintab_topbg);
+					outerView.tabButtons[outerView.currentIndex].setTextColor(outerView.mContext.getResources().getColor(2131427733));
+					outerView.tabButtons[0].setTextColor(ChartUtils.getSkinColorId(outerView.mContext, "_ipo_ps_toptc"));
+					break;
+				case 1:
+	                outerView.tabButtons[1].setBackgroundResource(ChartUtils.getSkinDrawableId(outerView.mContext, "_maintab_topbg_p"));
+	                outerView.tabButtons[outerView.currentIndex].setBackgroundResource(R.drawable.maintab_topbg);
+	                outerView.tabButtons[outerView.currentIndex].setTextColor(outerView.mContext.getResources().getColor(2131427733));
+	                outerView.tabButtons[1].setTextColor(ChartUtils.getSkinColorId(outerView.mContext, "_ipo_ps_toptc"));
+	                break;
+			}
+			outerView.currentIndex = position;
+		}
+
+	}
 }
