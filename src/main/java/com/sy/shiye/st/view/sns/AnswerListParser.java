@@ -15,25 +15,25 @@ import com.sy.shiye.st.util.ZipFileUtils;
 final class AnswerListParser implements MapTransformer{
 	final SNSAnswerView answerView;
 
-	AnswerListParser(SNSAnswerView this$0) {
-		this.answerView = this$0;
+	AnswerListParser(SNSAnswerView answerView) {
+		this.answerView = answerView;
 	}
 
 	@Override
-	public final HashMap transform(HashMap paramAnonymousHashMap) {
-             JSONObject localJSONObject =  null;
+	public final HashMap transform(HashMap map) {
+             JSONObject json =  null;
              // Decode failures are swallowed; "list_data1" is then left absent.
              try {
-                    localJSONObject = new JSONObject(
-                      ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) paramAnonymousHashMap.get("data"),
+                    json = new JSONObject(
+                      ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) map.get("data"),
                               "data")));
-                   } catch (Exception localException) {
+                   } catch (Exception e) {
                      }
-             if (localJSONObject != null){
+             if (json != null){
              try{
                   // Each JSON field is copied under the same key. Both arrays must keep the same
                   // length and order.
-                  paramAnonymousHashMap.put("list_data1",
+                  map.put("list_data1",
                       JsonListMapper.toMapList(new String[] { "answerPic", "askTime", "answerTime",
                           "askPic", "answer", "askerId", "ask",
                           "answererId", "userId", "askbaseNickname",
@@ -50,13 +50,13 @@ final class AnswerListParser implements MapTransformer{
                           "baseAnswer", "askId", "syceeFlag",
                           "syceeNumber","sendFlag"}, 
                           
-                      JsonHelper.getJsonArray(localJSONObject,
+                      JsonHelper.getJsonArray(json,
                               "dataList")));
-                    }catch (Exception localException2) {
+                    }catch (Exception e2) {
                         }
                 }
              // "data" is removed on every path.
-             paramAnonymousHashMap.remove("data");
-             return paramAnonymousHashMap;
+             map.remove("data");
+             return map;
        }
 }

@@ -7,16 +7,16 @@ import android.view.View;
  * Closes the dialog and takes no other action, unlike VipPayClickListener.
  */
 final class CancelDialogListener implements View.OnClickListener {	
-	private final Dialog paramDialog;
-	final SNSGroupChatingView groupId;
+	private final Dialog dialog;
+	final SNSGroupChatingView groupView;
 
-	CancelDialogListener(SNSGroupChatingView this$0,Dialog paramDialog) {
-		this.groupId=this$0;
-		this.paramDialog=paramDialog;
+	CancelDialogListener(SNSGroupChatingView groupView,Dialog dialog) {
+		this.groupView=groupView;
+		this.dialog=dialog;
 	}	
 
      @Override
-     public void onClick(View paramView) {
-                this.paramDialog.dismiss();
+     public void onClick(View v) {
+                this.dialog.dismiss();
              }
 }

@@ -25,10 +25,10 @@ final class ChatMessageListener implements PacketListener {
 	public final void processPacket(Packet packet) {
 		org.jivesoftware.smack.packet.Message pushMessage = (org.jivesoftware.smack.packet.Message) packet;
 		try {
-			JSONObject obj = new JSONObject(pushMessage.getBody());
+			JSONObject json = new JSONObject(pushMessage.getBody());
 			String s = "getBody = " + pushMessage.getBody();
-			String toJid = JsonHelper.getStringOrEmpty(obj, "toJid");
-			String fromJid = JsonHelper.getStringOrEmpty(obj, "jid");
+			String toJid = JsonHelper.getStringOrEmpty(json, "toJid");
+			String fromJid = JsonHelper.getStringOrEmpty(json, "jid");
 			if (!SharedPrefsUtil.getString2(
 					owner.mContext.getApplicationContext(), "USER_INFO",
 					"USER_EMAIL").replace("@", "*").equals(fromJid)) {
@@ -38,9 +38,9 @@ final class ChatMessageListener implements PacketListener {
 			}
 			Message m = Message.obtain();
 			Bundle conBundle = new Bundle();
-			String type = JsonHelper.getStringOrEmpty(obj, "type");
-			String msgType = JsonHelper.getStringOrEmpty(obj, "msgType");
-			if (owner.myJid.equals(JsonHelper.getStringOrEmpty(obj, "jid"))) {
+			String type = JsonHelper.getStringOrEmpty(json, "type");
+			String msgType = JsonHelper.getStringOrEmpty(json, "msgType");
+			if (owner.myJid.equals(JsonHelper.getStringOrEmpty(json, "jid"))) {
 				if ("1".equals(msgType)) {
 					conBundle.putInt("form", ChatMessage.MSG_FORMS[6]);
 				} else if ("0".equals(msgType)) {
@@ -74,38 +74,38 @@ final class ChatMessageListener implements PacketListener {
 				}
 			}
 			conBundle.putString("reciver",
-					JsonHelper.getStringOrEmpty(obj, "userName"));
+					JsonHelper.getStringOrEmpty(json, "userName"));
 			conBundle.putString("headPic",
-					JsonHelper.getStringOrEmpty(obj, "headPic"));
+					JsonHelper.getStringOrEmpty(json, "headPic"));
 			conBundle.putString("msg",
-					JsonHelper.getStringOrEmpty(obj, "content"));
-			conBundle.putString("jid", JsonHelper.getStringOrEmpty(obj, "jid"));
+					JsonHelper.getStringOrEmpty(json, "content"));
+			conBundle.putString("jid", JsonHelper.getStringOrEmpty(json, "jid"));
 			conBundle.putString("userId",
-					JsonHelper.getStringOrEmpty(obj, "userId"));
+					JsonHelper.getStringOrEmpty(json, "userId"));
 			conBundle.putString("toJid", toJid);
 			conBundle.putString("width",
-					JsonHelper.getStringOrEmpty(obj, "width"));
+					JsonHelper.getStringOrEmpty(json, "width"));
 			conBundle.putString("height",
-					JsonHelper.getStringOrEmpty(obj, "height"));
+					JsonHelper.getStringOrEmpty(json, "height"));
 			conBundle.putString("userCurrCH",
-					JsonHelper.getStringOrEmpty(obj, "userCurrCH"));
+					JsonHelper.getStringOrEmpty(json, "userCurrCH"));
 			try {
 				conBundle.putInt(
 						"level",
-						Integer.parseInt(JsonHelper.getStringOrEmpty(obj,
+						Integer.parseInt(JsonHelper.getStringOrEmpty(json,
 								"level")));
 			} catch (Exception e) {
 			}
 			conBundle.putString("picUrl",
-					JsonHelper.getStringOrEmpty(obj, "picUrl"));
+					JsonHelper.getStringOrEmpty(json, "picUrl"));
 			conBundle.putString("contentFormat",
-					JsonHelper.getStringOrEmpty(obj, "contentFormat"));
+					JsonHelper.getStringOrEmpty(json, "contentFormat"));
 			conBundle.putString("msgType",
-					JsonHelper.getStringOrEmpty(obj, "msgType"));
+					JsonHelper.getStringOrEmpty(json, "msgType"));
 			conBundle.putString("type",
-					JsonHelper.getStringOrEmpty(obj, "type"));
+					JsonHelper.getStringOrEmpty(json, "type"));
 			conBundle.putString("sendTime",
-					JsonHelper.getStringOrEmpty(obj, "sendTime"));
+					JsonHelper.getStringOrEmpty(json, "sendTime"));
 			m.what = 1;
 			m.setData(conBundle);
 			owner.handler.sendMessage(m);

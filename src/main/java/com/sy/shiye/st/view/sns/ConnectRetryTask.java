@@ -9,8 +9,8 @@ import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
 final class ConnectRetryTask implements Runnable {
 	final SNSGroupChatingView groupView;
 
-	ConnectRetryTask(SNSGroupChatingView this$0) {
-		this.groupView = this$0;
+	ConnectRetryTask(SNSGroupChatingView groupView) {
+		this.groupView = groupView;
 	}
 
 	@Override
@@ -63,7 +63,7 @@ final class ConnectRetryTask implements Runnable {
                     this.groupView.messageList.clear();
                     this.groupView.loadForumList(false);
             	  }
-             } catch (Exception localException2) {
+             } catch (Exception ignored) {
             	   }
             	
 	}

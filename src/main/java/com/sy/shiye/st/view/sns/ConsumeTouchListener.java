@@ -4,15 +4,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 final class ConsumeTouchListener implements View.OnTouchListener {
-	final SNSGroupChatingView groupId;
+	final SNSGroupChatingView groupView;
 
-	ConsumeTouchListener(SNSGroupChatingView this$0) {
-		this.groupId = this$0;
+	ConsumeTouchListener(SNSGroupChatingView groupView) {
+		this.groupView = groupView;
 	}
 
 	@Override
-	public final boolean onTouch(View paramAnonymousView,
-			MotionEvent paramAnonymousMotionEvent) {
+	public final boolean onTouch(View view,
+			MotionEvent event) {
 		// Always returns true, so the view's own touch handling never runs.
 		return true;    	  
 	}

@@ -7,16 +7,16 @@ import android.view.View;
  * Dismisses only the dialog given at construction; the clicked view is ignored.
  */
 final class DialogDismissListener implements View.OnClickListener {
-	final SNSGroupChatingView groupId;
+	final SNSGroupChatingView groupView;
 	private final Dialog ss;
 
-	DialogDismissListener(SNSGroupChatingView this$0, Dialog dialog) {
-		this.groupId = this$0;
+	DialogDismissListener(SNSGroupChatingView groupView, Dialog dialog) {
+		this.groupView = groupView;
 		ss = dialog;
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		ss.dismiss();
 	}
 }

@@ -3,8 +3,8 @@ package com.sy.shiye.st.view.sns;
 final class FinishOnFailTask implements Runnable{
 	final ReconnectTask parentTask;
 
-	FinishOnFailTask(ReconnectTask this$0) {
-		this.parentTask = this$0;
+	FinishOnFailTask(ReconnectTask parentTask) {
+		this.parentTask = parentTask;
 	}	
 
     @Override

@@ -16,56 +16,56 @@ import com.sy.shiye.st.xmpp.model.ChatMessage;
  */
 final class GoldRewardCallback implements MapHandler{
 	private final String count;
-	final SNSGroupChatingView groupId;
+	final SNSGroupChatingView groupView;
 
-	GoldRewardCallback(SNSGroupChatingView this$0,String count) {
+	GoldRewardCallback(SNSGroupChatingView groupView,String count) {
 		this.count=count;
-		this.groupId = this$0;
+		this.groupView = groupView;
 	}
 
 	@Override
-	public final void handle(HashMap paramAnonymousHashMap) {
-		JSONObject localJSONObject =null;
+	public final void handle(HashMap map) {
+		JSONObject json =null;
              try {
 	             // The inner "data" string is gzip data holding JSON. Any failure here leaves
-	             // localJSONObject null.
-	             localJSONObject = new JSONObject(ZipFileUtils
+	             // json null.
+	             json = new JSONObject(ZipFileUtils
 	              .gunzip(JsonHelper.getStringOrEmpty(
-	                      (JSONObject) paramAnonymousHashMap.get("data"),
+	                      (JSONObject) map.get("data"),
 	                      "data")));
 	                    
-                       } catch (Exception localException) {
-               localException.printStackTrace();
+                       } catch (Exception ex) {
+               ex.printStackTrace();
                }
                   // A null or empty result skips the update and the announcement entirely.
-                  if ((localJSONObject != null) && (localJSONObject.length() != 0)){
-                       this.groupId.goldCount = JsonHelper.getStringOrEmpty(localJSONObject, "goldCount");
-                       groupId.goldView.setText(this.groupId.goldCount);
+                  if ((json != null) && (json.length() != 0)){
+                       this.groupView.goldCount = JsonHelper.getStringOrEmpty(json, "goldCount");
+                       groupView.goldView.setText(this.groupView.goldCount);
                        // Transcript mode 2 scrolls to show the announcement.
-                       groupId.chatListView.setTranscriptMode(2);
-                       ChatMessage localmChatMessage = new ChatMessage();
-                       localmChatMessage.setTime(CommonUtils.formatDate(System
+                       groupView.chatListView.setTranscriptMode(2);
+                       ChatMessage chatMessage = new ChatMessage();
+                       chatMessage.setTime(CommonUtils.formatDate(System
                               .currentTimeMillis()));
                        // Form 11 matches how this user's own msgType "3" messages are classified
                        // on receipt.
-                       localmChatMessage.setMsgForm(ChatMessage.MSG_FORMS[11]);
-                       localmChatMessage.setHeadPic(SharedPrefsUtil.getString2(groupId.mContext,"USER_PIC", SharedPrefsUtil.getString2(groupId.mContext, "USER_INFO", "USER_EMAIL")));
-                       localmChatMessage.setUserName(SharedPrefsUtil.getString2(groupId.mContext, "USER_INFO",
+                       chatMessage.setMsgForm(ChatMessage.MSG_FORMS[11]);
+                       chatMessage.setHeadPic(SharedPrefsUtil.getString2(groupView.mContext,"USER_PIC", SharedPrefsUtil.getString2(groupView.mContext, "USER_INFO", "USER_EMAIL")));
+                       chatMessage.setUserName(SharedPrefsUtil.getString2(groupView.mContext, "USER_INFO",
           			       					"USER_NICK"));
-          			           localmChatMessage.setJid(SharedPrefsUtil.getString2(groupId.mContext,"USER_INFO",
+          			           chatMessage.setJid(SharedPrefsUtil.getString2(groupView.mContext,"USER_INFO",
           			       					"USER_EMAIL").replace("@", "*"));
-          			           localmChatMessage.setUserId(SharedPrefsUtil.getString2(groupId.mContext, "USER_INFO",
+          			           chatMessage.setUserId(SharedPrefsUtil.getString2(groupView.mContext, "USER_INFO",
           			       					"USER_ID"));
           			         try {
-        			              JSONObject localObject = new JSONObject();
-        			              localObject.put("msgType", "3");
+        			              JSONObject message = new JSONObject();
+        			              message.put("msgType", "3");
         			              // scount carries the rewarded amount, and the content text
         			              // includes the same count. The JSON has no "type" key.
-        			              localObject.put("scount", this.count);
-        			              localObject.put("picUrl", "");
-        			              localObject.put("content", "打赏了房主" + this.count + "个元宝");
-        			              localObject.put("userName", SharedPrefsUtil.getString2(groupId.mContext,"USER_INFO", "USER_NICK"));
-        			              groupId.sendChatMessage(localObject, localmChatMessage);
+        			              message.put("scount", this.count);
+        			              message.put("picUrl", "");
+        			              message.put("content", "打赏了房主" + this.count + "个元宝");
+        			              message.put("userName", SharedPrefsUtil.getString2(groupView.mContext,"USER_INFO", "USER_NICK"));
+        			              groupView.sendChatMessage(message, chatMessage);
           			             } catch (Exception e) {
           			             e.printStackTrace();
           			                 }

@@ -9,13 +9,13 @@ import android.webkit.WebView;
 final class GroupChromeClient extends WebChromeClient {
 	final SNSGroupChatingView groupView;
 
-	GroupChromeClient(SNSGroupChatingView this$0) {
-		this.groupView = this$0;
+	GroupChromeClient(SNSGroupChatingView groupView) {
+		this.groupView = groupView;
 	}
 
 	@Override
-	public final void onReceivedTitle(WebView paramAnonymousWebView,
-			String paramAnonymousString) {
-		super.onReceivedTitle(paramAnonymousWebView, paramAnonymousString);
+	public final void onReceivedTitle(WebView view,
+			String title) {
+		super.onReceivedTitle(view, title);
 	}
 }

@@ -17,95 +17,95 @@ import com.sy.shiye.st.xmpp.model.ChatMessage;
 final class GroupMessageListener implements PacketListener {
 	final SNSGroupChatingView groupView;
 
-	GroupMessageListener(SNSGroupChatingView this$0) {
-		this.groupView = this$0;
+	GroupMessageListener(SNSGroupChatingView groupView) {
+		this.groupView = groupView;
 	}	
 
 	@Override
-	public final void processPacket(Packet paramAnonymousj) {
-		String localObject1 = "message-----" + ((org.jivesoftware.smack.packet.Message) paramAnonymousj).getBody();
-		JSONObject localObject2;
+	public final void processPacket(Packet packet) {
+		String log = "message-----" + ((org.jivesoftware.smack.packet.Message) packet).getBody();
+		JSONObject json;
 		// The packet text must be JSON; otherwise the packet is dropped.
 		try {
-			localObject2 = new JSONObject(((org.jivesoftware.smack.packet.Message) paramAnonymousj).getBody());
-		} catch (JSONException localmJSONException1) {
-			localmJSONException1.printStackTrace();
+			json = new JSONObject(((org.jivesoftware.smack.packet.Message) packet).getBody());
+		} catch (JSONException ex) {
+			ex.printStackTrace();
 			return;
 		}
-		Message localmMessage = Message.obtain();
-		Bundle localmBundle = new Bundle();
-		String s1 = JsonHelper.getStringOrEmpty(localObject2, "type");
-		String s2 = JsonHelper.getStringOrEmpty(localObject2, "msgType");
-		String localObject3 = JsonHelper.getStringOrEmpty(localObject2,
+		Message message = Message.obtain();
+		Bundle bundle = new Bundle();
+		String type = JsonHelper.getStringOrEmpty(json, "type");
+		String msgType = JsonHelper.getStringOrEmpty(json, "msgType");
+		String jid = JsonHelper.getStringOrEmpty(json,
 				"jid");
 
 		// Messages from this user (matching jid) get forms 5 to 9 and 11; others get 0 to 4 and
 		// 10. ForumListParser uses the same table, so keep the two in step.
-		if (this.groupView.userJid.equals(localObject3)) {
-			if ("1".equals(s2)) {
-				localmBundle.putInt("form", ChatMessage.MSG_FORMS[6]);
-			} else if ("0".equals(s2)) {
-				if ("01".equals(s1)) {
-					localmBundle.putInt("form", ChatMessage.MSG_FORMS[9]);
-				} else if ("02".equals(s1)) {
-					localmBundle.putInt("form", ChatMessage.MSG_FORMS[8]);
-				} else if ("03".equals(s1)) {
-					localmBundle.putInt("form", ChatMessage.MSG_FORMS[7]);
+		if (this.groupView.userJid.equals(jid)) {
+			if ("1".equals(msgType)) {
+				bundle.putInt("form", ChatMessage.MSG_FORMS[6]);
+			} else if ("0".equals(msgType)) {
+				if ("01".equals(type)) {
+					bundle.putInt("form", ChatMessage.MSG_FORMS[9]);
+				} else if ("02".equals(type)) {
+					bundle.putInt("form", ChatMessage.MSG_FORMS[8]);
+				} else if ("03".equals(type)) {
+					bundle.putInt("form", ChatMessage.MSG_FORMS[7]);
 				} else {
-					localmBundle.putInt("form", ChatMessage.MSG_FORMS[5]);
+					bundle.putInt("form", ChatMessage.MSG_FORMS[5]);
 				}
-			} else if ("2".equals(s2)) {
-				localmBundle.putInt("form", ChatMessage.MSG_FORMS[7]);
-			} else if ("3".equals(s2)) {
-				localmBundle.putInt("form", ChatMessage.MSG_FORMS[11]);
+			} else if ("2".equals(msgType)) {
+				bundle.putInt("form", ChatMessage.MSG_FORMS[7]);
+			} else if ("3".equals(msgType)) {
+				bundle.putInt("form", ChatMessage.MSG_FORMS[11]);
 			}
-		} else if ("1".equals(s2)) {
-			localmBundle.putInt("form", ChatMessage.MSG_FORMS[1]);
-		} else if ("0".equals(s2)) {
-			if ("01".equals(s1)) {
-				localmBundle.putInt("form", ChatMessage.MSG_FORMS[4]);
-			} else if ("02".equals(s1)) {
-				localmBundle.putInt("form", ChatMessage.MSG_FORMS[3]);
-			} else if ("03".equals(s1)) {
-				localmBundle.putInt("form", ChatMessage.MSG_FORMS[2]);
+		} else if ("1".equals(msgType)) {
+			bundle.putInt("form", ChatMessage.MSG_FORMS[1]);
+		} else if ("0".equals(msgType)) {
+			if ("01".equals(type)) {
+				bundle.putInt("form", ChatMessage.MSG_FORMS[4]);
+			} else if ("02".equals(type)) {
+				bundle.putInt("form", ChatMessage.MSG_FORMS[3]);
+			} else if ("03".equals(type)) {
+				bundle.putInt("form", ChatMessage.MSG_FORMS[2]);
 			} else {
-				localmBundle.putInt("form", ChatMessage.MSG_FORMS[0]);
+				bundle.putInt("form", ChatMessage.MSG_FORMS[0]);
 			}
-		} else if ("2".equals(s2)) {
-			localmBundle.putInt("form", ChatMessage.MSG_FORMS[2]);
-		} else if ("3".equals(s2)) {
-			localmBundle.putInt("form", ChatMessage.MSG_FORMS[10]);
+		} else if ("2".equals(msgType)) {
+			bundle.putInt("form", ChatMessage.MSG_FORMS[2]);
+		} else if ("3".equals(msgType)) {
+			bundle.putInt("form", ChatMessage.MSG_FORMS[10]);
 		}
-		localmBundle.putString("reciver", JsonHelper.getStringOrEmpty(localObject2,
+		bundle.putString("reciver", JsonHelper.getStringOrEmpty(json,
 				"userName"));
-		localmBundle.putString("headPic", JsonHelper.getStringOrEmpty(localObject2,
+		bundle.putString("headPic", JsonHelper.getStringOrEmpty(json,
 				"headPic"));
-		localmBundle.putString("msg", JsonHelper.getStringOrEmpty(localObject2, "content"));
-		localmBundle.putString("jid", JsonHelper.getStringOrEmpty(localObject2, "jid"));
-		localmBundle.putString("userId", JsonHelper.getStringOrEmpty(localObject2, "userId"));
-		localmBundle.putString("toJid", JsonHelper.getStringOrEmpty(localObject2, "toJid"));
-		localmBundle.putString("scount", JsonHelper.getStringOrEmpty(localObject2, "scount"));
-		localmBundle.putString("userCurrCH", JsonHelper.getStringOrEmpty(localObject2,
+		bundle.putString("msg", JsonHelper.getStringOrEmpty(json, "content"));
+		bundle.putString("jid", JsonHelper.getStringOrEmpty(json, "jid"));
+		bundle.putString("userId", JsonHelper.getStringOrEmpty(json, "userId"));
+		bundle.putString("toJid", JsonHelper.getStringOrEmpty(json, "toJid"));
+		bundle.putString("scount", JsonHelper.getStringOrEmpty(json, "scount"));
+		bundle.putString("userCurrCH", JsonHelper.getStringOrEmpty(json,
 				"userCurrCH"));
 
 		// "level" is put only when it parses as an int; otherwise the key is absent.
 		try {
-			localmBundle.putInt("level", Integer
-					.parseInt(JsonHelper.getStringOrEmpty(localObject2,
+			bundle.putInt("level", Integer
+					.parseInt(JsonHelper.getStringOrEmpty(json,
 							"level")));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
-		localmBundle.putString("width", JsonHelper.getStringOrEmpty(localObject2, "width"));
-		localmBundle.putString("height", JsonHelper.getStringOrEmpty(localObject2, "height"));
-		localmBundle.putString("picUrl", JsonHelper.getStringOrEmpty(localObject2, "picUrl"));
-		localmBundle.putString("contentFormat", JsonHelper.getStringOrEmpty(localObject2,
+		bundle.putString("width", JsonHelper.getStringOrEmpty(json, "width"));
+		bundle.putString("height", JsonHelper.getStringOrEmpty(json, "height"));
+		bundle.putString("picUrl", JsonHelper.getStringOrEmpty(json, "picUrl"));
+		bundle.putString("contentFormat", JsonHelper.getStringOrEmpty(json,
 				"contentFormat"));
-		localmBundle.putString("msgType", JsonHelper.getStringOrEmpty(localObject2, "msgType"));
-		localmBundle.putString("type", JsonHelper.getStringOrEmpty(localObject2, "type"));
-		localmBundle.putString("sendTime", JsonHelper.getStringOrEmpty(localObject2, "sendTime"));
+		bundle.putString("msgType", JsonHelper.getStringOrEmpty(json, "msgType"));
+		bundle.putString("type", JsonHelper.getStringOrEmpty(json, "type"));
+		bundle.putString("sendTime", JsonHelper.getStringOrEmpty(json, "sendTime"));
 		// The handler reads what = 1 as an incoming message.
-		localmMessage.what = 1;
-		localmMessage.setData(localmBundle);
-		this.groupView.handler.sendMessage(localmMessage);
+		message.what = 1;
+		message.setData(bundle);
+		this.groupView.handler.sendMessage(message);
 	}
 }

@@ -6,28 +6,28 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 final class OutsideTouchListener implements View.OnTouchListener {
-	private final LinearLayout paramLinearLayout;
-	private final Dialog paramDialog;
-	final SNSGroupChatingView groupId;
+	private final LinearLayout layout;
+	private final Dialog dialog;
+	final SNSGroupChatingView groupView;
 
-	OutsideTouchListener(SNSGroupChatingView this$0,
-			LinearLayout paramAnonymousLinearLayout, Dialog paramDialog) {
-		this.groupId = this$0;
-		this.paramLinearLayout = paramAnonymousLinearLayout;
-		this.paramDialog = paramDialog;
+	OutsideTouchListener(SNSGroupChatingView groupView,
+			LinearLayout layout, Dialog dialog) {
+		this.groupView = groupView;
+		this.layout = layout;
+		this.dialog = dialog;
 	}	
 
      // Dismisses the dialog when a touch starts outside the layout
      @Override
-     public final boolean onTouch(View paramAnonymousView, MotionEvent paramAnonymousMotionEvent) {
-              // Action 0 is ACTION_DOWN. getX/getY are relative to the touched view, while getLeft
+     public final boolean onTouch(View view, MotionEvent event) {
+              // getX/getY are relative to the touched view, while getLeft
               // etc. give the layout's position in its parent.
-              if ((paramAnonymousMotionEvent.getAction() == 0) 
-            		  && ((paramAnonymousMotionEvent.getX() < paramLinearLayout.getLeft()) 
-            	     || (paramAnonymousMotionEvent.getX() > paramLinearLayout.getRight()) 
-            	     || (paramAnonymousMotionEvent.getY() < paramLinearLayout.getTop()) 
-                     || (paramAnonymousMotionEvent.getY() > paramLinearLayout.getBottom()))) {
-              paramDialog.dismiss();
+              if ((event.getAction() == MotionEvent.ACTION_DOWN) 
+            		  && ((event.getX() < layout.getLeft()) 
+            	     || (event.getX() > layout.getRight()) 
+            	     || (event.getY() < layout.getTop()) 
+                     || (event.getY() > layout.getBottom()))) {
+              dialog.dismiss();
               // Only this down event is consumed; other touches pass on.
               return  true;
               }

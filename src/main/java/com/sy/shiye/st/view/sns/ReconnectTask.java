@@ -9,8 +9,8 @@ import com.sy.shiye.st.xmpp.connection.XmppConnectionManager;
 final class ReconnectTask implements Runnable{
 	final SNSGroupChatingView groupView;
 
-	ReconnectTask(SNSGroupChatingView this$0) {
-		this.groupView = this$0;
+	ReconnectTask(SNSGroupChatingView groupView) {
+		this.groupView = groupView;
 	}
 
 	@Override

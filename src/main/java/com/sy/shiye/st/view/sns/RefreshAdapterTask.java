@@ -4,14 +4,14 @@ package com.sy.shiye.st.view.sns;
  * Notifies the adapter; posted to the UI thread by ForumResultCallback.
  */
 final class RefreshAdapterTask implements Runnable {
-	final ForumResultCallback paramHashMapListener;
+	final ForumResultCallback callback;
 
-	RefreshAdapterTask(ForumResultCallback paramHashMapListener) {
-		this.paramHashMapListener = paramHashMapListener;
+	RefreshAdapterTask(ForumResultCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override
 	public final void run() {
-		paramHashMapListener.groupId.adapter.notifyDataSetChanged();
+		callback.groupView.adapter.notifyDataSetChanged();
 	}
 }

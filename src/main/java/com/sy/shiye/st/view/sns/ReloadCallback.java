@@ -6,14 +6,14 @@ import com.sy.shiye.st.util.Task;
  * Task hook that reloads the owning view's forum list.
  */
 final class ReloadCallback implements Task{
-	final SNSGroupChatingView groupId;
+	final SNSGroupChatingView groupView;
 
-	ReloadCallback(SNSGroupChatingView this$0) {
-		this.groupId = this$0;
+	ReloadCallback(SNSGroupChatingView groupView) {
+		this.groupView = groupView;
 	}
 
 	@Override
 	public final void execute() {
-		groupId.reloadForumList();
+		groupView.reloadForumList();
 	}
 }

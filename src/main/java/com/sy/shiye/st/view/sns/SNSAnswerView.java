@@ -66,24 +66,24 @@ public class SNSAnswerView extends BaseFragment {
 	}
 
 	@Override
-	protected View initView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localView = paramLayoutInflater.inflate(R.layout.sns_answer_layout,
+	protected View initView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.sns_answer_layout,
 				null);
-		this.refreshLayout = ((RefreshLayout) localView
+		this.refreshLayout = ((RefreshLayout) view
 				.findViewById(R.id.accpert_refreshlayout_id));
-		this.listView = ((ListView) localView
+		this.listView = ((ListView) view
 				.findViewById(R.id.accpert_listview));
 
 		// The divider is 20 units of the third-screen width, truncated to int.
 		listView.setDividerHeight((int) (AppConfig.getThirdScreenWidth() * 20));
 
-		this.actionButton = ((ImageButton) localView.findViewById(R.id.all_btn));
-		this.bottomLayout = ((RelativeLayout) localView.findViewById(R.id.all_bottom_id));
-		joinView = ((TextView) localView.findViewById(R.id.wojiang));
+		this.actionButton = ((ImageButton) view.findViewById(R.id.all_btn));
+		this.bottomLayout = ((RelativeLayout) view.findViewById(R.id.all_bottom_id));
+		joinView = ((TextView) view.findViewById(R.id.wojiang));
 
 		SwipeRefreshHelper.showColorScheme(refreshLayout);
-		return localView;
+		return view;
 	}
 
 	void showList(List data) {

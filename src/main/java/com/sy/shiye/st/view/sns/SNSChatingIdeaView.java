@@ -120,14 +120,14 @@ public class SNSChatingIdeaView implements AbsListView.OnScrollListener {
 
 					// Splits a group's logos into rows of three, running (size+2)/3 times: 7 logos
 					// give rows of 3, 3 and 1; 6 logos give 3 and 3.
-					for (int i1 = 0; i1 < (data.size() + 2) / 3; ++i1) {
+					for (int row = 0; row < (data.size() + 2) / 3; ++row) {
 
 						List dataList = new ArrayList();
 
-						for (int i2 = 0; i2 < 3; i2++) {
+						for (int column = 0; column < 3; column++) {
 							try {
 								// An index past the end throws and ends the row early.
-								dataList.add((HashMap) data.get(i1 * 3 + i2));
+								dataList.add((HashMap) data.get(row * 3 + column));
 							} catch (Exception e) {
 								break;
 							}

@@ -67,13 +67,12 @@ public class SNSSpecialView extends BaseFragment {
 	 * what the adapter shows. A null list shows the empty text and disables load-more with a count
 	 * of 0.
 	 */
-	private void showList(List list0){
-		List localList = list0;
-		dataList = list0;
+	private void showList(List list){
+		dataList = list;
 		refreshLayout.addFooterView();
-		this.adapter = new MyViewAdapter(this.mContext, localList, 71, mContext.baseHandler, "", "暂无关注机构");
+		this.adapter = new MyViewAdapter(this.mContext, list, 71, mContext.baseHandler, "", "暂无关注机构");
 		this.listView.setAdapter(this.adapter);
-		int j = localList == null ? 0 : localList.size();
+		int j = list == null ? 0 : list.size();
 		refreshLayout.isCanLoad(j);
 		this.refreshLayout.removeFooterView();
 	}

@@ -17,46 +17,46 @@ final class SendItemClickListener implements AdapterView.OnItemClickListener {
 	private final int index;
 	final SNSGroupChatingView groupView;
 	
-	SendItemClickListener(SNSGroupChatingView this$0,
+	SendItemClickListener(SNSGroupChatingView groupView,
 			int index) {
-		groupView=this$0;
+		this.groupView=groupView;
 		this.index=index;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAnonymousAdapterView,
-			View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) { 
+	public final void onItemClick(AdapterView parent,
+			View view, int position, long id) { 
 		  try {  
 			  // Pages hold 8 stickers each, so page 2, position 3 gives list item 19. Element [1]
 			  // of each entry is the URL sent as picUrl.
 			  String streamURLVer = CryptoUtils.digestHex(
-				  ((String[])   groupView.stickerList.get(index * 8 + paramAnonymousInt))[1],
+				  ((String[])   groupView.stickerList.get(index * 8 + position))[1],
 					  false);
 			  // Only send when the picked sticker differs from the current one
 			  if  (!streamURLVer.equals( groupView.lastStickerKey)) {
-				  ChatMessage localChatMessage = new ChatMessage();
-				  localChatMessage.setContent("");
-				  localChatMessage.setTime(CommonUtils.formatDate(System
+				  ChatMessage chatMessage = new ChatMessage();
+				  chatMessage.setContent("");
+				  chatMessage.setTime(CommonUtils.formatDate(System
 						  .currentTimeMillis()));
-				  localChatMessage.setUserName(SharedPrefsUtil.getString2( groupView.mContext, "USER_INFO",
+				  chatMessage.setUserName(SharedPrefsUtil.getString2( groupView.mContext, "USER_INFO",
 							"USER_NICK"));
-				  localChatMessage.setJid(SharedPrefsUtil.getString2( groupView.mContext, "USER_INFO",
+				  chatMessage.setJid(SharedPrefsUtil.getString2( groupView.mContext, "USER_INFO",
 							"USER_EMAIL").replace("@", "*"));
-				  localChatMessage.setUserId(SharedPrefsUtil.getString2( groupView.mContext, "USER_INFO",
+				  chatMessage.setUserId(SharedPrefsUtil.getString2( groupView.mContext, "USER_INFO",
 							"USER_ID"));
 				  // Form 7 with msgType "0" and type "03" matches how incoming messages from this
 				  // user are classified.
-				  localChatMessage.setMsgForm(ChatMessage.MSG_FORMS[7]); 
-				  localChatMessage.setHeadPic(SharedPrefsUtil.getString2( groupView.mContext,"USER_PIC", SharedPrefsUtil.getString2(groupView.mContext, "USER_INFO", "USER_EMAIL")));
-				  localChatMessage.setPicUrl(((String[])   groupView.stickerList.get(index * 8 + paramAnonymousInt))[1]);
-				  localChatMessage.setType("03"); 
-				  JSONObject localJSONObject = new JSONObject();
-				  localJSONObject.put("content", "");
-				  localJSONObject.put("msgType", "0");
-				  localJSONObject.put("type", "03");  
-				  localJSONObject.put("picUrl", ((String[])   groupView.stickerList.get(index * 8 + paramAnonymousInt))[1]);
-				  localJSONObject.put("userName", SharedPrefsUtil.getString2(groupView.mContext,"USER_INFO", "USER_NICK"));
-				  groupView.sendChatMessage(localJSONObject, localChatMessage);
+				  chatMessage.setMsgForm(ChatMessage.MSG_FORMS[7]); 
+				  chatMessage.setHeadPic(SharedPrefsUtil.getString2( groupView.mContext,"USER_PIC", SharedPrefsUtil.getString2(groupView.mContext, "USER_INFO", "USER_EMAIL")));
+				  chatMessage.setPicUrl(((String[])   groupView.stickerList.get(index * 8 + position))[1]);
+				  chatMessage.setType("03"); 
+				  JSONObject json = new JSONObject();
+				  json.put("content", "");
+				  json.put("msgType", "0");
+				  json.put("type", "03");  
+				  json.put("picUrl", ((String[])   groupView.stickerList.get(index * 8 + position))[1]);
+				  json.put("userName", SharedPrefsUtil.getString2(groupView.mContext,"USER_INFO", "USER_NICK"));
+				  groupView.sendChatMessage(json, chatMessage);
 				  return; 
 				  }
 			  return;

@@ -36,7 +36,7 @@ final class SendMessageTask implements Runnable {
     } catch (Exception e) {
      e.printStackTrace();
     }
-   // sendStatus, pendingMessages and the access$9100 call change only after a successful join. If
+   // sendStatus, pendingMessages and the handler message change only after a successful join. If
    // both joins fail, none of them is touched.
    this.view.sendStatus = 1;
    this.view.pendingMessages.clear();

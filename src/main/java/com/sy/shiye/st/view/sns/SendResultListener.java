@@ -16,7 +16,7 @@ final class SendResultListener implements OnRecordFinishedListener {
 
    @Override
    public final void onRecordCancelled() {
-      Toast.makeText(this.chatView.mContext, "取消发送", 0).show();
+      Toast.makeText(this.chatView.mContext, "取消发送", Toast.LENGTH_SHORT).show();
    }
 
    @Override
@@ -29,7 +29,7 @@ final class SendResultListener implements OnRecordFinishedListener {
             e.printStackTrace();
          }
       } else {
-         Toast.makeText(this.chatView.mContext, "发送失败", 0).show();
+         Toast.makeText(this.chatView.mContext, "发送失败", Toast.LENGTH_SHORT).show();
       }
 
    }

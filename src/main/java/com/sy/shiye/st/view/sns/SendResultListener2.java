@@ -11,22 +11,22 @@ final class SendResultListener2 implements OnRecordFinishedListener {
 	}
 
 	@Override
-	public void onRecordFinished(String paramString,
-			int paramInt) {
-		// A null path is treated as a failed recording. Toast duration 0 is LENGTH_SHORT.
-		if (paramString != null) {
+	public void onRecordFinished(String filePath,
+			int time) {
+		// A null path is treated as a failed recording.
+		if (filePath != null) {
 			try {
 				// Exceptions from sending are only printed and never shown to the user.
-				this.chatView.sendRecording(paramString, paramInt);
+				this.chatView.sendRecording(filePath, time);
 			} catch (Exception _e) {
 				_e.printStackTrace();
 			}
 		} else
-			Toast.makeText(this.chatView.mContext, "发送失败", 0).show();
+			Toast.makeText(this.chatView.mContext, "发送失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onRecordCancelled() {
-		Toast.makeText(this.chatView.mContext, "取消发送", 0).show();
+		Toast.makeText(this.chatView.mContext, "取消发送", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -5,12 +5,12 @@ import android.app.Dialog;
 import com.sy.shiye.st.util.CommonUtils;
 
 final class TitlePollingTask implements Runnable {
-	private final Dialog paramDialog;
+	private final Dialog dialog;
 	final WaitDialogClickListener parentListener;
 
-	TitlePollingTask(WaitDialogClickListener parentListener, Dialog paramDialog) {
+	TitlePollingTask(WaitDialogClickListener parentListener, Dialog dialog) {
 		this.parentListener = parentListener;
-		this.paramDialog = paramDialog;
+		this.dialog = dialog;
 	}	
 
     // Polls once a second for up to about 30 seconds until the page title is available
@@ -18,10 +18,10 @@ final class TitlePollingTask implements Runnable {
     public final void run() {
             while (parentListener.i<= 30)
               {
-                if (!(CommonUtils.isEmpty(parentListener.groupId.webView.getTitle())))
+                if (!(CommonUtils.isEmpty(parentListener.groupView.webView.getTitle())))
                   {
-                    parentListener.groupId.sendShareMessage(null    , parentListener.groupId.webView.getTitle());
-                    this.paramDialog.dismiss();
+                    parentListener.groupView.sendShareMessage(null    , parentListener.groupView.webView.getTitle());
+                    this.dialog.dismiss();
                     // Setting 40 ends the loop after this pass, so the title is sent at most once.
                     // There is still one more 1 s sleep.
                     parentListener.i= 40;

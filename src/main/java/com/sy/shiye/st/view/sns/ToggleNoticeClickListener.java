@@ -10,7 +10,7 @@ final class ToggleNoticeClickListener implements View.OnClickListener {
  @Override
  public final void onClick(View v) {
   // noticeCount must be an integer string; null, empty or non-numeric text makes parseInt throw.
-  // With zero or fewer notices, access$9800 runs instead of the toggle.
+  // With zero or fewer notices, the panel is hidden instead of toggled.
   if (Integer.parseInt(this.view.noticeCount) > 0) {
    if (this.view.noticePanel.getVisibility() == View.GONE) {
     this.view.noticePanel.setVisibility(View.VISIBLE);

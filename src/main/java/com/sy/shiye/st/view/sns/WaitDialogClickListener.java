@@ -8,22 +8,22 @@ import android.view.View;
  */
 final class WaitDialogClickListener implements View.OnClickListener {	
 
-	WaitDialogClickListener(SNSGroupChatingView this$0,
-			Dialog paramDialog) {
-		this.groupId = this$0;
-		this.paramDialog = paramDialog;
+	WaitDialogClickListener(SNSGroupChatingView groupView,
+			Dialog dialog) {
+		this.groupView = groupView;
+		this.dialog = dialog;
 		this.i = 0;
 	}
 	/**
 	 * Shared with TitlePollingTask and reset only in the constructor.
 	 */
 	int i;
-	final SNSGroupChatingView groupId;
-	private final Dialog paramDialog;
+	final SNSGroupChatingView groupView;
+	private final Dialog dialog;
 
 	@Override
-	public final void onClick(View paramView) {
-		new Thread(new TitlePollingTask(this, this.paramDialog)).start();
+	public final void onClick(View v) {
+		new Thread(new TitlePollingTask(this, this.dialog)).start();
 	}
 
 

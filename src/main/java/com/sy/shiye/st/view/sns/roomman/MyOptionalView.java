@@ -472,9 +472,9 @@ public class MyOptionalView extends BaseFragment {
 		}
 
 		CHScrollRoommanView scrollView;
-		for (Iterator localIterator = scrollViews.iterator(); localIterator
+		for (Iterator iterator = scrollViews.iterator(); iterator
 				.hasNext();) {
-			scrollView = (CHScrollRoommanView) localIterator.next();
+			scrollView = (CHScrollRoommanView) iterator.next();
 			// Every registered view except this.scrollView is moved, and the first argument is
 			// kept in this.scrollX.
 			if (this.scrollView != scrollView) {

@@ -16,19 +16,19 @@ final class SaleSubmitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String str2 = view.amountInput.getText().toString().trim();
-		String str = view.priceInput.getText().toString().trim();
+		String amountText = view.amountInput.getText().toString().trim();
+		String priceText = view.priceInput.getText().toString().trim();
 		// Empty fields do nothing. The amount must be a whole number, so "100.5" is rejected.
-		if (!CommonUtils.isEmpty(str) && !CommonUtils.isEmpty(str2)) {
+		if (!CommonUtils.isEmpty(priceText) && !CommonUtils.isEmpty(amountText)) {
 			// Only submit when both inputs parse as numbers
 			try {
-				double price = Double.parseDouble(str);
-				int amount = Integer.parseInt(str2);
+				double price = Double.parseDouble(priceText);
+				int amount = Integer.parseInt(amountText);
 			} catch (Exception e) {
 				return;
 			}
 			// The raw trimmed strings are sent, not the parsed values.
-			view.sellStock(str2, str);
+			view.sellStock(amountText, priceText);
 		}
 	}
 }
