@@ -42,17 +42,17 @@ public class AttentionIdeaView extends BaseFragment {
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View localView = inflater.inflate(R.layout.my_attention_idea, null);
-        this.refreshLayout = (SwipeRefreshLayout) localView.findViewById(R.id.swipe_container);
-        this.listView = (ListView) localView.findViewById(2131165443);
-        this.publishView = (TextView) localView.findViewById(R.id.ivPublish);
-        this.editButton = (TextView) localView.findViewById(R.id.tvEditCode);
-        Drawable localDrawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this.mContext, "_edit_btn"));
+        View view = inflater.inflate(R.layout.my_attention_idea, null);
+        this.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+        this.listView = (ListView) view.findViewById(2131165443);
+        this.publishView = (TextView) view.findViewById(R.id.ivPublish);
+        this.editButton = (TextView) view.findViewById(R.id.tvEditCode);
+        Drawable drawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this.mContext, "_edit_btn"));
         // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set from
         // its minimum size first.
-        localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-        this.editButton.setCompoundDrawables(localDrawable, null, null, null);
-        this.topBar = (RelativeLayout) localView.findViewById(R.id.rl_topbar);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        this.editButton.setCompoundDrawables(drawable, null, null, null);
+        this.topBar = (RelativeLayout) view.findViewById(R.id.rl_topbar);
         this.topBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this.mContext, "_myatteniontab_topbg"));
         SwipeRefreshHelper.showColorScheme(this.refreshLayout);
         View footer = inflater.inflate(R.layout.search_button_layout, null);
@@ -61,7 +61,7 @@ public class AttentionIdeaView extends BaseFragment {
         // passing false keeps it from being selected as a list item.
         this.listView.addFooterView(footer, null, false);
         this.listView.setDivider(null);
-        return localView;
+        return view;
     }
 
     @Override
@@ -98,8 +98,8 @@ public class AttentionIdeaView extends BaseFragment {
      * parentHandler is static, so every instance shares the handler from the latest newInstance
      * call.
      */
-    public static AttentionIdeaView newInstance(Handler paramHandler) {
-        parentHandler = paramHandler;
+    public static AttentionIdeaView newInstance(Handler handler) {
+        parentHandler = handler;
         return new AttentionIdeaView();
     }
 
@@ -223,8 +223,8 @@ public class AttentionIdeaView extends BaseFragment {
         if (this.adapter != null) {
             this.adapter.notifyDataSetChangedAndClearCachedViews();
         }
-        Drawable localDrawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this.mContext, "_edit_btn"));
-        localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-        this.editButton.setCompoundDrawables(localDrawable, null, null, null);
+        Drawable drawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this.mContext, "_edit_btn"));
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        this.editButton.setCompoundDrawables(drawable, null, null, null);
     }
 }

@@ -11,8 +11,8 @@ final class AvgComparator implements Comparator {
 	}
 
 	@Override
-	public final int compare(Object obj1, Object obj2) {
-		return compareAvg((HashMap) obj1, (HashMap) obj2);
+	public final int compare(Object left, Object right) {
+		return compareAvg((HashMap) left, (HashMap) right);
 	}
 
 	/**

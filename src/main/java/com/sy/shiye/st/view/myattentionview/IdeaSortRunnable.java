@@ -43,16 +43,16 @@ final class IdeaSortRunnable implements Runnable {
                 // Copies nine fields into the adapter's existing item maps by index. The adapter
                 // must hold at least dataList.size() items.
                 HashMap itemMap = view.adapter.getMapItem(i);
-                HashMap paramMap = (HashMap) dataList.get(i);
-                itemMap.put("code", (String) paramMap.get("code"));
-                itemMap.put("tId", (String) paramMap.get("tId"));
-                itemMap.put("tradeName", (String) paramMap.get("tradeName"));
-                itemMap.put("stockType", (String) paramMap.get("stockType"));
-                itemMap.put("company", (String) paramMap.get("company"));
-                itemMap.put("orgid", (String) paramMap.get("orgid"));
-                itemMap.put("avg", (String) paramMap.get("avg"));
-                itemMap.put("logo", (String) paramMap.get("logo"));
-                itemMap.put("last", (String) paramMap.get("last"));
+                HashMap sortedItem = (HashMap) dataList.get(i);
+                itemMap.put("code", (String) sortedItem.get("code"));
+                itemMap.put("tId", (String) sortedItem.get("tId"));
+                itemMap.put("tradeName", (String) sortedItem.get("tradeName"));
+                itemMap.put("stockType", (String) sortedItem.get("stockType"));
+                itemMap.put("company", (String) sortedItem.get("company"));
+                itemMap.put("orgid", (String) sortedItem.get("orgid"));
+                itemMap.put("avg", (String) sortedItem.get("avg"));
+                itemMap.put("logo", (String) sortedItem.get("logo"));
+                itemMap.put("last", (String) sortedItem.get("last"));
             }
             view.listData = dataList;
             // Cached views are cleared so rows redraw with the reordered values.

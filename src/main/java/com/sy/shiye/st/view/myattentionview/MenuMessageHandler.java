@@ -17,13 +17,13 @@ final class MenuMessageHandler extends Handler {
 		switch (msg.what) {
 		// Codes 9, 3 and 2 all just close the sliding menu back to the content.
 		case 9:
-			menuView.localSlidingMenu.showContent();
+			menuView.slidingMenu.showContent();
 			break;
 		case 3:
-			menuView.localSlidingMenu.showContent();
+			menuView.slidingMenu.showContent();
 			break;
 		case 2:
-			menuView.localSlidingMenu.showContent();
+			menuView.slidingMenu.showContent();
 			break;
 		case 1:
 			// Codes 1, 4 and 6 request data and then notify mainHandler. Codes 4 and 6 also mark

@@ -19,7 +19,7 @@ final class MenuSecondaryListener implements com.jeremyfeinstein.slidingmenu.lib
 	@Override
 	public final void a() {
 		// Delay closing the expand layout
-		if (!menuView.localSlidingMenu.isSecondaryMenuShowing()) {
+		if (!menuView.slidingMenu.isSecondaryMenuShowing()) {
 			menuView.handler.postDelayed(new CloseExpandTask(this), 500L);
 		}
 	}

@@ -47,14 +47,14 @@ public class MyViewCompanyView extends BaseFragment {
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.layoutInflater = inflater;
-        View localView = inflater.inflate(R.layout.new_my_goods_body_view_body, null);
-        this.refreshLayout = ((SwipeRefreshLayout) localView.findViewById(2131165364));
+        View view = inflater.inflate(R.layout.new_my_goods_body_view_body, null);
+        this.refreshLayout = ((SwipeRefreshLayout) view.findViewById(2131165364));
         this.popupView = inflater.inflate(R.layout.menu, null);
         // -2 is WRAP_CONTENT for both width and height. true makes the popup focusable.
         this.popupWindow = new PopupWindow(this.popupView, -2, -2, true);
         this.popupFirstView = ((TextView) this.popupView.findViewById(R.id.tvSearchCode));
         this.popupSecondView = ((TextView) this.popupView.findViewById(2131165865));
-        this.listView = ((ListView) localView.findViewById(2131165357));
+        this.listView = ((ListView) view.findViewById(2131165357));
         this.listView.setFocusable(false);
         this.listView.setFocusableInTouchMode(false);
         // The header cell is 1/3.5 of the screen width, e.g. 1080 px gives 308 px. Its height is
@@ -66,9 +66,9 @@ public class MyViewCompanyView extends BaseFragment {
         this.headerScrollView = (CHScrollView) header.findViewById(R.id.column_prent);
         this.headerContainer = ((LinearLayout) header.findViewById(R.id.column_header_linearlayout));
         this.sortHeaderView = ((TextView) header.findViewById(R.id.tv_sort_header));
-        Drawable localDrawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this.mContext, "_edit_btn"));
-        localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-        sortHeaderView.setCompoundDrawables(localDrawable, null, null, null);
+        Drawable drawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this.mContext, "_edit_btn"));
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        sortHeaderView.setCompoundDrawables(drawable, null, null, null);
         // The header scroller is always the first entry in scrollViews. bindCompanies and
         // refreshCompanies put it back after each clear, so it keeps scrolling with the rows.
         this.scrollViews.add(this.headerScrollView);
@@ -87,7 +87,7 @@ public class MyViewCompanyView extends BaseFragment {
         highIcon.setBounds(0, 0, highIcon.getMinimumWidth(), highIcon.getMinimumHeight());
         lowIcon = mContext.getResources().getDrawable(ChartUtils.getSkinDrawableId(mContext, "_low2"));
         lowIcon.setBounds(0, 0, lowIcon.getMinimumWidth(), lowIcon.getMinimumHeight());
-        return localView;
+        return view;
     }
 
     @Override
@@ -108,9 +108,9 @@ public class MyViewCompanyView extends BaseFragment {
         // what=20 message (5000 ms) is sent once per fragment instance.
         if (loader == null) {
             loader = new MarketTimer(handler);
-            Message localMessage = Message.obtain();
-            localMessage.what = 20;
-            handler.sendMessageDelayed(localMessage, 5000L);
+            Message message = Message.obtain();
+            message.what = 20;
+            handler.sendMessageDelayed(message, 5000L);
         }
     }
 
@@ -192,8 +192,8 @@ public class MyViewCompanyView extends BaseFragment {
     LayoutInflater layoutInflater;
     MarketTimer loader;
 
-    public static MyViewCompanyView newInstance(Handler paramHandler) {
-        parentHandler = paramHandler;
+    public static MyViewCompanyView newInstance(Handler handler) {
+        parentHandler = handler;
         return new MyViewCompanyView();
     }
 
@@ -287,8 +287,8 @@ public class MyViewCompanyView extends BaseFragment {
         return this.pendingUpdate;
     }
 
-    public final void setPendingUpdate(boolean paramBoolean) {
-        this.pendingUpdate = paramBoolean;
+    public final void setPendingUpdate(boolean pending) {
+        this.pendingUpdate = pending;
     }
     
     public final void updateTheme() {
@@ -296,9 +296,9 @@ public class MyViewCompanyView extends BaseFragment {
         this.sortHeaderView.setBackgroundResource(ChartUtils.getSkinDrawableId(this.mContext, "_myatteniontab_topbg"));
         if (this.companyAdapter != null)
             this.companyAdapter.notifyDataSetChanged();
-        Drawable localDrawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this.mContext, "_edit_btn"));
-        localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-        this.sortHeaderView.setCompoundDrawables(localDrawable, null, null, null);
+        Drawable drawable = getResources().getDrawable(ChartUtils.getSkinDrawableId(this.mContext, "_edit_btn"));
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        this.sortHeaderView.setCompoundDrawables(drawable, null, null, null);
         this.highIcon = this.mContext.getResources().getDrawable(ChartUtils.getSkinDrawableId(this.mContext, "_high2"));
         this.highIcon.setBounds(0, 0, this.highIcon.getMinimumWidth(), this.highIcon.getMinimumHeight());
         this.lowIcon = this.mContext.getResources().getDrawable(ChartUtils.getSkinDrawableId(this.mContext, "_low2"));
@@ -315,31 +315,31 @@ public class MyViewCompanyView extends BaseFragment {
      * than run inline, so it runs after the current pass.
      */
     @SuppressLint("NewApi")
-    public final void registerScrollView(CHScrollView paramCHScrollView) {
-        if (!this.scrollViews.contains(paramCHScrollView))
-            this.scrollViews.add(paramCHScrollView);
-        MyViewCompanyView.parentHandler.post(new ScrollRestoreRunnable(this, paramCHScrollView));
+    public final void registerScrollView(CHScrollView scrollView) {
+        if (!this.scrollViews.contains(scrollView))
+            this.scrollViews.add(scrollView);
+        MyViewCompanyView.parentHandler.post(new ScrollRestoreRunnable(this, scrollView));
     }
 
     /**
      * Pull-to-refresh is disabled while the move is mostly horizontal: more than 10 on x and under
      * 50 on y. For example, (0,0) to (30,5) disables it, and (0,0) to (30,60) enables it.
      */
-    public final void syncScroll(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        if ((Math.abs(paramInt3 - paramInt1) > 10) && (Math.abs(paramInt4 - paramInt2) < 50))
+    public final void syncScroll(int newX, int newY, int oldX, int oldY) {
+        if ((Math.abs(oldX - newX) > 10) && (Math.abs(oldY - newY) < 50))
             this.refreshLayout.setEnabled(false);
         else
             this.refreshLayout.setEnabled(true);
         @SuppressWarnings("unchecked")
-        Iterator localIterator = this.scrollViews.iterator();
-        while (localIterator.hasNext()) {
-            CHScrollView localCHScrollView = (CHScrollView) localIterator.next();
+        Iterator iterator = this.scrollViews.iterator();
+        while (iterator.hasNext()) {
+            CHScrollView scrollView = (CHScrollView) iterator.next();
             // headerScroll is skipped by reference; every other registered view is moved to the
             // new position. scrollX keeps x for views registered later.
-            if (this.headerScroll != localCHScrollView) {
-                localCHScrollView.smoothScrollTo(paramInt1, paramInt2);
-                if (this.scrollX != paramInt1)
-                    this.scrollX = paramInt1;
+            if (this.headerScroll != scrollView) {
+                scrollView.smoothScrollTo(newX, newY);
+                if (this.scrollX != newX)
+                    this.scrollX = newX;
             }
         }
     }

@@ -62,9 +62,9 @@ public class MyViewCpNewsView extends BaseFragment {
         view.setupAdapter(list);
     }
 
-    private void setupAdapter(List paramList) {
-        this.newsList = paramList;
-        this.adapter = new MyListViewAdapter(this.mContext, paramList, 29, this.mContext.baseHandler, "", "", 5);
+    private void setupAdapter(List list) {
+        this.newsList = list;
+        this.adapter = new MyListViewAdapter(this.mContext, list, 29, this.mContext.baseHandler, "", "", 5);
         this.listView.setAdapter(this.adapter);
     }
 
@@ -124,74 +124,74 @@ public class MyViewCpNewsView extends BaseFragment {
      * placardList and reportList are present, the result is [type 3, type 5]. The result is never
      * null but may be empty.
      */
-    static List parseNewsSections(JSONObject paramMap) {
-        List localArrayList = new ArrayList();
+    static List parseNewsSections(JSONObject json) {
+        List sections = new ArrayList();
         try {
-            JSONArray localJSONArray = JsonHelper.getJsonArray(paramMap, "newsList");
-            if ((localJSONArray != null) && (localJSONArray.length() != 0)) {
+            JSONArray array = JsonHelper.getJsonArray(json, "newsList");
+            if ((array != null) && (array.length() != 0)) {
                 @SuppressWarnings("rawtypes")
-                HashMap localHashMap = new HashMap();
-                localHashMap.put("type", "1");
-                localHashMap.put("data", localJSONArray.toString());
-                localArrayList.add(localHashMap);
+                HashMap section = new HashMap();
+                section.put("type", "1");
+                section.put("data", array.toString());
+                sections.add(section);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            JSONArray localJSONArray = JsonHelper.getJsonArray(paramMap, "us_news_list");
-            if ((localJSONArray != null) && (localJSONArray.length() != 0)) {
+            JSONArray array = JsonHelper.getJsonArray(json, "us_news_list");
+            if ((array != null) && (array.length() != 0)) {
                 @SuppressWarnings("rawtypes")
-                HashMap localHashMap = new HashMap();
-                localHashMap.put("type", "2");
-                localHashMap.put("data", localJSONArray.toString());
-                localArrayList.add(localHashMap);
+                HashMap section = new HashMap();
+                section.put("type", "2");
+                section.put("data", array.toString());
+                sections.add(section);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            JSONArray localJSONArray = JsonHelper.getJsonArray(paramMap, "placardList");
-            if ((localJSONArray != null) && (localJSONArray.length() != 0)) {
+            JSONArray array = JsonHelper.getJsonArray(json, "placardList");
+            if ((array != null) && (array.length() != 0)) {
                 @SuppressWarnings("rawtypes")
-                HashMap localHashMap = new HashMap();
-                localHashMap.put("type", "3");
-                localHashMap.put("data", localJSONArray.toString());
-                localArrayList.add(localHashMap);
+                HashMap section = new HashMap();
+                section.put("type", "3");
+                section.put("data", array.toString());
+                sections.add(section);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            JSONArray localJSONArray = JsonHelper.getJsonArray(paramMap, "us_placard_list");
-            if ((localJSONArray != null) && (localJSONArray.length() != 0)) {
+            JSONArray array = JsonHelper.getJsonArray(json, "us_placard_list");
+            if ((array != null) && (array.length() != 0)) {
                 @SuppressWarnings("rawtypes")
-                HashMap localHashMap = new HashMap();
-                localHashMap.put("type", "4");
-                localHashMap.put("data", localJSONArray.toString());
-                localArrayList.add(localHashMap);
+                HashMap section = new HashMap();
+                section.put("type", "4");
+                section.put("data", array.toString());
+                sections.add(section);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            JSONArray localJSONArray = JsonHelper.getJsonArray(paramMap, "reportList");
-            if ((localJSONArray != null) && (localJSONArray.length() != 0)) {
+            JSONArray array = JsonHelper.getJsonArray(json, "reportList");
+            if ((array != null) && (array.length() != 0)) {
                 @SuppressWarnings("rawtypes")
-                HashMap localHashMap = new HashMap();
-                localHashMap.put("type", "5");
-                localHashMap.put("data", localJSONArray.toString());
-                localArrayList.add(localHashMap);
+                HashMap section = new HashMap();
+                section.put("type", "5");
+                section.put("data", array.toString());
+                sections.add(section);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return localArrayList;
+        return sections;
     }
 
     /**

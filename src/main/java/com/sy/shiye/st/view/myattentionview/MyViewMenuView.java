@@ -67,7 +67,7 @@ public class MyViewMenuView implements AbsListView.OnScrollListener {
 	private ImageView checkPic01;  //皮肤按钮
 	private ImageView checkPic02;
 	private ImageView checkPic03;
-	SlidingMenu localSlidingMenu;
+	SlidingMenu slidingMenu;
 	/**
 	 * Rebuilt by initRightListData2 as exactly four maps, each keyed "gName". onScroll reads the
 	 * pinned header's title from here by group index, so the order must match the adapter's
@@ -118,26 +118,26 @@ public class MyViewMenuView implements AbsListView.OnScrollListener {
 	}
 
 	public SlidingMenu initSlidingMenu() {
-		localSlidingMenu = new SlidingMenu(activity);
-		localSlidingMenu.setMode(SlidingMenu.LEFT_RIGHT);
+		slidingMenu = new SlidingMenu(activity);
+		slidingMenu.setMode(SlidingMenu.LEFT_RIGHT);
 		// With TOUCHMODE_NONE, swiping does not open the menus; they open only from code.
-		localSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
-		Bitmap localBitmap = BitmapFactory.decodeResource(
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
+		Bitmap shadow = BitmapFactory.decodeResource(
 				activity.getResources(), R.drawable.slid_right);
-		localSlidingMenu.setShadowWidth(localBitmap.getWidth());
-		localSlidingMenu.setShadowDrawable(R.drawable.slid_side);
+		slidingMenu.setShadowWidth(shadow.getWidth());
+		slidingMenu.setShadowDrawable(R.drawable.slid_side);
 		// The content stays visible by a quarter of the screen width, e.g. 270 px on a 1080 px
 		// wide screen.
-		localSlidingMenu.setBehindOffset(HttpUtil.getScreenWidth() / 4);
-		localSlidingMenu.setFadeDegree(0.35F);
-		localSlidingMenu.attachToActivity(activity, SlidingMenu.SLIDING_WINDOW);
-		// Both menu layouts are inflated here, so every findViewById on localSlidingMenu has to
+		slidingMenu.setBehindOffset(HttpUtil.getScreenWidth() / 4);
+		slidingMenu.setFadeDegree(0.35F);
+		slidingMenu.attachToActivity(activity, SlidingMenu.SLIDING_WINDOW);
+		// Both menu layouts are inflated here, so every findViewById on slidingMenu has to
 		// come after these two calls.
-		localSlidingMenu.setMenu(R.layout.sliding_menu_layout);
-		localSlidingMenu.setSecondaryMenu(R.layout.sliding_menu_frame);
-		localSlidingMenu.setSecondaryShadowDrawable(R.drawable.slid_right);
-		localSlidingMenu.setOnOpenedListener(new SlidingMenuOpenListener(this));
-		localSlidingMenu.setOnCloseListener(new MenuSecondaryListener(this));
+		slidingMenu.setMenu(R.layout.sliding_menu_layout);
+		slidingMenu.setSecondaryMenu(R.layout.sliding_menu_frame);
+		slidingMenu.setSecondaryShadowDrawable(R.drawable.slid_right);
+		slidingMenu.setOnOpenedListener(new SlidingMenuOpenListener(this));
+		slidingMenu.setOnCloseListener(new MenuSecondaryListener(this));
 		ids = new HashMap();
 		// The views must be looked up before onClick() attaches listeners to them, and before the
 		// adapter data step uses expandableList.
@@ -151,52 +151,52 @@ public class MyViewMenuView implements AbsListView.OnScrollListener {
 			expandableList.expandGroup(3);
 		}
 		setMenuSkin();
-		return localSlidingMenu;
+		return slidingMenu;
 	}
 
 	private void initLeftMenuView() {
-		accountIv = (CircleImageView) localSlidingMenu
+		accountIv = (CircleImageView) slidingMenu
 				.findViewById(R.id.account_iv);
-		nickTv = (TextView) localSlidingMenu
+		nickTv = (TextView) slidingMenu
 				.findViewById(R.id.nick_tv);
-		clearCachTv = (TextView)localSlidingMenu
+		clearCachTv = (TextView)slidingMenu
 				.findViewById(R.id.clear_cach_tv);
-		vipIcon = (ImageView) localSlidingMenu.findViewById(R.id.vip_icon);
-		diagnoseIcon = (ImageView) localSlidingMenu.findViewById(R.id.diagnose_icon);
-		bigDataIcon = (ImageView) localSlidingMenu.findViewById(R.id.big_data_icon);
-		syLayout = (TextView) localSlidingMenu.findViewById(R.id.sy_layout);
-		newsLayout = (RelativeLayout) localSlidingMenu
+		vipIcon = (ImageView) slidingMenu.findViewById(R.id.vip_icon);
+		diagnoseIcon = (ImageView) slidingMenu.findViewById(R.id.diagnose_icon);
+		bigDataIcon = (ImageView) slidingMenu.findViewById(R.id.big_data_icon);
+		syLayout = (TextView) slidingMenu.findViewById(R.id.sy_layout);
+		newsLayout = (RelativeLayout) slidingMenu
 				.findViewById(R.id.news_layout);
-		aboutusLaout = (TextView) localSlidingMenu
+		aboutusLaout = (TextView) slidingMenu
 				.findViewById(R.id.aboutus_layout);
-		versionLayuout = (RelativeLayout) localSlidingMenu
+		versionLayuout = (RelativeLayout) slidingMenu
 				.findViewById(R.id.version_layout);
-		zqzhtLayout = (TextView) localSlidingMenu
+		zqzhtLayout = (TextView) slidingMenu
 				.findViewById(R.id.zqzht_layout);
-		jybLauyout = (TextView) localSlidingMenu
+		jybLauyout = (TextView) slidingMenu
 				.findViewById(R.id.jyruanjian_layout);
-		zntxLayout = (TextView) localSlidingMenu
+		zntxLayout = (TextView) slidingMenu
 				.findViewById(R.id.zntx_layout);
-		collectionLayout = (TextView) localSlidingMenu
+		collectionLayout = (TextView) slidingMenu
 				.findViewById(R.id.collection_layout);
-		newsCountTv = (TextView) localSlidingMenu
+		newsCountTv = (TextView) slidingMenu
 				.findViewById(R.id.news_count_tv);
-		versionTipTv = (TextView) localSlidingMenu
+		versionTipTv = (TextView) slidingMenu
 				.findViewById(R.id.version_tip_tv);
-		freshTv1 = (TextView) localSlidingMenu.findViewById(R.id.fresh_tv1);
-		freshTv2 = (TextView) localSlidingMenu.findViewById(R.id.fresh_tv2);
-		checkIcon01 = (ImageView) localSlidingMenu
+		freshTv1 = (TextView) slidingMenu.findViewById(R.id.fresh_tv1);
+		freshTv2 = (TextView) slidingMenu.findViewById(R.id.fresh_tv2);
+		checkIcon01 = (ImageView) slidingMenu
 				.findViewById(R.id.check_icon1);
-		checkIcon02 = (ImageView) localSlidingMenu
+		checkIcon02 = (ImageView) slidingMenu
 				.findViewById(R.id.check_icon2);
-		checkIcon03 = (ImageView) localSlidingMenu
+		checkIcon03 = (ImageView) slidingMenu
 				.findViewById(R.id.check_icon3);
-		checkPic01 = (ImageView) localSlidingMenu.findViewById(R.id.zjbj_pic);
-		checkPic02 = (ImageView) localSlidingMenu
+		checkPic01 = (ImageView) slidingMenu.findViewById(R.id.zjbj_pic);
+		checkPic02 = (ImageView) slidingMenu
 				.findViewById(R.id.zjhs_pic);
-		checkPic03 = (ImageView) localSlidingMenu.findViewById(R.id.hbt_pic);
-		versionTv = (TextView) localSlidingMenu.findViewById(R.id.version_tv);
-		scanLayout = (TextView) localSlidingMenu
+		checkPic03 = (ImageView) slidingMenu.findViewById(R.id.hbt_pic);
+		versionTv = (TextView) slidingMenu.findViewById(R.id.version_tv);
+		scanLayout = (TextView) slidingMenu
 				.findViewById(R.id.scan_layout);
 		skin = SharedPrefsUtil.getString2(activity.getApplicationContext(),
 				"SKIN_FILE", "SKIN_INDEX");
@@ -331,12 +331,12 @@ public class MyViewMenuView implements AbsListView.OnScrollListener {
 		expandableList.setOnGroupExpandListener(new GroupExpandListener(this));
 		expandableList
 				.setOnGroupCollapseListener(new GroupCollapseListener(this));
-		view_flotage = (RelativeLayout) localSlidingMenu
+		view_flotage = (RelativeLayout) slidingMenu
 				.findViewById(R.id.view_flotage);
 		view_flotage.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_r_menun_gnbg"));
 		view_flotage.setOnClickListener(new FlotageCloseListener(this));
-		group_content = (TextView) localSlidingMenu.findViewById(R.id.pinnerExpandGroupName);
-		tubiao = (ImageView) localSlidingMenu.findViewById(R.id.img_1);
+		group_content = (TextView) slidingMenu.findViewById(R.id.pinnerExpandGroupName);
+		tubiao = (ImageView) slidingMenu.findViewById(R.id.img_1);
 		tubiao.setImageResource(R.drawable.ico_myaccount_zgz);
 		expandableList.setOnScrollListener(this);
 		syLayout.setOnClickListener(new VipPayClickListener(this));
@@ -359,9 +359,9 @@ public class MyViewMenuView implements AbsListView.OnScrollListener {
 	}
 
 	private void initRightMenuView() {
-		rightEtIv = (TextView) localSlidingMenu
+		rightEtIv = (TextView) slidingMenu
 				.findViewById(R.id.activity_profession_right_menu_et);
-		expandableList = (ExpandableListView) localSlidingMenu
+		expandableList = (ExpandableListView) slidingMenu
 				.findViewById(R.id.right_listview);
 	}
 	
@@ -671,9 +671,9 @@ public class MyViewMenuView implements AbsListView.OnScrollListener {
 				// Both menus share one drawable made from a single decoded bitmap.
 				BitmapDrawable bitmapDrawable = new BitmapDrawable(
 						bitmap);
-				localSlidingMenu.getMenu()
+				slidingMenu.getMenu()
 						.setBackgroundDrawable(bitmapDrawable);
-				localSlidingMenu.getSecondaryMenu().setBackgroundDrawable(
+				slidingMenu.getSecondaryMenu().setBackgroundDrawable(
 						bitmapDrawable);
 				handler.postDelayed(new NotifyAdapterTask(this), 1000);
 				if (bitmap.isRecycled()) {

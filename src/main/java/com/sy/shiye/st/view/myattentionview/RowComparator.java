@@ -11,8 +11,8 @@ final class RowComparator implements Comparator {
 	}
 
 	@Override
-	public final int compare(Object obj1, Object obj2) {
-		return compareRows((List) obj1, (List) obj2);
+	public final int compare(Object left, Object right) {
+		return compareRows((List) left, (List) right);
 	}
 
 	/**

@@ -14,7 +14,7 @@ final class SlidingMenuOpenListener implements o {
 	public final void a() {
 		// Adapter data is reloaded only while the secondary menu shows and either the activities
 		// cache or the pending tasks cache is null or empty.
-		if (menuView.localSlidingMenu.isSecondaryMenuShowing()
+		if (menuView.slidingMenu.isSecondaryMenuShowing()
 				&& (HttpUtil.getActivities() == null
 						|| HttpUtil.getActivities().size() == 0
 						|| HttpUtil.getPendingTasks() == null || HttpUtil

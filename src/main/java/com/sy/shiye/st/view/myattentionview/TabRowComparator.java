@@ -14,8 +14,8 @@ final class TabRowComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return compareRows((List) obj, (List) obj2);
+    public final int compare(Object left, Object right) {
+        return compareRows((List) left, (List) right);
     }
 
     private int compareRows(List list, List list2) {

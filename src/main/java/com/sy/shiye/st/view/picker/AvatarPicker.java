@@ -49,9 +49,9 @@ public final class AvatarPicker
         initViews();
     }
 
-    public final void setCallback(ImageResultListener paramImageResultListener)
+    public final void setCallback(ImageResultListener listener)
     {
-        this.callback = paramImageResultListener;
+        this.callback = listener;
     }
 
     public final View getRootView()
@@ -64,9 +64,9 @@ public final class AvatarPicker
 
         for (int i = 0; i < this.buttons.length; i++) {
             int j = this.activity.getResources().getIdentifier("pfs_data_d_dialogview01_btn0" + (i + 1), "id", this.activity.getPackageName());
-            Button localButton = (Button)this.rootView.findViewById(j);
-            this.buttons[i] = localButton;
-            localButton.setOnClickListener(new PickerClickListener(this, i));
+            Button button = (Button)this.rootView.findViewById(j);
+            this.buttons[i] = button;
+            button.setOnClickListener(new PickerClickListener(this, i));
         }
     }
 
@@ -74,41 +74,41 @@ public final class AvatarPicker
      * Starts the system crop activity reading from the source uri and writing a 100x100 JPEG to
      * the destination uri. Its result comes back as request code 3.
      */
-    private void cropImage(Uri paramUri1, Uri paramUri2)
+    private void cropImage(Uri source, Uri output)
     {
-        Intent localIntent = new Intent("com.android.camera.action.CROP");
-        localIntent.setDataAndType(paramUri1, "image/*");
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(source, "image/*");
 
-        localIntent.putExtra("crop", "true");
-        localIntent.putExtra("aspectX", 1);
-        localIntent.putExtra("aspectY", 1);
-        localIntent.putExtra("outputX", 100);
-        localIntent.putExtra("outputY", 100);
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", 1);
+        intent.putExtra("aspectY", 1);
+        intent.putExtra("outputX", 100);
+        intent.putExtra("outputY", 100);
         // With return-data false the image is read from the output uri, not from the result
         // intent.
-        localIntent.putExtra("return-data", false);
-        localIntent.putExtra("output", paramUri2);
-        localIntent.putExtra("scale", true);
-        localIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        this.activity.startActivityForResult(localIntent, 3);
+        intent.putExtra("return-data", false);
+        intent.putExtra("output", output);
+        intent.putExtra("scale", true);
+        intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+        this.activity.startActivityForResult(intent, 3);
     }
 
     public final void takePhoto()
     {
-        Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-        localIntent.putExtra("output", this.cameraUri);
-        this.activity.startActivityForResult(localIntent, 1);
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        intent.putExtra("output", this.cameraUri);
+        this.activity.startActivityForResult(intent, 1);
     }
 
     /**
      * The caller passes the request code from its own onActivityResult. No result code is given,
      * so each branch runs whatever the started activity returned.
      */
-    public final void onActivityResult(int paramInt, Intent paramIntent)
+    public final void onActivityResult(int requestCode, Intent data)
     {
         Uri mediaUri = null;
         String path = null;
-        switch (paramInt)
+        switch (requestCode)
         {
             case 1:
                 try
@@ -121,45 +121,44 @@ public final class AvatarPicker
                 break;
             case 2:
                 // Null data means the picker returned nothing, so no crop is started.
-                if (paramIntent == null) break;
-                Uri localUri = paramIntent.getData();
-                String str2 = "uri:" + localUri;
-                cropImage(localUri, this.cropUri);
+                if (data == null) break;
+                Uri uri = data.getData();
+                cropImage(uri, this.cropUri);
                 break;
             case 3:
                 try
                 {
                     // Reads the cropped file back. The file is deleted as soon as the listener
                     // returns, so the listener must use the path before then.
-                    Bitmap localBitmap = UriPathUtils.decodeUri(this.activity, this.cropUri);
-                    if ((localBitmap != null) && (this.callback != null)) {
-                        this.callback.onImageReady(localBitmap, dcimDir + "/" + this.photoName);
-                        File localFile = new File(dcimDir + "/" + this.photoName);
-                        if (localFile.exists())
-                            localFile.delete();
+                    Bitmap bitmap = UriPathUtils.decodeUri(this.activity, this.cropUri);
+                    if ((bitmap != null) && (this.callback != null)) {
+                        this.callback.onImageReady(bitmap, dcimDir + "/" + this.photoName);
+                        File file = new File(dcimDir + "/" + this.photoName);
+                        if (file.exists())
+                            file.delete();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 4:
-                if (paramIntent == null) break;
-                Uri documentUri = paramIntent.getData();
+                if (data == null) break;
+                Uri documentUri = data.getData();
                 String uriStr = "uri:" + documentUri;
                 // resolve a file path for the picked document, falling back to the uri itself
                 if ((Build.VERSION.SDK_INT >= 19) && (DocumentsContract.isDocumentUri(this.activity, documentUri))) {
                     if ("com.android.externalstorage.documents".equals(documentUri.getAuthority())) {
                         // Ids have the form "volume:relative/path". Only the primary volume is
                         // resolved; any other volume leaves path null.
-                        String[] arrayOfStr2 = DocumentsContract.getDocumentId(documentUri).split(":");
-                        if ("primary".equalsIgnoreCase(arrayOfStr2[0]))
-                            path = Environment.getExternalStorageDirectory() + "/" + arrayOfStr2[1];
+                        String[] idParts = DocumentsContract.getDocumentId(documentUri).split(":");
+                        if ("primary".equalsIgnoreCase(idParts[0]))
+                            path = Environment.getExternalStorageDirectory() + "/" + idParts[1];
                     } else if ("com.android.providers.downloads.documents".equals(documentUri.getAuthority())) {
-                        String str6 = DocumentsContract.getDocumentId(documentUri);
+                        String documentId = DocumentsContract.getDocumentId(documentUri);
                         // Download ids are parsed as numbers. A non-numeric id leaves path null,
                         // so the document uri is cropped directly.
                         try {
-                            path = UriPathUtils.getDataColumn(this.activity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(str6).longValue()), null, null);
+                            path = UriPathUtils.getDataColumn(this.activity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
                         } catch (NumberFormatException e) {
                             path = null;
                         }
@@ -167,16 +166,16 @@ public final class AvatarPicker
                         // Ids have the form "type:rowId". The type picks the MediaStore table and
                         // the row id goes into the _id query; an unknown type leaves mediaUri
                         // null.
-                        String[] arrayOfStr3 = DocumentsContract.getDocumentId(documentUri).split(":");
-                        String str7 = arrayOfStr3[0];
-                        if ("image".equals(str7))
+                        String[] idParts = DocumentsContract.getDocumentId(documentUri).split(":");
+                        String type = idParts[0];
+                        if ("image".equals(type))
                             mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                        else if ("video".equals(str7))
+                        else if ("video".equals(type))
                             mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                        else if ("audio".equals(str7))
+                        else if ("audio".equals(type))
                             mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
-                        path = UriPathUtils.getDataColumn(this.activity, mediaUri, "_id=?", new String[] { arrayOfStr3[1] });
+                        path = UriPathUtils.getDataColumn(this.activity, mediaUri, "_id=?", new String[] { idParts[1] });
                     }
                 } else if ("content".equalsIgnoreCase(documentUri.getScheme())) {
                     // For this provider the last path segment is taken as the path itself.
@@ -197,8 +196,8 @@ public final class AvatarPicker
     /**
      * Same effect as setCallback.
      */
-    public final void setResultListener(ImageResultListener paramImageResultListener)
+    public final void setResultListener(ImageResultListener listener)
     {
-        this.callback = paramImageResultListener;
+        this.callback = listener;
     }
 }

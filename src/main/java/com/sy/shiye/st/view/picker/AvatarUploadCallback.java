@@ -13,23 +13,23 @@ final class AvatarUploadCallback
 {
     final AvatarUploader owner;
 
-    AvatarUploadCallback(AvatarUploader paramAvatarUploader)
+    AvatarUploadCallback(AvatarUploader owner)
     {
-        this.owner = paramAvatarUploader;
+        this.owner = owner;
     }
 
     @Override
-    public final void accept(HashMap paramMap)
+    public final void accept(HashMap map)
     {
-        if (paramMap != null) {
+        if (map != null) {
             // A missing or non-numeric code throws NumberFormatException.
-            int flag = Integer.parseInt((String)paramMap.get("code"));
+            int flag = Integer.parseInt((String)map.get("code"));
             if (flag == 0)
             {
                 this.owner.handler.sendEmptyMessage(12);
-                File localFile = new File(AvatarUploader.dcimDir + "/" + this.owner.photoName);
-                if (localFile.exists())
-                    localFile.delete();
+                File file = new File(AvatarUploader.dcimDir + "/" + this.owner.photoName);
+                if (file.exists())
+                    file.delete();
             }
         }
     }

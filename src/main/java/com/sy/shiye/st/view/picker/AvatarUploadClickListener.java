@@ -12,14 +12,14 @@ final class AvatarUploadClickListener
   final AvatarUploader owner;
   private final int position;
 
-  AvatarUploadClickListener(AvatarUploader paramAvatarUploader, int paramInt)
+  AvatarUploadClickListener(AvatarUploader owner, int position)
   {
-    this.owner = paramAvatarUploader;
-    this.position = paramInt;
+    this.owner = owner;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     switch (this.position)
     {
@@ -27,9 +27,9 @@ final class AvatarUploadClickListener
       this.owner.takePhoto();
       break;
     case 1:
-      Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-      localIntent.setType("image/*");
-      this.owner.activity.startActivityForResult(localIntent, 2);
+      Intent intent = new Intent("android.intent.action.GET_CONTENT");
+      intent.setType("image/*");
+      this.owner.activity.startActivityForResult(intent, 2);
       break;
     case 2:
       this.owner.handler.sendEmptyMessage(10);

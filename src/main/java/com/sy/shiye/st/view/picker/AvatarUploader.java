@@ -44,12 +44,12 @@ public final class AvatarUploader
     public String photoName;
     private View rootView;
 
-    public AvatarUploader(BaseActivity paramBaseActivity, Handler paramHandler, String paramString1, String paramString2)
+    public AvatarUploader(BaseActivity activity, Handler handler, String fileCode, String fileName)
     {
-        this.activity = paramBaseActivity;
-        this.handler = paramHandler;
-        this.fileName = paramString2;
-        this.fileCode = paramString1;
+        this.activity = activity;
+        this.handler = handler;
+        this.fileName = fileName;
+        this.fileCode = fileCode;
         initViews();
     }
 
@@ -64,101 +64,101 @@ public final class AvatarUploader
         this.buttons = new Button[3];
         for (int i = 0; i < this.buttons.length; i++) {
             int j = this.activity.getResources().getIdentifier("pfs_data_d_dialogview01_btn0" + (i + 1), "id", this.activity.getPackageName());
-            Button localButton = (Button)this.rootView.findViewById(j);
-            this.buttons[i] = localButton;
-            localButton.setOnClickListener(new AvatarUploadClickListener(this, i));
+            Button button = (Button)this.rootView.findViewById(j);
+            this.buttons[i] = button;
+            button.setOnClickListener(new AvatarUploadClickListener(this, i));
         }
     }
 
     public final void takePhoto()
     {
-        Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 
-        DateFormat localDateFormat = new DateFormat();
+        DateFormat dateFormat = new DateFormat();
         // A timestamped name gives each capture its own file. It is kept in photoName so the
         // result handler and the upload callback find the same file.
-        this.photoName = (localDateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg");
-        localIntent.putExtra("output", Uri.fromFile(new File(dcimDir, this.photoName)));
+        this.photoName = (dateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg");
+        intent.putExtra("output", Uri.fromFile(new File(dcimDir, this.photoName)));
 
-        this.activity.startActivityForResult(localIntent, 1);
+        this.activity.startActivityForResult(intent, 1);
     }
 
     /**
      * The caller passes the request code from its own onActivityResult. No result code is checked
      * here.
      */
-    public final void onActivityResult(int paramInt, Intent paramIntent)
+    public final void onActivityResult(int requestCode, Intent data)
     {
-        switch (paramInt)
+        switch (requestCode)
         {
             case 1:
                 try
                 {
-                    Bitmap localBitmap2 = null;
+                    Bitmap photo = null;
                     // If the camera did not write the file, nothing is uploaded.
                     if (new File(dcimDir + "/" + this.photoName).exists())
-                        localBitmap2 = ImageLoaderHelper.loadBitmap("file://" + dcimDir + "/" + this.photoName);
+                        photo = ImageLoaderHelper.loadBitmap("file://" + dcimDir + "/" + this.photoName);
 
-                    if (localBitmap2 != null) {
-                        DisplayMetrics localDisplayMetrics3 = new DisplayMetrics();
-                        this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics3);
+                    if (photo != null) {
+                        DisplayMetrics metrics = new DisplayMetrics();
+                        this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                         // Example: a 2160-pixel-wide photo on a 1080-pixel screen gives 2.0, so it
                         // is scaled to 1080 wide with its height halved. Ratios of 1 or less
                         // upload unscaled.
-                        float f3 = (float)localBitmap2.getWidth() / localDisplayMetrics3.widthPixels;
+                        float f3 = (float)photo.getWidth() / metrics.widthPixels;
                         if (f3 > 1.0F) {
-                            Bitmap localBitmap3 = scaleBitmap(localBitmap2, localBitmap2.getWidth() / f3, localBitmap2.getHeight() / f3);
+                            Bitmap scaled = scaleBitmap(photo, photo.getWidth() / f3, photo.getHeight() / f3);
                             // The source is recycled only after the scaled copy has been created
                             // from it.
-                            localBitmap2.recycle();
-                            upload(localBitmap3);
+                            photo.recycle();
+                            upload(scaled);
                         } else {
-                            upload(localBitmap2);
+                            upload(photo);
                         }
                     }
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case 2:
                 try {
                     // A null intent or null data throws here, and the catch below swallows it.
-                    Bitmap localBitmap1 = ImageLoaderHelper.loadBitmap(paramIntent.getData().toString());
-                    DisplayMetrics localDisplayMetrics2 = new DisplayMetrics();
-                    this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics2);
-                    float f2 = (float)localBitmap1.getWidth() / localDisplayMetrics2.widthPixels;
+                    Bitmap picked = ImageLoaderHelper.loadBitmap(data.getData().toString());
+                    DisplayMetrics metrics = new DisplayMetrics();
+                    this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                    float f2 = (float)picked.getWidth() / metrics.widthPixels;
                     if (f2 > 1.0F) {
-                        Bitmap localBitmap4 = scaleBitmap(localBitmap1, localBitmap1.getWidth() / f2, localBitmap1.getHeight() / f2);
-                        localBitmap1.recycle();
-                        upload(localBitmap4);
+                        Bitmap scaled = scaleBitmap(picked, picked.getWidth() / f2, picked.getHeight() / f2);
+                        picked.recycle();
+                        upload(scaled);
                     } else {
-                        upload(localBitmap1);
+                        upload(picked);
                     }
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case 3:
                 try
                 {
-                    Bundle localBundle = paramIntent.getExtras();
-                    if (localBundle != null) {
+                    Bundle extras = data.getExtras();
+                    if (extras != null) {
                         // Expects the bitmap in the "data" extra. A missing extra makes getWidth
                         // throw, which is caught below.
-                        Bitmap localBitmap = (Bitmap)localBundle.getParcelable("data");
-                        DisplayMetrics localDisplayMetrics1 = new DisplayMetrics();
-                        this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics1);
-                        float f1 = (float)localBitmap.getWidth() / localDisplayMetrics1.widthPixels;
+                        Bitmap bitmap = (Bitmap)extras.getParcelable("data");
+                        DisplayMetrics metrics = new DisplayMetrics();
+                        this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                        float f1 = (float)bitmap.getWidth() / metrics.widthPixels;
                         if (f1 > 1.0F) {
-                            Bitmap localBitmap5 = scaleBitmap(localBitmap, localBitmap.getWidth() / f1, localBitmap.getHeight() / f1);
-                            localBitmap.recycle();
-                            upload(localBitmap5);
+                            Bitmap scaled = scaleBitmap(bitmap, bitmap.getWidth() / f1, bitmap.getHeight() / f1);
+                            bitmap.recycle();
+                            upload(scaled);
                         } else {
-                            upload(localBitmap);
+                            upload(bitmap);
                         }
                     }
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
         }
     }
@@ -167,25 +167,25 @@ public final class AvatarUploader
      * Scales to an absolute target size. Example: 2160x1620 to 1080x810 gives factors 0.5 and 0.5;
      * filtering is on.
      */
-    private static Bitmap scaleBitmap(Bitmap paramBitmap, float paramFloat1, float paramFloat2)
+    private static Bitmap scaleBitmap(Bitmap bitmap, float width, float height)
     {
-        int i = paramBitmap.getWidth();
-        int j = paramBitmap.getHeight();
-        float f1 = paramFloat1 / i;
-        float f2 = paramFloat2 / j;
-        Matrix localMatrix = new Matrix();
-        localMatrix.postScale(f1, f2);
+        int i = bitmap.getWidth();
+        int j = bitmap.getHeight();
+        float f1 = width / i;
+        float f2 = height / j;
+        Matrix matrix = new Matrix();
+        matrix.postScale(f1, f2);
 
-        return Bitmap.createBitmap(paramBitmap, 0, 0, i, j, localMatrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, i, j, matrix, true);
     }
 
-    private void upload(Bitmap paramBitmap)
+    private void upload(Bitmap bitmap)
     {
         String str = "";
         // Without mounted storage, pic stays empty and the request is still sent.
         String path = Environment.getExternalStorageState();
         if (path.equals("mounted"))
-            str = CryptoUtils.base64Encode(BitmapUtils.compressToJpeg(paramBitmap, 100));
+            str = CryptoUtils.base64Encode(BitmapUtils.compressToJpeg(bitmap, 100));
 
         ArrayList stringList = new ArrayList();
         stringList.add(new BasicNameValuePair("fileCode", this.fileCode));

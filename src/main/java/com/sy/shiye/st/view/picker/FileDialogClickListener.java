@@ -17,14 +17,14 @@ final class FileDialogClickListener
   final FileDialogView owner;
   private final int position;
 
-  FileDialogClickListener(FileDialogView paramFileDialogView, int paramInt)
+  FileDialogClickListener(FileDialogView owner, int position)
   {
-    this.owner = paramFileDialogView;
-    this.position = paramInt;
+    this.owner = owner;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Sent before any navigation, whatever the index.
     this.owner.handler.sendEmptyMessage(10);

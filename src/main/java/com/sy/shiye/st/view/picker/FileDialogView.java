@@ -20,11 +20,11 @@ public final class FileDialogView
     String fileCode;
     private View rootView;
 
-    public FileDialogView(BaseActivity paramBaseActivity, Handler paramHandler, String paramString)
+    public FileDialogView(BaseActivity activity, Handler handler, String fileCode)
     {
-        this.activity = paramBaseActivity;
-        this.handler = paramHandler;
-        this.fileCode = paramString;
+        this.activity = activity;
+        this.handler = handler;
+        this.fileCode = fileCode;
         initViews();
     }
 
@@ -42,9 +42,9 @@ public final class FileDialogView
             // Uses the dialogview02 ids, not dialogview01 as the other dialogs do. All of btn01 to
             // btn03 must exist, or the loop throws.
             int j = this.activity.getResources().getIdentifier("pfs_data_d_dialogview02_btn0" + (i + 1), "id", this.activity.getPackageName());
-            Button localButton = (Button)this.rootView.findViewById(j);
-            this.buttons[i] = localButton;
-            localButton.setOnClickListener(new FileDialogClickListener(this, i));
+            Button button = (Button)this.rootView.findViewById(j);
+            this.buttons[i] = button;
+            button.setOnClickListener(new FileDialogClickListener(this, i));
         }
     }
 }

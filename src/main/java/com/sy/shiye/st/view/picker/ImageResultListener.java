@@ -7,5 +7,5 @@ import android.graphics.Bitmap;
  */
 public abstract interface ImageResultListener
 {
-    public abstract void onImageReady(Bitmap paramBitmap, String paramString);
+    public abstract void onImageReady(Bitmap bitmap, String path);
 }

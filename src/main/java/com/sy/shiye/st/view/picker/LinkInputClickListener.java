@@ -10,13 +10,13 @@ final class LinkInputClickListener
 {
   final LinkInputView owner;
 
-  LinkInputClickListener(LinkInputView paramLinkInputView)
+  LinkInputClickListener(LinkInputView owner)
   {
-    this.owner = paramLinkInputView;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Empty input and non-URL input each show a message and leave the view open. Only valid input
     // sends message 10 and submits.

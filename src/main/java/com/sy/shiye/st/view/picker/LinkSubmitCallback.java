@@ -9,22 +9,22 @@ final class LinkSubmitCallback
 {
   final LinkInputView owner;
 
-  LinkSubmitCallback(LinkInputView paramLinkInputView)
+  LinkSubmitCallback(LinkInputView owner)
   {
-    this.owner = paramLinkInputView;
+    this.owner = owner;
   }
 
   @Override
-  public final void accept(HashMap paramHashMap)
+  public final void accept(HashMap map)
   {
     // Unlike AvatarUploadCallback there is no null check, so a null map or a missing code throws.
     // On failure, the server's msgtxt is shown.
-    int i = Integer.parseInt((String)paramHashMap.get("code"));
+    int i = Integer.parseInt((String)map.get("code"));
     if (i == 0) {
       this.owner.handler.sendEmptyMessage(12);
       this.owner.activity.showShortMsg("添加成功");
     } else {
-      this.owner.activity.showShortMsg((String)paramHashMap.get("msgtxt"));
+      this.owner.activity.showShortMsg((String)map.get("msgtxt"));
     }
   }
 }

@@ -13,14 +13,14 @@ final class PickerClickListener
     final AvatarPicker owner;
     private final int position;
 
-    PickerClickListener(AvatarPicker paramAvatarPicker, int paramInt)
+    PickerClickListener(AvatarPicker owner, int position)
     {
-        this.owner = paramAvatarPicker;
-        this.position = paramInt;
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         switch (this.position) {
             case 0:
@@ -30,15 +30,15 @@ final class PickerClickListener
             // Below API 19, GET_CONTENT returns as request 2. From 19 on, OPEN_DOCUMENT returns as
             // request 4, so AvatarPicker resolves the document uri to a path.
             if (Build.VERSION.SDK_INT < 19) {
-                Intent localIntent2 = new Intent();
-                localIntent2.setType("image/*");
-                localIntent2.setAction("android.intent.action.GET_CONTENT");
-                this.owner.activity.startActivityForResult(localIntent2, 2);
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.GET_CONTENT");
+                this.owner.activity.startActivityForResult(intent, 2);
             } else {
-                Intent localIntent1 = new Intent();
-                localIntent1.setType("image/*");
-                localIntent1.setAction("android.intent.action.OPEN_DOCUMENT");
-                this.owner.activity.startActivityForResult(localIntent1, 4);
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.OPEN_DOCUMENT");
+                this.owner.activity.startActivityForResult(intent, 4);
             }
                 break;
             case 2:
