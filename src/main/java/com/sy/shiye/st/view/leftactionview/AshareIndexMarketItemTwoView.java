@@ -146,7 +146,7 @@ public final class AshareIndexMarketItemTwoView {
 	    }
 
 	    @Override
-	    public void onPageScrolled(int i, float v, int i1) {
+	    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	    }
 
 	    @Override

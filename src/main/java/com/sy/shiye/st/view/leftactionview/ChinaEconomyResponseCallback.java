@@ -26,24 +26,24 @@ final class ChinaEconomyResponseCallback implements MapHandler {
     @Override
     public final void handle(HashMap map) {
         if ("444".equals((String) map.get("errorcode"))) {
-            String str1 = (String) map.get("moduleFlag");
-            String str2 = (String) map.get("typeFlag");
+            String flags = (String) map.get("moduleFlag");
+            String typeFlag = (String) map.get("typeFlag");
             // The key is "moduleFlag,typeFlag" only when both are non-empty; for example "3" and
             // "7" give "3,7". Otherwise the key is empty.
-            if ((!CommonUtils.isEmpty(str1)) && (!CommonUtils.isEmpty(str2))) {
-                str1 = String.valueOf(str1) + ","
-                        + str2;
+            if ((!CommonUtils.isEmpty(flags)) && (!CommonUtils.isEmpty(typeFlag))) {
+                flags = String.valueOf(flags) + ","
+                        + typeFlag;
             } else {
-                str1 = "";
+                flags = "";
             }
             this.chinaEconomyView.progressLayout.setVisibility(View.GONE);
             this.chinaEconomyView.markLoaded();
             // refresh=true goes to refreshList and false goes to
             // bindAdapter. In both cases the list is null if parsing failed.
             if (this.refresh) {
-                AshareIndexChinaEconomyChartView.refreshList(this.chinaEconomyView, (List) map.get("list_data1"), str1);
+                AshareIndexChinaEconomyChartView.refreshList(this.chinaEconomyView, (List) map.get("list_data1"), flags);
             } else {
-                this.chinaEconomyView.bindAdapter((List) map.get("list_data1"), str1);
+                this.chinaEconomyView.bindAdapter((List) map.get("list_data1"), flags);
             }
         } else {
             this.chinaEconomyView.progressLayout.setVisibility(View.VISIBLE);

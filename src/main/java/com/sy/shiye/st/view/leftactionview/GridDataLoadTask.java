@@ -30,9 +30,9 @@ final class GridDataLoadTask extends AsyncTask {
         return parseGridItems();
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        List list = (List)obj;
+        List list = (List)result;
         super.onPostExecute(list);
         // A null or empty result leaves the grid with no adapter, so nothing is shown.
         if(list == null || list.size() == 0)
@@ -43,23 +43,23 @@ final class GridDataLoadTask extends AsyncTask {
 
     private List parseGridItems()
     {
-        Object obj;
+        List items;
         // Empty input gives null, not an empty list.
         if(CommonUtils.isEmpty(jsonText))
         {
-            obj = null;
+            items = null;
         } else
         {
             try
             {
-                String as[] = {
+                String keys[] = {
                         "typeFlag", "logoFlag", "logoId", "logoName", "number"
                 };
-                String as1[] = {
+                String names[] = {
                         "typeFlag", "logoFlag", "logoId", "logoName", "number"
                 };
                 JSONArray jsonarray = new JSONArray(jsonText);
-                obj = JsonListMapper.toMapList(as, as1, jsonarray);
+                items = JsonListMapper.toMapList(keys, names, jsonarray);
             }
             catch(JSONException jsonexception)
             {
@@ -67,7 +67,7 @@ final class GridDataLoadTask extends AsyncTask {
                 return null;
             }
         }
-        return ((List) (obj));
+        return items;
     }
 
 }

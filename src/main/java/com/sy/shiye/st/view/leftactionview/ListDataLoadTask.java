@@ -33,9 +33,9 @@ final class ListDataLoadTask extends AsyncTask {
         return parseListItems();
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        List list = (List)obj;
+        List list = (List)result;
 
         super.onPostExecute(list);
         // A null or empty result leaves the list with no adapter.
@@ -63,24 +63,24 @@ final class ListDataLoadTask extends AsyncTask {
 
     private List parseListItems()
     {
-        Object obj;
+        List items;
         // Empty input gives null rather than an empty list, so no adapter is set.
         if(CommonUtils.isEmpty(jsonText))
         {
-            obj = null;
+            items = null;
         } else
         {
             try
             {
                 // Both key arrays are identical, so the order they are passed in does not matter.
-                String as[] = {
+                String keys[] = {
                         "changeRate", "code", "logoId", "logoName", "currPrice", "stockType", "orgid", "rise", "name", "logoFlag"
                 };
-                String as1[] = {
+                String names[] = {
                         "changeRate", "code", "logoId", "logoName", "currPrice", "stockType", "orgid", "rise", "name", "logoFlag"
                 };
                 JSONArray jsonarray = new JSONArray(jsonText);
-                obj = JsonListMapper.toMapList(as, as1, jsonarray);
+                items = JsonListMapper.toMapList(keys, names, jsonarray);
             }
             catch(JSONException jsonexception)
             {
@@ -88,6 +88,6 @@ final class ListDataLoadTask extends AsyncTask {
                 return null;
             }
         }
-        return ((List) (obj));
+        return items;
     }
 }

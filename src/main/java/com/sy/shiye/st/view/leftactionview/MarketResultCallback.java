@@ -22,13 +22,13 @@ final class MarketResultCallback implements MapHandler {
         // the refresh button.
         if("444".equals((String)map.get("errorcode")))
         {
-            String s = (String)map.get("moduleFlag");
-            String s1 = (String)map.get("typeFlag");
-            String s2 = "";
-            // Example: moduleFlag "1" and typeFlag "2" give "1,2". If either is empty, s2 stays
+            String moduleFlag = (String)map.get("moduleFlag");
+            String typeFlag = (String)map.get("typeFlag");
+            String flags = "";
+            // Example: moduleFlag "1" and typeFlag "2" give "1,2". If either is empty, flags stays
             // "".
-            if(!CommonUtils.isEmpty(s) && !CommonUtils.isEmpty(s1))
-                s2 = (new StringBuilder(String.valueOf(s))).append(",").append(s1).toString();
+            if(!CommonUtils.isEmpty(moduleFlag) && !CommonUtils.isEmpty(typeFlag))
+                flags = (new StringBuilder(String.valueOf(moduleFlag))).append(",").append(typeFlag).toString();
             List list = (List)map.get("list_data1");
             // A missing list, such as after a parse failure, keeps the loading layout (0 is
             // VISIBLE) and shows the button with a different image than the error path.
@@ -46,11 +46,11 @@ final class MarketResultCallback implements MapHandler {
             marketView.timerActive = true;
             if(isRefresh)
             {
-                AShareIndexMarketView.updateListData(marketView, list, s2);
+                AShareIndexMarketView.updateListData(marketView, list, flags);
                 return;
             } else
             {
-                AShareIndexMarketView.applyListData(marketView, list, s2);
+                AShareIndexMarketView.applyListData(marketView, list, flags);
                 return;
             }
         }

@@ -23,8 +23,8 @@ implements MapTransformer {
     public final HashMap transform(HashMap map) {
         JSONObject object;
         try {
-            JSONObject jSONObject = (JSONObject)map.get("data");
-            String data = JsonHelper.getStringOrEmpty(jSONObject, "data");
+            JSONObject response = (JSONObject)map.get("data");
+            String data = JsonHelper.getStringOrEmpty(response, "data");
             object = new JSONObject(ZipFileUtils.gunzip(data));
         }
         catch (Exception exception) {
@@ -39,14 +39,14 @@ implements MapTransformer {
         }
         if (object != null) {
             try {
-                JSONArray jSONArray = JsonHelper.getJsonArray(object, "dataList");
-                if (jSONArray != null) {
+                JSONArray rows = JsonHelper.getJsonArray(object, "dataList");
+                if (rows != null) {
                     ArrayList arrayList = new ArrayList();
-                    int length = jSONArray.length();
+                    int length = rows.length();
                     for (int i = 0; i < length; ++i) {
                         String[] keys = new String[]{"answerPic", "askTime", "answerTime", "askPic", "answer", "askerId", "ask", "answererId", "userId", "askbaseNickname", "asknickname", "answernickname", "answerbaseNickname", "baseAsk", "baseAnswer", "askId", "level"};
                         String[] names = new String[]{"answerPic", "askTime", "answerTime", "askPic", "answer", "askerId", "ask", "answererId", "userId", "askbaseNickname", "asknickname", "answernickname", "answerbaseNickname", "baseAsk", "baseAnswer", "askId", "level"};
-                        arrayList.add(JsonListMapper.toMapList(keys, names, jSONArray.getJSONArray(i)));
+                        arrayList.add(JsonListMapper.toMapList(keys, names, rows.getJSONArray(i)));
                     }
                     map.put("list_data1", arrayList);
                 }

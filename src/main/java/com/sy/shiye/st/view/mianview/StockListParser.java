@@ -22,8 +22,8 @@ implements MapTransformer {
     public final HashMap transform(HashMap map) {
         Object object;
         try {
-            JSONObject jSONObject = (JSONObject)map.get("data");
-            String data = JsonHelper.getStringOrEmpty(jSONObject, "data");
+            JSONObject response = (JSONObject)map.get("data");
+            String data = JsonHelper.getStringOrEmpty(response, "data");
             object = null;
             try {
                 object = new JSONObject(ZipFileUtils.gunzip(data));

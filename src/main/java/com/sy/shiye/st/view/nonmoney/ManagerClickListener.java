@@ -13,7 +13,7 @@ final class ManagerClickListener implements View.OnClickListener {
 	 * Calls loadData(false, true), the reverse of the swipe-refresh listener's arguments.
 	 */
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		managerView.loadData(false, true);
 	}
 }

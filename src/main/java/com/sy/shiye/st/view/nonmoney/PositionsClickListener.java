@@ -10,7 +10,7 @@ final class PositionsClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Calls loadData(false, true), the reverse of the swipe-refresh listener's arguments.
 		positionsView.loadData(false, true);
 	}

@@ -41,8 +41,8 @@ public class TransactionByAStockView extends BaseFragment {
 
 	private TextView[] tabViews;
 
-	public static TransactionByAStockView newInstance(Handler paramHandler) {
-		handler = paramHandler;
+	public static TransactionByAStockView newInstance(Handler handler) {
+		TransactionByAStockView.handler = handler;
 		return new TransactionByAStockView();
 	}
 

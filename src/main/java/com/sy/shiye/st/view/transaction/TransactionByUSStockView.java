@@ -49,8 +49,8 @@ public class TransactionByUSStockView extends BaseFragment {
 
 	private TextView[] tabViews;
 
-	public static TransactionByUSStockView newInstance(Handler paramHandler) {
-		handler = paramHandler;
+	public static TransactionByUSStockView newInstance(Handler handler) {
+		TransactionByUSStockView.handler = handler;
 		return new TransactionByUSStockView();
 	}
 

@@ -7,12 +7,12 @@ final class ConsumeTouchListener implements
         View.OnTouchListener {
     final GroupPickerDialog owner;
 
-    ConsumeTouchListener(GroupPickerDialog paramGroupPickerDialog) {
-        owner = paramGroupPickerDialog;
+    ConsumeTouchListener(GroupPickerDialog owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         return true;
     }
 }

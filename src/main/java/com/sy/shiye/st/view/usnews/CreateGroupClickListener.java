@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
@@ -20,34 +19,30 @@ final class CreateGroupClickListener implements
 
     final GroupPickerDialog owner;
 
-    CreateGroupClickListener(GroupPickerDialog paramGroupPickerDialog, BaseActivity paramBaseActivity,
-                             LayoutInflater paramLayoutInflater) {
-        owner = paramGroupPickerDialog;
-        activity = paramBaseActivity;
-        inflater = paramLayoutInflater;
+    CreateGroupClickListener(GroupPickerDialog owner, BaseActivity activity,
+                             LayoutInflater inflater) {
+        this.owner = owner;
+        this.activity = activity;
+        this.inflater = inflater;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
     	owner.dialog.dismiss();
-    	GroupPickerDialog localGroupPickerDialog = owner;
-    	BaseActivity localBaseActivity = activity;
-    	LayoutInflater localLayoutInflater = inflater;
-    	ListView localListView = owner.listView;
-    	Dialog localDialog = new Dialog(localBaseActivity, 2131361799);
-    	View localView = localLayoutInflater.inflate(R.layout.create_group_dialog, null);
-    	TextView  confirmTV =  (TextView)localView.findViewById(R.id.tv_confirm);
-    	TextView  cancelTV =   (TextView)localView.findViewById(R.id.tv_cancel);
-    	EditText  groupNameET= (EditText)localView.findViewById(R.id.et_group_name);
-    	TextView  totalCountTV=   (TextView)localView.findViewById(R.id.tv_total);
-    	localDialog.getWindow().setSoftInputMode(18);
-    	LinearLayout dialog_layout = (LinearLayout)localView.findViewById(R.id.dialog_layout);
-    	confirmTV.setTextColor(ChartUtils.getSkinColorId(localBaseActivity, "_ipo_ps_toptc"));
-    	cancelTV.setOnClickListener(new DismissClickListener(localGroupPickerDialog, localDialog));
-    	confirmTV.setOnClickListener(new GroupNameConfirmListener(localGroupPickerDialog, groupNameET, localBaseActivity, localListView, localDialog));
-    	dialog_layout.setOnTouchListener(new PassThroughTouchListener(localGroupPickerDialog));
-    	groupNameET.addTextChangedListener(new CounterTextWatcher(localGroupPickerDialog, totalCountTV));
-    	localDialog.setContentView(localView);
-    	localDialog.show();
+    	Dialog dialog = new Dialog(activity, 2131361799);
+    	View view = inflater.inflate(R.layout.create_group_dialog, null);
+    	TextView  confirmTV =  (TextView)view.findViewById(R.id.tv_confirm);
+    	TextView  cancelTV =   (TextView)view.findViewById(R.id.tv_cancel);
+    	EditText  groupNameET= (EditText)view.findViewById(R.id.et_group_name);
+    	TextView  totalCountTV=   (TextView)view.findViewById(R.id.tv_total);
+    	dialog.getWindow().setSoftInputMode(18);
+    	LinearLayout dialog_layout = (LinearLayout)view.findViewById(R.id.dialog_layout);
+    	confirmTV.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
+    	cancelTV.setOnClickListener(new DismissClickListener(owner, dialog));
+    	confirmTV.setOnClickListener(new GroupNameConfirmListener(owner, groupNameET, activity, owner.listView, dialog));
+    	dialog_layout.setOnTouchListener(new PassThroughTouchListener(owner));
+    	groupNameET.addTextChangedListener(new CounterTextWatcher(owner, totalCountTV));
+    	dialog.setContentView(view);
+    	dialog.show();
     }
 }

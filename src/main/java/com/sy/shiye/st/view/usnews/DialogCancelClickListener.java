@@ -5,12 +5,12 @@ import android.view.View;
 final class DialogCancelClickListener implements View.OnClickListener {
     final GroupPickerDialog owner;
 
-    DialogCancelClickListener(GroupPickerDialog paramGroupPickerDialog) {
-        owner = paramGroupPickerDialog;
+    DialogCancelClickListener(GroupPickerDialog owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         owner.dialog.dismiss();
     }
 }

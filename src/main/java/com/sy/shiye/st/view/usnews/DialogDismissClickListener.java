@@ -5,12 +5,12 @@ import android.view.View;
 final class DialogDismissClickListener implements View.OnClickListener {
     final GroupPickerDialog owner;
 
-    DialogDismissClickListener(GroupPickerDialog paramGroupPickerDialog) {
-        owner = paramGroupPickerDialog;
+    DialogDismissClickListener(GroupPickerDialog owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         owner.dialog.dismiss();
     }
 }

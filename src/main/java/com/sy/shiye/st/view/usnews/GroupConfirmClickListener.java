@@ -10,14 +10,14 @@ final class GroupConfirmClickListener implements View.OnClickListener {
 
     final GroupPickerDialog owner;
 
-    GroupConfirmClickListener(GroupPickerDialog paramGroupPickerDialog,
-                              BaseActivity paramBaseActivity) {
-        owner = paramGroupPickerDialog;
-        activity = paramBaseActivity;
+    GroupConfirmClickListener(GroupPickerDialog owner,
+                              BaseActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         if (CommonUtils.isEmpty(owner.fileCode)) {
             activity.showShortMsg("请指定分组");
             return;

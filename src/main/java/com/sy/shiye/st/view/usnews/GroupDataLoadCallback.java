@@ -13,15 +13,15 @@ final class GroupDataLoadCallback implements MapHandler {
 
     final GroupPickerDialog owner;
 
-    GroupDataLoadCallback(GroupPickerDialog paramGroupPickerDialog, BaseActivity paramBaseActivity) {
-        owner = paramGroupPickerDialog;
-        activity = paramBaseActivity;
+    GroupDataLoadCallback(GroupPickerDialog owner, BaseActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
     }
 
     @Override
-    public final void handle(HashMap paramHashMap) {
+    public final void handle(HashMap map) {
         try {
-            List list = (List) paramHashMap.get("list_data1");
+            List list = (List) map.get("list_data1");
             if ((list != null) && (list.size() != 0)) {
                 HttpUtil.setCookieList(list);
                 AppConfig.setUserPhone("");

@@ -11,21 +11,21 @@ import org.json.JSONObject;
 final class GroupListResponseProcessor implements MapTransformer {
     final GroupPickerDialog owner;
 
-    GroupListResponseProcessor(GroupPickerDialog paramGroupPickerDialog) {
-        owner = paramGroupPickerDialog;
+    GroupListResponseProcessor(GroupPickerDialog owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final HashMap transform(HashMap paramHashMap) {
+    public final HashMap transform(HashMap map) {
         try {
-            JSONObject localJSONObject = (JSONObject) paramHashMap.get("data");
-            if (localJSONObject != null)
-                paramHashMap.put("list_data1", JsonListMapper.toMapList(new String[]{
+            JSONObject json = (JSONObject) map.get("data");
+            if (json != null)
+                map.put("list_data1", JsonListMapper.toMapList(new String[]{
                         "fileCode", "fileName"}, new String[]{
-                        "fileCode", "fileName"}, JsonHelper.getJsonArray(localJSONObject, "myFileList")));
-        } catch (Exception localException) {
+                        "fileCode", "fileName"}, JsonHelper.getJsonArray(json, "myFileList")));
+        } catch (Exception e) {
         }
-        paramHashMap.remove("data");
-        return paramHashMap;
+        map.remove("data");
+        return map;
     }
 }

@@ -10,18 +10,18 @@ final class OutsideTouchDismissListener implements
 
     final GroupPickerDialog owner;
 
-    OutsideTouchDismissListener(GroupPickerDialog paramGroupPickerDialog,
-                                LinearLayout paramLinearLayout) {
-        owner = paramGroupPickerDialog;
-        layout = paramLinearLayout;
+    OutsideTouchDismissListener(GroupPickerDialog owner,
+                                LinearLayout layout) {
+        this.owner = owner;
+        this.layout = layout;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if ((paramMotionEvent.getX() < layout.getLeft())
-                || (paramMotionEvent.getX() > layout.getRight())
-                || (paramMotionEvent.getY() < layout.getTop())
-                || (paramMotionEvent.getY() > layout.getBottom())) {
+    public final boolean onTouch(View view, MotionEvent event) {
+        if ((event.getX() < layout.getLeft())
+                || (event.getX() > layout.getRight())
+                || (event.getY() < layout.getTop())
+                || (event.getY() > layout.getBottom())) {
             owner.dialog.dismiss();
         }
         return false;
