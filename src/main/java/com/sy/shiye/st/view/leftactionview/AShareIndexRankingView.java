@@ -112,7 +112,7 @@ public class AShareIndexRankingView extends BaseFragment {
         // The progress layout appears only when the load is neither a scroll nor a
         // pull-to-refresh.
         if(!scroll && !refresh) {
-            this.progressLayout.setVisibility(0);
+            this.progressLayout.setVisibility(View.VISIBLE);
         }
 
         // Timed updates are deactivated whenever a load starts.

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.leftactionview;
 
+import android.view.View;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.MapHandler;
 
@@ -30,17 +31,17 @@ final class MarketResultCallback implements MapHandler {
             if(!CommonUtils.isEmpty(moduleFlag) && !CommonUtils.isEmpty(typeFlag))
                 flags = (new StringBuilder(String.valueOf(moduleFlag))).append(",").append(typeFlag).toString();
             List list = (List)map.get("list_data1");
-            // A missing list, such as after a parse failure, keeps the loading layout (0 is
-            // VISIBLE) and shows the button with a different image than the error path.
+            // A missing list, such as after a parse failure, keeps the loading layout visible
+            // and shows the button with a different image than the error path.
             if(list == null || list.size() == 0)
             {
                 marketView.swipeRefresh.setRefreshing(false);
-                marketView.loadingLayout.setVisibility(0);
-                marketView.refreshButton.setVisibility(0);
+                marketView.loadingLayout.setVisibility(View.VISIBLE);
+                marketView.refreshButton.setVisibility(View.VISIBLE);
                 marketView.refreshButton.setImageResource(2130838572);
                 return;
             }
-            marketView.loadingLayout.setVisibility(8);
+            marketView.loadingLayout.setVisibility(View.GONE);
             marketView.markLoaded();
             // Re-arms the timer gate so the next tick may poll again.
             marketView.timerActive = true;
@@ -55,8 +56,8 @@ final class MarketResultCallback implements MapHandler {
             }
         }
         marketView.swipeRefresh.setRefreshing(false);
-        marketView.loadingLayout.setVisibility(0);
-        marketView.refreshButton.setVisibility(0);
+        marketView.loadingLayout.setVisibility(View.VISIBLE);
+        marketView.refreshButton.setVisibility(View.VISIBLE);
         marketView.refreshButton.setImageResource(2130838573);
     }
 }

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.leftactionview;
 
+import android.view.View;
 import com.sy.shiye.st.util.MapHandler;
 
 import java.util.HashMap;
@@ -26,7 +27,7 @@ implements MapHandler
     if ("444".equals((String)result.get("errorcode")))
     {
       this.owner.loaded = true;
-      this.owner.mLoadinglLayout.setVisibility(8);
+      this.owner.mLoadinglLayout.setVisibility(View.GONE);
       List list = (List)result.get("list_data1");
       if (this.refresh)
       {
@@ -50,8 +51,8 @@ implements MapHandler
       this.owner.showList(list);
       return;
     }
-    this.owner.mLoadinglLayout.setVisibility(0);
-    this.owner.mErrorButton.setVisibility(0);
+    this.owner.mLoadinglLayout.setVisibility(View.VISIBLE);
+    this.owner.mErrorButton.setVisibility(View.VISIBLE);
     this.owner.mErrorButton.setImageResource(2130838573);
     this.owner.mSwipeRefreshLayout.setRefreshing(false);
   }

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.leftactionview;
 
+import android.view.View;
 import com.sy.shiye.st.util.MapHandler;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ implements MapHandler
     if ("444".equals((String)result.get("errorcode")))
     {
       this.owner.loaded = true;
-      this.owner.mLoadinglLayout.setVisibility(8);
+      this.owner.mLoadinglLayout.setVisibility(View.GONE);
       if (this.refresh)
       {
         if (this.owner.dataList != null)
@@ -57,8 +58,8 @@ implements MapHandler
       return;
     }
     this.owner.mSwipeRefreshLayout.setRefreshing(false);
-    this.owner.mLoadinglLayout.setVisibility(0);
-    this.owner.mErrorButton.setVisibility(0);
+    this.owner.mLoadinglLayout.setVisibility(View.VISIBLE);
+    this.owner.mErrorButton.setVisibility(View.VISIBLE);
     this.owner.mErrorButton.setImageResource(2130838573);
   }
 }

@@ -70,8 +70,8 @@ public final class ShareReportSecondView
 
     if (!refresh)
     {
-      this.mLoadinglLayout.setVisibility(0);
-      this.mErrorButton.setVisibility(8);
+      this.mLoadinglLayout.setVisibility(View.VISIBLE);
+      this.mErrorButton.setVisibility(View.GONE);
     }
   }
 

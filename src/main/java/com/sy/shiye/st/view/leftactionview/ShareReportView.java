@@ -64,8 +64,8 @@ public final class ShareReportView
     new JSONObjectAsyncTasker(this.activity, UrlConstants.newAShareIndexUrl, new ShareReportCallback(this, refresh), new ShareReportParser(this), showLoading).execute(new HashMap[] { RequestParamUtil.toMap(new String[]{"flag"}, new String[]{"1"}) });
     if (!refresh)
     {
-      this.mLoadinglLayout.setVisibility(0);
-      this.mErrorButton.setVisibility(8);
+      this.mLoadinglLayout.setVisibility(View.VISIBLE);
+      this.mErrorButton.setVisibility(View.GONE);
     }
   }
 

@@ -22,11 +22,11 @@ implements View.OnTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
      boolean res = true;
-	if (event.getAction() == 0)
+	if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       res = true;
     }
-    else if (event.getAction() == 1)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
       this.owner.viewPager.setCurrentItem(this.tabIndex, false);
       res = true;

@@ -12,6 +12,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.homeView.bannerContainer.setVisibility(8);
+        this.homeView.bannerContainer.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.mianview;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.sy.shiye.st.util.MapHandler;
@@ -39,19 +40,19 @@ implements MapHandler {
                         ++index;
                     }
                     HomePageView.showBanner(this.homeView, picUrls, bannerList);
-                    this.homeView.bannerContainer.setVisibility(0);
-                    this.homeView.bannerContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.homeView.mContext.screenHeight / 5));
+                    this.homeView.bannerContainer.setVisibility(View.VISIBLE);
+                    this.homeView.bannerContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.homeView.mContext.screenHeight / 5));
                 } else {
-                    this.homeView.bannerContainer.setVisibility(8);
+                    this.homeView.bannerContainer.setVisibility(View.GONE);
                 }
                 this.homeView.loadRanking(false, true);
                 this.homeView.reloadStockData();
                 this.homeView.mainHandler.postDelayed(new DelayedRefreshRunnable(this), 60000L);
             }
             if ("1".equals((String)hashMap.get("newshiye_open_flag"))) {
-                this.homeView.moneyTexts[6].setVisibility(0);
+                this.homeView.moneyTexts[6].setVisibility(View.VISIBLE);
             } else {
-                this.homeView.moneyTexts[6].setVisibility(8);
+                this.homeView.moneyTexts[6].setVisibility(View.GONE);
             }
             HomePageView.updateRollTexts(this.homeView);
             List list = (List)hashMap.get("list_data2");

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.money;
 
+import android.view.View;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -40,12 +41,11 @@ final class IncomeListCallback implements MapHandler {
                 msg.setData(bundle);
                 msg.what = 10;
                 MoneyIncomeView.handler.sendMessage(msg);
-                // 8 is View.GONE; 0 below is View.VISIBLE.
-                view.loadingLayout.setVisibility(8);
+                view.loadingLayout.setVisibility(View.GONE);
                 view.markLoaded();
             } else {
-                view.loadingLayout.setVisibility(0);
-                view.refreshButton.setVisibility(0);
+                view.loadingLayout.setVisibility(View.VISIBLE);
+                view.refreshButton.setVisibility(View.VISIBLE);
                 view.refreshButton.setImageResource(2130838572);
                 view.mContext.dismissProgressDialog();
             }
@@ -57,8 +57,8 @@ final class IncomeListCallback implements MapHandler {
             }
         } else {
             view.refreshLayout.setRefreshing(false);
-            view.loadingLayout.setVisibility(0);
-            view.refreshButton.setVisibility(0);
+            view.loadingLayout.setVisibility(View.VISIBLE);
+            view.refreshButton.setVisibility(View.VISIBLE);
             view.refreshButton.setImageResource(2130838573);
             view.mContext.dismissProgressDialog();
         }

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.money;
 
+import android.view.View;
 import com.sy.shiye.st.util.MapHandler;
 
 import java.util.HashMap;
@@ -29,12 +30,11 @@ final class PositionsListCallback implements MapHandler {
             if (list != null && list.size() != 0) {
                 // A flag "m" becomes "m,13@" plus name, code and orgId, comma-separated.
                 moduleFlag = moduleFlag + "@" + view.name + "," + view.code + "," + view.orgId;
-                // 8 is View.GONE; 0 below is View.VISIBLE.
-                view.loadingLayout.setVisibility(8);
+                view.loadingLayout.setVisibility(View.GONE);
                 view.markLoaded();
             } else {
-                view.loadingLayout.setVisibility(0);
-                view.refreshButton.setVisibility(0);
+                view.loadingLayout.setVisibility(View.VISIBLE);
+                view.refreshButton.setVisibility(View.VISIBLE);
                 view.refreshButton.setImageResource(2130838572);
                 view.mContext.dismissProgressDialog();
             }
@@ -46,8 +46,8 @@ final class PositionsListCallback implements MapHandler {
             }
         } else {
             view.refreshLayout.setRefreshing(false);
-            view.loadingLayout.setVisibility(0);
-            view.refreshButton.setVisibility(0);
+            view.loadingLayout.setVisibility(View.VISIBLE);
+            view.refreshButton.setVisibility(View.VISIBLE);
             view.refreshButton.setImageResource(2130838573);
             view.mContext.dismissProgressDialog();
         }

@@ -20,7 +20,7 @@ final class FlotageCloseListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Hide the flotage bar
-		menuView.view_flotage.setVisibility(8);
+		menuView.view_flotage.setVisibility(View.GONE);
 
 		// Collapse the group at the remembered position
 		menuView.expandableList.collapseGroup(menuView.the_group_expand_position);

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.myattentionview;
 
+import android.view.View;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -53,9 +54,9 @@ final class MoneyDataCallback implements MapHandler {
 					// No data: clear the table
 					moneyView.rows.clear();
 					MyViewMoneyView.parentHandler.sendEmptyMessage(512);
-					moneyView.filterText.setVisibility(8);
+					moneyView.filterText.setVisibility(View.GONE);
 					moneyView.headerContainer.removeAllViews();
-					moneyView.headerScroll.setVisibility(8);
+					moneyView.headerScroll.setVisibility(View.GONE);
 					moneyView.listView.setAdapter(null);
 				}
 				// Skipped if anything above throws; the refresh stop below is still posted.
@@ -67,8 +68,8 @@ final class MoneyDataCallback implements MapHandler {
 			// Error response: clear the table
 			moneyView.listView.setAdapter(null);
 			moneyView.headerContainer.removeAllViews();
-			moneyView.filterText.setVisibility(8);
-			moneyView.headerScroll.setVisibility(8);
+			moneyView.filterText.setVisibility(View.GONE);
+			moneyView.headerScroll.setVisibility(View.GONE);
 			moneyView.setEditable(true);
 		}
 		// Runs on every path, two seconds after the result.

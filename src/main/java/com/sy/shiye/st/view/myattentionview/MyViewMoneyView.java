@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.myattentionview;
 
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -90,11 +91,11 @@ public class MyViewMoneyView extends BaseFragment {
 		listView.setFocusableInTouchMode(false);
 
 		// Header cell width is screenWidth / 3.4, truncated; for example, 1080 / 3.4 = 317.6 gives
-		// 317. The height scales 140 by AppConfig.getThirdScreenWidth(). Gravity 17 is CENTER.
+		// 317. The height scales 140 by AppConfig.getThirdScreenWidth().
 		this.headerParams = new LinearLayout.LayoutParams(
 				(int) (mContext.screenWidth / 3.4),
 				(int) (140.0F * AppConfig.getThirdScreenWidth()));
-		this.headerParams.gravity = 17;
+		this.headerParams.gravity = Gravity.CENTER;
 		// This sets a system property for the whole process, not just this fragment.
 		System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 		SwipeRefreshHelper.showColorScheme(this.refreshLayout);

@@ -1,5 +1,8 @@
 package com.sy.shiye.st.view.myattentionview;
 
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -32,9 +35,8 @@ final class TabBuilder implements Runnable {
         while (i < size) {
             TextView textView = new TextView(this.view.mContext, null);
             textView.setTextColor(this.view.mContext.getResources().getColor(2131427454));
-            textView.setTextSize(1, 16.0f);
-            // 17 is Gravity.CENTER. The size above is 16 in unit 1, which is dp.
-            textView.setGravity(17);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+            textView.setGravity(Gravity.CENTER);
             textView.setLayoutParams(this.view.headerParams);
             textView.setText((CharSequence) this.tabTitles.get(i));
             textView.setCompoundDrawables(null, null, this.view.defaultIcon, null);
@@ -44,6 +46,6 @@ final class TabBuilder implements Runnable {
         }
         this.view.headerContainer.setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.mContext, "_myatteniontab_topbg"));
         this.view.sortHeaderView.setBackgroundResource(ChartUtils.getSkinDrawableId(this.view.mContext, "_myatteniontab_topbg"));
-        this.view.sortHeaderView.setVisibility(0);
+        this.view.sortHeaderView.setVisibility(View.VISIBLE);
     }
 }

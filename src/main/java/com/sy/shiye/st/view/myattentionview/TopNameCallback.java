@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.myattentionview;
 
+import android.view.View;
 import android.os.Message;
 
 import com.sy.shiye.st.util.MapHandler;
@@ -31,13 +32,13 @@ final class TopNameCallback implements MapHandler {
             try {
                 ArrayList arrayList = (ArrayList) hashMap.get("topName");
                 // A missing "topName", as when parsing failed, is treated like an empty list: rows
-                // are cleared, the adapter is removed and the headers are hidden (8 is View.GONE).
+                // are cleared, the adapter is removed and the headers are hidden.
                 if (arrayList == null || arrayList.size() == 0) {
                     this.view.dataList.clear();
                     MyViewCompanyView.parentHandler.sendEmptyMessage(512);
                     this.view.listView.setAdapter(null);
-                    this.view.headerScrollView.setVisibility(8);
-                    this.view.sortHeaderView.setVisibility(8);
+                    this.view.headerScrollView.setVisibility(View.GONE);
+                    this.view.sortHeaderView.setVisibility(View.GONE);
                 } else {
                     MyViewCompanyView.parentHandler.sendEmptyMessage(513);
                     Iterator it = arrayList.iterator();
@@ -49,8 +50,8 @@ final class TopNameCallback implements MapHandler {
                     } else {
                         this.view.bindCompanies((List) hashMap.get("list_data2"), (List) hashMap.get("list_data3"), (List) hashMap.get("list_data4"));
                     }
-                    this.view.headerScrollView.setVisibility(0);
-                    this.view.sortHeaderView.setVisibility(0);
+                    this.view.headerScrollView.setVisibility(View.VISIBLE);
+                    this.view.sortHeaderView.setVisibility(View.VISIBLE);
                 }
                 // Message 1090 is sent only when the stored flag is not 99 and the list is
                 // non-empty.

@@ -1,5 +1,7 @@
 package com.sy.shiye.st.view.myattentionview;
 
+import android.util.TypedValue;
+import android.view.View;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -26,7 +28,7 @@ final class TopNameViewsTask implements Runnable {
 			TextView textView = new TextView(moneyView.mContext, null);
 			textView.setTextColor(moneyView.mContext.getResources().getColor(2131427454));
 			// Unit 1 is dip. Every view shares the same headerParams.
-			textView.setTextSize(1, 16f);
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
 			textView.setGravity(Gravity.CENTER);
 			textView.setLayoutParams(moneyView.headerParams);
 			textView.setText((CharSequence) names.get(i));
@@ -34,8 +36,7 @@ final class TopNameViewsTask implements Runnable {
 		}
 		moneyView.headerContainer.setBackgroundResource(ChartUtils.getSkinDrawableId(moneyView.mContext, "_myatteniontab_topbg"));
 		moneyView.filterText.setBackgroundResource(ChartUtils.getSkinDrawableId(moneyView.mContext, "_myatteniontab_topbg"));
-		// 0 is View.VISIBLE.
-		moneyView.filterText.setVisibility(0);
-		moneyView.headerScroll.setVisibility(0);
+		moneyView.filterText.setVisibility(View.VISIBLE);
+		moneyView.headerScroll.setVisibility(View.VISIBLE);
 	}
 }

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.sns;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class AltListScrollListener implements AbsListView.OnScrollListener {
@@ -31,9 +32,9 @@ final class AltListScrollListener implements AbsListView.OnScrollListener {
 					this.chatView.inputManager.hideSoftInputFromWindow(
 							this.chatView.inputEdit.getWindowToken(), 0);
 				}
-				this.chatView.optionPanel.setVisibility(8);
-				this.chatView.facePanel.setVisibility(8);
-				this.chatView.extraPanel.setVisibility(8);
+				this.chatView.optionPanel.setVisibility(View.GONE);
+				this.chatView.facePanel.setVisibility(View.GONE);
+				this.chatView.extraPanel.setVisibility(View.GONE);
 			} catch (Exception _e) {
 			}
 			break;

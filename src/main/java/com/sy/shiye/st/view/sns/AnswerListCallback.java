@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.sns;
 
+import android.view.View;
 import java.util.HashMap;
 import java.util.List;
 
@@ -33,7 +34,7 @@ final class AnswerListCallback implements MapHandler {
          }
 
          // bottomLayout is hidden after every successful load.
-         this.answerView.bottomLayout.setVisibility(8);
+         this.answerView.bottomLayout.setVisibility(View.GONE);
       } else {
          if(!this.replaceData && this.answerView.pageNum > 1) {
             --this.answerView.pageNum;

@@ -30,8 +30,7 @@ final class FaceLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((Void)result);
 		List views = new ArrayList();
-		// -1 is MATCH_PARENT, so each page fills the pager both ways.
-		android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
+		android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		for (int i = 0; i < 3; i++) {
 			views.add(SNSGroupChatingView.buildStickerPage(chatView, i, layoutParams));
 		}

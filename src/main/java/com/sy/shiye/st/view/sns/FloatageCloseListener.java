@@ -15,7 +15,7 @@ final class FloatageCloseListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.ideaView.view_flotage.setVisibility(8);
+      this.ideaView.view_flotage.setVisibility(View.GONE);
       this.ideaView.expandableList.collapseGroup(this.ideaView.the_group_expand_position);
       this.ideaView.expandableList.setSelectedGroup(this.ideaView.the_group_expand_position);
    }

@@ -15,23 +15,23 @@ final class InputFocusListener2 implements android.view.View.OnFocusChangeListen
 
 		// Acts only when focus is gained; losing focus changes nothing.
 		if (hasFocus) {
-			if (this.chatView.optionPanel.getVisibility() == 0) {
-				this.chatView.optionPanel.setVisibility(8);
+			if (this.chatView.optionPanel.getVisibility() == View.VISIBLE) {
+				this.chatView.optionPanel.setVisibility(View.GONE);
 			}
 			this.chatView.inputManager.showSoftInput(this.chatView.inputEdit,
 					InputMethodManager.SHOW_IMPLICIT);
 
 			// If the filtered list is showing, this switches back to the full chat list and posts
 			// what 1 to mainHandler.
-			if (this.chatView.chatListView.getVisibility() == 8) {
-				this.chatView.filteredListView.setVisibility(8);
-				this.chatView.chatListView.setVisibility(0);
+			if (this.chatView.chatListView.getVisibility() == View.GONE) {
+				this.chatView.filteredListView.setVisibility(View.GONE);
+				this.chatView.chatListView.setVisibility(View.VISIBLE);
 				SNSGroupChatingView.showChatList(this.chatView);
 				SNSGroupChatingView.mainHandler
 						.sendEmptyMessage(1);
 			}
-			if (this.chatView.popupLayout.getVisibility() == 0) {
-				this.chatView.popupLayout.setVisibility(8);
+			if (this.chatView.popupLayout.getVisibility() == View.VISIBLE) {
+				this.chatView.popupLayout.setVisibility(View.GONE);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.sns;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -15,19 +16,19 @@ final class MentionTextWatcher2 implements TextWatcher {
 	 */
 	public final void afterTextChanged(Editable s) {
 		if (s.length() > 0) {
-			this.chatView.e.setVisibility(0);
-			this.chatView.d.setVisibility(8);
+			this.chatView.e.setVisibility(View.VISIBLE);
+			this.chatView.d.setVisibility(View.GONE);
 
-			if (this.chatView.chatListView.getVisibility() == 8) {
-				this.chatView.filteredListView.setVisibility(8);
-				this.chatView.chatListView.setVisibility(0);
+			if (this.chatView.chatListView.getVisibility() == View.GONE) {
+				this.chatView.filteredListView.setVisibility(View.GONE);
+				this.chatView.chatListView.setVisibility(View.VISIBLE);
 				SNSGroupChatingView.showChatList(this.chatView);
 				SNSGroupChatingView.mainHandler
 						.sendEmptyMessage(1);
 			}
 		} else {
-			this.chatView.e.setVisibility(8);
-			this.chatView.d.setVisibility(0);
+			this.chatView.e.setVisibility(View.GONE);
+			this.chatView.d.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.sns;
 
+import android.view.View;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -71,23 +72,23 @@ final class MessageHandler extends Handler {
 		case 10: {
 			// obj must be a String or null.
 			this.chatView.resultText = (String) msg.obj;
-			this.chatView.optionPanel.setVisibility(8);
-			this.chatView.facePanel.setVisibility(8);
-			this.chatView.extraPanel.setVisibility(8);
+			this.chatView.optionPanel.setVisibility(View.GONE);
+			this.chatView.facePanel.setVisibility(View.GONE);
+			this.chatView.extraPanel.setVisibility(View.GONE);
 			break;
 		}
 		case 11: {
 			this.chatView
 					.sendMessage("", 3);
-			this.chatView.optionPanel.setVisibility(8);
-			this.chatView.facePanel.setVisibility(8);
-			this.chatView.extraPanel.setVisibility(8);
+			this.chatView.optionPanel.setVisibility(View.GONE);
+			this.chatView.facePanel.setVisibility(View.GONE);
+			this.chatView.extraPanel.setVisibility(View.GONE);
 			break;
 		}
 		case 12: {
-			this.chatView.optionPanel.setVisibility(8);
-			this.chatView.facePanel.setVisibility(8);
-			this.chatView.extraPanel.setVisibility(8);
+			this.chatView.optionPanel.setVisibility(View.GONE);
+			this.chatView.facePanel.setVisibility(View.GONE);
+			this.chatView.extraPanel.setVisibility(View.GONE);
 			break;
 		}
 		case 21: {
@@ -115,9 +116,9 @@ final class MessageHandler extends Handler {
 				return;
 
 			// Switches from voice input back to text input so the mention is visible.
-			if (this.chatView.voiceInputView.getVisibility() == 0) {
-				this.chatView.voiceInputView.setVisibility(8);
-				this.chatView.inputEdit.setVisibility(0);
+			if (this.chatView.voiceInputView.getVisibility() == View.VISIBLE) {
+				this.chatView.voiceInputView.setVisibility(View.GONE);
+				this.chatView.inputEdit.setVisibility(View.VISIBLE);
 				this.chatView.inputModeButton
 						.setImageResource(R.drawable._commonui_chatting_emoji);
 			}

@@ -21,7 +21,7 @@ final class OutsideTouchDismissListener2 implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		boolean flag = true;
-		if (event.getAction() == 0
+		if (event.getAction() == MotionEvent.ACTION_DOWN
 				&& (event.getX() < layout.getLeft()
 						|| event.getX() > layout.getRight()
 						|| event.getY() < layout.getTop() || event.getY() > layout

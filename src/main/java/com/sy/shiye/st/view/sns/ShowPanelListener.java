@@ -27,22 +27,22 @@ final class ShowPanelListener implements View.OnClickListener {
       this.chatView.focusHolder.setFocusableInTouchMode(true);
       this.chatView.focusHolder.requestFocus();
       this.chatView.focusHolder.requestFocusFromTouch();
-      if(this.chatView.panelContainer.getVisibility() == 8) {
+      if(this.chatView.panelContainer.getVisibility() == View.GONE) {
          // emojiView is built on first use only.
          if(this.chatView.emojiView == null) {
             this.chatView.initEmojiView();
          }
 
-         this.chatView.panelContainer.setVisibility(0);
-         this.chatView.extraPanel.setVisibility(0);
-         this.chatView.facePanel.setVisibility(8);
+         this.chatView.panelContainer.setVisibility(View.VISIBLE);
+         this.chatView.extraPanel.setVisibility(View.VISIBLE);
+         this.chatView.facePanel.setVisibility(View.GONE);
          // Cleared first because Android rejects adding a view that already has a parent. Clearing
          // also keeps emojiView the only child.
          this.chatView.extraPanel.removeAllViews();
          this.chatView.extraPanel.addView(this.chatView.emojiView);
-      } else if(this.chatView.facePanel.getVisibility() == 0) {
-         this.chatView.facePanel.setVisibility(8);
-         this.chatView.extraPanel.setVisibility(0);
+      } else if(this.chatView.facePanel.getVisibility() == View.VISIBLE) {
+         this.chatView.facePanel.setVisibility(View.GONE);
+         this.chatView.extraPanel.setVisibility(View.VISIBLE);
          if(this.chatView.emojiView == null) {
             this.chatView.initEmojiView();
          }
@@ -51,7 +51,7 @@ final class ShowPanelListener implements View.OnClickListener {
          this.chatView.extraPanel.addView(this.chatView.emojiView);
       } else {
          // Reached when the container is open on extraPanel; closes the whole container.
-         this.chatView.panelContainer.setVisibility(8);
+         this.chatView.panelContainer.setVisibility(View.GONE);
       }
 
    }

@@ -15,9 +15,9 @@ final class ToggleEmojiListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      if(this.chatView.emojiPanel.getVisibility() == 0) {
-         this.chatView.emojiPanel.setVisibility(8);
-         this.chatView.inputBox.setVisibility(0);
+      if(this.chatView.emojiPanel.getVisibility() == View.VISIBLE) {
+         this.chatView.emojiPanel.setVisibility(View.GONE);
+         this.chatView.inputBox.setVisibility(View.VISIBLE);
          this.chatView.toggleIcon.setImageResource(R.drawable.sns_charting_btbtn1bg);
          this.chatView.inputBox.setFocusable(true);
          this.chatView.inputBox.setFocusableInTouchMode(true);
@@ -29,8 +29,8 @@ final class ToggleEmojiListener implements View.OnClickListener {
             ;
          }
       } else {
-         this.chatView.emojiPanel.setVisibility(0);
-         this.chatView.inputBox.setVisibility(8);
+         this.chatView.emojiPanel.setVisibility(View.VISIBLE);
+         this.chatView.inputBox.setVisibility(View.GONE);
          // The input box is now gone, so its focus is dropped and the keyboard hidden.
          this.chatView.inputBox.clearFocus();
          this.chatView.toggleIcon.setImageResource(R.drawable.sns_charting_btbtn3bg);
@@ -44,12 +44,12 @@ final class ToggleEmojiListener implements View.OnClickListener {
          }
 
          // Showing emojiPanel also closes the face panel and the panel container.
-         if(this.chatView.facePanel.getVisibility() == 0) {
-            this.chatView.facePanel.setVisibility(8);
+         if(this.chatView.facePanel.getVisibility() == View.VISIBLE) {
+            this.chatView.facePanel.setVisibility(View.GONE);
          }
 
-         if(this.chatView.panelContainer.getVisibility() == 0) {
-            this.chatView.panelContainer.setVisibility(8);
+         if(this.chatView.panelContainer.getVisibility() == View.VISIBLE) {
+            this.chatView.panelContainer.setVisibility(View.GONE);
          }
       }
 

@@ -20,20 +20,20 @@ final class ToggleKeyboardListener implements View.OnClickListener {
       this.chatView.focusHolder.setFocusableInTouchMode(true);
       this.chatView.focusHolder.requestFocus();
       this.chatView.focusHolder.requestFocusFromTouch();
-      // 8 and 0 are View.GONE and View.VISIBLE. Opening the face panel hides extraPanel. If
+      // Opening the face panel hides extraPanel. If
       // emojiPanel is shown, it also switches back to the input box.
-      if(this.chatView.facePanel.getVisibility() == 8) {
-         this.chatView.panelContainer.setVisibility(0);
-         this.chatView.extraPanel.setVisibility(8);
-         this.chatView.facePanel.setVisibility(0);
-         if(this.chatView.emojiPanel.getVisibility() == 0) {
-            this.chatView.emojiPanel.setVisibility(8);
-            this.chatView.inputBox.setVisibility(0);
+      if(this.chatView.facePanel.getVisibility() == View.GONE) {
+         this.chatView.panelContainer.setVisibility(View.VISIBLE);
+         this.chatView.extraPanel.setVisibility(View.GONE);
+         this.chatView.facePanel.setVisibility(View.VISIBLE);
+         if(this.chatView.emojiPanel.getVisibility() == View.VISIBLE) {
+            this.chatView.emojiPanel.setVisibility(View.GONE);
+            this.chatView.inputBox.setVisibility(View.VISIBLE);
             this.chatView.toggleIcon.setImageResource(R.drawable.sns_charting_btbtn1bg);
          }
       } else {
-         this.chatView.panelContainer.setVisibility(8);
-         this.chatView.facePanel.setVisibility(8);
+         this.chatView.panelContainer.setVisibility(View.GONE);
+         this.chatView.facePanel.setVisibility(View.GONE);
       }
 
       try {

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.sns.roomman;
 
+import android.view.View;
 import android.text.Html;
 
 import com.sy.shiye.st.R;
@@ -70,19 +71,19 @@ final class IncomeRecordResultCallback implements MapHandler {
                         + (String) map.get("daily_rate_of_return") + "</big></font>"));
             }
             view.markLoaded();
-            // 8 is View.GONE. A load that binds anew with no records keeps its placeholder.
+            // A load that binds anew with no records keeps its placeholder.
             List records = (List) map.get("list_data1");
             if (appendMode || records == null || !records.isEmpty()) {
-                view.emptyLayout.setVisibility(8);
+                view.emptyLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            // Shows the empty placeholder and its button (0 is View.VISIBLE) whenever binding or
+            // Shows the empty placeholder and its button whenever binding or
             // the totals fail.
             e.printStackTrace();
             view.refreshLayout.setRefreshing(false);
             view.mContext.dismissProgressDialog();
-            view.emptyLayout.setVisibility(0);
-            view.emptyButton.setVisibility(0);
+            view.emptyLayout.setVisibility(View.VISIBLE);
+            view.emptyButton.setVisibility(View.VISIBLE);
             view.emptyButton.setImageResource(R.drawable.user_account_empty);
         }
     }

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.sns.roomman;
 
+import android.view.View;
 import android.os.Message;
 
 import com.sy.shiye.st.util.MapHandler;
@@ -30,13 +31,12 @@ final class MyOptionalDataCallback implements MapHandler {
         if ("444".equals(resultCode)) {
             try {
                 ArrayList topNames = (ArrayList) map.get("topName");
-                // An absent or empty header list clears the adapter and hides the header row (8 is
-                // GONE).
+                // An absent or empty header list clears the adapter and hides the header row.
                 if (topNames == null || topNames.size() == 0) {
                     MyOptionalView.callbackHandler.sendEmptyMessage(512);
                     view.listView.setAdapter(null);
-                    view.headerScrollView.setVisibility(8);
-                    view.headerText.setVisibility(8);
+                    view.headerScrollView.setVisibility(View.GONE);
+                    view.headerText.setVisibility(View.GONE);
                 } else {
                     MyOptionalView.callbackHandler.sendEmptyMessage(513);
                     // Each pass overwrites the text, so the last header name is the one shown.
@@ -52,8 +52,8 @@ final class MyOptionalDataCallback implements MapHandler {
                         view.bindLists((List) map.get("list_data2"), (List) map.get("list_data3"),
                                 (List) map.get("list_data4"));
                     }
-                    view.headerScrollView.setVisibility(0);
-                    view.headerText.setVisibility(0);
+                    view.headerScrollView.setVisibility(View.VISIBLE);
+                    view.headerText.setVisibility(View.VISIBLE);
                 }
                 // Sent only while the stored preference is not 99 and there is data to show.
                 if (SharedPrefsUtil.getInt2(view.mContext.getApplicationContext(), "FRIST_TIME_INFO",

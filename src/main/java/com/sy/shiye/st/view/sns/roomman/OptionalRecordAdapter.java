@@ -1,5 +1,7 @@
 package com.sy.shiye.st.view.sns.roomman;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import android.content.Context;
 import android.database.DataSetObserver;
@@ -63,8 +65,8 @@ final class OptionalRecordAdapter extends BaseAdapter {
 			// new views, so a recycled view keeps its original column count.
 			for (int k = 0; k < (this.total - 7); k++) {
 				TextView columnView = new TextView(this.owner.mContext);
-				columnView.setTextSize(1, 16.0F);
-				columnView.setGravity(17);
+				columnView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
+				columnView.setGravity(Gravity.CENTER);
 				columnView.setLayoutParams(this.owner.headerParams);
 				holder.columnsLayout.addView(columnView);
 			}

@@ -24,9 +24,9 @@ final class OutsideTouchDismissListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         boolean consumed = false;
-        // Action 0 is ACTION_DOWN. The event is in v's coordinates while the bounds are relative
+        // The event is in v's coordinates while the bounds are relative
         // to detailLayout's parent, so v should be that parent.
-        if (event.getAction() == 0 && (event.getX() < detailLayout.getLeft()
+        if (event.getAction() == MotionEvent.ACTION_DOWN && (event.getX() < detailLayout.getLeft()
                 || event.getX() > detailLayout.getRight()
                 || event.getY() < detailLayout.getTop() || event.getY() > detailLayout.getBottom())) {
             detailDialog.dismiss();

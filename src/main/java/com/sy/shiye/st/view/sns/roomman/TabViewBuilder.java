@@ -1,5 +1,8 @@
 package com.sy.shiye.st.view.sns.roomman;
 
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sy.shiye.st.R;
@@ -33,9 +36,8 @@ final class TabViewBuilder implements Runnable {
         for (int i = 0; i < tabCount; ++i) {
             TextView tv = new TextView(view.mContext, null);
             tv.setTextColor(view.mContext.getResources().getColor(R.color.color_777777));
-            // Unit 1 is dip and gravity 17 is CENTER.
-            tv.setTextSize(1, 16.0f);
-            tv.setGravity(17);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+            tv.setGravity(Gravity.CENTER);
             tv.setLayoutParams(view.headerParams);
             tv.setText((CharSequence) tabNames.get(i));
             tv.setCompoundDrawables(null, null, view.arrowIcon, null);
@@ -47,6 +49,6 @@ final class TabViewBuilder implements Runnable {
                 "_myatteniontab_topbg"));
         view.headerText.setBackgroundResource(ChartUtils.getSkinDrawableId(view.mContext,
                 "_myatteniontab_topbg"));
-        view.headerText.setVisibility(0);
+        view.headerText.setVisibility(View.VISIBLE);
     }
 }

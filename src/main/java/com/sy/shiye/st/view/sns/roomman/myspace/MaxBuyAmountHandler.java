@@ -1,5 +1,6 @@
 package com.sy.shiye.st.view.sns.roomman.myspace;
 
+import android.view.View;
 import android.text.Html;
 
 import com.sy.shiye.st.charview.chart5.ChartUtils;
@@ -28,7 +29,7 @@ final class MaxBuyAmountHandler implements MapHandler {
         }
         stockView.priceView.setText(Html.fromHtml("可买<font color=" + ChartUtils.getSkinColorId(stockView.mContext, "_ipo_ps_toptc") + ">" + stockView.mode + "</font>股"));
         // 0 is View.VISIBLE.
-        stockView.priceView.setVisibility(0);
+        stockView.priceView.setVisibility(View.VISIBLE);
       }
     } else {
       stockView.refreshLayout.setRefreshing(false);

@@ -22,9 +22,9 @@ final class OutsideTouchDismissListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// Action 0 is ACTION_DOWN. The panel bounds are in its parent's coordinates, so this
+		// The panel bounds are in its parent's coordinates, so this
 		// listener must receive events in that same frame.
-		if (event.getAction() == 0
+		if (event.getAction() == MotionEvent.ACTION_DOWN
 				&& (event.getX() < panel.getLeft()
 					|| event.getX() > panel.getRight()
 					|| event.getY() < panel.getTop()
