@@ -27,8 +27,8 @@ implements MapTransformer
 	  JSONObject inf = (JSONObject)result.get("data");  
       // The list arrives as a gzip-compressed JSON string at data.data.data. It is unpacked and
       // parsed before dataList is read.
-      String str = ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(inf, "data"), "data"));
-      content = new JSONObject(str);
+      String text = ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(inf, "data"), "data"));
+      content = new JSONObject(text);
     }
     catch (Exception e)
     {

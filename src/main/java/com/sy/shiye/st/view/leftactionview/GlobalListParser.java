@@ -28,8 +28,8 @@ implements MapTransformer
     try
     {
 	  JSONObject inf = (JSONObject)result.get("data");  
-      String str =  ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(inf, "data"), "data"));
-      content = new JSONObject(str);
+      String text =  ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(inf, "data"), "data"));
+      content = new JSONObject(text);
     }
     catch (Exception e)
     {

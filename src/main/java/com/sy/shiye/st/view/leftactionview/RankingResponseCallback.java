@@ -28,14 +28,14 @@ final class RankingResponseCallback implements MapHandler {
     @Override
     public final void handle(HashMap map) {
         if ("444".equals(((String) map.get("errorcode")))) {
-            String str = (String) map.get("moduleFlag");
+            String moduleFlag = (String) map.get("moduleFlag");
             String result;
             // A missing or empty moduleFlag becomes the text "null". With ",13" appended, "5"
             // becomes "5,13" and a missing flag becomes "null,13".
-            if ((str == null) || ("".equals(str))) {
+            if ((moduleFlag == null) || ("".equals(moduleFlag))) {
                 result = "null";
             } else {
-                result = str;
+                result = moduleFlag;
             }
             result = String.valueOf(result) + "," + 13;
 

@@ -16,10 +16,10 @@ final class RankingResultCallback implements MapHandler {
 
     public final void handle(HashMap map)
     {
-        String s = (String)map.get("errorcode");
+        String errorCode = (String)map.get("errorcode");
         // Other codes leave the display as it is and timerActive unchanged, so polling stays gated
         // until a later success sets it.
-        if("444".equals(s))
+        if("444".equals(errorCode))
         {
             // Any of these may be null if parsing stopped early.
             JSONArray jsonarray = (JSONArray)map.get("shareList");

@@ -45,7 +45,7 @@ final class ShareIndexRefreshRunnable implements Runnable {
         // dropped.
         if(marketView.adapter == null)
             return;
-        // A null or empty array leaves the grid's current rows as they are, rather than clearing
+        // A null or empty array leaves the grid's current rows keys they are, rather than clearing
         // them.
         if(shareList != null && shareList.length() != 0)
         {
@@ -53,7 +53,7 @@ final class ShareIndexRefreshRunnable implements Runnable {
             View view = marketView.adapter.getItemView(AShareIndexMarketView.itemPosition(marketView.dataList, "1"));
             if(view != null)
             {
-                // Each item view must contain the chart container with the GridView as its first child.
+                // Each item view must contain the chart container with the GridView keys its first child.
                 // These casts sit outside the try, so a different layout throws out of run().
                 RelativeLayout relativelayout = (RelativeLayout)view.findViewById(2131166400);
                 GridView gridview = (GridView)relativelayout.getChildAt(0);
@@ -63,13 +63,13 @@ final class ShareIndexRefreshRunnable implements Runnable {
                     {
                         // Both key arrays are identical, so the order they are passed in does not
                         // matter here.
-                        String as[] = {
+                        String keys[] = {
                                 "stockName", "currentPrice", "comparePrice", "rise", "riseFlag", "lastPrice"
                         };
-                        String as1[] = {
+                        String names[] = {
                                 "stockName", "currentPrice", "comparePrice", "rise", "riseFlag", "lastPrice"
                         };
-                        List list = JsonListMapper.toMapList(as1, as, shareList);
+                        List list = JsonListMapper.toMapList(names, keys, shareList);
                         adapter.setArray(list);
                         adapter.notifyDataSetChanged();
                     }

@@ -105,9 +105,9 @@ public final class AvatarUploader
                         // Example: a 2160-pixel-wide photo on a 1080-pixel screen gives 2.0, so it
                         // is scaled to 1080 wide with its height halved. Ratios of 1 or less
                         // upload unscaled.
-                        float f3 = (float)photo.getWidth() / metrics.widthPixels;
-                        if (f3 > 1.0F) {
-                            Bitmap scaled = scaleBitmap(photo, photo.getWidth() / f3, photo.getHeight() / f3);
+                        float ratio = (float)photo.getWidth() / metrics.widthPixels;
+                        if (ratio > 1.0F) {
+                            Bitmap scaled = scaleBitmap(photo, photo.getWidth() / ratio, photo.getHeight() / ratio);
                             // The source is recycled only after the scaled copy has been created
                             // from it.
                             photo.recycle();
@@ -126,9 +126,9 @@ public final class AvatarUploader
                     Bitmap picked = ImageLoaderHelper.loadBitmap(data.getData().toString());
                     DisplayMetrics metrics = new DisplayMetrics();
                     this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                    float f2 = (float)picked.getWidth() / metrics.widthPixels;
-                    if (f2 > 1.0F) {
-                        Bitmap scaled = scaleBitmap(picked, picked.getWidth() / f2, picked.getHeight() / f2);
+                    float ratio = (float)picked.getWidth() / metrics.widthPixels;
+                    if (ratio > 1.0F) {
+                        Bitmap scaled = scaleBitmap(picked, picked.getWidth() / ratio, picked.getHeight() / ratio);
                         picked.recycle();
                         upload(scaled);
                     } else {
@@ -148,9 +148,9 @@ public final class AvatarUploader
                         Bitmap bitmap = (Bitmap)extras.getParcelable("data");
                         DisplayMetrics metrics = new DisplayMetrics();
                         this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                        float f1 = (float)bitmap.getWidth() / metrics.widthPixels;
-                        if (f1 > 1.0F) {
-                            Bitmap scaled = scaleBitmap(bitmap, bitmap.getWidth() / f1, bitmap.getHeight() / f1);
+                        float ratio = (float)bitmap.getWidth() / metrics.widthPixels;
+                        if (ratio > 1.0F) {
+                            Bitmap scaled = scaleBitmap(bitmap, bitmap.getWidth() / ratio, bitmap.getHeight() / ratio);
                             bitmap.recycle();
                             upload(scaled);
                         } else {
@@ -171,21 +171,21 @@ public final class AvatarUploader
     {
         int i = bitmap.getWidth();
         int j = bitmap.getHeight();
-        float f1 = width / i;
-        float f2 = height / j;
+        float scaleX = width / i;
+        float scaleY = height / j;
         Matrix matrix = new Matrix();
-        matrix.postScale(f1, f2);
+        matrix.postScale(scaleX, scaleY);
 
         return Bitmap.createBitmap(bitmap, 0, 0, i, j, matrix, true);
     }
 
     private void upload(Bitmap bitmap)
     {
-        String str = "";
+        String pic = "";
         // Without mounted storage, pic stays empty and the request is still sent.
         String path = Environment.getExternalStorageState();
         if (path.equals("mounted"))
-            str = CryptoUtils.base64Encode(BitmapUtils.compressToJpeg(bitmap, 100));
+            pic = CryptoUtils.base64Encode(BitmapUtils.compressToJpeg(bitmap, 100));
 
         ArrayList stringList = new ArrayList();
         stringList.add(new BasicNameValuePair("fileCode", this.fileCode));
@@ -193,7 +193,7 @@ public final class AvatarUploader
         // typeFlag is 4 for this upload; link submissions in LinkInputView use 3.
         stringList.add(new BasicNameValuePair("typeFlag", "4"));
         stringList.add(new BasicNameValuePair("userId", SharedPrefsUtil.getString2(this.activity.getApplicationContext(), "USER_INFO", "USER_ID")));
-        stringList.add(new BasicNameValuePair("pic", str));
+        stringList.add(new BasicNameValuePair("pic", pic));
         new PostImgAsyncTasker(this.activity, UrlConstants.addMyContentUrl, new AvatarUploadCallback(this)).execute(new ArrayList[] { stringList });
     }
 }

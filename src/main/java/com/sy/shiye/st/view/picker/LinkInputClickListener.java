@@ -20,14 +20,14 @@ final class LinkInputClickListener
   {
     // Empty input and non-URL input each show a message and leave the view open. Only valid input
     // sends message 10 and submits.
-    String str = this.owner.urlInput.getText().toString();
-    if (CommonUtils.isEmpty(str))
+    String url = this.owner.urlInput.getText().toString();
+    if (CommonUtils.isEmpty(url))
       this.owner.activity.showShortMsg("请输入网址");
-    else if (!AppConfig.isUrl(str))
+    else if (!AppConfig.isUrl(url))
       this.owner.activity.showShortMsg("请输入合法网址");
     else {
       this.owner.handler.sendEmptyMessage(10);
-      this.owner.submitLink(str);
+      this.owner.submitLink(url);
     }
   }
 }

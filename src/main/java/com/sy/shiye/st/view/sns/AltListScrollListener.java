@@ -35,7 +35,7 @@ final class AltListScrollListener implements AbsListView.OnScrollListener {
 				this.chatView.optionPanel.setVisibility(View.GONE);
 				this.chatView.facePanel.setVisibility(View.GONE);
 				this.chatView.extraPanel.setVisibility(View.GONE);
-			} catch (Exception _e) {
+			} catch (Exception e) {
 			}
 			break;
 		}

@@ -80,13 +80,13 @@ final class ForumListParser implements MapTransformer{
                       chatMessage.setType(type);
                       String msgType = JsonHelper.getStringOrEmpty(
                     		  item, "msgType");
-                      String str = JsonHelper.getStringOrEmpty(
+                      String jid = JsonHelper.getStringOrEmpty(
                               item, "jid");
                       // Same form table as GroupMessageListener. Own messages (jid equals userJid)
                       // use forms 5 to 9 and 11, others 0 to 4 and 10. A sticker (msgType "0",
                       // type "03") gets 7 when sent by this user and 2 otherwise. msgType "2" maps
                       // the same way.
-                      if (groupView.userJid.equals(str)) {
+                      if (groupView.userJid.equals(jid)) {
                         if ("1".equals(msgType))
                           chatMessage.setMsgForm(ChatMessage.MSG_FORMS[6]);
                         else if ("0".equals(msgType)) {

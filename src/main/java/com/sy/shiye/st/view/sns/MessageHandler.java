@@ -26,32 +26,32 @@ final class MessageHandler extends Handler {
 		// Builds one incoming message from the bundle. String keys that are absent come back as
 		// null, and int keys as 0.
 		case 1: {
-			ChatMessage _msg = new ChatMessage();
+			ChatMessage chatMessage = new ChatMessage();
 			Bundle bundle = msg.getData();
-			_msg.setContent(bundle.getString("msg"));
-			_msg.setUserName(bundle.getString("reciver"));
-			_msg.setHeadPic(bundle.getString("headPic"));
-			_msg.setTime(CommonUtils.formatDate(System.currentTimeMillis()));
-			_msg.setMsgForm(bundle.getInt("form"));
-			_msg.setPicUrl(bundle.getString("picUrl"));
-			_msg.setWidth(bundle.getString("width"));
-			_msg.setHeight(bundle.getString("height"));
-			_msg.setJid(bundle.getString("jid"));
-			_msg.setUserId(bundle.getString("userId"));
-			_msg.setScount(bundle.getString("scount"));
-			_msg.setLevel(bundle.getInt("level"));
-			_msg.setUserCurrCH(bundle.getString("userCurrCH"));
-			_msg.setType(bundle.getString("type"));
-			_msg.setContentFormat(bundle.getString("contentFormat"));
-			_msg.setTime(bundle.getString("sendTime"));
-			_msg.setToJid(bundle.getString("toJid"));
+			chatMessage.setContent(bundle.getString("msg"));
+			chatMessage.setUserName(bundle.getString("reciver"));
+			chatMessage.setHeadPic(bundle.getString("headPic"));
+			chatMessage.setTime(CommonUtils.formatDate(System.currentTimeMillis()));
+			chatMessage.setMsgForm(bundle.getInt("form"));
+			chatMessage.setPicUrl(bundle.getString("picUrl"));
+			chatMessage.setWidth(bundle.getString("width"));
+			chatMessage.setHeight(bundle.getString("height"));
+			chatMessage.setJid(bundle.getString("jid"));
+			chatMessage.setUserId(bundle.getString("userId"));
+			chatMessage.setScount(bundle.getString("scount"));
+			chatMessage.setLevel(bundle.getInt("level"));
+			chatMessage.setUserCurrCH(bundle.getString("userCurrCH"));
+			chatMessage.setType(bundle.getString("type"));
+			chatMessage.setContentFormat(bundle.getString("contentFormat"));
+			chatMessage.setTime(bundle.getString("sendTime"));
+			chatMessage.setToJid(bundle.getString("toJid"));
 
-			this.chatView.chatMessages.add(_msg);
+			this.chatView.chatMessages.add(chatMessage);
 			this.chatView.chatAdapter.notifyDataSetChanged();
 			// messages from the filtered jid also go into the second list
 			if (this.chatView.filterJid
 					.equals(bundle.getString("jid"))) {
-				this.chatView.filteredMessages.add(_msg);
+				this.chatView.filteredMessages.add(chatMessage);
 				this.chatView.filteredAdapter.notifyDataSetChanged();
 			}
 			break;
@@ -63,9 +63,9 @@ final class MessageHandler extends Handler {
 		}
 		case 5: {
 			// obj must be a ChatMessage, or the cast throws ClassCastException.
-			ChatMessage _msg = (ChatMessage) msg.obj;
-			System.out.println(_msg.getPicUrl());
-			this.chatView.chatMessages.add(_msg);
+			ChatMessage chatMessage = (ChatMessage) msg.obj;
+			System.out.println(chatMessage.getPicUrl());
+			this.chatView.chatMessages.add(chatMessage);
 			this.chatView.chatAdapter.notifyDataSetChanged();
 			break;
 		}
@@ -143,7 +143,7 @@ final class MessageHandler extends Handler {
 			try {
 				this.chatView.inputManager.showSoftInput(this.chatView.inputEdit,
 						InputMethodManager.SHOW_FORCED);
-			} catch (Exception _e) {
+			} catch (Exception e) {
 			}
 			break;
 		}

@@ -20,17 +20,17 @@ final class SendClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String str = "" + chatView.inputEdit.getText().toString().trim();
-		if (str.length() > 0) {
+		String content = "" + chatView.inputEdit.getText().toString().trim();
+		if (content.length() > 0) {
 			// Sending the same text again is dropped by comparing digests. lastSentDigest is only
 			// read here, never set.
-			String digestStr = CryptoUtils.digestHex(str, false);
+			String digestStr = CryptoUtils.digestHex(content, false);
 			if (digestStr.equals(chatView.lastSentDigest))
 				return;
 			// Mode 2 is always-scroll, so the list follows the new message to the bottom.
 			chatView.messageListView.setTranscriptMode(2);
 			ChatMessage chatMessage = new ChatMessage();
-			chatMessage.setContent(str);
+			chatMessage.setContent(content);
 			chatMessage.setTime(CommonUtils.formatDate(System.currentTimeMillis()));
 			chatMessage.setMsgForm(ChatMessage.MSG_FORMS[5]);
 			chatMessage.setHeadPic(SharedPrefsUtil.getString2(chatView.mContext, "USER_PIC",
@@ -45,7 +45,7 @@ final class SendClickListener implements View.OnClickListener {
 				JSONObject message = new JSONObject();
 				message.put("picUrl", "");
 				message.put("msgType", "0");
-				message.put("content", str);
+				message.put("content", content);
 				message.put("userName",SharedPrefsUtil.getString2(chatView.mContext, "USER_INFO", "USER_NICK"));
 				// With mentions, toJid lists the jids joined by commas, e.g. "a,b". Room and type
 				// 04 are added too. Both mention lists are cleared once used.

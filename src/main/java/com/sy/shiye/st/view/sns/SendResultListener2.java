@@ -18,8 +18,8 @@ final class SendResultListener2 implements OnRecordFinishedListener {
 			try {
 				// Exceptions from sending are only printed and never shown to the user.
 				this.chatView.sendRecording(filePath, time);
-			} catch (Exception _e) {
-				_e.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		} else
 			Toast.makeText(this.chatView.mContext, "发送失败", Toast.LENGTH_SHORT).show();

@@ -19,9 +19,9 @@ final class FillLimitUpListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The button text carries a "涨停" label before the price. Only the stripped remainder is
 		// written, and a bare label leaves the input unchanged.
-		String str = view.quantityPlusButton.getText().toString().replace("涨停", "").trim();
-		if (!CommonUtils.isEmpty(str)) {
-			view.priceInput.setText(str + "");
+		String limitPrice = view.quantityPlusButton.getText().toString().replace("涨停", "").trim();
+		if (!CommonUtils.isEmpty(limitPrice)) {
+			view.priceInput.setText(limitPrice + "");
 		}
 	}
 }

@@ -19,10 +19,10 @@ final class PriceDecreaseListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// An empty input does nothing. Text that does not parse is caught below and left as it
 		// was.
-		String str = view.priceInput.getText().toString().trim();
-		if (!CommonUtils.isEmpty(str)) {
+		String priceText = view.priceInput.getText().toString().trim();
+		if (!CommonUtils.isEmpty(priceText)) {
 			try {
-				double d = Double.parseDouble(str) - .01;
+				double d = Double.parseDouble(priceText) - .01;
 				// The same formatted string goes to the input and to requestBuyAmount, so the two
 				// agree.
 				view.priceInput.setText(DecimalRounding.toTwoDecimalString(d));
