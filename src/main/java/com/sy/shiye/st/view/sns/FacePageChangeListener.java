@@ -14,12 +14,12 @@ final class FacePageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public final void onPageSelected(int arg0) {
+	public final void onPageSelected(int position) {
 		// The old dot must be reset before currentFacePage is updated. Otherwise the reset would
 		// hit the new page and the old dot would stay lit.
 		chatView.faceIndicators[chatView.currentFacePage].setImageResource(R.drawable.ic_flagicon_n);
-		chatView.faceIndicators[arg0].setImageResource(ChartUtils.getSkinDrawableId(chatView.mContext, "_m_flagicon_p"));
-		chatView.currentFacePage = arg0;
+		chatView.faceIndicators[position].setImageResource(ChartUtils.getSkinDrawableId(chatView.mContext, "_m_flagicon_p"));
+		chatView.currentFacePage = position;
 	}
 	
 	@Override
