@@ -22,25 +22,24 @@ final class MarketDataParser implements MapTransformer {
     @Override
     public final HashMap transform(HashMap map)
     {
-        HashMap hashmap = map;
-        JSONObject jsonobject;
+        JSONObject json;
         try
         {
-            jsonobject = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) map.get("data"), "data")));
+            json = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) map.get("data"), "data")));
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
-            jsonobject = null;
+            json = null;
         }
-        if(jsonobject != null)
+        if(json != null)
             try
             {
-                hashmap.put("list_data1", AShareIndexMarketView.parseMarketList(jsonobject));
+                map.put("list_data1", AShareIndexMarketView.parseMarketList(json));
             }
-            catch(Exception exception2) { }
+            catch(Exception ignored) { }
         // "data" is removed whether or not parsing succeeded.
-        hashmap.remove("data");
-        return hashmap;
+        map.remove("data");
+        return map;
     }
 }

@@ -19,37 +19,36 @@ final class RankingDataParser implements MapTransformer {
     @Override
     public final HashMap transform(HashMap map)
     {
-        HashMap hashmap = map;
-        JSONObject jsonobject;
+        JSONObject json;
         try
         {
             // The payload is gzipped JSON text stored under data.data.
-            jsonobject = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) map.get("data"), "data")));
+            json = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject) map.get("data"), "data")));
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
-            jsonobject = null;
+            json = null;
         }
-        if(jsonobject != null)
+        if(json != null)
             try
             {
                 // The array key differs by section: "results" for the first three, then
                 // "tradeList" and "cList".
-                JSONObject jsonobject1 = JsonHelper.getJsonObject(jsonobject, "shareList");
-                hashmap.put("shareList", JsonHelper.getJsonArray(jsonobject1, "results"));
-                jsonobject1 = JsonHelper.getJsonObject(jsonobject, "world_index");
-                hashmap.put("world_index", JsonHelper.getJsonArray(jsonobject1, "results"));
-                jsonobject1 = JsonHelper.getJsonObject(jsonobject, "futures");
-                hashmap.put("futures", JsonHelper.getJsonArray(jsonobject1, "results"));
-                jsonobject1 = JsonHelper.getJsonObject(jsonobject, "topTrade");
-                hashmap.put("topTrade", JsonHelper.getJsonArray(jsonobject1, "tradeList"));
-                jsonobject1 = JsonHelper.getJsonObject(jsonobject, "topConcept");
-                hashmap.put("topConcept", JsonHelper.getJsonArray(jsonobject1, "cList"));
+                JSONObject section = JsonHelper.getJsonObject(json, "shareList");
+                map.put("shareList", JsonHelper.getJsonArray(section, "results"));
+                section = JsonHelper.getJsonObject(json, "world_index");
+                map.put("world_index", JsonHelper.getJsonArray(section, "results"));
+                section = JsonHelper.getJsonObject(json, "futures");
+                map.put("futures", JsonHelper.getJsonArray(section, "results"));
+                section = JsonHelper.getJsonObject(json, "topTrade");
+                map.put("topTrade", JsonHelper.getJsonArray(section, "tradeList"));
+                section = JsonHelper.getJsonObject(json, "topConcept");
+                map.put("topConcept", JsonHelper.getJsonArray(section, "cList"));
             }
-            catch(Exception exception1) { }
+            catch(Exception ignored) { }
         // "data" is always removed, so only the extracted arrays travel on.
-        hashmap.remove("data");
-        return hashmap;
+        map.remove("data");
+        return map;
     }
 }

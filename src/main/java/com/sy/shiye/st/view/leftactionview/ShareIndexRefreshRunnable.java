@@ -28,14 +28,14 @@ final class ShareIndexRefreshRunnable implements Runnable {
     private final JSONArray tradeList;
     private final JSONArray conceptList;
 
-    ShareIndexRefreshRunnable(final AShareIndexMarketView marketview, JSONArray jsonarray, JSONArray jsonarray1, JSONArray jsonarray2, JSONArray jsonarray3, JSONArray jsonarray4)
+    ShareIndexRefreshRunnable(final AShareIndexMarketView marketView, JSONArray shares, JSONArray worldIndices, JSONArray futures, JSONArray trades, JSONArray concepts)
     {
-        marketView = marketview;
-        shareList = jsonarray;
-        worldIndex = jsonarray1;
-        futuresList = jsonarray2;
-        tradeList = jsonarray3;
-        conceptList = jsonarray4;
+        this.marketView = marketView;
+        shareList = shares;
+        worldIndex = worldIndices;
+        futuresList = futures;
+        tradeList = trades;
+        conceptList = concepts;
 
     }
 

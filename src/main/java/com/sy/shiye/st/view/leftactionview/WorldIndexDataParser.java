@@ -18,23 +18,21 @@ final class WorldIndexDataParser implements MapTransformer {
     @Override
     public final HashMap transform(HashMap map)
     {
-        HashMap hashmap;
-        hashmap = map;
         try
         {
             // Unlike the other parsers, "data" here is a plain JSON object, not gzipped text.
-            JSONObject jsonobject = (JSONObject) map.get("data");
-            if(jsonobject != null)
+            JSONObject json = (JSONObject) map.get("data");
+            if(json != null)
             {
-                JSONObject jsonobject1 = JsonHelper.getJsonObject(jsonobject, "world_index");
-                hashmap.put("world_index", JsonHelper.getJsonArray(jsonobject1, "results"));
+                JSONObject section = JsonHelper.getJsonObject(json, "world_index");
+                map.put("world_index", JsonHelper.getJsonArray(section, "results"));
             }
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
         }
-        hashmap.remove("data");
-        return hashmap;
+        map.remove("data");
+        return map;
     }
 }

@@ -112,15 +112,15 @@ public class MySpaceView extends BaseFragment {
 		listView.addHeaderView(viewb, null, false);
 
 		// HeaderView2
-		View view2 = inflater.inflate(
+		View headerView = inflater.inflate(
 				R.layout.sns_roomman_myspace_column_head_brief, null);
-		TextView payConfirmText = (TextView) view2
+		TextView payConfirmText = (TextView) headerView
 				.findViewById(R.id.sns_roomman_income_titlebar_title);
-		TextView amountText = (TextView) view2
+		TextView amountText = (TextView) headerView
 				.findViewById(R.id.sns_roomman_income_titlebar_subtitle);
-		TextView holdingText = (TextView) view2
+		TextView holdingText = (TextView) headerView
 				.findViewById(R.id.sns_roomman_myspace_column_head_brief_holding);
-		TextView priceText = (TextView) view2
+		TextView priceText = (TextView) headerView
 				.findViewById(R.id.sns_roomman_myspace_column_head_brief_price);
 		// Left padding and vertical padding both scale with screen width, e.g. a factor of 1.5
 		// gives 52 px.
@@ -129,14 +129,14 @@ public class MySpaceView extends BaseFragment {
 		amountText.setText("盈亏");
 		holdingText.setText("持仓/可用");
 		priceText.setText("成本/现价");
-		view2.setPadding(0,
+		headerView.setPadding(0,
 				(int) (AppConfig.getThirdScreenWidth() * 35),
 				0,
 				(int) (AppConfig.getThirdScreenWidth() * 35));
-		view2.setBackgroundColor(mContext.getResources().getColor(
+		headerView.setBackgroundColor(mContext.getResources().getColor(
 				R.color.sns_roomman_myspace_column_head_brief_bgcolor_smoke));
 
-		listView.addHeaderView(view2, null, false);
+		listView.addHeaderView(headerView, null, false);
 
 		ImageView shadow = new ImageView(mContext);
 		shadow.setImageResource(R.drawable._optional_column_shadow_bg);
