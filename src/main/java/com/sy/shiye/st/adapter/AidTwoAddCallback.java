@@ -19,9 +19,9 @@ final class AidTwoAddCallback implements MapConsumer {
 	private final int position;
     final AidTwoAdapter adapter;
 
-	AidTwoAddCallback(AidTwoAdapter this$0, int pos) {
+	AidTwoAddCallback(AidTwoAdapter adapter, int pos) {
 
-		adapter = this$0;
+		this.adapter = adapter;
 		position = pos;
 	}
 

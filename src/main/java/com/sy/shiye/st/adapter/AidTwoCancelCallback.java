@@ -19,8 +19,8 @@ final class AidTwoCancelCallback implements MapConsumer {
 	private final int position;
 	final AidTwoAdapter adapter;
 
-	AidTwoCancelCallback(AidTwoAdapter this$0, int pos) {
-		adapter = this$0;
+	AidTwoCancelCallback(AidTwoAdapter adapter, int pos) {
+		this.adapter = adapter;
 		position = pos;
 	}
 

@@ -12,10 +12,10 @@ final class AidTwoIndustryClickListener implements View.OnClickListener {
 	private final String flag;
     final AidTwoAdapter adapter;
 
-	AidTwoIndustryClickListener(AidTwoAdapter this$0,
+	AidTwoIndustryClickListener(AidTwoAdapter adapter,
 			int pos, String flag) {
 
-		adapter = this$0;
+		this.adapter = adapter;
 		position = pos;
 		this.flag = flag;
 	}

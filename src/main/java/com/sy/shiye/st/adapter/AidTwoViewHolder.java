@@ -17,8 +17,8 @@ final class AidTwoViewHolder {
     ImageView thumbnail;
 
 	final AidTwoAdapter adapter;
-	AidTwoViewHolder(AidTwoAdapter this$0) {
+	AidTwoViewHolder(AidTwoAdapter adapter) {
 
-		adapter = this$0;
+		this.adapter = adapter;
 	}
 }

@@ -15,9 +15,9 @@ final class CheckableListItemClickListener implements View.OnClickListener {
 	final CheckableListViewAdapter adapter;
 	private final HashMap data;
 
-	CheckableListItemClickListener(CheckableListViewAdapter this$0,
+	CheckableListItemClickListener(CheckableListViewAdapter adapter,
                                    HashMap data) {
-		adapter = this$0;
+		this.adapter = adapter;
 		this.data = data;
 	}
 

@@ -13,7 +13,7 @@ final class CheckableListViewHolder {
     CheckBox checkBox;
     TextView title;
 	final CheckableListViewAdapter adapter;
-	CheckableListViewHolder(CheckableListViewAdapter this$0) {
-		adapter = this$0;
+	CheckableListViewHolder(CheckableListViewAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -15,10 +15,10 @@ final class DataGroupFirstClickListener implements View.OnClickListener {
     final DataGroupAdapter adapter;
 	private final HashMap data;
 
-	DataGroupFirstClickListener(DataGroupAdapter this$0,
+	DataGroupFirstClickListener(DataGroupAdapter adapter,
                                 int pos, HashMap data) {
 
-		adapter = this$0;
+		this.adapter = adapter;
 		position = pos;
 		this.data = data;
 	}

@@ -15,10 +15,10 @@ final class DataGroupSecondClickListener implements View.OnClickListener {
     final DataGroupAdapter adapter;
 	private final HashMap data;
 
-	DataGroupSecondClickListener(DataGroupAdapter this$0,
+	DataGroupSecondClickListener(DataGroupAdapter adapter,
                                  int position, HashMap data) {
 
-		this.adapter = this$0;
+		this.adapter = adapter;
 		this.pos = position;
 		this.data = data;
 	}

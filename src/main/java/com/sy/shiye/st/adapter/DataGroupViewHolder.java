@@ -14,8 +14,8 @@ final class DataGroupViewHolder {
     ImageButton actionButton;
 
 	final DataGroupAdapter adapter;
-	DataGroupViewHolder(DataGroupAdapter this$0) {
-		adapter = this$0;
+	DataGroupViewHolder(DataGroupAdapter adapter) {
+		this.adapter = adapter;
 	}
 	
 }

@@ -11,10 +11,10 @@ final class DragListDeleteCheckListener implements CompoundButton.OnCheckedChang
 	final DragListAdapter adapter;
 	private final int position;
 
-	DragListDeleteCheckListener(DragListAdapter this$0,
+	DragListDeleteCheckListener(DragListAdapter adapter,
 			String[] itemEdit, int pos) {
 		super();
-		adapter = this$0;
+		this.adapter = adapter;
 		s = itemEdit;
 		position = pos;
 	}

@@ -11,10 +11,10 @@ final class DragListDeleteCheckListener2 implements
 	private final int position;
     final DragListAdapter adapter;
 
-	DragListDeleteCheckListener2(DragListAdapter this$0,
+	DragListDeleteCheckListener2(DragListAdapter adapter,
 			String[] itemEdit, int pos) {
 		super();
-		adapter = this$0;
+		this.adapter = adapter;
 		s = itemEdit;
 		position = pos;
 	}

@@ -9,10 +9,10 @@ final class DragListMoveToTopListener implements View.OnClickListener {
 	final DragListAdapter adapter;
 	private final int position;
 
-	DragListMoveToTopListener(DragListAdapter this$0,
+	DragListMoveToTopListener(DragListAdapter adapter,
 			int pos) {
 		super();
-		this.adapter = this$0;
+		this.adapter = adapter;
 		this.position = pos;
 	}
 

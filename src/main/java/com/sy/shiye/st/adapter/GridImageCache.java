@@ -5,10 +5,10 @@ import android.support.v4.util.LruCache;
 
 final class GridImageCache extends LruCache<Object, Object> {
     final GridViewAdapter adapter;
-	GridImageCache(GridViewAdapter this$0, int cacheSize) {
+	GridImageCache(GridViewAdapter adapter, int cacheSize) {
 
         super(cacheSize);
-		adapter = this$0;
+		this.adapter = adapter;
 	}
 
     @Override

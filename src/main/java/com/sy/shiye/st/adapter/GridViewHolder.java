@@ -10,7 +10,7 @@ public final class GridViewHolder {
     TextView label;
     ImageView icon;
 	final GridViewAdapter adapter;
-    public GridViewHolder(GridViewAdapter this$0) {
-		adapter = this$0;
+    public GridViewHolder(GridViewAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -12,8 +12,8 @@ final class IdeaExpandableViewHolder {
     GridView gridView;
 
 	final IdeaExpandableAdapter adapter;
-	IdeaExpandableViewHolder(IdeaExpandableAdapter this$0) {
+	IdeaExpandableViewHolder(IdeaExpandableAdapter adapter) {
 	
-		adapter = this$0;
+		this.adapter = adapter;
 	}
 }

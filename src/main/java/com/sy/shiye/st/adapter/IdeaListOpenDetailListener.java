@@ -17,10 +17,10 @@ final class IdeaListOpenDetailListener implements View.OnClickListener {
 	private final HashMap data;
 	final IdeaListAdapter adapter;
 
-	IdeaListOpenDetailListener(IdeaListAdapter this$0,
+	IdeaListOpenDetailListener(IdeaListAdapter adapter,
                                HashMap data) {
 
-		adapter = this$0;
+		this.adapter = adapter;
 		this.data = data;
 	}
 

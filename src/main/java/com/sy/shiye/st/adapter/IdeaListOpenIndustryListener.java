@@ -12,8 +12,8 @@ import com.sy.shiye.st.util.ActivityNav;
 final class IdeaListOpenIndustryListener implements View.OnClickListener {
 	final IdeaListAdapter adapter;
 	
-	IdeaListOpenIndustryListener(IdeaListAdapter this$0) {
-		adapter = this$0;
+	IdeaListOpenIndustryListener(IdeaListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
     @Override

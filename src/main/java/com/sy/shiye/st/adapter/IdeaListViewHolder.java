@@ -16,8 +16,8 @@ final class IdeaListViewHolder {
     ImageView icon;
 
 	final IdeaListAdapter adapter;
-	IdeaListViewHolder(IdeaListAdapter this$0) {
+	IdeaListViewHolder(IdeaListAdapter adapter) {
 	
-		adapter = this$0;
+		this.adapter = adapter;
 	}
 }

@@ -15,8 +15,8 @@ final class IdeaTwoChangeCallback implements MapConsumer {
 	private final int position;
     final IdeaTwoAdapter adapter;
 
-	IdeaTwoChangeCallback(IdeaTwoAdapter this$0, int pos) {
-		adapter = this$0;
+	IdeaTwoChangeCallback(IdeaTwoAdapter adapter, int pos) {
+		this.adapter = adapter;
 		position = pos;
 	}
 

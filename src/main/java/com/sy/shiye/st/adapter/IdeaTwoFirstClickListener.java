@@ -14,10 +14,10 @@ final class IdeaTwoFirstClickListener implements View.OnClickListener {
 	private final String flag;
 	private final int position;
 
-	IdeaTwoFirstClickListener(IdeaTwoAdapter this$0, HashMap data,
+	IdeaTwoFirstClickListener(IdeaTwoAdapter adapter, HashMap data,
 			String flag, int pos) {
 		super();
-		adapter = this$0;
+		this.adapter = adapter;
 		this.data = data;
 		this.flag = flag;
 		position = pos;

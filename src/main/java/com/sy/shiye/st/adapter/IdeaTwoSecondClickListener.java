@@ -14,10 +14,10 @@ final class IdeaTwoSecondClickListener implements View.OnClickListener {
 	private final String flag;
 	private final int position;
 
-	IdeaTwoSecondClickListener(IdeaTwoAdapter this$0, HashMap data,
+	IdeaTwoSecondClickListener(IdeaTwoAdapter adapter, HashMap data,
                                String flag, int pos) {
 
-		adapter = this$0;
+		this.adapter = adapter;
 		this.data = data;
 		this.flag = flag;
 		position = pos;

@@ -17,9 +17,9 @@ final class BuyRoomManCallback
 {
     final SNSMainActivity activity;
 
-    BuyRoomManCallback(SNSMainActivity paramSNSMainActivity)
+    BuyRoomManCallback(SNSMainActivity activity)
     {
-        activity = paramSNSMainActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class ChatIdeaHandler extends Handler
 {
     final SNSChatingIdeaActivity activity;
 
-    ChatIdeaHandler(SNSChatingIdeaActivity paramSNSChatingIdeaActivity)
+    ChatIdeaHandler(SNSChatingIdeaActivity activity)
     {
-        activity = paramSNSChatingIdeaActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class CloseWithResultClickListener
 {
     final SNSMainActivity activity;
 
-    CloseWithResultClickListener(SNSMainActivity paramSNSMainActivity)
+    CloseWithResultClickListener(SNSMainActivity activity)
     {
-        activity = paramSNSMainActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,10 +11,10 @@ final class ConfirmRoomManFlagClickListener
     final SNSMainActivity activity;
     private final Dialog dialog;
 
-    ConfirmRoomManFlagClickListener(SNSMainActivity paramSNSMainActivity, Dialog paramDialog)
+    ConfirmRoomManFlagClickListener(SNSMainActivity activity, Dialog dialog)
     {
-        activity = paramSNSMainActivity;
-        dialog = paramDialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

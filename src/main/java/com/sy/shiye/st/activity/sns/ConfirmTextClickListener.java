@@ -13,11 +13,11 @@ final class ConfirmTextClickListener
     private final String text;
     private final Dialog dialog;
 
-    ConfirmTextClickListener(SNSMainActivity paramSNSMainActivity, String paramString, Dialog paramDialog)
+    ConfirmTextClickListener(SNSMainActivity activity, String text, Dialog dialog)
     {
-        activity = paramSNSMainActivity;
-        text = paramString;
-        dialog = paramDialog;
+        this.activity = activity;
+        this.text = text;
+        this.dialog = dialog;
     }
 
     @Override

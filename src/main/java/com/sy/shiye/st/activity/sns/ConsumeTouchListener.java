@@ -8,9 +8,9 @@ final class ConsumeTouchListener
 {
     final SNSMainActivity activity;
 
-    ConsumeTouchListener(SNSMainActivity paramSNSMainActivity)
+    ConsumeTouchListener(SNSMainActivity activity)
     {
-        activity = paramSNSMainActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class DismissAndFinishClickListener
     final SNSFriendInfoActivity activity;
     private final Dialog dialog;
 
-    DismissAndFinishClickListener(SNSFriendInfoActivity paramSNSFriendInfoActivity, Dialog paramDialog)
+    DismissAndFinishClickListener(SNSFriendInfoActivity activity, Dialog dialog)
     {
-        activity = paramSNSFriendInfoActivity;
-        dialog = paramDialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

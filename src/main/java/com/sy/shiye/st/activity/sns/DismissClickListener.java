@@ -12,10 +12,10 @@ final class DismissClickListener
     final SNSMainActivity activity;
     private final Dialog dialog;
 
-    DismissClickListener(SNSMainActivity paramSNSMainActivity, Dialog paramDialog)
+    DismissClickListener(SNSMainActivity activity, Dialog dialog)
     {
-        activity = paramSNSMainActivity;
-        dialog = paramDialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

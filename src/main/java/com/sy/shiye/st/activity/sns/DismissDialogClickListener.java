@@ -12,10 +12,10 @@ final class DismissDialogClickListener
     final SNSFriendInfoActivity activity;
     private final Dialog dialog;
 
-    DismissDialogClickListener(SNSFriendInfoActivity paramSNSFriendInfoActivity, Dialog paramDialog)
+    DismissDialogClickListener(SNSFriendInfoActivity activity, Dialog dialog)
     {
-        activity = paramSNSFriendInfoActivity;
-        dialog = paramDialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

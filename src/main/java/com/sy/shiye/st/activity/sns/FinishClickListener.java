@@ -10,9 +10,9 @@ final class FinishClickListener
 {
     final SNSGroupInfoActivity activity;
 
-    FinishClickListener(SNSGroupInfoActivity paramSNSGroupInfoActivity)
+    FinishClickListener(SNSGroupInfoActivity activity)
     {
-        activity = paramSNSGroupInfoActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -16,9 +16,9 @@ final class FriendInfoCallback implements MapHandler
 {
     final SNSFriendInfoActivity activity;
 
-    FriendInfoCallback(SNSFriendInfoActivity paramSNSFriendInfoActivity)
+    FriendInfoCallback(SNSFriendInfoActivity activity)
     {
-        activity = paramSNSFriendInfoActivity;
+        this.activity = activity;
     }
 
     @Override

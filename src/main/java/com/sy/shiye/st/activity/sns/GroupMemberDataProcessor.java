@@ -13,9 +13,9 @@ final class GroupMemberDataProcessor
 {
     final SNSGroupInfoActivity activity;
 
-    GroupMemberDataProcessor(SNSGroupInfoActivity paramSNSGroupInfoActivity)
+    GroupMemberDataProcessor(SNSGroupInfoActivity activity)
     {
-        activity = paramSNSGroupInfoActivity;
+        this.activity = activity;
     }
 
     /**

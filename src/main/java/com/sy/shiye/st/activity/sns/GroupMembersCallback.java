@@ -10,9 +10,9 @@ final class GroupMembersCallback
 {
     final SNSGroupInfoActivity activity;
 
-    GroupMembersCallback(SNSGroupInfoActivity paramSNSGroupInfoActivity)
+    GroupMembersCallback(SNSGroupInfoActivity activity)
     {
-        activity = paramSNSGroupInfoActivity;
+        this.activity = activity;
     }
 
     @Override

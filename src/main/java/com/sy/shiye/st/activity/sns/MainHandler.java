@@ -8,9 +8,9 @@ final class MainHandler extends Handler
 {
     final SNSMainActivity activity;
 
-    MainHandler(SNSMainActivity paramSNSMainActivity)
+    MainHandler(SNSMainActivity activity)
     {
-        activity = paramSNSMainActivity;
+        this.activity = activity;
     }
 
     @Override

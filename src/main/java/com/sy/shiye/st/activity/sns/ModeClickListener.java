@@ -13,9 +13,9 @@ final class ModeClickListener
 {
     final SNSMainActivity activity;
 
-    ModeClickListener(SNSMainActivity paramSNSMainActivity)
+    ModeClickListener(SNSMainActivity activity)
     {
-        activity = paramSNSMainActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class NextPageClickListener
 {
     final SNSGroupInfoActivity activity;
 
-    NextPageClickListener(SNSGroupInfoActivity paramSNSGroupInfoActivity)
+    NextPageClickListener(SNSGroupInfoActivity activity)
     {
-        activity = paramSNSGroupInfoActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class OpenGroupInfoClickListener
 {
     final SNSMainActivity activity;
 
-    OpenGroupInfoClickListener(SNSMainActivity paramSNSMainActivity)
+    OpenGroupInfoClickListener(SNSMainActivity activity)
     {
-        activity = paramSNSMainActivity;
+        this.activity = activity;
     }
 
     @Override

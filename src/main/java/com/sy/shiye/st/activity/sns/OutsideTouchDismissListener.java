@@ -12,11 +12,11 @@ final class OutsideTouchDismissListener
     private final LinearLayout layout;
     private final Dialog dialog;
 
-    OutsideTouchDismissListener(SNSMainActivity paramSNSMainActivity, LinearLayout paramLinearLayout, Dialog paramDialog)
+    OutsideTouchDismissListener(SNSMainActivity activity, LinearLayout layout, Dialog dialog)
     {
-        activity = paramSNSMainActivity;
-        layout = paramLinearLayout;
-        dialog = paramDialog;
+        this.activity = activity;
+        this.layout = layout;
+        this.dialog = dialog;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class PanelToggleClickListener
 {
     final SNSMainActivity activity;
 
-    PanelToggleClickListener(SNSMainActivity paramSNSMainActivity)
+    PanelToggleClickListener(SNSMainActivity activity)
     {
-        activity = paramSNSMainActivity;
+        this.activity = activity;
     }
 
     @Override

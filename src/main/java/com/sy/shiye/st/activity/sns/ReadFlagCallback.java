@@ -13,9 +13,9 @@ final class ReadFlagCallback
 {
     final SNSMainActivity activity;
 
-    ReadFlagCallback(SNSMainActivity paramSNSMainActivity)
+    ReadFlagCallback(SNSMainActivity activity)
     {
-        activity = paramSNSMainActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class TabOneTouchListener
 {
     final SNSMainActivity activity;
 
-    TabOneTouchListener(SNSMainActivity paramSNSMainActivity)
+    TabOneTouchListener(SNSMainActivity activity)
     {
-        activity = paramSNSMainActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class TabTwoTouchListener
 {
     final SNSMainActivity activity;
 
-    TabTwoTouchListener(SNSMainActivity paramSNSMainActivity)
+    TabTwoTouchListener(SNSMainActivity activity)
     {
-        activity = paramSNSMainActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ final class ViewAuthCallback
 {
     final SNSMainActivity activity;
 
-    ViewAuthCallback(SNSMainActivity paramSNSMainActivity)
+    ViewAuthCallback(SNSMainActivity activity)
     {
-        activity = paramSNSMainActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class VipEndDateCallback
 {
     final SNSMainActivity activity;
 
-    VipEndDateCallback(SNSMainActivity paramSNSMainActivity)
+    VipEndDateCallback(SNSMainActivity activity)
     {
-        activity = paramSNSMainActivity;
+        this.activity = activity;
     }
 
     @Override
