@@ -23,31 +23,31 @@ final class BuyRoomManCallback
     }
 
     @Override
-    public final void handle(HashMap paramHashMap)
+    public final void handle(HashMap map)
     {
         // Null, empty or non-"444" responses are ignored.
-        if ((paramHashMap == null) || (paramHashMap.size() == 0) || (!"444".equals((String)paramHashMap.get("errorcode"))))
+        if ((map == null) || (map.size() == 0) || (!"444".equals((String)map.get("errorcode"))))
             return;
-        JSONObject localJSONObject1 = null;
+        JSONObject result = null;
         try
         {
             // data.data is gzip text; any unpack or parse failure leaves the object null and ends
             // handling.
-            localJSONObject1 = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject)paramHashMap.get("data"), "data")));
+            result = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject)map.get("data"), "data")));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
-        if ((localJSONObject1 == null) || (localJSONObject1.length() == 0))
+        if ((result == null) || (result.length() == 0))
             return;
         // On buy_status "1" the gold count is refreshed before the room man screen opens.
         // Otherwise the server's msgtxt from the outer map is shown.
-        if ("1".equals(JsonHelper.getStringOrEmpty(localJSONObject1, "buy_status")))
+        if ("1".equals(JsonHelper.getStringOrEmpty(result, "buy_status")))
         {
-            activity.groupChatView.updateAccountInfo(JsonHelper.getStringOrEmpty(localJSONObject1, "goldCount"));
+            activity.groupChatView.updateAccountInfo(JsonHelper.getStringOrEmpty(result, "goldCount"));
             ActivityNav.startActivityWithExtras(activity, new Intent(activity, SNSRoomManMainActivity.class), new String[] { "roomManId" }, new String[] { activity.userName }, false);
             return;
         }
-        activity.showShortMsg((String)paramHashMap.get("msgtxt"));
+        activity.showShortMsg((String)map.get("msgtxt"));
     }
 }

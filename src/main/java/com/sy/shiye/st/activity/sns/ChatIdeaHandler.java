@@ -13,9 +13,9 @@ final class ChatIdeaHandler extends Handler
     }
 
     @Override
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message msg)
     {
         // Messages are read, but no code changes any state.
-        int what = paramMessage.what;
+        int what = msg.what;
     }
 }

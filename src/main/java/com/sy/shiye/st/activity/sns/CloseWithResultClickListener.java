@@ -15,23 +15,23 @@ final class CloseWithResultClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         try
         {
             ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         // The chat view is released before finish.
         if (activity.groupChatView != null)
             activity.groupChatView.release();
-        Intent localIntent = new Intent();
-        localIntent.putExtra("position", activity.position);
+        Intent intent = new Intent();
+        intent.putExtra("position", activity.position);
         // Result 216 returns the list position to the caller.
-        activity.setResult(216, localIntent);
+        activity.setResult(216, intent);
         activity.finish();
         // Called after finish() to set the exit animation.
         activity.overridePendingTransition(2130968580, 2130968586);

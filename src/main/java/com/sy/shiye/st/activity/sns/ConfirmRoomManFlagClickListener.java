@@ -18,7 +18,7 @@ final class ConfirmRoomManFlagClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Storing 1 stops ReadFlagCallback from showing the room man guide again.
         SharedPrefsWriter.putInt(activity.getApplicationContext(), "STOCK_INFO", "SNS_ROOMMAN_FLAG", 1);

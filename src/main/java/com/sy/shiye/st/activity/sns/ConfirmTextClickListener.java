@@ -21,7 +21,7 @@ final class ConfirmTextClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Sends the text before the dialog closes.
         activity.sendGold(text);

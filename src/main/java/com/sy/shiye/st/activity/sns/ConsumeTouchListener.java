@@ -14,7 +14,7 @@ final class ConsumeTouchListener
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         // Every event is consumed, so touches never reach the view's own handling.
         return true;

@@ -19,7 +19,7 @@ final class DismissAndFinishClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         dialog.dismiss();
         // The result must be set before finish() for the caller to receive it.

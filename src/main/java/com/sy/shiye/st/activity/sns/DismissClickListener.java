@@ -19,7 +19,7 @@ final class DismissClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         dialog.dismiss();
     }

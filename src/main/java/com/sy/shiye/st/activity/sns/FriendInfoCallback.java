@@ -22,30 +22,30 @@ final class FriendInfoCallback implements MapHandler
     }
 
     @Override
-    public final void handle(HashMap paramHashMap)
+    public final void handle(HashMap map)
     {
         // Only a response whose errorcode is "444" is handled; any other code leaves every view
         // unchanged.
-        if ("444".equals((String)paramHashMap.get("errorcode")))
+        if ("444".equals((String)map.get("errorcode")))
         {
-            JSONObject localJSONObject = (JSONObject)paramHashMap.get("data");
-            if ((localJSONObject == null) || (localJSONObject.length() == 0))
+            JSONObject data = (JSONObject)map.get("data");
+            if ((data == null) || (data.length() == 0))
                 return;
             // Profession, userName and flag all come from the first entry of forumList; further
             // entries are ignored.
-            String str1 = JsonHelper.getStringAt(JsonHelper.getJsonArray(localJSONObject, "forumList"), "profession", 0);
-            String str2 = JsonHelper.getStringAt(JsonHelper.getJsonArray(localJSONObject, "forumList"), "userName", 0);
-            String str3 = JsonHelper.getStringAt(JsonHelper.getJsonArray(localJSONObject, "forumList"), "flag", 0);
-            StringBuilder localStringBuilder = new StringBuilder("职业：");
-            String str4;
-            if (!CommonUtils.isEmpty(str1))
-                str4 = str1;
+            String profession = JsonHelper.getStringAt(JsonHelper.getJsonArray(data, "forumList"), "profession", 0);
+            String userName = JsonHelper.getStringAt(JsonHelper.getJsonArray(data, "forumList"), "userName", 0);
+            String flag = JsonHelper.getStringAt(JsonHelper.getJsonArray(data, "forumList"), "flag", 0);
+            StringBuilder text = new StringBuilder("职业：");
+            String professionText;
+            if (!CommonUtils.isEmpty(profession))
+                professionText = profession;
             else
-                str4 = "";
-            activity.signatureText.setText(localStringBuilder.append(str4).toString());
+                professionText = "";
+            activity.signatureText.setText(text.append(professionText).toString());
             // With no userName there is nobody to share with or report, so both actions are
             // hidden.
-            if (CommonUtils.isEmpty(str2))
+            if (CommonUtils.isEmpty(userName))
             {
                 activity.shareText.setVisibility(8);
                 activity.reportText.setVisibility(8);
@@ -55,33 +55,33 @@ final class FriendInfoCallback implements MapHandler
             {
                 // Share shows only for the chat partner, and never when that user is the signed-in
                 // account, whose stored email is compared with "@" written as "*".
-                if ((activity.userJid.equals(str2)) && (!str2.equals(SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_EMAIL").replace("@", "*"))))
+                if ((activity.userJid.equals(userName)) && (!userName.equals(SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_EMAIL").replace("@", "*"))))
                     activity.shareText.setVisibility(0);
                 else
                     activity.shareText.setVisibility(8);
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
             }
             // A flag of "1" hides reporting before the admin list is read.
-            if ("1".equals(str3))
+            if ("1".equals(flag))
             {
                 activity.reportText.setVisibility(8);
                 return;
             }
             try
             {
-                JSONArray localJSONArray = JsonHelper.getJsonArray(localJSONObject, "admins");
-                ArrayList localArrayList = new ArrayList();
+                JSONArray admins = JsonHelper.getJsonArray(data, "admins");
+                ArrayList adminNames = new ArrayList();
                 // Admin JIDs lose their "@" plus IM host suffix, so they compare with the "*" form
                 // of the stored email.
-                for (int i = 0; i < localJSONArray.length(); i++)
-                    localArrayList.add(localJSONArray.getString(i).replace("@" + UrlConstants.imHost, ""));
-                String str5 = SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_EMAIL").replace("@", "*");
+                for (int i = 0; i < admins.length(); i++)
+                    adminNames.add(admins.getString(i).replace("@" + UrlConstants.imHost, ""));
+                String ownName = SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_EMAIL").replace("@", "*");
                 // Only an admin may report a member, and never another admin
-                if (localArrayList.contains(str5))
+                if (adminNames.contains(ownName))
                 {
-                    if (localArrayList.contains(str2))
+                    if (adminNames.contains(userName))
                     {
                         activity.reportText.setVisibility(8);
                         return;
@@ -91,7 +91,7 @@ final class FriendInfoCallback implements MapHandler
                 }
                 activity.reportText.setVisibility(8);
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
             }
         }

@@ -23,20 +23,20 @@ final class GroupMemberDataProcessor
      * keys.
      */
     @Override
-    public final HashMap transform(HashMap paramHashMap)
+    public final HashMap transform(HashMap map)
     {
         try
         {
-            JSONObject localJSONObject = (JSONObject)paramHashMap.get("data");
-            if (localJSONObject != null)
-                paramHashMap.put("list_data1", JsonListMapper.toMapList(new String[] { "headPic", "nickname", "userName", "userId" }, new String[] { "headPic", "nickname", "userName", "userId" }, JsonHelper.getJsonArray(localJSONObject, "forumList")));
+            JSONObject data = (JSONObject)map.get("data");
+            if (data != null)
+                map.put("list_data1", JsonListMapper.toMapList(new String[] { "headPic", "nickname", "userName", "userId" }, new String[] { "headPic", "nickname", "userName", "userId" }, JsonHelper.getJsonArray(data, "forumList")));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
         // Raw "data" is dropped even when mapping failed, so handlers get only "list_data1", which
         // may then be absent.
-        paramHashMap.remove("data");
-        return paramHashMap;
+        map.remove("data");
+        return map;
     }
 }

@@ -16,18 +16,18 @@ final class GroupMembersCallback
     }
 
     @Override
-    public final void handle(HashMap paramHashMap)
+    public final void handle(HashMap map)
     {
-        if ("444".equals((String)paramHashMap.get("errorcode")))
+        if ("444".equals((String)map.get("errorcode")))
         {
             // Page 1 replaces the member list and later pages append to it. Both take the
             // "list_data1" list from the member data processor.
             if (activity.pageNum > 1)
             {
-                SNSGroupInfoActivity.appendMembers(activity, (List)paramHashMap.get("list_data1"));
+                SNSGroupInfoActivity.appendMembers(activity, (List)map.get("list_data1"));
                 return;
             }
-            SNSGroupInfoActivity.showMembers(activity, (List)paramHashMap.get("list_data1"));
+            SNSGroupInfoActivity.showMembers(activity, (List)map.get("list_data1"));
         }
         else if (activity.pageNum > 1)
         {

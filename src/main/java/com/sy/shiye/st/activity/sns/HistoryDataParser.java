@@ -35,41 +35,41 @@ final class HistoryDataParser implements MapTransformer {
 				// A missing forumList still stores an empty list_data1.
 				if (arr != null) {
 					for (int i = 0, len = arr.length(); i < len; i++) {
-						JSONObject obj = JsonHelper.getJsonObjectAt(arr, i);
+						JSONObject item = JsonHelper.getJsonObjectAt(arr, i);
 						ChatMessage msg = new ChatMessage();
-						msg.setContent(JsonHelper.getStringOrEmpty(obj,
+						msg.setContent(JsonHelper.getStringOrEmpty(item,
 								"content"));
-						msg.setUserName(JsonHelper.getStringOrEmpty(obj,
+						msg.setUserName(JsonHelper.getStringOrEmpty(item,
 								"userName"));
-						msg.setHeadPic(JsonHelper.getStringOrEmpty(obj,
+						msg.setHeadPic(JsonHelper.getStringOrEmpty(item,
 								"headPic"));
-						msg.setHeight(JsonHelper.getStringOrEmpty(obj,
+						msg.setHeight(JsonHelper.getStringOrEmpty(item,
 								"height"));
-						msg.setWidth(JsonHelper.getStringOrEmpty(obj, "width"));
-						msg.setPicUrl(JsonHelper.getStringOrEmpty(obj,
+						msg.setWidth(JsonHelper.getStringOrEmpty(item, "width"));
+						msg.setPicUrl(JsonHelper.getStringOrEmpty(item,
 								"picUrl"));
-						msg.setJid(JsonHelper.getStringOrEmpty(obj, "jid"));
+						msg.setJid(JsonHelper.getStringOrEmpty(item, "jid"));
 						msg.setToJid(JsonHelper
-								.getStringOrEmpty(obj, "toJid"));
-						msg.setUserId(JsonHelper.getStringOrEmpty(obj,
+								.getStringOrEmpty(item, "toJid"));
+						msg.setUserId(JsonHelper.getStringOrEmpty(item,
 								"userId"));
-						msg.setScount(JsonHelper.getStringOrEmpty(obj,
+						msg.setScount(JsonHelper.getStringOrEmpty(item,
 								"scount"));
 						// A missing or non-numeric level leaves the message's level unset; the
 						// entry is still added.
 						try {
 							msg.setLevel(Integer.parseInt(JsonHelper.getStringOrEmpty(
-									obj, "level")));
+									item, "level")));
 						} catch (Exception e) {
 						}
-						msg.setUserCurrCH(JsonHelper.getStringOrEmpty(obj, "userCurrCH"));// 获取用户所在频道
+						msg.setUserCurrCH(JsonHelper.getStringOrEmpty(item, "userCurrCH"));// 获取用户所在频道
 						msg.setContentFormat(JsonHelper.getStringOrEmpty(
-								obj, "contentFormat"));
-						msg.setTime(JsonHelper.getStringOrEmpty(obj,
+								item, "contentFormat"));
+						msg.setTime(JsonHelper.getStringOrEmpty(item,
 								"creationDate"));
 						String forumtype = JsonHelper.getStringOrEmpty(
-								obj, "type");
-						String realMessageType = JsonHelper.getStringOrEmpty(obj,
+								item, "type");
+						String realMessageType = JsonHelper.getStringOrEmpty(item,
 								"msgType");
 						msg.setType(forumtype);
 						// In the stored user name each '@' is replaced by '*' so it can be
@@ -77,7 +77,7 @@ final class HistoryDataParser implements MapTransformer {
 						String userJid = SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_EMAIL");
 						userJid = userJid.replace("@", "*");
 						// 当前用户自己发出的消息
-						if (userJid.equals(JsonHelper.getStringOrEmpty(obj, "jid"))) {
+						if (userJid.equals(JsonHelper.getStringOrEmpty(item, "jid"))) {
 							// A msgType outside "0" to "3" leaves the message type unset.
 							if ("1".equals(realMessageType)) {
 								msg.setMsgForm(ChatMessage.MSG_FORMS[6]);

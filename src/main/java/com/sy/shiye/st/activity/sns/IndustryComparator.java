@@ -19,9 +19,9 @@ final class IndustryComparator implements Comparator<Object> {
 	public int compare(Object lhs, Object rhs) {
 		HashMap<String, String> map1 = (HashMap<String, String>) lhs;
 		HashMap<String, String> map2 = (HashMap<String, String>) rhs;
-		String str1 = map1.get("sort_key");
-		String str2 = map2.get("sort_key");
-		return str1.toString().compareTo(str2.toString());
+		String key1 = map1.get("sort_key");
+		String key2 = map2.get("sort_key");
+		return key1.toString().compareTo(key2.toString());
 	}
 	
 }

@@ -35,21 +35,21 @@ final class IndustryDataParser implements MapTransformer {
 				// Each row copies five fields. logoList is kept as a JSON string so the mark tasks
 				// and item clicks can reparse and rewrite it.
 				for (int i = 0; i < side.length(); i++) {
-					JSONObject obj = JsonHelper.getJsonObjectAt(side,
+					JSONObject item = JsonHelper.getJsonObjectAt(side,
 							i);
 					HashMap<String, Object> map0 = new HashMap<String, Object>();
 					map0.put("logoId",
-							JsonHelper.getStringOrEmpty(obj, "logoId"));
+							JsonHelper.getStringOrEmpty(item, "logoId"));
 					map0.put(
 							"logoFlag",
-							JsonHelper.getStringOrEmpty(obj,
+							JsonHelper.getStringOrEmpty(item,
 									"logoFlag"));
 					map0.put("logoName",
-							JsonHelper.getStringOrEmpty(obj, "logoName"));
+							JsonHelper.getStringOrEmpty(item, "logoName"));
 					map0.put("valid",
-							JsonHelper.getStringOrEmpty(obj, "valid"));
+							JsonHelper.getStringOrEmpty(item, "valid"));
 					map0.put("logoList", JsonHelper.getJsonArray(
-							obj, "logoList").toString());
+							item, "logoList").toString());
 					list.add(map0);
 				}
 				// Rows pass through buildLogoItems before sorting. A null or empty result is

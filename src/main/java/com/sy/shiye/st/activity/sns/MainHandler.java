@@ -14,10 +14,10 @@ final class MainHandler extends Handler
     }
 
     @Override
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message msg)
     {
         // Only message code 1 does any work; every other code returns at once.
-        switch (paramMessage.what)
+        switch (msg.what)
         {
         default:
             return;

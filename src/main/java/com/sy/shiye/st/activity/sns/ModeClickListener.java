@@ -19,7 +19,7 @@ final class ModeClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Page 0 opens the room man screen, page 1 opens replay for result code 215, and other
         // pages do nothing.

@@ -13,7 +13,7 @@ final class NextPageClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // The page number is raised before loading, so the response sees a page above 1 and
         // appends.

@@ -16,20 +16,20 @@ final class OpenGroupInfoClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // The side tab bar is hidden first, so it is closed on return.
         activity.sideTabBar.setVisibility(8);
-        Intent localIntent = new Intent(activity, SNSGroupInfoActivity.class);
-        localIntent.putExtra("roomMan", activity.roomMan);
-        localIntent.putExtra("roomName", activity.roomName);
-        localIntent.putExtra("roomId", activity.roomId);
-        localIntent.putExtra("roomJID", activity.roomJid);
+        Intent intent = new Intent(activity, SNSGroupInfoActivity.class);
+        intent.putExtra("roomMan", activity.roomMan);
+        intent.putExtra("roomName", activity.roomName);
+        intent.putExtra("roomId", activity.roomId);
+        intent.putExtra("roomJID", activity.roomJid);
         // The extra key names differ from the field names: "roomManId" carries userName and
         // "uname" carries userNickname.
-        localIntent.putExtra("roomManId", activity.userName);
-        localIntent.putExtra("uname", activity.userNickname);
-        localIntent.putExtra("briefIntroText", activity.briefIntroText);
-        ActivityNav.startActivity(activity, localIntent, false);
+        intent.putExtra("roomManId", activity.userName);
+        intent.putExtra("uname", activity.userNickname);
+        intent.putExtra("briefIntroText", activity.briefIntroText);
+        ActivityNav.startActivity(activity, intent, false);
     }
 }

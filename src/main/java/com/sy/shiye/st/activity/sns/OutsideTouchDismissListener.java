@@ -20,12 +20,12 @@ final class OutsideTouchDismissListener
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         // Only an ACTION_DOWN outside the layout's bounds dismisses and consumes the touch. Event
         // coordinates are relative to the touched view and bounds to the layout's parent, so they
         // must share an origin.
-        if ((paramMotionEvent.getAction() == 0) && ((paramMotionEvent.getX() < layout.getLeft()) || (paramMotionEvent.getX() > layout.getRight()) || (paramMotionEvent.getY() < layout.getTop()) || (paramMotionEvent.getY() > layout.getBottom())))
+        if ((event.getAction() == 0) && ((event.getX() < layout.getLeft()) || (event.getX() > layout.getRight()) || (event.getY() < layout.getTop()) || (event.getY() > layout.getBottom())))
         {
             dialog.dismiss();
             return true;

@@ -15,7 +15,7 @@ final class PanelToggleClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Page 0 toggles the side tab bar and page 2 the top tab bar; other pages do nothing.
         switch (activity.currentPage)
@@ -28,29 +28,29 @@ final class PanelToggleClickListener
             if (activity.sideTabBar.getVisibility() == 0)
             {
                 activity.sideTabBar.setVisibility(8);
-                Drawable localDrawable2 = activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
-                localDrawable2.setBounds(0, 0, localDrawable2.getMinimumWidth(), localDrawable2.getMinimumHeight());
-                activity.titleView.setCompoundDrawables(null, null, localDrawable2, null);
+                Drawable sideDownIcon = activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
+                sideDownIcon.setBounds(0, 0, sideDownIcon.getMinimumWidth(), sideDownIcon.getMinimumHeight());
+                activity.titleView.setCompoundDrawables(null, null, sideDownIcon, null);
                 return;
             }
             activity.sideTabBar.setVisibility(0);
-            Drawable localDrawable1 = activity.getResources().getDrawable(R.drawable.stairs_jt_upicon3);
-            localDrawable1.setBounds(0, 0, localDrawable1.getMinimumWidth(), localDrawable1.getMinimumHeight());
-            activity.titleView.setCompoundDrawables(null, null, localDrawable1, null);
+            Drawable sideUpIcon = activity.getResources().getDrawable(R.drawable.stairs_jt_upicon3);
+            sideUpIcon.setBounds(0, 0, sideUpIcon.getMinimumWidth(), sideUpIcon.getMinimumHeight());
+            activity.titleView.setCompoundDrawables(null, null, sideUpIcon, null);
             return;
         case 2:
         }
         if (activity.topTabBar.getVisibility() == 0)
         {
             activity.topTabBar.setVisibility(8);
-            Drawable localDrawable4 = activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
-            localDrawable4.setBounds(0, 0, localDrawable4.getMinimumWidth(), localDrawable4.getMinimumHeight());
-            activity.titleView.setCompoundDrawables(null, null, localDrawable4, null);
+            Drawable topDownIcon = activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
+            topDownIcon.setBounds(0, 0, topDownIcon.getMinimumWidth(), topDownIcon.getMinimumHeight());
+            activity.titleView.setCompoundDrawables(null, null, topDownIcon, null);
             return;
         }
         activity.topTabBar.setVisibility(0);
-        Drawable localDrawable3 = activity.getResources().getDrawable(R.drawable.stairs_jt_upicon3);
-        localDrawable3.setBounds(0, 0, localDrawable3.getMinimumWidth(), localDrawable3.getMinimumHeight());
-        activity.titleView.setCompoundDrawables(null, null, localDrawable3, null);
+        Drawable topUpIcon = activity.getResources().getDrawable(R.drawable.stairs_jt_upicon3);
+        topUpIcon.setBounds(0, 0, topUpIcon.getMinimumWidth(), topUpIcon.getMinimumHeight());
+        activity.titleView.setCompoundDrawables(null, null, topUpIcon, null);
     }
 }

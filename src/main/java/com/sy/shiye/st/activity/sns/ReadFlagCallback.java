@@ -19,21 +19,21 @@ final class ReadFlagCallback
     }
 
     @Override
-    public final void handle(HashMap paramHashMap)
+    public final void handle(HashMap map)
     {
         // Null, empty or non-"444" responses leave the badge and button as they are.
-        if ((paramHashMap == null) || (paramHashMap.size() == 0) || (!"444".equals((String)paramHashMap.get("errorcode"))))
+        if ((map == null) || (map.size() == 0) || (!"444".equals((String)map.get("errorcode"))))
             return;
-        JSONObject localJSONObject = (JSONObject)paramHashMap.get("data");
-        if ((localJSONObject == null) || (localJSONObject.length() == 0))
+        JSONObject data = (JSONObject)map.get("data");
+        if ((data == null) || (data.length() == 0))
             return;
         // Only readFlag "0" hides the unread mark; any other value, even an empty one, shows it.
-        if ("0".equals(JsonHelper.getStringOrEmpty(localJSONObject, "readFlag")))
+        if ("0".equals(JsonHelper.getStringOrEmpty(data, "readFlag")))
             activity.topIcon.setVisibility(8);
         else
             activity.topIcon.setVisibility(0);
         // redDotFlag is stored even when the button check below fails.
-        activity.redDotFlag = JsonHelper.getStringOrEmpty(localJSONObject, "open");
+        activity.redDotFlag = JsonHelper.getStringOrEmpty(data, "open");
         // The button shows only on page 0 and only when "open" is "1"; every other case hides it.
         if ((activity.currentPage == 0) && ("1".equals(activity.redDotFlag)))
         {

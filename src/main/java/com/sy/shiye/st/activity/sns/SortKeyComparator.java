@@ -15,9 +15,9 @@ final class SortKeyComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        HashMap hashmap1 = (HashMap) obj;
-        HashMap hashmap2 = (HashMap) obj1;
+    public final int compare(Object first, Object second) {
+        HashMap hashmap1 = (HashMap) first;
+        HashMap hashmap2 = (HashMap) second;
         String sn1 = ((String) hashmap1.get("sort_key")).toString();
         String sn2 = ((String) hashmap2.get("sort_key")).toString();
 

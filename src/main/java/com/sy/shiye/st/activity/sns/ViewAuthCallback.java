@@ -23,27 +23,27 @@ final class ViewAuthCallback
     }
 
     @Override
-    public final void handle(HashMap paramHashMap)
+    public final void handle(HashMap map)
     {
-        if ((paramHashMap == null) || (paramHashMap.size() == 0) || (!"444".equals((String)paramHashMap.get("errorcode"))))
+        if ((map == null) || (map.size() == 0) || (!"444".equals((String)map.get("errorcode"))))
             return;
-        JSONObject localJSONObject1 = null;
+        JSONObject result = null;
         try
         {
             // The payload is a gzip string under data.data; failure to unpack or parse leaves the
             // object null and the response is dropped.
-            localJSONObject1 = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject)paramHashMap.get("data"), "data")));
+            result = new JSONObject(ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject)map.get("data"), "data")));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
-        if ((localJSONObject1 == null) || (localJSONObject1.length() == 0))
+        if ((result == null) || (result.length() == 0))
             return;
         // A value of "0" offers the purchase dialog with three texts and syceeNumber. Any other
         // value opens the room man screen with userName as roomManId.
-        if ("0".equals(JsonHelper.getStringOrEmpty(localJSONObject1, "have_view_blogger_asset_auth")))
+        if ("0".equals(JsonHelper.getStringOrEmpty(result, "have_view_blogger_asset_auth")))
         {
-            SNSMainActivity.showBuyDialog(activity, JsonHelper.getStringOrEmpty(localJSONObject1, "content"), JsonHelper.getStringOrEmpty(localJSONObject1, "content_1"), JsonHelper.getStringOrEmpty(localJSONObject1, "content_2"), JsonHelper.getStringOrEmpty(localJSONObject1, "syceeNumber"));
+            SNSMainActivity.showBuyDialog(activity, JsonHelper.getStringOrEmpty(result, "content"), JsonHelper.getStringOrEmpty(result, "content_1"), JsonHelper.getStringOrEmpty(result, "content_2"), JsonHelper.getStringOrEmpty(result, "syceeNumber"));
             return;
         }
         ActivityNav.startActivityWithExtras(activity, new Intent(activity, SNSRoomManMainActivity.class), new String[] { "roomManId" }, new String[] { activity.userName }, false);

@@ -20,27 +20,27 @@ final class VipEndDateCallback
     }
 
     @Override
-    public final void handle(HashMap paramHashMap)
+    public final void handle(HashMap map)
     {
         try
         {
             // msgcode must parse as an integer; a missing or non-numeric value throws
             // NumberFormatException, which the catch below logs.
-            if (("444".equals((String)paramHashMap.get("errorcode"))) && (Integer.parseInt((String)paramHashMap.get("msgcode")) == 1))
+            if (("444".equals((String)map.get("errorcode"))) && (Integer.parseInt((String)map.get("msgcode")) == 1))
             {
-                String str = ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject)paramHashMap.get("data"), "data"));
+                String str = ZipFileUtils.gunzip(JsonHelper.getStringOrEmpty((JSONObject)map.get("data"), "data"));
                 if (!CommonUtils.isEmpty(str))
                 {
-                    JSONObject localJSONObject = new JSONObject(str);
+                    JSONObject result = new JSONObject(str);
                     // An empty object or empty vipEndDate leaves the account info as it is.
-                    if ((localJSONObject.length() != 0) && (!CommonUtils.isEmpty(JsonHelper.getStringOrEmpty(localJSONObject, "vipEndDate"))))
-                        activity.groupChatView.updateAccountInfo(JsonHelper.getStringOrEmpty(localJSONObject, "vipEndDate"));
+                    if ((result.length() != 0) && (!CommonUtils.isEmpty(JsonHelper.getStringOrEmpty(result, "vipEndDate"))))
+                        activity.groupChatView.updateAccountInfo(JsonHelper.getStringOrEmpty(result, "vipEndDate"));
                 }
             }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
