@@ -28,8 +28,8 @@ final class AidTwoAddCallback implements MapConsumer {
 	@Override
 	public final void accept(HashMap map) {
 		try {
-			JSONObject obj = new JSONObject((String) map.get("data"));
-			String result = JsonHelper.getStringOrEmpty(obj, "result");
+			JSONObject response = new JSONObject((String) map.get("data"));
+			String result = JsonHelper.getStringOrEmpty(response, "result");
 			// Only a result parsing to exactly 1 counts as success; non-numeric text shows msgtxt,
 			// as a failure does.
 			if (Integer.parseInt(result) == 1) {

@@ -27,8 +27,8 @@ final class AidTwoCancelCallback implements MapConsumer {
 	@Override
 	public final void accept(HashMap map) {
 		try {
-			JSONObject obj = new JSONObject((String) map.get("data"));
-			String result = JsonHelper.getStringOrEmpty(obj, "result");
+			JSONObject response = new JSONObject((String) map.get("data"));
+			String result = JsonHelper.getStringOrEmpty(response, "result");
 			// Same success rule as adding: result must parse to 1, and non-numeric text shows
 			// msgtxt, as a failure does.
 			if (Integer.parseInt(result) == 1) {

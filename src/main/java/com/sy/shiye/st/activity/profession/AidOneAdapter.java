@@ -46,13 +46,13 @@ public class AidOneAdapter extends BaseAdapter {
 		for (Iterator iterator = listData.iterator(); iterator.hasNext();) {
 			HashMap map = (HashMap) iterator.next();
 			String initialLetter = ProfessionDataDetailIdIndexActivity.initialLetter((String) map.get("sort_key"));
-			String str2 = "";
+			String previousLetter = "";
 			if (n - 1 >= 0)
-				str2 = ProfessionDataDetailIdIndexActivity.initialLetter((String) ((HashMap) listData.get(n - 1)).get("sort_key"));
+				previousLetter = ProfessionDataDetailIdIndexActivity.initialLetter((String) ((HashMap) listData.get(n - 1)).get("sort_key"));
 			else
-				str2 = " ";
+				previousLetter = " ";
 
-			if (!str2.equals(initialLetter)) {
+			if (!previousLetter.equals(initialLetter)) {
 				String initialLetter2 = ProfessionDataDetailIdIndexActivity.initialLetter((String) map.get("sort_key"));
 				activity.indexMap.put(initialLetter2, n);
 				activity.indexTitles[n] = initialLetter2;
@@ -95,8 +95,8 @@ public class AidOneAdapter extends BaseAdapter {
 			holder.logoView.setVisibility(View.VISIBLE);
 			// A null logoId throws here. The exception is logged and the name is still set.
 			ImageLoaderHelper.displayImage(holder.logoView, UrlConstants.activityPicBaseUrl + "white/" + ((String) map.get("logoId")).trim() + ".png");
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		holder.nameView.setText((CharSequence) map.get("logoName"));

@@ -64,6 +64,5 @@ final class ProfessionDataDetailAidOneClickListener implements View.OnClickListe
 
         // logoId is read from adapter.listData at the clicked position, not from item.
         adapter.activity.logoId = (String)((HashMap) adapter.listData.get(position)).get("logoId");
-        String str2 = "industryID = " + adapter.activity.logoId;
     }
 }

@@ -10,7 +10,6 @@ final class ProfessionDataDetailIndustryClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        String str1 = "industryID = " + activity.logoId;
         // Reloads using the activity's current logoId. This click changes no state before
         // reloading.
         ProfessionDataDetailIdIndexActivity.followIndustry(activity);

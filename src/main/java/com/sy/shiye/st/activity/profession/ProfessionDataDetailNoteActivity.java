@@ -55,8 +55,8 @@ public class ProfessionDataDetailNoteActivity extends BaseActivity {
 		contentEdit = (EmojiconEditText) findViewById(R.id.profession_data_note_view_content);
 		TextView titleText = (TextView) findViewById(R.id.title_bar_text_view);
 		titleText.setText(getResources().getString(R.string.note_title));
-		TextView textView3 = (TextView) findViewById(R.id.title_bar_btn);
-		textView3.setVisibility(View.GONE);
+		TextView titleButton = (TextView) findViewById(R.id.title_bar_btn);
+		titleButton.setVisibility(View.GONE);
 		
 		contentEdit.setFocusable(true);
 		contentEdit.setFocusableInTouchMode(true);
@@ -66,10 +66,10 @@ public class ProfessionDataDetailNoteActivity extends BaseActivity {
 		// not requested.
 		try {
 			imm.showSoftInputFromInputMethod(this.getWindow().getCurrentFocus().getWindowToken(), 1);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
-		RelativeLayout localRelativeLayouts = (RelativeLayout) findViewById(R.id.title_bar_lay);
-		localRelativeLayouts.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
+		RelativeLayout titleBar = (RelativeLayout) findViewById(R.id.title_bar_lay);
+		titleBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
 
 	@Override

@@ -63,8 +63,8 @@ public class ProfessionDataDetailSearchActivity extends BaseActivity {
 		fileCode = getIntent().getStringExtra("fileCode");
 		
 		titleText.setText("搜索公司");
-		RelativeLayout localRelativeLayouts = (RelativeLayout) findViewById(R.id.title_bar_lay);
-		localRelativeLayouts.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
+		RelativeLayout titleBar = (RelativeLayout) findViewById(R.id.title_bar_lay);
+		titleBar.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
 	}
 
 	@Override

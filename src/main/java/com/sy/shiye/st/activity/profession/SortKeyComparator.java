@@ -16,12 +16,12 @@ final class SortKeyComparator implements Comparator {
 	public final int compare(final Object arg0, final Object arg1) {
 		final HashMap map0 = (HashMap)arg0;
 		final HashMap map1 = (HashMap)arg1;
-		final String str0 = ((String)map0.get("sort_key")).toString();
-		final String str1 = ((String)map1.get("sort_key")).toString();
+		final String key0 = ((String)map0.get("sort_key")).toString();
+		final String key1 = ((String)map1.get("sort_key")).toString();
 		// Equal keys give 0.
-		if (str0.compareTo(str1) > 0) {
+		if (key0.compareTo(key1) > 0) {
 			return 1;
 		}
-		return str0.compareTo(str1) == 0 ? 0 : -1;
+		return key0.compareTo(key1) == 0 ? 0 : -1;
 	}
 }

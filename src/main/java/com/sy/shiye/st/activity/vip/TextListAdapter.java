@@ -41,13 +41,13 @@ final class TextListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int i, View view1, ViewGroup viewgroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A new TextView is built on every call, and the recycled view is ignored.
 		TextView textView = new TextView(activity);
 		textView.setTextColor(activity.getResources().getColor(R.color.half_item));
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F);
 		textView.setPadding(0, BitmapUtil2.dip2px(activity, 5.0F), 0, BitmapUtil2.dip2px(activity, 5.0F));
-		textView.setText((CharSequence) listData.get(i));
+		textView.setText((CharSequence) listData.get(position));
 		return textView;
 	}
 }

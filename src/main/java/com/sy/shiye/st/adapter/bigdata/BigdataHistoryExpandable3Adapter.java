@@ -212,8 +212,8 @@ public class BigdataHistoryExpandable3Adapter extends BaseExpandableListAdapter 
 		// Group views are always inflated fresh, so every call sets all fields and the expanded
 		// state.
 		convertView = inflater.inflate(R.layout.view_bigdata_detail_tag3_list, null);
-		TextView textView1 = (TextView) convertView.findViewById(R.id.big_data_detail_item4_status);
-		TextView textView2 = (TextView) convertView.findViewById(R.id.big_data_detail_item4_name);
+		TextView dateText = (TextView) convertView.findViewById(R.id.big_data_detail_item4_status);
+		TextView countText = (TextView) convertView.findViewById(R.id.big_data_detail_item4_name);
 		ImageView icon = (ImageView) convertView.findViewById(R.id.item3_group_icon);
 
 		ImageView tag_bg = (ImageView) convertView.findViewById(R.id.item3_tag_bg);
@@ -226,10 +226,10 @@ public class BigdataHistoryExpandable3Adapter extends BaseExpandableListAdapter 
 
 		HashMap map = (HashMap) groupData.get(groupPosition);
 
-		textView1.setText((CharSequence) map.get("plan_date"));
+		dateText.setText((CharSequence) map.get("plan_date"));
 		// st_num is concatenated into the HTML as is; a missing value renders as "null".
 		// fromHtml(String) is deprecated, hence the SuppressWarnings.
-		textView2.setText(Html.fromHtml("共筛选出 <font color=#d6432f><b><big>" + (String) map.get("st_num")
+		countText.setText(Html.fromHtml("共筛选出 <font color=#d6432f><b><big>" + (String) map.get("st_num")
 				+ "</big></b></font> 支"));
 		// Expanded groups show the title row and the selected icon. Collapsed groups use GONE, so
 		// the title row takes no space.

@@ -239,10 +239,10 @@ public class BigdataHistoryExpandable4Adapter extends BaseExpandableListAdapter 
 
         text01.setText((CharSequence) itemData.get("plan_date"));
         // With st_num "12" this renders "共筛选出 12 支", with 12 shown bold, enlarged and red.
-        String str1 = "共筛选出 ";
-        String str2 = "<font color=#d6432f><b><big>"
+        String prefix = "共筛选出 ";
+        String countHtml = "<font color=#d6432f><b><big>"
                 + (String) itemData.get("st_num") + "</big></b></font> 支";
-        text02.setText(Html.fromHtml(str1 + str2));
+        text02.setText(Html.fromHtml(prefix + countHtml));
         // Expanded groups show the body and layout_arrow_1; collapsed groups hide the body with
         // GONE and show layout_arrow_2.
         if (isExpanded) {

@@ -108,10 +108,10 @@ public class BigdataHistoryExpandableAdapter extends BaseExpandableListAdapter {
         HashMap itemData = (HashMap) this.groupData.get(groupPosition);
 
         text01.setText((CharSequence) itemData.get("plan_date"));
-        String str1 = "共筛选出 ";
+        String prefix = "共筛选出 ";
         // With st_num "12" this shows "共筛选出 12 支", with 12 bold, enlarged and red.
-        String str2 = "<font color=#d6432f><b><big>" + (String) itemData.get("st_num") + "</big></b></font> 支";
-        text02.setText(Html.fromHtml(str1 + str2));
+        String countHtml = "<font color=#d6432f><b><big>" + (String) itemData.get("st_num") + "</big></b></font> 支";
+        text02.setText(Html.fromHtml(prefix + countHtml));
         if (isExpanded) {
             image1.setImageResource(R.drawable.layout_arrow_1);
             big_data_detail_contents.setVisibility(View.VISIBLE);

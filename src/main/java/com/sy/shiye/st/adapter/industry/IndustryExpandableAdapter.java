@@ -37,12 +37,12 @@ public class IndustryExpandableAdapter extends BaseExpandableListAdapter {
 	/**
 	 * Mind the argument order: the first list becomes childData and the second becomes groupData.
 	 */
-	public IndustryExpandableAdapter(BaseActivity activity, List list,
-			List list1, Handler handler) {
+	public IndustryExpandableAdapter(BaseActivity activity, List children,
+			List groups, Handler handler) {
 		baseActivity = activity;
 		this.handler = handler;
-		childData = list;
-		groupData = list1;
+		childData = children;
+		groupData = groups;
 		inflater = (LayoutInflater) baseActivity
 				.getSystemService("layout_inflater");
 	}

@@ -34,15 +34,15 @@ public class IndustryRightMenuExpandableAdapter extends BaseExpandableListAdapte
 	private String skipFlag;
 
 	/**
-	 * The argument order is reversed from the fields: list1 becomes childData and list2 becomes
+	 * Mind the argument order: the first list becomes childData and the second becomes
 	 * groupData.
 	 */
-	public IndustryRightMenuExpandableAdapter(BaseActivity activity,List list1,List list2,Handler handler,String skipFlag) {
+	public IndustryRightMenuExpandableAdapter(BaseActivity activity,List children,List groups,Handler handler,String skipFlag) {
 		this.baseActivity = activity;
 		this.handler = handler;
 		this.skipFlag = skipFlag;
-		childData = list1;
-		groupData = list2;
+		childData = children;
+		groupData = groups;
 		inflater = LayoutInflater.from(activity);
 	}
 

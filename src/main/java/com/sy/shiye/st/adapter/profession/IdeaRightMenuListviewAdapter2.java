@@ -32,11 +32,11 @@ public class IdeaRightMenuListviewAdapter2 extends BaseAdapter {
 	Handler handler;
 	private int currentPosition = -1;
 
-	public IdeaRightMenuListviewAdapter2(BaseActivity context2,
-			List listData2, Handler handler) {
-		context = context2;
+	public IdeaRightMenuListviewAdapter2(BaseActivity activity,
+			List items, Handler handler) {
+		context = activity;
 		this.handler = handler;
-		listData = listData2;
+		listData = items;
 	}
 
 	@Override
