@@ -34,7 +34,7 @@ public class GridViewAdapter extends BaseAdapter {
 	int mFirstVisibleItem;
 	int mVisibleItemCount;
 
-	public GridViewAdapter(BaseActivity context, GridView gridView, List faceList,int currentPager) {
+	public GridViewAdapter(BaseActivity context, GridView mGridView, List faceList,int currentPager) {
 		mContext = context;
 		inflater = LayoutInflater.from(mContext);
 		this.faceList = faceList;
@@ -42,7 +42,7 @@ public class GridViewAdapter extends BaseAdapter {
 
 		params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, context.screenWidth/4);
-		mGridView = gridView;
+		this.mGridView = mGridView;
 		mGridView.setOnScrollListener(new FaceGridScrollListener(this));
 
 		// 获取应用程序最大可用内存

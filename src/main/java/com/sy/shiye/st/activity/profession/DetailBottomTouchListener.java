@@ -12,8 +12,8 @@ final class DetailBottomTouchListener implements
 	final ProfessionDataDetailActivity activity;
 
 	DetailBottomTouchListener(
-			ProfessionDataDetailActivity professionDataDetailActivity) {
-		activity = professionDataDetailActivity;
+			ProfessionDataDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {

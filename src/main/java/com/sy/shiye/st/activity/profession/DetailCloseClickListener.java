@@ -10,8 +10,8 @@ final class DetailCloseClickListener implements
 	final ProfessionDataDetailActivity activity;
 
 	DetailCloseClickListener(
-			ProfessionDataDetailActivity professionDataDetailActivity) {
-		activity = professionDataDetailActivity;
+			ProfessionDataDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -10,8 +10,8 @@ final class DetailConsumeTouchListener implements
 		android.view.View.OnTouchListener {
 	final ProfessionDataDetailActivity activity;
 
-	DetailConsumeTouchListener(ProfessionDataDetailActivity professionDataDetailActivity) {
-		activity = professionDataDetailActivity;
+	DetailConsumeTouchListener(ProfessionDataDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {

@@ -10,8 +10,8 @@ import android.view.View;
 final class DetailTopTouchListener implements android.view.View.OnTouchListener {
 	final ProfessionDataDetailActivity activity;
 
-	DetailTopTouchListener(ProfessionDataDetailActivity professionDataDetailActivity) {
-		activity = professionDataDetailActivity;
+	DetailTopTouchListener(ProfessionDataDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {

@@ -10,8 +10,8 @@ final class DetailTouchConsumeListener implements
 		android.view.View.OnTouchListener {
 	final ProfessionDataDetailActivity activity;
 
-	DetailTouchConsumeListener(ProfessionDataDetailActivity professionDataDetailActivity) {
-		activity = professionDataDetailActivity;
+	DetailTouchConsumeListener(ProfessionDataDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {

@@ -11,10 +11,10 @@ final class DialogDismissClickListener implements
 	final ProfessionDataActivity activity;
 	private final Dialog dialog;
 
-	DialogDismissClickListener(ProfessionDataActivity professionDataActivity,
-			Dialog dialog1) {
-		activity = professionDataActivity;
-		dialog = dialog1;
+	DialogDismissClickListener(ProfessionDataActivity activity,
+			Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	public final void onClick(View view) {

@@ -16,11 +16,11 @@ final class OutsideTouchDismissListener2 implements
 	private final LinearLayout layout;
 
 	OutsideTouchDismissListener2(
-			ProfessionDataActivity professionDataActivity,
-			LinearLayout linearlayout, Dialog dialog1) {
-		activity = professionDataActivity;
-		layout = linearlayout;
-		dialog = dialog1;
+			ProfessionDataActivity activity,
+			LinearLayout layout, Dialog dialog) {
+		this.activity = activity;
+		this.layout = layout;
+		this.dialog = dialog;
 	}
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {

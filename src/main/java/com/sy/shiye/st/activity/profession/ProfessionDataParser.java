@@ -20,8 +20,8 @@ final class ProfessionDataParser implements
 		MapTransformer {
 	final ProfessionDataActivity activity;
 
-	ProfessionDataParser(ProfessionDataActivity professionDataActivity) {
-		activity = professionDataActivity;
+	ProfessionDataParser(ProfessionDataActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

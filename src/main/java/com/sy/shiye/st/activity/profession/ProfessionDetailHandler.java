@@ -13,8 +13,8 @@ import com.sy.shiye.st.util.MarketTimer;
 final class ProfessionDetailHandler extends Handler {
 	final ProfessionDataDetailActivity activity;
 
-	ProfessionDetailHandler(ProfessionDataDetailActivity professionDataDetailActivity) {
-		activity = professionDataDetailActivity;
+	ProfessionDetailHandler(ProfessionDataDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message message) {

@@ -13,9 +13,9 @@ final class ProfessionListResultCallback implements MapHandler {
 	final ProfessionDataDetailActivity activity;
 	private final boolean append;
 
-	ProfessionListResultCallback(ProfessionDataDetailActivity professionDataDetailActivity,
+	ProfessionListResultCallback(ProfessionDataDetailActivity activity,
 			boolean flag) {
-		activity = professionDataDetailActivity;
+		this.activity = activity;
 		append = flag;
 	}
 

@@ -13,11 +13,11 @@ final class ProfessionOptionClickListener implements
 	private final Dialog dialog;
 	private final String value;
 
-	ProfessionOptionClickListener(ProfessionDataActivity professionDataActivity,
-			String s, Dialog dialog1) {
-		activity = professionDataActivity;
+	ProfessionOptionClickListener(ProfessionDataActivity activity,
+			String s, Dialog dialog) {
+		this.activity = activity;
 		value = s;
-		dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 	public final void onClick(View view) {

@@ -9,8 +9,8 @@ final class ProfessionSelectCallback implements
 		OnRightItemClickListener {
 	final ProfessionDataActivity activity;
 
-	ProfessionSelectCallback(ProfessionDataActivity professionDataActivity) {
-		activity = professionDataActivity;
+	ProfessionSelectCallback(ProfessionDataActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

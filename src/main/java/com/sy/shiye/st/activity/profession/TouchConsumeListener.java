@@ -10,8 +10,8 @@ final class TouchConsumeListener implements
 		android.view.View.OnTouchListener {
 	final ProfessionDataActivity activity;
 
-	TouchConsumeListener(ProfessionDataActivity professionDataActivity) {
-		activity = professionDataActivity;
+	TouchConsumeListener(ProfessionDataActivity activity) {
+		this.activity = activity;
 	}
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {

@@ -11,8 +11,8 @@ final class CreateSettingFocusClickListener implements
 	final MsgPushMyCreateSettingActivity activity;
 
 	CreateSettingFocusClickListener(
-			MsgPushMyCreateSettingActivity msgPushMyCreateSettingActivity) {
-		activity = msgPushMyCreateSettingActivity;
+			MsgPushMyCreateSettingActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -9,8 +9,8 @@ import android.os.Message;
 final class MsgPushHandler extends Handler {
 	final MsgPushActivity activity;
 
-	MsgPushHandler(MsgPushActivity msgPushActivity) {
-		activity = msgPushActivity;
+	MsgPushHandler(MsgPushActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message message) {

@@ -6,8 +6,8 @@ import com.sy.shiye.st.util.CommonUtils;
 
 final class PriceFocusChangeListener implements android.view.View.OnFocusChangeListener {
     final MsgPushMyCreateSettingActivity activity;
-    PriceFocusChangeListener(MsgPushMyCreateSettingActivity msgpushmycreatesettingactivity) {
-        activity = msgpushmycreatesettingactivity;
+    PriceFocusChangeListener(MsgPushMyCreateSettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ResetFocusClickListener implements android.view.View.OnClickListener {
     final MsgPushMyCreateSettingActivity activity;
-    ResetFocusClickListener(MsgPushMyCreateSettingActivity msgpushmycreatesettingactivity) {
-        activity = msgpushmycreatesettingactivity;
+    ResetFocusClickListener(MsgPushMyCreateSettingActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ import java.util.HashMap;
 
 final class SaveResultCallback implements MapConsumer {
     final MsgPushMyCreateSettingActivity activity;
-    SaveResultCallback(MsgPushMyCreateSettingActivity msgpushmycreatesettingactivity) {
-        activity = msgpushmycreatesettingactivity;
+    SaveResultCallback(MsgPushMyCreateSettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

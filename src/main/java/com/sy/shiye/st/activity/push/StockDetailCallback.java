@@ -12,8 +12,8 @@ import java.util.List;
  */
 final class StockDetailCallback implements MapHandler {
     final MsgPushMyCreateSettingActivity activity;
-    StockDetailCallback(MsgPushMyCreateSettingActivity msgpushmycreatesettingactivity) {
-        activity = msgpushmycreatesettingactivity;
+    StockDetailCallback(MsgPushMyCreateSettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

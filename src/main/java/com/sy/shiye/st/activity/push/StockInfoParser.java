@@ -14,8 +14,8 @@ import org.json.JSONObject;
  */
 final class StockInfoParser implements MapTransformer {
     final MsgPushMyCreateSettingActivity activity;
-    StockInfoParser(MsgPushMyCreateSettingActivity msgpushmycreatesettingactivity) {
-        activity = msgpushmycreatesettingactivity;
+    StockInfoParser(MsgPushMyCreateSettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.CommonUtils;
 
 final class SubmitClickListener implements android.view.View.OnClickListener {
     final MsgPushMyCreateSettingActivity activity;
-    SubmitClickListener(MsgPushMyCreateSettingActivity msgpushmycreatesettingactivity) {
-        activity = msgpushmycreatesettingactivity;
+    SubmitClickListener(MsgPushMyCreateSettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -25,11 +25,11 @@ public class SNSChatingIdeaActivity$AidOneAdapter extends BaseAdapter {
     private List listData;
     private BaseActivity mContext;
 
-    public SNSChatingIdeaActivity$AidOneAdapter(SNSChatingIdeaActivity snschatingideaactivity, BaseActivity baseactivity, List list, Handler handler) {
+    public SNSChatingIdeaActivity$AidOneAdapter(SNSChatingIdeaActivity activity, BaseActivity mContext, List list, Handler handler) {
         currentPosition = -1;
         listData = null;
-        activity = snschatingideaactivity;
-        mContext = baseactivity;
+        this.activity = activity;
+        this.mContext = mContext;
         listData = list;
         activity.sectionIndex = new HashMap();
         // Indexed by row position: an entry is set only at the first row of each section and stays

@@ -8,9 +8,9 @@ final class SnsAnswerEditDialogDismissListener implements View.OnClickListener {
 	private final Dialog						dialog;
 
 	SnsAnswerEditDialogDismissListener(
-			SnsAnswerEditActivity snsansweredittactivity, Dialog dialog1) {
+			SnsAnswerEditActivity snsansweredittactivity, Dialog dialog) {
 		this.activity = snsansweredittactivity;
-		this.dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 	@Override

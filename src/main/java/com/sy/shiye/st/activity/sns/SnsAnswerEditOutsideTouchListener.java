@@ -12,10 +12,10 @@ final class SnsAnswerEditOutsideTouchListener implements View.OnTouchListener {
 
 	SnsAnswerEditOutsideTouchListener(
 			SnsAnswerEditActivity snsansweredittactivity,
-			LinearLayout linearlayout, Dialog dialog1) {
+			LinearLayout layout, Dialog dialog) {
 		this.activity = snsansweredittactivity;
-		this.layout = linearlayout;
-		this.dialog = dialog1;
+		this.layout = layout;
+		this.dialog = dialog;
 	}
 
 	@Override

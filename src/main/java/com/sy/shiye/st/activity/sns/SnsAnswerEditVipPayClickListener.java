@@ -11,9 +11,9 @@ final class SnsAnswerEditVipPayClickListener implements View.OnClickListener {
 	private final Dialog						dialog;
 
 	SnsAnswerEditVipPayClickListener(
-			SnsAnswerEditActivity snsansweredittactivity, Dialog dialog1) {
+			SnsAnswerEditActivity snsansweredittactivity, Dialog dialog) {
 		this.activity = snsansweredittactivity;
-		this.dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ final class SnsChatingIdeaCloseListener implements View.OnClickListener {
 	final SNSChatingIdeaActivity	activity;
 
 	SnsChatingIdeaCloseListener(
-			SNSChatingIdeaActivity snschatingideaactivity) {
-		this.activity = snschatingideaactivity;
+			SNSChatingIdeaActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

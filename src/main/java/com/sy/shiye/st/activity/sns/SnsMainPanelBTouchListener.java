@@ -8,8 +8,8 @@ import com.sy.shiye.st.R;
 final class SnsMainPanelBTouchListener implements View.OnTouchListener {
 	final SNSMainActivity	activity;
 
-	SnsMainPanelBTouchListener(SNSMainActivity snsmainactivity) {
-		this.activity = snsmainactivity;
+	SnsMainPanelBTouchListener(SNSMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

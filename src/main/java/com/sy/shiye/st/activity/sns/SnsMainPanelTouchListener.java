@@ -8,8 +8,8 @@ import com.sy.shiye.st.R;
 final class SnsMainPanelTouchListener implements View.OnTouchListener {
 	final SNSMainActivity	activity;
 
-	SnsMainPanelTouchListener(SNSMainActivity snsmainactivity) {
-		this.activity = snsmainactivity;
+	SnsMainPanelTouchListener(SNSMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 final class SnsMainTabOneTouchListener implements View.OnTouchListener {
 	final SNSMainActivity	activity;
 
-	SnsMainTabOneTouchListener(SNSMainActivity snsmainactivity) {
-		this.activity = snsmainactivity;
+	SnsMainTabOneTouchListener(SNSMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 final class SnsMainTabThreeTouchListener implements View.OnTouchListener {
 	final SNSMainActivity	activity;
 
-	SnsMainTabThreeTouchListener(SNSMainActivity snsmainactivity) {
-		this.activity = snsmainactivity;
+	SnsMainTabThreeTouchListener(SNSMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import com.sy.shiye.st.charview.chart5.ChartUtils;
 final class SnsMainTabTwoTouchListener implements View.OnTouchListener {
 	final SNSMainActivity	activity;
 
-	SnsMainTabTwoTouchListener(SNSMainActivity snsmainactivity) {
-		this.activity = snsmainactivity;
+	SnsMainTabTwoTouchListener(SNSMainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

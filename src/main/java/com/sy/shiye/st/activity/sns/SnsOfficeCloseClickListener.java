@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 final class SnsOfficeCloseClickListener implements View.OnClickListener {
 	final SNSOfficeActivity	activity;
 
-	SnsOfficeCloseClickListener(SNSOfficeActivity snsofficeactivity) {
-		this.activity = snsofficeactivity;
+	SnsOfficeCloseClickListener(SNSOfficeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package com.sy.shiye.st.activity.sns;
 final class SnsOfficeFinishCheckRunnable implements Runnable {
 	final SNSOfficeActivity	activity;
 
-	SnsOfficeFinishCheckRunnable(SNSOfficeActivity snsofficeactivity) {
-		this.activity = snsofficeactivity;
+	SnsOfficeFinishCheckRunnable(SNSOfficeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.os.Message;
 final class SnsOfficeHandler extends Handler {
 	final SNSOfficeActivity	activity;
 
-	SnsOfficeHandler(SNSOfficeActivity snsofficeactivity) {
-		this.activity = snsofficeactivity;
+	SnsOfficeHandler(SNSOfficeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

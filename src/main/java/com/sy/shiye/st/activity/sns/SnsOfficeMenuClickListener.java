@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.ActivityNav;
 final class SnsOfficeMenuClickListener implements View.OnClickListener {
 	final SNSOfficeActivity	activity;
 
-	SnsOfficeMenuClickListener(SNSOfficeActivity snsofficeactivity) {
-		this.activity = snsofficeactivity;
+	SnsOfficeMenuClickListener(SNSOfficeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class SnsOfficeReadFlagCallback implements MapHandler {
 	final SNSOfficeActivity	activity;
 
-	SnsOfficeReadFlagCallback(SNSOfficeActivity snsofficeactivity) {
-		this.activity = snsofficeactivity;
+	SnsOfficeReadFlagCallback(SNSOfficeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

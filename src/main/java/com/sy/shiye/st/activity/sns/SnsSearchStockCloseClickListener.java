@@ -6,8 +6,8 @@ final class SnsSearchStockCloseClickListener implements View.OnClickListener {
 	final SNSSearchStockActivity	activity;
 
 	SnsSearchStockCloseClickListener(
-			SNSSearchStockActivity snssearchstockactivity) {
-		this.activity = snssearchstockactivity;
+			SNSSearchStockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.sy.shiye.st.util.MapTransformer;
 final class SnsSearchStockDataProcessor implements MapTransformer {
 	final SNSSearchStockActivity	activity;
 
-	SnsSearchStockDataProcessor(SNSSearchStockActivity snssearchstockactivity) {
-		this.activity = snssearchstockactivity;
+	SnsSearchStockDataProcessor(SNSSearchStockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.os.Message;
 final class SnsSearchStockHandler extends Handler {
 	final SNSSearchStockActivity	activity;
 
-	SnsSearchStockHandler(SNSSearchStockActivity snssearchstockactivity) {
-		this.activity = snssearchstockactivity;
+	SnsSearchStockHandler(SNSSearchStockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

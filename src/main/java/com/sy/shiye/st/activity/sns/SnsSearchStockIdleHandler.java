@@ -5,8 +5,8 @@ import android.os.MessageQueue;
 final class SnsSearchStockIdleHandler implements MessageQueue.IdleHandler {
 	final SNSSearchStockActivity	activity;
 
-	SnsSearchStockIdleHandler(SNSSearchStockActivity snssearchstockactivity) {
-		this.activity = snssearchstockactivity;
+	SnsSearchStockIdleHandler(SNSSearchStockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

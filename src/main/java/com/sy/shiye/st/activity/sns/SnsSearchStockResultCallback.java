@@ -8,8 +8,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class SnsSearchStockResultCallback implements MapHandler {
 	final SNSSearchStockActivity	activity;
 
-	SnsSearchStockResultCallback(SNSSearchStockActivity snssearchstockactivity) {
-		this.activity = snssearchstockactivity;
+	SnsSearchStockResultCallback(SNSSearchStockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 final class SnsSearchStockTextWatcher implements TextWatcher {
 	final SNSSearchStockActivity	activity;
 
-	SnsSearchStockTextWatcher(SNSSearchStockActivity snssearchstockactivity) {
-		this.activity = snssearchstockactivity;
+	SnsSearchStockTextWatcher(SNSSearchStockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

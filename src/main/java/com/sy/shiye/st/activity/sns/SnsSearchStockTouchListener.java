@@ -6,8 +6,8 @@ import android.view.View;
 final class SnsSearchStockTouchListener implements View.OnTouchListener {
 	final SNSSearchStockActivity	activity;
 
-	SnsSearchStockTouchListener(SNSSearchStockActivity snssearchstockactivity) {
-		this.activity = snssearchstockactivity;
+	SnsSearchStockTouchListener(SNSSearchStockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

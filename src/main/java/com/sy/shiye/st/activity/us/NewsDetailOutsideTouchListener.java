@@ -9,9 +9,9 @@ final class NewsDetailOutsideTouchListener implements View.OnTouchListener {
 	private final LinearLayout layout;
 	final USNewsDetailActivity activity;
 
-	NewsDetailOutsideTouchListener(USNewsDetailActivity usNewsCispActivity, LinearLayout linearLayout) {
+	NewsDetailOutsideTouchListener(USNewsDetailActivity usNewsCispActivity, LinearLayout layout) {
 		this.activity = usNewsCispActivity;
-		this.layout = linearLayout;
+		this.layout = layout;
 	}
 
 	@Override

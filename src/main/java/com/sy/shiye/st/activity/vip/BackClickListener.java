@@ -10,8 +10,8 @@ import com.sy.shiye.st.R;
 final class BackClickListener implements View.OnClickListener {
 	final VipPayActivity activity;
 
-	BackClickListener(VipPayActivity vippayactivity) {
-		activity = vippayactivity;
+	BackClickListener(VipPayActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.sy.shiye.st.util.ActivityNav;
 final class RegisterDealClickListener implements View.OnClickListener {
 	final VipPayActivity activity;
 
-	RegisterDealClickListener(VipPayActivity vippayactivity) {
-		activity = vippayactivity;
+	RegisterDealClickListener(VipPayActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class RetryClickListener implements View.OnClickListener {
 	final VipPayActivity activity;
 
-	RetryClickListener(VipPayActivity vippayactivity) {
-		activity = vippayactivity;
+	RetryClickListener(VipPayActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

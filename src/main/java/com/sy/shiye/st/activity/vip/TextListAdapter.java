@@ -19,8 +19,8 @@ final class TextListAdapter extends BaseAdapter {
 	final VipPayActivity activity;
 	private List listData;
 
-	public TextListAdapter(VipPayActivity vippayactivity, List list) {
-		activity = vippayactivity;
+	public TextListAdapter(VipPayActivity activity, List list) {
+		this.activity = activity;
 		listData = list;
 	}
 

@@ -23,8 +23,8 @@ final class VipDataParser implements MapTransformer {
 	final VipPayActivity activity;
 	private final boolean checkPhone;
 
-	VipDataParser(VipPayActivity vippayactivity, boolean check) {
-		activity = vippayactivity;
+	VipDataParser(VipPayActivity activity, boolean check) {
+		this.activity = activity;
 		checkPhone = check;
 	}
 

@@ -22,8 +22,8 @@ import org.json.JSONObject;
 final class VipInfoCallback implements MapHandler {
 	final VipPayActivity activity;
 
-	VipInfoCallback(VipPayActivity vippayactivity) {
-		activity = vippayactivity;
+	VipInfoCallback(VipPayActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.sy.shiye.st.util.CommonUtils;
 final class VipWebViewClient extends WebViewClient {
 	final VipPayWebViewActivity activity;
 
-	VipWebViewClient(VipPayWebViewActivity vippaywebviewactivity) {
-		activity = vippaywebviewactivity;
+	VipWebViewClient(VipPayWebViewActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.sy.shiye.st.R;
 final class WebBackClickListener implements View.OnClickListener {
 	final VipPayWebViewActivity activity;
 
-	WebBackClickListener(VipPayWebViewActivity vippaywebviewactivity) {
-		activity = vippaywebviewactivity;
+	WebBackClickListener(VipPayWebViewActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ import org.json.JSONObject;
 final class WebPageCallback implements MapHandler {
 	final VipPayActivity activity;
 
-	WebPageCallback(VipPayActivity vippayactivity) {
-		activity = vippayactivity;
+	WebPageCallback(VipPayActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -18,9 +18,9 @@ final class BigdataItemClickListener implements View.OnClickListener {
     private final HashMap data;
 
     BigdataItemClickListener(
-	    BigdataHistoryExpandableAdapter bigdataHistoryExpandableAdapter,
+	    BigdataHistoryExpandableAdapter adapter,
 	    HashMap map) {
-	adapter = bigdataHistoryExpandableAdapter;
+	this.adapter = adapter;
 	data = map;
     }
 

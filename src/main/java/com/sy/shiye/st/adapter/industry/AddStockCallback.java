@@ -21,10 +21,10 @@ final class AddStockCallback implements MapConsumer {
     private final int groupPosition;
     private final int childPosition;
 
-    AddStockCallback(IndustryExpandableAdapter industryexpandableadapter,
-	    BaseActivity baseactivity, int i, int j) {
-	adapter = industryexpandableadapter;
-	activity = baseactivity;
+    AddStockCallback(IndustryExpandableAdapter adapter,
+	    BaseActivity activity, int i, int j) {
+	this.adapter = adapter;
+	this.activity = activity;
 	groupPosition = i;
 	childPosition = j;
     }

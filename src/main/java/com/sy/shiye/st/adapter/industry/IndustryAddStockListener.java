@@ -16,9 +16,9 @@ final class IndustryAddStockListener implements View.OnClickListener {
     private final int childPosition;
 
     IndustryAddStockListener(
-	    IndustryExpandableAdapter industryexpandableadapter,
+	    IndustryExpandableAdapter adapter,
 	    HashMap map, int i, int j) {
-	adapter = industryexpandableadapter;
+	this.adapter = adapter;
 	data = map;
 	groupPosition = i;
 	childPosition = j;

@@ -31,10 +31,10 @@ public class IndustryRightMenuListviewAdapter2 extends BaseAdapter{
 	private List listData;
 	private int currentPosition = -1;
 
-	public IndustryRightMenuListviewAdapter2(BaseActivity cont, List list,Handler h){
+	public IndustryRightMenuListviewAdapter2(BaseActivity cont, List listData,Handler h){
 		this.context = cont;
 		this.handler = h;
-		this.listData = list;
+		this.listData = listData;
 	}
 	
 	@Override

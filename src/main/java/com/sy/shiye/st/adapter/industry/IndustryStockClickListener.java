@@ -18,9 +18,9 @@ final class IndustryStockClickListener implements View.OnClickListener {
     final IndustryExpandableAdapter adapter;
     private final HashMap data;
 
-    IndustryStockClickListener(IndustryExpandableAdapter industryexpandableadapter,
+    IndustryStockClickListener(IndustryExpandableAdapter adapter,
 	    HashMap map) {
-	adapter = industryexpandableadapter;
+	this.adapter = adapter;
 	data = map;
     }
 

@@ -13,10 +13,10 @@ final class IndustryCancelClickListener implements View.OnClickListener {
 	private final ProfessionStockHolder holder;
 	private final HashMap item;
 
-	IndustryCancelClickListener(ProfessionRightMenuListviewAdapter2 adapter, ProfessionStockHolder viewholder, HashMap hashmap) {
+	IndustryCancelClickListener(ProfessionRightMenuListviewAdapter2 adapter, ProfessionStockHolder viewholder, HashMap item) {
 		this.adapter = adapter;
 		holder = viewholder;
-		item = hashmap;
+		this.item = item;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ final class StockCancelClickListener2 implements View.OnClickListener {
 	final ProfessionRightMenuListviewAdapter3 adapter;
 	private final HashMap item;
 
-	StockCancelClickListener2(ProfessionRightMenuListviewAdapter3 adapter, HashMap hashmap) {
+	StockCancelClickListener2(ProfessionRightMenuListviewAdapter3 adapter, HashMap item) {
 		this.adapter = adapter;
-		item = hashmap;
+		this.item = item;
 	}
 
 	@Override

@@ -19,9 +19,9 @@ final class StockClickListener implements View.OnClickListener {
 	final ProfessionRightMenuListviewAdapter3 adapter;
 	private final HashMap item;
 
-	StockClickListener(ProfessionRightMenuListviewAdapter3 adapter, HashMap hashmap) {
+	StockClickListener(ProfessionRightMenuListviewAdapter3 adapter, HashMap item) {
 		this.adapter = adapter;
-		item = hashmap;
+		this.item = item;
 	}
 
 	@Override

@@ -18,9 +18,9 @@ final class TradeClickListener implements View.OnClickListener {
 	final ProfessionRightMenuListviewAdapter2 adapter;
 	private final HashMap item;
 
-	TradeClickListener(ProfessionRightMenuListviewAdapter2 adapter, HashMap hashmap) {
+	TradeClickListener(ProfessionRightMenuListviewAdapter2 adapter, HashMap item) {
 		this.adapter = adapter;
-		item = hashmap;
+		this.item = item;
 	}
 
 	@Override

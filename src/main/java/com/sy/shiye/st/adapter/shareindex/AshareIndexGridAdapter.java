@@ -27,10 +27,10 @@ public class AshareIndexGridAdapter extends BaseAdapter {
 	private int currentPosition = -1;
 	private String headUrl;
 
-	public AshareIndexGridAdapter(BaseActivity context, List list, String url) {
+	public AshareIndexGridAdapter(BaseActivity context, List listData, String url) {
 		this.mContext = context;
 		headUrl = url;
-		this.listData = list;
+		this.listData = listData;
 	}
 
 	public int getCount() {

@@ -24,9 +24,9 @@ public class AshareIndexListAdapter2 extends BaseAdapter {
 
 	private List listData;
 
-	public AshareIndexListAdapter2(BaseActivity context, List list) {
+	public AshareIndexListAdapter2(BaseActivity context, List listData) {
 		this.mContext = context;
-		this.listData = list;
+		this.listData = listData;
 	}
 
 	public int getCount() {

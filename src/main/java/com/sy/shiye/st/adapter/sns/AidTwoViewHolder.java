@@ -14,8 +14,8 @@ public final class AidTwoViewHolder{
 	ImageView statusView;
 	ImageView iconView;
 	final SNSAidTwoAdapter adapter;
-	public AidTwoViewHolder(SNSAidTwoAdapter snsaidtwoadapter)
+	public AidTwoViewHolder(SNSAidTwoAdapter adapter)
 	{
-		adapter = snsaidtwoadapter;
+		this.adapter = adapter;
 	}
 }

@@ -17,10 +17,10 @@ final class ChatHistoryVoiceCallback implements DownloadListener {
     private final ChatMessage chatMessage;
     private final ImageView voiceImage;
 
-    ChatHistoryVoiceCallback(SNSChatHistoryListAdapter adapter, ChatMessage chatMessage, ImageView imageView) {
+    ChatHistoryVoiceCallback(SNSChatHistoryListAdapter adapter, ChatMessage chatMessage, ImageView voiceImage) {
         this.adapter = adapter;
         this.chatMessage = chatMessage;
-        this.voiceImage = imageView;
+        this.voiceImage = voiceImage;
     }
 
     @Override

@@ -17,10 +17,10 @@ final class ChatHistoryVoiceCallbackSimple implements DownloadListener {
     private final ChatMessage chatMessage;
     private final ImageView voiceFlagView;
 
-    ChatHistoryVoiceCallbackSimple(SNSChatHistoryListAdapter adapter, ChatMessage chatMessage, ImageView imageView) {
+    ChatHistoryVoiceCallbackSimple(SNSChatHistoryListAdapter adapter, ChatMessage chatMessage, ImageView voiceFlagView) {
         this.adapter = adapter;
         this.chatMessage = chatMessage;
-        this.voiceFlagView = imageView;
+        this.voiceFlagView = voiceFlagView;
     }
 
     @Override

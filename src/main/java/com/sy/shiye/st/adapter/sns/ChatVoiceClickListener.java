@@ -13,11 +13,11 @@ final class ChatVoiceClickListener implements View.OnClickListener {
     private final int position;
     private final ImageView voiceImage;
 
-    ChatVoiceClickListener(SNSChatHistoryListAdapter adapter, int position, ChatMessage chatMessage, ImageView imageView) {
+    ChatVoiceClickListener(SNSChatHistoryListAdapter adapter, int position, ChatMessage chatMessage, ImageView voiceImage) {
         this.adapter = adapter;
         this.position = position;
         this.chatMessage = chatMessage;
-        this.voiceImage = imageView;
+        this.voiceImage = voiceImage;
     }
 
     // Resets the previous voice icon, stops any playback, and plays this message unless it was the one playing

@@ -12,8 +12,8 @@ public final class FaceViewHolder
     TextView label;
     final FaceAdapter adapter;
 
-    public FaceViewHolder(FaceAdapter faceadapter)
+    public FaceViewHolder(FaceAdapter adapter)
     {
-        adapter = faceadapter;
+        this.adapter = adapter;
     }
 }

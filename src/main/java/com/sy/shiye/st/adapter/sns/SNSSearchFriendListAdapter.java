@@ -28,8 +28,8 @@ public class SNSSearchFriendListAdapter extends BaseAdapter
 
 	private LayoutInflater inflater;
 
-	public SNSSearchFriendListAdapter(Context context, List data) {
-		cxt = context;
+	public SNSSearchFriendListAdapter(Context cxt, List data) {
+		this.cxt = cxt;
 		listMsg = data;
 		// The inflater is fetched once here and reused for every row.
 		inflater = (LayoutInflater) cxt
