@@ -18,10 +18,10 @@ final class DragListMoveToTopListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String s = (String) adapter.listData.get(position);
+		String item = (String) adapter.listData.get(position);
 		// Removing by index and inserting at 0 keeps the size; earlier items each shift down one.
 		adapter.listData.remove(position);
-		adapter.listData.add(0, s);
+		adapter.listData.add(0, item);
 		adapter.notifyDataSetChanged();
 
 	}

@@ -24,9 +24,9 @@ final class ProfessionDataDetailFollowCallback implements MapConsumer {
     public final void accept(HashMap resultMap2) {
         try
         {
-            String s = (String)resultMap2.get("LOGINCALLBACK");
+            String loginCode = (String)resultMap2.get("LOGINCALLBACK");
             // "606" in LOGINCALLBACK resends the follow request and skips result parsing entirely.
-            if("606".equals(s))
+            if("606".equals(loginCode))
             {
                 ProfessionDataDetailIdIndexActivity.followIndustry(activity);
                 return;

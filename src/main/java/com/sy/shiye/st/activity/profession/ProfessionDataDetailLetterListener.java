@@ -19,11 +19,11 @@ final class ProfessionDataDetailLetterListener implements StringCallback {
 
     // Scrolls to the touched index letter and shows it briefly
     @Override
-    public final void onText(String s) {
+    public final void onText(String letter) {
         // Letters missing from indexMap are ignored, so touching a letter with no entries does
         // nothing.
-        if (activity.indexMap.get(s) != null) {
-            int index = (Integer) activity.indexMap.get(s);
+        if (activity.indexMap.get(letter) != null) {
+            int index = (Integer) activity.indexMap.get(letter);
             activity.listView.setSelection(index);
             activity.overlayText.setText(activity.indexTitles[index]);
             activity.overlayText.setVisibility(View.VISIBLE);

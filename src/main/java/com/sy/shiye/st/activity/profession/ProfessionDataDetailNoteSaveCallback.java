@@ -17,9 +17,9 @@ final class ProfessionDataDetailNoteSaveCallback implements MapConsumer {
     public final void accept(HashMap resultMap2) {
         try
         {
-            String s = (String)resultMap2.get("LOGINCALLBACK");
+            String loginCode = (String)resultMap2.get("LOGINCALLBACK");
             // On "606" the same note text is saved again and the code check is skipped.
-            if("606".equals(s))
+            if("606".equals(loginCode))
             {
                 ProfessionDataDetailNoteActivity.submitNote(activity, str);
                 return;

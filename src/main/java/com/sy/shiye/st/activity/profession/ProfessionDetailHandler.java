@@ -23,15 +23,15 @@ final class ProfessionDetailHandler extends Handler {
 			activity.loadData(false, true);
 			break;
 		case 0: // '\0'
-			String s = message.getData().getString("id");
+			String selectedId = message.getData().getString("id");
 			// Each non-empty id is added only once, so dataList holds no duplicates.
-			if (!CommonUtils.isEmpty(s) && !activity.dataList.contains(s))
-				activity.dataList.add(s);
+			if (!CommonUtils.isEmpty(selectedId) && !activity.dataList.contains(selectedId))
+				activity.dataList.add(selectedId);
 			break;
 		case 1: // '\001'
-			String s1 = message.getData().getString("id");
-			if (!CommonUtils.isEmpty(s1) && activity.dataList.contains(s1))
-				activity.dataList.remove(s1);
+			String deselectedId = message.getData().getString("id");
+			if (!CommonUtils.isEmpty(deselectedId) && activity.dataList.contains(deselectedId))
+				activity.dataList.remove(deselectedId);
 			// Any deselect message clears select-all, even when the id was not in the list.
 			activity.selectAllCheckBox.setChecked(false);
 			break;

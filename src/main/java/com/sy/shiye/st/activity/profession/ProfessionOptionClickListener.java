@@ -14,9 +14,9 @@ final class ProfessionOptionClickListener implements
 	private final String value;
 
 	ProfessionOptionClickListener(ProfessionDataActivity activity,
-			String s, Dialog dialog) {
+			String value, Dialog dialog) {
 		this.activity = activity;
-		value = s;
+		this.value = value;
 		this.dialog = dialog;
 	}
 

@@ -14,7 +14,7 @@ final class ProfessionSelectCallback implements
 	}
 
 	@Override
-	public final void onItemClick(String s) {
-		ProfessionDataActivity.showConfirmDialog(activity, s);
+	public final void onItemClick(String item) {
+		ProfessionDataActivity.showConfirmDialog(activity, item);
 	}
 }

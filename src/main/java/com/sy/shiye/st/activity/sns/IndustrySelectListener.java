@@ -16,10 +16,10 @@ final class IndustrySelectListener implements StringCallback {
 	}
 
 	@Override
-	public void onText(String s) {
+	public void onText(String letter) {
 		// Letters with no entry in sectionIndexMap are ignored.
-		if (activity.sectionIndexMap.get(s) != null) {
-			int position = (Integer) activity.sectionIndexMap.get(s);
+		if (activity.sectionIndexMap.get(letter) != null) {
+			int position = (Integer) activity.sectionIndexMap.get(letter);
 			activity.industryList.setSelection(position);
 			activity.letterOverlay
 					.setText(activity.sectionTitles[position]);

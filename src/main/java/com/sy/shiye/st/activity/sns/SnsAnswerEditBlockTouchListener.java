@@ -7,8 +7,8 @@ final class SnsAnswerEditBlockTouchListener implements View.OnTouchListener {
 	final SnsAnswerEditActivity	activity;
 
 	SnsAnswerEditBlockTouchListener(
-			SnsAnswerEditActivity snsansweredittactivity) {
-		this.activity = snsansweredittactivity;
+			SnsAnswerEditActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

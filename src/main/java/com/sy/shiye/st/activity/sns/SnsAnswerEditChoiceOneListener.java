@@ -5,8 +5,8 @@ import android.view.View;
 final class SnsAnswerEditChoiceOneListener implements View.OnClickListener {
 	final SnsAnswerEditActivity	activity;
 
-	SnsAnswerEditChoiceOneListener(SnsAnswerEditActivity snsansweredittactivity) {
-		this.activity = snsansweredittactivity;
+	SnsAnswerEditChoiceOneListener(SnsAnswerEditActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ final class SnsAnswerEditChoiceZeroListener implements View.OnClickListener {
 	final SnsAnswerEditActivity	activity;
 
 	SnsAnswerEditChoiceZeroListener(
-			SnsAnswerEditActivity snsansweredittactivity) {
-		this.activity = snsansweredittactivity;
+			SnsAnswerEditActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

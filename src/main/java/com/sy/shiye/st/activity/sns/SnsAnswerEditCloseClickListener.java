@@ -7,8 +7,8 @@ final class SnsAnswerEditCloseClickListener implements View.OnClickListener {
 	final SnsAnswerEditActivity	activity;
 
 	SnsAnswerEditCloseClickListener(
-			SnsAnswerEditActivity snsansweredittactivity) {
-		this.activity = snsansweredittactivity;
+			SnsAnswerEditActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.sy.shiye.st.util.ZipFileUtils;
 final class SnsAnswerEditDataProcessor implements MapTransformer {
 	final SnsAnswerEditActivity	activity;
 
-	SnsAnswerEditDataProcessor(SnsAnswerEditActivity snsansweredittactivity) {
-		this.activity = snsansweredittactivity;
+	SnsAnswerEditDataProcessor(SnsAnswerEditActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ final class SnsAnswerEditDialogDismissListener implements View.OnClickListener {
 	private final Dialog						dialog;
 
 	SnsAnswerEditDialogDismissListener(
-			SnsAnswerEditActivity snsansweredittactivity, Dialog dialog) {
-		this.activity = snsansweredittactivity;
+			SnsAnswerEditActivity activity, Dialog dialog) {
+		this.activity = activity;
 		this.dialog = dialog;
 	}
 

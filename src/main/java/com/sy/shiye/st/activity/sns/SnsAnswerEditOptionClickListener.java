@@ -7,9 +7,9 @@ final class SnsAnswerEditOptionClickListener implements View.OnClickListener {
 	private final int							index;
 
 	SnsAnswerEditOptionClickListener(
-			SnsAnswerEditActivity snsansweredittactivity, int i) {
-		this.activity = snsansweredittactivity;
-		this.index = i;
+			SnsAnswerEditActivity activity, int index) {
+		this.activity = activity;
+		this.index = index;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class SnsAnswerEditOutsideTouchListener implements View.OnTouchListener {
 	private final LinearLayout					layout;
 
 	SnsAnswerEditOutsideTouchListener(
-			SnsAnswerEditActivity snsansweredittactivity,
+			SnsAnswerEditActivity activity,
 			LinearLayout layout, Dialog dialog) {
-		this.activity = snsansweredittactivity;
+		this.activity = activity;
 		this.layout = layout;
 		this.dialog = dialog;
 	}

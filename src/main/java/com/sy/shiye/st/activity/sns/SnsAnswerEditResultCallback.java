@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.MapConsumer;
 final class SnsAnswerEditResultCallback implements MapConsumer {
 	final SnsAnswerEditActivity	activity;
 
-	SnsAnswerEditResultCallback(SnsAnswerEditActivity snsansweredittactivity) {
-		this.activity = snsansweredittactivity;
+	SnsAnswerEditResultCallback(SnsAnswerEditActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

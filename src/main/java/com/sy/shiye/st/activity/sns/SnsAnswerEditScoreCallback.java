@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.MapHandler;
 final class SnsAnswerEditScoreCallback implements MapHandler {
 	final SnsAnswerEditActivity	activity;
 
-	SnsAnswerEditScoreCallback(SnsAnswerEditActivity snsansweredittactivity) {
-		this.activity = snsansweredittactivity;
+	SnsAnswerEditScoreCallback(SnsAnswerEditActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -17,9 +17,6 @@ final class SnsAnswerEditScoreCallback implements MapHandler {
 		boolean success = "444".equals((String) hashmap.get("errorcode"));
 		try {
 			if (success) {
-				String s = (new StringBuilder(
-						"spendScore-===========")).append(
-						hashmap.get("spendScore")).toString();
 				this.activity.spendCheck.setText("(\u672c\u6b21\u63d0\u95ee\u6d88\u8017"
 						+ hashmap.get("spendScore") + "\u79ef\u5206)");
 				// If goldOptions holds fewer than four entries, the catch stops the loop and the

@@ -8,20 +8,20 @@ final class SnsAnswerEditSubmitClickListener implements View.OnClickListener {
 	final SnsAnswerEditActivity	activity;
 
 	SnsAnswerEditSubmitClickListener(
-			SnsAnswerEditActivity snsansweredittactivity) {
-		this.activity = snsansweredittactivity;
+			SnsAnswerEditActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		String s = this.activity.contentInput.getText().toString().trim();
+		String content = this.activity.contentInput.getText().toString().trim();
 		// The text is trimmed first. Empty input or more than 300 characters shows a message
 		// instead. Exactly 300 characters are accepted.
-		if (CommonUtils.isEmpty(s))
+		if (CommonUtils.isEmpty(content))
 			this.activity.showShortMsg("\u8bf7\u8f93\u5165\u5185\u5bb9");
-		else if (s.length() > 300)
+		else if (content.length() > 300)
 			this.activity.showShortMsg("\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7300\u5b57");
 		else
-			SnsAnswerEditActivity.submitContent(this.activity, s);
+			SnsAnswerEditActivity.submitContent(this.activity, content);
 	}
 }

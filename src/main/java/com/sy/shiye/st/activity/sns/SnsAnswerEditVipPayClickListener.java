@@ -11,8 +11,8 @@ final class SnsAnswerEditVipPayClickListener implements View.OnClickListener {
 	private final Dialog						dialog;
 
 	SnsAnswerEditVipPayClickListener(
-			SnsAnswerEditActivity snsansweredittactivity, Dialog dialog) {
-		this.activity = snsansweredittactivity;
+			SnsAnswerEditActivity activity, Dialog dialog) {
+		this.activity = activity;
 		this.dialog = dialog;
 	}
 

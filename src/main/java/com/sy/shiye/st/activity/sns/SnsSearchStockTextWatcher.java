@@ -15,16 +15,16 @@ final class SnsSearchStockTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j,
-			int k) {
+	public final void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j,
-			int k) {
+	public final void onTextChanged(CharSequence s, int start, int before,
+			int count) {
 		// Every non-empty change searches the untrimmed text with flag false. Clearing the field
 		// starts no search.
-		if (charsequence.length() != 0)
-			this.activity.searchCompany(false, charsequence.toString());
+		if (s.length() != 0)
+			this.activity.searchCompany(false, s.toString());
 	}
 }

@@ -9,8 +9,8 @@ final class NewsDetailOutsideTouchListener implements View.OnTouchListener {
 	private final LinearLayout layout;
 	final USNewsDetailActivity activity;
 
-	NewsDetailOutsideTouchListener(USNewsDetailActivity usNewsCispActivity, LinearLayout layout) {
-		this.activity = usNewsCispActivity;
+	NewsDetailOutsideTouchListener(USNewsDetailActivity activity, LinearLayout layout) {
+		this.activity = activity;
 		this.layout = layout;
 	}
 

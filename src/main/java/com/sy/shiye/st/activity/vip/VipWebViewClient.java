@@ -14,28 +14,28 @@ final class VipWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public final void onReceivedError(WebView webview, int i, String s, String s1) {
-		super.onReceivedError(webview, i, s, s1);
+	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		super.onReceivedError(view, errorCode, description, failingUrl);
 		activity.dismissProgressDialog();
 	}
 
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		return super.shouldOverrideUrlLoading(webview, s);
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+		return super.shouldOverrideUrlLoading(view, url);
 	}
 
 	@Override
-	public final void onPageFinished(WebView webview, String s) {
-		super.onPageFinished(webview, s);
+	public final void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
 		activity.dismissProgressDialog();
 	}
 
 	@Override
-	public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
+	public final void onPageStarted(WebView view, String url, Bitmap bitmap) {
 		if (!CommonUtils.isEmpty(url) && url.startsWith("goback://")) {
 			activity.setResult(500);
 			activity.finish();
 		} else
-			super.onPageStarted(webview, url, bitmap);
+			super.onPageStarted(view, url, bitmap);
 	}
 }

@@ -15,7 +15,6 @@ import com.sy.shiye.st.RecordCallback;
 
 	@Override
 	public final void onSuccess() {
-		String s = "setOnCompletionListener====" + adapter.voiceImg;
 		// Success and error end playback the same way: cancel the timer, then send what = 1.
 		adapter.timerCancle();
 		Message m = Message.obtain();
