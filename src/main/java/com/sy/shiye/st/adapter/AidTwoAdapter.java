@@ -101,10 +101,10 @@ public class AidTwoAdapter extends BaseAdapter {
 		// Only "valid" equal to "0" hides the icon (8 is View.GONE) and shows the selected button.
 		// Any other value, including null, shows the icon (0 is View.VISIBLE).
 		if("0".equals(groupId)){
-			holder.icon.setVisibility(8);
+			holder.icon.setVisibility(View.GONE);
 			holder.actionButton.setImageResource(R.drawable.shequ_button_idea_select);
 		}else{
-			holder.icon.setVisibility(0);
+			holder.icon.setVisibility(View.VISIBLE);
 			holder.actionButton.setImageResource(R.drawable.shequ_button_idea_unselect);
 		}
 		

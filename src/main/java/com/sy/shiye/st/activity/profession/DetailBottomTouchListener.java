@@ -18,7 +18,7 @@ final class DetailBottomTouchListener implements
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		boolean flag = false;
-		if (motionevent.getAction() == 0
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN
 				&& motionevent.getY() < (float) activity.panelLayout.getTop()) {
 			ProfessionDataDetailActivity.slideOutPanel(activity);
 			flag = true;

@@ -16,7 +16,7 @@ final class DetailTopTouchListener implements android.view.View.OnTouchListener 
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		boolean flag = false;
-		if (motionevent.getAction() == 0
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN
 				&& motionevent.getY() < (float) activity.detailLayout.getTop())
 			activity.slideOutDetail();
 		return flag;

@@ -25,7 +25,7 @@ final class OutsideTouchDismissListener2 implements
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		boolean flag = false;
-		if (motionevent.getAction() == 0
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN
 				&& (motionevent.getX() < (float) layout.getLeft()
 						|| motionevent.getX() > (float) layout.getRight()
 						|| motionevent.getY() < (float) layout.getTop() || motionevent

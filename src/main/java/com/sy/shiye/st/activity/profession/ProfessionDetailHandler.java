@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.profession;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -36,12 +37,11 @@ final class ProfessionDetailHandler extends Handler {
 			activity.selectAllCheckBox.setChecked(false);
 			break;
 		case 10: // '\n'
-			// 8 is View.GONE.
-			activity.dialogLayout.setVisibility(8);
+			activity.dialogLayout.setVisibility(View.GONE);
 			break;
 		case 11: // '\013'
 			activity.loadData(false, true);
-			activity.dialogLayout.setVisibility(8);
+			activity.dialogLayout.setVisibility(View.GONE);
 			break;
 		case 251: // '\373'
 			// Only the first timer delivered is kept. Later ones are ignored.

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.push;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,7 +17,7 @@ final class SubmitClickListener implements android.view.View.OnClickListener {
         // Hiding the keyboard is best effort. A missing focused view or service makes it skip
         // straight to validation.
         try {
-            InputMethodManager inputmethodmanager = (InputMethodManager)activity.getApplicationContext().getSystemService("input_method");
+            InputMethodManager inputmethodmanager = (InputMethodManager)activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputmethodmanager.isActive())
                 inputmethodmanager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
         } catch (Exception exception) {

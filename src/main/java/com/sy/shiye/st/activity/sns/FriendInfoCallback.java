@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.sns;
 
+import android.view.View;
 import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.MapHandler;
@@ -47,8 +48,8 @@ final class FriendInfoCallback implements MapHandler
             // hidden.
             if (CommonUtils.isEmpty(userName))
             {
-                activity.shareText.setVisibility(8);
-                activity.reportText.setVisibility(8);
+                activity.shareText.setVisibility(View.GONE);
+                activity.reportText.setVisibility(View.GONE);
                 return;
             }
             try
@@ -56,9 +57,9 @@ final class FriendInfoCallback implements MapHandler
                 // Share shows only for the chat partner, and never when that user is the signed-in
                 // account, whose stored email is compared with "@" written as "*".
                 if ((activity.userJid.equals(userName)) && (!userName.equals(SharedPrefsUtil.getString2(activity.getApplicationContext(), "USER_INFO", "USER_EMAIL").replace("@", "*"))))
-                    activity.shareText.setVisibility(0);
+                    activity.shareText.setVisibility(View.VISIBLE);
                 else
-                    activity.shareText.setVisibility(8);
+                    activity.shareText.setVisibility(View.GONE);
             }
             catch (Exception e)
             {
@@ -66,7 +67,7 @@ final class FriendInfoCallback implements MapHandler
             // A flag of "1" hides reporting before the admin list is read.
             if ("1".equals(flag))
             {
-                activity.reportText.setVisibility(8);
+                activity.reportText.setVisibility(View.GONE);
                 return;
             }
             try
@@ -83,13 +84,13 @@ final class FriendInfoCallback implements MapHandler
                 {
                     if (adminNames.contains(userName))
                     {
-                        activity.reportText.setVisibility(8);
+                        activity.reportText.setVisibility(View.GONE);
                         return;
                     }
-                    activity.reportText.setVisibility(0);
+                    activity.reportText.setVisibility(View.VISIBLE);
                     return;
                 }
-                activity.reportText.setVisibility(8);
+                activity.reportText.setVisibility(View.GONE);
             }
             catch (Exception e)
             {

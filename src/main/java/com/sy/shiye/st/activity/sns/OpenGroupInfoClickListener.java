@@ -19,7 +19,7 @@ final class OpenGroupInfoClickListener
     public final void onClick(View view)
     {
         // The side tab bar is hidden first, so it is closed on return.
-        activity.sideTabBar.setVisibility(8);
+        activity.sideTabBar.setVisibility(View.GONE);
         Intent intent = new Intent(activity, SNSGroupInfoActivity.class);
         intent.putExtra("roomMan", activity.roomMan);
         intent.putExtra("roomName", activity.roomName);

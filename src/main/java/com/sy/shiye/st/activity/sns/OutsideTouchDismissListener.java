@@ -25,7 +25,7 @@ final class OutsideTouchDismissListener
         // Only an ACTION_DOWN outside the layout's bounds dismisses and consumes the touch. Event
         // coordinates are relative to the touched view and bounds to the layout's parent, so they
         // must share an origin.
-        if ((event.getAction() == 0) && ((event.getX() < layout.getLeft()) || (event.getX() > layout.getRight()) || (event.getY() < layout.getTop()) || (event.getY() > layout.getBottom())))
+        if ((event.getAction() == MotionEvent.ACTION_DOWN) && ((event.getX() < layout.getLeft()) || (event.getX() > layout.getRight()) || (event.getY() < layout.getTop()) || (event.getY() > layout.getBottom())))
         {
             dialog.dismiss();
             return true;

@@ -96,29 +96,29 @@ public class SNSChatingIdeaActivity$AidOneAdapter extends BaseAdapter {
         }
         // Recycled views keep earlier state, so both icons are hidden and the title shown before
         // each branch applies.
-        aidoneviewholder.leftIcon.setVisibility(8);
-        aidoneviewholder.rightIcon.setVisibility(8);
-        aidoneviewholder.titleView.setVisibility(0);
+        aidoneviewholder.leftIcon.setVisibility(View.GONE);
+        aidoneviewholder.rightIcon.setVisibility(View.GONE);
+        aidoneviewholder.titleView.setVisibility(View.VISIBLE);
         HashMap hashmap = (HashMap) listData.get(i);
         // The first draw of row 0 swaps the grid and empty view for the content layout and makes
         // row 0 current. Later draws of row 0 take the next branch and show icons instead of a
         // title.
         if (currentPosition == -1 && i == 0) {
-            activity.emptyView.setVisibility(8);
-            activity.gridView.setVisibility(8);
-            activity.contentLayout.setVisibility(0);
+            activity.emptyView.setVisibility(View.GONE);
+            activity.gridView.setVisibility(View.GONE);
+            activity.contentLayout.setVisibility(View.VISIBLE);
             aidoneviewholder.titleView.setText("");
             currentPosition = i;
         } else if (i == 0) {
             aidoneviewholder.titleView.setText("");
             aidoneviewholder.titleView.setCompoundDrawables(null, null, null, null);
-            aidoneviewholder.leftIcon.setVisibility(0);
-            aidoneviewholder.rightIcon.setVisibility(0);
+            aidoneviewholder.leftIcon.setVisibility(View.VISIBLE);
+            aidoneviewholder.rightIcon.setVisibility(View.VISIBLE);
             aidoneviewholder.leftIcon.setImageResource(ChartUtils.getSkinDrawableId(mContext, "_gn_rt_icon"));
-            aidoneviewholder.arrowIcon.setVisibility(8);
+            aidoneviewholder.arrowIcon.setVisibility(View.GONE);
         } else {
             try {
-                aidoneviewholder.arrowIcon.setVisibility(0);
+                aidoneviewholder.arrowIcon.setVisibility(View.VISIBLE);
                 SNSChatingIdeaActivity snschatingideaactivity1 = activity;
                 // The URL is the base, "white/", the trimmed logoId, then ".png"; for example,
                 // logoId " 12 " gives base + "white/12.png". A failure is only logged, and the

@@ -74,7 +74,7 @@ public class SNSChatingIdeaActivity extends BaseActivity {
         contentLayout = (RelativeLayout) findViewById(2131166208);
         // The empty view starts hidden; the adapter reveals contentLayout when it first draws row
         // 0.
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
         Bitmap bitmap = BitmapUtil2.readBitmap(getApplicationContext(), ChartUtils.getSkinDrawableId(this, "_menu_bg2"));
         BitmapDrawable bitmapdrawable = new BitmapDrawable(bitmap);
         getWindow().setBackgroundDrawable(bitmapdrawable);

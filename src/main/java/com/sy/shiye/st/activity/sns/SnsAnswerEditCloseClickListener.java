@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.sns;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -14,7 +15,7 @@ final class SnsAnswerEditCloseClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		InputMethodManager inputmethodmanager = (InputMethodManager) this.activity
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		try {
 			// Hides the keyboard and waits 300 ms before finishing. Failures are ignored, so the
 			// screen still closes.

@@ -19,12 +19,12 @@ final class SnsAnswerEditOutsideTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// dismiss when touched outside the content layout
-		if (motionevent.getAction() == 0
-				&& (motionevent.getX() < (float) this.layout.getLeft()
-						|| motionevent.getX() > (float) this.layout.getRight()
-						|| motionevent.getY() < (float) this.layout.getTop() || motionevent
+		if (event.getAction() == MotionEvent.ACTION_DOWN
+				&& (event.getX() < (float) this.layout.getLeft()
+						|| event.getX() > (float) this.layout.getRight()
+						|| event.getY() < (float) this.layout.getTop() || event
 						.getY() > (float) this.layout.getBottom())) {
 			// getX and getY are relative to the touched view, while the layout edges are relative
 			// to its parent. The test therefore holds when the touched view is that parent. Points

@@ -13,10 +13,10 @@ final class SnsMainPanelBTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// Any ACTION_DOWN here hides the side tab bar and restores the title's right icon.
 		// Returning true consumes the gesture.
-		if (motionevent.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.activity.sideTabBar.setVisibility(View.GONE);
 			Drawable drawable = this.activity.getResources().getDrawable(
 					R.drawable.stairs_jt_dwonicon3);

@@ -19,10 +19,10 @@ final class SnsMainTabOneTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// On ACTION_DOWN, this tab is highlighted and the other two are reset. Returning true
 		// keeps the gesture, so the later ACTION_UP reaches this listener.
-		if (motionevent.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.activity.topTab2.setTextColor(this.activity.getResources()
 					.getColor(2131427340));
 			this.activity.topTab3.setTextColor(this.activity.getResources()
@@ -51,7 +51,7 @@ final class SnsMainTabOneTouchListener implements View.OnTouchListener {
 			this.activity.topTab3.setCompoundDrawables(drawable2, null, null,
 					null);
 			return true;
-		} else if (motionevent.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// On ACTION_UP, the bar is hidden and the title icon restored before the type check,
 			// so both happen even when this tab is already current.
 			this.activity.topTabBar.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ final class SnsMainTabOneTouchListener implements View.OnTouchListener {
 				this.activity.answerView.loadAnswers(false, true);
 				return true;
 			}
-		} else if (motionevent.getAction() == 3) {
+		} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// On ACTION_CANCEL, only the text colour is reset. The icons stay as set on
 			// ACTION_DOWN.
 			this.activity.topTab1.setTextColor(this.activity.getResources()

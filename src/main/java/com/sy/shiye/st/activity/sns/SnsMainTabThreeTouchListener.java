@@ -18,10 +18,10 @@ final class SnsMainTabThreeTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// ACTION_DOWN highlights tab three and resets the other two. Returning true lets ACTION_UP
 		// arrive here.
-		if (motionevent.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.activity.topTab1.setTextColor(this.activity.getResources()
 					.getColor(2131427340));
 			this.activity.topTab2.setTextColor(this.activity.getResources()
@@ -49,7 +49,7 @@ final class SnsMainTabThreeTouchListener implements View.OnTouchListener {
 			this.activity.topTab1.setCompoundDrawables(drawable2, null, null,
 					null);
 			return true;
-		} else if (motionevent.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Here the title icon is set before the bar is hidden. Both happen on every release,
 			// whatever the current type.
 			Drawable drawable = this.activity.getResources().getDrawable(
@@ -71,7 +71,7 @@ final class SnsMainTabThreeTouchListener implements View.OnTouchListener {
 				this.activity.answerView.loadMore(false, true);
 				return true;
 			}
-		} else if (motionevent.getAction() == 3) {
+		} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// Cancel only resets tab three's text colour. The icons keep their pressed state.
 			this.activity.topTab3.setTextColor(this.activity.getResources()
 					.getColor(2131427340));

@@ -18,10 +18,10 @@ final class SnsMainTabTwoTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// ACTION_DOWN highlights tab two and resets tabs one and three. It must return true, or no
 		// ACTION_UP follows.
-		if (motionevent.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.activity.topTab1.setTextColor(this.activity.getResources()
 					.getColor(2131427340));
 			this.activity.topTab3.setTextColor(this.activity.getResources()
@@ -49,7 +49,7 @@ final class SnsMainTabTwoTouchListener implements View.OnTouchListener {
 			this.activity.topTab3.setCompoundDrawables(drawable2, null, null,
 					null);
 			return true;
-		} else if (motionevent.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Hiding the bar and restoring the title icon come before the type check, so they run
 			// on every release.
 			this.activity.topTabBar.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ final class SnsMainTabTwoTouchListener implements View.OnTouchListener {
 				this.activity.answerView.loadReplies(false, true);
 				return true;
 			}
-		} else if (motionevent.getAction() == 3) {
+		} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
 			// A cancelled press only restores tab two's text colour.
 			this.activity.topTab2.setTextColor(this.activity.getResources()
 					.getColor(2131427340));

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.sns;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,7 +16,7 @@ final class SnsOfficeCloseClickListener implements View.OnClickListener {
 		// getCurrentFocus may be null. Any failure is swallowed so that closing still proceeds.
 		try {
 			((InputMethodManager) this.activity
-					.getSystemService("input_method"))
+					.getSystemService(Context.INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(this.activity.getCurrentFocus()
 							.getWindowToken(), 2);
 		} catch (Exception exception) {

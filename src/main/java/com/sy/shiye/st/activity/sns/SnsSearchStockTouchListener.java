@@ -11,7 +11,7 @@ final class SnsSearchStockTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// The input type is zeroed around bindKeyboard and then restored. Returning false lets the
 		// field still handle the touch.
 		int i = this.activity.searchInput.getInputType();

@@ -22,7 +22,7 @@ final class TabOneTouchListener
     {
         // ACTION_DOWN highlights the first tab with the skin colour and icon and resets the other
         // two tabs' colour and icons. Returning true keeps the gesture, so ACTION_UP arrives here.
-        if (event.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
             activity.modelTabThird.setTextColor(activity.getResources().getColor(2131427340));
             activity.modelTabSecond.setTextColor(activity.getResources().getColor(2131427340));
@@ -40,19 +40,19 @@ final class TabOneTouchListener
         }
         // ACTION_UP hides the side tab bar, resets the title icon, shows the room name and
         // switches the chat view to mode 1.
-        if (event.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
         {
             Drawable arrowIcon = activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
             arrowIcon.setBounds(0, 0, arrowIcon.getMinimumWidth(), arrowIcon.getMinimumHeight());
             activity.titleView.setCompoundDrawables(null, null, arrowIcon, null);
-            activity.sideTabBar.setVisibility(8);
+            activity.sideTabBar.setVisibility(View.GONE);
             activity.titleView.setText(activity.roomName);
             activity.groupChatView.switchMode(1);
             return true;
         }
         // On ACTION_CANCEL only the other tabs' colours are reset; this tab's highlight and all
         // icons stay as set on press.
-        if (event.getAction() == 3)
+        if (event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             activity.modelTabSecond.setTextColor(activity.getResources().getColor(2131427340));
             activity.modelTabThird.setTextColor(activity.getResources().getColor(2131427340));

@@ -22,7 +22,7 @@ final class TabTwoTouchListener
     {
         // ACTION_DOWN highlights the second tab with the skin colour and icon and resets the first
         // and third tabs. Returning true keeps the gesture, so ACTION_UP arrives here.
-        if (event.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
             activity.modelTabThird.setTextColor(activity.getResources().getColor(2131427340));
             activity.modelTabFirst.setTextColor(activity.getResources().getColor(2131427340));
@@ -40,18 +40,18 @@ final class TabTwoTouchListener
         }
         // ACTION_UP hides the side tab bar, resets the title icon, sets a fixed title string and
         // switches the chat view to mode 2.
-        if (event.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
         {
             Drawable arrowIcon = activity.getResources().getDrawable(R.drawable.stairs_jt_dwonicon3);
             arrowIcon.setBounds(0, 0, arrowIcon.getMinimumWidth(), arrowIcon.getMinimumHeight());
             activity.titleView.setCompoundDrawables(null, null, arrowIcon, null);
-            activity.sideTabBar.setVisibility(8);
+            activity.sideTabBar.setVisibility(View.GONE);
             activity.titleView.setText(activity.getResources().getString(R.string.sns_chart_modletv2));
             activity.groupChatView.switchMode(2);
             return true;
         }
         // On ACTION_CANCEL only the other tabs' colours are reset; icons stay as set on press.
-        if (event.getAction() == 3)
+        if (event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             activity.modelTabFirst.setTextColor(activity.getResources().getColor(2131427340));
             activity.modelTabThird.setTextColor(activity.getResources().getColor(2131427340));

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.us;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,7 +14,7 @@ final class HideCommentInputListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		InputMethodManager inputmanager = (InputMethodManager) activity
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Flag 2 is HIDE_NOT_ALWAYS. It is hidden only while a view has focus.
 		if (activity.getCurrentFocus() != null)
 			inputmanager.hideSoftInputFromWindow(activity.getCurrentFocus()

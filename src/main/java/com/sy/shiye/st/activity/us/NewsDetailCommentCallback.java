@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.us;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -35,7 +36,7 @@ final class NewsDetailCommentCallback implements MapConsumer {
 			if (Integer.parseInt((String) hashMap.get("code")) == 1) {
 				activity.commentInput.setText("");
 				InputMethodManager inputmanager = (InputMethodManager) activity
-						.getSystemService("input_method");
+						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				// Flag 2 is HIDE_NOT_ALWAYS.
 				inputmanager.hideSoftInputFromWindow(activity.getCurrentFocus()
 						.getWindowToken(), 2);

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.us;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -20,7 +21,7 @@ final class ShowCommentInputListener implements View.OnClickListener {
 		activity.commentInput.requestFocus();
 		activity.commentInput.requestFocusFromTouch();
 		try {
-			InputMethodManager inputmanager = (InputMethodManager) activity.getSystemService("input_method");
+			InputMethodManager inputmanager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 			// Flag 1 is SHOW_IMPLICIT. Any failure to show the keyboard is ignored.
 			inputmanager.showSoftInput(activity.commentInput, 1);
 		} catch (Exception e) {

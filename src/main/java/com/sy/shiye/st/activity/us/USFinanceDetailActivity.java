@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.us;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageButton;
@@ -174,7 +175,7 @@ public class USFinanceDetailActivity extends BaseActivity {
         // (View.VISIBLE). Nothing here hides the empty view again, so a later non-empty result
         // leaves it as it was.
         if (list == null || list.size() == 0) {
-            activity.emptyLayout.setVisibility(0);
+            activity.emptyLayout.setVisibility(View.VISIBLE);
             activity.actionButton.setImageResource(2130838572);
         }
         // The adapter is set even when the list is null or empty, replacing any earlier adapter.

@@ -1,5 +1,6 @@
 package com.sy.shiye.st.adapter.industry;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class IndustryExpandableAdapter extends BaseExpandableListAdapter {
 		childData = children;
 		groupData = groups;
 		inflater = (LayoutInflater) baseActivity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class AshareIndexGlobalAdapter extends BaseAdapter {
 		this.listData = arr;
 		// Full width (-1) and one seventh of the screen height, using integer division, e.g. 1920
 		// / 7 = 274 px.
-		params = new AbsListView.LayoutParams(-1, mContext.screenHeight / 7);
+		params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, mContext.screenHeight / 7);
 	}
 
 	public int getCount() {

@@ -28,7 +28,7 @@ public class AshareIndexMarketAdapter extends BaseAdapter {
 		this.mContext = mContext;
 		this.listData = arr;
 		// Full width and one seventh of the screen height, e.g. 1280 / 7 = 182 px.
-		params = new AbsListView.LayoutParams(-1, mContext.screenHeight / 7);
+		params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, mContext.screenHeight / 7);
 	}
 
 	public int getCount() {

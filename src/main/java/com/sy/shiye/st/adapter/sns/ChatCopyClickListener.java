@@ -18,7 +18,7 @@ final class ChatCopyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CommonUtils.copyToClipboard(this.adapter.copyContent, this.adapter.cxt);
-        Toast.makeText(this.adapter.cxt, "内容已复制", 0).show();
+        Toast.makeText(this.adapter.cxt, "内容已复制", Toast.LENGTH_SHORT).show();
         this.adapter.popupWindow.dismiss();
     }
 }

@@ -22,19 +22,19 @@ final class MySpaceBackClickListener
     switch (activity.selectedTab)
     {
     case 0:
-      if ((activity.buyStockView.contentFrame != null) && (activity.buyStockView.contentFrame.getVisibility() == 0))
+      if ((activity.buyStockView.contentFrame != null) && (activity.buyStockView.contentFrame.getVisibility() == View.VISIBLE))
       {
-        activity.buyStockView.contentFrame.setVisibility(8);
-        activity.buyStockView.refreshLayout.setVisibility(0);
+        activity.buyStockView.contentFrame.setVisibility(View.GONE);
+        activity.buyStockView.refreshLayout.setVisibility(View.VISIBLE);
       }else {
         activity.finish();  
       }
     break;
     case 1:
-      if ((activity.saleStockView.container != null) && (activity.saleStockView.container.getVisibility() == 0))
+      if ((activity.saleStockView.container != null) && (activity.saleStockView.container.getVisibility() == View.VISIBLE))
       {
-        activity.saleStockView.container.setVisibility(8);
-        activity.saleStockView.refreshLayout.setVisibility(0);
+        activity.saleStockView.container.setVisibility(View.GONE);
+        activity.saleStockView.refreshLayout.setVisibility(View.VISIBLE);
       }else {
         activity.finish();  
       }

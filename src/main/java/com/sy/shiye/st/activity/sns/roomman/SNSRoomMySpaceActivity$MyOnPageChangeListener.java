@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity.sns.roomman;
 
+import android.view.View;
 import android.support.v4.view.ViewPager;
 import com.sy.shiye.st.R;
 
@@ -43,19 +44,19 @@ public class SNSRoomMySpaceActivity$MyOnPageChangeListener
       activity.buyStockView.startQuotes();
       // Visibility 0 is View.VISIBLE and 8 is View.GONE. An open sale detail container is hidden
       // and the sale refresh list shown again.
-      if ((activity.saleStockView.container != null) && (activity.saleStockView.container.getVisibility() == 0))
+      if ((activity.saleStockView.container != null) && (activity.saleStockView.container.getVisibility() == View.VISIBLE))
       {
-        activity.saleStockView.container.setVisibility(8);
-        activity.saleStockView.refreshLayout.setVisibility(0);
+        activity.saleStockView.container.setVisibility(View.GONE);
+        activity.saleStockView.refreshLayout.setVisibility(View.VISIBLE);
       }
       break;
     case 1:
       if (!activity.saleStockView.loading)
         activity.saleStockView.loadStock(false, true, false);
-      if ((activity.buyStockView.contentFrame != null) && (activity.buyStockView.contentFrame.getVisibility() == 0))
+      if ((activity.buyStockView.contentFrame != null) && (activity.buyStockView.contentFrame.getVisibility() == View.VISIBLE))
       {
-        activity.buyStockView.contentFrame.setVisibility(8);
-        activity.buyStockView.refreshLayout.setVisibility(0);
+        activity.buyStockView.contentFrame.setVisibility(View.GONE);
+        activity.buyStockView.refreshLayout.setVisibility(View.VISIBLE);
       }
       activity.buyStockView.stopQuotes();
       activity.saleStockView.resumeTimer();
