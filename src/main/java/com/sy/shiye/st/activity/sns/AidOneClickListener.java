@@ -8,9 +8,9 @@ import android.view.View;
 final class AidOneClickListener implements View.OnClickListener {
 
 	private final int position;
-	final SNSChatingIdeaActivity$AidOneAdapter adapter;
+	final SNSChatingIdeaActivity.AidOneAdapter adapter;
 
-	AidOneClickListener(SNSChatingIdeaActivity$AidOneAdapter adapter, int position)
+	AidOneClickListener(SNSChatingIdeaActivity.AidOneAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 

@@ -15,9 +15,9 @@ final class AidOneViewHolder {
 	ImageView rightIcon;
 	ImageView arrowIcon;
 
-	final SNSChatingIdeaActivity$AidOneAdapter adapter;
+	final SNSChatingIdeaActivity.AidOneAdapter adapter;
 
-	AidOneViewHolder(SNSChatingIdeaActivity$AidOneAdapter adapter) {
+	AidOneViewHolder(SNSChatingIdeaActivity.AidOneAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -18,9 +18,9 @@ final class IndustryItemClickListener implements View.OnClickListener {
 	private final int position;
 	private final HashMap<String, String> itemMap;
 
-	final SNSChatingIndustryActivity$AidOneAdapter adapter;
+	final SNSChatingIndustryActivity.AidOneAdapter adapter;
 
-	IndustryItemClickListener(SNSChatingIndustryActivity$AidOneAdapter adapter, int position,
+	IndustryItemClickListener(SNSChatingIndustryActivity.AidOneAdapter adapter, int position,
 			HashMap<String, String> item) {
 		this.adapter = adapter;
 

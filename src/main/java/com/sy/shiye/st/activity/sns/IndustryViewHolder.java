@@ -13,9 +13,9 @@ final class IndustryViewHolder {
 	RelativeLayout container;
 	ImageView icon;
 
-	final SNSChatingIndustryActivity$AidOneAdapter adapter;
+	final SNSChatingIndustryActivity.AidOneAdapter adapter;
 
-	IndustryViewHolder(SNSChatingIndustryActivity$AidOneAdapter adapter) {
+	IndustryViewHolder(SNSChatingIndustryActivity.AidOneAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

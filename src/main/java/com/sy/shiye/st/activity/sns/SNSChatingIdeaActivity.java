@@ -25,6 +25,13 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.sy.shiye.st.util.ImageLoaderHelper;
+import java.util.Iterator;
 
 public class SNSChatingIdeaActivity extends BaseActivity {
     private ImageButton backButton;
@@ -35,7 +42,7 @@ public class SNSChatingIdeaActivity extends BaseActivity {
     List ideaList;
     SNSChatingIdeaView ideaView;
     ListView listView;
-    SNSChatingIdeaActivity$AidOneAdapter adapter;
+    AidOneAdapter adapter;
     String[] sectionTitles;
     HashMap sectionIndex;
     Comparator sortComparator;
@@ -104,7 +111,7 @@ public class SNSChatingIdeaActivity extends BaseActivity {
      */
     static void bindIdeaList(SNSChatingIdeaActivity activity, List list) {
         activity.ideaList = list;
-        activity.adapter = new SNSChatingIdeaActivity$AidOneAdapter(activity, activity, activity.ideaList, activity.handler);
+        activity.adapter = new AidOneAdapter(activity, activity, activity.ideaList, activity.handler);
         activity.listView.setAdapter(activity.adapter);
     }
 
@@ -119,4 +126,133 @@ public class SNSChatingIdeaActivity extends BaseActivity {
         return s1;
     }
 
+    public static class AidOneAdapter extends BaseAdapter {
+        final SNSChatingIdeaActivity activity;
+        private int currentPosition;
+        private List listData;
+        private BaseActivity mContext;
+
+        public AidOneAdapter(SNSChatingIdeaActivity activity, BaseActivity mContext, List list, Handler handler) {
+            currentPosition = -1;
+            listData = null;
+            this.activity = activity;
+            this.mContext = mContext;
+            listData = list;
+            activity.sectionIndex = new HashMap();
+            // Indexed by row position: an entry is set only at the first row of each section and stays
+            // null elsewhere.
+            activity.sectionTitles = new String[list.size()];
+            int i = 0;
+            Iterator iterator = list.iterator();
+            // Record the first position of each section letter
+            do {
+                if (!iterator.hasNext())
+                    break;
+                HashMap hashmap = (HashMap) iterator.next();
+                String s1 = SNSChatingIdeaActivity.sortKeyOf((String) hashmap.get("sort_key"));
+                int j = -1 + i;
+                String s;
+                if (j >= 0)
+                    s = SNSChatingIdeaActivity.sortKeyOf((String) ((HashMap) list.get(j)).get("sort_key"));
+                else
+                    s = " ";
+                if (!s.equals(s1)) {
+                    String s2 = SNSChatingIdeaActivity.sortKeyOf((String) hashmap.get("sort_key"));
+                    activity.sectionIndex.put(s2, Integer.valueOf(i));
+                    activity.sectionTitles[i] = s2;
+                }
+                i++;
+            } while (true);
+        }
+
+        @Override
+        public int getCount() {
+            if (listData != null)
+                return listData.size();
+            else
+                return 0;
+        }
+
+        /**
+         * Returns the position itself, not the row map.
+         */
+        @Override
+        public Object getItem(int i) {
+            return Integer.valueOf(i);
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return (long) i;
+        }
+
+        @Override
+        public android.view.View getView(int i, View view, ViewGroup viewgroup) {
+            AidOneViewHolder aidoneviewholder;
+            if (view == null) {
+                aidoneviewholder = new AidOneViewHolder(this);
+                view = LayoutInflater.from(mContext).inflate(R.layout.aid_itemlayout, null);
+                aidoneviewholder.titleView = (TextView) view.findViewById(2131165835);
+                aidoneviewholder.leftIcon = (ImageView) view.findViewById(2131165836);
+                aidoneviewholder.rightIcon = (ImageView) view.findViewById(2131165837);
+                aidoneviewholder.container = (RelativeLayout) view.findViewById(2131165431);
+                aidoneviewholder.arrowIcon = (ImageView) view.findViewById(2131165472);
+                view.setTag(aidoneviewholder);
+            } else {
+                aidoneviewholder = (AidOneViewHolder) view.getTag();
+            }
+            // Recycled views keep earlier state, so both icons are hidden and the title shown before
+            // each branch applies.
+            aidoneviewholder.leftIcon.setVisibility(View.GONE);
+            aidoneviewholder.rightIcon.setVisibility(View.GONE);
+            aidoneviewholder.titleView.setVisibility(View.VISIBLE);
+            HashMap hashmap = (HashMap) listData.get(i);
+            // The first draw of row 0 swaps the grid and empty view for the content layout and makes
+            // row 0 current. Later draws of row 0 take the next branch and show icons instead of a
+            // title.
+            if (currentPosition == -1 && i == 0) {
+                activity.emptyView.setVisibility(View.GONE);
+                activity.gridView.setVisibility(View.GONE);
+                activity.contentLayout.setVisibility(View.VISIBLE);
+                aidoneviewholder.titleView.setText("");
+                currentPosition = i;
+            } else if (i == 0) {
+                aidoneviewholder.titleView.setText("");
+                aidoneviewholder.titleView.setCompoundDrawables(null, null, null, null);
+                aidoneviewholder.leftIcon.setVisibility(View.VISIBLE);
+                aidoneviewholder.rightIcon.setVisibility(View.VISIBLE);
+                aidoneviewholder.leftIcon.setImageResource(ChartUtils.getSkinDrawableId(mContext, "_gn_rt_icon"));
+                aidoneviewholder.arrowIcon.setVisibility(View.GONE);
+            } else {
+                try {
+                    aidoneviewholder.arrowIcon.setVisibility(View.VISIBLE);
+                    SNSChatingIdeaActivity snschatingideaactivity1 = activity;
+                    // The URL is the base, "white/", the trimmed logoId, then ".png"; for example,
+                    // logoId " 12 " gives base + "white/12.png". A failure is only logged, and the
+                    // title is still set.
+                    ImageLoaderHelper.displayImage(aidoneviewholder.arrowIcon, (new StringBuilder(String.valueOf(UrlConstants.activityPicBaseUrl))).append("white/").append(((String) hashmap.get("logoId")).trim()).append(".png").toString());
+                } catch (Exception exception1) {
+                    exception1.printStackTrace();
+                }
+                aidoneviewholder.titleView.setText((CharSequence) hashmap.get("logoName"));
+            }
+            // Only the current position is shown pressed, and every row sets this because views are
+            // recycled.
+            if (currentPosition == i)
+                aidoneviewholder.container.setPressed(true);
+            else
+                aidoneviewholder.container.setPressed(false);
+            // A new listener is attached on every bind so it carries this row's position.
+            view.setOnClickListener(new AidOneClickListener(this, i));
+            return view;
+        }
+
+        public int getCurrentPosition() {
+            return currentPosition;
+        }
+
+        public void setCurrentPosition(int i) {
+            currentPosition = i;
+        }
+    }
 }

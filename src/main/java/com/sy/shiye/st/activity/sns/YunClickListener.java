@@ -17,7 +17,7 @@ final class YunClickListener implements View.OnClickListener {
 		activity.gridView.setVisibility(View.GONE);
 		if (activity.gpFacePager == null) {
 			activity.initgpFacePager();
-			SNSGroupChatingActivity$MyOnPageChangeListener pageListener = new SNSGroupChatingActivity$MyOnPageChangeListener();
+			SNSGroupChatingActivity.MyOnPageChangeListener pageListener = new SNSGroupChatingActivity.MyOnPageChangeListener();
 			pageListener.activity = activity;
 			activity.gpFacePager.setOnPageChangeListener(pageListener);
 			activity.btFaceLayout.addView(activity.gpFacePager);

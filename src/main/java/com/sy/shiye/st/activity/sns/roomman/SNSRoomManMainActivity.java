@@ -21,6 +21,8 @@ import com.sy.shiye.st.view.sns.roomman.MySpaceView;
 import com.sy.shiye.st.view.sns.roomman.TranslationRecordView;
 
 import java.util.ArrayList;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 /**
  * Room owner's main screen: four fragment pages in a ViewPager, with one top tab button per page.
@@ -71,7 +73,7 @@ public class SNSRoomManMainActivity extends BaseActivity {
 		// the fragments list.
 		for (int i=0; i<4; i++) {
 			tabButtons[i] = (TextView) findViewById(getResources().getIdentifier("middle_btn0"+i, "id", getPackageName()));
-			tabButtons[i].setOnClickListener(new SNSRoomManMainActivity$MyOnClickListener(this, i));
+			tabButtons[i].setOnClickListener(new MyOnClickListener(this, i));
 		}
 		
 		viewPager = (MyViewPager2) findViewById(R.id.viewPager);
@@ -124,7 +126,7 @@ public class SNSRoomManMainActivity extends BaseActivity {
 		viewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(),fragments));
 		// A limit of 4 with four pages keeps every page retained, whichever one is selected.
 		viewPager.setOffscreenPageLimit(4);
-		viewPager.setOnPageChangeListener(new SNSRoomManMainActivity$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		
 	}
 	
@@ -201,4 +203,101 @@ public class SNSRoomManMainActivity extends BaseActivity {
     }	
 
 	
+
+	public static class MyOnPageChangeListener
+	  implements ViewPager.OnPageChangeListener
+	{
+	  final SNSRoomManMainActivity activity;
+
+	  public MyOnPageChangeListener(SNSRoomManMainActivity activity)
+	  {
+	    this.activity = activity;
+	  }
+
+	  @Override
+	  public void onPageScrollStateChanged(int state)
+	  {
+	  }
+
+	  @Override
+	  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+	  {
+	  }
+
+	  /**
+	   * Runs the load for the selected page and stops loading in the pages left behind. The page
+	   * fields are set in initComponets before this listener is attached.
+	   */
+	  @Override
+	  public void onPageSelected(int position)
+	  {
+	    switch (position) {
+	    case 0:
+	      activity.optionalView.refreshAll();
+	      activity.mySpaceView.stopLoading();
+	      break;
+	    case 1:
+	      // The first visit does an initial load. Later visits restart from page 1 with an empty
+	      // keyword.
+	      if (!activity.translationRecordView.loaded) {
+	        activity.translationRecordView.requestData(false, true);
+	      } else {
+	        activity.translationRecordView.pageIndex = 1;
+	        activity.translationRecordView.keyword = "";
+	        activity.translationRecordView.requestData(false, false);
+	      }
+	      activity.optionalView.stopLoading();
+	      activity.mySpaceView.stopLoading();
+	      break;
+	    case 2:
+	      if (!activity.incomeRecordView.isLoaded())
+	        activity.incomeRecordView.loadRecords(false, true);
+	      else
+	        activity.incomeRecordView.loadRecords(false, false);
+	      activity.mySpaceView.stopLoading();
+	      activity.optionalView.stopLoading();
+	      break;
+	    case 3:
+	    	// Space data is fetched only once. After that, each visit just refreshes it.
+	    	if(!activity.mySpaceView.dataLoaded){
+	    		activity.mySpaceView.loadSpace(false, true, false);
+	    	}
+	    	activity.optionalView.stopLoading();
+	    	activity.mySpaceView.refreshAll();
+	    	break;
+	    default:
+	      break;
+	    }
+
+		  activity.tabButtons[position].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_maintab_topbg_p"));
+		  activity.tabButtons[position].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
+		  // selectedTab still holds the previous tab here, so its style is reset before selectedTab
+		  // moves to position.
+		  activity.tabButtons[activity.selectedTab].setBackgroundResource(R.drawable.maintab_topbg);
+		  activity.tabButtons[activity.selectedTab].setTextColor(activity.getResources().getColor(2131427733));
+		  activity.selectedTab = position;
+	  }
+	}
+
+	/**
+	 * Tab button handler: jumps straight to the page matching its tab index, with no scroll animation.
+	 */
+	public static class MyOnClickListener
+	  implements View.OnClickListener
+	{
+	  final SNSRoomManMainActivity activity;
+	  private int index = 0;
+
+	  public MyOnClickListener(SNSRoomManMainActivity activity, int index)
+	  {
+	    this.activity = activity;
+	    this.index = index;
+	  }
+
+	  @Override
+	  public void onClick(View view)
+	  {
+	    this.activity.viewPager.setCurrentItem(this.index, false);
+	  }
+	}
 }
