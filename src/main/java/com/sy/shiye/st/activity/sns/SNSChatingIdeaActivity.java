@@ -93,15 +93,15 @@ public class SNSChatingIdeaActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent) {
-        // 4 is the Back key code. It closes with a custom transition and returns true so the
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The Back key closes with a custom transition and returns true so the
         // default handling does not also run.
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(0x7f040004, 0x7f04000a);
             return true;
         } else {
-            return super.onKeyDown(i, keyevent);
+            return super.onKeyDown(keyCode, event);
         }
     }
 
@@ -149,17 +149,17 @@ public class SNSChatingIdeaActivity extends BaseActivity {
                 if (!iterator.hasNext())
                     break;
                 HashMap hashmap = (HashMap) iterator.next();
-                String s1 = SNSChatingIdeaActivity.sortKeyOf((String) hashmap.get("sort_key"));
-                int j = -1 + i;
-                String s;
-                if (j >= 0)
-                    s = SNSChatingIdeaActivity.sortKeyOf((String) ((HashMap) list.get(j)).get("sort_key"));
+                String letter = SNSChatingIdeaActivity.sortKeyOf((String) hashmap.get("sort_key"));
+                int previousIndex = -1 + i;
+                String previousLetter;
+                if (previousIndex >= 0)
+                    previousLetter = SNSChatingIdeaActivity.sortKeyOf((String) ((HashMap) list.get(previousIndex)).get("sort_key"));
                 else
-                    s = " ";
-                if (!s.equals(s1)) {
-                    String s2 = SNSChatingIdeaActivity.sortKeyOf((String) hashmap.get("sort_key"));
-                    activity.sectionIndex.put(s2, Integer.valueOf(i));
-                    activity.sectionTitles[i] = s2;
+                    previousLetter = " ";
+                if (!previousLetter.equals(letter)) {
+                    String sectionLetter = SNSChatingIdeaActivity.sortKeyOf((String) hashmap.get("sort_key"));
+                    activity.sectionIndex.put(sectionLetter, Integer.valueOf(i));
+                    activity.sectionTitles[i] = sectionLetter;
                 }
                 i++;
             } while (true);
@@ -187,63 +187,62 @@ public class SNSChatingIdeaActivity extends BaseActivity {
         }
 
         @Override
-        public android.view.View getView(int i, View view, ViewGroup viewgroup) {
-            AidOneViewHolder aidoneviewholder;
+        public android.view.View getView(int position, View view, ViewGroup parent) {
+            AidOneViewHolder holder;
             if (view == null) {
-                aidoneviewholder = new AidOneViewHolder(this);
+                holder = new AidOneViewHolder(this);
                 view = LayoutInflater.from(mContext).inflate(R.layout.aid_itemlayout, null);
-                aidoneviewholder.titleView = (TextView) view.findViewById(2131165835);
-                aidoneviewholder.leftIcon = (ImageView) view.findViewById(2131165836);
-                aidoneviewholder.rightIcon = (ImageView) view.findViewById(2131165837);
-                aidoneviewholder.container = (RelativeLayout) view.findViewById(2131165431);
-                aidoneviewholder.arrowIcon = (ImageView) view.findViewById(2131165472);
-                view.setTag(aidoneviewholder);
+                holder.titleView = (TextView) view.findViewById(2131165835);
+                holder.leftIcon = (ImageView) view.findViewById(2131165836);
+                holder.rightIcon = (ImageView) view.findViewById(2131165837);
+                holder.container = (RelativeLayout) view.findViewById(2131165431);
+                holder.arrowIcon = (ImageView) view.findViewById(2131165472);
+                view.setTag(holder);
             } else {
-                aidoneviewholder = (AidOneViewHolder) view.getTag();
+                holder = (AidOneViewHolder) view.getTag();
             }
             // Recycled views keep earlier state, so both icons are hidden and the title shown before
             // each branch applies.
-            aidoneviewholder.leftIcon.setVisibility(View.GONE);
-            aidoneviewholder.rightIcon.setVisibility(View.GONE);
-            aidoneviewholder.titleView.setVisibility(View.VISIBLE);
-            HashMap hashmap = (HashMap) listData.get(i);
+            holder.leftIcon.setVisibility(View.GONE);
+            holder.rightIcon.setVisibility(View.GONE);
+            holder.titleView.setVisibility(View.VISIBLE);
+            HashMap item = (HashMap) listData.get(position);
             // The first draw of row 0 swaps the grid and empty view for the content layout and makes
             // row 0 current. Later draws of row 0 take the next branch and show icons instead of a
             // title.
-            if (currentPosition == -1 && i == 0) {
+            if (currentPosition == -1 && position == 0) {
                 activity.emptyView.setVisibility(View.GONE);
                 activity.gridView.setVisibility(View.GONE);
                 activity.contentLayout.setVisibility(View.VISIBLE);
-                aidoneviewholder.titleView.setText("");
-                currentPosition = i;
-            } else if (i == 0) {
-                aidoneviewholder.titleView.setText("");
-                aidoneviewholder.titleView.setCompoundDrawables(null, null, null, null);
-                aidoneviewholder.leftIcon.setVisibility(View.VISIBLE);
-                aidoneviewholder.rightIcon.setVisibility(View.VISIBLE);
-                aidoneviewholder.leftIcon.setImageResource(ChartUtils.getSkinDrawableId(mContext, "_gn_rt_icon"));
-                aidoneviewholder.arrowIcon.setVisibility(View.GONE);
+                holder.titleView.setText("");
+                currentPosition = position;
+            } else if (position == 0) {
+                holder.titleView.setText("");
+                holder.titleView.setCompoundDrawables(null, null, null, null);
+                holder.leftIcon.setVisibility(View.VISIBLE);
+                holder.rightIcon.setVisibility(View.VISIBLE);
+                holder.leftIcon.setImageResource(ChartUtils.getSkinDrawableId(mContext, "_gn_rt_icon"));
+                holder.arrowIcon.setVisibility(View.GONE);
             } else {
                 try {
-                    aidoneviewholder.arrowIcon.setVisibility(View.VISIBLE);
-                    SNSChatingIdeaActivity snschatingideaactivity1 = activity;
+                    holder.arrowIcon.setVisibility(View.VISIBLE);
                     // The URL is the base, "white/", the trimmed logoId, then ".png"; for example,
                     // logoId " 12 " gives base + "white/12.png". A failure is only logged, and the
                     // title is still set.
-                    ImageLoaderHelper.displayImage(aidoneviewholder.arrowIcon, (new StringBuilder(String.valueOf(UrlConstants.activityPicBaseUrl))).append("white/").append(((String) hashmap.get("logoId")).trim()).append(".png").toString());
-                } catch (Exception exception1) {
-                    exception1.printStackTrace();
+                    ImageLoaderHelper.displayImage(holder.arrowIcon, (new StringBuilder(String.valueOf(UrlConstants.activityPicBaseUrl))).append("white/").append(((String) item.get("logoId")).trim()).append(".png").toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                aidoneviewholder.titleView.setText((CharSequence) hashmap.get("logoName"));
+                holder.titleView.setText((CharSequence) item.get("logoName"));
             }
             // Only the current position is shown pressed, and every row sets this because views are
             // recycled.
-            if (currentPosition == i)
-                aidoneviewholder.container.setPressed(true);
+            if (currentPosition == position)
+                holder.container.setPressed(true);
             else
-                aidoneviewholder.container.setPressed(false);
+                holder.container.setPressed(false);
             // A new listener is attached on every bind so it carries this row's position.
-            view.setOnClickListener(new AidOneClickListener(this, i));
+            view.setOnClickListener(new AidOneClickListener(this, position));
             return view;
         }
 

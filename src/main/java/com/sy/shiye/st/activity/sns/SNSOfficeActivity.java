@@ -188,8 +188,8 @@ public class SNSOfficeActivity extends BaseActivity{
      * on handleBackKey.
      */
     @Override
-    public boolean onKeyDown(int arg0, KeyEvent arg1) {
-        if (arg1.getAction() == KeyEvent.ACTION_DOWN && arg0 == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             chatFragment.handleBackKey();
             return true;
         }
