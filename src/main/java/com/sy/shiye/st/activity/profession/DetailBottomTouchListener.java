@@ -16,10 +16,10 @@ final class DetailBottomTouchListener implements
 		this.activity = activity;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = false;
-		if (motionevent.getAction() == MotionEvent.ACTION_DOWN
-				&& motionevent.getY() < (float) activity.panelLayout.getTop()) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN
+				&& event.getY() < (float) activity.panelLayout.getTop()) {
 			ProfessionDataDetailActivity.slideOutPanel(activity);
 			flag = true;
 		}

@@ -14,10 +14,10 @@ final class DetailTopTouchListener implements android.view.View.OnTouchListener 
 		this.activity = activity;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = false;
-		if (motionevent.getAction() == MotionEvent.ACTION_DOWN
-				&& motionevent.getY() < (float) activity.detailLayout.getTop())
+		if (event.getAction() == MotionEvent.ACTION_DOWN
+				&& event.getY() < (float) activity.detailLayout.getTop())
 			activity.slideOutDetail();
 		return flag;
 	}

@@ -14,7 +14,7 @@ final class DetailTouchConsumeListener implements
 		this.activity = activity;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		return true;
 	}
 }

@@ -23,12 +23,12 @@ final class OutsideTouchDismissListener2 implements
 		this.dialog = dialog;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = false;
-		if (motionevent.getAction() == MotionEvent.ACTION_DOWN
-				&& (motionevent.getX() < (float) layout.getLeft()
-						|| motionevent.getX() > (float) layout.getRight()
-						|| motionevent.getY() < (float) layout.getTop() || motionevent
+		if (event.getAction() == MotionEvent.ACTION_DOWN
+				&& (event.getX() < (float) layout.getLeft()
+						|| event.getX() > (float) layout.getRight()
+						|| event.getY() < (float) layout.getTop() || event
 						.getY() > (float) layout.getBottom())) {
 			dialog.dismiss();
 			flag = true;

@@ -17,9 +17,9 @@ final class SubmitClickListener implements android.view.View.OnClickListener {
         // Hiding the keyboard is best effort. A missing focused view or service makes it skip
         // straight to validation.
         try {
-            InputMethodManager inputmethodmanager = (InputMethodManager)activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (inputmethodmanager.isActive())
-                inputmethodmanager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+            InputMethodManager imm = (InputMethodManager)activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm.isActive())
+                imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
         } catch (Exception exception) {
         }
         // An empty threshold disables its alert

@@ -31,11 +31,11 @@ public class AidOneAdapter extends BaseAdapter{
     BaseActivity mContext;
     private int currentPosition = -1;
 
-    public AidOneAdapter(ReplayIdIndexActivity replayidindexactivity, BaseActivity context, List data, Handler handler)
+    public AidOneAdapter(ReplayIdIndexActivity activity, BaseActivity context, List data, Handler handler)
     {
 
         super();
-        activity = replayidindexactivity;
+        this.activity = activity;
         mContext = context;
         listData = data;
         // Both the map and the array are replaced on every construction, so letters from an
@@ -64,7 +64,7 @@ public class AidOneAdapter extends BaseAdapter{
           if (!previousLetter.equals(currentLetter))
           {
             String letter = ReplayIdIndexActivity.letterOf((String)map.get("sort_key"));
-            replayidindexactivity.letterIndexMap.put(letter, Integer.valueOf(i));
+            activity.letterIndexMap.put(letter, Integer.valueOf(i));
             activity.letters[i] = letter;
           }
           i++;

@@ -12,7 +12,7 @@ final class SnsAnswerEditBlockTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// Consumes every touch event, so the view's own touch handling never runs.
 		return true;
 	}

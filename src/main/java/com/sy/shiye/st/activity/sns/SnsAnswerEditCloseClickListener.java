@@ -14,12 +14,12 @@ final class SnsAnswerEditCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		InputMethodManager inputmethodmanager = (InputMethodManager) this.activity
+		InputMethodManager imm = (InputMethodManager) this.activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		try {
 			// Hides the keyboard and waits 300 ms before finishing. Failures are ignored, so the
 			// screen still closes.
-			inputmethodmanager.hideSoftInputFromWindow(
+			imm.hideSoftInputFromWindow(
 					this.activity.contentInput.getWindowToken(),
 					0);
 			Thread.sleep(300L);

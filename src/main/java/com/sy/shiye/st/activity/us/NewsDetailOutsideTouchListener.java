@@ -15,17 +15,17 @@ final class NewsDetailOutsideTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = true;
 		// Action 0 is ACTION_DOWN. Only down events are consumed, and only a down event above or
 		// below the layout dismisses the dialog.
-		if (motionevent.getAction() != 0) {
+		if (event.getAction() != 0) {
 			flag = false;
 		} else {
 			// Only the vertical position is checked, so a touch beside the layout does not
 			// dismiss.
-			if (motionevent.getY() > (float) layout.getBottom()
-					|| motionevent.getY() < (float) layout.getTop()) {
+			if (event.getY() > (float) layout.getBottom()
+					|| event.getY() < (float) layout.getTop()) {
 				activity.settingsDialog.dismiss();
 			}
 		}

@@ -71,7 +71,7 @@ public class IndustryExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	public View getChildView(int groupPosition, int childPosition,
-			boolean flag, View view, ViewGroup viewgroup) {
+			boolean isLastChild, View view, ViewGroup parent) {
 		IndustryViewHolder holder;
 		View rowView;
 		// A fresh row is inflated and its views looked up once. A recycled row reuses the holder
@@ -141,11 +141,11 @@ public class IndustryExpandableAdapter extends BaseExpandableListAdapter {
 			holder.followView.setText("");
 			int drawableId = ChartUtils.getSkinDrawableId(baseActivity,
 					"_ic_itembtn_bg");
-			Drawable drawable1 = baseActivity.getResources().getDrawable(
+			Drawable followIcon = baseActivity.getResources().getDrawable(
 					drawableId);
-			drawable1.setBounds(0, 0, drawable1.getMinimumWidth(),
-					drawable1.getMinimumHeight());
-			holder.followView.setCompoundDrawables(drawable1, null, null, null);
+			followIcon.setBounds(0, 0, followIcon.getMinimumWidth(),
+					followIcon.getMinimumHeight());
+			holder.followView.setCompoundDrawables(followIcon, null, null, null);
 		}
 		// Both listeners are replaced on every bind so a recycled row acts on its current map and
 		// positions.
@@ -156,8 +156,8 @@ public class IndustryExpandableAdapter extends BaseExpandableListAdapter {
 		return rowView;
 	}
 
-	public View getGroupView(int groupPosition, boolean flag, View view,
-			ViewGroup viewgroup) {
+	public View getGroupView(int groupPosition, boolean isExpanded, View view,
+			ViewGroup parent) {
 
 		// Group rows are inflated fresh on every call; the convert view is not reused.
 		View rowView = inflater.inflate(R.layout.industry_cp_gitem_layout, null);
@@ -169,18 +169,18 @@ public class IndustryExpandableAdapter extends BaseExpandableListAdapter {
 
 		if (childData != null && childData.size() != 0) {
 			int num = ((List) childData.get(groupPosition)).size();
-			String s = (new StringBuilder(String.valueOf(num))).toString();
-			textViewNumber.setText(s);
+			String count = (new StringBuilder(String.valueOf(num))).toString();
+			textViewNumber.setText(count);
 		} else {
 			textViewNumber.setText("0");
 		}
 
 		ImageView imageviewRightArrow = (ImageView) rowView
 				.findViewById(R.id.panel1_right_arrow);
-		System.out.println((new StringBuilder("isExpanded----->")).append(flag)
+		System.out.println((new StringBuilder("isExpanded----->")).append(isExpanded)
 				.toString());
-		// flag is the expanded state and picks which arrow image is shown.
-		if (flag) {
+		// isExpanded picks which arrow image is shown.
+		if (isExpanded) {
 			imageviewRightArrow.setImageResource(R.drawable.ic_itemgoicon02);
 		} else {
 			imageviewRightArrow
@@ -222,17 +222,17 @@ public class IndustryExpandableAdapter extends BaseExpandableListAdapter {
 	 * Posts code, orgid and the stored user id as name/value pairs. AddStockCallback receives
 	 * groupPos and againstPos so it can report which row was added.
 	 */
-	final void addStock(BaseActivity baseactivity, String orgid, String code,
+	final void addStock(BaseActivity activity, String orgid, String code,
 			TextView textview, int groupPos, int againstPos) {
 		String name[] = { "code", "orgid", "userId" };
 		String value[] = {
 				code,
 				orgid,
-				SharedPrefsUtil.getString2(baseactivity.getApplicationContext(),
+				SharedPrefsUtil.getString2(activity.getApplicationContext(),
 						"USER_INFO", "USER_ID") };
 		ArrayList params = RequestParamUtil.toNameValuePairs(name, value);
 
-		AddStockCallback consumer = new AddStockCallback(this, baseactivity,
+		AddStockCallback consumer = new AddStockCallback(this, activity,
 				groupPos, againstPos);
 		PostImgAsyncTasker task = new PostImgAsyncTasker(baseActivity,
 				UrlConstants.addMyStockUrl, consumer);

@@ -29,8 +29,8 @@ final class ChatListHandler extends Handler {
                         Resources resources = this.adapter.cxt.getResources();
                         this.adapter.voiceImg.setImageResource(resources.getIdentifier("incom_voice_icon" + ((msg.arg1 % 3) + 1), "drawable", this.adapter.cxt.getPackageName()));
                     } else {
-                        Resources resources2 = this.adapter.cxt.getResources();
-                        this.adapter.voiceImg.setImageResource(resources2.getIdentifier("outcom_voice_icon" + ((msg.arg1 % 3) + 1), "drawable", this.adapter.cxt.getPackageName()));
+                        Resources resources = this.adapter.cxt.getResources();
+                        this.adapter.voiceImg.setImageResource(resources.getIdentifier("outcom_voice_icon" + ((msg.arg1 % 3) + 1), "drawable", this.adapter.cxt.getPackageName()));
                     }
                     this.adapter.voiceImg.postInvalidate();
                     return;
