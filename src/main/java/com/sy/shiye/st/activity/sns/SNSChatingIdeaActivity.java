@@ -183,7 +183,7 @@ public class SNSChatingIdeaActivity extends BaseActivity {
 
         @Override
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         @Override

@@ -13,7 +13,7 @@ final class SubmitCommentListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String comment = ((String) activity.commentInput.getText().toString()).trim();
+		String comment = activity.commentInput.getText().toString().trim();
 		// Checks run in order on the trimmed text: empty, same as the last posted comment, then
 		// over 200 characters. The trimmed text is what gets posted.
 		if (CommonUtils.isEmpty(comment))
