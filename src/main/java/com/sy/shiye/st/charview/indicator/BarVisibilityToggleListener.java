@@ -18,22 +18,22 @@ final class BarVisibilityToggleListener
   private final ImageButton button;
   private final int index;
 
-  BarVisibilityToggleListener(ValuationBoardView paramValuationBoardView, int paramInt, ImageButton paramImageButton)
+  BarVisibilityToggleListener(ValuationBoardView owner, int index, ImageButton button)
   {
-    this.owner = paramValuationBoardView;
-    this.index = paramInt;
-    this.button = paramImageButton;
+    this.owner = owner;
+    this.index = index;
+    this.button = button;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool;
-    if (paramMotionEvent.getAction() == 0)
+    if (event.getAction() == 0)
     {
       bool = true;
     }
-    else if (paramMotionEvent.getAction() == 1)
+    else if (event.getAction() == 1)
     {
       // The dataset at this index must exist and hold at least one DataBar.
       if (CommonUtils.isEmpty(((DataBar[])this.owner.barChart.getDatasets().get(this.index))[0].getLabel()))

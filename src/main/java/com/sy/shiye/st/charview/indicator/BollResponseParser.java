@@ -23,7 +23,7 @@ final class BollResponseParser implements MapTransformer {
         try {
             String data = JsonHelper.getStringOrEmpty((JSONObject) paramsMap.get("data"), "data");
             owner.macdJson = new JSONObject(ZipFileUtils.gunzip(data));
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
 
         // "data" is always removed, whether or not parsing succeeded.

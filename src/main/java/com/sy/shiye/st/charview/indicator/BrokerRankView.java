@@ -24,35 +24,35 @@ public final class BrokerRankView
 {
   private MyScrollListView listView;
 
-  public BrokerRankView(BaseActivity paramBaseActivity, String data, String code)
+  public BrokerRankView(BaseActivity activity, String data, String code)
   {
-    LayoutInflater localLayoutInflater = LayoutInflater.from(paramBaseActivity);
-    this.listView = ((MyScrollListView)localLayoutInflater.inflate(R.layout.us_valuetion_listview3, null));
-    View localView1 = localLayoutInflater.inflate(R.layout.us_valuetion_itemlayout3, null);
-    localView1.setBackgroundResource(ChartUtils.getSkinDrawableId(paramBaseActivity, "_myatteniontab_topbg"));
-    this.listView.addHeaderView(localView1, null, false);
+    LayoutInflater inflater = LayoutInflater.from(activity);
+    this.listView = ((MyScrollListView)inflater.inflate(R.layout.us_valuetion_listview3, null));
+    View headerView = inflater.inflate(R.layout.us_valuetion_itemlayout3, null);
+    headerView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_myatteniontab_topbg"));
+    this.listView.addHeaderView(headerView, null, false);
     try
     {
-      List localList = JsonListMapper.toMapList(new String[] { "rank_date", "broker", "exp_price", "grade" }, new String[] { "rank_date", "broker", "exp_price", "grade" }, JsonHelper.getJsonArray(new JSONObject(data), "rank_list"));
+      List ranks = JsonListMapper.toMapList(new String[] { "rank_date", "broker", "exp_price", "grade" }, new String[] { "rank_date", "broker", "exp_price", "grade" }, JsonHelper.getJsonArray(new JSONObject(data), "rank_list"));
       // With an even number of rows, an unselectable image footer is added before the link footer.
       // Odd counts get none.
-      if (localList.size() % 2 == 0)
+      if (ranks.size() % 2 == 0)
       {
-        ImageView localImageView = new ImageView(paramBaseActivity);
-        localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        localImageView.setImageResource(2130838575);
-        this.listView.addFooterView(localImageView, null, false);
+        ImageView footerImage = new ImageView(activity);
+        footerImage.setScaleType(ImageView.ScaleType.FIT_XY);
+        footerImage.setImageResource(2130838575);
+        this.listView.addFooterView(footerImage, null, false);
       }
-      View localView2 = localLayoutInflater.inflate(R.layout.money_general_item1_itembtn, null);
+      View moreFooter = inflater.inflate(R.layout.money_general_item1_itembtn, null);
       // Added with the default selectable flag, unlike the header and the image footer.
-      this.listView.addFooterView(localView2);
-      localView2.setOnTouchListener(new RateMoreTouchListener(this, paramBaseActivity, code));
-      this.listView.setAdapter(new MyViewAdapter(paramBaseActivity, localList, 2, paramBaseActivity.baseHandler, "", "", 6));
+      this.listView.addFooterView(moreFooter);
+      moreFooter.setOnTouchListener(new RateMoreTouchListener(this, activity, code));
+      this.listView.setAdapter(new MyViewAdapter(activity, ranks, 2, activity.baseHandler, "", "", 6));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 

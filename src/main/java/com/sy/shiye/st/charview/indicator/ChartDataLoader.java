@@ -44,8 +44,8 @@ final class ChartDataLoader extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        List data = (List) obj;
+    protected final void onPostExecute(Object result) {
+        List data = (List) result;
         super.onPostExecute(data);
         // A null result means the JSON could not be parsed, so nothing is drawn and no message is
         // sent. An empty list still reaches setChartData.

@@ -19,21 +19,21 @@ final class ChartTabTouchListener
   private final TextView[] tabViews;
   private final int tabIndex;
 
-  ChartTabTouchListener(ValuationTabView paramValuationTabView, int paramInt, TextView[] paramArrayOfTextView, BaseActivity aActivity)
+  ChartTabTouchListener(ValuationTabView owner, int tabIndex, TextView[] tabViews, BaseActivity activity)
   {
-    this.owner = paramValuationTabView;
-    this.tabIndex = paramInt;
-    this.tabViews = paramArrayOfTextView;
-    this.activity = aActivity;
+    this.owner = owner;
+    this.tabIndex = tabIndex;
+    this.tabViews = tabViews;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool = true;
-    if (paramMotionEvent.getAction() != 0)
+    if (event.getAction() != 0)
     {
-      if (paramMotionEvent.getAction() == 1)
+      if (event.getAction() == 1)
       {
         // Releasing the already selected tab is not consumed and does nothing.
         if (this.owner.selectedTab == this.tabIndex)

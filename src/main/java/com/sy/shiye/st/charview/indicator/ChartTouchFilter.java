@@ -10,20 +10,20 @@ final class ChartTouchFilter
 {
   final USValuetionChartOne owner;
 
-  ChartTouchFilter(USValuetionChartOne paramUSValuetionChartOne)
+  ChartTouchFilter(USValuetionChartOne owner)
   {
-    this.owner = paramUSValuetionChartOne;
+    this.owner = owner;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     // Down is consumed so this view keeps receiving the gesture. Moves and cancels return false
     // and are passed on.
     boolean bool = true;
-    if (paramMotionEvent.getAction() != 0)
+    if (event.getAction() != 0)
     {
-      if (paramMotionEvent.getAction() == 1)
+      if (event.getAction() == 1)
       {
         // Swallow the release unless it comes too fast after the previous click
         if (CommonUtils.isFastClick())

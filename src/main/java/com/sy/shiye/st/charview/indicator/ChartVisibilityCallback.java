@@ -10,9 +10,9 @@ final class ChartVisibilityCallback
 {
   final UsValuationClickListener show;
 
-  ChartVisibilityCallback(UsValuationClickListener paramUsValuationClickListener)
+  ChartVisibilityCallback(UsValuationClickListener show)
   {
-    this.show = paramUsValuationClickListener;
+    this.show = show;
   }
 
   @Override

@@ -40,9 +40,9 @@ final class IndexChartTask extends AsyncTask
         return parseIndexData();
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        HashMap hashmap = (HashMap)obj;
+        HashMap hashmap = (HashMap)result;
         super.onPostExecute(hashmap);
         try
         {

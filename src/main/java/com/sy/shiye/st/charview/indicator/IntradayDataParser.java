@@ -44,8 +44,8 @@ final class IntradayDataParser implements MapTransformer {
 						if (datalistAll != null && datalistAll.size() != 0) {
 							List list_data1 = new ArrayList();
 							for (int i = 0; i < datalistAll.size(); i++) {
-								HashMap obj1 = (HashMap) datalistAll.get(i);
-								String time = (String) obj1.get("reportTime");
+								HashMap row = (HashMap) datalistAll.get(i);
+								String time = (String) row.get("reportTime");
 								// minutes since 9:30
 								int hours = Integer.parseInt(time.substring(11, 13)) * 60;
 								int min = Integer.parseInt(time.substring(14, 16));
@@ -56,13 +56,13 @@ final class IntradayDataParser implements MapTransformer {
 									DataPoint dp;
 									if (i == datalistAll.size() - 1) {
 										dp = new DataPoint(DecimalRounding
-												.toTwoDecimalStringOrZero(((String) obj1.get("rise"))),
-												mins, Float.parseFloat(((String) obj1.get("rise"))),
+												.toTwoDecimalStringOrZero(((String) row.get("rise"))),
+												mins, Float.parseFloat(((String) row.get("rise"))),
 												0);
 									} else {
 										dp = new DataPoint(DecimalRounding
-												.toTwoDecimalStringOrZero(((String) obj1.get("rise"))),
-												mins, Float.parseFloat(((String) obj1.get("rise"))),
+												.toTwoDecimalStringOrZero(((String) row.get("rise"))),
+												mins, Float.parseFloat(((String) row.get("rise"))),
 												2);
 									}
 									// A point is skipped only when its minute equals the list's

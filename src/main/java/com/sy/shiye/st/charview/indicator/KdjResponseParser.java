@@ -22,7 +22,7 @@ final class KdjResponseParser implements MapTransformer {
         try {
             String data = JsonHelper.getStringOrEmpty((JSONObject) paramsMap.get("data"), "data");
             owner.bollJson = new JSONObject(ZipFileUtils.gunzip(data));
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
 
         // "data" is always removed, whether or not parsing succeeded.

@@ -39,8 +39,8 @@ final class MacdTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        HashMap hashMap = (HashMap) obj;
+    protected final void onPostExecute(Object result) {
+        HashMap hashMap = (HashMap) result;
         super.onPostExecute(hashMap);
         try {
             // When buildIndexData caught an exception the map is empty, and every argument here is

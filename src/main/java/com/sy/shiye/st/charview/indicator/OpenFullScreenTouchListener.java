@@ -12,51 +12,51 @@ final class OpenFullScreenTouchListener
 {
   final USValuetionChartOne owner;
 
-  OpenFullScreenTouchListener(USValuetionChartOne paramUSValuetionChartOne)
+  OpenFullScreenTouchListener(USValuetionChartOne owner)
   {
-    this.owner = paramUSValuetionChartOne;
+    this.owner = owner;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool = true;
     // Down is consumed so the release reaches this listener. Each release opens the full-screen
     // K-line screen.
-    if (paramMotionEvent.getAction() != 0)
+    if (event.getAction() != 0)
     {
-      if (paramMotionEvent.getAction() == 1)
+      if (event.getAction() == 1)
       {
         // Keys pair with values by index, so both arrays must keep the same order and a length of
         // eleven.
-        String[] arrayOfString1 = new String[11];
-        arrayOfString1[0] = "index";
-        arrayOfString1[1] = "lastPrice";
-        arrayOfString1[2] = "newPrice";
-        arrayOfString1[3] = "todayOpenPrice";
-        arrayOfString1[4] = "stockName";
-        arrayOfString1[5] = "stockCode";
-        arrayOfString1[6] = "reportTime";
-        arrayOfString1[7] = "todayHigh";
-        arrayOfString1[8] = "todayLow";
-        arrayOfString1[9] = "zdfStr";
-        arrayOfString1[10] = "zdStr";
-        String[] arrayOfString2 = new String[11];
+        String[] keys = new String[11];
+        keys[0] = "index";
+        keys[1] = "lastPrice";
+        keys[2] = "newPrice";
+        keys[3] = "todayOpenPrice";
+        keys[4] = "stockName";
+        keys[5] = "stockCode";
+        keys[6] = "reportTime";
+        keys[7] = "todayHigh";
+        keys[8] = "todayLow";
+        keys[9] = "zdfStr";
+        keys[10] = "zdStr";
+        String[] values = new String[11];
         // The tab index is sent as text because every extra passed here is a String.
-        arrayOfString2[0] = new StringBuilder(String.valueOf(this.owner.currentTabIndex)).toString();
+        values[0] = new StringBuilder(String.valueOf(this.owner.currentTabIndex)).toString();
         // Key names differ from the fields they carry. "lastPrice" gets preClosePrice, "newPrice"
         // gets lastPrice and "stockCode" gets exchange.
-        arrayOfString2[1] = this.owner.preClosePrice;
-        arrayOfString2[2] = this.owner.lastPrice;
-        arrayOfString2[3] = this.owner.openPrice;
-        arrayOfString2[4] = this.owner.symbol;
-        arrayOfString2[5] = this.owner.exchange;
-        arrayOfString2[6] = this.owner.tradeTime;
-        arrayOfString2[7] = this.owner.highPrice;
-        arrayOfString2[8] = this.owner.lowPrice;
-        arrayOfString2[9] = this.owner.percentChange;
-        arrayOfString2[10] = this.owner.dollarChange;
-        ActivityNav.startActivityWithExtras(this.owner.activity, new Intent(this.owner.activity, USKLineFullScreenActivity.class), arrayOfString1, arrayOfString2, false);
+        values[1] = this.owner.preClosePrice;
+        values[2] = this.owner.lastPrice;
+        values[3] = this.owner.openPrice;
+        values[4] = this.owner.symbol;
+        values[5] = this.owner.exchange;
+        values[6] = this.owner.tradeTime;
+        values[7] = this.owner.highPrice;
+        values[8] = this.owner.lowPrice;
+        values[9] = this.owner.percentChange;
+        values[10] = this.owner.dollarChange;
+        ActivityNav.startActivityWithExtras(this.owner.activity, new Intent(this.owner.activity, USKLineFullScreenActivity.class), keys, values, false);
       }
       else
       {

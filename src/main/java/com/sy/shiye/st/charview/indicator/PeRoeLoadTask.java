@@ -99,21 +99,21 @@ final class PeRoeLoadTask extends AsyncTask {
 				if (result != null && result.size() != 0) {
 					int color = ChartUtils.getSkinColorId(activity, "_pp_tc2");
 					for (int i = 0; i < result.size(); i++) {
-						HashMap obj = (HashMap) result.get(i);
+						HashMap stock = (HashMap) result.get(i);
 						double roe = 0.0, mk = 0.0, pe = 0.0;
 						// An empty roe, market value or pe counts as 0. If one parse fails, the
 						// values not yet parsed stay 0.
 						try {
-							roe = Double.parseDouble(CommonUtils.isEmpty(((String) obj.get("roe"))) ? "0"
-									: ((String) obj.get("roe")));
-							mk = Double.parseDouble(CommonUtils.isEmpty(((String) obj.get("marketValue"))) ? "0"
-									: ((String) obj.get("marketValue")));
-							pe = Double.parseDouble(CommonUtils.isEmpty(((String) obj.get("pe"))) ? "0"
-									: ((String) obj.get("pe")));
+							roe = Double.parseDouble(CommonUtils.isEmpty(((String) stock.get("roe"))) ? "0"
+									: ((String) stock.get("roe")));
+							mk = Double.parseDouble(CommonUtils.isEmpty(((String) stock.get("marketValue"))) ? "0"
+									: ((String) stock.get("marketValue")));
+							pe = Double.parseDouble(CommonUtils.isEmpty(((String) stock.get("pe"))) ? "0"
+									: ((String) stock.get("pe")));
 						} catch (Exception e) {
 						}
 
-						String code = (String) obj.get("code");
+						String code = (String) stock.get("code");
 						// the current stock is kept aside and labelled later; the others become plain bubbles
 						try {
 							// Without a stockCode argument, the current stock is the one saved
@@ -121,14 +121,14 @@ final class PeRoeLoadTask extends AsyncTask {
 							if(CommonUtils.isEmpty(stockCode)){
 								if (code.equals(SharedPrefsUtil.getString2(activity.getApplicationContext(),"STOCK_INFO",
 												"STOCK_CODE"))) {
-									owner.stocks.add(obj);
+									owner.stocks.add(stock);
 								} else {
 									_result.add(new DataBobble((float) pe, (float) roe,
 											DecimalRounding.toOneDecimalFloat(mk), "", color));
 								}
 							}else {
 								if(code.equals(stockCode)){
-									owner.stocks.add(obj);
+									owner.stocks.add(stock);
 								}else{
 									_result.add(new DataBobble((float) pe, (float) roe,
 											DecimalRounding.toOneDecimalFloat(mk), "", color));

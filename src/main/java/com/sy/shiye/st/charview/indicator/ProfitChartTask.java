@@ -40,9 +40,9 @@ final class ProfitChartTask extends AsyncTask
         return parseProfitData((String[])aobj);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        List list = (List)obj;
+        List list = (List)result;
         super.onPostExecute(list);
         // A null result comes from a JSON error or an empty detail array. In that case the chart
         // and the source text are left as they were.

@@ -11,9 +11,9 @@ final class QuoteSuccessCallback
 {
   final USValuetionChartOne owner;
 
-  QuoteSuccessCallback(USValuetionChartOne paramUSValuetionChartOne)
+  QuoteSuccessCallback(USValuetionChartOne owner)
   {
-    this.owner = paramUSValuetionChartOne;
+    this.owner = owner;
   }
 
   @Override
@@ -23,17 +23,17 @@ final class QuoteSuccessCallback
     {
       // The "jsonArray" value is read as a JSONObject. If it is missing, both the quote update and
       // the chart refresh are skipped.
-      JSONObject localJSONObject = (JSONObject)map.get("jsonArray");
-      if (localJSONObject != null)
+      JSONObject quote = (JSONObject)map.get("jsonArray");
+      if (quote != null)
       {
-        this.owner.updateQuote(localJSONObject);
+        this.owner.updateQuote(quote);
         if (this.owner.chartTicker != null)
           this.owner.chartTicker.setActive(true);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -15,22 +15,22 @@ final class RateMoreTouchListener
   private final BaseActivity activity;
   private final String stockCode;
 
-  RateMoreTouchListener(BrokerRankView paramBrokerRankView, BaseActivity paramBaseActivity, String paramString)
+  RateMoreTouchListener(BrokerRankView owner, BaseActivity activity, String stockCode)
   {
-    this.owner = paramBrokerRankView;
-    this.activity = paramBaseActivity;
-    this.stockCode = paramString;
+    this.owner = owner;
+    this.activity = activity;
+    this.stockCode = stockCode;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     // Down is consumed so the release follows. Every release opens USRateMoreActivity with the
     // stock code, since no fast-click check is made here.
     boolean bool = true;
-    if (paramMotionEvent.getAction() != 0)
+    if (event.getAction() != 0)
     {
-      if (paramMotionEvent.getAction() == 1)
+      if (event.getAction() == 1)
         ActivityNav.startActivityWithExtras(this.activity, new Intent(this.activity, USRateMoreActivity.class), new String[] { "stockCode" }, new String[] { this.stockCode }, false);
       else
         bool = false;

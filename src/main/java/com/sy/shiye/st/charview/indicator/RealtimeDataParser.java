@@ -12,27 +12,27 @@ final class RealtimeDataParser
 {
   final USValuetionChartOne owner;
 
-  RealtimeDataParser(USValuetionChartOne paramUSValuetionChartOne)
+  RealtimeDataParser(USValuetionChartOne owner)
   {
-    this.owner = paramUSValuetionChartOne;
+    this.owner = owner;
   }
 
   @Override
-  public final HashMap transform(HashMap paramHashMap)
+  public final HashMap transform(HashMap map)
   {
     try
     {
-      JSONObject localJSONObject = (JSONObject)paramHashMap.get("data");
-      if (localJSONObject != null)
-        paramHashMap.put("jsonArray", JsonHelper.getJsonObject(localJSONObject, "realtime_list"));
+      JSONObject data = (JSONObject)map.get("data");
+      if (data != null)
+        map.put("jsonArray", JsonHelper.getJsonObject(data, "realtime_list"));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A malformed payload just leaves no "jsonArray" entry
     }
     // The raw "data" entry is removed on every path, including a parse failure. The extracted
     // "realtime_list" object stays under "jsonArray".
-    paramHashMap.remove("data");
-    return paramHashMap;
+    map.remove("data");
+    return map;
   }
 }

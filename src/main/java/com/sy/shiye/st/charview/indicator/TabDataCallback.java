@@ -13,10 +13,10 @@ final class TabDataCallback
   final ValuationTabView owner;
   private final int tabIndex;
 
-  TabDataCallback(ValuationTabView paramValuationTabView, int paramInt)
+  TabDataCallback(ValuationTabView owner, int tabIndex)
   {
-    this.owner = paramValuationTabView;
-    this.tabIndex = paramInt;
+    this.owner = owner;
+    this.tabIndex = tabIndex;
   }
 
   @Override

@@ -20,20 +20,20 @@ final class TabTouchListener
   private final BaseActivity activity;
   private final int tabIndex;
 
-  TabTouchListener(USValuetionChartOne paramUSValuetionChartOne, int paramInt, BaseActivity paramBaseActivity)
+  TabTouchListener(USValuetionChartOne owner, int tabIndex, BaseActivity activity)
   {
-    this.owner = paramUSValuetionChartOne;
-    this.tabIndex = paramInt;
-    this.activity = paramBaseActivity;
+    this.owner = owner;
+    this.tabIndex = tabIndex;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool = true;
-    if (paramMotionEvent.getAction() != 0)
+    if (event.getAction() != 0)
     {
-      if (paramMotionEvent.getAction() == 1)
+      if (event.getAction() == 1)
       {
         // Releasing the already current tab is not consumed and changes nothing.
         if (this.owner.currentTabIndex == this.tabIndex)
@@ -61,10 +61,10 @@ final class TabTouchListener
             if (this.owner.rkFragment == null)
             {
               this.owner.rkFragment = USValuetionChart_RK.newInstance();
-              Bundle localBundle3 = new Bundle();
+              Bundle arguments = new Bundle();
               // The exchange field is passed under the "stockCode" argument.
-              localBundle3.putString("stockCode", this.owner.exchange);
-              this.owner.rkFragment.setArguments(localBundle3);
+              arguments.putString("stockCode", this.owner.exchange);
+              this.owner.rkFragment.setArguments(arguments);
             }
             FragmentSwitcher.switchFragment(this.owner.currentFragment, this.owner.rkFragment, this.owner.fragmentTransaction, 2131165518);
             this.owner.currentFragment = this.owner.rkFragment;
@@ -73,9 +73,9 @@ final class TabTouchListener
             if (this.owner.zkFragment == null)
             {
               this.owner.zkFragment = USValuetionChart_ZK.newInstance();
-              Bundle localBundle2 = new Bundle();
-              localBundle2.putString("stockCode", this.owner.exchange);
-              this.owner.zkFragment.setArguments(localBundle2);
+              Bundle arguments = new Bundle();
+              arguments.putString("stockCode", this.owner.exchange);
+              this.owner.zkFragment.setArguments(arguments);
             }
             FragmentSwitcher.switchFragment(this.owner.currentFragment, this.owner.zkFragment, this.owner.fragmentTransaction, 2131165518);
             this.owner.currentFragment = this.owner.zkFragment;
@@ -84,9 +84,9 @@ final class TabTouchListener
             if (this.owner.ykFragment == null)
             {
               this.owner.ykFragment = USValuetionChart_YK.newInstance();
-              Bundle localBundle1 = new Bundle();
-              localBundle1.putString("stockCode", this.owner.exchange);
-              this.owner.ykFragment.setArguments(localBundle1);
+              Bundle arguments = new Bundle();
+              arguments.putString("stockCode", this.owner.exchange);
+              this.owner.ykFragment.setArguments(arguments);
             }
             FragmentSwitcher.switchFragment(this.owner.currentFragment, this.owner.ykFragment, this.owner.fragmentTransaction, 2131165518);
             this.owner.currentFragment = this.owner.ykFragment;

@@ -26,33 +26,33 @@ final class ValuationLoadTask extends AsyncTask
   private final BaseActivity activity;
   private final LayoutInflater inflater;
 
-  ValuationLoadTask(ValuationBoardView paramValuationBoardView, BaseActivity paramBaseActivity, LayoutInflater paramLayoutInflater)
+  ValuationLoadTask(ValuationBoardView chartView, BaseActivity activity, LayoutInflater inflater)
   {
-    this.owner = paramValuationBoardView;
-    this.activity = paramBaseActivity;
-    this.inflater = paramLayoutInflater;
+    this.owner = chartView;
+    this.activity = activity;
+    this.inflater = inflater;
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     // The raw AsyncTask passes Object[], so the values are copied into a String[]. Only the first
     // is used.
-    String[] arrayOfString = new String[paramArrayOfObject.length];
-    for (int i = 0; i < paramArrayOfObject.length; i++)
-      arrayOfString[i] = ((String)paramArrayOfObject[i]);
-    return parseRiseData(arrayOfString);
+    String[] data = new String[params.length];
+    for (int i = 0; i < params.length; i++)
+      data[i] = ((String)params[i]);
+    return parseRiseData(data);
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    List localList = (List)paramObject;
-    super.onPostExecute(localList);
+    List datasets = (List)result;
+    super.onPostExecute(datasets);
     // Null means empty input, malformed JSON or no "rise_price" object.
-    if (localList != null)
+    if (datasets != null)
     {
-      ValuationBoardView.showBarChart(this.owner, localList, this.activity);
+      ValuationBoardView.showBarChart(this.owner, datasets, this.activity);
       this.owner.sourceLabel.setText(this.owner.sourceText);
       ValuationBoardView.addLegendItems(this.owner, this.activity, this.inflater);
     }
@@ -66,74 +66,74 @@ final class ValuationLoadTask extends AsyncTask
     }
   }
 
-  private List parseRiseData(String[] paramArrayOfString)
+  private List parseRiseData(String[] data)
   {
     try
     {
       // Empty input returns null without parsing.
-      if (CommonUtils.isEmpty(paramArrayOfString[0]))
+      if (CommonUtils.isEmpty(data[0]))
         return null;
-      JSONObject localJSONObject1 = new JSONObject(paramArrayOfString[0]);
-      JSONObject localJSONObject2 = JsonHelper.getJsonObject(localJSONObject1, "rise_price");
-      if (localJSONObject2 != null)
+      JSONObject json = new JSONObject(data[0]);
+      JSONObject risePrice = JsonHelper.getJsonObject(json, "rise_price");
+      if (risePrice != null)
       {
         // A bad max stops min and sourceText from being set, and a bad min stops sourceText.
         // Fields not set keep their earlier values.
         try
         {
-          this.owner.maxChange = Double.parseDouble(JsonHelper.getStringOrEmpty(localJSONObject2, "max"));
-          this.owner.minChange = Double.parseDouble(JsonHelper.getStringOrEmpty(localJSONObject2, "min"));
-          this.owner.sourceText = JsonHelper.getStringOrEmpty(localJSONObject1, "source");
+          this.owner.maxChange = Double.parseDouble(JsonHelper.getStringOrEmpty(risePrice, "max"));
+          this.owner.minChange = Double.parseDouble(JsonHelper.getStringOrEmpty(risePrice, "min"));
+          this.owner.sourceText = JsonHelper.getStringOrEmpty(json, "source");
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
-        String str1 = JsonHelper.getStringOrEmpty(localJSONObject2, "st_change");
-        String str2 = JsonHelper.getStringOrEmpty(localJSONObject2, "sector_avg_change");
-        String str3 = JsonHelper.getStringOrEmpty(localJSONObject2, "market_avg_change");
-        List localList = new ArrayList();
-        DataBar[] arrayOfDataBar1 = new DataBar[1];
-        DataBar[] arrayOfDataBar2 = new DataBar[1];
-        DataBar[] arrayOfDataBar3 = new DataBar[1];
-        double d1;
+        String stockText = JsonHelper.getStringOrEmpty(risePrice, "st_change");
+        String sectorText = JsonHelper.getStringOrEmpty(risePrice, "sector_avg_change");
+        String marketText = JsonHelper.getStringOrEmpty(risePrice, "market_avg_change");
+        List datasets = new ArrayList();
+        DataBar[] stockBar = new DataBar[1];
+        DataBar[] sectorBar = new DataBar[1];
+        DataBar[] marketBar = new DataBar[1];
+        double stockChange;
         // A missing change is drawn as a 0% bar.
-        if (!CommonUtils.isEmpty(str1))
-          d1 = Double.parseDouble(str1);
+        if (!CommonUtils.isEmpty(stockText))
+          stockChange = Double.parseDouble(stockText);
         else
-          d1 = 0.0D;
-        double d2;
-        if (!CommonUtils.isEmpty(str2))
-          d2 = Double.parseDouble(str2);
+          stockChange = 0.0D;
+        double sectorChange;
+        if (!CommonUtils.isEmpty(sectorText))
+          sectorChange = Double.parseDouble(sectorText);
         else
-          d2 = 0.0D;
-        double d3 = 0.0D;
-        if (!CommonUtils.isEmpty(str3))
-          d3 = Double.parseDouble(str3);
+          sectorChange = 0.0D;
+        double marketChange = 0.0D;
+        if (!CommonUtils.isEmpty(marketText))
+          marketChange = Double.parseDouble(marketText);
         // Bars sit at x positions 1, 2 and 3 in legend order, each labelled with one decimal, so
         // 12.345 shows as "12.3%".
-        arrayOfDataBar1[0] = new DataBar(1.0F, (float)d1, ChartUtils.getSkinColorId(this.activity, "_twodie_tc1"), new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(d1))).append("%").toString());
-        arrayOfDataBar2[0] = new DataBar(2.0F, (float)d2, ChartUtils.getSkinColorId(this.activity, "_twodie_tc3"), new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(d2))).append("%").toString());
-        arrayOfDataBar3[0] = new DataBar(3.0F, (float)d3, ChartUtils.getSkinColorId(this.activity, "_twodie_tc4"), new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(d3))).append("%").toString());
+        stockBar[0] = new DataBar(1.0F, (float)stockChange, ChartUtils.getSkinColorId(this.activity, "_twodie_tc1"), new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(stockChange))).append("%").toString());
+        sectorBar[0] = new DataBar(2.0F, (float)sectorChange, ChartUtils.getSkinColorId(this.activity, "_twodie_tc3"), new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(sectorChange))).append("%").toString());
+        marketBar[0] = new DataBar(3.0F, (float)marketChange, ChartUtils.getSkinColorId(this.activity, "_twodie_tc4"), new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(marketChange))).append("%").toString());
         // Each dataset is a one-element DataBar array, which BarVisibilityToggleListener reads at
         // position 0.
-        localList.add(arrayOfDataBar1);
-        localList.add(arrayOfDataBar2);
-        localList.add(arrayOfDataBar3);
+        datasets.add(stockBar);
+        datasets.add(sectorBar);
+        datasets.add(marketBar);
         // Labels restored when a bar's label is toggled back on
-        this.owner.legendLabels[0] = new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(d1))).append("%").toString();
-        this.owner.legendLabels[1] = new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(d2))).append("%").toString();
-        this.owner.legendLabels[2] = new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(d3))).append("%").toString();
-        return localList;
+        this.owner.legendLabels[0] = new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(stockChange))).append("%").toString();
+        this.owner.legendLabels[1] = new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(sectorChange))).append("%").toString();
+        this.owner.legendLabels[2] = new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(marketChange))).append("%").toString();
+        return datasets;
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (NumberFormatException localNumberFormatException)
+    catch (NumberFormatException e)
     {
-      localNumberFormatException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }

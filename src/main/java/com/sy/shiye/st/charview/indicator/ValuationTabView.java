@@ -32,9 +32,9 @@ public final class ValuationTabView
   String stockCode;
   private View rootView;
 
-  public ValuationTabView(BaseActivity paramBaseActivity, String dataJson, String code)
+  public ValuationTabView(BaseActivity activity, String dataJson, String code)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
     this.stockCode = code;
     initTabs(this.activity);
     // initTabs must run first because it creates the container this board is added to.
@@ -51,24 +51,24 @@ public final class ValuationTabView
   {
     this.rootView = LayoutInflater.from(activity).inflate(R.layout.us_valuetion_chartlayout2, null);
     this.contentContainer = ((RelativeLayout)this.rootView.findViewById(2131165518));
-    TextView[] arrayOfTextView = new TextView[5];
+    TextView[] tabViews = new TextView[5];
     for (int i = 0; i < 5; i++)
     {
       // Tab views are found by the names val_tab_tv01 to val_tab_tv05, so all five ids must exist
       // in the layout.
-      arrayOfTextView[i] = ((TextView)this.rootView.findViewById(activity.getResources().getIdentifier("val_tab_tv0" + (i + 1), "id", activity.getPackageName())));
-      arrayOfTextView[i].requestFocus();
-      arrayOfTextView[i].requestFocusFromTouch();
-      arrayOfTextView[i].setOnTouchListener(new ChartTabTouchListener(this, i, arrayOfTextView, activity));
+      tabViews[i] = ((TextView)this.rootView.findViewById(activity.getResources().getIdentifier("val_tab_tv0" + (i + 1), "id", activity.getPackageName())));
+      tabViews[i].requestFocus();
+      tabViews[i].requestFocusFromTouch();
+      tabViews[i].setOnTouchListener(new ChartTabTouchListener(this, i, tabViews, activity));
     }
     // Only tab 0 starts highlighted, which matches selectedTab's initial value of zero.
-    arrayOfTextView[0].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_val_chart_tabtvbg_p"));
-    arrayOfTextView[0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
+    tabViews[0].setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_val_chart_tabtvbg_p"));
+    tabViews[0].setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
   }
 
   // Loads the rise/fall data of the given tab; the request flag is the tab index plus one
-  static void requestTabData(ValuationTabView paramValuationTabView, int paramInt)
+  static void requestTabData(ValuationTabView tabView, int tabIndex)
   {
-    new JSONObjectAsyncTasker(paramValuationTabView.activity, UrlConstants.usStockRiseChangeUrl, new TabDataCallback(paramValuationTabView, paramInt), true).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId", "code", "changeRiseFlag" }, new String[] { SharedPrefsUtil.getString2(paramValuationTabView.activity.getApplicationContext(), "USER_INFO", "USER_ID"), paramValuationTabView.stockCode, new StringBuilder(String.valueOf(paramInt + 1)).toString() }) });
+    new JSONObjectAsyncTasker(tabView.activity, UrlConstants.usStockRiseChangeUrl, new TabDataCallback(tabView, tabIndex), true).execute(new HashMap[] { RequestParamUtil.toMap(new String[] { "userId", "code", "changeRiseFlag" }, new String[] { SharedPrefsUtil.getString2(tabView.activity.getApplicationContext(), "USER_INFO", "USER_ID"), tabView.stockCode, new StringBuilder(String.valueOf(tabIndex + 1)).toString() }) });
   }
 }
