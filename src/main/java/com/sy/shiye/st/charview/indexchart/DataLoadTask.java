@@ -46,8 +46,8 @@ final class DataLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj) {
-		List data = (List) obj;
+	protected final void onPostExecute(Object result) {
+		List data = (List) result;
 		super.onPostExecute(data);
 		// null means the JSON failed to parse, so nothing is drawn and the handler gets no
 		// message.

@@ -32,9 +32,9 @@ final class GdpCumulativeLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj) {
+	protected final void onPostExecute(Object result) {
 		// A null result means the JSON was unreadable or the list was empty, and nothing is drawn.
-		List list = (List) obj;
+		List list = (List) result;
 		super.onPostExecute(list);
 		if (list != null) {
 			MultiLineChartView.showCharts(panel, list, activity);

@@ -37,8 +37,8 @@ final class GrowthRateLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj) {
-		List list = (List) obj;
+	protected final void onPostExecute(Object result) {
+		List list = (List) result;
 		super.onPostExecute(list);
 		// Null means the JSON was unreadable or the list was empty; the chart then stays hidden.
 		if (list != null) {

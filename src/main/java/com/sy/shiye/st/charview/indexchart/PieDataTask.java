@@ -187,7 +187,7 @@ final class PieDataTask extends AsyncTask<String, Void, List<List<DataPie>>> {
 			chartList.add(chard2);
 			chartList.add(chard3);
 
-			List<DataPie> localList = new ArrayList<DataPie>();
+			List<DataPie> slices = new ArrayList<DataPie>();
 			// labels has one entry per slice, which keeps colors[i] within the five loaded
 			// colours.
 			owner.labels = new String[chartList.size()];
@@ -200,9 +200,9 @@ final class PieDataTask extends AsyncTask<String, Void, List<List<DataPie>>> {
 								.get("scale"))
 								+ "%");
 				owner.labels[i] = map.get("name");
-				localList.add(data);
+				slices.add(data);
 			}
-			values.add(localList);
+			values.add(slices);
 			return values;
 
 		} catch (Exception e) {

@@ -103,12 +103,12 @@ final class RingDataTask extends AsyncTask<String, Void, List<DataPie>> {
 		try {
 
 			JSONObject focusJson = new JSONObject(args[0]);
-			List<DataPie> localList;
+			List<DataPie> slices;
 			// An empty object yields null, so onPostExecute leaves the chart unchanged.
 			if (focusJson.length() != 0) {
 				JSONArray tradeRateArr = JsonHelper.getJsonArray(focusJson,
 						"localRevenueList");
-				localList = new ArrayList<DataPie>();
+				slices = new ArrayList<DataPie>();
 				owner.source = JsonHelper.getStringOrEmpty(focusJson, "source");
 				// Both slices come from element 0: "value" feeds slice 0 and "rate" feeds slice 1,
 				// which is the legend order in RingPieView.
@@ -135,7 +135,7 @@ final class RingDataTask extends AsyncTask<String, Void, List<DataPie>> {
 					Map<String, String> stringStringMap = chartList.get(i);
 					// Each slice's label is its percentage rounded to two decimals, followed by
 					// "%".
-					localList.add(new DataPie(owner.colors[i],
+					slices.add(new DataPie(owner.colors[i],
 							Float.parseFloat(stringStringMap.get("scale")),
 							DecimalRounding.toTwoDecimalStringOrZero(stringStringMap
 									.get("scale")) + "%"));
@@ -145,7 +145,7 @@ final class RingDataTask extends AsyncTask<String, Void, List<DataPie>> {
 				return null;
 			}
 
-			return localList;
+			return slices;
 
 		} catch (Exception e) {
 			// Any failure, including a non-numeric value, returns null and leaves the chart

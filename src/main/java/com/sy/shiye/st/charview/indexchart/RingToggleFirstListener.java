@@ -17,12 +17,12 @@ final class RingToggleFirstListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean consumed = true;
 		// DOWN is consumed so that the matching UP reaches this listener. Other actions, such as
 		// MOVE, return false.
-		if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN) {
-			if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (owner.firstState == 1) {
 					owner.firstState = 2;
 					this.button.setImageResource(R.drawable.round_open);

@@ -19,12 +19,12 @@ final class RingToggleSecondListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean consumed = true;
 		// DOWN is consumed so that the matching UP reaches this listener. Other actions, such as
 		// MOVE, return false.
-		if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN) {
-			if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (owner.secondState == 1) {
 					owner.secondState = 2;
 					this.button.setImageResource(R.drawable.round_open);

@@ -122,8 +122,8 @@ final class ProfitBarLoader extends AsyncTask {
 				page.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(
 						jo, "minvalue"));
 				page.source = JsonHelper.getStringOrEmpty(jo, "source");
-			} catch (Exception localException1) {
-				localException1.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			String[] fields = { "income", "profit", "reportTime" };
 			String[] mapStrings = { "income", "profit", "reportTime" };

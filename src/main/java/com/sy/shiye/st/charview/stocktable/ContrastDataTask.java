@@ -35,9 +35,9 @@ final class ContrastDataTask extends AsyncTask
         return parseContrast((String[])aobj);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        List list = (List)obj;
+        List list = (List)result;
         super.onPostExecute(list);
         // The progress dialog is dismissed even when the result is null.
         activity.dismissProgressDialog();

@@ -19,10 +19,10 @@ final class DataCallback implements MapConsumer {
 	final StockTablePanel chart;
 
 	@Override
-	public final void accept(HashMap paramHashMap) {
+	public final void accept(HashMap map) {
 		try {
-			if (paramHashMap != null) {
-				JSONObject data = new JSONObject((String) paramHashMap
+			if (map != null) {
+				JSONObject data = new JSONObject((String) map
 						.get("data"));
 				// An empty object skips both the append and the channel change.
 				if (data.length() != 0) {
@@ -58,7 +58,7 @@ final class DataCallback implements MapConsumer {
 						AppConfig.setChannelName("TABLE_ROW_CHANGE");
 				}
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 

@@ -89,11 +89,11 @@ public final class DataTableView {
 		tableView.cells = new TextView[rowCount + 50][columnCount - 6];
 		tableView.rows = new View[rowCount + 50][columnCount - 6];
 		tableView.labels = new TextView[rowCount + 50];
-		for (int i1 = 0; i1 < rowCount; i1++) {
+		for (int row = 0; row < rowCount; row++) {
 			View item = inflater.inflate(R.layout.table_left_item, null);
 			TextView operateView = (TextView) item.findViewById(R.id.left_item_operate);
 			TextView nameView = (TextView) item.findViewById(R.id.left_item_name);
-			tableView.labels[i1] = nameView;
+			tableView.labels[row] = nameView;
 			nameView.setLayoutParams(fillParams);
 			operateView.setLayoutParams(wrapParams);
 			operateView.setPadding(2, 0, 2, 0);
@@ -102,7 +102,7 @@ public final class DataTableView {
 			operateView.setWidth(drawable.getMinimumWidth());
 			// Row 0 is the header: fixed three-line height, header background and the "操作"
 			// caption.
-			if (i1 == 0) {
+			if (row == 0) {
 				// 表头行
 				item.setLayoutParams(itemParams);
 				nameView.setBackgroundResource(ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg01"));
@@ -117,7 +117,7 @@ public final class DataTableView {
 			} else {
 				item.setLayoutParams(itemParams);
 				// 奇偶行背景交替
-				if (i1 % 2 != 0) {
+				if (row % 2 != 0) {
 					nameView.setBackgroundResource(R.drawable.middle_ls_itembg02);
 					operateView.setBackgroundResource(R.drawable.middle_ls_itembg02);
 				} else {
@@ -126,19 +126,19 @@ public final class DataTableView {
 				}
 				operateView.setCompoundDrawables(drawable, null, null, null);
 			}
-			nameView.setText((CharSequence) names.get(i1));
+			nameView.setText((CharSequence) names.get(row));
 			tableView.headerRow.addView(item);
 			LinearLayout rowLayout = new LinearLayout(activity, null);
 			// Every data row must have at least columnCount - 6 entries, since cells are read by
 			// index.
-			for (int i2 = 0; i2 < columnCount - 6; i2++) {
-				tableView.rows[i1][i2] = inflater.inflate(R.layout.table_cell_item, null);
-				TextView cell = (TextView) tableView.rows[i1][i2].findViewById(R.id.cell_txt);
-				tableView.cells[i1][i2] = cell;
+			for (int column = 0; column < columnCount - 6; column++) {
+				tableView.rows[row][column] = inflater.inflate(R.layout.table_cell_item, null);
+				TextView cell = (TextView) tableView.rows[row][column].findViewById(R.id.cell_txt);
+				tableView.cells[row][column] = cell;
 				cell.setGravity(Gravity.CENTER);
-				if (i1 == 0) {
-					tableView.rows[i1][i2].setLayoutParams(cellParams);
-					String text = (String) ((List) datas.get(i1)).get(i2);
+				if (row == 0) {
+					tableView.rows[row][column].setLayoutParams(cellParams);
+					String text = (String) ((List) datas.get(row)).get(column);
 					// 表头文字较长时缩小字号
 					if (text.length() > 10 && text.length() < 17) {
 						cell.setTextSize(11.5F);
@@ -147,33 +147,33 @@ public final class DataTableView {
 					}
 					cell.setText(text);
 					cell.setTextColor(activity.getResources().getColor(R.color.labelc));
-					tableView.rows[i1][i2].setBackgroundResource(
+					tableView.rows[row][column].setBackgroundResource(
 							ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg01"));
 					// Only header cells are clickable. Each receives its column index.
-					cell.setOnClickListener(new SortClickListener(tableView, i2, rowCount, columnCount));
+					cell.setOnClickListener(new SortClickListener(tableView, column, rowCount, columnCount));
 				} else {
-					tableView.rows[i1][i2].setLayoutParams(cellParams);
-					if (i1 % 2 != 0) {
-						tableView.rows[i1][i2].setBackgroundResource(R.drawable.middle_ls_itembg02);
+					tableView.rows[row][column].setLayoutParams(cellParams);
+					if (row % 2 != 0) {
+						tableView.rows[row][column].setBackgroundResource(R.drawable.middle_ls_itembg02);
 					} else {
-						tableView.rows[i1][i2].setBackgroundResource(
+						tableView.rows[row][column].setBackgroundResource(
 								ChartUtils.getSkinDrawableId(activity, "_middle_ls_itembg03"));
 					}
 					cell.setTextColor(activity.getResources().getColor(R.color.table_textc));
-					if (i1 != rowCount) {
-						cell.setText((CharSequence) ((List) datas.get(i1)).get(i2));
+					if (row != rowCount) {
+						cell.setText((CharSequence) ((List) datas.get(row)).get(column));
 					}
 					// Data cells stay on one line and are cut with an ellipsis at the end.
 					cell.setEllipsize(TextUtils.TruncateAt.END);
 					cell.setSingleLine(true);
 				}
-				rowLayout.addView(tableView.rows[i1][i2]);
+				rowLayout.addView(tableView.rows[row][column]);
 			}
-			// Row index i1 ties the left-hand name and operate views to the matching right-hand
+			// The row index ties the left-hand name and operate views to the matching right-hand
 			// row.
-			nameView.setOnClickListener(new StockNavClickListener(tableView, i1, rowCount, type,
+			nameView.setOnClickListener(new StockNavClickListener(tableView, row, rowCount, type,
 					activity, datas, columnCount));
-			operateView.setOnClickListener(new RowVisibilityClickListener(tableView, i1, rowCount,
+			operateView.setOnClickListener(new RowVisibilityClickListener(tableView, row, rowCount,
 					item, columnCount));
 			// Right-hand rows are added in the same order as left-hand names, so row i of each
 			// side lines up.

@@ -26,12 +26,12 @@ final class ItemClickListener implements View.OnClickListener {
 	}
 
 	ItemClickListener(ColumnBuilder columnBuilder, int i,
-			List rows, List paramList2, TextView tv) {
+			List rows, List topRows, TextView tv) {
 		this.builder = columnBuilder;
 		this.index = i;
 		this.rows = rows;
 		this.tv = tv;
-		this.topRows = paramList2;
+		this.topRows = topRows;
 	}
 
 	private final TextView tv;

@@ -56,9 +56,9 @@ final class LoadTask extends AsyncTask
     }
 
     @SuppressWarnings("unchecked")
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
     {
-        List list = (List)obj;
+        List list = (List)result;
         super.onPostExecute(list);
         panel.activity.dismissProgressDialog();
         if(list != null)

@@ -11,8 +11,8 @@ final class MessageCallback implements MapHandler {
 	final StockTablePanel chart;
 
 	@Override
-	public final void handle(HashMap paramHashMap) {
-		"1".equals((String) paramHashMap.get("msgcode"));
+	public final void handle(HashMap map) {
+		"1".equals((String) map.get("msgcode"));
 	}
 
 	MessageCallback(StockTablePanel statisticsActivity) {

@@ -22,9 +22,9 @@ final class RowComparator2
         column = i;
     }
 
-    public final int compare(Object obj, Object ob)
+    public final int compare(Object first, Object second)
     {
-        return compareRows((List)obj, (List)ob);
+        return compareRows((List)first, (List)second);
     }
 
     private int compareRows(List list, List list1)

@@ -10,19 +10,19 @@ final class RowComparator3 implements Comparator {
 	final SortTask2 task;
 
 	@Override
-	public final int compare(Object paramObject, Object paramObject2) {
-		List d1 = (List) paramObject;
-		List d2 = (List) paramObject2;
+	public final int compare(Object first, Object second) {
+		List d1 = (List) first;
+		List d2 = (List) second;
 		return this.compareRows(d1, d2);
 	}
 
 	// "--" 的数据无论升序降序都排在最后
-	private int compareRows(List paramRow1, List paramRow2) {
+	private int compareRows(List row1, List row2) {
 		try {
 			double d1, d2;
 			// "--" becomes ±99,999,999, signed by direction so it sorts last. Real values beyond
 			// that magnitude would sort after it.
-			if ("--".equals(paramRow1
+			if ("--".equals(row1
 					.get(task.listener.builder.chart.index + 1))) {
 				if (task.listener.builder.chart.expanded) {
 					d1 = 9.9999999E07;
@@ -31,12 +31,12 @@ final class RowComparator3 implements Comparator {
 				}
 			} else {
 				// Percent signs are stripped, so "12.5%" compares as 12.5.
-				d1 = Double.parseDouble(((String) paramRow1
+				d1 = Double.parseDouble(((String) row1
 						.get(task.listener.builder.chart.index + 1))
 						.replaceAll("%", ""));
 			}
 
-			if ("--".equals(paramRow2
+			if ("--".equals(row2
 					.get(task.listener.builder.chart.index + 1))) {
 				if (task.listener.builder.chart.expanded) {
 					d2 = 9.9999999E07;
@@ -44,7 +44,7 @@ final class RowComparator3 implements Comparator {
 					d2 = -9.9999999E07;
 				}
 			} else {
-				d2 = Double.parseDouble(((String) paramRow2
+				d2 = Double.parseDouble(((String) row2
 						.get(task.listener.builder.chart.index + 1))
 						.replaceAll("%", ""));
 			}
@@ -67,17 +67,17 @@ final class RowComparator3 implements Comparator {
 			}
 			return 0;
 
-		} catch (NumberFormatException localNumberFormatException) {
-			localNumberFormatException.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 		// Unreadable cells sort after every number and "--", in either direction.
-		boolean ok1 = isNumber(paramRow1);
-		boolean ok2 = isNumber(paramRow2);
+		boolean ok1 = isNumber(row1);
+		boolean ok2 = isNumber(row2);
 		return ok1 == ok2 ? 0 : (ok1 ? -1 : 1);
 	}
 
-	private boolean isNumber(List paramRow) {
-		Object cell = paramRow.get(task.listener.builder.chart.index + 1);
+	private boolean isNumber(List row) {
+		Object cell = row.get(task.listener.builder.chart.index + 1);
 		if ("--".equals(cell)) {
 			return true;
 		}
@@ -89,7 +89,7 @@ final class RowComparator3 implements Comparator {
 		}
 	}
 
-	RowComparator3(SortTask2 paramSortTask2) {
-		this.task = paramSortTask2;
+	RowComparator3(SortTask2 task) {
+		this.task = task;
 	}
 }

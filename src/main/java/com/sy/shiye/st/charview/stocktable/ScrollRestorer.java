@@ -20,8 +20,8 @@ final class ScrollRestorer implements Runnable {
 	private final CHMainScrollView scrollView;
 
 	ScrollRestorer(StockTablePanel statisticsActivity,
-			CHMainScrollView paramCHMainScrollView) {
+			CHMainScrollView scrollView) {
 		this.chart = statisticsActivity;
-		this.scrollView = paramCHMainScrollView;
+		this.scrollView = scrollView;
 	}
 }

@@ -11,7 +11,7 @@ final class SortTask2 extends AsyncTask {
 	final ItemClickListener listener;
 
 	@Override
-	protected final Object doInBackground(Object... paramArrayOfParams) {
+	protected final Object doInBackground(Object... params) {
 		// Clicking the same column while not expanded sets expanded, and anything else clears it.
 		// So repeat clicks alternate ascending and descending, and a new column starts descending.
 		if ((listener.builder.chart.index == index)
@@ -47,8 +47,8 @@ final class SortTask2 extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject) {
-		super.onPostExecute(((Void) paramObject));
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute(((Void) result));
 		// Put the previous sorted header back to baseDrawable, then mark this one: highDrawable
 		// when ascending, lowDrawable when descending.
 		if (listener.builder.chart.priceText != null) {
@@ -93,12 +93,12 @@ final class SortTask2 extends AsyncTask {
 	private final List sortedRows = new ArrayList();
 	private final List sortedTopRows = new ArrayList();
 
-	SortTask2(ItemClickListener paramItemClickListener, int i,
-			List rows, List topRows, TextView paramTextView) {
-		this.listener = paramItemClickListener;
+	SortTask2(ItemClickListener listener, int i,
+			List rows, List topRows, TextView view) {
+		this.listener = listener;
 		this.index = i;
 		this.rows = rows;
 		this.topRows = topRows;
-		this.view = paramTextView;
+		this.view = view;
 	}
 }

@@ -38,11 +38,11 @@ final class StockTableLoader extends AsyncTask
         return parseResponse((String[])aobj);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         // Layout of the list: one list per row with row 0 as the header, then a trailing list
         // holding each row's first-column name.
-        List list = (List)obj;
+        List list = (List)result;
         super.onPostExecute(list);
         if(list != null)
         {
@@ -89,7 +89,7 @@ final class StockTableLoader extends AsyncTask
             stockboardview.board.setLeftTitleCells(list2);
             TableChartCanScroll tablechartcanscroll = new TableChartCanScroll(baseactivity);
             ArrayList arraylist = new ArrayList();
-            for(int i1 = 0; i1 < list1.size(); i1++)
+            for(int row = 0; row < list1.size(); row++)
             {
                 ArrayList arraylist2 = new ArrayList();
                 // The last seven entries of each row, counted by the header's length, are hidden
@@ -99,15 +99,15 @@ final class StockTableLoader extends AsyncTask
                 {
                     TableRowCell tablerowcell = new TableRowCell();
                     int j2;
-                    if(i1 % 2 != 0)
+                    if(row % 2 != 0)
                         j2 = ChartUtils.getSkinColorId(baseactivity, "_myview_itembg");
                     else
                         j2 = baseactivity.getResources().getColor(0x7f0b0002);
                     tablerowcell.setBgColor(j2);
-                    tablerowcell.setLabel((String)((List)list.get(i1)).get(l2));
+                    tablerowcell.setLabel((String)((List)list.get(row)).get(l2));
                     // Header cells start with the neutral sort icon, which TableSortTask later
                     // swaps for a high or low arrow.
-                    if(i1 == 0)
+                    if(row == 0)
                     {
                         tablerowcell.setLabelColor(baseactivity.getResources().getColor(0x7f0b01e5));
                         tablerowcell.setBitmap(BitmapUtil2.readBitmap(baseactivity, R.drawable.high_low_pr));

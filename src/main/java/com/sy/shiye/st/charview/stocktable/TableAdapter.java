@@ -29,10 +29,10 @@ final class TableAdapter extends BaseAdapter {
 	List datas;
 	List oneDatas;
 
-	public TableAdapter(StockTablePanel paramContext, Context context,
+	public TableAdapter(StockTablePanel panel, Context context,
 			List datas, List oneDatas) {
 		super();
-		this.panel = paramContext;
+		this.panel = panel;
 		this.datas = datas;
 		this.oneDatas = oneDatas;
 
@@ -41,13 +41,13 @@ final class TableAdapter extends BaseAdapter {
 		try {
 			List row = (List) datas.get(0);
 			this.total = row.size();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 
 	}
 
 	@Override
-	public final View getView(int id, View convertView, ViewGroup paramViewGroup) {
+	public final View getView(int id, View convertView, ViewGroup parent) {
 		RowViewHolder holder;
 		if (convertView == null) {
 			holder = new RowViewHolder(this.panel);
@@ -96,8 +96,8 @@ final class TableAdapter extends BaseAdapter {
 		// Shows only the first getChildCount values. A row shorter than that throws
 		// IndexOutOfBoundsException.
 		for (int j = 0; j < holder.row.getChildCount(); j++) {
-			String str2 = (String) ((List) this.datas.get(id)).get(j);
-			((TextView) holder.row.getChildAt(j)).setText(str2);
+			String text = (String) ((List) this.datas.get(id)).get(j);
+			((TextView) holder.row.getChildAt(j)).setText(text);
 		}
 		
 		// Listeners are recreated on each bind so the captured position matches the row now shown.
@@ -118,22 +118,22 @@ final class TableAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
+	public final Object getItem(int position) {
 		// Returns the position itself, not the row data.
-		return Integer.valueOf(paramInt);
+		return Integer.valueOf(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
 	public final void unregisterDataSetObserver(
-			DataSetObserver paramDataSetObserver) {
+			DataSetObserver observer) {
 		// Null observers are ignored instead of being passed to the base class.
-		if (paramDataSetObserver != null) {
-			super.unregisterDataSetObserver(paramDataSetObserver);
+		if (observer != null) {
+			super.unregisterDataSetObserver(observer);
 		}
 	}
 

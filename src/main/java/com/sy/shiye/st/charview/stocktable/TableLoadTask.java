@@ -22,25 +22,25 @@ final class TableLoadTask extends AsyncTask {
 
 	// 在子线程中解析返回的数据
 	@Override
-	protected final Object doInBackground(Object... paramArrayOfParams) {
-		String[] paramParams = ((String[]) paramArrayOfParams);
-		HashMap result = this.parseResponse(paramParams);
+	protected final Object doInBackground(Object... params) {
+		String[] data = ((String[]) params);
+		HashMap result = this.parseResponse(data);
 		return result;
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject) {
-		HashMap paramResult = ((HashMap) paramObject);
-		super.onPostExecute(paramResult);
+	protected final void onPostExecute(Object result) {
+		HashMap tables = ((HashMap) result);
+		super.onPostExecute(tables);
 		// The dialog is dismissed before the null check, so a failed or empty parse still clears
 		// it.
 		this.chart.activity.dismissProgressDialog();
-		if (paramResult != null) {
+		if (tables != null) {
 			chart.titleView.setText(this.chart.title);
 
-			StockTablePanel.updateTable(this.chart, (ArrayList) paramResult.get("topData"),
-					(ArrayList) paramResult.get("twoList"),
-					(ArrayList) paramResult.get("oneList"));
+			StockTablePanel.updateTable(this.chart, (ArrayList) tables.get("topData"),
+					(ArrayList) tables.get("twoList"),
+					(ArrayList) tables.get("oneList"));
 		}
 	}
 
@@ -105,8 +105,8 @@ final class TableLoadTask extends AsyncTask {
 
 							// getString throws if a cell lacks "name". That ends the parse with
 							// null, but items still holds the rows added before it.
-							JSONObject obj = smallList.getJSONObject(i); 
-							tempkey.add(obj.getString("name"));
+							JSONObject item = smallList.getJSONObject(i); 
+							tempkey.add(item.getString("name"));
 						}
 						// datalist 是除第一列外的数据
 						twoList.add(datalist);
@@ -123,8 +123,8 @@ final class TableLoadTask extends AsyncTask {
 			} else {
 				return null;
 			}
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		return null;
 	}

@@ -42,9 +42,9 @@ final class TableSortTask extends AsyncTask
         return sortRows((List[])list);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        List afterSort = (List)obj;
+        List afterSort = (List)result;
         // A null result from a failed sort throws on first use and is caught below.
         try {
             // The trailing list holds the names in sorted order. Subtitles are refreshed from the

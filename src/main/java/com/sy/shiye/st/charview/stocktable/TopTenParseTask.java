@@ -29,9 +29,9 @@ final class TopTenParseTask extends AsyncTask
         return parseTopTen((String[])aobj);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        List list = (List)obj;
+        List list = (List)result;
         super.onPostExecute(list);
         panel.activity.dismissProgressDialog();
         if(list != null)

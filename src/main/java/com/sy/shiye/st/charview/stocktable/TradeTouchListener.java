@@ -18,12 +18,12 @@ final class TradeTouchListener implements View.OnTouchListener {
 	private final String argTwo;
 
 	TradeTouchListener(final StockTableView view, final int type, final String codeSpec,
-			final String paramOne, final String paramTwo) {
+			final String argOne, final String argTwo) {
 		this.owner = view;
 		this.index = type;
 		this.codeSpec = codeSpec;
-		this.argOne = paramOne;
-		this.argTwo = paramTwo;
+		this.argOne = argOne;
+		this.argTwo = argTwo;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ final class ValueComparator
         column = i;
     }
 
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object first, Object second)
     {
-        return compareRows((List)obj, (List)obj1);
+        return compareRows((List)first, (List)second);
     }
 
     // "--" marks a missing value; it is placed at the end in either sort direction.

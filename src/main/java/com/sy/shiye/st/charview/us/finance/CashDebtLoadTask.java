@@ -57,10 +57,10 @@ final class CashDebtLoadTask extends AsyncTask {
         List<List> dataSets = null;
         try {
         	
-            JSONObject obj = new JSONObject(params[0]);
-            owner.source = JsonHelper.getStringOrEmpty(obj, "source");
+            JSONObject json = new JSONObject(params[0]);
+            owner.source = JsonHelper.getStringOrEmpty(json, "source");
             // five-year debt data
-            JSONObject cashJson = JsonHelper.getJsonObject(obj, "five_year_debt");
+            JSONObject cashJson = JsonHelper.getJsonObject(json, "five_year_debt");
             
          // parse value range for the axes
             try {

@@ -53,13 +53,13 @@ final class CashFlowTask extends AsyncTask{
 		if (data != null) {
 			BaseBoard chartBoard = owner.chartBoard;
 			// Bars sit at x = 1 through count, so one extra slot is passed.
-			int obj = owner.count + 1;
-			String obj1 = CommonUtils.isEmpty(owner.unit) ? "\u91D1\u989D" : "\u91D1\u989D("+((CashFlowView) owner).unit + ")";
-			String obj2 = "";
-			String obj3 = "";
+			int pointCount = owner.count + 1;
+			String leftYAnnotation = CommonUtils.isEmpty(owner.unit) ? "\u91D1\u989D" : "\u91D1\u989D("+((CashFlowView) owner).unit + ")";
+			String rightYAnnotation = "";
+			String xAnnotation = "";
 			List labels = owner.labels;
 			int type = owner.themeMode;
-			ChartUtils.applyThickBoardStyle(activity, chartBoard, obj, obj1, obj2, obj3, labels);
+			ChartUtils.applyThickBoardStyle(activity, chartBoard, pointCount, leftYAnnotation, rightYAnnotation, xAnnotation, labels);
 			BarChart barChart = new BarChart();
 			barChart.setDatasets(data);
 			barChart.setShowZeroY(true);
@@ -106,9 +106,9 @@ final class CashFlowTask extends AsyncTask{
 			// the bars are still built.
 			try {
 				JSONObject rangeObj = JsonHelper.getJsonObject(elem, "range");
-				JSONObject obj = JsonHelper.getJsonObject(rangeObj, "free_cash_flow");
-				owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "max"));
-				owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(obj, "min"));
+				JSONObject freeCashFlow = JsonHelper.getJsonObject(rangeObj, "free_cash_flow");
+				owner.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(freeCashFlow, "max"));
+				owner.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(freeCashFlow, "min"));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -98,12 +98,12 @@ final class CostStructureTask extends AsyncTask {
 	private HashMap parseCostStructure(String... params) {
 		try {
 
-			JSONObject obj = new JSONObject(params[0]);
+			JSONObject json = new JSONObject(params[0]);
 
 			// source is written here in the background and read in onPostExecute for the title.
-			this.owner.source = JsonHelper.getStringOrEmpty(obj, "source");
+			this.owner.source = JsonHelper.getStringOrEmpty(json, "source");
 
-			JSONObject costObj = JsonHelper.getJsonObject(obj,
+			JSONObject costObj = JsonHelper.getJsonObject(json,
 					"lately_cost_structure");
 			JSONArray jsonArr = JsonHelper.getJsonArray(costObj, "detail");
 

@@ -51,14 +51,14 @@ final class DebtRatioTask extends AsyncTask {
 		super.onPostExecute(data);
 		if (data != null) {
 			BaseBoard chartBoard = owner.chartBoard;
-			int obj = owner.count;
-			String obj1 = "\u767e\u5206\u6BD4(%)";
-			String obj2 = "";
-			String obj3 = "";
+			int pointCount = owner.count;
+			String leftYAnnotation = "\u767e\u5206\u6BD4(%)";
+			String rightYAnnotation = "";
+			String xAnnotation = "";
 			List labels = owner.labels;
 			int type = owner.themeMode;
-			ChartUtils.applyThickBoardStyle(activity, chartBoard, obj, obj1, obj2,
-					obj3, labels);
+			ChartUtils.applyThickBoardStyle(activity, chartBoard, pointCount, leftYAnnotation, rightYAnnotation,
+					xAnnotation, labels);
 			LineChart lineChart = new LineChart();
 			List dataSets = data;
 			lineChart.setDataSets(dataSets);

@@ -60,11 +60,11 @@ final class EbitdaLoadTask extends AsyncTask {
         List bars;
 
         try {
-            JSONObject obj = new JSONObject(json);
-            owner.sourceText = JsonHelper.getStringOrEmpty(obj, "source");
+            JSONObject response = new JSONObject(json);
+            owner.sourceText = JsonHelper.getStringOrEmpty(response, "source");
             JSONObject ebitda;
             // Type 3 reads five_year_ebitda; every other type reads five_quarter_ebitda.
-            ebitda = (owner.type == 3)? JsonHelper.getJsonObject(obj, "five_year_ebitda") : JsonHelper.getJsonObject(obj, "five_quarter_ebitda");
+            ebitda = (owner.type == 3)? JsonHelper.getJsonObject(response, "five_year_ebitda") : JsonHelper.getJsonObject(response, "five_quarter_ebitda");
             // A missing or unparsable range is logged and skipped, and the owner's bounds keep
             // whatever they held before.
             try{

@@ -51,8 +51,8 @@ final class RatioTask extends AsyncTask {
 
 	private List parseRatios(String... params) {
 		try {
-			JSONObject obj = new JSONObject(params[0]);
-			JSONObject jsonObj = JsonHelper.getJsonObject(obj, "five_year_ratio");
+			JSONObject json = new JSONObject(params[0]);
+			JSONObject jsonObj = JsonHelper.getJsonObject(json, "five_year_ratio");
 			// This inner try lets a missing or non-numeric range block fail without stopping the
 			// parse. maxValue and minValue then keep their earlier values.
 			try {
@@ -75,7 +75,7 @@ final class RatioTask extends AsyncTask {
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
-			this.owner.unitName = JsonHelper.getStringOrEmpty(obj, "source");
+			this.owner.unitName = JsonHelper.getStringOrEmpty(json, "source");
 			// Keys pair by position, so rd_expense_margin is stored as sellCostRate,
 			// sga_expense_margin as manageCostRate, and so on.
 			List list = JsonListMapper.toMapList(

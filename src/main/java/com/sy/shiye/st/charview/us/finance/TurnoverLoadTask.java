@@ -46,9 +46,9 @@ final class TurnoverLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        super.onPostExecute(obj);
-        List datasets = (List) obj;
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute(result);
+        List datasets = (List) result;
 
         // null means no detail rows or bad JSON. In that case nothing is drawn and the handler is
         // not notified.

@@ -44,8 +44,8 @@ final class WorkingCapitalLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        List datasets = (List) obj;
+    protected final void onPostExecute(Object result) {
+        List datasets = (List) result;
         super.onPostExecute(datasets);
 
         // A null result means the top-level JSON failed to parse. An empty list is still drawn.
