@@ -56,12 +56,12 @@ class ColumnHelper
         }
 
         int l = Integer.MIN_VALUE;
-        int i1 = 0;
+        int bottom = 0;
         if (i == l)
-            i1 = bottomOffset;
+            bottom = bottomOffset;
         else
-            i1 = i;
-        return i1;
+            bottom = i;
+        return bottom;
     }
 
     public final void offsetChildren(int i)
@@ -85,7 +85,7 @@ class ColumnHelper
      */
     public int getTop()
     {
-        int i = 0x7fffffff;
+        int i = Integer.MAX_VALUE;
         int j = listView.getChildCount();
         for (int k = 0; k < j; k++)
         {
@@ -94,13 +94,13 @@ class ColumnHelper
                 i = view.getTop();
         }
 
-        int l = 0x7fffffff;
-        int i1 = 0;
+        int l = Integer.MAX_VALUE;
+        int top = 0;
         if (i == l)
-            i1 = topOffset;
+            top = topOffset;
         else
-            i1 = i;
-        return i1;
+            top = i;
+        return top;
     }
 
     /**

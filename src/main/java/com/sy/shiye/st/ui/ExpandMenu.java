@@ -106,15 +106,15 @@ public final class ExpandMenu {
 	 * Insertion order matters: a button's index sets both its offset and its duration in the
 	 * animations.
 	 */
-	public final void addButton(int paramInt1, String menuStr,
-			int paramInt2, View.OnClickListener paramOnClickListener) {
+	public final void addButton(int backgroundId, String menuStr,
+			int textColor, View.OnClickListener listener) {
 		TextView menuItem = (TextView) LayoutInflater.from(context).inflate(R.layout.promoted_action_button2, container, false);
 
-		menuItem.setBackgroundResource(paramInt1);
+		menuItem.setBackgroundResource(backgroundId);
 		menuItem.setText(menuStr);
-		menuItem.setTextColor(paramInt2);
+		menuItem.setTextColor(textColor);
 
-		menuItem.setOnClickListener(paramOnClickListener);
+		menuItem.setOnClickListener(listener);
 		items.add(menuItem);
 		animators = null;
 		container.addView(menuItem);
@@ -130,42 +130,42 @@ public final class ExpandMenu {
 			initAnimators();
 		}
 
-		AnimatorSet localAnimatorSet = new AnimatorSet();
+		AnimatorSet animatorSet = new AnimatorSet();
 
 		for (int i = 0; i < items.size(); i++) {
 			ObjectAnimator[] ar = animators;
 			int j = i;
-			TextView localButton = (TextView) items.get(i);
-			ObjectAnimator localObjectAnimator = null;
+			TextView button = (TextView) items.get(i);
+			ObjectAnimator animator = null;
 			// Portrait moves buttons along Y, and any other orientation moves them along X.
 			if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-				localObjectAnimator = ObjectAnimator
+				animator = ObjectAnimator
 						.ofFloat(
-								localButton,
+								button,
 								View.TRANSLATION_Y,
 								new float[] { -itemHeight* (items.size() - i), delay });
 				
-				localObjectAnimator.setRepeatCount(0);
-				localObjectAnimator.setDuration(120 * (items.size() - i));
+				animator.setRepeatCount(0);
+				animator.setDuration(120 * (items.size() - i));
 			} else {
-				localObjectAnimator = ObjectAnimator
+				animator = ObjectAnimator
 						.ofFloat(
-								localButton,
+								button,
 								View.TRANSLATION_X,
 								new float[] { -itemHeight* (items.size() - i), delay });
-				localObjectAnimator.setRepeatCount(delay);
-				localObjectAnimator.setDuration(120 * (items.size() - i));
+				animator.setRepeatCount(delay);
+				animator.setDuration(120 * (items.size() - i));
 			}
-			ar[j] = localObjectAnimator;
+			ar[j] = animator;
 
 		}
 		if (animators.length == 0) {
 			animators = null;
 		}
 
-		localAnimatorSet.playTogether(animators);
-		localAnimatorSet.addListener(new CollapseAnimatorListener(this));
-		return localAnimatorSet;
+		animatorSet.playTogether(animators);
+		animatorSet.addListener(new CollapseAnimatorListener(this));
+		return animatorSet;
 	}
 
 	/**
@@ -178,35 +178,35 @@ public final class ExpandMenu {
 		if (animators == null) {
 			initAnimators();
 		}
-		AnimatorSet localAnimatorSet = new AnimatorSet();
+		AnimatorSet animatorSet = new AnimatorSet();
 
 		for (int i = 0; i < items.size(); i++) {
 			ObjectAnimator[] ar = animators;
 			int j = i;
-			TextView localButton = (TextView) items.get(i);
-			ObjectAnimator localObjectAnimator = null;
+			TextView button = (TextView) items.get(i);
+			ObjectAnimator animator = null;
 			if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-				localObjectAnimator = ObjectAnimator.ofFloat(localButton,
+				animator = ObjectAnimator.ofFloat(button,
 						View.TRANSLATION_Y, new float[] { delay, -itemHeight* (items.size() - i) });
 				
-				localObjectAnimator.setRepeatCount(delay);
-				localObjectAnimator.setDuration(120 * (items.size() - i));
+				animator.setRepeatCount(delay);
+				animator.setDuration(120 * (items.size() - i));
 			} else {
-				localObjectAnimator = ObjectAnimator.ofFloat(localButton,
+				animator = ObjectAnimator.ofFloat(button,
 						View.TRANSLATION_X, new float[] { delay, -itemHeight* (items.size() - i) });
 				
-				localObjectAnimator.setRepeatCount(delay);
-				localObjectAnimator.setDuration(120 * (items.size() - i));
+				animator.setRepeatCount(delay);
+				animator.setDuration(120 * (items.size() - i));
 			}
-			ar[j] = localObjectAnimator;
+			ar[j] = animator;
 
 		}
 		if (animators.length == 0) {
 			animators = null;
 		}
-		localAnimatorSet.playTogether(animators);
-		localAnimatorSet.addListener(new ExpandAnimatorListener(this));
-		return localAnimatorSet;
+		animatorSet.playTogether(animators);
+		animatorSet.addListener(new ExpandAnimatorListener(this));
+		return animatorSet;
 	}
 
 	private void initAnimators() {

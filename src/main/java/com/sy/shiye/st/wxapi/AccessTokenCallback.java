@@ -12,30 +12,30 @@ final class AccessTokenCallback
 {
   final WXEntryActivity activity;
 
-  AccessTokenCallback(WXEntryActivity paramWXEntryActivity)
+  AccessTokenCallback(WXEntryActivity activity)
   {
-    this.activity = paramWXEntryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handle(HashMap paramHashMap)
+  public final void handle(HashMap map)
   {
     try
     {
-      if ("444".equals((String)paramHashMap.get("errorcode")))
+      if ("444".equals((String)map.get("errorcode")))
       {
-        JSONObject localJSONObject = new JSONObject((String)paramHashMap.get("data"));
-        if (localJSONObject.length() != 0)
+        JSONObject json = new JSONObject((String)map.get("data"));
+        if (json.length() != 0)
         {
-          String str1 = JsonHelper.getStringOrEmpty(localJSONObject, "access_token");
-          String str2 = JsonHelper.getStringOrEmpty(localJSONObject, "openid");
-          WXEntryActivity.requestWxUserInfo(this.activity, str1, str2);
+          String accessToken = JsonHelper.getStringOrEmpty(json, "access_token");
+          String openId = JsonHelper.getStringOrEmpty(json, "openid");
+          WXEntryActivity.requestWxUserInfo(this.activity, accessToken, openId);
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

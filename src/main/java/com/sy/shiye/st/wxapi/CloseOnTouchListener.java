@@ -8,16 +8,16 @@ final class CloseOnTouchListener
 {
   final WeiboEntryActivity activity;
 
-  CloseOnTouchListener(WeiboEntryActivity paramWeiboEntryActivity)
+  CloseOnTouchListener(WeiboEntryActivity activity)
   {
-    this.activity = paramWeiboEntryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool = false;
-    if (paramMotionEvent.getAction() == 0)
+    if (event.getAction() == 0)
     {
       this.activity.finish();
       bool = true;

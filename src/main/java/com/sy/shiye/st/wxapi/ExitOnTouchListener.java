@@ -11,7 +11,7 @@ final class ExitOnTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent ev) {
+	public final boolean onTouch(View view, MotionEvent ev) {
 		boolean consume = false;
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.finish();

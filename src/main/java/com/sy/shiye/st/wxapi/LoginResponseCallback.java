@@ -30,13 +30,13 @@ final class LoginResponseCallback implements MapHandler {
 	}
 
 	@Override
-	public final void handle(HashMap paramHashMap) {
+	public final void handle(HashMap map) {
 
 		try {
 			 
-				if("444".equals((String)paramHashMap.get("errorcode"))){
-					String callValue = (String)paramHashMap.get("msgcode");
-					JSONObject userJson = (JSONObject) paramHashMap.get("data");
+				if("444".equals((String)map.get("errorcode"))){
+					String callValue = (String)map.get("msgcode");
+					JSONObject userJson = (JSONObject) map.get("data");
 					if("1".equals(callValue) || "3".equals(callValue)|| "4".equals(callValue)){
 						
 						activity.showProgressDialog("", "登录中...", false);

@@ -19,17 +19,17 @@ final class LoginResultHandler
   final LoginResponseCallback owner;
   private final String loginType;
 
-  LoginResultHandler(LoginResponseCallback paramLoginResponseCallback, String paramString)
+  LoginResultHandler(LoginResponseCallback owner, String loginType)
   {
-    this.owner = paramLoginResponseCallback;
-    this.loginType = paramString;
+    this.owner = owner;
+    this.loginType = loginType;
   }
 
   @Override
-  public final void onResult(int paramInt)
+  public final void onResult(int resultCode)
   {
     this.owner.activity.dismissProgressDialog();
-    switch (paramInt) {
+    switch (resultCode) {
     default:
       break;
     case 3:
@@ -43,12 +43,12 @@ final class LoginResultHandler
         // Close every open screen except the login screens before entering the main tabs
         if (AppConfig.getActivityStack().size() != 0)
         {
-          Iterator localIterator = AppConfig.getActivityStack().iterator();
-          while (localIterator.hasNext())
+          Iterator iterator = AppConfig.getActivityStack().iterator();
+          while (iterator.hasNext())
           {
-            Activity localActivity = (Activity)localIterator.next();
-            if ((!(localActivity instanceof LoginActivity)) && (!(localActivity instanceof WXEntryActivity))) {
-              localActivity.finish();
+            Activity activity = (Activity)iterator.next();
+            if ((!(activity instanceof LoginActivity)) && (!(activity instanceof WXEntryActivity))) {
+              activity.finish();
             }
           }
         }

@@ -8,10 +8,10 @@ final class ShareActionTask
   final WeiboEntryActivity activity;
   private final Intent intent;
 
-  ShareActionTask(WeiboEntryActivity paramWeiboEntryActivity, Intent paramIntent)
+  ShareActionTask(WeiboEntryActivity activity, Intent intent)
   {
-    this.activity = paramWeiboEntryActivity;
-    this.intent = paramIntent;
+    this.activity = activity;
+    this.intent = intent;
   }
 
   @Override

@@ -10,10 +10,10 @@ final class ShareCompleteListener
   final WeiboEntryActivity activity;
   private final BaseActivity baseActivity;
 
-  ShareCompleteListener(WeiboEntryActivity paramWeiboEntryActivity, BaseActivity paramBaseActivity)
+  ShareCompleteListener(WeiboEntryActivity activity, BaseActivity baseActivity)
   {
-    this.activity = paramWeiboEntryActivity;
-    this.baseActivity = paramBaseActivity;
+    this.activity = activity;
+    this.baseActivity = baseActivity;
   }
 
   @Override

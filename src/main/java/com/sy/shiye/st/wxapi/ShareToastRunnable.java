@@ -12,11 +12,11 @@ final class ShareToastRunnable
   private final int resultCode;
   private final BaseActivity baseActivity;
 
-  ShareToastRunnable(ShareCompleteListener paramShareCompleteListener, BaseActivity paramBaseActivity)
+  ShareToastRunnable(ShareCompleteListener listener, BaseActivity baseActivity)
   {
-    this.listener = paramShareCompleteListener;
+    this.listener = listener;
     this.resultCode = 4;
-    this.baseActivity = paramBaseActivity;
+    this.baseActivity = baseActivity;
   }
 
   @Override

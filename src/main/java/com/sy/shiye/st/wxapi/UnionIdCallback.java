@@ -13,37 +13,37 @@ final class UnionIdCallback
 {
   final WXEntryActivity activity;
 
-  UnionIdCallback(WXEntryActivity paramWXEntryActivity)
+  UnionIdCallback(WXEntryActivity activity)
   {
-    this.activity = paramWXEntryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handle(HashMap paramHashMap)
+  public final void handle(HashMap map)
   {
     try
     {
-      if ("444".equals((String)paramHashMap.get("errorcode")))
+      if ("444".equals((String)map.get("errorcode")))
       {
-        JSONObject localJSONObject = new JSONObject((String)paramHashMap.get("data"));
-        if (localJSONObject.length() != 0)
+        JSONObject json = new JSONObject((String)map.get("data"));
+        if (json.length() != 0)
         {
-          if (CommonUtils.isEmpty(JsonHelper.getStringOrEmpty(localJSONObject, "unionid")))
+          if (CommonUtils.isEmpty(JsonHelper.getStringOrEmpty(json, "unionid")))
           {
             this.activity.showShortMsg("授权失败，请重新授权!");
           }
           else
           {
-            WXEntryActivity.loginWithAccount(this.activity, JsonHelper.getStringOrEmpty(localJSONObject, "unionid").replace("_", "").toLowerCase(), "shiye1805", "wx");
-            this.activity.sharedContentId = JsonHelper.getStringOrEmpty(localJSONObject, "nickname");
-            this.activity.sharedRoomId = JsonHelper.getStringOrEmpty(localJSONObject, "headimgurl");
+            WXEntryActivity.loginWithAccount(this.activity, JsonHelper.getStringOrEmpty(json, "unionid").replace("_", "").toLowerCase(), "shiye1805", "wx");
+            this.activity.sharedContentId = JsonHelper.getStringOrEmpty(json, "nickname");
+            this.activity.sharedRoomId = JsonHelper.getStringOrEmpty(json, "headimgurl");
           }
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

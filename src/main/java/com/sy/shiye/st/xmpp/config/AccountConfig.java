@@ -10,9 +10,9 @@ public final class AccountConfig
   private boolean secure;
   private String userName;
 
-  public final void setSecure(boolean paramBoolean)
+  public final void setSecure(boolean secure)
   {
-    this.secure = paramBoolean;
+    this.secure = secure;
   }
 
   public final String getHost()
@@ -20,9 +20,9 @@ public final class AccountConfig
     return this.host;
   }
 
-  public final void setHost(String paramString)
+  public final void setHost(String host)
   {
-    this.host = paramString;
+    this.host = host;
   }
 
   public final String getPort()
@@ -30,9 +30,9 @@ public final class AccountConfig
     return this.port;
   }
 
-  public final void setPort(String paramString)
+  public final void setPort(String host)
   {
-    this.port = paramString;
+    this.port = host;
   }
 
   public final String getDomain()
@@ -40,9 +40,9 @@ public final class AccountConfig
     return this.domain;
   }
 
-  public final void setDomain(String paramString)
+  public final void setDomain(String host)
   {
-    this.domain = paramString;
+    this.domain = host;
   }
 
   public final String getUserName()
@@ -50,9 +50,9 @@ public final class AccountConfig
     return this.userName;
   }
 
-  public final void setUserName(String paramString)
+  public final void setUserName(String host)
   {
-    this.userName = paramString;
+    this.userName = host;
   }
 
   public final String getPassword()
@@ -60,9 +60,9 @@ public final class AccountConfig
     return this.password;
   }
 
-  public final void setPassword(String paramString)
+  public final void setPassword(String host)
   {
-    this.password = paramString;
+    this.password = host;
   }
 
   public final void disable()

@@ -11,50 +11,50 @@ import org.jivesoftware.smackx.muc.MultiUserChat;
 
 public final class ChatRoomHelper
 {
-  public static MultiUserChat joinRoom(String paramString1, String paramString2)
+  public static MultiUserChat joinRoom(String nickName, String roomId)
   {
-    MultiUserChat localObject = null;
+    MultiUserChat chat = null;
     try
     {
-      XMPPConnection localConnection = XmppConnectionManager.getInstance().getConnection();
+      XMPPConnection connection = XmppConnectionManager.getInstance().getConnection();
       try
       {
-        if (!localConnection.isConnected())
-           localConnection.connect();
-      } catch (XMPPException localConnectException) {
-    	  localConnectException.printStackTrace();
+        if (!connection.isConnected())
+           connection.connect();
+      } catch (XMPPException e) {
+    	  e.printStackTrace();
       }
-      String str = "shiye-----connection---" + localConnection + "---roomId---" + paramString2 + "---nickName---" + paramString1;
-      if ((localConnection == null) || (CommonUtils.isEmpty(paramString2)) || (CommonUtils.isEmpty(paramString1)))
+      String str = "shiye-----connection---" + connection + "---roomId---" + roomId + "---nickName---" + nickName;
+      if ((connection == null) || (CommonUtils.isEmpty(roomId)) || (CommonUtils.isEmpty(nickName)))
         return null;
 
       try
       {
-        localObject = new MultiUserChat(localConnection, paramString2);
-        localObject.join(paramString1);
+        chat = new MultiUserChat(connection, roomId);
+        chat.join(nickName);
       }
-      catch (Exception localException2)
+      catch (Exception e)
       {
-        localException2.printStackTrace();
-        localObject = null;
+        e.printStackTrace();
+        chat = null;
         // Drop the connection and the cached manager so the next call starts fresh
-        if (localConnection.isConnected())
+        if (connection.isConnected())
         {
-          localConnection.disconnect();
+          connection.disconnect();
           ConnectionHolder.manager = null;
         }
       }
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
-      localException1.printStackTrace();
+      e.printStackTrace();
       return null;
     }
-    return localObject;
+    return chat;
   }
 
-  public static void registerListener(Context paramContext)
+  public static void registerListener(Context context)
   {
-    XmppConnectionManager.getInstance().getConnection().getChatManager().addChatListener(new ConnectionListenerRegistrar(paramContext));
+    XmppConnectionManager.getInstance().getConnection().getChatManager().addChatListener(new ConnectionListenerRegistrar(context));
   }
 }

@@ -7,14 +7,14 @@ final class ConnectionListenerRegistrar
 {
   private final Context context;
 
-  ConnectionListenerRegistrar(Context paramContext)
+  ConnectionListenerRegistrar(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   @Override
-  public final void chatCreated(org.jivesoftware.smack.Chat paramChat, boolean paramBoolean)
+  public final void chatCreated(org.jivesoftware.smack.Chat chat, boolean createdLocally)
   {
-    paramChat.addMessageListener(new MessageBroadcastListener(this, this.context));
+    chat.addMessageListener(new MessageBroadcastListener(this, this.context));
   }
 }

@@ -26,11 +26,11 @@ public final void connectionClosed()
   }
 
   @Override
-public final void connectionClosedOnError(Exception paramException)
+public final void connectionClosedOnError(Exception error)
   {
     Log.i("TaxiConnectionListener", "連接關閉異常");
     int i = 0;
-    if ("stream:error (conflict)".equals(paramException.getMessage())) {
+    if ("stream:error (conflict)".equals(error.getMessage())) {
       i = 1;
     }
     XmppConnectionManager.getInstance().getConnection().disconnect();
@@ -39,8 +39,8 @@ public final void connectionClosedOnError(Exception paramException)
       reconnecting = true;
       if (this.reconnectTimer == null)
         this.reconnectTimer = new Timer();
-      ReloginTask localReloginTask = new ReloginTask(this);
-      this.reconnectTimer.schedule(localReloginTask, this.reconnectDelay);
+      ReloginTask reloginTask = new ReloginTask(this);
+      this.reconnectTimer.schedule(reloginTask, this.reconnectDelay);
       AppConfig.setNotifyEnabled(true);
       Log.i("TaxiConnectionListener", "error");
     }
@@ -57,7 +57,7 @@ public final void connectionClosedOnError(Exception paramException)
           Log.i("TaxiConnectionListener", "connectionClosedOnError--->Exception");
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
     }
@@ -68,15 +68,15 @@ public final void connectionClosedOnError(Exception paramException)
     reconnecting = true;
     if (this.reconnectTimer == null)
       this.reconnectTimer = new Timer();
-    ReloginTask localReloginTask = new ReloginTask(this);
-    this.reconnectTimer.schedule(localReloginTask, this.reconnectDelay);
+    ReloginTask reloginTask = new ReloginTask(this);
+    this.reconnectTimer.schedule(reloginTask, this.reconnectDelay);
     AppConfig.setNotifyEnabled(true);
   }
 
   @Override
-public final void reconnectionFailed(Exception paramException)
+public final void reconnectionFailed(Exception error)
   {
-    Log.i("TaxiConnectionListener", "reconnectionFailed = " + paramException.getMessage());
+    Log.i("TaxiConnectionListener", "reconnectionFailed = " + error.getMessage());
   }
 
   @Override
@@ -86,9 +86,9 @@ public final void reconnectionSuccessful()
     AppConfig.setNotifyEnabled(false);
   }
 
-  public static void setReconnecting(boolean paramBoolean)
+  public static void setReconnecting(boolean value)
   {
-    reconnecting = paramBoolean;
+    reconnecting = value;
   }
 
   public static boolean isRelogging()

@@ -7,9 +7,9 @@ final class DialogDismissHandler
 {
   final ReconnectErrorRunnable runnable;
 
-  DialogDismissHandler(ReconnectErrorRunnable paramReconnectErrorRunnable)
+  DialogDismissHandler(ReconnectErrorRunnable runnable)
   {
-    this.runnable = paramReconnectErrorRunnable;
+    this.runnable = runnable;
   }
 
   @Override

@@ -15,39 +15,39 @@ final class MessageBroadcastListener
   final ConnectionListenerRegistrar registrar;
   private final Context context;
 
-  MessageBroadcastListener(ConnectionListenerRegistrar paramConnectionListenerRegistrar, Context paramContext)
+  MessageBroadcastListener(ConnectionListenerRegistrar registrar, Context context)
   {
-    this.registrar = paramConnectionListenerRegistrar;
-    this.context = paramContext;
+    this.registrar = registrar;
+    this.context = context;
   }
 
   @Override
-  public final void processMessage(Chat paramChat, Message paramMessage)
+  public final void processMessage(Chat chat, Message msg)
   {
-    paramMessage.getBody();
-    String str1 = "";
-    String str2 = "";
-    String str3 = "";
+    msg.getBody();
+    String content = "";
+    String contentId = "";
+    String moduleFlag = "";
     try
     {
-      str3 = paramMessage.getProperty("moduleFlag").toString();
-      str2 = paramMessage.getProperty("contentId").toString();
-      str1 = paramMessage.getProperty("content").toString();
+      moduleFlag = msg.getProperty("moduleFlag").toString();
+      contentId = msg.getProperty("contentId").toString();
+      content = msg.getProperty("content").toString();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    if (!CommonUtils.isEmpty(str1))
+    if (!CommonUtils.isEmpty(content))
     {
-      Context localContext = this.context;
-      Intent localIntent = new Intent();
-      localIntent.setAction("com.sy.shiye.st.msgreciver");
-      localIntent.setPackage(localContext.getPackageName());
-      localIntent.putExtra("shiye_msg", str1);
-      localIntent.putExtra("shiye_msgId", str2);
-      localIntent.putExtra("shiye_msgFlag", str3);
-      localContext.sendBroadcast(localIntent);
+      Context context = this.context;
+      Intent intent = new Intent();
+      intent.setAction("com.sy.shiye.st.msgreciver");
+      intent.setPackage(context.getPackageName());
+      intent.putExtra("shiye_msg", content);
+      intent.putExtra("shiye_msgId", contentId);
+      intent.putExtra("shiye_msgFlag", moduleFlag);
+      context.sendBroadcast(intent);
     }
   }
 }

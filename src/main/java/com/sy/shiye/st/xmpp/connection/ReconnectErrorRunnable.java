@@ -9,16 +9,16 @@ final class ReconnectErrorRunnable
 {
   final ConnectionMonitor monitor;
 
-  ReconnectErrorRunnable(ConnectionMonitor paramConnectionMonitor)
+  ReconnectErrorRunnable(ConnectionMonitor monitor)
   {
-    this.monitor = paramConnectionMonitor;
+    this.monitor = monitor;
   }
 
   @Override
   public final void run()
   {
-    BaseActivity localBaseActivity = AppConfig.getCurrentActivity();
+    BaseActivity activity = AppConfig.getCurrentActivity();
     new DialogDismissHandler(this);
-    LoginUtil.showLoginDialog(localBaseActivity).show();
+    LoginUtil.showLoginDialog(activity).show();
   }
 }

@@ -16,9 +16,9 @@ final class ReloginTask extends TimerTask
 {
   final ConnectionMonitor monitor;
 
-  ReloginTask(ConnectionMonitor paramConnectionMonitor)
+  ReloginTask(ConnectionMonitor monitor)
   {
-    this.monitor = paramConnectionMonitor;
+    this.monitor = monitor;
   }
 
   @Override
@@ -42,22 +42,22 @@ public void run()
         {
           if ((!XmppConnectionManager.getInstance().getConnection().isConnected()) || (!XmppConnectionManager.getInstance().getConnection().isAuthenticated()))
           {
-             XMPPConnection localConnection = XmppConnectionManager.getInstance().getConnection();
-            if (!localConnection.isConnected())
+             XMPPConnection connection = XmppConnectionManager.getInstance().getConnection();
+            if (!connection.isConnected())
             {
-               localConnection.connect();
-              if (localConnection.isConnected())
-                 localConnection.addConnectionListener(XmppConnectionManager.monitor);
+               connection.connect();
+              if (connection.isConnected())
+                 connection.addConnectionListener(XmppConnectionManager.monitor);
             }
-             localConnection.login(this.monitor.email, CryptoUtils.digestHex(this.monitor.password, false));
-             localConnection.sendPacket((Packet)new Presence(Presence.Type.available));
+             connection.login(this.monitor.email, CryptoUtils.digestHex(this.monitor.password, false));
+             connection.sendPacket((Packet)new Presence(Presence.Type.available));
             Log.i("TaxiConnectionListener", "登錄成功");
             AppConfig.setNotifyEnabled(false);
           }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          Log.i("TaxiConnectionListener", "重新登錄。。。。xee = " + localException.getMessage());
+          Log.i("TaxiConnectionListener", "重新登錄。。。。xee = " + e.getMessage());
         }
       }
       ConnectionMonitor.relogging = false;

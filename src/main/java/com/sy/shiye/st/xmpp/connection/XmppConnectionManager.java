@@ -43,9 +43,9 @@ public final class XmppConnectionManager
     {
       Class.forName("org.jivesoftware.smack.ReconnectionManager");
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
@@ -63,50 +63,50 @@ public final class XmppConnectionManager
     return instance;
   }
 
-  public final XMPPConnection connect(AccountConfig paramAccountConfig)
+  public final XMPPConnection connect(AccountConfig account)
   {
     org.jivesoftware.smack.Connection.DEBUG_ENABLED = false;
-    ProviderManager localProviders = ProviderManager.getInstance();
-    localProviders.addIQProvider("query", "jabber:iq:private", new PrivateDataManager.PrivateDataIQProvider());
+    ProviderManager providers = ProviderManager.getInstance();
+    providers.addIQProvider("query", "jabber:iq:private", new PrivateDataManager.PrivateDataIQProvider());
     try
     {
-      localProviders.addIQProvider("query", "jabber:iq:time", Class.forName("org.jivesoftware.smackx.packet.Time"));
+      providers.addIQProvider("query", "jabber:iq:time", Class.forName("org.jivesoftware.smackx.packet.Time"));
     }
-    catch (ClassNotFoundException localClassNotFoundException1)
+    catch (ClassNotFoundException e)
     {
     }
-    localProviders.addExtensionProvider("html", "http://jabber.org/protocol/xhtml-im", new XHTMLExtensionProvider());
-    localProviders.addExtensionProvider("x", "jabber:x:roster", new RosterExchangeProvider());
-    localProviders.addExtensionProvider("x", "jabber:x:event", new MessageEventProvider());
-    localProviders.addExtensionProvider("active", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
-    localProviders.addExtensionProvider("composing", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
-    localProviders.addExtensionProvider("paused", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
-    localProviders.addExtensionProvider("inactive", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
-    localProviders.addExtensionProvider("gone", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
-    localProviders.addIQProvider("si", "http://jabber.org/protocol/si", new StreamInitiationProvider());
-    localProviders.addExtensionProvider("x", "jabber:x:conference", new GroupChatInvitation.Provider());
-    localProviders.addIQProvider("query", "http://jabber.org/protocol/disco#items", new DiscoverItemsProvider());
-    localProviders.addIQProvider("query", "http://jabber.org/protocol/disco#info", new DiscoverInfoProvider());
-    localProviders.addExtensionProvider("x", "jabber:x:data", new DataFormProvider());
-    localProviders.addExtensionProvider("x", "http://jabber.org/protocol/muc#user", new MUCUserProvider());
-    localProviders.addIQProvider("query", "http://jabber.org/protocol/muc#admin", new MUCAdminProvider());
-    localProviders.addIQProvider("query", "http://jabber.org/protocol/muc#owner", new MUCOwnerProvider());
-    localProviders.addExtensionProvider("x", "jabber:x:delay", new DelayInformationProvider());
+    providers.addExtensionProvider("html", "http://jabber.org/protocol/xhtml-im", new XHTMLExtensionProvider());
+    providers.addExtensionProvider("x", "jabber:x:roster", new RosterExchangeProvider());
+    providers.addExtensionProvider("x", "jabber:x:event", new MessageEventProvider());
+    providers.addExtensionProvider("active", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+    providers.addExtensionProvider("composing", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+    providers.addExtensionProvider("paused", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+    providers.addExtensionProvider("inactive", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+    providers.addExtensionProvider("gone", "http://jabber.org/protocol/chatstates", new ChatStateExtension.Provider());
+    providers.addIQProvider("si", "http://jabber.org/protocol/si", new StreamInitiationProvider());
+    providers.addExtensionProvider("x", "jabber:x:conference", new GroupChatInvitation.Provider());
+    providers.addIQProvider("query", "http://jabber.org/protocol/disco#items", new DiscoverItemsProvider());
+    providers.addIQProvider("query", "http://jabber.org/protocol/disco#info", new DiscoverInfoProvider());
+    providers.addExtensionProvider("x", "jabber:x:data", new DataFormProvider());
+    providers.addExtensionProvider("x", "http://jabber.org/protocol/muc#user", new MUCUserProvider());
+    providers.addIQProvider("query", "http://jabber.org/protocol/muc#admin", new MUCAdminProvider());
+    providers.addIQProvider("query", "http://jabber.org/protocol/muc#owner", new MUCOwnerProvider());
+    providers.addExtensionProvider("x", "jabber:x:delay", new DelayInformationProvider());
     try
     {
-      localProviders.addIQProvider("query", "jabber:iq:version", Class.forName("org.jivesoftware.smackx.packet.Version"));
+      providers.addIQProvider("query", "jabber:iq:version", Class.forName("org.jivesoftware.smackx.packet.Version"));
     }
-    catch (ClassNotFoundException localClassNotFoundException2)
+    catch (ClassNotFoundException e)
     {
     }
-    localProviders.addIQProvider("vCard", "vcard-temp", new VCardProvider());
-    localProviders.addIQProvider("offline", "http://jabber.org/protocol/offline", new OfflineMessageRequest.Provider());
-    localProviders.addExtensionProvider("offline", "http://jabber.org/protocol/offline", new OfflineMessageInfo.Provider());
-    localProviders.addIQProvider("query", "jabber:iq:last", new LastActivity.Provider());
-    localProviders.addIQProvider("query", "jabber:iq:search", new UserSearch.Provider());
-    localProviders.addIQProvider("sharedgroup", "http://www.jivesoftware.org/protocol/sharedgroup", new SharedGroupsInfo.Provider());
-    localProviders.addExtensionProvider("addresses", "http://jabber.org/protocol/address", new MultipleAddressesProvider());
-    config = new ConnectionConfiguration(paramAccountConfig.getHost(), Integer.parseInt(paramAccountConfig.getPort()), paramAccountConfig.getDomain());
+    providers.addIQProvider("vCard", "vcard-temp", new VCardProvider());
+    providers.addIQProvider("offline", "http://jabber.org/protocol/offline", new OfflineMessageRequest.Provider());
+    providers.addExtensionProvider("offline", "http://jabber.org/protocol/offline", new OfflineMessageInfo.Provider());
+    providers.addIQProvider("query", "jabber:iq:last", new LastActivity.Provider());
+    providers.addIQProvider("query", "jabber:iq:search", new UserSearch.Provider());
+    providers.addIQProvider("sharedgroup", "http://www.jivesoftware.org/protocol/sharedgroup", new SharedGroupsInfo.Provider());
+    providers.addExtensionProvider("addresses", "http://jabber.org/protocol/address", new MultipleAddressesProvider());
+    config = new ConnectionConfiguration(account.getHost(), Integer.parseInt(account.getPort()), account.getDomain());
     config.setSASLAuthenticationEnabled(false);
     config.setSecurityMode(ConnectionConfiguration.SecurityMode.enabled);
     config.setReconnectionAllowed(false);
@@ -129,11 +129,11 @@ public final class XmppConnectionManager
   {
     if (this.connection == null)
     {
-      AccountConfig localAccountConfig = new AccountConfig();
-      localAccountConfig.setHost(UrlConstants.serverHost);
-      localAccountConfig.setPort(UrlConstants.xmppPort);
-      localAccountConfig.setDomain(UrlConstants.imHost);
-      return getInstance().connect(localAccountConfig);
+      AccountConfig account = new AccountConfig();
+      account.setHost(UrlConstants.serverHost);
+      account.setPort(UrlConstants.xmppPort);
+      account.setDomain(UrlConstants.imHost);
+      return getInstance().connect(account);
     }
     return this.connection;
   }

@@ -13,8 +13,8 @@ public final class ConnectionHolder
     return config;
   }
 
-  public static void setConfig(AccountConfig paramAccountConfig)
+  public static void setConfig(AccountConfig accountConfig)
   {
-    config = paramAccountConfig;
+    config = accountConfig;
   }
 }
