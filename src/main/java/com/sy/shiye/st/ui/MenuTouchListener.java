@@ -18,7 +18,7 @@ final class MenuTouchListener
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		// Action 0 is ACTION_DOWN. It runs the collapsing animation and clears expanded, and every
 		// touch is consumed.
-		if(motionevent.getAction() == 0) {
+		if(motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 			AnimatorSet animatorset = menu.createShowAnimation();
 			animatorset.start();
 			menu.expanded = false;

@@ -17,7 +17,7 @@ final class CloseOnTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool = false;
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.activity.finish();
       bool = true;

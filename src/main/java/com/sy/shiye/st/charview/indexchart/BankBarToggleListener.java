@@ -24,9 +24,9 @@ final class BankBarToggleListener implements OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // ACTION_DOWN (0) is consumed so the ACTION_UP (1) that toggles is delivered. Other
         // actions are not consumed.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
-        } else if (event.getAction() != 1) {
+        } else if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
         } else {
             if (this.panel.barState == 1) {

@@ -57,7 +57,7 @@ public final class BankChartPanel {
         rootView = inflater.inflate(R.layout.layout_index_chart, null);
         chartBoard = (BaseBoard) rootView.findViewById(R.id.chart);
         // 4 is View.INVISIBLE; BankDataTask sets it to 0 after adding both charts.
-        chartBoard.setVisibility(4);
+        chartBoard.setVisibility(View.INVISIBLE);
         buttonContainer = (LinearLayout) rootView.findViewById(R.id.layout_buttons);
         for (int i = 0; i < 2; i++) {
             View buttonItem = inflater.inflate(R.layout.layout_chart_switch_item, null);

@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.indexchart;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.compoments.BarChart;
@@ -104,7 +105,7 @@ final class BankDataTask extends AsyncTask {
             ChartUtils.setYAxisLabels(this.activity, leftMax, leftMin, this.panel.dataCount, this.panel.chartBoard, false, true, this.panel.maxValue * 1.2D, this.panel.minValue > 0.0D?0.8D * this.panel.minValue:this.panel.minValue * 1.2D, false, true);
             this.panel.chartBoard.addChart(this.panel.barChart, 0);
             this.panel.chartBoard.addChart(this.panel.lineChart, 1);
-            this.panel.chartBoard.setVisibility(0);
+            this.panel.chartBoard.setVisibility(View.VISIBLE);
             this.panel.chartBoard.postInvalidate();
             // Sent only after the board is visible and invalidated.
             this.handler.sendEmptyMessage(0);

@@ -67,7 +67,7 @@ public final class BarLinePanel
         LayoutInflater layoutinflater = LayoutInflater.from(baseactivity);
         rootView = layoutinflater.inflate(R.layout.finance_chartview, null);
         board = (BaseBoard)rootView.findViewById(0x7f070158);
-        board.setVisibility(4);
+        board.setVisibility(View.INVISIBLE);
         legendLayout = (LinearLayout)rootView.findViewById(0x7f070157);
         // Builds exactly two legend rows, index 0 for the bars and index 1 for the line, then
         // installs the listeners and returns.
@@ -163,7 +163,7 @@ public final class BarLinePanel
         // added.
         panel.board.addChart(panel.barChart, 0);
         panel.board.addChart(panel.lineChart, 1);
-        panel.board.setVisibility(0);
+        panel.board.setVisibility(View.VISIBLE);
         panel.board.postInvalidate();
     }
 }

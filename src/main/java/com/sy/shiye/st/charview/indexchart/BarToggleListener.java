@@ -23,10 +23,10 @@ final class BarToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // ACTION_DOWN (0) must return true, or ACTION_UP (1) is not delivered to this listener.
         // All other actions are passed on.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         } else {
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (panel.barState == 1) {
                     panel.barState = 2;
                     this.button.setImageResource(R.drawable.legend_arrow_dir_up);

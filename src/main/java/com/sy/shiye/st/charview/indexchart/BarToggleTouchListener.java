@@ -26,9 +26,9 @@ final class BarToggleTouchListener
         boolean flag;
         // ACTION_DOWN is consumed so the matching ACTION_UP arrives here; any other action is not
         // consumed.
-        if(motionevent.getAction() != 0)
+        if(motionevent.getAction() != MotionEvent.ACTION_DOWN)
         {
-            if(motionevent.getAction() == 1)
+            if(motionevent.getAction() == MotionEvent.ACTION_UP)
             {
                 if(owner.barState == 1)
                 {

@@ -15,8 +15,8 @@ final class DualIndexFirstToggleListener implements android.view.View.OnTouchLis
 	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = true;
 		// Down (0) is consumed and up (1) toggles. Any other action returns false.
-		if(event.getAction() != 0) {
-			if(event.getAction() == 1) {
+		if(event.getAction() != MotionEvent.ACTION_DOWN) {
+			if(event.getAction() == MotionEvent.ACTION_UP) {
 				if(owner.firstLabelState == 1) {
 					owner.firstLabelState = 2;
 					toggle_button.setImageResource(R.drawable.duigou_p);

@@ -15,8 +15,8 @@ final class DualIndexSecondToggleListener implements android.view.View.OnTouchLi
 	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = true;
 		// Down (0) is consumed and up (1) toggles. Any other action returns false.
-		if(event.getAction() != 0) {
-			if(event.getAction() == 1) {
+		if(event.getAction() != MotionEvent.ACTION_DOWN) {
+			if(event.getAction() == MotionEvent.ACTION_UP) {
 				if(owner.secondLabelState == 1) {
 					owner.secondLabelState = 2;
 					toggle_button.setImageResource(R.drawable.duigou_p);

@@ -59,7 +59,7 @@ public final class DualIndexView {
 		LayoutInflater layoutInflater = LayoutInflater.from(activity);
 		rootView = layoutInflater.inflate(R.layout.finance_chartview, null);
 		board = (BaseBoard)rootView.findViewById(0x7f070158);
-		board.setVisibility(4);
+		board.setVisibility(View.INVISIBLE);
 		container = (LinearLayout)rootView.findViewById(0x7f070157);
 
 		// One legend entry per line. Entry i uses skin color "_linec" + (i+1), the same key its
@@ -139,7 +139,7 @@ public final class DualIndexView {
 			view.firstChart.getGridPaint().setAlpha(30);
 		}
 		// The board was hidden in buildViews and is shown once both charts are attached.
-		view.board.setVisibility(0);
+		view.board.setVisibility(View.VISIBLE);
 		view.board.postInvalidate();
 	}
 

@@ -57,10 +57,10 @@ public final class ImportExportChartView {
 		rootView = inflater.inflate(R.layout.macro_chart04view, null);
 		board = (BaseBoard) rootView.findViewById(2131165528);
 		// The board stays invisible until the data is drawn.
-		board.setVisibility(4);
+		board.setVisibility(View.INVISIBLE);
 		legendLayout = (LinearLayout) rootView.findViewById(2131165527);
 		hiddenLayout = (LinearLayout) rootView.findViewById(2131166009);
-		hiddenLayout.setVisibility(8);
+		hiddenLayout.setVisibility(View.GONE);
 
 		/* 生成图例 */
 		for (int i = 0; i < 3; i++) {

@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.indexchart;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
@@ -146,7 +147,7 @@ final class ImportExportLoadTask extends AsyncTask {
 			board.addChart(owner.exportGrowthChart, 1);
 			board.addChart(owner.importGrowthChart, 1);
 			// Made visible only now, so an empty board is never shown.
-			board.setVisibility(0);
+			board.setVisibility(View.VISIBLE);
 			board.postInvalidate();
 			// Tells the parent handler the chart is ready.
 			parent.sendEmptyMessage(0);

@@ -24,8 +24,8 @@ final class MoneyToggleListener implements OnTouchListener {
 		boolean flag = true;
 		// true on ACTION_DOWN (0) keeps the gesture, so ACTION_UP (1) arrives. Other actions
 		// return false.
-		if (motionevent.getAction() != 0)
-			if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() != MotionEvent.ACTION_DOWN)
+			if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 				if (owner.state == 1) {
 					owner.state = 2;
 					button.setImageResource(R.drawable.btn_check_on);

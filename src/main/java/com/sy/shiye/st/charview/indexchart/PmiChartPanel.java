@@ -52,7 +52,7 @@ public final class PmiChartPanel {
         this.chartBoard = (BaseBoard)this.rootView.findViewById(R.id.chart);
         // 4 is View.INVISIBLE; PmiDataTask sets it back to 0 (VISIBLE) once both lines are
         // attached.
-        this.chartBoard.setVisibility(4);
+        this.chartBoard.setVisibility(View.INVISIBLE);
         this.buttonContainer = (LinearLayout)this.rootView.findViewById(R.id.layout_buttons);
         // Row 0 controls pmiLineChart and row 1 controls nonMfgLineChart.
         for(int i = 0; i < 2; ++i) {

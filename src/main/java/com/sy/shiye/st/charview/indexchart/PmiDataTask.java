@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.indexchart;
 
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.chart.BaseBoard;
@@ -117,7 +118,7 @@ final class PmiDataTask extends AsyncTask {
             this.panel.chartBoard.setLeftYAxisMax(100.0F);
             this.panel.chartBoard.setLeftYAxisMin(0.0F);
             // 0 is View.VISIBLE.
-            this.panel.chartBoard.setVisibility(0);
+            this.panel.chartBoard.setVisibility(View.VISIBLE);
             this.panel.chartBoard.postInvalidate();
             TextView sourceView = (TextView)this.panel.rootView.findViewById(R.id.tv_chart_source);
             sourceView.setText(this.panel.source);

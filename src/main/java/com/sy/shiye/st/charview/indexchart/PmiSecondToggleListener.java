@@ -23,9 +23,9 @@ final class PmiSecondToggleListener implements OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // ACTION_DOWN (0) is consumed so the ACTION_UP (1) arrives. Only the up event toggles.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
-        } else if (event.getAction() != 1) {
+        } else if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
         } else {
             if (this.panel.nonMfgState == 1) {

@@ -48,7 +48,7 @@ public final class RateChartPanel2
         rootView = layoutinflater.inflate(R.layout.finance_chartview, null);
         board = (BaseBoard)rootView.findViewById(0x7f070158);
         // Kept invisible until drawChart has data and makes it visible.
-        board.setVisibility(4);
+        board.setVisibility(View.INVISIBLE);
         legendLayout = (LinearLayout)rootView.findViewById(0x7f070157);
         View view = layoutinflater.inflate(R.layout.unify_legend_item, null);
         ImageButton imagebutton = (ImageButton)view.findViewById(0x7f07016f);
@@ -140,7 +140,7 @@ public final class RateChartPanel2
 		panel.lineChart.getGridPaint().setAlpha(30);
 	    }
 	    // Revealed only after the chart and the axes are set up.
-	    baseboard.setVisibility(0);
+	    baseboard.setVisibility(View.VISIBLE);
 	    baseboard.postInvalidate();
     }
 }

@@ -25,8 +25,8 @@ final class SeriesOneToggleListener implements OnTouchListener {
 		boolean flag = true;
 		// Returning true on ACTION_DOWN (0) keeps the gesture, so ACTION_UP (1) arrives. Any other
 		// action returns false.
-		if (motionevent.getAction() != 0)
-			if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() != MotionEvent.ACTION_DOWN)
+			if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 				if (owner.secondaryState == 1) {
 					owner.secondaryState = 2;
 					button.setImageResource(R.drawable.btn_check_on);

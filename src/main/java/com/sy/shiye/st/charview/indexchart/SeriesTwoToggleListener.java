@@ -25,8 +25,8 @@ final class SeriesTwoToggleListener implements OnTouchListener {
 		boolean flag = true;
 		// Returning true on ACTION_DOWN (0) is what lets ACTION_UP (1) reach this listener. Other
 		// actions return false.
-		if (motionevent.getAction() != 0)
-			if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() != MotionEvent.ACTION_DOWN)
+			if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 				if (owner.tertiaryState == 1) {
 					owner.tertiaryState = 2;
 					button.setImageResource(R.drawable.btn_check_on);

@@ -36,9 +36,9 @@ public final class SingleBarChartView {
 		rootView = inflater.inflate(R.layout.finance_chartview, null);
 		board = (BaseBoard) rootView.findViewById(2131165528);
 		// The board stays invisible until showChart draws it, and the legend layout is hidden.
-		board.setVisibility(4);
+		board.setVisibility(View.INVISIBLE);
 		legendLayout = (LinearLayout) rootView.findViewById(2131165527);
-		legendLayout.setVisibility(8);
+		legendLayout.setVisibility(View.GONE);
 		new PriceBarTask(this, ctx, handler).execute(new String[] { jsonData });
 	}
 
@@ -86,7 +86,7 @@ public final class SingleBarChartView {
 						: view.minValue * 1.05D, view.categoryCount, view.board,
 				false, false, 0.0D, 0.0D, false, false);
 		view.board.addChart(view.barChart, 0);
-		view.board.setVisibility(0);
+		view.board.setVisibility(View.VISIBLE);
 		view.board.postInvalidate();
 	}
 

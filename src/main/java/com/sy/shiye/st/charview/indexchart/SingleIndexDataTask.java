@@ -1,6 +1,7 @@
 package com.sy.shiye.st.charview.indexchart;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obbenor.compoments.LineChart;
@@ -65,7 +66,7 @@ final class SingleIndexDataTask extends AsyncTask {
 				owner.lineChart.getGridPaint().setAlpha(30);
 			}
 			// Shown only after the chart and axis labels are attached.
-			owner.board.setVisibility(0);
+			owner.board.setVisibility(View.VISIBLE);
 			owner.board.postInvalidate();
 			TextView textview = (TextView)owner.rootView.findViewById(0x7f07009e);
 			textview.setText(owner.source);

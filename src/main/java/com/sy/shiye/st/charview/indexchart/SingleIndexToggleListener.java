@@ -16,8 +16,8 @@ final class SingleIndexToggleListener implements android.view.View.OnTouchListen
 		boolean flag = true;
 		// ACTION_DOWN (0) is consumed so the lift arrives here, and ACTION_UP (1) toggles. Any
 		// other action returns false.
-		if(event.getAction() != 0) {
-			if(event.getAction() == 1) {
+		if(event.getAction() != MotionEvent.ACTION_DOWN) {
+			if(event.getAction() == MotionEvent.ACTION_UP) {
 				if(owner.labelState == 1) {
 					owner.labelState = 2;
 					toggle_button.setImageResource(R.drawable.duigou_p);

@@ -30,7 +30,7 @@ public final class SingleIndexView {
 		rootView = layoutInflater.inflate(R.layout.finance_chartview, null);
 		board = (BaseBoard)rootView.findViewById(0x7f070158);
 		// Kept invisible until the data task succeeds. A failed or empty load leaves it hidden.
-		board.setVisibility(4);
+		board.setVisibility(View.INVISIBLE);
 		container = (LinearLayout)rootView.findViewById(0x7f070157);
 
 		View legend_item = layoutInflater.inflate(R.layout.unify_legend_item, null);

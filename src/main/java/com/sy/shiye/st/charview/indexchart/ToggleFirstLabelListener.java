@@ -20,8 +20,8 @@ final class ToggleFirstLabelListener implements View.OnTouchListener {
 		boolean flag = true;
 		// Action 0 (down) is consumed so the up event arrives; action 1 (up) flips the state; any
 		// other action returns false.
-		if (motionevent.getAction() != 0)
-			if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() != MotionEvent.ACTION_DOWN)
+			if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 				if (panel.firstToggleState == 1) {
 					panel.firstToggleState = 2;
 					button.setImageResource(R.drawable.one_checkbox_selected);

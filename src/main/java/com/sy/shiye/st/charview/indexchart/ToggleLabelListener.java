@@ -22,10 +22,10 @@ final class ToggleLabelListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         // ACTION_DOWN is consumed so that the matching ACTION_UP is delivered here.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (this.owner.barLabelState == 1) {
                 this.owner.barLabelState = 2;
                 this.button.setImageResource(R.drawable.chart_silder_switch_open);

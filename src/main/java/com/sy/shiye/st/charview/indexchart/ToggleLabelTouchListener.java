@@ -23,13 +23,13 @@ final class ToggleLabelTouchListener implements android.view.View.OnTouchListene
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         boolean flag;
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             // ACTION_DOWN must be consumed, otherwise the ACTION_UP that does the toggle is never
             // delivered here.
             flag = true;
         } else
-        if(motionevent.getAction() == 1)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP)
         {
             if(owner.labelState == 1)
             {

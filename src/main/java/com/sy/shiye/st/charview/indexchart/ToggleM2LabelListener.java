@@ -20,8 +20,8 @@ final class ToggleM2LabelListener implements View.OnTouchListener {
 		boolean flag = true;
 		// Down is consumed so up arrives; only up flips toggleState; other actions return false.
 		// The null check lets taps work before data loads.
-		if (motionevent.getAction() != 0)
-			if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() != MotionEvent.ACTION_DOWN)
+			if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 				if (panel.toggleState == 1) {
 					panel.toggleState = 2;
 					button.setImageResource(R.drawable.one_checkbox_selected);

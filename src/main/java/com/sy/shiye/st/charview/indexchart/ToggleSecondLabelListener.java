@@ -20,8 +20,8 @@ final class ToggleSecondLabelListener implements View.OnTouchListener {
 		boolean flag = true;
 		// Down is consumed so up arrives; only up flips lineTwoState between 1 and 2; other
 		// actions return false.
-		if(motionevent.getAction() != 0) {
-			if(motionevent.getAction() == 1) {
+		if(motionevent.getAction() != MotionEvent.ACTION_DOWN) {
+			if(motionevent.getAction() == MotionEvent.ACTION_UP) {
 				if(panel.lineTwoState == 1) {
 					panel.lineTwoState = 2;
 					button.setImageResource(R.drawable.one_checkbox_selected);

@@ -168,7 +168,7 @@ public final class BalanceSheetChartView {
 			view.chartBoard.addChart(lineChart, 0);
 		}
 		view.chartBoard.addChart(view.barChart, 0);
-		view.chartBoard.setVisibility(0);
+		view.chartBoard.setVisibility(View.VISIBLE);
 		view.chartBoard.postInvalidate();
 	}
 }

@@ -29,11 +29,11 @@ final class BarVisibilityToggleListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool;
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       bool = true;
     }
-    else if (event.getAction() == 1)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
       // The dataset at this index must exist and hold at least one DataBar.
       if (CommonUtils.isEmpty(((DataBar[])this.owner.barChart.getDatasets().get(this.index))[0].getLabel()))

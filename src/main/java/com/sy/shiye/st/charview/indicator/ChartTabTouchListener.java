@@ -31,9 +31,9 @@ final class ChartTabTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool = true;
-    if (event.getAction() != 0)
+    if (event.getAction() != MotionEvent.ACTION_DOWN)
     {
-      if (event.getAction() == 1)
+      if (event.getAction() == MotionEvent.ACTION_UP)
       {
         // Releasing the already selected tab is not consumed and does nothing.
         if (this.owner.selectedTab == this.tabIndex)

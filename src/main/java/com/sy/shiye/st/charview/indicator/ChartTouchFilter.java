@@ -21,9 +21,9 @@ final class ChartTouchFilter
     // Down is consumed so this view keeps receiving the gesture. Moves and cancels return false
     // and are passed on.
     boolean bool = true;
-    if (event.getAction() != 0)
+    if (event.getAction() != MotionEvent.ACTION_DOWN)
     {
-      if (event.getAction() == 1)
+      if (event.getAction() == MotionEvent.ACTION_UP)
       {
         // Swallow the release unless it comes too fast after the previous click
         if (CommonUtils.isFastClick())

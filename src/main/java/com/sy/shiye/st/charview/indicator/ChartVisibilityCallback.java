@@ -1,5 +1,6 @@
 package com.sy.shiye.st.charview.indicator;
 
+import android.view.View;
 import com.sy.shiye.st.view.ShareDismissCallback;
 
 /**
@@ -18,6 +19,6 @@ final class ChartVisibilityCallback
   @Override
   public final void onDismissed()
   {
-    this.show.owner.backButton.setVisibility(0);
+    this.show.owner.backButton.setVisibility(View.VISIBLE);
   }
 }

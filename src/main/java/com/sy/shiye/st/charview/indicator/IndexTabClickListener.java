@@ -71,12 +71,12 @@ final class IndexTabClickListener implements View.OnClickListener {
                     // View.GONE, so two-line indicators hide the third label and dot.
                     this.panel.ma5Label.setText("5日平均 -- ");
                     this.panel.ma10Label.setText("10日平均 -- ");
-                    this.panel.ma5Label.setVisibility(0);
-                    this.panel.ma10Label.setVisibility(0);
-                    this.panel.ma30Label.setVisibility(8);
-                    this.panel.ma5Dot.setVisibility(0);
-                    this.panel.ma10Dot.setVisibility(0);
-                    this.panel.ma30Dot.setVisibility(8);
+                    this.panel.ma5Label.setVisibility(View.VISIBLE);
+                    this.panel.ma10Label.setVisibility(View.VISIBLE);
+                    this.panel.ma30Label.setVisibility(View.GONE);
+                    this.panel.ma5Dot.setVisibility(View.VISIBLE);
+                    this.panel.ma10Dot.setVisibility(View.VISIBLE);
+                    this.panel.ma30Dot.setVisibility(View.GONE);
                     // Each indicator draws from its own cache and loads only when that cache is
                     // null. The pairs are 3 cachedDayJson/loadTicks, 4
                     // cachedMinuteJson/loadIndicator, 5 cachedWeekJson/loadTrend, 6
@@ -100,12 +100,12 @@ final class IndexTabClickListener implements View.OnClickListener {
                     this.panel.category = "3";
                     this.panel.ma5Label.setText("DIF -- ");
                     this.panel.ma10Label.setText("DEA -- ");
-                    this.panel.ma5Label.setVisibility(0);
-                    this.panel.ma10Label.setVisibility(0);
-                    this.panel.ma30Label.setVisibility(8);
-                    this.panel.ma5Dot.setVisibility(0);
-                    this.panel.ma10Dot.setVisibility(0);
-                    this.panel.ma30Dot.setVisibility(8);
+                    this.panel.ma5Label.setVisibility(View.VISIBLE);
+                    this.panel.ma10Label.setVisibility(View.VISIBLE);
+                    this.panel.ma30Label.setVisibility(View.GONE);
+                    this.panel.ma5Dot.setVisibility(View.VISIBLE);
+                    this.panel.ma10Dot.setVisibility(View.VISIBLE);
+                    this.panel.ma30Dot.setVisibility(View.GONE);
                     if (this.panel.cachedMinuteJson == null) {
                         this.panel.loadIndicator(this.activity, "0");
                         return;
@@ -126,12 +126,12 @@ final class IndexTabClickListener implements View.OnClickListener {
                     // BOLL uses all three legend slots, so the third label and dot are shown and
                     // given text.
                     this.panel.ma30Label.setText("LOWER -- ");
-                    this.panel.ma5Label.setVisibility(0);
-                    this.panel.ma10Label.setVisibility(0);
-                    this.panel.ma30Label.setVisibility(0);
-                    this.panel.ma5Dot.setVisibility(0);
-                    this.panel.ma10Dot.setVisibility(0);
-                    this.panel.ma30Dot.setVisibility(0);
+                    this.panel.ma5Label.setVisibility(View.VISIBLE);
+                    this.panel.ma10Label.setVisibility(View.VISIBLE);
+                    this.panel.ma30Label.setVisibility(View.VISIBLE);
+                    this.panel.ma5Dot.setVisibility(View.VISIBLE);
+                    this.panel.ma10Dot.setVisibility(View.VISIBLE);
+                    this.panel.ma30Dot.setVisibility(View.VISIBLE);
                     if (this.panel.cachedWeekJson == null) {
                         this.panel.loadTrend(this.activity, "0");
                         return;
@@ -151,12 +151,12 @@ final class IndexTabClickListener implements View.OnClickListener {
                     this.panel.ma10Label.setText("D -- ");
                     // KDJ also fills all three slots.
                     this.panel.ma30Label.setText("J -- ");
-                    this.panel.ma5Label.setVisibility(0);
-                    this.panel.ma10Label.setVisibility(0);
-                    this.panel.ma30Label.setVisibility(0);
-                    this.panel.ma5Dot.setVisibility(0);
-                    this.panel.ma10Dot.setVisibility(0);
-                    this.panel.ma30Dot.setVisibility(0);
+                    this.panel.ma5Label.setVisibility(View.VISIBLE);
+                    this.panel.ma10Label.setVisibility(View.VISIBLE);
+                    this.panel.ma30Label.setVisibility(View.VISIBLE);
+                    this.panel.ma5Dot.setVisibility(View.VISIBLE);
+                    this.panel.ma10Dot.setVisibility(View.VISIBLE);
+                    this.panel.ma30Dot.setVisibility(View.VISIBLE);
                     if (this.panel.cachedMonthJson == null) {
                         this.panel.loadMinuteTrend(this.activity, "0");
                         return;
@@ -174,12 +174,12 @@ final class IndexTabClickListener implements View.OnClickListener {
                     this.panel.category = "4";
                     this.panel.ma5Label.setText("ASI1 -- ");
                     this.panel.ma10Label.setText("ASI2 -- ");
-                    this.panel.ma5Label.setVisibility(0);
-                    this.panel.ma10Label.setVisibility(0);
-                    this.panel.ma30Label.setVisibility(8);
-                    this.panel.ma5Dot.setVisibility(0);
-                    this.panel.ma10Dot.setVisibility(0);
-                    this.panel.ma30Dot.setVisibility(8);
+                    this.panel.ma5Label.setVisibility(View.VISIBLE);
+                    this.panel.ma10Label.setVisibility(View.VISIBLE);
+                    this.panel.ma30Label.setVisibility(View.GONE);
+                    this.panel.ma5Dot.setVisibility(View.VISIBLE);
+                    this.panel.ma10Dot.setVisibility(View.VISIBLE);
+                    this.panel.ma30Dot.setVisibility(View.GONE);
                     if (this.panel.cachedYearJson == null) {
                         this.panel.loadWeekData(this.activity, "0");
                         return;
@@ -198,12 +198,12 @@ final class IndexTabClickListener implements View.OnClickListener {
                     // One-line indicators show only the first label and dot and hide the other
                     // two.
                     this.panel.ma5Label.setText("BISA -- ");
-                    this.panel.ma5Label.setVisibility(0);
-                    this.panel.ma10Label.setVisibility(8);
-                    this.panel.ma30Label.setVisibility(8);
-                    this.panel.ma5Dot.setVisibility(0);
-                    this.panel.ma10Dot.setVisibility(8);
-                    this.panel.ma30Dot.setVisibility(8);
+                    this.panel.ma5Label.setVisibility(View.VISIBLE);
+                    this.panel.ma10Label.setVisibility(View.GONE);
+                    this.panel.ma30Label.setVisibility(View.GONE);
+                    this.panel.ma5Dot.setVisibility(View.VISIBLE);
+                    this.panel.ma10Dot.setVisibility(View.GONE);
+                    this.panel.ma30Dot.setVisibility(View.GONE);
                     if (this.panel.cachedQuoteJson == null) {
                         this.panel.loadMonthData(this.activity, "0");
                         return;
@@ -220,12 +220,12 @@ final class IndexTabClickListener implements View.OnClickListener {
                     this.panel.defaultTab = 9;
                     this.panel.category = "6";
                     this.panel.ma5Label.setText("WR -- ");
-                    this.panel.ma5Label.setVisibility(0);
-                    this.panel.ma10Label.setVisibility(8);
-                    this.panel.ma30Label.setVisibility(8);
-                    this.panel.ma5Dot.setVisibility(0);
-                    this.panel.ma10Dot.setVisibility(8);
-                    this.panel.ma30Dot.setVisibility(8);
+                    this.panel.ma5Label.setVisibility(View.VISIBLE);
+                    this.panel.ma10Label.setVisibility(View.GONE);
+                    this.panel.ma30Label.setVisibility(View.GONE);
+                    this.panel.ma5Dot.setVisibility(View.VISIBLE);
+                    this.panel.ma10Dot.setVisibility(View.GONE);
+                    this.panel.ma30Dot.setVisibility(View.GONE);
                     if (this.panel.cachedTimeshareJson == null) {
                         this.panel.loadYearData(this.activity, "0");
                         return;

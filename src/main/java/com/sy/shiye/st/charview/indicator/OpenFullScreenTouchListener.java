@@ -23,9 +23,9 @@ final class OpenFullScreenTouchListener
     boolean bool = true;
     // Down is consumed so the release reaches this listener. Each release opens the full-screen
     // K-line screen.
-    if (event.getAction() != 0)
+    if (event.getAction() != MotionEvent.ACTION_DOWN)
     {
-      if (event.getAction() == 1)
+      if (event.getAction() == MotionEvent.ACTION_UP)
       {
         // Keys pair with values by index, so both arrays must keep the same order and a length of
         // eleven.

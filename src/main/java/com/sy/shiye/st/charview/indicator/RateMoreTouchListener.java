@@ -28,9 +28,9 @@ final class RateMoreTouchListener
     // Down is consumed so the release follows. Every release opens USRateMoreActivity with the
     // stock code, since no fast-click check is made here.
     boolean bool = true;
-    if (event.getAction() != 0)
+    if (event.getAction() != MotionEvent.ACTION_DOWN)
     {
-      if (event.getAction() == 1)
+      if (event.getAction() == MotionEvent.ACTION_UP)
         ActivityNav.startActivityWithExtras(this.activity, new Intent(this.activity, USRateMoreActivity.class), new String[] { "stockCode" }, new String[] { this.stockCode }, false);
       else
         bool = false;

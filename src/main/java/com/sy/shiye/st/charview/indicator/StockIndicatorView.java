@@ -146,7 +146,7 @@ public final class StockIndicatorView {
 		// 4 is View.INVISIBLE. The view keeps its layout space but stays hidden until one of the
 		// indicator draw methods sets it to 0, VISIBLE. The K-line and time-line draws alone do
 		// not reveal it.
-		rootView.setVisibility(4);
+		rootView.setVisibility(View.INVISIBLE);
 		klineBoard = (BaseBoard) rootView.findViewById(2131166324);
 		timeLineBoard = (BaseBoard) rootView.findViewById(2131166332);
 		boardContainer = (RelativeLayout) rootView.findViewById(2131166331);
@@ -180,18 +180,18 @@ public final class StockIndicatorView {
 		ma30Label.setText("MA30 -- ");
 		// 8 is View.GONE. All MA labels, legend texts and legend dots start removed from layout,
 		// and no shown code brings them back.
-		ma30Label.setVisibility(8);
-		ma5Label.setVisibility(8);
-		ma10Label.setVisibility(8);
-		ma5Dot.setVisibility(8);
-		ma10Dot.setVisibility(8);
-		ma30Dot.setVisibility(8);
-		legendText3.setVisibility(8);
-		legendText1.setVisibility(8);
-		legendText2.setVisibility(8);
-		legendDot1.setVisibility(8);
-		legendDot2.setVisibility(8);
-		legendDot3.setVisibility(8);
+		ma30Label.setVisibility(View.GONE);
+		ma5Label.setVisibility(View.GONE);
+		ma10Label.setVisibility(View.GONE);
+		ma5Dot.setVisibility(View.GONE);
+		ma10Dot.setVisibility(View.GONE);
+		ma30Dot.setVisibility(View.GONE);
+		legendText3.setVisibility(View.GONE);
+		legendText1.setVisibility(View.GONE);
+		legendText2.setVisibility(View.GONE);
+		legendDot1.setVisibility(View.GONE);
+		legendDot2.setVisibility(View.GONE);
+		legendDot3.setVisibility(View.GONE);
 		// There are ten condition tabs, looked up by the resource name "kline_coditiontv" plus the
 		// index, spelled exactly so. The layout must define kline_coditiontv0 through
 		// kline_coditiontv9. An unknown name yields id 0, findViewById then returns null, and the
@@ -203,7 +203,7 @@ public final class StockIndicatorView {
 			// Only tabs 0 and 1 stay visible, and the rest start GONE. Every tab still gets a
 			// click listener carrying its own index.
 			if (i > 1) {
-				conditionTextViews[i].setVisibility(8);
+				conditionTextViews[i].setVisibility(View.GONE);
 			}
 			conditionTextViews[i].setOnClickListener(new IndicatorTabListener(this, i, activity));
 		}
@@ -441,7 +441,7 @@ public final class StockIndicatorView {
 		owner.boardContainer.removeAllViews();
 		owner.boardContainer.addView(owner.volumeBoard);
 		// The root view becomes visible only once some board has been placed in the container.
-		owner.rootView.setVisibility(0);
+		owner.rootView.setVisibility(View.VISIBLE);
 	}
 
 	static void drawBollBoard(StockIndicatorView owner, BaseActivity activity, List firstValues, List secondValues,
@@ -529,7 +529,7 @@ public final class StockIndicatorView {
 		owner.boardContainer.addView(owner.bollBoard);
 		owner.bollBoard.postInvalidate();
 		owner.rootView.postInvalidate();
-		owner.rootView.setVisibility(0);
+		owner.rootView.setVisibility(View.VISIBLE);
 	}
 
 	static void drawKdjBoard(StockIndicatorView owner, BaseActivity activity, List firstValues, List secondValues,
@@ -611,7 +611,7 @@ public final class StockIndicatorView {
 		owner.boardContainer.removeAllViews();
 		owner.boardContainer.addView(owner.kdjBoard);
 		owner.kdjBoard.postInvalidate();
-		owner.rootView.setVisibility(0);
+		owner.rootView.setVisibility(View.VISIBLE);
 	}
 
 	static void drawAsiBoard(StockIndicatorView owner, BaseActivity activity, List firstValues, List secondValues,
@@ -684,7 +684,7 @@ public final class StockIndicatorView {
 		owner.boardContainer.removeAllViews();
 		owner.boardContainer.addView(owner.asiBoard);
 		owner.asiBoard.postInvalidate();
-		owner.rootView.setVisibility(0);
+		owner.rootView.setVisibility(View.VISIBLE);
 	}
 
 	static void drawBiasBoard(StockIndicatorView owner, BaseActivity activity, List values, ArrayList xLabels,
@@ -792,7 +792,7 @@ public final class StockIndicatorView {
 		owner.boardContainer.removeAllViews();
 		owner.boardContainer.addView(owner.biasBoard);
 		owner.biasBoard.postInvalidate();
-		owner.rootView.setVisibility(0);
+		owner.rootView.setVisibility(View.VISIBLE);
 	}
 
 	static void drawWrBoard(StockIndicatorView owner, BaseActivity activity, List values, ArrayList xLabels) {
@@ -906,7 +906,7 @@ public final class StockIndicatorView {
 		owner.boardContainer.removeAllViews();
 		owner.boardContainer.addView(owner.wrBoard);
 		owner.wrBoard.postInvalidate();
-		owner.rootView.setVisibility(0);
+		owner.rootView.setVisibility(View.VISIBLE);
 	}
 
 	static void drawMacdBoard(StockIndicatorView owner, BaseActivity activity, List firstValues, List secondValues,
@@ -993,7 +993,7 @@ public final class StockIndicatorView {
 		owner.boardContainer.removeAllViews();
 		owner.boardContainer.addView(owner.macdBoard);
 		owner.macdBoard.postInvalidate();
-		owner.rootView.setVisibility(0);
+		owner.rootView.setVisibility(View.VISIBLE);
 	}
 
 	/**

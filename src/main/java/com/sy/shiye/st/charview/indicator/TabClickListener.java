@@ -71,13 +71,13 @@ final class TabClickListener
                 owner.ma10Label.setText("10\u65E5\u5E73\u5747 -- ");
                 // 0 is View.VISIBLE and 8 is View.GONE. The three label and dot slots are reused
                 // for whatever lines the selected indicator has.
-                owner.ma5Label.setVisibility(0);
-                owner.ma10Label.setVisibility(0);
+                owner.ma5Label.setVisibility(View.VISIBLE);
+                owner.ma10Label.setVisibility(View.VISIBLE);
                 // This indicator has two lines, so the third slot is hidden.
-                owner.ma30Label.setVisibility(8);
-                owner.ma5Dot.setVisibility(0);
-                owner.ma10Dot.setVisibility(0);
-                owner.ma30Dot.setVisibility(8);
+                owner.ma30Label.setVisibility(View.GONE);
+                owner.ma5Dot.setVisibility(View.VISIBLE);
+                owner.ma10Dot.setVisibility(View.VISIBLE);
+                owner.ma30Dot.setVisibility(View.GONE);
                 // Cached JSON is reused when present. Otherwise a load starts, and the break skips
                 // the build.
                 if(owner.timeJson == null)
@@ -97,12 +97,12 @@ final class TabClickListener
                 owner.category = "3";
                 owner.ma5Label.setText("DIF -- ");
                 owner.ma10Label.setText("DEA -- ");
-                owner.ma5Label.setVisibility(0);
-                owner.ma10Label.setVisibility(0);
-                owner.ma30Label.setVisibility(8);
-                owner.ma5Dot.setVisibility(0);
-                owner.ma10Dot.setVisibility(0);
-                owner.ma30Dot.setVisibility(8);
+                owner.ma5Label.setVisibility(View.VISIBLE);
+                owner.ma10Label.setVisibility(View.VISIBLE);
+                owner.ma30Label.setVisibility(View.GONE);
+                owner.ma5Dot.setVisibility(View.VISIBLE);
+                owner.ma10Dot.setVisibility(View.VISIBLE);
+                owner.ma30Dot.setVisibility(View.GONE);
                 // Each tab checks one cached field and calls its own loader and builder. Keep each
                 // check, loader and builder together as written when editing.
                 if(owner.dataJson == null)
@@ -123,13 +123,13 @@ final class TabClickListener
                 owner.ma5Label.setText("UPPER -- ");
                 owner.ma10Label.setText("MID -- ");
                 owner.ma30Label.setText("LOWER -- ");
-                owner.ma5Label.setVisibility(0);
-                owner.ma10Label.setVisibility(0);
+                owner.ma5Label.setVisibility(View.VISIBLE);
+                owner.ma10Label.setVisibility(View.VISIBLE);
                 // All three slots are shown for this tab.
-                owner.ma30Label.setVisibility(0);
-                owner.ma5Dot.setVisibility(0);
-                owner.ma10Dot.setVisibility(0);
-                owner.ma30Dot.setVisibility(0);
+                owner.ma30Label.setVisibility(View.VISIBLE);
+                owner.ma5Dot.setVisibility(View.VISIBLE);
+                owner.ma10Dot.setVisibility(View.VISIBLE);
+                owner.ma30Dot.setVisibility(View.VISIBLE);
                 if(owner.macdJson == null)
                 {
                     owner.loadVolumeByFlag(activity, "0");
@@ -148,12 +148,12 @@ final class TabClickListener
                 owner.ma5Label.setText("K -- ");
                 owner.ma10Label.setText("D -- ");
                 owner.ma30Label.setText("J -- ");
-                owner.ma5Label.setVisibility(0);
-                owner.ma10Label.setVisibility(0);
-                owner.ma30Label.setVisibility(0);
-                owner.ma5Dot.setVisibility(0);
-                owner.ma10Dot.setVisibility(0);
-                owner.ma30Dot.setVisibility(0);
+                owner.ma5Label.setVisibility(View.VISIBLE);
+                owner.ma10Label.setVisibility(View.VISIBLE);
+                owner.ma30Label.setVisibility(View.VISIBLE);
+                owner.ma5Dot.setVisibility(View.VISIBLE);
+                owner.ma10Dot.setVisibility(View.VISIBLE);
+                owner.ma30Dot.setVisibility(View.VISIBLE);
                 if(owner.bollJson == null)
                 {
                     owner.loadMacdByFlag(activity, "0");
@@ -171,12 +171,12 @@ final class TabClickListener
                 owner.category = "4";
                 owner.ma5Label.setText("ASI1 -- ");
                 owner.ma10Label.setText("ASI2 -- ");
-                owner.ma5Label.setVisibility(0);
-                owner.ma10Label.setVisibility(0);
-                owner.ma30Label.setVisibility(8);
-                owner.ma5Dot.setVisibility(0);
-                owner.ma10Dot.setVisibility(0);
-                owner.ma30Dot.setVisibility(8);
+                owner.ma5Label.setVisibility(View.VISIBLE);
+                owner.ma10Label.setVisibility(View.VISIBLE);
+                owner.ma30Label.setVisibility(View.GONE);
+                owner.ma5Dot.setVisibility(View.VISIBLE);
+                owner.ma10Dot.setVisibility(View.VISIBLE);
+                owner.ma30Dot.setVisibility(View.GONE);
                 if(owner.kdjJson == null)
                 {
                     owner.loadBollByFlag(activity, "0");
@@ -193,13 +193,13 @@ final class TabClickListener
                 owner.tabIndex = 8;
                 owner.category = "5";
                 owner.ma5Label.setText("BISA -- ");
-                owner.ma5Label.setVisibility(0);
+                owner.ma5Label.setVisibility(View.VISIBLE);
                 // Only the first slot is used here.
-                owner.ma10Label.setVisibility(8);
-                owner.ma30Label.setVisibility(8);
-                owner.ma5Dot.setVisibility(0);
-                owner.ma10Dot.setVisibility(8);
-                owner.ma30Dot.setVisibility(8);
+                owner.ma10Label.setVisibility(View.GONE);
+                owner.ma30Label.setVisibility(View.GONE);
+                owner.ma5Dot.setVisibility(View.VISIBLE);
+                owner.ma10Dot.setVisibility(View.GONE);
+                owner.ma30Dot.setVisibility(View.GONE);
                 if(owner.asiJson == null)
                 {
                     owner.loadKdjByFlag(activity, "0");
@@ -216,12 +216,12 @@ final class TabClickListener
                 owner.tabIndex = 9;
                 owner.category = "6";
                 owner.ma5Label.setText("WR -- ");
-                owner.ma5Label.setVisibility(0);
-                owner.ma10Label.setVisibility(8);
-                owner.ma30Label.setVisibility(8);
-                owner.ma5Dot.setVisibility(0);
-                owner.ma10Dot.setVisibility(8);
-                owner.ma30Dot.setVisibility(8);
+                owner.ma5Label.setVisibility(View.VISIBLE);
+                owner.ma10Label.setVisibility(View.GONE);
+                owner.ma30Label.setVisibility(View.GONE);
+                owner.ma5Dot.setVisibility(View.VISIBLE);
+                owner.ma10Dot.setVisibility(View.GONE);
+                owner.ma30Dot.setVisibility(View.GONE);
                 if(owner.biasJson == null)
                 {
                     owner.loadAsiByFlag(activity, "0");

@@ -31,9 +31,9 @@ final class TabTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool = true;
-    if (event.getAction() != 0)
+    if (event.getAction() != MotionEvent.ACTION_DOWN)
     {
-      if (event.getAction() == 1)
+      if (event.getAction() == MotionEvent.ACTION_UP)
       {
         // Releasing the already current tab is not consumed and changes nothing.
         if (this.owner.currentTabIndex == this.tabIndex)

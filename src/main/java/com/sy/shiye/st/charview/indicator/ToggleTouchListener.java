@@ -26,7 +26,7 @@ final class ToggleTouchListener implements android.view.View.OnTouchListener {
 		boolean flag = true;
 		// Action 0 is ACTION_DOWN; returning true claims the gesture so that ACTION_UP is
 		// delivered here.
-		if (motionevent.getAction() == 0) {
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 			flag = true;
 			return flag;
 

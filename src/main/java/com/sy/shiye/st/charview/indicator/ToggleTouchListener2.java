@@ -22,8 +22,8 @@ final class ToggleTouchListener2 implements View.OnTouchListener {
     boolean handled = true;
     // Action 0 returns true so the later action 1 is delivered. Action 1 toggles, and any other
     // action returns false.
-    if (event.getAction() != 0) {
-      if (event.getAction() == 1) {
+    if (event.getAction() != MotionEvent.ACTION_DOWN) {
+      if (event.getAction() == MotionEvent.ACTION_UP) {
         if (owner.barChart == null)
           return true;
         // 抬起时切换柱形图数值的显示

@@ -85,12 +85,12 @@ public class USValuetionChart_ZK extends  BaseFragment {
 		
 		// 8 is View.GONE, so the three switch circles and their labels are hidden and take no
 		// space.
-		circle1.setVisibility(8);
-		circle2.setVisibility(8);
-		circle3.setVisibility(8);
-		txt1.setVisibility(8);
-		txt2.setVisibility(8);
-		txt3.setVisibility(8);
+		circle1.setVisibility(View.GONE);
+		circle2.setVisibility(View.GONE);
+		circle3.setVisibility(View.GONE);
+		txt1.setVisibility(View.GONE);
+		txt2.setVisibility(View.GONE);
+		txt3.setVisibility(View.GONE);
 
 		
 		return rootView;
@@ -207,7 +207,7 @@ public class USValuetionChart_ZK extends  BaseFragment {
 		fragment.primaryBoard.addChart(kLineChat, 0);
 		fragment.primaryBoard.addChart(markChart, 0);
 		// 0 is View.VISIBLE.
-		fragment.chartContainer.setVisibility(0);
+		fragment.chartContainer.setVisibility(View.VISIBLE);
 		// postInvalidate only schedules a redraw and may be called off the UI thread.
 		fragment.primaryBoard.postInvalidate();
 	}
@@ -277,7 +277,7 @@ public class USValuetionChart_ZK extends  BaseFragment {
 		fragment.chartContainer.removeAllViews();
 		fragment.chartContainer.addView(fragment.secondaryBoard);
 		// The root becomes visible only here, so the K-line board is never shown on its own.
-		fragment.rootView.setVisibility(0);
+		fragment.rootView.setVisibility(View.VISIBLE);
 	}
 	
 }

@@ -42,7 +42,7 @@ public final class ValuationBoardView
     this.rootView = inflater.inflate(R.layout.finance_chartview, null);
     this.board = ((BaseBoard)this.rootView.findViewById(2131165528));
     // Stays invisible until showBarChart has set the axis and attached the chart.
-    this.board.setVisibility(4);
+    this.board.setVisibility(View.INVISIBLE);
     this.legendContainer = ((LinearLayout)this.rootView.findViewById(2131165527));
     this.sourceLabel = ((TextView)this.rootView.findViewById(2131165342));
     // One entry per bar, read by BarVisibilityToggleListener to restore labels.
@@ -126,7 +126,7 @@ public final class ValuationBoardView
     }
     chartView.board.setLeftYTextLabel(yLabels);
     chartView.board.addChart(chartView.barChart, 0);
-    chartView.board.setVisibility(0);
+    chartView.board.setVisibility(View.VISIBLE);
     chartView.board.postInvalidate();
   }
 }

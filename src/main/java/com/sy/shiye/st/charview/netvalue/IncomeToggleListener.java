@@ -21,9 +21,9 @@ final class IncomeToggleListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Action 0 is ACTION_DOWN. Returning true claims the gesture so that the following
 		// ACTION_UP (1) is delivered here.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			return true;
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Flips the value labels of series 0, keeping incomeState, the icon and the chart in
 			// step.
 			if (page.incomeState == 1) {

@@ -20,11 +20,11 @@ final class NetProfitToggleListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Consuming ACTION_DOWN (0) is what lets ACTION_UP (1) reach this listener.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			return true;
 		// Toggles the labels of series 1, the net profit bar, keeping profitState and the icon in
 		// step.
-		if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (page.profitState == 1) {
 				page.profitState = 2;
 				this.btn.setImageResource(R.drawable.shown);

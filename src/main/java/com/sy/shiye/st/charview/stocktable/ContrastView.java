@@ -72,7 +72,7 @@ public final class ContrastView
         rowContainer = (LinearLayout)view.findViewById(0x7f07037b);
         headerContainer = (LinearLayout)view.findViewById(0x7f070379);
         addButton = (ImageView)view.findViewById(0x7f07052e);
-        addButton.setVisibility(8);
+        addButton.setVisibility(View.GONE);
         addButton.setImageResource(ChartUtils.getSkinDrawableId(baseactivity, "_val_addbtn_bg"));
         Drawable drawable = baseactivity.getResources().getDrawable(R.drawable.val_dbtn_bg);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -27,9 +27,9 @@ final class HelpTouchListener2
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         // Consuming ACTION_DOWN (0) lets the view receive ACTION_UP (1), where the page is opened.
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             return true;
-        if(motionevent.getAction() == 1)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP)
         {
             // Rapid repeat taps are ignored and not consumed.
             if(CommonUtils.isFastClick())

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.stocktable;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.JsonListMapper;
@@ -68,9 +69,9 @@ final class LoadTask extends AsyncTask
             // tabs 7, 8 and 10 become GONE (8).
             if(list.size() < 2 || !"1".equals(((HashMap)list.get(1)).get("stockType")))
             {
-                panel.actionTabs[7].setVisibility(8);
-                panel.actionTabs[8].setVisibility(8);
-                panel.actionTabs[10].setVisibility(8);
+                panel.actionTabs[7].setVisibility(View.GONE);
+                panel.actionTabs[8].setVisibility(View.GONE);
+                panel.actionTabs[10].setVisibility(View.GONE);
             }
             if(!list.isEmpty())
                 StockRankPanel.showRanking(panel, inflater, list);

@@ -22,12 +22,12 @@ public final void run() {
 	// The selected row is never hidden.
 	if(this.position != this.selected) {
 		// 8 is View.GONE, so the hidden row takes no space.
-		this.view.setVisibility(8);
+		this.view.setVisibility(View.GONE);
 		int i;
 		// Only colCount - 6 cells exist per row, since the six metadata values get none; colCount
 		// 10 hides 4.
 		for(i = 0; i < this.colCount - 6; ++i) {
-			this.owner.owner.rows[this.position][i].setVisibility(8);
+			this.owner.owner.rows[this.position][i].setVisibility(View.GONE);
 		}
 
 		this.owner.owner.headerRow.postInvalidate();

@@ -68,8 +68,8 @@ public final class StockRankPanel
         totalLayout = (LinearLayout)rootView.findViewById(0x7f0703e8);
         // The summary rows stay INVISIBLE (4), keeping their space, until showRanking fills them
         // and sets them VISIBLE (0).
-        avgLayout.setVisibility(4);
-        totalLayout.setVisibility(4);
+        avgLayout.setVisibility(View.INVISIBLE);
+        totalLayout.setVisibility(View.INVISIBLE);
         // Tab ids are looked up by name, i_cf_actiontv00 through i_cf_actiontv010. The layout must
         // define all 11, or setOnTouchListener is called on null.
         actionTabs = new TextView[11];
@@ -153,8 +153,8 @@ public final class StockRankPanel
         panel.totalNameView.setBackgroundResource(ChartUtils.getSkinDrawableId(panel.activity, "_middle_ls_itembg03_id"));
         panel.totalBox.setBackgroundResource(ChartUtils.getSkinDrawableId(panel.activity, "_middle_ls_itembg03_id"));
         panel.totalView.setBackgroundResource(ChartUtils.getSkinDrawableId(panel.activity, "_middle_ls_itembg03_id"));
-        panel.avgLayout.setVisibility(0);
-        panel.totalLayout.setVisibility(0);
+        panel.avgLayout.setVisibility(View.VISIBLE);
+        panel.totalLayout.setVisibility(View.VISIBLE);
     }
 
 }

@@ -79,7 +79,7 @@ public final class StockTablePanel
         inflater = LayoutInflater.from(baseactivity);
         root = inflater.inflate(R.layout.val_tab_footerview, null);
         // The root view starts hidden (8 is GONE).
-        root.setVisibility(8);
+        root.setVisibility(View.GONE);
         listView = (MyScrollListView)root.findViewById(0x7f070103);
         icon = (ImageView)root.findViewById(0x7f0700d8);
         nameText = (TextView)root.findViewById(0x7f0700d6);
@@ -141,7 +141,7 @@ public final class StockTablePanel
         // The help button is made visible only for a non-empty help URL, but its listener is
         // attached either way.
         if(!CommonUtils.isEmpty(s4))
-            helpButton.setVisibility(0);
+            helpButton.setVisibility(View.VISIBLE);
         helpButton.setOnTouchListener(new HelpTouchListener2(this, s4));
         View view = inflater.inflate(R.layout.myview_cp_toplayout2, null);
         mainScroll = (CHMainScrollView)view.findViewById(0x7f0700ab);

@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.stocktable;
 
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.sy.shiye.st.util.JsonHelper;
 import com.sy.shiye.st.util.JsonListMapper;
@@ -41,9 +42,9 @@ final class TopTenParseTask extends AsyncTask
             // View.GONE).
             if(list.size() < 2 || !"1".equals(((HashMap)list.get(1)).get("stockType")))
             {
-                panel.tabViews[7].setVisibility(8);
-                panel.tabViews[8].setVisibility(8);
-                panel.tabViews[10].setVisibility(8);
+                panel.tabViews[7].setVisibility(View.GONE);
+                panel.tabViews[8].setVisibility(View.GONE);
+                panel.tabViews[10].setVisibility(View.GONE);
             }
             if(!list.isEmpty())
                 FinanceTabView.showRanking(panel, inflater, list);

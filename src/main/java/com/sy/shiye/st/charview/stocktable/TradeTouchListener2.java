@@ -28,9 +28,9 @@ final class TradeTouchListener2
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         // Returning true on ACTION_DOWN (0) is what lets the view receive the later ACTION_UP (1).
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             return true;
-        if(motionevent.getAction() == 1)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP)
         {
             // Rapid repeat taps are ignored.
             if(CommonUtils.isFastClick())

@@ -24,8 +24,8 @@ final class AssetToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Action 0 (down) returns true so the up event is delivered. Action 1 (up) toggles, and
         // any other action returns false.
-        if (event.getAction() != 0) {
-            if (event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // barChart is assigned only in drawChart, so this requires the chart to be drawn.
                 // Slot 2 holds the asset bars.
                 if (owner.assetVisible == 1) {

@@ -21,8 +21,8 @@ final class BarToggleListener2 implements View.OnTouchListener {
 		boolean handled = false;
 		// Action 0 is ACTION_DOWN and returns true so the view keeps getting the gesture. Action 1
 		// is ACTION_UP, which flips the bar labels. Other actions return false.
-		if (event.getAction() != 0) {
-			if (event.getAction() == 1) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (this.owner.barState == 1) {
 					this.owner.barState = 2;
 					this.button.setImageResource(R.drawable.cashflow_txt_icon);

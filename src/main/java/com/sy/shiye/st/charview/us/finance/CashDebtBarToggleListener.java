@@ -20,8 +20,8 @@ final class CashDebtBarToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Consuming ACTION_DOWN (0) lets this button receive ACTION_UP (1); other actions return
         // false.
-        if (event.getAction() == 0) return true;
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) return true;
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // barToggle 1 means bar series 0 labels are hidden and 2 means shown. Each release
             // flips the state, the icon and the labels, then redraws the board.
             if (owner.barToggle == 1) {

@@ -2,6 +2,7 @@ package com.sy.shiye.st.charview.us.finance;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChart;
@@ -87,7 +88,7 @@ final class CostStructureTask extends AsyncTask {
 			this.owner.board.setSplitLenght(8);
 			this.owner.board.addChart(this.owner.chart, 0);
 			// 0 is View.VISIBLE.
-			this.owner.board.setVisibility(0);
+			this.owner.board.setVisibility(View.VISIBLE);
 			this.owner.board.postInvalidate();
 			// The message is sent only after the chart is on the board and visible.
 			this.handler.sendEmptyMessage(0);

@@ -23,9 +23,9 @@ final class CurrentAssetToggleListener implements View.OnTouchListener {
 	     */
 	    public final boolean onTouch(View view, MotionEvent event) {
 	     boolean handled = true;
-	     if (event.getAction() != 0)
+	     if (event.getAction() != MotionEvent.ACTION_DOWN)
 	       {
-	         if (event.getAction() == 1)
+	         if (event.getAction() == MotionEvent.ACTION_UP)
 	         {
 	           if (owner.barChart == null)
 	             return true;

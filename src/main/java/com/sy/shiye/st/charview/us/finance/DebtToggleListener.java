@@ -20,8 +20,8 @@ final class DebtToggleListener implements View.OnTouchListener {
 	 */
 	public final boolean onTouch(View view, MotionEvent event) {
 		boolean handled = true;
-		if (event.getAction() != 0) {
-				if (event.getAction() == 1)
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
+				if (event.getAction() == MotionEvent.ACTION_UP)
 				{
 					if (owner.thirdLabelState == 1)
 					{

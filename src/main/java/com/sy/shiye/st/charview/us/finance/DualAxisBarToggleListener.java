@@ -21,8 +21,8 @@ final class DualAxisBarToggleListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		// Action 0 (down) returns true so the up event is delivered. Action 1 (up) toggles, and
 		// any other action returns false.
-		if (event.getAction() != 0) {
-			if (event.getAction() == 1) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				// Requires drawChart to have run, since barChart is assigned only there.
 				if (owner.barChart == null) {
 					return true;

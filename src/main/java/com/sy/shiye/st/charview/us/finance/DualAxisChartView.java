@@ -202,7 +202,7 @@ public final class DualAxisChartView {
         chartView.chart.addChart(chartView.barChart, 0);
         chartView.chart.addChart(chartView.lineChart, 1);
         // 0 is View.VISIBLE.
-        chartView.chart.setVisibility(0);
+        chartView.chart.setVisibility(View.VISIBLE);
         chartView.chart.postInvalidate();
     }
 }

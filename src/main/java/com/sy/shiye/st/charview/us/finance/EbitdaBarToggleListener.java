@@ -24,9 +24,9 @@ final class EbitdaBarToggleListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (this.chartView.barState == 1) {
                 this.chartView.barState = 2;
                 this.imageButton.setImageResource(R.drawable.chart8_checked);

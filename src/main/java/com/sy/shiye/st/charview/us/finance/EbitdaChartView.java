@@ -113,7 +113,7 @@ public final class EbitdaChartView {
         this.board = (BaseBoard) this.rootView.findViewById(R.id.chart_line_pie);
         this.legendLayout =  (LinearLayout) this.rootView.findViewById(R.id.legend_layout);
         // 4 is View.INVISIBLE until populateChart shows the board.
-        this.board.setVisibility(4);
+        this.board.setVisibility(View.INVISIBLE);
         this.titleView = (TextView) this.rootView.findViewById(R.id.chart_title);
         if (this.nightMode == 1) {
             this.titleView.setTextColor(activity.getResources().getColor(R.color.white));
@@ -196,7 +196,7 @@ public final class EbitdaChartView {
         // the legends.
         chartView.board.addChart(chartView.barChart, 0);
         chartView.board.addChart(chartView.lineChart, 1);
-        chartView.board.setVisibility(0);
+        chartView.board.setVisibility(View.VISIBLE);
         chartView.board.postInvalidate();
     }
 }

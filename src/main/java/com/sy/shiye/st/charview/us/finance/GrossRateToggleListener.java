@@ -24,9 +24,9 @@ final class GrossRateToggleListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (this.chartView.grossState == 1) {
                 this.chartView.grossState = 2;
                 this.imageButton.setImageResource(R.drawable.chart8_checked);

@@ -20,8 +20,8 @@ final class HostLabelToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Consuming ACTION_DOWN (0) lets this button receive the matching ACTION_UP (1); any other
         // action returns false and is passed on.
-        if (event.getAction() == 0) return true;
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) return true;
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // lineState 1 means labels hidden and 2 means shown; each release flips it and keeps
             // the icon and chart labels in step.
             if (owner.lineState == 1) {

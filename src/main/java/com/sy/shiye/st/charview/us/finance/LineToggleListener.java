@@ -19,9 +19,9 @@ final class LineToggleListener  implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		// ACTION_DOWN (0) is consumed so that ACTION_UP (1), which does the toggle, reaches this
 		// listener.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			return true;
-		else if (event.getAction() == 1) {
+		else if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (this.owner.lineState == 1) {
 				this.owner.lineState = 2;
 				this.imgButton.setImageResource(R.drawable.btn_1);

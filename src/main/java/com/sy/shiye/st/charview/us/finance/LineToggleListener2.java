@@ -19,8 +19,8 @@ final class LineToggleListener2 implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		boolean handled = false;
-		if (event.getAction() != 0) {
-			if (event.getAction() == 1) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				// Same rule as the bar toggle: DOWN is consumed, and UP flips the line labels
 				// between 1 (hidden) and 2 (shown), then redraws the board.
 				if (this.owner.lineState == 1) {

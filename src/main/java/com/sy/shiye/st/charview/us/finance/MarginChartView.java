@@ -77,7 +77,7 @@ public final class MarginChartView {
         this.board = (BaseBoard) this.rootView.findViewById(R.id.chart_line_pie);
         // 4 is View.INVISIBLE: the board keeps its layout space but is not drawn until
         // populateChart shows it.
-        this.board.setVisibility(4);
+        this.board.setVisibility(View.INVISIBLE);
         this.legendLayout = (LinearLayout) this.rootView.findViewById(R.id.legend_layout);
         this.titleView = (TextView) this.rootView.findViewById(R.id.chart_title);
         if (this.nightMode == 1) {
@@ -175,7 +175,7 @@ public final class MarginChartView {
         // Both lines go on index 0 and share the single percentage axis.
         chartView.board.addChart(chartView.grossChart, 0);
         chartView.board.addChart(chartView.netChart, 0);
-        chartView.board.setVisibility(0);
+        chartView.board.setVisibility(View.VISIBLE);
         chartView.board.postInvalidate();
     }
 }

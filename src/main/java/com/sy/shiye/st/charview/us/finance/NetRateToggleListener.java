@@ -21,10 +21,10 @@ final class NetRateToggleListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
 
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (this.chartView.netState == 1) {
                 this.chartView.netState = 2;
                 this.imageBtn.setImageResource(R.drawable.chart8_checked);

@@ -19,8 +19,8 @@ final class SalesRatioToggleListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN and is consumed without change, so the gesture's ACTION_UP still
         // arrives. Other actions return false.
-        if (event.getAction() != 0) {
-            if (event.getAction() != 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() != MotionEvent.ACTION_UP) {
                 return false;
             }
             // Only ACTION_UP flips the state. State 1 shows labels with the filled icon, and any

@@ -161,7 +161,7 @@ public final class TrendChartView {
 		// barChart and lineChart.
 		chartView.board.addChart(chartView.barChart, 0);
 		chartView.board.addChart(chartView.lineChart, 1);
-		chartView.board.setVisibility(0);
+		chartView.board.setVisibility(View.VISIBLE);
 		chartView.board.postInvalidate();
 	}
 }
