@@ -106,7 +106,7 @@ public class ScrollBaseBoard extends ViewGroup {
 		axisBoard = new ScrollAxisBoard(context, null, boardWidth, boardHeight);
 		// Must stay at index 0, because onLayout gives child 0 the full bounds and insets every
 		// later child as a chart.
-		addView(axisBoard, 0, new LayoutParams(-1, -1));
+		addView(axisBoard, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public float getBoardWidth() {

@@ -88,7 +88,7 @@ public class ScrollTableBaseBoard extends ViewGroup {
 		// Index 1 places tableBoard after the chart, so it draws on top. This is meant to run
 		// once: a second call would re-add a view that already has a parent, which ViewGroup
 		// rejects.
-		addView(tableBoard, 1, new LayoutParams(-1, -1));
+		addView(tableBoard, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	@Override

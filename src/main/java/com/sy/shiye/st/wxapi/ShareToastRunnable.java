@@ -27,17 +27,17 @@ final class ShareToastRunnable
     default:
       break;
     case 2:
-      Toast.makeText(this.baseActivity, "新浪微博发送出错", 0).show();
+      Toast.makeText(this.baseActivity, "新浪微博发送出错", Toast.LENGTH_SHORT).show();
       break;
     case 1:
-      Toast.makeText(this.baseActivity, "io", 0).show();
+      Toast.makeText(this.baseActivity, "io", Toast.LENGTH_SHORT).show();
       break;
     case 0:
-      Toast.makeText(this.baseActivity, "新浪微博发送成功", 0).show();
+      Toast.makeText(this.baseActivity, "新浪微博发送成功", Toast.LENGTH_SHORT).show();
       ShareCallbackReporter.reportShare(this.baseActivity, this.listener.activity.roomId, "0", this.listener.activity.contentId);
       break;
     case 3:
-      Toast.makeText(this.baseActivity, "新浪微博绑定超时", 0).show();
+      Toast.makeText(this.baseActivity, "新浪微博绑定超时", Toast.LENGTH_SHORT).show();
       break;
     case 4:
     }

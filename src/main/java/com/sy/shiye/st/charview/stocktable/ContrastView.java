@@ -3,6 +3,8 @@ package com.sy.shiye.st.charview.stocktable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +78,7 @@ public final class ContrastView
         addButton.setImageResource(ChartUtils.getSkinDrawableId(baseactivity, "_val_addbtn_bg"));
         Drawable drawable = baseactivity.getResources().getDrawable(R.drawable.val_dbtn_bg);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, (int)(140F * AppConfig.getThirdScreenWidth()));
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(140F * AppConfig.getThirdScreenWidth()));
         // maxLength / 9 is integer division. Values 9–17 give a factor of 1 and 18–26 give 2, so
         // long texts double the cell width.
         LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams((int)(baseactivity.screenWidth / 13 * 3.5D * (maxLength / 9)), (int)(140F * AppConfig.getThirdScreenWidth()));
@@ -101,10 +103,10 @@ public final class ContrastView
             nameView.setPadding(20, 0, 0, 0);
             // The header name is centred (17); the other names are vertically centred only (16).
             if(row != 0)
-                nameView.setGravity(16);
+                nameView.setGravity(Gravity.CENTER_VERTICAL);
             else
-                nameView.setGravity(17);
-            nameView.setTextSize(1, 13F);
+                nameView.setGravity(Gravity.CENTER);
+            nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13F);
             nameView.setMaxLines(2);
             nameView.setEllipsize(TextUtils.TruncateAt.END);
             if(row == 0)
@@ -131,12 +133,12 @@ public final class ContrastView
                     // Headers of 11–16 chars use 11sp, 17 or more use 10sp, and shorter ones use
                     // 13sp.
                     if(header.length() > 10 && header.length() < 17)
-                        cellText.setTextSize(1, 11F);
+                        cellText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11F);
                     else
                     if(header.length() >= 17)
-                        cellText.setTextSize(1, 10F);
+                        cellText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10F);
                     else
-                        cellText.setTextSize(1, 13F);
+                        cellText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13F);
                     cellText.setCompoundDrawables(null, null, sortArrow, null);
                     cellText.setText(header);
                     cellText.setTextColor(baseactivity.getResources().getColor(0x7f0b0002));
@@ -163,7 +165,7 @@ public final class ContrastView
 
             // An index of 3 makes the name click do nothing.
             nameView.setOnClickListener(new StockDetailClickListener(this, row, rowCount, index, baseactivity, names, list, columnCount));
-            rowContainer.addView(rowLayout, new TableLayout.LayoutParams(-1, -2));
+            rowContainer.addView(rowLayout, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
         }
 
     }

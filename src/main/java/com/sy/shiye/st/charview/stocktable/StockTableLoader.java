@@ -52,7 +52,7 @@ final class StockTableLoader extends AsyncTask
             BaseActivity baseactivity = owner.activity;
             // Height counts every list except the trailing name list. For example, 11 lists give
             // 10 rows, each 150 × third-screen-width pixels high.
-            stockboardview.board.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, (int)((float)(list.size() - 1) * (150F * AppConfig.getThirdScreenWidth()))));
+            stockboardview.board.setLayoutParams(new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, (int)((float)(list.size() - 1) * (150F * AppConfig.getThirdScreenWidth()))));
             owner.board.setCellHeight((int)(150F * AppConfig.getThirdScreenWidth()));
             // Cell width is screenWidth / 3.5, e.g. 1080 / 3.5 ≈ 308 px, so three and a half
             // columns fit across the screen.

@@ -3,6 +3,8 @@ package com.sy.shiye.st.charview.stocktable;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -129,9 +131,9 @@ public final class StockTablePanel
         titleView = new TextView(activity);
         titleView.setPadding(20, 20, 0, 20);
         // Unit 1 is dip, so the text size follows screen density.
-        titleView.setTextSize(1, 12F);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F);
         titleView.setTextColor(activity.getResources().getColor(0x7f0b0056));
-        titleView.setGravity(16);
+        titleView.setGravity(Gravity.CENTER_VERTICAL);
         titleView.setBackgroundColor(activity.getResources().getColor(0x7f0b0002));
         Drawable drawable = activity.getResources().getDrawable(R.drawable.chinaeconomy_chart_itemicon);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.stocktable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,8 +109,8 @@ public final class StockTableView2 {
 		// which gives a 340 px name column and 224 px cells.
 		final LinearLayout.LayoutParams nameItemParams = new LinearLayout.LayoutParams(
 				(int) (activity.screenWidth / 13 * 4.1), (int) (140.0F * AppConfig.getThirdScreenWidth()));
-		final LinearLayout.LayoutParams fillParams = new LinearLayout.LayoutParams(-1, -1);
-		final LinearLayout.LayoutParams wrapWidthParams = new LinearLayout.LayoutParams(-2, -1);
+		final LinearLayout.LayoutParams fillParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+		final LinearLayout.LayoutParams wrapWidthParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		final LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(
 				(int) (activity.screenWidth / 13 * 2.7), (int) (140.0F * AppConfig.getThirdScreenWidth()));
 		final List nameRow = (List) data.get(data.size() - 1);
@@ -180,13 +181,13 @@ public final class StockTableView2 {
 					// dip, 17 or more use 10 dip, and anything shorter uses 13 dip.
 					if (((String) ((List) data.get(row)).get(column)).length() > 10
 							&& ((String) ((List) data.get(row)).get(column)).length() < 17) {
-						cellText.setTextSize(1, 11.0F);
+						cellText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0F);
 					}
 					else if (((String) ((List) data.get(row)).get(column)).length() >= 17) {
-						cellText.setTextSize(1, 10.0F);
+						cellText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0F);
 					}
 					else {
-						cellText.setTextSize(1, 13.0F);
+						cellText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
 					}
 					cellText.setCompoundDrawables(null, null, table.arrowDrawable, null);
 					cellText.setText((CharSequence) ((List) data.get(row)).get(column));
@@ -216,7 +217,7 @@ public final class StockTableView2 {
 			// whether a click navigates and how it does so.
 			nameView.setOnClickListener(new CellClickListener(table, row, rowCount, companyCount, activity, data, columnCount));
 			actionView.setOnClickListener(new RowPostClickListener(table, row, nameRow, data, columnCount, activity, rowView));
-			table.rowContainer.addView(cellLayout, new TableLayout.LayoutParams(-1, -2));
+			table.rowContainer.addView(cellLayout, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 		}
 		// The add button is shown only when the entry at columnCount - 2 of data row 1 is "1".
 		if ("1".equals(((List) data.get(1)).get(columnCount - 2))) {

@@ -3,6 +3,7 @@ package com.sy.shiye.st.charview.stocktable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -63,8 +64,8 @@ public final void accept(HashMap result) {
 				// integers first: width 1080 gives 83, so the header is 340 and the cell 207.
 				LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(((int)(((double)(this.activity.screenWidth / 13)
 						* 4.1))), ((int)(AppConfig.getThirdScreenWidth() * 140f)));
-				LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(-1, -1);
-				LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -1);
+				LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+				LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				TableRow.LayoutParams cellParams = new TableRow.LayoutParams(((int)(((double)(this.activity.screenWidth / 13)
 						* 2.5))), ((int)(AppConfig.getThirdScreenWidth() * 140f)));
 				TableRow tableRow = new TableRow(this.activity);
@@ -79,7 +80,7 @@ public final void accept(HashMap result) {
 						this.owner.cellViews[this.owner.headerRow.getChildCount()][i - 1] = cellText;
 						cellText.setText(JsonHelper.getStringAt(row, "name", i));
 						cellText.setTextColor(this.activity.getResources().getColor(R.color.white));
-						cellText.setGravity(17);
+						cellText.setGravity(Gravity.CENTER);
 						cell.setLayoutParams(cellParams);
 						// Cells alternate by row position: odd rows green, even rows the skin
 						// color.
@@ -98,7 +99,7 @@ public final void accept(HashMap result) {
 					values.add(JsonHelper.getStringAt(row, "name", i));
 				}
 
-				this.owner.rowContainer.addView(tableRow, new TableLayout.LayoutParams(-1, -2));
+				this.owner.rowContainer.addView(tableRow, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 				View header = this.inflater.inflate(R.layout.stocktable_row_header, null);
 				TextView deleteButton = (TextView) header.findViewById(R.id.st_btnview);
 				TextView nameView = (TextView) header.findViewById(R.id.st_itv02);
@@ -107,7 +108,7 @@ public final void accept(HashMap result) {
 				deleteButton.setCompoundDrawables(deleteIcon, null, null, null);
 				nameView.setLayoutParams(nameParams);
 				deleteButton.setLayoutParams(buttonParams);
-				nameView.setGravity(17);
+				nameView.setGravity(Gravity.CENTER);
 				// Stored before the header is added, so the index is the new row's position.
 				owner.nameViews[owner.headerRow.getChildCount()] = nameView;
 				this.owner.headerRow.addView(header);
