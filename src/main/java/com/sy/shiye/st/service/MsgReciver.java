@@ -24,8 +24,8 @@ public class MsgReciver extends BroadcastReceiver {
 				.getScreenHeight());
 		// Tells receivers of the message-flag action that a new message arrived, after the toast
 		// is shown.
-		Intent intent2=new Intent();
-		intent2.setAction("com.sy.shiye.st.msgflagreciver");
-		context.sendBroadcast(intent2);
+		Intent broadcast=new Intent();
+		broadcast.setAction("com.sy.shiye.st.msgflagreciver");
+		context.sendBroadcast(broadcast);
 	}
 }

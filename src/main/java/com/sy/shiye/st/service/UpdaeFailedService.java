@@ -14,11 +14,11 @@ public class UpdaeFailedService extends Service {
 		// When tapped, this notification starts UpdateService again with the same url extra.
 		Notification mNotification = new Notification(R.drawable.logo, "客户端更新失败", System.currentTimeMillis());
 
-		Intent intent2 = new Intent(getApplicationContext(), UpdateService.class);
-		intent2.putExtra("url", intent.getStringExtra("url"));
+		Intent updateIntent = new Intent(getApplicationContext(), UpdateService.class);
+		updateIntent.putExtra("url", intent.getStringExtra("url"));
 		// With request code 0 and FLAG_UPDATE_CURRENT, an existing matching PendingIntent is
 		// returned with its extras replaced by the current ones.
-		PendingIntent contentIntent = PendingIntent.getService(getApplicationContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getService(getApplicationContext(), 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		mNotification
 				.setLatestEventInfo(this.getApplicationContext(), "客户端更新失败", "点击重新进行下载", contentIntent);
 		 mNotification.flags |= Notification.FLAG_AUTO_CANCEL;

@@ -36,8 +36,8 @@ final class BarDataTask extends AsyncTask<String, Void, List<DataBar[]>> {
 	}
 
 	@Override
-	protected final List<DataBar[]> doInBackground(String... arg0) {
-		return loadBars(arg0);
+	protected final List<DataBar[]> doInBackground(String... params) {
+		return loadBars(params);
 	}
 
 	@Override

@@ -64,12 +64,12 @@ public final class ImportExportChartView {
 
 		/* 生成图例 */
 		for (int i = 0; i < 3; i++) {
-			View view1 = inflater.inflate(R.layout.unify_legend_item, null);
-			ImageButton toggleBtn = (ImageButton) view1.findViewById(2131165551);
-			CircleView colorBox = (CircleView) view1.findViewById(2131165549);
+			View itemView = inflater.inflate(R.layout.unify_legend_item, null);
+			ImageButton toggleBtn = (ImageButton) itemView.findViewById(2131165551);
+			CircleView colorBox = (CircleView) itemView.findViewById(2131165549);
 			colorBox.setColor(ChartUtils.getSkinColorId(ctx,
 					"_twozl_bar" + (i + 1)));
-			TextView legendText = (TextView) view1.findViewById(2131165550);
+			TextView legendText = (TextView) itemView.findViewById(2131165550);
 			if (theme == 1) {
 				legendText.setTextColor(ctx.getResources().getColor(2131427330));
 			}
@@ -92,7 +92,7 @@ public final class ImportExportChartView {
 				legendText.setText("进口额同比增速(右轴)");
 				toggleBtn.setOnTouchListener(new ImportLabelToggleListener(this, toggleBtn));
 			}
-			legendLayout.addView(view1);
+			legendLayout.addView(itemView);
 		}
 		// Touches on the legend area are always consumed and go no further.
 		legendLayout.setOnTouchListener(new ChartTouchConsumer(this));

@@ -41,8 +41,8 @@ final class PieDataTask extends AsyncTask<String, Void, List<List<DataPie>>> {
 	}
 
 	@Override
-	protected final List<List<DataPie>> doInBackground(String... arg0) {
-		return loadPieData(arg0);
+	protected final List<List<DataPie>> doInBackground(String... params) {
+		return loadPieData(params);
 	}
 
 	@Override

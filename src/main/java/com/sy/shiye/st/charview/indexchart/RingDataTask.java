@@ -38,8 +38,8 @@ final class RingDataTask extends AsyncTask<String, Void, List<DataPie>> {
 	}
 
 	@Override
-	protected final List<DataPie> doInBackground(String... arg0) {
-		return loadRingData(arg0);
+	protected final List<DataPie> doInBackground(String... params) {
+		return loadRingData(params);
 	}
 
 	@Override

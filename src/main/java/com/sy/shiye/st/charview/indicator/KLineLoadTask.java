@@ -32,7 +32,7 @@ final class KLineLoadTask extends AsyncTask
 		this.activity = activity;
 	}
 
-	protected final Object doInBackground(Object[] arg0)
+	protected final Object doInBackground(Object[] params)
 	{
 		try
 		{

@@ -38,7 +38,7 @@ final class MacdLoadTask extends AsyncTask<Object, Object, Object> {
     }
 
     @Override
-    protected final Object doInBackground(Object... arg0) {
+    protected final Object doInBackground(Object... params) {
         return buildMacdData();
     }
 

@@ -503,28 +503,28 @@ public final class USValuetionChartOne {
         USValuetionChartOne owner;
 
         /**
-         * arg0 indexes tabViews, so only pages 0 to 3 are valid. The newly selected tab is highlighted
+         * position indexes tabViews, so only pages 0 to 3 are valid. The newly selected tab is highlighted
          * first, then the previous one is reset, and then the index is recorded.
          */
         @Override
-        public void onPageSelected(int arg0) {
-            owner.tabViews[arg0].setBackgroundResource(ChartUtils.getSkinDrawableId(
+        public void onPageSelected(int position) {
+            owner.tabViews[position].setBackgroundResource(ChartUtils.getSkinDrawableId(
                     owner.activity, "_val_chart_tabtvbg_p"));
-            owner.tabViews[arg0].setTextColor(ChartUtils.getSkinColorId(
+            owner.tabViews[position].setTextColor(ChartUtils.getSkinColorId(
                     owner.activity, "_ipo_ps_toptc"));
             owner.tabViews[owner.currentTabIndex].setTextColor(owner.activity.getResources()
                     .getColor(R.color.top_txt));
             owner.tabViews[owner.currentTabIndex].setBackgroundResource(R.drawable.bt_stock_detail_nav_v2);
-            owner.currentTabIndex = arg0;
+            owner.currentTabIndex = position;
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 

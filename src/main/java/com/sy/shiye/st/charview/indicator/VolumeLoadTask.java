@@ -33,7 +33,7 @@ final class VolumeLoadTask extends AsyncTask
 		this.activity = activity;
 	}
 
-	protected final Object doInBackground(Object[] arg0)
+	protected final Object doInBackground(Object[] params)
 	{
 		return this.loadVolumeData();
 	}

@@ -13,7 +13,7 @@ final class ItemClickListener implements View.OnClickListener {
 	final ColumnBuilder builder;
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		this.builder.chart.activity.showProgressDialog("", "", false);
 		String msg = "==================     tv.setonClick    ================="
 				+ builder.chart.index

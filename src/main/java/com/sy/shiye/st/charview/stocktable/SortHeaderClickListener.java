@@ -24,7 +24,7 @@ final class SortHeaderClickListener
         sortHeader = textview;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View clickedView)
     {
         // Clicking the sorted column while it is descending switches to ascending. Any other
         // click, including a new column, sorts descending.

@@ -29,7 +29,7 @@ final class StockDetailClickListener
         columnCount = l;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View view)
     {
         // An index of 3 disables navigation. The header row is never reached, because populate
         // disables its name view.
