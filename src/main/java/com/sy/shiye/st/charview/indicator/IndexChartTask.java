@@ -57,30 +57,30 @@ final class IndexChartTask extends AsyncTask
     }
 
     private HashMap parseIndexData() {
-        JSONObject jsonobject = JsonHelper.getJsonObject(indexJson, "index");
-        String as[] = {"mid", "trade_date", "down", "up"};
-        String as1[] = {"mid", "trade_date", "down", "up"};
-        JSONArray jsonarray = JsonHelper.getJsonArray(jsonobject, "index_series");
+        JSONObject indexData = JsonHelper.getJsonObject(indexJson, "index");
+        String sourceKeys[] = {"mid", "trade_date", "down", "up"};
+        String targetKeys[] = {"mid", "trade_date", "down", "up"};
+        JSONArray series = JsonHelper.getJsonArray(indexData, "index_series");
         // Rows are mapped onto themselves under the same key names. The result is iterated
         // directly, so it must not be null.
-        List list3 = JsonListMapper.toMapList(as, as1, jsonarray);
+        List rows = JsonListMapper.toMapList(sourceKeys, targetKeys, series);
         // trade date -> {down, up, mid}
-        HashMap hashmap1 = new HashMap();
-        for (Iterator iterator = list3.iterator(); iterator.hasNext();)
+        HashMap byDate = new HashMap();
+        for (Iterator iterator = rows.iterator(); iterator.hasNext();)
         {
-            HashMap hashmap2 = (HashMap)iterator.next();
-            HashMap hashmap3 = new HashMap();
-            hashmap3.put("down", (String)hashmap2.get("down"));
-            hashmap3.put("up", (String)hashmap2.get("up"));
-            hashmap3.put("mid", (String)hashmap2.get("mid"));
+            HashMap row = (HashMap)iterator.next();
+            HashMap values = new HashMap();
+            values.put("down", (String)row.get("down"));
+            values.put("up", (String)row.get("up"));
+            values.put("mid", (String)row.get("mid"));
             // With duplicate trade dates, the later row wins.
-            hashmap1.put((String)hashmap2.get("trade_date"), hashmap3);
+            byDate.put((String)row.get("trade_date"), values);
         }
 
-        ArrayList arraylist = new ArrayList();
-        List list = new ArrayList();
-        List list1 = new ArrayList();
-        List list2 = new ArrayList();
+        ArrayList xLabels = new ArrayList();
+        List upPoints = new ArrayList();
+        List midPoints = new ArrayList();
+        List downPoints = new ArrayList();
         if (owner.entries != null && owner.entries.size() > 0)
         {
             // The three maps are cleared and refilled only when entries is non-empty. They map x
@@ -90,52 +90,52 @@ final class IndexChartTask extends AsyncTask
             owner.weekDataMap.clear();
             // This reads index 1, so it is added only when there are at least two entries.
             if (owner.entries.size() >= 2)
-                arraylist.add(new DataTxtLabel(1F, (String)owner.entries.get(1)));
+                xLabels.add(new DataTxtLabel(1F, (String)owner.entries.get(1)));
             // Each further label appears only if the list reaches it. For example, 40 entries give
             // labels at 1, 15 and 30.
             if (owner.entries.size() >= 16)
             {
-                arraylist.add(new DataTxtLabel(15F, (String)owner.entries.get(15)));
+                xLabels.add(new DataTxtLabel(15F, (String)owner.entries.get(15)));
             }
             if (owner.entries.size() >= 31)
             {
-                arraylist.add(new DataTxtLabel(30F, (String)owner.entries.get(30)));
+                xLabels.add(new DataTxtLabel(30F, (String)owner.entries.get(30)));
             }
             if (owner.entries.size() >= 46)
             {
-                arraylist.add(new DataTxtLabel(45F, (String)owner.entries.get(45)));
+                xLabels.add(new DataTxtLabel(45F, (String)owner.entries.get(45)));
             }
             if (owner.entries.size() >= 61)
             {
-                arraylist.add(new DataTxtLabel(60F, (String)owner.entries.get(60)));
+                xLabels.add(new DataTxtLabel(60F, (String)owner.entries.get(60)));
             }
             for (int i = 0; i < owner.entries.size(); i++)
             {
                 // Entries are trade-date keys. A date with no series row is skipped and leaves a
                 // gap on that x.
-                HashMap hashmap4 = (HashMap)hashmap1.get(owner.entries.get(i));
-                if(hashmap4 != null) {
-                    String s = (String)hashmap4.get("down");
-                    String s1 = (String)hashmap4.get("up");
-                    String s2 = (String)hashmap4.get("mid");
+                HashMap dayValues = (HashMap)byDate.get(owner.entries.get(i));
+                if(dayValues != null) {
+                    String down = (String)dayValues.get("down");
+                    String up = (String)dayValues.get("up");
+                    String mid = (String)dayValues.get("mid");
                     
-                    if (!CommonUtils.isEmpty(s1))
+                    if (!CommonUtils.isEmpty(up))
                     {
                         // x is the entry index, so the series stay aligned with entries when some
                         // values are missing. up fills klineDataMap, mid fills minuteDataMap and
                         // down fills weekDataMap.
-                        list.add(new DataPoint("", i, Float.parseFloat(s1), 2));
-                        owner.klineDataMap.put(Integer.valueOf(i), s1);
+                        upPoints.add(new DataPoint("", i, Float.parseFloat(up), 2));
+                        owner.klineDataMap.put(Integer.valueOf(i), up);
                     }
-                    if (!CommonUtils.isEmpty(s2))
+                    if (!CommonUtils.isEmpty(mid))
                     {
-                        list1.add(new DataPoint("", i, Float.parseFloat(s2), 2));
-                        owner.minuteDataMap.put(Integer.valueOf(i), s2);
+                        midPoints.add(new DataPoint("", i, Float.parseFloat(mid), 2));
+                        owner.minuteDataMap.put(Integer.valueOf(i), mid);
                     }
-                    if (!CommonUtils.isEmpty(s))
+                    if (!CommonUtils.isEmpty(down))
                     {
-                        list2.add(new DataPoint("", i, Float.parseFloat(s), 2));
-                        owner.weekDataMap.put(Integer.valueOf(i), s);
+                        downPoints.add(new DataPoint("", i, Float.parseFloat(down), 2));
+                        owner.weekDataMap.put(Integer.valueOf(i), down);
                     }
                 }
             }
@@ -146,55 +146,55 @@ final class IndexChartTask extends AsyncTask
         // included, because the lists are put only after the range is computed.
         try
         {
-            JSONObject jsonobject1 = JsonHelper.getJsonObject(jsonobject, "index_extreme");
-            JSONObject jsonobject4 = JsonHelper.getJsonObject(jsonobject1, "mid");
-            JSONObject jsonobject5 = JsonHelper.getJsonObject(jsonobject4, "max_value");
-            JSONObject jsonobject6 = JsonHelper.getJsonObject(jsonobject4, "min_value");
-            String s3 = JsonHelper.getStringOrEmpty(jsonobject5, "index_value");
-            String s4 = JsonHelper.getStringOrEmpty(jsonobject6, "index_value");
-            JSONObject jsonobject7 = JsonHelper.getJsonObject(jsonobject1, "down");
-            JSONObject jsonobject8 = JsonHelper.getJsonObject(jsonobject7, "max_value");
-            JSONObject jsonobject9 = JsonHelper.getJsonObject(jsonobject7, "min_value");
-            String s5 = JsonHelper.getStringOrEmpty(jsonobject8, "index_value");
-            String s6 = JsonHelper.getStringOrEmpty(jsonobject9, "index_value");
-            JSONObject jsonobject10 = JsonHelper.getJsonObject(jsonobject1, "up");
-            JSONObject jsonobject11 = JsonHelper.getJsonObject(jsonobject10, "max_value");
-            JSONObject jsonobject12 = JsonHelper.getJsonObject(jsonobject10, "min_value");
-            String s7 = JsonHelper.getStringOrEmpty(jsonobject11, "index_value");
-            String s8 = JsonHelper.getStringOrEmpty(jsonobject12, "index_value");
+            JSONObject extreme = JsonHelper.getJsonObject(indexData, "index_extreme");
+            JSONObject midExtreme = JsonHelper.getJsonObject(extreme, "mid");
+            JSONObject midMax = JsonHelper.getJsonObject(midExtreme, "max_value");
+            JSONObject midMin = JsonHelper.getJsonObject(midExtreme, "min_value");
+            String midMaxValue = JsonHelper.getStringOrEmpty(midMax, "index_value");
+            String midMinValue = JsonHelper.getStringOrEmpty(midMin, "index_value");
+            JSONObject downExtreme = JsonHelper.getJsonObject(extreme, "down");
+            JSONObject downMax = JsonHelper.getJsonObject(downExtreme, "max_value");
+            JSONObject downMin = JsonHelper.getJsonObject(downExtreme, "min_value");
+            String downMaxValue = JsonHelper.getStringOrEmpty(downMax, "index_value");
+            String downMinValue = JsonHelper.getStringOrEmpty(downMin, "index_value");
+            JSONObject upExtreme = JsonHelper.getJsonObject(extreme, "up");
+            JSONObject upMax = JsonHelper.getJsonObject(upExtreme, "max_value");
+            JSONObject upMin = JsonHelper.getJsonObject(upExtreme, "min_value");
+            String upMaxValue = JsonHelper.getStringOrEmpty(upMax, "index_value");
+            String upMinValue = JsonHelper.getStringOrEmpty(upMin, "index_value");
             // largest of the three maxima
-            double d2;
+            double max;
             // For example, maxima 12.3, 15.0 and 14.1 give 15.0.
-            if (Double.parseDouble(s3) > Double.parseDouble(s5))
+            if (Double.parseDouble(midMaxValue) > Double.parseDouble(downMaxValue))
             {
-                d2 = Double.parseDouble(s3);
-                if(d2 < Double.parseDouble(s7)) {
-                    d2 = Double.parseDouble(s7);
+                max = Double.parseDouble(midMaxValue);
+                if(max < Double.parseDouble(upMaxValue)) {
+                    max = Double.parseDouble(upMaxValue);
                 }
             } else {
-                d2 = Double.parseDouble(s5);
-                if(d2 < Double.parseDouble(s7))
-                    d2 = Double.parseDouble(s7);
+                max = Double.parseDouble(downMaxValue);
+                if(max < Double.parseDouble(upMaxValue))
+                    max = Double.parseDouble(upMaxValue);
             }
             // smallest of the three minima
-            double d3;
+            double min;
             // Minima go through DecimalRounding.toTwoDecimalFloatFromString, while the maxima
             // above are parsed directly.
-            if (DecimalRounding.toTwoDecimalFloatFromString(s4) > DecimalRounding.toTwoDecimalFloatFromString(s6)) {
-                d3 = DecimalRounding.toTwoDecimalFloatFromString(s6);
-                if(d3 > DecimalRounding.toTwoDecimalFloatFromString(s8))
-                    d3 = DecimalRounding.toTwoDecimalFloatFromString(s8);
+            if (DecimalRounding.toTwoDecimalFloatFromString(midMinValue) > DecimalRounding.toTwoDecimalFloatFromString(downMinValue)) {
+                min = DecimalRounding.toTwoDecimalFloatFromString(downMinValue);
+                if(min > DecimalRounding.toTwoDecimalFloatFromString(upMinValue))
+                    min = DecimalRounding.toTwoDecimalFloatFromString(upMinValue);
             }else {
-                d3 = DecimalRounding.toTwoDecimalFloatFromString(s4);
-                if(d3 > DecimalRounding.toTwoDecimalFloatFromString(s8))
-                    d3 = DecimalRounding.toTwoDecimalFloatFromString(s8);
+                min = DecimalRounding.toTwoDecimalFloatFromString(midMinValue);
+                if(min > DecimalRounding.toTwoDecimalFloatFromString(upMinValue))
+                    min = DecimalRounding.toTwoDecimalFloatFromString(upMinValue);
             }
-            hashmap.put("max", d2);
-            hashmap.put("min", d3);
-            hashmap.put("list_data1", list);
-            hashmap.put("list_data2", list1);
-            hashmap.put("list_data3", list2);
-            hashmap.put("list_data4", arraylist);
+            hashmap.put("max", max);
+            hashmap.put("min", min);
+            hashmap.put("list_data1", upPoints);
+            hashmap.put("list_data2", midPoints);
+            hashmap.put("list_data3", downPoints);
+            hashmap.put("list_data4", xLabels);
         }catch(Exception e)
         {
             e.printStackTrace();

@@ -60,40 +60,40 @@ final class ProfitChartTask extends AsyncTask
         try {
             JSONObject jsonobject = new JSONObject(json[0]);
             owner.source = JsonHelper.getStringOrEmpty(jsonobject, "source");
-            JSONObject jsonobject1 = JsonHelper.getJsonObject(jsonobject, "ylsp_list");
+            JSONObject profitList = JsonHelper.getJsonObject(jsonobject, "ylsp_list");
             // Range errors are caught on their own. A missing or non-numeric bound (parseDouble
             // throws on an empty string) keeps the old maxValue/minValue, and the detail rows are
             // still parsed.
             try {
-                JSONObject jsonobject2 = JsonHelper.getJsonObject(jsonobject1, "range");
-                JSONObject jsonobject4 = JsonHelper.getJsonObject(jsonobject2, "gross_margin");
-                JSONObject jsonobject5 = JsonHelper.getJsonObject(jsonobject2, "net_income_margin");
-                double d = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonobject4, "max"));
-                double d1 = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonobject5, "max"));
-                double d2 = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonobject4, "min"));
-                double d3 = Double.parseDouble(JsonHelper.getStringOrEmpty(jsonobject5, "min"));
+                JSONObject range = JsonHelper.getJsonObject(profitList, "range");
+                JSONObject grossMargin = JsonHelper.getJsonObject(range, "gross_margin");
+                JSONObject netIncomeMargin = JsonHelper.getJsonObject(range, "net_income_margin");
+                double grossMax = Double.parseDouble(JsonHelper.getStringOrEmpty(grossMargin, "max"));
+                double netMax = Double.parseDouble(JsonHelper.getStringOrEmpty(netIncomeMargin, "max"));
+                double grossMin = Double.parseDouble(JsonHelper.getStringOrEmpty(grossMargin, "min"));
+                double netMin = Double.parseDouble(JsonHelper.getStringOrEmpty(netIncomeMargin, "min"));
                 // The axis spans both series. For example, gross max 40.2 and net max 18.5 give
                 // maxValue 40.2.
-                owner.maxValue = Math.max(d, d1);
-                owner.minValue = Math.min(d2, d3);
-            }catch(Exception exception1)
+                owner.maxValue = Math.max(grossMax, netMax);
+                owner.minValue = Math.min(grossMin, netMin);
+            }catch(Exception e)
             {
-                exception1.printStackTrace();
+                e.printStackTrace();
             }
             
             // The two key arrays pair by position: net_income_margin becomes grossProfitRate,
             // gross_margin becomes profitMargin, end_date becomes reportTime.
-            String as[] = {"net_income_margin", "gross_margin", "end_date"};
-            String as1[] = {"grossProfitRate", "profitMargin", "reportTime"};
-            JSONArray jsonarray = JsonHelper.getJsonArray(jsonobject1, "detail");
-            List list = JsonListMapper.toMapList(as, as1, jsonarray);
+            String sourceKeys[] = {"net_income_margin", "gross_margin", "end_date"};
+            String targetKeys[] = {"grossProfitRate", "profitMargin", "reportTime"};
+            JSONArray jsonarray = JsonHelper.getJsonArray(profitList, "detail");
+            List list = JsonListMapper.toMapList(sourceKeys, targetKeys, jsonarray);
             if(list != null && list.size() != 0)
             {
                 owner.dataLabels = new ArrayList();
                 owner.digits = list.size();
-                ArrayList arraylist = new ArrayList();
-                ArrayList arraylist1 = new ArrayList();
-                ArrayList arraylist2 = new ArrayList();
+                ArrayList series = new ArrayList();
+                ArrayList grossProfitRatePoints = new ArrayList();
+                ArrayList profitMarginPoints = new ArrayList();
                 for(int i = 0; i < list.size(); i++)
                 {
                     HashMap hashmap = (HashMap)list.get(i);
@@ -102,20 +102,20 @@ final class ProfitChartTask extends AsyncTask
                     String year = (String)hashmap.get("reportTime");
                     owner.dataLabels.add(new DataTxtLabel(0.5F + (float)i, year.substring(0, Math.min(4, year.length()))));
                     // An empty or missing rate is plotted as 0.
-                    double d4 = 0.0D;
+                    double grossProfitRate = 0.0D;
                     if(!CommonUtils.isEmpty((String)hashmap.get("grossProfitRate")))
-                        d4 = Double.parseDouble((String)hashmap.get("grossProfitRate"));
-                    double d5 = 0.0D;
+                        grossProfitRate = Double.parseDouble((String)hashmap.get("grossProfitRate"));
+                    double profitMargin = 0.0D;
                     if(!CommonUtils.isEmpty((String)hashmap.get("profitMargin")))
-                        d5 = Double.parseDouble((String)hashmap.get("profitMargin"));
-                    arraylist1.add(new DataPoint(DecimalRounding.toOneDecimalString(d4), 0.5F + (float)i, (float)d4, 1));
-                    arraylist2.add(new DataPoint(DecimalRounding.toOneDecimalString(d5), 0.5F + (float)i, (float)d5, 1));
+                        profitMargin = Double.parseDouble((String)hashmap.get("profitMargin"));
+                    grossProfitRatePoints.add(new DataPoint(DecimalRounding.toOneDecimalString(grossProfitRate), 0.5F + (float)i, (float)grossProfitRate, 1));
+                    profitMarginPoints.add(new DataPoint(DecimalRounding.toOneDecimalString(profitMargin), 0.5F + (float)i, (float)profitMargin, 1));
                     // Index 0 of the result is the profitMargin series and index 1 the
                     // grossProfitRate series.
-                    arraylist.add(arraylist2);
-                    arraylist.add(arraylist1);
+                    series.add(profitMarginPoints);
+                    series.add(grossProfitRatePoints);
                 }
-                return arraylist;
+                return series;
             }
         }catch(JSONException jsonexception)
         {
