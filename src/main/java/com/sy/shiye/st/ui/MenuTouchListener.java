@@ -15,10 +15,10 @@ final class MenuTouchListener
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// Action 0 is ACTION_DOWN. It runs the collapsing animation and clears expanded, and every
 		// touch is consumed.
-		if(motionevent.getAction() == MotionEvent.ACTION_DOWN) {
+		if(event.getAction() == MotionEvent.ACTION_DOWN) {
 			AnimatorSet animatorset = menu.createShowAnimation();
 			animatorset.start();
 			menu.expanded = false;

@@ -21,14 +21,14 @@ final class BarToggleTouchListener
         button = imagebutton;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         boolean flag;
         // ACTION_DOWN is consumed so the matching ACTION_UP arrives here; any other action is not
         // consumed.
-        if(motionevent.getAction() != MotionEvent.ACTION_DOWN)
+        if(event.getAction() != MotionEvent.ACTION_DOWN)
         {
-            if(motionevent.getAction() == MotionEvent.ACTION_UP)
+            if(event.getAction() == MotionEvent.ACTION_UP)
             {
                 if(owner.barState == 1)
                 {

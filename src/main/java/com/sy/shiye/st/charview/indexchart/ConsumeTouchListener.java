@@ -17,7 +17,7 @@ final class ConsumeTouchListener
     /**
      * Returns true for every event, so touches on the legend layout stop here.
      */
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         return true;
     }

@@ -10,7 +10,7 @@ import android.view.View;
 final class DualIndexTouchListener implements android.view.View.OnTouchListener {
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		return true;
 	}
 

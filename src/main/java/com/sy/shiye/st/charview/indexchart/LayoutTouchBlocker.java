@@ -12,7 +12,7 @@ final class LayoutTouchBlocker implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		return true;
 	}
 

@@ -15,7 +15,7 @@ final class LayoutTouchConsumer implements OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		return true;
 	}
 }

@@ -20,12 +20,12 @@ final class MoneyToggleListener implements OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = true;
 		// true on ACTION_DOWN (0) keeps the gesture, so ACTION_UP (1) arrives. Other actions
 		// return false.
-		if (motionevent.getAction() != MotionEvent.ACTION_DOWN)
-			if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN)
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (owner.state == 1) {
 					owner.state = 2;
 					button.setImageResource(R.drawable.btn_check_on);

@@ -21,12 +21,12 @@ final class SeriesOneToggleListener implements OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = true;
 		// Returning true on ACTION_DOWN (0) keeps the gesture, so ACTION_UP (1) arrives. Any other
 		// action returns false.
-		if (motionevent.getAction() != MotionEvent.ACTION_DOWN)
-			if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN)
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (owner.secondaryState == 1) {
 					owner.secondaryState = 2;
 					button.setImageResource(R.drawable.btn_check_on);

@@ -21,12 +21,12 @@ final class SeriesTwoToggleListener implements OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = true;
 		// Returning true on ACTION_DOWN (0) is what lets ACTION_UP (1) reach this listener. Other
 		// actions return false.
-		if (motionevent.getAction() != MotionEvent.ACTION_DOWN)
-			if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN)
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (owner.tertiaryState == 1) {
 					owner.tertiaryState = 2;
 					button.setImageResource(R.drawable.btn_check_on);

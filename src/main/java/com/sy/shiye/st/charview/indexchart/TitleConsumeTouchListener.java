@@ -17,7 +17,7 @@ final class TitleConsumeTouchListener
     /**
      * Returns true for every event, so touches on the source text stop here.
      */
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         return true;
     }

@@ -16,12 +16,12 @@ final class ToggleFirstLabelListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = true;
 		// Action 0 (down) is consumed so the up event arrives; action 1 (up) flips the state; any
 		// other action returns false.
-		if (motionevent.getAction() != MotionEvent.ACTION_DOWN)
-			if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN)
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (panel.firstToggleState == 1) {
 					panel.firstToggleState = 2;
 					button.setImageResource(R.drawable.one_checkbox_selected);

@@ -20,16 +20,16 @@ final class ToggleLabelTouchListener implements android.view.View.OnTouchListene
         button = imagebutton;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         boolean flag;
-        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
+        if(event.getAction() == MotionEvent.ACTION_DOWN)
         {
             // ACTION_DOWN must be consumed, otherwise the ACTION_UP that does the toggle is never
             // delivered here.
             flag = true;
         } else
-        if(motionevent.getAction() == MotionEvent.ACTION_UP)
+        if(event.getAction() == MotionEvent.ACTION_UP)
         {
             if(owner.labelState == 1)
             {

@@ -16,12 +16,12 @@ final class ToggleM2LabelListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = true;
 		// Down is consumed so up arrives; only up flips toggleState; other actions return false.
 		// The null check lets taps work before data loads.
-		if (motionevent.getAction() != MotionEvent.ACTION_DOWN)
-			if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN)
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				if (panel.toggleState == 1) {
 					panel.toggleState = 2;
 					button.setImageResource(R.drawable.one_checkbox_selected);

@@ -16,12 +16,12 @@ final class ToggleSecondLabelButtonListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = true;
 		// Down is consumed so up arrives; only up flips secondToggleState between 1 and 2; other
 		// actions return false.
-		if(motionevent.getAction() != MotionEvent.ACTION_DOWN) {
-			if(motionevent.getAction() == MotionEvent.ACTION_UP) {
+		if(event.getAction() != MotionEvent.ACTION_DOWN) {
+			if(event.getAction() == MotionEvent.ACTION_UP) {
 				if(panel.secondToggleState == 1) {
 					panel.secondToggleState = 2;
 					button.setImageResource(R.drawable.one_checkbox_selected);

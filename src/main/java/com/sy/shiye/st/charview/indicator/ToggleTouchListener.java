@@ -22,17 +22,17 @@ final class ToggleTouchListener implements android.view.View.OnTouchListener {
     }
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean flag = true;
 		// Action 0 is ACTION_DOWN; returning true claims the gesture so that ACTION_UP is
 		// delivered here.
-		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			flag = true;
 			return flag;
 
 		}
 
-		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Before data arrives the charts are null, so only the icon changes, to the up state.
 			if (index == 0) {
 				if (owner.grossChart != null && !owner.grossChart.isShowLabel()) {

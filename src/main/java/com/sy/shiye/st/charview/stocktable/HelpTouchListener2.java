@@ -24,12 +24,12 @@ final class HelpTouchListener2
         helpUrl = s;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         // Consuming ACTION_DOWN (0) lets the view receive ACTION_UP (1), where the page is opened.
-        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
+        if(event.getAction() == MotionEvent.ACTION_DOWN)
             return true;
-        if(motionevent.getAction() == MotionEvent.ACTION_UP)
+        if(event.getAction() == MotionEvent.ACTION_UP)
         {
             // Rapid repeat taps are ignored and not consumed.
             if(CommonUtils.isFastClick())

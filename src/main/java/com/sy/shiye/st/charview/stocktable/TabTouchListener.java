@@ -34,16 +34,16 @@ final class TabTouchListener implements android.view.View.OnTouchListener
         handler = handler1;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         boolean flag = false;
         // Returning true on ACTION_DOWN (0) keeps this view receiving the gesture. Returning false
         // here would mean ACTION_UP never arrives.
-        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
+        if(event.getAction() == MotionEvent.ACTION_DOWN)
         {
             flag = true;
         } else
-        if(motionevent.getAction() == MotionEvent.ACTION_UP)
+        if(event.getAction() == MotionEvent.ACTION_UP)
         {
             // Releasing on the tab that is already selected consumes the event without restyling
             // or sending a request.
@@ -210,7 +210,7 @@ final class TabTouchListener implements android.view.View.OnTouchListener
                 return true;
             }
         } else
-        if(motionevent.getAction() == MotionEvent.ACTION_CANCEL)
+        if(event.getAction() == MotionEvent.ACTION_CANCEL)
         {
         }
         // Any other action, ACTION_CANCEL (3) included, returns false.

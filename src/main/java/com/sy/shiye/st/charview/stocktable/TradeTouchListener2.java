@@ -25,12 +25,12 @@ final class TradeTouchListener2
         field2 = s2;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         // Returning true on ACTION_DOWN (0) is what lets the view receive the later ACTION_UP (1).
-        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
+        if(event.getAction() == MotionEvent.ACTION_DOWN)
             return true;
-        if(motionevent.getAction() == MotionEvent.ACTION_UP)
+        if(event.getAction() == MotionEvent.ACTION_UP)
         {
             // Rapid repeat taps are ignored.
             if(CommonUtils.isFastClick())
