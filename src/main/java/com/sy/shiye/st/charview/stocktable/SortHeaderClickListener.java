@@ -35,35 +35,35 @@ final class SortHeaderClickListener
         // row is the header row here, so this resets the previously sorted column's arrow.
         view.cells[row][view.sortedColumn].setCompoundDrawables(null, null, view.sortArrow, null);
         view.sortedColumn = column;
-        List list = (List)view.rows.get(0);
+        List headerRow = (List)view.rows.get(0);
         // Each company name is appended to its row so it moves with that row during the sort. The
         // i + 1 skips the name column's header label.
-        List list1 = (List)view.rows.get(-1 + view.rows.size());
-        view.rows.remove(list1);
-        view.rows.remove(list);
+        List nameRow = (List)view.rows.get(-1 + view.rows.size());
+        view.rows.remove(nameRow);
+        view.rows.remove(headerRow);
         for(int i = 0; i < view.rows.size(); i++)
-            ((List)view.rows.get(i)).add((String)list1.get(i + 1));
+            ((List)view.rows.get(i)).add((String)nameRow.get(i + 1));
 
         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
         Collections.sort(view.rows, new ValueComparator(this, column));
-        List list2 = new ArrayList();
+        List newNameRow = new ArrayList();
         // The names column header is rebuilt from this literal rather than from the old first
         // entry.
-        list2.add("\u516C\u53F8\u540D\u79F0");
+        newNameRow.add("\u516C\u53F8\u540D\u79F0");
         for(int j = 0; j < view.rows.size(); j++)
         {
-            list2.add((String)((List)view.rows.get(j)).get(-1 + ((List)view.rows.get(j)).size()));
+            newNameRow.add((String)((List)view.rows.get(j)).get(-1 + ((List)view.rows.get(j)).size()));
             ((List)view.rows.get(j)).remove(-1 + ((List)view.rows.get(j)).size());
         }
 
-        view.rows.add(list2);
+        view.rows.add(newNameRow);
         // This restores the order populate expects: headers first, names last.
-        view.rows.add(0, list);
-        List list3 = (List)view.rows.get(-1 + view.rows.size());
+        view.rows.add(0, headerRow);
+        List lastRow = (List)view.rows.get(-1 + view.rows.size());
         // Row 0 is rewritten as well, with its unchanged header text.
         for(int k = 0; k < rowCount; k++)
         {
-            view.headerCells[k].setText((CharSequence)list3.get(k));
+            view.headerCells[k].setText((CharSequence)lastRow.get(k));
             for(int l = 0; l < columnCount - 2; l++)
                 view.cells[k][l].setText((CharSequence)((List)view.rows.get(k)).get(l));
 

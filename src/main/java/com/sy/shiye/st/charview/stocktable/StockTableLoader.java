@@ -42,9 +42,9 @@ final class StockTableLoader extends AsyncTask
     {
         // Layout of the list: one list per row with row 0 as the header, then a trailing list
         // holding each row's first-column name.
-        List list = (List)result;
-        super.onPostExecute(list);
-        if(list != null)
+        List rows = (List)result;
+        super.onPostExecute(rows);
+        if(rows != null)
         {
             owner.titleView.setText(owner.content);
             owner.activity.dismissProgressDialog();
@@ -52,14 +52,14 @@ final class StockTableLoader extends AsyncTask
             BaseActivity baseactivity = owner.activity;
             // Height counts every list except the trailing name list. For example, 11 lists give
             // 10 rows, each 150 × third-screen-width pixels high.
-            stockboardview.board.setLayoutParams(new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, (int)((float)(list.size() - 1) * (150F * AppConfig.getThirdScreenWidth()))));
+            stockboardview.board.setLayoutParams(new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, (int)((float)(rows.size() - 1) * (150F * AppConfig.getThirdScreenWidth()))));
             owner.board.setCellHeight((int)(150F * AppConfig.getThirdScreenWidth()));
             // Cell width is screenWidth / 3.5, e.g. 1080 / 3.5 ≈ 308 px, so three and a half
             // columns fit across the screen.
             owner.board.setCellWidth((int)((double)baseactivity.screenWidth / 3.5D));
-            List list1 = (List)list.get(list.size() - 1);
-            List list2 = new ArrayList();
-            for(int i = 0; i < list1.size(); i++)
+            List names = (List)rows.get(rows.size() - 1);
+            List titleCells = new ArrayList();
+            for(int i = 0; i < names.size(); i++)
             {
                 TableTitleCell tabletitlecell = new TableTitleCell();
                 int j;
@@ -70,41 +70,41 @@ final class StockTableLoader extends AsyncTask
                 else
                     j = baseactivity.getResources().getColor(0x7f0b0002);
                 tabletitlecell.setBgColor(j);
-                tabletitlecell.setLabel((String)list1.get(i));
+                tabletitlecell.setLabel((String)names.get(i));
                 tabletitlecell.setLabelColor(baseactivity.getResources().getColor(0x7f0b01e3));
                 tabletitlecell.setLabelSize(BitmapUtil2.scaleSize(baseactivity, 16F));
                 // The header row gets no subtitle. Data rows show the entry six from the end of
                 // the header's length, the same entry TableClickListener stores as STOCK_CODE.
                 if(i != 0)
                 {
-                    tabletitlecell.setSlabel((String)((List)list.get(i)).get(-6 + ((List)list.get(0)).size()));
+                    tabletitlecell.setSlabel((String)((List)rows.get(i)).get(-6 + ((List)rows.get(0)).size()));
                     tabletitlecell.setSlabelColor(baseactivity.getResources().getColor(0x7f0b01e5));
                     tabletitlecell.setSlabelSize(BitmapUtil2.scaleSize(baseactivity, 14F));
                 }
                 tabletitlecell.setRectColor(baseactivity.getResources().getColor(0x7f0b000b));
                 tabletitlecell.setRectWidth(0);
-                list2.add(tabletitlecell);
+                titleCells.add(tabletitlecell);
             }
 
-            stockboardview.board.setLeftTitleCells(list2);
+            stockboardview.board.setLeftTitleCells(titleCells);
             TableChartCanScroll tablechartcanscroll = new TableChartCanScroll(baseactivity);
-            ArrayList arraylist = new ArrayList();
-            for(int row = 0; row < list1.size(); row++)
+            ArrayList tableRows = new ArrayList();
+            for(int row = 0; row < names.size(); row++)
             {
-                ArrayList arraylist2 = new ArrayList();
+                ArrayList rowCells = new ArrayList();
                 // The last seven entries of each row, counted by the header's length, are hidden
                 // fields rather than grid columns. With 12 header entries, only columns 0–4 are
                 // drawn.
-                for(int l2 = 0; l2 < -7 + ((List)list.get(0)).size(); l2++)
+                for(int column = 0; column < -7 + ((List)rows.get(0)).size(); column++)
                 {
                     TableRowCell tablerowcell = new TableRowCell();
-                    int j2;
+                    int bgColor;
                     if(row % 2 != 0)
-                        j2 = ChartUtils.getSkinColorId(baseactivity, "_myview_itembg");
+                        bgColor = ChartUtils.getSkinColorId(baseactivity, "_myview_itembg");
                     else
-                        j2 = baseactivity.getResources().getColor(0x7f0b0002);
-                    tablerowcell.setBgColor(j2);
-                    tablerowcell.setLabel((String)((List)list.get(row)).get(l2));
+                        bgColor = baseactivity.getResources().getColor(0x7f0b0002);
+                    tablerowcell.setBgColor(bgColor);
+                    tablerowcell.setLabel((String)((List)rows.get(row)).get(column));
                     // Header cells start with the neutral sort icon, which TableSortTask later
                     // swaps for a high or low arrow.
                     if(row == 0)
@@ -118,22 +118,22 @@ final class StockTableLoader extends AsyncTask
                     tablerowcell.setLabelSize(BitmapUtil2.scaleSize(baseactivity, 16F));
                     tablerowcell.setRectColor(baseactivity.getResources().getColor(0x7f0b000b));
                     tablerowcell.setRectWidth(0);
-                    arraylist2.add(tablerowcell);
+                    rowCells.add(tablerowcell);
                 }
 
-                arraylist.add(arraylist2);
+                tableRows.add(rowCells);
             }
 
             tablechartcanscroll.setCellWidth((int)((double)baseactivity.screenWidth / 3.5D));
             tablechartcanscroll.setCellHeight((int)(150F * AppConfig.getThirdScreenWidth()));
-            tablechartcanscroll.setTableRows(arraylist);
+            tablechartcanscroll.setTableRows(tableRows);
             tablechartcanscroll.setSplitHeight(3);
             tablechartcanscroll.setSplitColor(0, ChartUtils.getSkinColorId(baseactivity, "_ipo_ps_toptc"));
             owner.board.setSplitHeight(3);
             owner.board.setSplitColor(0, ChartUtils.getSkinColorId(baseactivity, "_ipo_ps_toptc"));
             // The listener keeps these same list instances, so a sort can relabel the existing
             // cells in place.
-            tablechartcanscroll.setClickStuff(new TableClickListener(owner, tablechartcanscroll, baseactivity, list, list1, list2, arraylist));
+            tablechartcanscroll.setClickStuff(new TableClickListener(owner, tablechartcanscroll, baseactivity, rows, names, titleCells, tableRows));
             owner.board.addChart(tablechartcanscroll);
         } else
         {
@@ -147,8 +147,8 @@ final class StockTableLoader extends AsyncTask
      */
     private List parseResponse(String... response)
     {
-        List list1 = new ArrayList();
-        List list2 = new ArrayList();
+        List names = new ArrayList();
+        List rows = new ArrayList();
         try
         {
             JSONObject jsonObject = new JSONObject(response[0]);
@@ -161,23 +161,23 @@ final class StockTableLoader extends AsyncTask
             for(int i = 0; i < jsonArray.length(); i++)
             {
                 JSONArray jarray3 = JsonHelper.getJsonArrayAt(jsonArray, i);
-                List list3 = new ArrayList();
+                List rowCells = new ArrayList();
                 for(int j = 0; j < jarray3.length(); j++)
                     if(j == 0)
-                        list1.add(JsonHelper.getStringAt(jarray3, "name", 0));
+                        names.add(JsonHelper.getStringAt(jarray3, "name", 0));
                     else
-                        list3.add(JsonHelper.getStringAt(jarray3, "name", j));
+                        rowCells.add(JsonHelper.getStringAt(jarray3, "name", j));
 
-                list2.add(list3);
+                rows.add(rowCells);
             }
 
-            list2.add(list1);
+            rows.add(names);
         }
         catch(JSONException e)
         {
             e.printStackTrace();
             return null;
         }
-        return list2;
+        return rows;
     }
 }
