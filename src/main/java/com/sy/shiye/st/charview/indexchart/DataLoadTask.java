@@ -41,8 +41,7 @@ final class DataLoadTask extends AsyncTask {
 	protected final Object doInBackground(Object aobj[]) {
 		// Only the first string passed to execute is read.
 		String as[] = (String[]) aobj;
-		List data = parseData(as);
-		return data;
+		return parseData(as);
 	}
 
 	@Override

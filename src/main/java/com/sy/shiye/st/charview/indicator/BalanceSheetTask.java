@@ -42,8 +42,7 @@ final class BalanceSheetTask extends AsyncTask<String, Integer, List> {
 	@Override
 	protected final List doInBackground(String... params) {
 		String response = params[0];
-		List mapList = parseBalanceSheet(response);
-		return mapList;
+		return parseBalanceSheet(response);
 	}
 
 	@Override

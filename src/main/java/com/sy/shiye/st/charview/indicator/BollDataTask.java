@@ -47,8 +47,7 @@ final class BollDataTask extends AsyncTask {
     @Override
     protected final Object doInBackground(final Object... params) {
 
-        Object o = buildBollChartData();
-        return o;
+        return buildBollChartData();
     }
 
     /**

@@ -47,8 +47,7 @@ final class KdjDataTask extends AsyncTask {
     @Override
     protected final Object doInBackground(final Object... params) {
 
-        Object o = buildKdjChartData();
-        return o;
+        return buildKdjChartData();
     }
 
     /**

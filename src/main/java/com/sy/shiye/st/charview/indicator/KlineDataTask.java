@@ -41,8 +41,7 @@ final class KlineDataTask extends AsyncTask {
     @Override
     protected final Object doInBackground(final Object... params) {
 
-        Object o = buildKlineChartData();
-        return o;
+        return buildKlineChartData();
     }
 
     @Override

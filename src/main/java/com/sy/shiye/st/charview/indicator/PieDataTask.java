@@ -38,8 +38,7 @@ final class PieDataTask extends AsyncTask<String, Void, HashMap> {
 	protected final HashMap doInBackground(String... params) {
 		// Only the first argument is used; it is the JSON response text.
 		String str = params[0];
-		HashMap maps = parseHolders(str);
-		return maps;
+		return parseHolders(str);
 	}
 
 	@Override

@@ -52,8 +52,7 @@ public class USValuetionChart_PK extends BaseFragment {
 
     public static USValuetionChart_PK newInstance(Handler hd) {
         parentHandler = hd;
-        USValuetionChart_PK f = new USValuetionChart_PK();
-        return f;
+        return new USValuetionChart_PK();
     }
 
     @Override

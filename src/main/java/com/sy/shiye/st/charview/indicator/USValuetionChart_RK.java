@@ -38,8 +38,7 @@ public class USValuetionChart_RK extends BaseFragment {
 	View rootView;
 
 	public static USValuetionChart_RK newInstance(){
-		USValuetionChart_RK usValuetionChart = new USValuetionChart_RK();
-		return usValuetionChart;
+		return new USValuetionChart_RK();
 	}
 
 	RelativeLayout chartContainer;

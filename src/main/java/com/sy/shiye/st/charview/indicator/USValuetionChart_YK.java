@@ -38,8 +38,7 @@ public class USValuetionChart_YK extends BaseFragment {
 	View rootView;
 
 	public static USValuetionChart_YK newInstance(){
-		USValuetionChart_YK usValuetionChart = new USValuetionChart_YK();
-		return usValuetionChart;
+		return new USValuetionChart_YK();
 	}
 
 	RelativeLayout chartContainer;

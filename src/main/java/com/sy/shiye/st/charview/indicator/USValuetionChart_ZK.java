@@ -38,8 +38,7 @@ public class USValuetionChart_ZK extends  BaseFragment {
 
 
 	public static USValuetionChart_ZK newInstance (){
-		USValuetionChart_ZK zjlBar = new USValuetionChart_ZK();
-		return zjlBar;
+		return new USValuetionChart_ZK();
 	}
 
 	

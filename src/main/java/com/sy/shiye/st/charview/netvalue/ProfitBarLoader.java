@@ -41,8 +41,7 @@ final class ProfitBarLoader extends AsyncTask {
 	@Override
 	protected final Object doInBackground(
 			Object... status) {
-		List datas = parseBars((String[]) status);
-		return datas;
+		return parseBars((String[]) status);
 	}
 
 	@Override

@@ -43,8 +43,7 @@ final class ProfitListLoader extends AsyncTask {
 	@Override
 	protected final Object doInBackground(
 			Object... status) {
-		List datas = parseProfitList((String[]) status);
-		return datas;
+		return parseProfitList((String[]) status);
 	}
 
 	@Override

@@ -35,8 +35,7 @@ final class ProfitRateLoader extends AsyncTask {
 	@Override
 	protected final Object doInBackground(
 			Object... status) {
-		List datas = parseRates((String[]) status);
-		return datas;
+		return parseRates((String[]) status);
 	}
 
 	@Override

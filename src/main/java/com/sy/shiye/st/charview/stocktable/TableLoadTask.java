@@ -24,8 +24,7 @@ final class TableLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		String[] data = ((String[]) params);
-		HashMap result = this.parseResponse(data);
-		return result;
+		return this.parseResponse(data);
 	}
 
 	@Override
