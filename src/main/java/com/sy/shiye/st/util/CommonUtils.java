@@ -33,71 +33,71 @@ public final class CommonUtils {
 	private static long lastClickTime;
 
 	@SuppressLint("NewApi")
-	public static Bitmap getViewBitmap(View paramView) {
-		paramView.clearFocus();
-		paramView.setPressed(false);
-		boolean bool = paramView.willNotCacheDrawing();
-		paramView.setWillNotCacheDrawing(false);
-		int i = paramView.getDrawingCacheBackgroundColor();
-		paramView.setDrawingCacheBackgroundColor(0);
-		if (i != 0) {
-			paramView.destroyDrawingCache();
+	public static Bitmap getViewBitmap(View view) {
+		view.clearFocus();
+		view.setPressed(false);
+		boolean willNotCache = view.willNotCacheDrawing();
+		view.setWillNotCacheDrawing(false);
+		int backgroundColor = view.getDrawingCacheBackgroundColor();
+		view.setDrawingCacheBackgroundColor(0);
+		if (backgroundColor != 0) {
+			view.destroyDrawingCache();
 		}
 
-		paramView.buildDrawingCache();
-		Bitmap localBitmap1 = paramView.getDrawingCache();
-		Bitmap localBitmap2 = null;
-		if (localBitmap1 == null) {
-			localBitmap2 = null;
+		view.buildDrawingCache();
+		Bitmap cache = view.getDrawingCache();
+		Bitmap bitmap = null;
+		if (cache == null) {
+			bitmap = null;
 		} else {
-			localBitmap2 = Bitmap.createBitmap(localBitmap1);
-			paramView.destroyDrawingCache();
-			paramView.setWillNotCacheDrawing(bool);
-			paramView.setDrawingCacheBackgroundColor(i);
+			bitmap = Bitmap.createBitmap(cache);
+			view.destroyDrawingCache();
+			view.setWillNotCacheDrawing(willNotCache);
+			view.setDrawingCacheBackgroundColor(backgroundColor);
 		}
-		return localBitmap2;
+		return bitmap;
 	}
 
-	public static String toHalfWidth(String paramString) {
-		char[] arrayOfChar = paramString.toCharArray();
-		for (int i = 0; i < arrayOfChar.length; i++) {
-			if (arrayOfChar[i] == 12288) {
-				arrayOfChar[i] = ' ';
-			} else if (arrayOfChar[i] > 65280 && arrayOfChar[i] < 65375) {
-				arrayOfChar[i] = ((char) (arrayOfChar[i] - 0xFEE0));
+	public static String toHalfWidth(String text) {
+		char[] chars = text.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			if (chars[i] == 12288) {
+				chars[i] = ' ';
+			} else if (chars[i] > 65280 && chars[i] < 65375) {
+				chars[i] = ((char) (chars[i] - 0xFEE0));
 			}
 		}
 
-		return new String(arrayOfChar);
+		return new String(chars);
 	}
 
-	public static String saveBitmap(Bitmap paramBitmap) {
-		String str = getSdcardPath();
-		File localFile = new File(str + "/sharePic.png");
-		if (localFile.exists()) {
-			localFile.delete();
+	public static String saveBitmap(Bitmap bitmap) {
+		String sdcardPath = getSdcardPath();
+		File file = new File(sdcardPath + "/sharePic.png");
+		if (file.exists()) {
+			file.delete();
 		}
-		FileOutputStream localFileOutputStream = null;
+		FileOutputStream out = null;
 		try {
-			localFileOutputStream = new FileOutputStream(
-					localFile);
-			paramBitmap.compress(Bitmap.CompressFormat.PNG, 90,
-					localFileOutputStream);
-			localFileOutputStream.flush();
-			localFileOutputStream.close();
-		} catch (FileNotFoundException localFileNotFoundException) {
-			localFileNotFoundException.printStackTrace();
+			out = new FileOutputStream(
+					file);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 90,
+					out);
+			out.flush();
+			out.close();
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
 			return null;
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 			try {
-				localFileOutputStream.close();
-			} catch (IOException localCloseException) {
-				localCloseException.printStackTrace();
+				out.close();
+			} catch (IOException closeException) {
+				closeException.printStackTrace();
 			}
 			return null;
 		}
-		return localFile.getAbsolutePath();
+		return file.getAbsolutePath();
 	}
 
 	public static void saveStockHistory(BaseActivity activity,String stockType) {
@@ -166,11 +166,11 @@ public final class CommonUtils {
 		return bitmap;
 	}
 
-	public static String formatDate(long paramLong) {
-		Date localDate = new Date(paramLong);
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
+	public static String formatDate(long time) {
+		Date date = new Date(time);
+		SimpleDateFormat format = new SimpleDateFormat(
 				"yyyy-MM-dd");
-		return localSimpleDateFormat.format(localDate);
+		return format.format(date);
 	}
 	
 	public static String formatDateTime(long time){
@@ -180,42 +180,42 @@ public final class CommonUtils {
 	}
 
 	public static String getSdcardPath() {
-		String str = "";
-		if (Environment.getExternalStorageState().equals("mounted")) {
-			str = Environment.getExternalStorageDirectory().toString();
+		String path = "";
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+			path = Environment.getExternalStorageDirectory().toString();
 		}
-		return str;
+		return path;
 	}
 
-	public static int getVersionCode(Context paramContext) {
-		int i = 1;
-		PackageManager localPackageManager = paramContext.getPackageManager();
+	public static int getVersionCode(Context context) {
+		int versionCode = 1;
+		PackageManager packageManager = context.getPackageManager();
 		try {
-			PackageInfo localPackageInfo = localPackageManager.getPackageInfo(
-					paramContext.getPackageName(), 0);
-			i = localPackageInfo.versionCode;
-		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-			localNameNotFoundException.printStackTrace();
+			PackageInfo packageInfo = packageManager.getPackageInfo(
+					context.getPackageName(), 0);
+			versionCode = packageInfo.versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
 		}
-		return i;
+		return versionCode;
 	}
 
-	public static String getVersionName(Context paramContext) {
-		String str = "";
-		PackageManager localPackageManager = paramContext.getPackageManager();
+	public static String getVersionName(Context context) {
+		String versionName = "";
+		PackageManager packageManager = context.getPackageManager();
 		try {
-			PackageInfo localPackageInfo = localPackageManager.getPackageInfo(
-					paramContext.getPackageName(), 0);
-			str = localPackageInfo.versionName;
-		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-			localNameNotFoundException.printStackTrace();
+			PackageInfo packageInfo = packageManager.getPackageInfo(
+					context.getPackageName(), 0);
+			versionName = packageInfo.versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
 		}
-		return str;
+		return versionName;
 	}
 
-	public static boolean isEmpty(String paramString) {
-		return (paramString == null) || (paramString.length() <= 0)
-				|| (paramString.equalsIgnoreCase("null"));
+	public static boolean isEmpty(String text) {
+		return (text == null) || (text.length() <= 0)
+				|| (text.equalsIgnoreCase("null"));
 	}
 	
 	public static boolean isFastClick() {
@@ -302,17 +302,17 @@ public final class CommonUtils {
     }
 	
 	
-	public static void deleteFile(File paramFile) {
-		if(paramFile.exists()){
-			if(paramFile.isFile()){
-				paramFile.delete();
-			}else if(paramFile.isDirectory()){
-				File[] files = paramFile.listFiles();
+	public static void deleteFile(File file) {
+		if(file.exists()){
+			if(file.isFile()){
+				file.delete();
+			}else if(file.isDirectory()){
+				File[] files = file.listFiles();
 				for(int i=0;i<files.length;i++){
 					deleteFile(files[i]);
 				}
 			}
-			paramFile.delete();
+			file.delete();
 		}
 		
 	}

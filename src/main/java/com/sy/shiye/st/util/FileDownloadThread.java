@@ -18,14 +18,14 @@ public final class FileDownloadThread extends Thread
    String url;
    String filePath;
    
-   public FileDownloadThread(ApkDownloader state, String paramString1, String paramString2)
+   public FileDownloadThread(ApkDownloader state, String url, String filePath)
    {
      this.state = state;
-     this.url = paramString1;
+     this.url = url;
      // threadCount is forced to 1, so the default of 5 never applies and one segment covers the
      // file.
      this.threadCount = 1;
-     this.filePath = paramString2;
+     this.filePath = filePath;
    }
    
    public final void run()
@@ -33,23 +33,23 @@ public final class FileDownloadThread extends Thread
      ApkRangeDownloadThread[] threads = new ApkRangeDownloadThread[this.threadCount];
      try
      {
-       URL localURL = new URL(this.url);
-       HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
-       localHttpURLConnection.setRequestProperty("Accept-Encoding", "identity");
-       localHttpURLConnection.connect();
+       URL downloadUrl = new URL(this.url);
+       HttpURLConnection connection = (HttpURLConnection)downloadUrl.openConnection();
+       connection.setRequestProperty("Accept-Encoding", "identity");
+       connection.connect();
        // getContentLength returns -1 when the length is unknown. The loop below gives up after 100
        // extra connections.
-       this.state.total = localHttpURLConnection.getContentLength();
+       this.state.total = connection.getContentLength();
        // retry until the server reports a content length
        for (int m = 0; (this.state.total == -1) && (m < 100); m++)
        {
-         localHttpURLConnection.disconnect();
-         localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
-         localHttpURLConnection.setRequestProperty("Accept-Encoding", "identity");
-         localHttpURLConnection.connect();
-         this.state.total = localHttpURLConnection.getContentLength();
+         connection.disconnect();
+         connection = (HttpURLConnection)downloadUrl.openConnection();
+         connection.setRequestProperty("Accept-Encoding", "identity");
+         connection.connect();
+         this.state.total = connection.getContentLength();
        }
-       localHttpURLConnection.disconnect();
+       connection.disconnect();
        if (this.state.total < 0) {
          throw new IOException("no content length");
        }
@@ -57,31 +57,31 @@ public final class FileDownloadThread extends Thread
        // threadCount 1 the remainder is 0.
        this.segmentSize = (this.state.total / this.threadCount);
        this.remainder = (this.state.total % this.threadCount);
-       int k = 0;
-       File localFile = new File(this.filePath);
-       String str = "fileSize------" + this.state.total + "=====file====" + localFile.getAbsolutePath();
+       int allFinished = 0;
+       File file = new File(this.filePath);
+       String str = "fileSize------" + this.state.total + "=====file====" + file.getAbsolutePath();
        for (int j = 0; j < this.threadCount; j++)
        {
          // Segment j covers bytes j*segmentSize through (j+1)*segmentSize-1 inclusive, e.g. 0-199
          // then 200-399.
-         ApkRangeDownloadThread mm = new ApkRangeDownloadThread(this.state, localURL, localFile, j * this.segmentSize, (j + 1) * this.segmentSize - 1);
-         mm.setName("Thread" + j);
-         mm.start();
-         threads[j] = mm;
+         ApkRangeDownloadThread thread = new ApkRangeDownloadThread(this.state, downloadUrl, file, j * this.segmentSize, (j + 1) * this.segmentSize - 1);
+         thread.setName("Thread" + j);
+         thread.start();
+         threads[j] = thread;
        }
        // poll the segment threads once a second until all are finished
-       while (k == 0)
+       while (allFinished == 0)
        {
          // Rebuilt from scratch on every poll. The remainder bytes are never requested, so they
          // are pre-counted.
          this.state.downloaded = this.remainder;
-         k = 1;
+         allFinished = 1;
          int i = 0;
          while (i < threads.length)
          {
            this.state.downloaded += threads[i].getDownloadedSize();
            if (!threads[i].isFinished()) {
-             k = 0;
+             allFinished = 0;
            }
            i++;
          }
@@ -90,10 +90,10 @@ public final class FileDownloadThread extends Thread
          sleep(1000L);
        }
      }
-     catch (Exception localException)
+     catch (Exception e)
      {
-       localException.getMessage();
-       localException.printStackTrace();
+       e.getMessage();
+       e.printStackTrace();
        this.state.progressHandler.sendEmptyMessage(3);
        if ((this.state.dialog != null) && (this.state.dialog.isShowing())) {
          this.state.dialog.dismiss();

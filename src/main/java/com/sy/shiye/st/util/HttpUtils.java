@@ -30,31 +30,30 @@ public final class HttpUtils {
 	private static Comparator paramComparator = new NameValuePairComparator();
 	public static final String devType = "PT_YYB" + Build.MODEL;
 
-	private static String buildParamString(ArrayList paramArrayList) {
+	private static String buildParamString(ArrayList params) {
 		String p = "";
 
-		if (paramArrayList == null) {
-			String str = "";
-			return str;
+		if (params == null) {
+			return "";
 		}
-		Collections.sort(paramArrayList, paramComparator);
-		for (int j = 0; j < paramArrayList.size(); j++) {
+		Collections.sort(params, paramComparator);
+		for (int j = 0; j < params.size(); j++) {
 
-			if (containsChinese(((NameValuePair) paramArrayList.get(j))
+			if (containsChinese(((NameValuePair) params.get(j))
 					.getValue())) {
 
 				try {
 					p = p
-							+ ((NameValuePair) paramArrayList.get(j)).getName()
+							+ ((NameValuePair) params.get(j)).getName()
 							+ URLEncoder.encode(
-									((NameValuePair) paramArrayList.get(j))
+									((NameValuePair) params.get(j))
 											.getValue(), "UTF-8");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
 			} else {
-				p = p + ((NameValuePair) paramArrayList.get(j)).getName()
-						+ ((NameValuePair) paramArrayList.get(j)).getValue();
+				p = p + ((NameValuePair) params.get(j)).getName()
+						+ ((NameValuePair) params.get(j)).getValue();
 			}
 		}
 		return p;
@@ -64,8 +63,7 @@ public final class HttpUtils {
 		String p = "";
 
 		if (map == null) {
-			String str = "";
-			return str;
+			return "";
 		}
 		Set set = map.keySet();
 		List list = new ArrayList(set);
@@ -87,10 +85,10 @@ public final class HttpUtils {
 		return p;
 	}
 
-	public static boolean containsChinese(String paramString) {
+	public static boolean containsChinese(String text) {
 
-		if (paramString != null) {
-			char[] ch = paramString.toCharArray();
+		if (text != null) {
+			char[] ch = text.toCharArray();
 
 			for (int j = 0; j < ch.length; j += 1) {
 				char c = ch[j];
@@ -131,27 +129,27 @@ public final class HttpUtils {
 
 	}
 
-	public static JsonResult requestGet(Context paramContext,
-			String paramString, HashMap map) {
-		String url = paramString;
+	public static JsonResult requestGet(Context context,
+			String baseUrl, HashMap map) {
+		String url = baseUrl;
 		
-		if (!isNetworkConnected(paramContext)) {
+		if (!isNetworkConnected(context)) {
 			return new JsonResult(21, null);
 		} else {
 			if (map == null) {
 				map = new HashMap();
 			}
-			map.put("ver", CommonUtils.getVersionName(paramContext));
+			map.put("ver", CommonUtils.getVersionName(context));
 			map.put("pt", "2");
 			map.put("devType", devType);
 			map.put(
 					"user",
 					CommonUtils
 							.isEmpty(SharedPrefsUtil.getString2(
-									paramContext.getApplicationContext(),
+									context.getApplicationContext(),
 									"USER_INFO",
 									"USER_ID")) ? "" : SharedPrefsUtil
-							.getString2(paramContext.getApplicationContext(),
+							.getString2(context.getApplicationContext(),
 									"USER_INFO",
 									"USER_ID"));
 
@@ -160,7 +158,7 @@ public final class HttpUtils {
 			String paramsStr1 = CryptoUtils.digestHex(queryString, false);
 
 			String paramsStr2 = CryptoUtils.desEncrypt(
-					AppSecurityUtil.getSignatureHash(paramContext), paramsStr1);
+					AppSecurityUtil.getSignatureHash(context), paramsStr1);
 
 			String paramsStr3 = CryptoUtils.digestHex(queryString + paramsStr2,
 					false);
@@ -234,12 +232,12 @@ public final class HttpUtils {
 	}
 
 	public static JsonResult requestPost(Context context,
-			String paramString,
-			ArrayList paramArrayList) {
+			String baseUrl,
+			ArrayList params) {
 
-		String url = paramString;
-		if (paramArrayList == null) {
-			paramArrayList = new ArrayList();
+		String url = baseUrl;
+		if (params == null) {
+			params = new ArrayList();
 		}
 		String paramsStr="";
 		String paramsStr1="";
@@ -247,22 +245,20 @@ public final class HttpUtils {
 		String paramsStr3="";
 		String paramsStr4="";
 		
-		String str = devType;
-
-		paramArrayList.add(new BasicNameValuePair("devType", str));
+		params.add(new BasicNameValuePair("devType", devType));
 		String ver = CommonUtils.getVersionName(context);
-		paramArrayList.add(new BasicNameValuePair("ver", ver));
-		paramArrayList.add(new BasicNameValuePair("pt", "2"));
+		params.add(new BasicNameValuePair("ver", ver));
+		params.add(new BasicNameValuePair("pt", "2"));
 
-		String str2 = CommonUtils
+		String userId = CommonUtils
 				.isEmpty(SharedPrefsUtil.getString2(
 						context.getApplicationContext(),
 						"USER_INFO", "USER_ID")) ? ""
 				: SharedPrefsUtil.getString2(context.getApplicationContext(),
 						"USER_INFO", "USER_ID");
-		paramArrayList.add(new BasicNameValuePair("user", str2));
+		params.add(new BasicNameValuePair("user", userId));
 		
-		paramsStr = buildParamString(paramArrayList);
+		paramsStr = buildParamString(params);
 		paramsStr1 = "paramsStr =" + paramsStr;
 		paramsStr2 = CryptoUtils.digestHex(paramsStr, false);
 
@@ -274,42 +270,42 @@ public final class HttpUtils {
 
 		String paramsStr5 = CryptoUtils.digestHex(paramsStr + paramsStr4, false);
 		String logStr3 = "paramsStr3 =" + paramsStr5;
-		paramArrayList.add(new BasicNameValuePair("sign", paramsStr5));
+		params.add(new BasicNameValuePair("sign", paramsStr5));
 
-		HttpPost localHttpPost = null;
-		HttpResponse localHttpResponse = null;
+		HttpPost httpPost = null;
+		HttpResponse httpResponse = null;
 		if (!isNetworkConnected(context)) {
 			return new JsonResult(21, null);
 		} else {
 			 String logString = "";
 			StringBuffer p = new StringBuffer();
 			p.append("?");
-			for (int j = 0; j < paramArrayList.size(); j++) {
+			for (int j = 0; j < params.size(); j++) {
 
-				NameValuePair localNameValuePair = (NameValuePair) paramArrayList
+				NameValuePair pair = (NameValuePair) params
 						.get(j);
-				if(j!=paramArrayList.size()-1){
-				p.append(localNameValuePair.getName()+"="+localNameValuePair.getValue()+"&");
+				if(j!=params.size()-1){
+				p.append(pair.getName()+"="+pair.getValue()+"&");
 				}else{
-					p.append(localNameValuePair.getName()+"="+localNameValuePair.getValue());
+					p.append(pair.getName()+"="+pair.getValue());
 				}
 			}
 			logString = "url = " + url+p.toString();
-            localHttpPost = new HttpPost(url);
-			if (paramArrayList != null) {
+            httpPost = new HttpPost(url);
+			if (params != null) {
 				try {
-					localHttpPost.setEntity(new UrlEncodedFormEntity(
-							paramArrayList, "UTF-8"));
+					httpPost.setEntity(new UrlEncodedFormEntity(
+							params, "UTF-8"));
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
-				} catch (Exception localException2) {
+				} catch (Exception e) {
 
-					localException2.printStackTrace();
+					e.printStackTrace();
 				}
 			} 
 			try {
-				localHttpResponse = HttpUtil.getPooledClient().execute(
-						localHttpPost);
+				httpResponse = HttpUtil.getPooledClient().execute(
+						httpPost);
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 				return new JsonResult(23,
@@ -322,17 +318,17 @@ public final class HttpUtils {
 				return new JsonResult(-20, null);
 			}
 
-			if (localHttpResponse.getStatusLine().getStatusCode() == 600) {
-				localHttpPost.abort();
+			if (httpResponse.getStatusLine().getStatusCode() == 600) {
+				httpPost.abort();
 				return new JsonResult(600, null);
-			} else if (localHttpResponse.getStatusLine().getStatusCode() != 200) {
-				localHttpPost.abort();
+			} else if (httpResponse.getStatusLine().getStatusCode() != 200) {
+				httpPost.abort();
 				return new JsonResult(
 						24, null);
 			} else {
 				JSONObject jo = null;
 
-				jo = JsonHelper.parseJsonResponse(localHttpResponse);
+				jo = JsonHelper.parseJsonResponse(httpResponse);
 				if (jo == null) {
 					return new JsonResult(
 							25, jo);

@@ -31,22 +31,22 @@ public final class MultiThreadDownloadThread extends Thread
      RangeDownloadThread[] threads = new RangeDownloadThread[this.threadCount];
      try
      {
-       URL localURL = new URL(this.url);
-       HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
-       localHttpURLConnection.setRequestProperty("Accept-Encoding", "identity");
-       localHttpURLConnection.connect();
+       URL downloadUrl = new URL(this.url);
+       HttpURLConnection connection = (HttpURLConnection)downloadUrl.openConnection();
+       connection.setRequestProperty("Accept-Encoding", "identity");
+       connection.connect();
        // -1 means the length is unknown. The following loop retries with up to 100 fresh
        // connections.
-       this.task.totalSize = localHttpURLConnection.getContentLength();
-       localHttpURLConnection.disconnect();
+       this.task.totalSize = connection.getContentLength();
+       connection.disconnect();
        // retry until the server reports a content length
        for (int m = 0; (this.task.totalSize == -1) && (m < 100); m++)
        {
-         localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
-         localHttpURLConnection.setRequestProperty("Accept-Encoding", "identity");
-         localHttpURLConnection.connect();
-         this.task.totalSize = localHttpURLConnection.getContentLength();
-         localHttpURLConnection.disconnect();
+         connection = (HttpURLConnection)downloadUrl.openConnection();
+         connection.setRequestProperty("Accept-Encoding", "identity");
+         connection.connect();
+         this.task.totalSize = connection.getContentLength();
+         connection.disconnect();
        }
        if (this.task.totalSize < 0) {
          return;
@@ -55,27 +55,27 @@ public final class MultiThreadDownloadThread extends Thread
        // 1003 bytes over 5 threads gives 200 per segment and remainder 3. The last 3 bytes are
        // never requested, so each poll counts them as done.
        this.remainder = (this.task.totalSize % this.threadCount);
-       int k = 0;
-       File localFile = new File(this.filePath);
+       int allFinished = 0;
+       File file = new File(this.filePath);
        for (int j = 0; j < this.threadCount; j++)
        {
-          RangeDownloadThread mm = new RangeDownloadThread(this.task, localURL, localFile, j * this.segmentSize, (j + 1) * this.segmentSize - 1);
-         mm.setName("Thread" + j);
-         mm.start();
-         threads[j] = mm;
+          RangeDownloadThread thread = new RangeDownloadThread(this.task, downloadUrl, file, j * this.segmentSize, (j + 1) * this.segmentSize - 1);
+         thread.setName("Thread" + j);
+         thread.start();
+         threads[j] = thread;
        }
        // poll the segment threads once a second until all are finished
-       while (k == 0)
+       while (allFinished == 0)
        {
          // Recomputed as a fresh sum on each poll, not accumulated across polls.
          this.task.downloadedBytes = this.remainder;
-         k = 1;
+         allFinished = 1;
          int i = 0;
          while (i < threads.length)
          {
            this.task.downloadedBytes += threads[i].getDownloadedCount();
            if (!threads[i].isFinished()) {
-             k = 0;
+             allFinished = 0;
            }
            i++;
          }
@@ -83,6 +83,6 @@ public final class MultiThreadDownloadThread extends Thread
          sleep(1000L);
        }
      }
-     catch (Exception localException) {}
+     catch (Exception e) {}
    }
 }

@@ -17,14 +17,14 @@ final class RangeDownloadThread extends Thread
 {
   final DownloadTask owner;
   
-  public RangeDownloadThread(DownloadTask paramDownloadTask, URL paramURL, File paramFile, int paramInt1, int paramInt2)
+  public RangeDownloadThread(DownloadTask owner, URL url, File file, int startPos, int endPos)
   {
-    this.owner=paramDownloadTask;
-    this.url = paramURL;
-    this.file = paramFile;
-    this.startPos = paramInt1;
-    this.currentPos = paramInt1;
-    this.endPos = paramInt2;
+    this.owner=owner;
+    this.url = url;
+    this.file = file;
+    this.startPos = startPos;
+    this.currentPos = startPos;
+    this.endPos = endPos;
   }
   
   private boolean finished = false;
@@ -47,85 +47,77 @@ final class RangeDownloadThread extends Thread
   
   public final void run()
   {
-    BufferedInputStream localBufferedInputStream = null;
-    RandomAccessFile localRandomAccessFile = null;
-    HttpURLConnection localHttpURLConnection = null;
-    byte[] arrayOfByte = new byte[1024];
+    BufferedInputStream in = null;
+    RandomAccessFile randomFile = null;
+    HttpURLConnection connection = null;
+    byte[] buffer = new byte[1024];
     try
     {
-      localHttpURLConnection = (HttpURLConnection)this.url.openConnection();
-      localHttpURLConnection.setRequestProperty("Accept-Encoding", "identity");
-      localHttpURLConnection.setAllowUserInteraction(true);
-      int i = this.startPos;
-      int j = this.endPos;
+      connection = (HttpURLConnection)this.url.openConnection();
+      connection.setRequestProperty("Accept-Encoding", "identity");
+      connection.setAllowUserInteraction(true);
       // The range end is inclusive, as HTTP Range defines it.
-      localHttpURLConnection.setRequestProperty("Range", "bytes=" + i + "-" + j);
+      connection.setRequestProperty("Range", "bytes=" + this.startPos + "-" + this.endPos);
 
-      localRandomAccessFile = new RandomAccessFile(this.file, "rw");
+      randomFile = new RandomAccessFile(this.file, "rw");
 
       // Seeking first makes this segment land at startPos in the file.
-      localRandomAccessFile.seek(this.startPos);
-      localBufferedInputStream = new BufferedInputStream(localHttpURLConnection.getInputStream());
+      randomFile.seek(this.startPos);
+      in = new BufferedInputStream(connection.getInputStream());
 
       // Ends at endPos or at end of stream. A full read can overshoot endPos by up to one buffer.
       while (this.currentPos <= this.endPos)
       {
-        int m = localBufferedInputStream.read(arrayOfByte, 0, 1024);
+        int count = in.read(buffer, 0, 1024);
 
-        if (m == -1)
+        if (count == -1)
         {
           break;
         }
         else
         {
-          localRandomAccessFile.write(arrayOfByte, 0, m);
+          randomFile.write(buffer, 0, count);
 
-          this.currentPos = (this.currentPos + m);
+          this.currentPos = (this.currentPos + count);
 
           // only count the bytes that fall inside this thread's range
           if (this.currentPos > this.endPos)
           {
             // Example: range 0-199, currentPos 0, a 250-byte read moves currentPos to 250, and
             // 250-(250-199)+1 = 200 is added, the exact range size.
-            int n = this.downloadedCount;
-            int i1 = m;
-            int i2 = this.currentPos;
-            int i3 = this.endPos;
-            this.downloadedCount = (n + (i1 - (i2 - i3) + 1));
+            this.downloadedCount = (this.downloadedCount + (count - (this.currentPos - this.endPos) + 1));
           }
           else
           {
-            this.downloadedCount += m;
+            this.downloadedCount += count;
           }
         }
       }
       // Set only after the loop ends without an IOException.
       this.finished = true;
-      localBufferedInputStream.close();
-      localRandomAccessFile.close();
+      in.close();
+      randomFile.close();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      String str1 = getName() + " Error:";
-      String str2 = localIOException.getMessage();
-      Log.d(str1, str2);
+      Log.d(getName() + " Error:", e.getMessage());
     }
     finally
     {
       try
       {
-        if (localBufferedInputStream != null)
-          localBufferedInputStream.close();
+        if (in != null)
+          in.close();
       }
-      catch (IOException localIOException2) {}
+      catch (IOException ignored) {}
       try
       {
-        if (localRandomAccessFile != null)
-          localRandomAccessFile.close();
+        if (randomFile != null)
+          randomFile.close();
       }
-      catch (IOException localIOException3) {}
-      if (localHttpURLConnection != null)
-        localHttpURLConnection.disconnect();
+      catch (IOException ignored) {}
+      if (connection != null)
+        connection.disconnect();
     }
   }
 }
