@@ -26,19 +26,19 @@ public class PostImgAsyncTasker
   private String[] keys = null;
   private ParamsSupplier resultProvider;
   
-  public PostImgAsyncTasker(BaseActivity paramBaseActivity, String paramString, MapConsumer paramMapConsumer)
+  public PostImgAsyncTasker(BaseActivity activity, String apiName, MapConsumer callback)
   {
-    this.activity = paramBaseActivity;
-    this.apiName = paramString;
-    this.callback = paramMapConsumer;
+    this.activity = activity;
+    this.apiName = apiName;
+    this.callback = callback;
   }
   
-  public PostImgAsyncTasker(BaseActivity paramBaseActivity, String paramString, MapConsumer paramMapConsumer, boolean paramBoolean)
+  public PostImgAsyncTasker(BaseActivity activity, String apiName, MapConsumer callback, boolean showProgress)
   {
-    this.activity = paramBaseActivity;
-    this.apiName = paramString;
-    this.callback = paramMapConsumer;
-    this.showProgress = paramBoolean;
+    this.activity = activity;
+    this.apiName = apiName;
+    this.callback = callback;
+    this.showProgress = showProgress;
   }
   
   protected void onCancelled()
@@ -53,51 +53,51 @@ public class PostImgAsyncTasker
     }
   }
   
-  protected Object doInBackground(ArrayList[] paramArrayOfArrayList)
+  protected Object doInBackground(ArrayList[] params)
   {
-    JsonResult resultbao = HttpUtils.requestPost(this.activity, this.apiName, paramArrayOfArrayList[0]);
-    HashMap localObject = new HashMap();
+    JsonResult resultbao = HttpUtils.requestPost(this.activity, this.apiName, params[0]);
+    HashMap result = new HashMap();
     if (resultbao.getCode() == 20)
     {
-      JSONObject localJSONObject = JsonHelper.getJsonObject(resultbao.getJson(), "data");
+      JSONObject data = JsonHelper.getJsonObject(resultbao.getJson(), "data");
       // keys is never assigned in this class, so the whole "data" object is stored as a string
       // under "data".
       if (this.keys != null)
       {
         for (int i = 0; i < this.keys.length; i++) {
-          ((HashMap)localObject).put(this.keys[i], JsonHelper.getStringOrEmpty(localJSONObject, this.keys[i]));
+          result.put(this.keys[i], JsonHelper.getStringOrEmpty(data, this.keys[i]));
         }
       }
       else {
-        ((HashMap)localObject).put("data", localJSONObject.toString());
+        result.put("data", data.toString());
       }
-      ((HashMap)localObject).put("code", String.valueOf(JsonHelper.getCode(resultbao.getJson())));
-      ((HashMap)localObject).put("msgtxt", String.valueOf(JsonHelper.getText(resultbao.getJson())));
+      result.put("code", String.valueOf(JsonHelper.getCode(resultbao.getJson())));
+      result.put("msgtxt", String.valueOf(JsonHelper.getText(resultbao.getJson())));
       // For addChartUrl with server code 2, the "aid" inside "data" is also copied out.
       if ((this.apiName.equals(UrlConstants.addChartUrl)) && (JsonHelper.getCode(resultbao.getJson()) == 2))
       {
-        String str = JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(resultbao.getJson(), "data"), "aid");
-        ((HashMap)localObject).put("aid", String.valueOf(str));
+        String aid = JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(resultbao.getJson(), "data"), "aid");
+        result.put("aid", String.valueOf(aid));
       }
     }
     else
     {
-      ((HashMap) localObject).put("code", String.valueOf(resultbao.getCode()));
+      result.put("code", String.valueOf(resultbao.getCode()));
       this.activity.showShortMsg("无法连接到服务器，请检查网络设置！");
     }
     // resultProvider is never assigned here, so the map built above is what reaches onPostExecute.
     if (this.resultProvider != null) {
       return this.resultProvider.getParams();
     }
-    return localObject;
+    return result;
   }
   
-  protected void onPostExecute(Object paramObject)
+  protected void onPostExecute(Object result)
   {
-    HashMap localHashMap = (HashMap)paramObject;
+    HashMap map = (HashMap)result;
     // Dismissed unconditionally, even when showProgress kept the dialog from appearing.
     this.activity.dismissProgressDialog();
-    localHashMap.put("LOGINCALLBACK", "0");
-    this.callback.accept(localHashMap);
+    map.put("LOGINCALLBACK", "0");
+    this.callback.accept(map);
   }
 }

@@ -27,18 +27,18 @@ public class PostImgAsyncTaskerForHttps
   private String[] keys = null;
   private ExtrasSupplier resultProvider;
   
-  public PostImgAsyncTaskerForHttps(BaseActivity paramBaseActivity, String paramString, MapConsumer paramMapConsumer)
+  public PostImgAsyncTaskerForHttps(BaseActivity activity, String apiName, MapConsumer callback)
   {
-    this.activity = paramBaseActivity;
-    this.apiName = paramString;
-    this.callback = paramMapConsumer;
+    this.activity = activity;
+    this.apiName = apiName;
+    this.callback = callback;
   }
   
-  public PostImgAsyncTaskerForHttps(BaseActivity paramBaseActivity, String paramString, MapConsumer paramMapConsumer, byte paramByte)
+  public PostImgAsyncTaskerForHttps(BaseActivity activity, String apiName, MapConsumer callback, byte paramByte)
   {
-    this.activity = paramBaseActivity;
-    this.apiName = paramString;
-    this.callback = paramMapConsumer;
+    this.activity = activity;
+    this.apiName = apiName;
+    this.callback = callback;
     this.showProgress = true;
   }
   
@@ -54,58 +54,58 @@ public class PostImgAsyncTaskerForHttps
     }
   }
   
-  protected Object doInBackground(ArrayList[] paramArrayOfArrayList)
+  protected Object doInBackground(ArrayList[] params)
   {
-    JsonResult resultbao = SignedPostUtil.postRequest(this.activity, this.apiName, paramArrayOfArrayList[0]);
-    HashMap localObject = new HashMap();
+    JsonResult resultbao = SignedPostUtil.postRequest(this.activity, this.apiName, params[0]);
+    HashMap result = new HashMap();
     if (resultbao.getCode() == 20)
     {
       // Server codes 0 and 1 count as success. Other codes show the server text but still fill
       // "code" and "msgtxt".
       if ((JsonHelper.getCode(resultbao.getJson()) == 0) || (JsonHelper.getCode(resultbao.getJson()) == 1))
       {
-        JSONObject localJSONObject = JsonHelper.getJsonObject(resultbao.getJson(), "data");
+        JSONObject data = JsonHelper.getJsonObject(resultbao.getJson(), "data");
         if (this.keys != null)
         {
           for (int i = 0; i < this.keys.length; i++) {
-            ((HashMap)localObject).put(this.keys[i], JsonHelper.getStringOrEmpty(localJSONObject, this.keys[i]));
+            result.put(this.keys[i], JsonHelper.getStringOrEmpty(data, this.keys[i]));
           }
         }
         else {
-          ((HashMap)localObject).put("data", localJSONObject.toString());
+          result.put("data", data.toString());
         }
       }
       else
       {
         this.activity.showShortMsg(JsonHelper.getText(resultbao.getJson()));
       }
-      ((HashMap)localObject).put("code", String.valueOf(JsonHelper.getCode(resultbao.getJson())));
-      ((HashMap)localObject).put("msgtxt", String.valueOf(JsonHelper.getText(resultbao.getJson())));
+      result.put("code", String.valueOf(JsonHelper.getCode(resultbao.getJson())));
+      result.put("msgtxt", String.valueOf(JsonHelper.getText(resultbao.getJson())));
       // addChartUrl with code 2 also returns the "aid" from "data".
       if ((this.apiName.equals(UrlConstants.addChartUrl)) && (JsonHelper.getCode(resultbao.getJson()) == 2))
       {
-        String str = JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(resultbao.getJson(), "data"), "aid");
-        ((HashMap)localObject).put("aid", String.valueOf(str));
+        String aid = JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(resultbao.getJson(), "data"), "aid");
+        result.put("aid", String.valueOf(aid));
       }
     }
     else
     {
-      ((HashMap) localObject).put("code", String.valueOf(resultbao.getCode()));
+      result.put("code", String.valueOf(resultbao.getCode()));
       this.activity.showShortMsg("无法连接到服务器，请检查网络设置！");
     }
     // resultProvider is never assigned here, so the built map is always returned.
     if (this.resultProvider != null) {
       return this.resultProvider.getExtras();
     }
-    return localObject;
+    return result;
   }
   
-  protected void onPostExecute(Object paramObject)
+  protected void onPostExecute(Object result)
   {
-    HashMap localHashMap = (HashMap)paramObject;
+    HashMap map = (HashMap)result;
     // "LOGINCALLBACK" is added on the UI thread, after the map comes back from the worker.
     this.activity.dismissProgressDialog();
-    localHashMap.put("LOGINCALLBACK", "0");
-    this.callback.accept(localHashMap);
+    map.put("LOGINCALLBACK", "0");
+    this.callback.accept(map);
   }
 }

@@ -23,20 +23,20 @@ public class PostImgAsyncTaskerForHttps2
   private String[] keys = null;
   private MapTransformer resultProvider;
   
-  public PostImgAsyncTaskerForHttps2(BaseActivity paramBaseActivity, String paramString, MapHandler paramMapHandler, boolean paramBoolean)
+  public PostImgAsyncTaskerForHttps2(BaseActivity activity, String apiName, MapHandler callback, boolean showProgress)
   {
-    this.activity = paramBaseActivity;
-    this.apiName = paramString;
-    this.callback = paramMapHandler;
-    this.showProgress = paramBoolean;
+    this.activity = activity;
+    this.apiName = apiName;
+    this.callback = callback;
+    this.showProgress = showProgress;
   }
   
-  public PostImgAsyncTaskerForHttps2(BaseActivity paramBaseActivity, String paramString, MapHandler paramMapHandler, MapTransformer paramMapTransformer)
+  public PostImgAsyncTaskerForHttps2(BaseActivity activity, String apiName, MapHandler callback, MapTransformer resultProvider)
   {
-    this.activity = paramBaseActivity;
-    this.apiName = paramString;
-    this.callback = paramMapHandler;
-    this.resultProvider = paramMapTransformer;
+    this.activity = activity;
+    this.apiName = apiName;
+    this.callback = callback;
+    this.resultProvider = resultProvider;
     // With a transformer the dialog is always shown. The other constructor lets the caller choose.
     this.showProgress = true;
   }
@@ -53,10 +53,10 @@ public class PostImgAsyncTaskerForHttps2
     }
   }
   
-  protected Object doInBackground(ArrayList[] paramArrayOfArrayList)
+  protected Object doInBackground(ArrayList[] params)
   {
-    JsonResult resultbao = SignedPostUtil.postRequest(this.activity, this.apiName, paramArrayOfArrayList[0]);
-    HashMap localObject = new HashMap();
+    JsonResult resultbao = SignedPostUtil.postRequest(this.activity, this.apiName, params[0]);
+    HashMap result = new HashMap();
     // "errorcode" is "444" whenever the transport succeeded, whatever the server code, and "888"
     // after a transport failure.
     if (resultbao.getCode() == 20)
@@ -64,45 +64,45 @@ public class PostImgAsyncTaskerForHttps2
       // Only codes 0 and 1 fill "data", stored here as the JSONObject itself, not its string form.
       if ((JsonHelper.getCode(resultbao.getJson()) == 0) || (JsonHelper.getCode(resultbao.getJson()) == 1))
       {
-        JSONObject localJSONObject = JsonHelper.getJsonObject(resultbao.getJson(), "data");
+        JSONObject data = JsonHelper.getJsonObject(resultbao.getJson(), "data");
         if (this.keys != null)
         {
           for (int i = 0; i < this.keys.length; i++) {
-            ((HashMap)localObject).put(this.keys[i], JsonHelper.getStringOrEmpty(localJSONObject, this.keys[i]));
+            result.put(this.keys[i], JsonHelper.getStringOrEmpty(data, this.keys[i]));
           }
         }
         else {
-          ((HashMap)localObject).put("data", localJSONObject);
+          result.put("data", data);
         }
       }
-      ((HashMap)localObject).put("errorcode", "444");
-      ((HashMap)localObject).put("msgtxt", String.valueOf(JsonHelper.getText(resultbao.getJson())));
-      ((HashMap)localObject).put("msgcode", String.valueOf(JsonHelper.getCode(resultbao.getJson())));
+      result.put("errorcode", "444");
+      result.put("msgtxt", String.valueOf(JsonHelper.getText(resultbao.getJson())));
+      result.put("msgcode", String.valueOf(JsonHelper.getCode(resultbao.getJson())));
       if ((this.apiName.equals(UrlConstants.addChartUrl)) && (JsonHelper.getCode(resultbao.getJson()) == 2))
       {
-        String str = JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(resultbao.getJson(), "data"), "aid");
-        ((HashMap)localObject).put("aid", String.valueOf(str));
+        String aid = JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(resultbao.getJson(), "data"), "aid");
+        result.put("aid", String.valueOf(aid));
       }
     }
     else
     {
-      ((HashMap)localObject).put("errorcode", "888");
+      result.put("errorcode", "888");
       this.activity.showShortMsg("无法连接到服务器，请检查网络设置！");
     }
     // transform receives the built map. Its result must be a HashMap because onPostExecute casts
     // it.
     if (this.resultProvider != null) {
-      return this.resultProvider.transform(localObject);
+      return this.resultProvider.transform(result);
     }
-    return localObject;
+    return result;
   }
   
-  protected void onPostExecute(Object paramObject)
+  protected void onPostExecute(Object result)
   {
-    HashMap localHashMap = (HashMap)paramObject;
+    HashMap map = (HashMap)result;
     // Dismissed even when showProgress was false.
     this.activity.dismissProgressDialog();
-    localHashMap.put("LOGINCALLBACK", "0");
-    this.callback.handle(localHashMap);
+    map.put("LOGINCALLBACK", "0");
+    this.callback.handle(map);
   }
 }

@@ -23,13 +23,13 @@ public class PostImgAsyncTaskerObj
   private String[] keys = null;
   private MapTransformer resultProvider;
   
-  public PostImgAsyncTaskerObj(BaseActivity paramBaseActivity, String paramString, MapHandler paramMapHandler, MapTransformer paramParamsSupplier, boolean paramBoolean)
+  public PostImgAsyncTaskerObj(BaseActivity activity, String apiName, MapHandler callback, MapTransformer resultProvider, boolean showProgress)
   {
-    this.activity = paramBaseActivity;
-    this.apiName = paramString;
-    this.callback = paramMapHandler;
-    this.resultProvider = paramParamsSupplier;
-    this.showProgress = paramBoolean;
+    this.activity = activity;
+    this.apiName = apiName;
+    this.callback = callback;
+    this.resultProvider = resultProvider;
+    this.showProgress = showProgress;
   }
   
   protected void onCancelled()
@@ -44,47 +44,47 @@ public class PostImgAsyncTaskerObj
     }
   }
   
-  protected Object doInBackground(ArrayList[] paramArrayOfArrayList)
+  protected Object doInBackground(ArrayList[] params)
   {
-    JsonResult resultbao = HttpUtils.requestPost(this.activity, this.apiName, paramArrayOfArrayList[0]);
-    HashMap localObject = new HashMap();
+    JsonResult resultbao = HttpUtils.requestPost(this.activity, this.apiName, params[0]);
+    HashMap result = new HashMap();
     // "errorcode" is "444" after transport success and "888" after failure, so callers can branch
     // without checking the type of "code".
     if (resultbao.getCode() == 20)
     {
-      JSONObject localJSONObject = JsonHelper.getJsonObject(resultbao.getJson(), "data");
+      JSONObject data = JsonHelper.getJsonObject(resultbao.getJson(), "data");
       if (this.keys != null)
       {
         for (int i = 0; i < this.keys.length; i++) {
-          ((HashMap)localObject).put(this.keys[i], JsonHelper.getStringOrEmpty(localJSONObject, this.keys[i]));
+          result.put(this.keys[i], JsonHelper.getStringOrEmpty(data, this.keys[i]));
         }
       }
       else {
-        ((HashMap)localObject).put("data", localJSONObject);
+        result.put("data", data);
       }
-      ((HashMap)localObject).put("code", Integer.valueOf(JsonHelper.getCode(resultbao.getJson())));
-      ((HashMap)localObject).put("msgtxt", JsonHelper.getText(resultbao.getJson()));
-      ((HashMap)localObject).put("errorcode", "444");
+      result.put("code", Integer.valueOf(JsonHelper.getCode(resultbao.getJson())));
+      result.put("msgtxt", JsonHelper.getText(resultbao.getJson()));
+      result.put("errorcode", "444");
     }
     else
     {
-      ((HashMap) localObject).put("code", String.valueOf(resultbao.getCode()));
-      ((HashMap) localObject).put("errorcode", "888");
+      result.put("code", String.valueOf(resultbao.getCode()));
+      result.put("errorcode", "888");
       this.activity.showShortMsg("无法连接到服务器，请检查网络设置！");
     }
     // The transformer from the constructor gets the built map. Whatever it returns must be a
     // HashMap for the cast in onPostExecute.
     if (this.resultProvider != null) {
-      return this.resultProvider.transform(localObject);
+      return this.resultProvider.transform(result);
     }
-    return localObject;
+    return result;
   }
   
-  protected void onPostExecute(Object paramObject)
+  protected void onPostExecute(Object result)
   {
-    HashMap localHashMap = (HashMap)paramObject;
+    HashMap map = (HashMap)result;
     this.activity.dismissProgressDialog();
-    localHashMap.put("LOGINCALLBACK", Integer.valueOf(0));
-    this.callback.handle(localHashMap);
+    map.put("LOGINCALLBACK", Integer.valueOf(0));
+    this.callback.handle(map);
   }
 }
