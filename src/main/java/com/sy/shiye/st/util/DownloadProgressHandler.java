@@ -10,7 +10,7 @@ final class DownloadProgressHandler extends Handler {
    
    final DownloadTask task;
    
-   public final void handleMessage(Message paramMessage)
+   public final void handleMessage(Message msg)
    {
      DownloadTask downloadTask = this.task;
      // Truncated percentage: 1023 of 1024 bytes gives 99, so onComplete fires only when the count

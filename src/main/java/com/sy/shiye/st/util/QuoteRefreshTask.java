@@ -5,8 +5,8 @@ import java.util.TimerTask;
 final class QuoteRefreshTask extends TimerTask {
     final MarketTimer timer;
 
-    QuoteRefreshTask(MarketTimer paramMarketTimer) {
-        this.timer = paramMarketTimer;
+    QuoteRefreshTask(MarketTimer timer) {
+        this.timer = timer;
     }
 
     public final void run() {

@@ -13,9 +13,9 @@ final class ToastRunnable implements Runnable {
 	private final String message;
 	private final int duration;
 
-	ToastRunnable(Context paramContext, String paramString) {
-		this.context = paramContext;
-		this.message = paramString;
+	ToastRunnable(Context context, String message) {
+		this.context = context;
+		this.message = message;
 		this.duration = 0;
 	}
 

@@ -26,7 +26,7 @@ final class CommonDetailType3ClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // All seven writes happen before the start call. A missing key stores null.
         SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO",
                 "STOCK_CODE", (String) params.get("code"));

@@ -17,14 +17,14 @@ final class IndexDetailClickListener implements View.OnClickListener
   private final String type;
   private final BaseActivity activity;
 
-  IndexDetailClickListener(String paramString, BaseActivity paramBaseActivity)
+  IndexDetailClickListener(String type, BaseActivity activity)
   {
-    this.type = paramString;
-    this.activity = paramBaseActivity;
+    this.type = type;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The literal comes first so a null type compares false instead of throwing.
     if ("7".equals(this.type))

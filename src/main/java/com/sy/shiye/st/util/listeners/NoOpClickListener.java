@@ -10,6 +10,6 @@ final class NoOpClickListener implements View.OnClickListener {
      * Setting this listener still makes the view clickable, so taps are absorbed with no action.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
     }
 }

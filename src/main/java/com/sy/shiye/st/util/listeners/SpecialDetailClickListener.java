@@ -23,7 +23,7 @@ final class SpecialDetailClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         Intent actIntent = new Intent(activity, SpecialDetailActivity.class);
         // The value read from newsId goes out under the key contentId, not news_id. isShow is "0".
         ActivityNav.startActivityWithExtras(activity, actIntent, new String[]{"contentId",

@@ -26,15 +26,15 @@ final class StockDialogTouchListener implements View.OnTouchListener
 	private final View itemView;
 	private final TextView priceView;
 	private final ImageButton actionButton;
-	StockDialogTouchListener(final BaseActivity paramDashboardActivity, final TextView paramTextView, final String paramTitle, final HashMap paramHashMap, final View paramView, final TextView paramGridView, ImageButton paramImageButton)
+	StockDialogTouchListener(final BaseActivity activity, final TextView titleView, final String moduleType, final HashMap params, final View view, final TextView priceView, ImageButton actionButton)
 	{
-		this.activity = paramDashboardActivity;
-		this.titleView = paramTextView;
-		this.moduleType = paramTitle;
-		this.params = paramHashMap;
-		this.itemView = paramView;
-		this.priceView = paramGridView;
-		this.actionButton = paramImageButton;
+		this.activity = activity;
+		this.titleView = titleView;
+		this.moduleType = moduleType;
+		this.params = params;
+		this.itemView = view;
+		this.priceView = priceView;
+		this.actionButton = actionButton;
 	}
 
 	@Override

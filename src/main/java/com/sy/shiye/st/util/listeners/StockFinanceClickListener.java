@@ -19,14 +19,14 @@ final class StockFinanceClickListener implements View.OnClickListener
   private final BaseActivity activity;
   private final HashMap stockInfo;
 
-  StockFinanceClickListener(BaseActivity paramBaseActivity, HashMap paramHashMap)
+  StockFinanceClickListener(BaseActivity activity, HashMap stockInfo)
   {
-    this.activity = paramBaseActivity;
-    this.stockInfo = paramHashMap;
+    this.activity = activity;
+    this.stockInfo = stockInfo;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // All seven preference writes happen before the activity starts. logoId, logoName and logoFlag
     // reach the next screen only through these preferences, never through the intent extras.

@@ -19,14 +19,14 @@ final class StockNewsClickListener implements View.OnClickListener
   private final BaseActivity activity;
   private final HashMap stockInfo;
 
-  StockNewsClickListener(BaseActivity paramBaseActivity, HashMap paramHashMap)
+  StockNewsClickListener(BaseActivity activity, HashMap stockInfo)
   {
-    this.activity = paramBaseActivity;
-    this.stockInfo = paramHashMap;
+    this.activity = activity;
+    this.stockInfo = stockInfo;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // These writes finish before the activity starts. logoId, logoName and logoFlag reach the next
     // screen only through preferences, not extras.

@@ -19,14 +19,14 @@ final class StockResearchClickListener implements View.OnClickListener
   private final BaseActivity activity;
   private final HashMap stockInfo;
 
-  StockResearchClickListener(BaseActivity paramBaseActivity, HashMap paramHashMap)
+  StockResearchClickListener(BaseActivity activity, HashMap stockInfo)
   {
-    this.activity = paramBaseActivity;
-    this.stockInfo = paramHashMap;
+    this.activity = activity;
+    this.stockInfo = stockInfo;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The preferences are written before the activity starts. logoId, logoName and logoFlag travel
     // only through them, never as extras.

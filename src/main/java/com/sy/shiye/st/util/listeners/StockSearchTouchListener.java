@@ -26,32 +26,32 @@ final class StockSearchTouchListener implements View.OnTouchListener
 	private final HashMap stockInfo;
 	private final Handler handler;
 
-	StockSearchTouchListener(View paramView,
-			BaseActivity paramDashboardActivity, HashMap paramHashMap,
-			Handler paramHandler)
+	StockSearchTouchListener(View view,
+			BaseActivity activity, HashMap stockInfo,
+			Handler handler)
 	{
-		this.itemView = paramView;
-		this.activity = paramDashboardActivity;
-		this.stockInfo = paramHashMap;
-		this.handler = paramHandler;
+		this.itemView = view;
+		this.activity = activity;
+		this.stockInfo = stockInfo;
+		this.handler = handler;
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
 		// The raw action codes 0, 1, 2 and 3 are ACTION_DOWN, ACTION_UP, ACTION_MOVE and
 		// ACTION_CANCEL.
-		if (paramMotionEvent.getAction() == 0)
+		if (event.getAction() == 0)
 		{
 			KeyBoardForAddStockDialogUtil.dismissKeyboard();
 			this.itemView.setBackgroundResource(ChartUtils.getSkinDrawableId(
 					this.activity, "_ipo_search_itembg_p"));
-			this.downY = paramMotionEvent.getY();
+			this.downY = event.getY();
 			// Reset on every press so an earlier drag or cancel cannot block this tap.
 			this.moveState = 0;
 			return true;
 		}
-		else if (paramMotionEvent.getAction() == 1)
+		else if (event.getAction() == 1)
 		{
 			this.itemView.setBackgroundResource(R.drawable.no_background_ipo_normal);
 			// moveState -1 means the finger drifted over 50px from downY or the gesture was
@@ -70,10 +70,10 @@ final class StockSearchTouchListener implements View.OnTouchListener
 			}
 			return true;
 		}
-		else if (paramMotionEvent.getAction() == 2)
+		else if (event.getAction() == 2)
 			// a vertical move of more than 50px cancels the selection
-			if ((paramMotionEvent.getY() - this.downY > 50.0F)
-					|| (paramMotionEvent.getY() - this.downY < -50.0F))
+			if ((event.getY() - this.downY > 50.0F)
+					|| (event.getY() - this.downY < -50.0F))
 			{
 				// Once moveState is -1, moving back inside the 50px band does not restore it. A
 				// drift of exactly 50px still counts as a tap.
@@ -86,7 +86,7 @@ final class StockSearchTouchListener implements View.OnTouchListener
 				// Small moves are consumed, so the gesture stays with this row.
 				return true;
 			}
-		else if (paramMotionEvent.getAction() == 3)
+		else if (event.getAction() == 3)
 		{
 			this.itemView.setBackgroundResource(R.drawable.no_background_ipo_normal);
 			this.moveState = -1;

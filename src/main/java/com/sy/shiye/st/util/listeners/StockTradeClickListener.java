@@ -26,7 +26,7 @@ final class StockTradeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // A missing key stores null. A value that is not a String throws ClassCastException.
         SharedPrefsWriter.putString(activity.getApplicationContext(), "STOCK_INFO",
                 "STOCK_TRADE_CODE", (String) params.get("logoId"));

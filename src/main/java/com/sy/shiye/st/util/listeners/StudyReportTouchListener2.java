@@ -21,20 +21,20 @@ final class StudyReportTouchListener2 implements View.OnTouchListener
   private final BaseActivity activity;
   private final HashMap report;
 
-  StudyReportTouchListener2(TextView paramTextView, BaseActivity paramBaseActivity, HashMap paramHashMap)
+  StudyReportTouchListener2(TextView titleView, BaseActivity activity, HashMap report)
   {
-    this.titleView = paramTextView;
-    this.activity = paramBaseActivity;
-    this.report = paramHashMap;
+    this.titleView = titleView;
+    this.activity = activity;
+    this.report = report;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     // Action 0 is ACTION_DOWN. Consuming it is what lets action 1, ACTION_UP, reach this listener.
-    if (paramMotionEvent.getAction() == 0)
+    if (event.getAction() == 0)
       return true;
-    if (paramMotionEvent.getAction() == 1)
+    if (event.getAction() == 1)
     {
       // The title is recolored before navigation starts.
       this.titleView.setTextColor(this.activity.getResources().getColor(2131427359));

@@ -26,16 +26,16 @@ final class ThirdModuleDialogTouchListener implements View.OnTouchListener
 	private final View itemView;
 	private final TextView priceView;
 	private final ImageButton actionButton;
-	ThirdModuleDialogTouchListener(final String paramString, final BaseActivity paramDashboardActivity, final TextView paramTextView, final String paramTitle, final HashMap paramHashMap, final View paramView, final TextView paramGridView, ImageButton paramImageButton)
+	ThirdModuleDialogTouchListener(final String dialogType, final BaseActivity activity, final TextView titleView, final String moduleType, final HashMap params, final View view, final TextView priceView, ImageButton actionButton)
 	{
-		this.dialogType = paramString;
-		this.activity = paramDashboardActivity;
-		this.titleView = paramTextView;
-		this.moduleType = paramTitle;
-		this.params = paramHashMap;
-		this.itemView = paramView;
-		this.priceView = paramGridView;
-		this.actionButton = paramImageButton;
+		this.dialogType = dialogType;
+		this.activity = activity;
+		this.titleView = titleView;
+		this.moduleType = moduleType;
+		this.params = params;
+		this.itemView = view;
+		this.priceView = priceView;
+		this.actionButton = actionButton;
 	}
 
 	@Override

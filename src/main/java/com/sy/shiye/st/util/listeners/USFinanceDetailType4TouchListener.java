@@ -24,11 +24,11 @@ final class USFinanceDetailType4TouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // Consuming ACTION_DOWN is needed to receive the ACTION_UP handled below.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             return true;
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             Intent actIntent = new Intent(activity, USFinanceDetailActivity.class);
             // stockName is "name,code", e.g. "Foo,001". A missing value shows up as "null".
             ActivityNav.startActivityWithExtras(activity, actIntent, new String[]{"stockName",

@@ -20,12 +20,12 @@ final class USMainFinanceTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // Returning true on ACTION_DOWN is needed to be sent the ACTION_UP that triggers
         // navigation.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             return true;
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             Intent actIntent = new Intent(activity, USMainActivity.class);
             ActivityNav.startActivityWithExtras(activity, actIntent, new String[]{"SKIP_INDEX"},
                     new String[]{"SKIP_CP_FINANCE"}, false);

@@ -20,12 +20,12 @@ final class USMainTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // Consuming ACTION_DOWN lets this view receive the later ACTION_UP. Other actions are not
         // consumed.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             return true;
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             Intent actIntent = new Intent(activity, USMainActivity.class);
             ActivityNav.startActivity(activity, actIntent, false);
             return true;

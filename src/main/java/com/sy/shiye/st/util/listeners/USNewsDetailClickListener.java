@@ -23,7 +23,7 @@ final class USNewsDetailClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         Intent actIntent = new Intent(activity, USNewsDetailActivity.class);
         // Extras are paired by position: news_id gets newsId and isShow gets "0". A missing newsId
         // passes null.
