@@ -10,7 +10,7 @@ final class ClickDismissListener implements View.OnClickListener {
 		owner = paramSearchCompanyDialog;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		owner.dialog.dismiss();
 	}
 

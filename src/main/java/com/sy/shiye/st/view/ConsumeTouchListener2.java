@@ -11,7 +11,7 @@ final class ConsumeTouchListener2 implements View.OnTouchListener {
 	/**
 	 * Returning true consumes every touch event on the view.
 	 */
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		return true;
 	}
 

@@ -13,7 +13,7 @@ final class KeyboardDismissListener implements DialogInterface.OnDismissListener
 		owner = paramSearchCompanyDialog;
 	}
 
-	public final void onDismiss(DialogInterface paramDialogInterface) {
+	public final void onDismiss(DialogInterface dialog) {
 		KeyBoardForAddStockDialogUtil.dismissKeyboard();
 	}
 

@@ -9,7 +9,7 @@ final class SearchTextWatcher implements TextWatcher {
 		owner = paramSearchCompanyDialog;
 	}
 
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable s) {
 
 	}
 

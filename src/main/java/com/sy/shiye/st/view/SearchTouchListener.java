@@ -11,10 +11,10 @@ final class SearchTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         boolean bool = false;
         // Only ACTION_DOWN is consumed. Other actions return false.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             int type = owner.searchInput.getInputType();
 
             // The input type is set to TYPE_NULL while the custom keyboard is initialized, so the

@@ -20,13 +20,13 @@ import com.sy.shiye.st.util.share.WeiboAuthHelper;
  * Handles the four indexed share buttons, with the action taken from the button index.
  */
 final class ShareDialogClickListener implements View.OnClickListener {
-	ShareDialogClickListener(ShareDialog3 paramShareDialog, int action, BaseActivity activity, View screenshotView,
-			String paramString, Dialog shareDialog) {
-		this.parent = paramShareDialog;
+	ShareDialogClickListener(ShareDialog3 parent, int action, BaseActivity activity, View screenshotView,
+			String text, Dialog shareDialog) {
+		this.parent = parent;
 		this.action = action;
 		this.activity = activity;
 		this.shareView = screenshotView;
-		this.text = paramString;
+		this.text = text;
 		this.dialog = shareDialog;
 	}
 

@@ -14,7 +14,7 @@ final class ShareDismissListener2 implements DialogInterface.OnDismissListener {
 		secondaryButton = imageButton2;
 	}
 
-	public final void onDismiss(DialogInterface paramDialogInterface) {
+	public final void onDismiss(DialogInterface dialog) {
 		if (owner.titleView != null) {
 			owner.titleView.setText("");
 		}

@@ -19,7 +19,7 @@ final class WeiboShareClickListener implements View.OnClickListener {
 		dialog = copyDialog;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// The group dialog is built before the share dialog is dismissed.
 		new GroupSelectDialog(this.activity, this.content, this.title);
 		this.dialog.dismiss();

@@ -19,10 +19,10 @@ public final class DataDialogView
   private Button[] buttons;
   private View rootView;
 
-  public DataDialogView(BaseActivity paramBaseActivity, Handler paramHandler)
+  public DataDialogView(BaseActivity activity, Handler handler)
   {
-    this.activity = paramBaseActivity;
-    this.handler = paramHandler;
+    this.activity = activity;
+    this.handler = handler;
     initViews();
   }
 

@@ -11,14 +11,14 @@ final class DialogClickListener
   final DataDialogView owner;
   private final int position;
 
-  DialogClickListener(DataDialogView paramDataDialogView, int paramInt)
+  DialogClickListener(DataDialogView owner, int position)
   {
-    this.owner = paramDataDialogView;
-    this.position = paramInt;
+    this.owner = owner;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Any other index sends nothing.
     switch (this.position)
