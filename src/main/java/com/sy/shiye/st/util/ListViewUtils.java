@@ -7,25 +7,25 @@ import android.widget.ListView;
 
 public final class ListViewUtils {
 	public static void setListViewHeight(ListView listView) {
-		ListAdapter localListAdapter = listView.getAdapter();
-		if (localListAdapter == null) {
+		ListAdapter adapter = listView.getAdapter();
+		if (adapter == null) {
 
 		} else {
-			int i = 0;
+			int totalHeight = 0;
 
-			for (int j = 0; j < localListAdapter.getCount(); j++) {
-				View itemView = localListAdapter.getView(j, null, listView);
+			for (int j = 0; j < adapter.getCount(); j++) {
+				View itemView = adapter.getView(j, null, listView);
 				String msg="listItem = "+itemView;
 				
 				itemView.measure(0, 10);
 
-				i += itemView.getMeasuredHeight();
+				totalHeight += itemView.getMeasuredHeight();
 			}
-			ViewGroup.LayoutParams localLayoutParams = listView
+			ViewGroup.LayoutParams params = listView
 					.getLayoutParams();
-			localLayoutParams.height = (i + listView.getDividerHeight()
-					* (-1 + localListAdapter.getCount()));
-			listView.setLayoutParams(localLayoutParams);
+			params.height = (totalHeight + listView.getDividerHeight()
+					* (-1 + adapter.getCount()));
+			listView.setLayoutParams(params);
 		}
 	}
 }

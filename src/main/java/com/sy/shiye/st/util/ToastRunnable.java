@@ -1,6 +1,7 @@
 package com.sy.shiye.st.util;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -20,14 +21,14 @@ final class ToastRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast localToast = new Toast(this.context);
-		View localView = LayoutInflater.from(this.context).inflate(
+		Toast toast = new Toast(this.context);
+		View view = LayoutInflater.from(this.context).inflate(
 				R.layout.toast_bg, null);
-		((TextView) localView.findViewById(R.id.toast_content))
+		((TextView) view.findViewById(R.id.toast_content))
 				.setText(this.message);
-		localToast.setView(localView);
-		localToast.setDuration(this.duration);
-		localToast.setGravity(17, 0, 0);
-		localToast.show();
+		toast.setView(view);
+		toast.setDuration(this.duration);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
 	}
 }

@@ -58,15 +58,15 @@ final class StockSearchTouchListener implements View.OnTouchListener
 			// cancelled.
 			if (this.moveState != -1)
 			{
-				Message localMessage = new Message();
-				Bundle localBundle = new Bundle();
-				localBundle.putString("orgid", (String) this.stockInfo.get("orgid"));
-				localBundle.putString("code", (String) this.stockInfo.get("code"));
+				Message msg = new Message();
+				Bundle data = new Bundle();
+				data.putString("orgid", (String) this.stockInfo.get("orgid"));
+				data.putString("code", (String) this.stockInfo.get("code"));
 				// The "name" key carries the map's shortName, not a "name" entry.
-				localBundle.putString("name", (String) this.stockInfo.get("shortName"));
-				localMessage.setData(localBundle);
-				localMessage.what = 3;
-				this.handler.sendMessage(localMessage);
+				data.putString("name", (String) this.stockInfo.get("shortName"));
+				msg.setData(data);
+				msg.what = 3;
+				this.handler.sendMessage(msg);
 			}
 			return true;
 		}
