@@ -6,8 +6,8 @@ import android.view.View;
  * Closes the owner's dialog. owner.dialog must be non-null when clicked.
  */
 final class ClickDismissListener implements View.OnClickListener {
-	ClickDismissListener(SearchCompanyDialog paramSearchCompanyDialog) {
-		owner = paramSearchCompanyDialog;
+	ClickDismissListener(SearchCompanyDialog dialog) {
+		owner = dialog;
 	}
 
 	public final void onClick(View view) {

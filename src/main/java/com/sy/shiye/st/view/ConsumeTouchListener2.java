@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 final class ConsumeTouchListener2 implements View.OnTouchListener {
-	ConsumeTouchListener2(ShareDialog3 paramShareDialog) {
-		owner = paramShareDialog;
+	ConsumeTouchListener2(ShareDialog3 dialog) {
+		owner = dialog;
 	}
 
 	/**

@@ -4,8 +4,8 @@ import android.os.MessageQueue;
 
 final class IdleLogHandler implements MessageQueue.IdleHandler {
 
-	IdleLogHandler(SearchCompanyDialog paramSearchCompanyDialog) {
-		owner = paramSearchCompanyDialog;
+	IdleLogHandler(SearchCompanyDialog dialog) {
+		owner = dialog;
 	}
 
 	public final boolean queueIdle() {

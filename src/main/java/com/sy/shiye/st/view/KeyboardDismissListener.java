@@ -9,8 +9,8 @@ import com.sy.shiye.st.util.KeyBoardForAddStockDialogUtil;
  * dialog.
  */
 final class KeyboardDismissListener implements DialogInterface.OnDismissListener {
-	KeyboardDismissListener(SearchCompanyDialog paramSearchCompanyDialog) {
-		owner = paramSearchCompanyDialog;
+	KeyboardDismissListener(SearchCompanyDialog dialog) {
+		owner = dialog;
 	}
 
 	public final void onDismiss(DialogInterface dialog) {

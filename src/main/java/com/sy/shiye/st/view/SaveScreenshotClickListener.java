@@ -24,16 +24,16 @@ import java.io.IOException;
  * store.
  */
 final class SaveScreenshotClickListener implements View.OnClickListener {
-	SaveScreenshotClickListener(ShareDialog3 paramShareDialog, View screenshotView, BaseActivity activity,
-			String paramString, Dialog copyDialog) {
-		owner = paramShareDialog;
+	SaveScreenshotClickListener(ShareDialog3 shareDialog, View screenshotView, BaseActivity activity,
+			String fileNameSuffix, Dialog copyDialog) {
+		owner = shareDialog;
 		view = screenshotView;
 		this.activity = activity;
-		fileNameSuffix = paramString;
+		this.fileNameSuffix = fileNameSuffix;
 		dialog = copyDialog;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		Bitmap screenshot = CommonUtils.getViewBitmap(view);
 		if (screenshot == null) {
 			screenshot = CommonUtils.captureScrollView(this.activity, this.view);

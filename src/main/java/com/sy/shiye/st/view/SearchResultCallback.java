@@ -6,8 +6,8 @@ import java.util.List;
 import com.sy.shiye.st.util.MapHandler;
 
 final class SearchResultCallback implements MapHandler {
-	SearchResultCallback(SearchCompanyDialog paramSearchCompanyDialog) {
-		owner = paramSearchCompanyDialog;
+	SearchResultCallback(SearchCompanyDialog dialog) {
+		owner = dialog;
 	}
 
 	/**

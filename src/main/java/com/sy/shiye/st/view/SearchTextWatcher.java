@@ -5,15 +5,15 @@ import android.text.TextWatcher;
 
 final class SearchTextWatcher implements TextWatcher {
 
-	SearchTextWatcher(SearchCompanyDialog paramSearchCompanyDialog) {
-		owner = paramSearchCompanyDialog;
+	SearchTextWatcher(SearchCompanyDialog dialog) {
+		owner = dialog;
 	}
 
 	public void afterTextChanged(Editable s) {
 
 	}
 
-	public void beforeTextChanged(CharSequence paramCharSequence, int start,
+	public void beforeTextChanged(CharSequence s, int start,
 			int count, int after) {
 	}
 

@@ -6,8 +6,8 @@ import android.view.View;
 
 final class SearchTouchListener implements View.OnTouchListener {
 
-    SearchTouchListener(SearchCompanyDialog paramSearchCompanyDialog) {
-        owner = paramSearchCompanyDialog;
+    SearchTouchListener(SearchCompanyDialog dialog) {
+        owner = dialog;
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 final class ShareCancelClickListener2 implements View.OnClickListener {
-	ShareCancelClickListener2(ShareDialog3 paramShareDialog, Dialog copyDialog) {
-		owner = paramShareDialog;
+	ShareCancelClickListener2(ShareDialog3 shareDialog, Dialog copyDialog) {
+		owner = shareDialog;
 		dialog = copyDialog;
 	}
 

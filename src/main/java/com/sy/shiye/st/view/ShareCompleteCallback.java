@@ -12,8 +12,8 @@ import com.sy.shiye.st.util.share.WeiboAuthHelper;
  * WeiboAuthHelper.shareStatus with the tag text and a fresh view bitmap.
  */
 final class ShareCompleteCallback implements ShareFailureCallback {
-	ShareCompleteCallback(ShareDialogClickListener paramShareDialogClickListener, BaseActivity activity, View screenshotView) {
-		parent = paramShareDialogClickListener;
+	ShareCompleteCallback(ShareDialogClickListener listener, BaseActivity activity, View screenshotView) {
+		parent = listener;
 		this.activity = activity;
 		view = screenshotView;
 	}

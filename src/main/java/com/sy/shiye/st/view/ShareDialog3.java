@@ -1,6 +1,7 @@
 package com.sy.shiye.st.view;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -18,48 +19,47 @@ import com.sy.shiye.st.util.CommonUtils;
  * ShareDismissListener2 shows it again on dismiss.
  */
 public final class ShareDialog3 {
-    public ShareDialog3(BaseActivity paramBaseActivity, int kLineType, String chartTitle, String QQZoneContent, View screenshotView,
-	                    TextView companyTextView, String companyCodeName, ImageButton paramImageButton1) {
+    public ShareDialog3(BaseActivity activity, int kLineType, String chartTitle, String QQZoneContent, View screenshotView,
+	                    TextView companyTextView, String companyCodeName, ImageButton triggerButton) {
         // titleView must be assigned before showDialog, because showDialog writes the company name
         // into it.
         titleView = companyTextView;
-        // 4 is View.INVISIBLE. The button keeps its layout space while the dialog is open.
-        paramImageButton1.setVisibility(4);
-        showDialog(paramBaseActivity, kLineType, chartTitle, QQZoneContent, screenshotView, companyCodeName, paramImageButton1, null);
+        // The button keeps its layout space while the dialog is open.
+        triggerButton.setVisibility(View.INVISIBLE);
+        showDialog(activity, kLineType, chartTitle, QQZoneContent, screenshotView, companyCodeName, triggerButton, null);
     }
 
-    public ShareDialog3(BaseActivity paramBaseActivity, int kLineType, String chartTitle, String QQZoneContent, View screenshotView,
-            TextView companyTextView, String companyCodeName, ImageButton paramImageButton1, ImageButton paramImageButton2) {
+    public ShareDialog3(BaseActivity activity, int kLineType, String chartTitle, String QQZoneContent, View screenshotView,
+            TextView companyTextView, String companyCodeName, ImageButton triggerButton, ImageButton extraButton) {
         titleView = companyTextView;
-        paramImageButton1.setVisibility(4);
+        triggerButton.setVisibility(View.INVISIBLE);
         // The second button is optional. A null one is skipped here and again on dismiss.
-        if (paramImageButton2 != null) {
-            paramImageButton2.setVisibility(View.GONE);
+        if (extraButton != null) {
+            extraButton.setVisibility(View.GONE);
         }
-        showDialog(paramBaseActivity, kLineType, chartTitle, QQZoneContent, screenshotView, companyCodeName, paramImageButton1, paramImageButton2);
+        showDialog(activity, kLineType, chartTitle, QQZoneContent, screenshotView, companyCodeName, triggerButton, extraButton);
     }
 
-    public ShareDialog3(BaseActivity paramBaseActivity, String chartTitle, String QQZoneContent, View screenshotView,
-                        TextView companyTextView, String companyCodeName, ImageButton paramImageButton1, ShareDismissCallback paramShareDismissCallback) {
+    public ShareDialog3(BaseActivity activity, String chartTitle, String QQZoneContent, View screenshotView,
+                        TextView companyTextView, String companyCodeName, ImageButton triggerButton, ShareDismissCallback dismissCallback) {
         titleView = companyTextView;
         // Only this constructor sets a dismiss callback. The other two leave it null.
-        callback = paramShareDismissCallback;
-        paramImageButton1.setVisibility(4);
+        callback = dismissCallback;
+        triggerButton.setVisibility(View.INVISIBLE);
         // kLineType is fixed at 2 here, so the content layout stays visible.
-        showDialog(paramBaseActivity, 2, chartTitle, QQZoneContent, screenshotView, companyCodeName, paramImageButton1, null);
+        showDialog(activity, 2, chartTitle, QQZoneContent, screenshotView, companyCodeName, triggerButton, null);
     }
 
-    private void showDialog(final BaseActivity activity, final int paramInt, String chartTitle, String QQZoneContent,
-	                        final View screenshotView, final String companyCodeName, ImageButton paramImageButton1, ImageButton paramImageButton2) {
-        LayoutInflater localLayoutInflater = LayoutInflater.from(activity);
+    private void showDialog(final BaseActivity activity, final int kLineType, String chartTitle, String QQZoneContent,
+	                        final View screenshotView, final String companyCodeName, ImageButton triggerButton, ImageButton extraButton) {
+        LayoutInflater inflater = LayoutInflater.from(activity);
         final Dialog copyDialog = new Dialog(activity, R.style.DialogInTheMiddle);
-        final View localView = localLayoutInflater.inflate(R.layout.share_dialog_layout, null);
-        RelativeLayout contentLayout = (RelativeLayout) localView.findViewById(R.id.share_dialog_content);
-        Button cancelButton = (Button) localView.findViewById(R.id.share_dialog_cancel);
+        final View rootView = inflater.inflate(R.layout.share_dialog_layout, null);
+        RelativeLayout contentLayout = (RelativeLayout) rootView.findViewById(R.id.share_dialog_content);
+        Button cancelButton = (Button) rootView.findViewById(R.id.share_dialog_cancel);
 
         final ImageButton[] copyButton = new ImageButton[4];
-        // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom edge.
-        copyDialog.getWindow().setGravity(80);
+        copyDialog.getWindow().setGravity(Gravity.BOTTOM);
         // Only the part before the first comma is shown. For example, "ABC,600000" becomes "ABC -
         // ".
         if ((titleView != null) && (!CommonUtils.isEmpty(companyCodeName))) {
@@ -73,7 +73,7 @@ public final class ShareDialog3 {
         // The layout must define share_dialog_btn00 to btn03. A missing id makes findViewById
         // return null and the next line fails.
         for (int i = 0; i < copyButton.length; i++) {
-            copyButton[i] = ((ImageButton) localView.findViewById(activity.getResources().getIdentifier("share_dialog_btn0" + i, "id", activity.getPackageName())));
+            copyButton[i] = ((ImageButton) rootView.findViewById(activity.getResources().getIdentifier("share_dialog_btn0" + i, "id", activity.getPackageName())));
             // Skin drawables are offset by 2: button 0 uses "_share_dialogbtn_bg02" and button 3
             // uses "_share_dialogbtn_bg05".
             copyButton[i].setImageResource(ChartUtils.getSkinDrawableId(activity, "_share_dialogbtn_bg0" + (i + 2)));
@@ -82,34 +82,34 @@ public final class ShareDialog3 {
             copyButton[i].setOnClickListener(new ShareDialogClickListener(this, i, activity, screenshotView, chartTitle, copyDialog));
         }
 
-        ImageButton localButton4 = (ImageButton) localView.findViewById(R.id.share_dialog_btn_added);
+        ImageButton addedButton = (ImageButton) rootView.findViewById(R.id.share_dialog_btn_added);
 
-        ImageButton localButton3 = (ImageButton) localView.findViewById(R.id.share_dialog_btn_sina);
-        ImageButton localButton5 = (ImageButton) localView.findViewById(R.id.share_dialog_btn_screenshot);
+        ImageButton sinaButton = (ImageButton) rootView.findViewById(R.id.share_dialog_btn_sina);
+        ImageButton screenshotButton = (ImageButton) rootView.findViewById(R.id.share_dialog_btn_screenshot);
         // A kLineType of 1 hides the whole content area and leaves the other buttons and cancel.
-        if (paramInt == 1) {
+        if (kLineType == 1) {
             contentLayout.setVisibility(View.GONE);
         }
-        localButton3.setBackgroundResource(ChartUtils.getSkinDrawableId(activity,
+        sinaButton.setBackgroundResource(ChartUtils.getSkinDrawableId(activity,
                 "_share_dialog_acbtnbg_bg"));
-        localButton5.setBackgroundResource(ChartUtils
+        screenshotButton.setBackgroundResource(ChartUtils
                 .getSkinDrawableId(activity, "_share_dialog_acbtnbg_bg"));
-        localButton4.setBackgroundResource(ChartUtils
+        addedButton.setBackgroundResource(ChartUtils
                 .getSkinDrawableId(activity, "_share_dialog_acbtnbg_bg"));
         // This runs on every dismissal, whether from cancel, a share action or a back press.
-        copyDialog.setOnDismissListener(new ShareDismissListener2(this, paramImageButton1, paramImageButton2));
+        copyDialog.setOnDismissListener(new ShareDismissListener2(this, triggerButton, extraButton));
         cancelButton.setOnClickListener(new ShareCancelClickListener2(this, copyDialog));
-        localButton3.setOnClickListener(new WeiboShareClickListener(this,activity, QQZoneContent,
+        sinaButton.setOnClickListener(new WeiboShareClickListener(this,activity, QQZoneContent,
                 companyCodeName, copyDialog));
-        localButton5.setOnClickListener(new SaveScreenshotClickListener(this, screenshotView,activity,chartTitle
+        screenshotButton.setOnClickListener(new SaveScreenshotClickListener(this, screenshotView,activity,chartTitle
                 , copyDialog));
-        localButton4.setOnClickListener(new ShareImageClickListener(this, copyDialog, screenshotView,activity));
+        addedButton.setOnClickListener(new ShareImageClickListener(this, copyDialog, screenshotView,activity));
 
         // Consuming every touch on the root view keeps taps inside the sheet from reaching
         // anything behind it.
-        localView.setOnTouchListener(new ConsumeTouchListener2(this));
+        rootView.setOnTouchListener(new ConsumeTouchListener2(this));
 
-        copyDialog.setContentView(localView);
+        copyDialog.setContentView(rootView);
         copyDialog.show();
     }
 

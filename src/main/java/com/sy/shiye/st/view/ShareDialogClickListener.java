@@ -49,7 +49,7 @@ final class ShareDialogClickListener implements View.OnClickListener {
 				WeiboAuthHelper.authorize2(this.activity, new ShareLoginCallback(
 						this, this.activity, this.shareView, this.text));
 			} else {
-				SinaSendMsgUtil localSinaSendMsgUtil = new SinaSendMsgUtil(
+				SinaSendMsgUtil sinaUtil = new SinaSendMsgUtil(
 						this.activity);
 
 				// The plain view bitmap is tried first. A scroll-view capture is the fallback for
@@ -61,7 +61,7 @@ final class ShareDialogClickListener implements View.OnClickListener {
 				
 				String str = "#视野#" + this.text;
 				
-				localSinaSendMsgUtil.shareImage(new ShareCompleteCallback(
+				sinaUtil.shareImage(new ShareCompleteCallback(
 						this, this.activity, this.shareView), screenshot);
 				if(screenshot != null)
 					screenshot.recycle();
@@ -104,15 +104,15 @@ final class ShareDialogClickListener implements View.OnClickListener {
 				screenshot3 = CommonUtils.captureScrollView(this.activity, shareView);
 			}
 			if(screenshot3!= null){
-				QqShareHelper localQqShareHelper = new QqShareHelper(this.activity);
-				Bundle localBundle3 = new Bundle();
+				QqShareHelper qqHelper = new QqShareHelper(this.activity);
+				Bundle params = new Bundle();
 				// The bitmap is written to a file first, because the bundle carries a local path
 				// rather than the image.
-				localBundle3.putString("imageLocalUrl",CommonUtils.saveBitmap(screenshot3));
-				localBundle3.putString("appName",this.activity.getResources().getString(R.string.app_name));
-				localBundle3.putInt("req_type",5);
-				localBundle3.putInt("cflag",localQqShareHelper.FLAG);
-				localQqShareHelper.shareToQq(localBundle3);
+				params.putString("imageLocalUrl",CommonUtils.saveBitmap(screenshot3));
+				params.putString("appName",this.activity.getResources().getString(R.string.app_name));
+				params.putInt("req_type",5);
+				params.putInt("cflag",qqHelper.FLAG);
+				qqHelper.shareToQq(params);
 				this.dialog.dismiss();
 			}
 			// Recycled only when it has not been recycled already.

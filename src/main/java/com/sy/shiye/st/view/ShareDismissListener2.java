@@ -8,8 +8,8 @@ import android.widget.ImageButton;
  * and shows the hidden buttons again.
  */
 final class ShareDismissListener2 implements DialogInterface.OnDismissListener {
-	ShareDismissListener2(ShareDialog3 paramShareDialog, ImageButton imageButton1, ImageButton imageButton2) {
-		owner = paramShareDialog;
+	ShareDismissListener2(ShareDialog3 dialog, ImageButton imageButton1, ImageButton imageButton2) {
+		owner = dialog;
 		primaryButton = imageButton1;
 		secondaryButton = imageButton2;
 	}

@@ -13,14 +13,14 @@ import com.sy.shiye.st.util.CommonUtils;
  * here.
  */
 final class ShareImageClickListener implements View.OnClickListener {
-	ShareImageClickListener(ShareDialog3 paramShareDialog, Dialog copyDialog, View screenshotView, BaseActivity activity) {
-		owner = paramShareDialog;
+	ShareImageClickListener(ShareDialog3 shareDialog, Dialog copyDialog, View screenshotView, BaseActivity activity) {
+		owner = shareDialog;
 		dialog = copyDialog;
 		view = screenshotView;
 		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.dialog.dismiss();
 		Bitmap screenshot = CommonUtils.getViewBitmap(view);
 		// Both branches cache the result, so the cache ends up holding whichever capture was

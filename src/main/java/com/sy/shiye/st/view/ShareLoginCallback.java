@@ -16,16 +16,16 @@ import java.util.HashMap;
  * already-authorized case.
  */
 final class ShareLoginCallback implements ResultCallback {
-	ShareLoginCallback(ShareDialogClickListener paramShareDialogClickListener, BaseActivity activity, View screenshotView,
-			String paramString) {
-		parent = paramShareDialogClickListener;
+	ShareLoginCallback(ShareDialogClickListener listener, BaseActivity activity, View screenshotView,
+			String text) {
+		parent = listener;
 		this.activity = activity;
 		view = screenshotView;
-		text = paramString;
+		this.text = text;
 	}
 
 	public final void onResult(HashMap hashmap) {
-		SinaSendMsgUtil localSinaSendMsgUtil = new SinaSendMsgUtil(
+		SinaSendMsgUtil sinaUtil = new SinaSendMsgUtil(
 				this.activity);
 		Bitmap screenshot = CommonUtils.getViewBitmap(this.view);
 		// Only a bitmap from getViewBitmap is cached in AppConfig. A scroll-view capture is sent
@@ -38,7 +38,7 @@ final class ShareLoginCallback implements ResultCallback {
 		String str = "#视野#" + this.text;
 		// Failures go to ShareRetryCallback, which mirrors ShareCompleteCallback but is reached
 		// through the login chain.
-		localSinaSendMsgUtil.shareImage(new ShareRetryCallback(
+		sinaUtil.shareImage(new ShareRetryCallback(
 				this,this.activity, this.view), screenshot);
 		if(screenshot != null)
 			screenshot.recycle();

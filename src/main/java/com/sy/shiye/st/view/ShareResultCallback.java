@@ -7,8 +7,8 @@ import com.sy.shiye.st.util.share.AuthFailureCallback;
  * Failure callback that shows a status toast on the UI thread.
  */
 final class ShareResultCallback implements AuthFailureCallback {
-	ShareResultCallback(ShareDialog3 paramShareDialog, BaseActivity activity) {
-		owner = paramShareDialog;
+	ShareResultCallback(ShareDialog3 dialog, BaseActivity activity) {
+		owner = dialog;
 		this.activity = activity;
 	}
 

@@ -12,8 +12,8 @@ import com.sy.shiye.st.util.share.WeiboAuthHelper;
  * text.
  */
 final class ShareRetryCallback implements ShareFailureCallback {
-	ShareRetryCallback(ShareLoginCallback paramShareLoginCallback, BaseActivity activity, View screenshotView) {
-		parent = paramShareLoginCallback;
+	ShareRetryCallback(ShareLoginCallback callback, BaseActivity activity, View screenshotView) {
+		parent = callback;
 		this.activity = activity;
 		view = screenshotView;
 	}

@@ -9,8 +9,8 @@ import com.sy.shiye.st.activity.BaseActivity;
  * the constructor.
  */
 final class ShareStatusToastRunnable implements Runnable {
-    ShareStatusToastRunnable(ShareFinishCallback paramShareFinishCallback, BaseActivity activity) {
-        parent = paramShareFinishCallback;
+    ShareStatusToastRunnable(ShareFinishCallback callback, BaseActivity activity) {
+        parent = callback;
         resultCode = 4;
         this.activity = activity;
     }

@@ -9,8 +9,8 @@ import com.sy.shiye.st.activity.BaseActivity;
  * code is fixed at 4.
  */
 final class ShareStatusToastTask implements Runnable {
-	ShareStatusToastTask(ShareResultCallback paramShareResultCallback, BaseActivity activity) {
-		parent = paramShareResultCallback;
+	ShareStatusToastTask(ShareResultCallback callback, BaseActivity activity) {
+		parent = callback;
 		resultCode = 4;
 		this.activity = activity;
 	}

@@ -10,12 +10,12 @@ import com.sy.shiye.st.activity.BaseActivity;
  * the company code name as title.
  */
 final class WeiboShareClickListener implements View.OnClickListener {
-	WeiboShareClickListener(ShareDialog3 paramShareDialog, BaseActivity activity, String paramString1,
+	WeiboShareClickListener(ShareDialog3 shareDialog, BaseActivity activity, String content,
 			String title, Dialog copyDialog) {
-		owner = paramShareDialog;
+		owner = shareDialog;
 		this.activity = activity;
 		this.title = title;
-		content = paramString1;
+		this.content = content;
 		dialog = copyDialog;
 	}
 

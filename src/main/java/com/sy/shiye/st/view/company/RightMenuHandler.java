@@ -36,13 +36,13 @@ final class RightMenuHandler extends Handler {
         case 2:
         	// Closes the menu, then sends what 13 to mainHandler 400 ms later. Case 3 closes the
         	// menu without that follow-up.
-        	this.menuView.localSlidingMenu.showContent();
+        	this.menuView.slidingMenu.showContent();
             Message delayed = Message.obtain();
             delayed.what = 13;
             this.menuView.mainHandler.sendMessageDelayed(delayed, 400L);
             break;
         case 3:
-        	this.menuView.localSlidingMenu.showContent();
+        	this.menuView.slidingMenu.showContent();
             break;
         case 1:
         	this.menuView.requesAllStockData(true,true);

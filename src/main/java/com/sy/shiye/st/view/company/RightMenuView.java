@@ -39,7 +39,7 @@ public class RightMenuView implements AbsListView.OnScrollListener{
 	
 	final BaseActivity activity;
 	Handler mainHandler;
-	SlidingMenu localSlidingMenu;
+	SlidingMenu slidingMenu;
 	
 	private TextView rightEtIv;
 	private ImageView tubiao;
@@ -72,30 +72,30 @@ public class RightMenuView implements AbsListView.OnScrollListener{
 	 */
 	public SlidingMenu initSlidingMenu(){
 		//通过代码添加右侧菜单栏
-		localSlidingMenu = new SlidingMenu(activity);
-		localSlidingMenu.setMode(SlidingMenu.RIGHT);//从右侧划出的形式
-		localSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);// 设置可滑动的区域，SlidingMenu.TOUCHMODE_FULLSCREEN全屏滑动，SlidingMenu.TOUCHMODE_MARGIN边缘滑动，SlidingMenu.TOUCHMODE_NONE不可以滑动
+		slidingMenu = new SlidingMenu(activity);
+		slidingMenu.setMode(SlidingMenu.RIGHT);//从右侧划出的形式
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);// 设置可滑动的区域，SlidingMenu.TOUCHMODE_FULLSCREEN全屏滑动，SlidingMenu.TOUCHMODE_MARGIN边缘滑动，SlidingMenu.TOUCHMODE_NONE不可以滑动
 		Bitmap shadwonBmp = BitmapFactory.decodeResource(activity.getResources(),R.drawable.sliding_menu_shadow);
-		localSlidingMenu.setShadowWidth(shadwonBmp.getWidth());//设置阴影图的宽度
-		localSlidingMenu.setShadowDrawable(R.drawable.sliding_menu_shadow);//设置阴影图片
+		slidingMenu.setShadowWidth(shadwonBmp.getWidth());//设置阴影图的宽度
+		slidingMenu.setShadowDrawable(R.drawable.sliding_menu_shadow);//设置阴影图片
 		// A quarter of the screen stays visible, e.g. 1080 px wide leaves 270 px of content.
-		localSlidingMenu.setBehindOffset(HttpUtil.getScreenWidth()/4);//设置菜单划出后主界面保留的宽度
-		localSlidingMenu.setFadeDegree(0.35f);//设置渐入渐出效果的值
+		slidingMenu.setBehindOffset(HttpUtil.getScreenWidth()/4);//设置菜单划出后主界面保留的宽度
+		slidingMenu.setFadeDegree(0.35f);//设置渐入渐出效果的值
 		/**
 		 * SLIDING_WINDOW will include the Title/ActionBar in the content
 		 * section of the SlidingMenu, while SLIDING_CONTENT does not.
 		 */
 		//把滑动菜单添加进当前Activity中，可选值SLIDING_CONTENT ， SLIDING_WINDOW
-		localSlidingMenu.attachToActivity(activity, SlidingMenu.SLIDING_CONTENT);
+		slidingMenu.attachToActivity(activity, SlidingMenu.SLIDING_CONTENT);
 		//为侧滑菜单设置布局
-		localSlidingMenu.setMenu(R.layout.main_right);
-		localSlidingMenu.setOnOpenedListener(new SlidingResumeListener(this));
-		localSlidingMenu.setOnCloseListener(new SlidingOpenedListener(this));
+		slidingMenu.setMenu(R.layout.main_right);
+		slidingMenu.setOnOpenedListener(new SlidingResumeListener(this));
+		slidingMenu.setOnCloseListener(new SlidingOpenedListener(this));
 		initRightMenuView();//初始化控件
 		onClick();
 		setMenuSkin();
 		initAdapterDataForResume();
-		return localSlidingMenu;
+		return slidingMenu;
 	}
 
 	/**
@@ -133,15 +133,15 @@ public class RightMenuView implements AbsListView.OnScrollListener{
 		expandableList
 				.setOnGroupCollapseListener(new RightMenuExpandListener(this));
 
-		view_flotage = (RelativeLayout) localSlidingMenu
+		view_flotage = (RelativeLayout) slidingMenu
 				.findViewById(R.id.group_layout);
 		view_flotage.setBackgroundResource(ChartUtils.getSkinDrawableId(
 				activity, "_r_menun_gnbg"));
 		view_flotage
 				.setOnClickListener(new RightMenuCollapseClickListener(this));
 
-		group_content = (TextView) localSlidingMenu.findViewById(R.id.group);
-		tubiao = (ImageView) localSlidingMenu.findViewById(R.id.bgImg);
+		group_content = (TextView) slidingMenu.findViewById(R.id.group);
+		tubiao = (ImageView) slidingMenu.findViewById(R.id.bgImg);
 		tubiao.setImageResource(R.drawable.profession_right);
 		expandableList.setOnScrollListener(this);
 		
@@ -149,8 +149,8 @@ public class RightMenuView implements AbsListView.OnScrollListener{
 
 	// 初始化控件
 	private void initRightMenuView() {
-		rightEtIv = (TextView) localSlidingMenu.findViewById(R.id.right_setting);// 设置按钮
-		expandableList = (ExpandableListView) localSlidingMenu
+		rightEtIv = (TextView) slidingMenu.findViewById(R.id.right_setting);// 设置按钮
+		expandableList = (ExpandableListView) slidingMenu
 				.findViewById(R.id.expand);// 扩展列表
 	}
 
@@ -458,9 +458,9 @@ public class RightMenuView implements AbsListView.OnScrollListener{
 	 */
 	public void setMenuSkin(){
 		try{
-			Bitmap localBitmap = BitmapUtil2.readBitmap(activity, ChartUtils.getSkinDrawableId(activity, "_menu_bg2"));
-			BitmapDrawable bmpDraw = new BitmapDrawable(localBitmap);
-			localSlidingMenu.getMenu().setBackgroundDrawable(bmpDraw);
+			Bitmap menuBitmap = BitmapUtil2.readBitmap(activity, ChartUtils.getSkinDrawableId(activity, "_menu_bg2"));
+			BitmapDrawable bmpDraw = new BitmapDrawable(menuBitmap);
+			slidingMenu.getMenu().setBackgroundDrawable(bmpDraw);
 			if (expandAdapter != null) {
 				expandAdapter.notifyDataSetChanged();
 				// The float only exists after onClick, and the adapter only exists after the first

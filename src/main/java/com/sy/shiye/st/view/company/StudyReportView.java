@@ -49,8 +49,7 @@ public class StudyReportView extends BaseFragment{
 	 * initData runs, since initData reads it without a null check.
 	 */
 	public static StudyReportView newInstance() {
-    	StudyReportView localMessageFragment = new StudyReportView();
-		return localMessageFragment;
+		return new StudyReportView();
 	}
     
 	@Override

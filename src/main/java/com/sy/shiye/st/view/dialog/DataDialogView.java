@@ -38,10 +38,10 @@ public final class DataDialogView
     for (int i = 0; i < this.buttons.length; i++) {
       // Ids resolve by name, btn01 to btn03. A missing id yields 0, so findViewById returns null
       // and the next line throws.
-      int j = this.activity.getResources().getIdentifier("pfs_data_d_dialogview01_btn0" + (i + 1), "id", this.activity.getPackageName());
-      Button localButton = (Button)this.rootView.findViewById(j);
-      this.buttons[i] = localButton;
-      localButton.setOnClickListener(new DialogClickListener(this, i));
+      int buttonId = this.activity.getResources().getIdentifier("pfs_data_d_dialogview01_btn0" + (i + 1), "id", this.activity.getPackageName());
+      Button button = (Button)this.rootView.findViewById(buttonId);
+      this.buttons[i] = button;
+      button.setOnClickListener(new DialogClickListener(this, i));
     }
   }
 }

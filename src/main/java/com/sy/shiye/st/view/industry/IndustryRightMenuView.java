@@ -41,7 +41,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 	int the_group_expand_position = -1;
 	int count_expand = 0;
 	Map ids = new HashMap();
-	SlidingMenu localSlidingMenu;
+	SlidingMenu slidingMenu;
 	RelativeLayout view_flotage = null;
 	private TextView group_content = null;
 	private int indicatorGroupHeight;
@@ -61,25 +61,25 @@ public class IndustryRightMenuView implements OnScrollListener {
 	}
 
 	public SlidingMenu initSlidingMenu() {
-		localSlidingMenu = new SlidingMenu(activity);
-		localSlidingMenu.setMode(SlidingMenu.RIGHT);
+		slidingMenu = new SlidingMenu(activity);
+		slidingMenu.setMode(SlidingMenu.RIGHT);
 		// Swiping cannot open the menu; it opens only from code.
-		localSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		Bitmap shadowBitmap = BitmapFactory.decodeResource(
 				activity.getResources(), R.drawable.shadow);
 		// The shadow bitmap is decoded only to read its width.
-		localSlidingMenu.setShadowWidth(shadowBitmap.getWidth());
-		localSlidingMenu.setShadowDrawable(R.drawable.shadow);
+		slidingMenu.setShadowWidth(shadowBitmap.getWidth());
+		slidingMenu.setShadowDrawable(R.drawable.shadow);
 		// The content keeps a quarter of the screen width visible, e.g. 270 px on a 1080 px wide
 		// screen.
-		localSlidingMenu.setBehindOffset(HttpUtil.getScreenWidth() / 4);
-		localSlidingMenu.setFadeDegree(0.35f);
-		localSlidingMenu.attachToActivity(activity, SlidingMenu.SLIDING_CONTENT);
-		localSlidingMenu.setMenu(R.layout.layout_menu_rightsliding);
+		slidingMenu.setBehindOffset(HttpUtil.getScreenWidth() / 4);
+		slidingMenu.setFadeDegree(0.35f);
+		slidingMenu.attachToActivity(activity, SlidingMenu.SLIDING_CONTENT);
+		slidingMenu.setMenu(R.layout.layout_menu_rightsliding);
 
-		localSlidingMenu.setOnOpenedListener(new MenuOpenedListener(this));
+		slidingMenu.setOnOpenedListener(new MenuOpenedListener(this));
 
-		localSlidingMenu.setOnCloseListener(new MenuCloseListener(this));
+		slidingMenu.setOnCloseListener(new MenuCloseListener(this));
 
 		// Order matters: onClick needs the views found here, and onScroll needs view_flotage from
 		// onClick before any data is loaded.
@@ -93,13 +93,13 @@ public class IndustryRightMenuView implements OnScrollListener {
 		// background is set.
 		setMenuSkin();
 
-		return localSlidingMenu;
+		return slidingMenu;
 	}
 
 	private void initRightMenuView() {
-		rightEtIv = (TextView) localSlidingMenu
+		rightEtIv = (TextView) slidingMenu
 				.findViewById(R.id.right_et_iv_search);
-		expandableList = (ExpandableListView) localSlidingMenu
+		expandableList = (ExpandableListView) slidingMenu
 				.findViewById(R.id.right_drawer_menu);
 	}
 
@@ -109,14 +109,14 @@ public class IndustryRightMenuView implements OnScrollListener {
 		expandableList.setOnGroupExpandListener(new GroupExpandListener(this));
 		expandableList
 				.setOnGroupCollapseListener(new GroupCollapseListener(this));
-		view_flotage = (RelativeLayout) localSlidingMenu
+		view_flotage = (RelativeLayout) slidingMenu
 				.findViewById(R.id.view_flotage);
 		view_flotage.setBackgroundResource(ChartUtils.getSkinDrawableId(
 				activity, "_r_menun_gnbg"));
 		view_flotage.setOnClickListener(new FlotageClickListener(this));
-		group_content = (TextView) localSlidingMenu
+		group_content = (TextView) slidingMenu
 				.findViewById(R.id.flotage_groupname);
-		tubiao = (ImageView) localSlidingMenu.findViewById(R.id.right_tubiao);
+		tubiao = (ImageView) slidingMenu.findViewById(R.id.right_tubiao);
 		tubiao.setImageResource(R.drawable.icon_trangle_down);
 		expandableList.setOnScrollListener(this);
 	}
@@ -359,7 +359,7 @@ public class IndustryRightMenuView implements OnScrollListener {
 		Bitmap bitmap = BitmapUtil2.readBitmap(activity,
 				ChartUtils.getSkinDrawableId(activity, "_menu_bg2"));
 		BitmapDrawable drawable = new BitmapDrawable(bitmap);
-		localSlidingMenu.getMenu().setBackgroundDrawable(drawable);
+		slidingMenu.getMenu().setBackgroundDrawable(drawable);
 		// The rows and the floating header are refreshed only once an adapter exists.
 		if (expandAdapter != null) {
 			expandAdapter.notifyDataSetChanged();

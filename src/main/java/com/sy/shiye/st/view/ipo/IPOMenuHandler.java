@@ -25,7 +25,7 @@ final class IPOMenuHandler extends Handler {
 			menuView.requesAllStockData(true, true);
 			break;
 		case 3:
-			menuView.localSlidingMenu.showContent();
+			menuView.slidingMenu.showContent();
 			break;
 		case 4:
 			menuView.twoExpand = true;

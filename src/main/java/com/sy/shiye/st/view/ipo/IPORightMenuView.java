@@ -46,7 +46,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 	int count_expand = 0;// 展开的次数
 	Map ids =new HashMap();
 	/** 启动展开&关闭手势 */
-	SlidingMenu localSlidingMenu;
+	SlidingMenu slidingMenu;
 	/** 顶上几个字 */
 	RelativeLayout view_flotage =null;
 	/** 展开列表的分类 */
@@ -128,8 +128,8 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 	 ProfessionRightMenuExpandableAdapter expandAdapter;
 	 
 	 private void initRightMenuView() {
-		rightEtIv = (TextView) localSlidingMenu.findViewById(R.id.ideaTitleIcon);
-		expandableList = (ExpandableListView) localSlidingMenu
+		rightEtIv = (TextView) slidingMenu.findViewById(R.id.ideaTitleIcon);
+		expandableList = (ExpandableListView) slidingMenu
 				.findViewById(R.id.right_expand_list);
 	}
 	
@@ -208,26 +208,26 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 	  */
 	public SlidingMenu initSlidingMenu() { // 侧面打开
 		
-		localSlidingMenu = new SlidingMenu(activity);
-		localSlidingMenu.setMode(SlidingMenu.RIGHT);// 设置滑动方向
+		slidingMenu = new SlidingMenu(activity);
+		slidingMenu.setMode(SlidingMenu.RIGHT);// 设置滑动方向
 		// Touch opening is disabled, so the menu opens only from code.
-		localSlidingMenu.setTouchModeAbove( SlidingMenu.TOUCHMODE_NONE);
+		slidingMenu.setTouchModeAbove( SlidingMenu.TOUCHMODE_NONE);
 		//右侧阴影
 		Bitmap bmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.shadowright);
 		// The bitmap is decoded only to measure it, so the shadow is drawn at its natural width.
-		localSlidingMenu.setShadowWidth(bmp.getWidth() );
-		localSlidingMenu.setShadowDrawable(R.drawable.shadowright);
+		slidingMenu.setShadowWidth(bmp.getWidth() );
+		slidingMenu.setShadowDrawable(R.drawable.shadowright);
 		//首页右侧显示部分
-		localSlidingMenu.setBehindOffset(HttpUtil.getScreenWidth()/4);
-		localSlidingMenu.setFadeDegree(0.35f);
-		localSlidingMenu.attachToActivity(activity,
+		slidingMenu.setBehindOffset(HttpUtil.getScreenWidth()/4);
+		slidingMenu.setFadeDegree(0.35f);
+		slidingMenu.attachToActivity(activity,
 				SlidingMenu.SLIDING_CONTENT);
 		// Must come before initRightMenuView and onClick, which look up their views inside this
 		// layout. setMenuSkin in turn needs view_flotage from onClick.
-		localSlidingMenu.setMenu(R.layout.menu_shezhi);//menu菜单
+		slidingMenu.setMenu(R.layout.menu_shezhi);//menu菜单
 		//列表打开或者关闭回调
-		localSlidingMenu.setOnOpenedListener(new IPOOpenedListener( this ));
-		localSlidingMenu.setOnCloseListener(new IPOCloseListener( this ));
+		slidingMenu.setOnOpenedListener(new IPOOpenedListener( this ));
+		slidingMenu.setOnCloseListener(new IPOCloseListener( this ));
 		// 查找右边的控件
 		initRightMenuView();
 		// 添加事件
@@ -241,7 +241,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 		}
 		 
 		setMenuSkin();
-		return localSlidingMenu;
+		return slidingMenu;
 	}
 	  
 	 /**
@@ -256,16 +256,16 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 
 		expandableList.setOnGroupCollapseListener(new IPOGroupCollapseListener( this ));
 
-		view_flotage = (RelativeLayout) localSlidingMenu
+		view_flotage = (RelativeLayout) slidingMenu
 				.findViewById(R.id.group_expand_layout);
 		view_flotage.setBackgroundResource(ChartUtils.getSkinDrawableId(activity,
 				"_r_menun_gnbg"));
 		view_flotage.setOnClickListener(new IPOFloatClickListener( this ));
 		// 右侧悬浮的列表标题
-		group_content = (TextView) localSlidingMenu
+		group_content = (TextView) slidingMenu
 				.findViewById(R.id.right_child_text);
 		// 右侧悬浮的小图标
-		tubiao = (ImageView) localSlidingMenu
+		tubiao = (ImageView) slidingMenu
 				.findViewById(R.id.group_expand_image);
 		tubiao.setImageResource(R.drawable.group_exp_undown);
 
@@ -419,7 +419,7 @@ public class IPORightMenuView implements AbsListView.OnScrollListener {
 				ChartUtils.getSkinDrawableId(activity, "_menu_bg2"));
 		BitmapDrawable drawable = new BitmapDrawable(bitmapBg);
 
-		localSlidingMenu.getMenu().setBackgroundDrawable(drawable);
+		slidingMenu.getMenu().setBackgroundDrawable(drawable);
 		if (expandAdapter != null) {
 			// Redraws the rows so they pick up the new skin.
 			expandAdapter.notifyDataSetChanged();
