@@ -16,8 +16,8 @@ final class KeyboardKeyListener
   @Override
   public final boolean onKey(View v, int keyCode, KeyEvent event)
   {
-    // Action 0 is ACTION_DOWN, so only the press is handled, not the release.
-    if(event.getAction() == 0){
+    // Only the press is handled, not the release.
+    if(event.getAction() == KeyEvent.ACTION_DOWN){
       if(keyCode == KeyEvent.KEYCODE_BACK && KeyBoardForAddStockDialogUtil.popupWindow != null 
     	&& KeyBoardForAddStockDialogUtil.popupWindow.isShowing()){
         KeyBoardForAddStockDialogUtil.popupWindow.dismiss();

@@ -17,7 +17,7 @@ final class OutsideTouchListener implements View.OnTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    if ((event.getAction() == 0) && ((event.getX() < this.llMsgDialog
+    if ((event.getAction() == MotionEvent.ACTION_DOWN) && ((event.getX() < this.llMsgDialog
     		.getLeft()) || (event.getX() > this.llMsgDialog.getRight()) || (event
     				.getY() < this.llMsgDialog.getTop()) || (event.getY() > this.llMsgDialog.getBottom())))
     {

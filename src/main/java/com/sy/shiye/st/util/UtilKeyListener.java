@@ -16,8 +16,8 @@ final class UtilKeyListener
   @Override
   public final boolean onKey(View v, int keyCode, KeyEvent event)
   {
-    // Action 0 is ACTION_DOWN, so only the press is handled, not the release.
-    if(event.getAction() == 0){
+    // Only the press is handled, not the release.
+    if(event.getAction() == KeyEvent.ACTION_DOWN){
       if(keyCode == KeyEvent.KEYCODE_BACK && KeyBoardUtil.popupWindow != null 
     	&& KeyBoardUtil.popupWindow.isShowing()){
         KeyBoardUtil.popupWindow.dismiss();

@@ -9,8 +9,8 @@ import com.sy.shiye.st.activity.myview.AttentionUSNewsActivity;
 import com.sy.shiye.st.util.ActivityNav;
 
 /**
- * Opens AttentionUSNewsActivity on release. Action 0 is ACTION_DOWN and returns true so that 1,
- * ACTION_UP, arrives. Other actions return false.
+ * Opens AttentionUSNewsActivity on release. ACTION_DOWN returns true so that ACTION_UP
+ * arrives. Other actions return false.
  */
 final class AttentionUSNewsTouchListener implements View.OnTouchListener {
 
@@ -23,8 +23,8 @@ final class AttentionUSNewsTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
         boolean rc = true;
-        if (event.getAction() != 0) {
-            if (event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 ActivityNav.startActivity(this.activity, new Intent(this.activity, AttentionUSNewsActivity.class), false);
             } else rc = false;
         }

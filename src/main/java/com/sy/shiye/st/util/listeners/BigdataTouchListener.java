@@ -27,12 +27,12 @@ final class BigdataTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
         // Returning true here is what lets ACTION_UP be delivered.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
         // flagPair must contain an '@'. The text before it becomes tradeFlag, the text after it
         // viewFlag, and anything after a second '@' is dropped.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // flagPair holds "tradeFlag@viewFlag"
             ActivityNav.startActivityForResultWithExtras(this.activity, new Intent(this.activity,
                 BigdataTypeDetailActivity.class), new String[] { "tradeFlag", "selectType",

@@ -12,8 +12,7 @@ import com.sy.shiye.st.util.CommonUtils;
 import java.util.HashMap;
 
 /**
- * Opens StockHelpBookActivity with the "helpUrl" extra as its url. Action 0 is ACTION_DOWN and
- * action 1 is ACTION_UP.
+ * Opens StockHelpBookActivity with the "helpUrl" extra as its url.
  */
 final class HelpBookTouchListener implements View.OnTouchListener {
 	private final HashMap extras;
@@ -28,8 +27,8 @@ final class HelpBookTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(final View v, final MotionEvent event) {
 		// Starting at true consumes the down event, so the up event is delivered here.
 		boolean result = true;
-		if (event.getAction() == 0) {
-		} else if (event.getAction() == 1) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// A tap that comes too soon after the last one is ignored.
 			if ( CommonUtils.isFastClick()) {
 				result = false;

@@ -33,7 +33,7 @@ final class ItemTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
         // Each new press resets state, so an earlier drag or cancel does not block this tap.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             KeyBoardUtil.dismissKeyboard();
             this.view.setBackgroundResource(
                 ChartUtils.getSkinDrawableId(this.activity, "_ipo_search_itembg_p"));
@@ -41,7 +41,7 @@ final class ItemTouchListener implements View.OnTouchListener {
             this.state = 0;
             return true;
         }
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             this.view.setBackgroundResource(R.drawable.signal_item_selector);
             // When state is -1 the background is still restored, but no result is returned.
             if (this.state != -1) {
@@ -53,7 +53,7 @@ final class ItemTouchListener implements View.OnTouchListener {
             }
             return true;
         }
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // More than 50 px of vertical travel from the press counts as a scroll; a press at
             // y=100 moved to y=151 cancels the tap. Returning false then leaves the move to other
             // handlers.
@@ -64,7 +64,7 @@ final class ItemTouchListener implements View.OnTouchListener {
             }
             return true;
         } else {
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 this.view.setBackgroundResource(R.drawable.signal_item_selector);
                 this.state = -1;
                 return false;

@@ -33,10 +33,10 @@ final class MainStockTouchListener implements View.OnTouchListener {
             return false;
         }
         // Consuming ACTION_DOWN is needed for the matching ACTION_UP to arrive.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // A fast repeat release stores nothing and returns false.
             if (!CommonUtils.isFastClick()) {
                 SharedPrefsWriter.putString(this.activity.getApplicationContext(), "STOCK_INFO",
@@ -55,10 +55,10 @@ final class MainStockTouchListener implements View.OnTouchListener {
                     false);
                 return true;
             }
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             return false;
         }
-        if (event.getAction() == 3) {
+        if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             return false;
         }
         return false;

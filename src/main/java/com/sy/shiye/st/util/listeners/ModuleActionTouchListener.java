@@ -37,10 +37,10 @@ final class ModuleActionTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
         // Claiming ACTION_DOWN is what lets the later ACTION_UP reach this listener.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // A fast repeat release opens nothing and returns false. Only the part of code before
             // the first '@' is sent, and a code without '@' is sent whole.
             if (!CommonUtils.isFastClick()) {

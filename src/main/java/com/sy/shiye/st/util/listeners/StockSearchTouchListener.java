@@ -39,9 +39,7 @@ final class StockSearchTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View view, MotionEvent event)
 	{
-		// The raw action codes 0, 1, 2 and 3 are ACTION_DOWN, ACTION_UP, ACTION_MOVE and
-		// ACTION_CANCEL.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			KeyBoardForAddStockDialogUtil.dismissKeyboard();
 			this.itemView.setBackgroundResource(ChartUtils.getSkinDrawableId(
@@ -51,7 +49,7 @@ final class StockSearchTouchListener implements View.OnTouchListener
 			this.moveState = 0;
 			return true;
 		}
-		else if (event.getAction() == 1)
+		else if (event.getAction() == MotionEvent.ACTION_UP)
 		{
 			this.itemView.setBackgroundResource(R.drawable.no_background_ipo_normal);
 			// moveState -1 means the finger drifted over 50px from downY or the gesture was
@@ -70,7 +68,7 @@ final class StockSearchTouchListener implements View.OnTouchListener
 			}
 			return true;
 		}
-		else if (event.getAction() == 2)
+		else if (event.getAction() == MotionEvent.ACTION_MOVE)
 			// a vertical move of more than 50px cancels the selection
 			if ((event.getY() - this.downY > 50.0F)
 					|| (event.getY() - this.downY < -50.0F))
@@ -86,7 +84,7 @@ final class StockSearchTouchListener implements View.OnTouchListener
 				// Small moves are consumed, so the gesture stays with this row.
 				return true;
 			}
-		else if (event.getAction() == 3)
+		else if (event.getAction() == MotionEvent.ACTION_CANCEL)
 		{
 			this.itemView.setBackgroundResource(R.drawable.no_background_ipo_normal);
 			this.moveState = -1;

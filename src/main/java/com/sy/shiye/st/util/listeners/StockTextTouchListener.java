@@ -35,10 +35,10 @@ final class StockTextTouchListener implements View.OnTouchListener {
         boolean bool = false;
         // ACTION_DOWN returns true so the view keeps receiving the rest of the gesture; without it
         // the release branch would never run.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             bool = true;
             textView.setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // The colour is restored on every release, even when the fast-click guard then drops
             // the navigation.
             textView.setTextColor(this.activity.getResources().getColor(R.color.hy_gray_03));
@@ -60,7 +60,7 @@ final class StockTextTouchListener implements View.OnTouchListener {
                     false);
                 return true;
             }
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             // ACTION_CANCEL only restores the colour; nothing is stored or opened.
             textView.setTextColor(this.activity.getResources().getColor(R.color.hy_gray_03));
         }

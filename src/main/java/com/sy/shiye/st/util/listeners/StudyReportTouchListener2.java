@@ -31,10 +31,10 @@ final class StudyReportTouchListener2 implements View.OnTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN. Consuming it is what lets action 1, ACTION_UP, reach this listener.
-    if (event.getAction() == 0)
+    // Consuming ACTION_DOWN is what lets ACTION_UP reach this listener.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       return true;
-    if (event.getAction() == 1)
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       // The title is recolored before navigation starts.
       this.titleView.setTextColor(this.activity.getResources().getColor(2131427359));
