@@ -1,6 +1,7 @@
 package com.sy.shiye.st.view;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ImageButton;
 
 /**
@@ -21,10 +22,10 @@ final class ShareDismissListener2 implements DialogInterface.OnDismissListener {
 		if (owner.callback != null) {
 			owner.callback.onDismissed();
 		}
-		// 0 is View.VISIBLE, which reverses the INVISIBLE set by the ShareDialog3 constructors.
-		primaryButton.setVisibility(0);
+		// This reverses the INVISIBLE set by the ShareDialog3 constructors.
+		primaryButton.setVisibility(View.VISIBLE);
 		if (secondaryButton != null) {
-			secondaryButton.setVisibility(0);
+			secondaryButton.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.sy.shiye.st.view.company;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.view.View;
 
 import com.sy.shiye.st.util.CommonUtils;
 import com.sy.shiye.st.util.MapHandler;
@@ -42,8 +43,7 @@ final class ValuetionResultCallback implements MapHandler {
             message.what = 10;
             ValuetionView.parentHandler.sendMessage(message);
             view.setLoadFlag(true);
-            // 8 is View.GONE.
-            view.hintLayout.setVisibility(8);
+            view.hintLayout.setVisibility(View.GONE);
             // If extraText is still null, String.valueOf makes it the text "null". Otherwise the
             // result looks like "module,type@name,code,orgid,type".
             view.extraText = new StringBuilder(String.valueOf(view.extraText)).append("@")
