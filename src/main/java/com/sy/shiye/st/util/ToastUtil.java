@@ -5,6 +5,8 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -24,11 +26,11 @@ public final class ToastUtil {
         TextView textView = (TextView) view.findViewById(2131166655);
         textView.setText(text);
         textView.setOnTouchListener(new DelegatingTouchListener(touchListener));
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -2, 2002, 1032, -2);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_FULLSCREEN, PixelFormat.TRANSPARENT);
         Bitmap bitmap = BitmapUtil2.readBitmap(context, R.drawable.notification_alertbg);
         layoutParams.x = 0;
         layoutParams.y = (int) (i / 11 - bitmap.getHeight() * AppConfig.getThirdScreenWidth());
-        layoutParams.gravity = 48;
+        layoutParams.gravity = Gravity.TOP;
         windowManager.addView(view, layoutParams);
     }
 }

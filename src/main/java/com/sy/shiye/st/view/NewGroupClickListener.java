@@ -3,6 +3,7 @@ package com.sy.shiye.st.view;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ final class NewGroupClickListener implements View.OnClickListener {
 		TextView cancelView = (TextView) createLayout.findViewById(R.id.cg_dialog_cancel);
 		EmojiconEditText nameEdit = (EmojiconEditText) createLayout.findViewById(R.id.group_name_edit);
 		TextView lengthCounter = (TextView) createLayout.findViewById(R.id.length_counter);
-		createDialog.getWindow().setSoftInputMode(18);
+		createDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		LinearLayout contentLayout = (LinearLayout) createLayout.findViewById(R.id.cg_view);
 		confirmView.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
 		cancelView.setOnClickListener(new DismissClickListener2(owner, createDialog));

@@ -110,7 +110,7 @@ public final class FinanceCardBuilder {
             // multiplies, so it rounds down: 1920 / 11 = 174, times 5 = 870, not 872. These params
             // are LinearLayout ones, so the group must sit in a LinearLayout in the inflated
             // layout.
-            group.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
+            group.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 5));
             if("1".equals(type72))
             {
                 icon72.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
@@ -193,7 +193,7 @@ public final class FinanceCardBuilder {
             ImageButton img73 = (ImageButton)v.findViewById(R.id.crtimedata_img);
             RelativeLayout group73 = (RelativeLayout)v.findViewById(R.id.linearLayout1);
             // Same fixed height as in case 72, for example 870 px on a 1920 px tall screen.
-            group73.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
+            group73.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 5));
             if("1".equals(type73))
             {
                 icon73.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
@@ -245,7 +245,7 @@ public final class FinanceCardBuilder {
             RelativeLayout group74 = (RelativeLayout)v.findViewById(R.id.linearLayout1);
             // Any type outside 1 to 6 leaves this group empty, but the touch listener below is
             // still attached.
-            group74.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
+            group74.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 5));
             if("1".equals(type74))
             {
                 icon74.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
@@ -269,7 +269,7 @@ public final class FinanceCardBuilder {
                 RateChartPanel panel3 = new RateChartPanel(activity,(String)map.get("data"), 3);
                 group74.addView(panel3.getRootView());
                 // This repeats the height already set before the branch, with the same value.
-                group74.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
+                group74.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 5));
             }
             else if("4".equals(type74))
             {
@@ -311,7 +311,7 @@ public final class FinanceCardBuilder {
 
             ImageButton img75 = (ImageButton)v.findViewById(R.id.crtimedata_img);
             RelativeLayout group75 = (RelativeLayout)v.findViewById(R.id.linearLayout1);
-            group75.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
+            group75.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 5));
             if("1".equals(type75))
             {
                 icon75.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
@@ -357,7 +357,7 @@ public final class FinanceCardBuilder {
                 ImportExportChartView panel6 = new ImportExportChartView(activity,(String)map.get("data"), handler);
                 group75.addView(panel6.getRootView());
                 // This repeats the height already set before the branch, with the same value.
-                group75.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
+                group75.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 5));
             }
             else if("7".equals(type75))
             {
@@ -383,7 +383,7 @@ public final class FinanceCardBuilder {
 
             ImageButton img76 = (ImageButton)v.findViewById(R.id.crtimedata_img);
             RelativeLayout group76 = (RelativeLayout)v.findViewById(R.id.linearLayout1);
-            group76.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
+            group76.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 5));
             if("1".equals(type76))
             {
                 icon76.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon12"));
@@ -414,7 +414,7 @@ public final class FinanceCardBuilder {
                 MoneySupplyView panel4 = new MoneySupplyView(activity,(String)map.get("data"),4);
                 group76.addView(panel4.getView());
                 // This repeats the height already set before the branch, with the same value.
-                group76.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
+                group76.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 5));
             }
             else if("5".equals(type76))
             {
@@ -439,7 +439,7 @@ public final class FinanceCardBuilder {
 
             ImageButton img77 = (ImageButton)v.findViewById(R.id.crtimedata_img);
             RelativeLayout group77 = (RelativeLayout)v.findViewById(R.id.linearLayout1);
-            group77.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
+            group77.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 5));
             if("1".equals(type77))
             {
                 icon77.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
@@ -470,7 +470,7 @@ public final class FinanceCardBuilder {
                 BarChartView panel4 = new BarChartView(activity,(String)map.get("data"), handler, 4);
                 group77.addView(panel4.getRootView());
                 // This repeats the height already set before the branch, with the same value.
-                group77.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
+                group77.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 5));
             }
             else if("5".equals(type77))
             {
@@ -494,7 +494,7 @@ public final class FinanceCardBuilder {
             TextView rate78 = (TextView)v.findViewById(R.id.hangQring_hstttitle);
             ImageButton img78 = (ImageButton)v.findViewById(R.id.crtimedata_img);
             RelativeLayout group78 = (RelativeLayout)v.findViewById(R.id.linearLayout1);
-            group78.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, activity.screenHeight / 11 * 5));
+            group78.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenHeight / 11 * 5));
             if("1".equals(type78))
             {
                 icon78.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
