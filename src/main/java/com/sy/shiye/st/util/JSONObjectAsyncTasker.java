@@ -28,8 +28,8 @@ public class JSONObjectAsyncTasker extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		HashMap resultMap = (HashMap)obj;
+	protected void onPostExecute(Object result) {
+		HashMap resultMap = (HashMap)result;
 		// Every result reaches the callback with LOGINCALLBACK set to 0.
 		resultMap.put("LOGINCALLBACK", 0);
 		callback.handle(resultMap);

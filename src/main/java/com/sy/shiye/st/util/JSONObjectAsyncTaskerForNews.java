@@ -46,8 +46,8 @@ public class JSONObjectAsyncTaskerForNews extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		HashMap resultMap = (HashMap)obj;
+	protected void onPostExecute(Object result) {
+		HashMap resultMap = (HashMap)result;
 		// The dialog is closed only when showProgress was set. Unlike JSONObjectAsyncTasker, it is
 		// closed before the callback runs.
 		if (showProgress && !activity.isFinishing()){

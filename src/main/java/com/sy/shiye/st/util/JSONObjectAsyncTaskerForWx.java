@@ -44,8 +44,8 @@ public class JSONObjectAsyncTaskerForWx extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		HashMap resultMap = (HashMap)obj;
+	protected void onPostExecute(Object result) {
+		HashMap resultMap = (HashMap)result;
 		callback.handle(resultMap);
 		if (showProgress && ! activity.isFinishing()){
 			activity.dismissProgressDialog();	

@@ -12,7 +12,7 @@ final class SearchTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        boolean bool = false;
+        boolean handled = false;
         // Only ACTION_DOWN is consumed. Other actions return false.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             int type = owner.searchInput.getInputType();
@@ -25,9 +25,9 @@ final class SearchTouchListener implements View.OnTouchListener {
             // Restores the original input type so the field still accepts text.
             owner.searchInput.setInputType(type);
 
-            bool = true;
+            handled = true;
         }
-        return bool;
+        return handled;
     }
 
     final SearchCompanyDialog owner;

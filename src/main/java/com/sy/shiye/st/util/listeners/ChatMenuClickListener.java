@@ -62,13 +62,13 @@ final class ChatMenuClickListener implements View.OnClickListener {
                 break;
             case 5:
                 // Take a photo into a uniquely named file and tell the handler its name
-                final Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+                final Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // The millisecond timestamp gives each capture its own file name,
                 // "shiye_chatingPic<millis>.jpg".
                 final String s = "shiye_chatingPic" + System.currentTimeMillis() + ".jpg";
-                intent2.putExtra("output", Uri.fromFile(
+                captureIntent.putExtra("output", Uri.fromFile(
                     new File(CommonUtils.getSdcardPath(), s)));
-                this.activity.startActivityForResult(intent2, 220);
+                this.activity.startActivityForResult(captureIntent, 220);
                 final Message message = new Message();
                 message.obj = s;
                 message.what = 10;

@@ -583,11 +583,11 @@ public final class CompanyCardFactory {
 				if (CommonUtils.isEmpty(args)) {
 					code = "";
 				} else {
-					// When args is non-empty it must contain at least one "@". Otherwise str1[1]
+					// When args is non-empty it must contain at least one "@". Otherwise parts[1]
 					// throws ArrayIndexOutOfBoundsException, which is not caught here. For "A@B"
 					// the code is "B".
-					String[] str1 = args.split("@");
-					code = str1[1];
+					String[] parts = args.split("@");
+					code = parts[1];
 				}
 
 				String url = (String) rawMap.get("helpUrl");
@@ -1402,8 +1402,8 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("资产质量");
 			String data = (String) rawMap.get("data");
-			View view4 = (new RatioLinePanel(activity, data)).getRoot();
-			chartContainer.addView(view4);
+			View chartView = (new RatioLinePanel(activity, data)).getRoot();
+			chartContainer.addView(chartView);
 		} else if ("5".equals(type)) {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon11"));
 			baseTitle.setText("资本充足");
@@ -1474,8 +1474,8 @@ public final class CompanyCardFactory {
 			baseIcon.setImageResource(ChartUtils.getSkinDrawableId(activity, "_middle_icon10"));
 			baseTitle.setText("过去5个季度收入利润同比增长率");
 			String data = (String) rawMap.get("data");
-			View view2 = (new ProfitChartView(activity, data, 5)).getRootView();
-			chartContainer.addView(view2);
+			View chartView = (new ProfitChartView(activity, data, 5)).getRootView();
+			chartContainer.addView(chartView);
 		}
 
 		baseBtn.setFocusable(true);
@@ -2572,9 +2572,9 @@ public final class CompanyCardFactory {
 				// view. Each view's click listener receives the full array together with its own
 				// index.
 				for (int i = 0; i < maxSize; i++) {
-					View view1 = inflater.inflate(R.layout.similarity_item, null);
-					ImageView similarIma = (ImageView) view1.findViewById(R.id.similar_news_ima);
-					ImageView similarDvider = (ImageView) view1.findViewById(R.id.similar_dvider_ima);
+					View itemView = inflater.inflate(R.layout.similarity_item, null);
+					ImageView similarIma = (ImageView) itemView.findViewById(R.id.similar_news_ima);
+					ImageView similarDvider = (ImageView) itemView.findViewById(R.id.similar_dvider_ima);
 					// The drawable is found by name, by appending the item's source value to a
 					// fixed prefix. getIdentifier returns 0 when no drawable has that name.
 					int id = activity.getResources().
@@ -2593,10 +2593,10 @@ public final class CompanyCardFactory {
 					// With 4 sources, each takes a quarter of the width.
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
 							LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
-					view1.setLayoutParams(params);
+					itemView.setLayoutParams(params);
 
-					view1.setOnClickListener(new HeadLineClickListener(activity, similarNews, i));
-					layoutLL.addView(view1);
+					itemView.setOnClickListener(new HeadLineClickListener(activity, similarNews, i));
+					layoutLL.addView(itemView);
 				}
 			}
 		} catch (Exception e) {

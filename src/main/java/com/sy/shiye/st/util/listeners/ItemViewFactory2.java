@@ -239,16 +239,16 @@ public final class ItemViewFactory2 {
 				break;
 			case 16:
 				// Like case 9, this always inflates a new block and ignores convertView.
-				View view3= inflater.inflate(R.layout.finance_itemlayout, null);
+				View itemView= inflater.inflate(R.layout.finance_itemlayout, null);
 		    	
-		    	ImageView headimg3 =  (ImageView) view3.findViewById(2131165400);
+		    	ImageView headimg3 =  (ImageView) itemView.findViewById(2131165400);
 		    	
-		    	TextView t3 = (TextView) view3.findViewById(2131165398);
-		    	TextView v3 = (TextView) view3.findViewById(2131165402);
+		    	TextView t3 = (TextView) itemView.findViewById(2131165398);
+		    	TextView v3 = (TextView) itemView.findViewById(2131165402);
 		    	v3.setVisibility(View.VISIBLE);
 		    	t3.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
-		    	ImageButton v4 = (ImageButton) view3.findViewById(2131165399);
-		    	RelativeLayout l3 = (RelativeLayout) view3.findViewById(2131165403);
+		    	ImageButton v4 = (ImageButton) itemView.findViewById(2131165399);
+		    	RelativeLayout l3 = (RelativeLayout) itemView.findViewById(2131165403);
 		    	LinearLayout.LayoutParams paras2 = new LinearLayout.LayoutParams(
 		    			LayoutParams.MATCH_PARENT, activity.screenHeight/11*5);
 		    	l3.setLayoutParams(paras2);
@@ -282,8 +282,8 @@ public final class ItemViewFactory2 {
 		    	v4.setFocusableInTouchMode(true);
 		    	v4.requestFocus();
 		    	v4.requestFocusFromTouch();
-		    	v4.setOnTouchListener(new ShareIdeaTouchListener(activity, t3, topKeyId, datas, view3, v3, v4));
-		    	convertView = view3;
+		    	v4.setOnTouchListener(new ShareIdeaTouchListener(activity, t3, topKeyId, datas, itemView, v3, v4));
+		    	convertView = itemView;
 				break;
 			// Unknown codes return null instead of a view.
 			default:

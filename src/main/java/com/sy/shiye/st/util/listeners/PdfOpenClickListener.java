@@ -33,14 +33,14 @@ final class PdfOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String[] str = ((String) itemInfo.get("url")).split("/");
-        File file = new File(AppConfig.pdfDir + str[str.length - 1]);
+        String[] urlParts = ((String) itemInfo.get("url")).split("/");
+        File file = new File(AppConfig.pdfDir + urlParts[urlParts.length - 1]);
         // A file cached under that name opens directly. Otherwise it is downloaded and opened from
         // the callback.
         if (file.exists()) {
             Intent intent = IntentUtil
                     .getPdfFileIntent(AppConfig.pdfDir
-                            + str[str.length - 1]);
+                            + urlParts[urlParts.length - 1]);
 
             try {
                 // A null intent means no PDF viewer, so a toast is shown instead.
@@ -54,9 +54,9 @@ final class PdfOpenClickListener implements View.OnClickListener {
 
             }
         } else {
-            new ApkDownloader(activity, str[str.length - 1],
+            new ApkDownloader(activity, urlParts[urlParts.length - 1],
                     (String) itemInfo.get("url"),
-                    new PdfDownloadCallback2(this, activity, str));
+                    new PdfDownloadCallback2(this, activity, urlParts));
         }
     }
 }

@@ -23,7 +23,7 @@ final class ShowStockMessageClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View arg0) {
+	public final void onClick(final View v) {
 		// The indicator is shown here and never hidden in this class. Whoever handles what 1 has
 		// to hide it.
 		this.loadingView.setVisibility(View.VISIBLE);

@@ -32,11 +32,11 @@ final class StockTextTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
-        boolean bool = false;
+        boolean handled = false;
         // ACTION_DOWN returns true so the view keeps receiving the rest of the gesture; without it
         // the release branch would never run.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            bool = true;
+            handled = true;
             textView.setTextColor(ChartUtils.getSkinColorId(this.activity, "_ipo_ps_toptc"));
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // The colour is restored on every release, even when the fast-click guard then drops
@@ -64,6 +64,6 @@ final class StockTextTouchListener implements View.OnTouchListener {
             // ACTION_CANCEL only restores the colour; nothing is stored or opened.
             textView.setTextColor(this.activity.getResources().getColor(R.color.hy_gray_03));
         }
-        return bool;
+        return handled;
     }
 }

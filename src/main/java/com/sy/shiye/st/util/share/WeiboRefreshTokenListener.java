@@ -28,12 +28,12 @@ final class WeiboRefreshTokenListener implements RequestListener {
 		try {
 			// All four fields are required. If any is missing, getString throws, nothing is
 			// written, and the stored token stays unchanged.
-			JSONObject obj = new JSONObject(response);
+			JSONObject json = new JSONObject(response);
 			Oauth2AccessToken newToken = new Oauth2AccessToken();
-			newToken.setExpiresIn(obj.getString("expires_in"));
-			newToken.setToken(obj.getString("access_token"));
-			newToken.setUid(obj.getString("uid"));
-			newToken.setRefreshToken(obj.getString("refresh_token"));
+			newToken.setExpiresIn(json.getString("expires_in"));
+			newToken.setToken(json.getString("access_token"));
+			newToken.setUid(json.getString("uid"));
+			newToken.setRefreshToken(json.getString("refresh_token"));
 			SinaAccessTokenUtil.writeAccessToken(context, newToken);
 		} catch (JSONException e) {
 			e.printStackTrace();

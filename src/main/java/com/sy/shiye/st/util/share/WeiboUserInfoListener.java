@@ -35,12 +35,12 @@ final class WeiboUserInfoListener implements RequestListener {
 	@Override
 	public final void onComplete(String response) {
 		try {
-			JSONObject obj = new JSONObject(response);
+			JSONObject json = new JSONObject(response);
 			String s = "" + response;
-			String userId = JsonHelper.getStringOrEmpty(obj,
+			String userId = JsonHelper.getStringOrEmpty(json,
 					"idstr");
-			String username = JsonHelper.getStringOrEmpty(obj, "name");
-			String url = JsonHelper.getStringOrEmpty(obj,
+			String username = JsonHelper.getStringOrEmpty(json, "name");
+			String url = JsonHelper.getStringOrEmpty(json,
 					"avatar_large");
 			HashMap result = new HashMap();
 			result.put("id", userId);

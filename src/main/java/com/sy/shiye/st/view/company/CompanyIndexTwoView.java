@@ -160,9 +160,9 @@ public final class CompanyIndexTwoView {
 		final CompanyIndexTwoView parent;
 		private int index = 0;
 
-		public MyOnClickListener(CompanyIndexTwoView parent, int indexParam) {
+		public MyOnClickListener(CompanyIndexTwoView parent, int index) {
 			this.parent = parent;
-			this.index = indexParam;
+			this.index = index;
 		}
 
 		@Override
@@ -537,12 +537,12 @@ public final class CompanyIndexTwoView {
 		public List pageViews;
 
 		@Override
-		public void destroyItem(View arg0, int arg1, Object arg2) {
-			((ViewPager) arg0).removeView((View) pageViews.get(arg1));
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView((View) pageViews.get(position));
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 		}
 
 		@Override
@@ -551,20 +551,20 @@ public final class CompanyIndexTwoView {
 		}
 
 		@Override
-		public Object instantiateItem(View arg0, int arg1) {
-			((ViewPager) arg0).addView((View) pageViews.get(arg1), 0);
+		public Object instantiateItem(View container, int position) {
+			((ViewPager) container).addView((View) pageViews.get(position), 0);
 
-			return pageViews.get(arg1);
+			return pageViews.get(position);
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// This works because instantiateItem returns the page view itself.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		@Override
@@ -574,7 +574,7 @@ public final class CompanyIndexTwoView {
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 		}
 
 	}

@@ -27,13 +27,13 @@ final class FinanceResultCallback implements MapHandler {
 	@Override
     public final void handle(HashMap map) {
         if ("444".equals((String) map.get("errorcode"))) {
-        	String str1 = (String)map.get("moduleFlag");
-            String str2 = (String)map.get("typeFlag");
+        	String moduleFlag = (String)map.get("moduleFlag");
+            String typeFlag = (String)map.get("typeFlag");
             // The prefix stays empty unless both flags are present. Example:
             // "module,type@name,code,orgId,type", or "@name,code,orgId,type" without flags.
-            String str = "";
-            if ( (!CommonUtils.isEmpty(str1)) && (!CommonUtils.isEmpty(str2))) {
-                str = str1 + "," + str2;
+            String moduleKey = "";
+            if ( (!CommonUtils.isEmpty(moduleFlag)) && (!CommonUtils.isEmpty(typeFlag))) {
+                moduleKey = moduleFlag + "," + typeFlag;
             }
             try {
                 Message message = Message.obtain();
@@ -44,12 +44,12 @@ final class FinanceResultCallback implements MapHandler {
                 // The what-10 cvalid message is sent before the list update, so it goes out even
                 // if the update then throws.
                 FinanceView.handler.sendMessage(message);
-                str += "@" + view.stockName + "," + view.stockCode + "," + view.stockOrgId + "," + view.stockType;
+                moduleKey += "@" + view.stockName + "," + view.stockCode + "," + view.stockOrgId + "," + view.stockType;
                 view.mContext.dismissProgressDialog();
                 if (refresh) {
-                    view.refreshList((List)map.get("list_data1"), str);
+                    view.refreshList((List)map.get("list_data1"), moduleKey);
                 } else {
-                    view.bindList((List)map.get("list_data1"), str);
+                    view.bindList((List)map.get("list_data1"), moduleKey);
                 }
                 // markLoaded runs and the empty layout is hidden only if reload or append did not
                 // throw.

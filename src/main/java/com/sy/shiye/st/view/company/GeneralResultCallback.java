@@ -28,11 +28,11 @@ final class GeneralResultCallback implements MapHandler {
     @SuppressWarnings({ "rawtypes", "unchecked" })
 	public final void handle(HashMap map) {
         if ("444".equals((String) map.get("errorcode"))) {
-            String str1 = (String)map.get("moduleFlag");
-            String str2 = (String)map.get("typeFlag");
-            String str = "";
-            if ( (!CommonUtils.isEmpty(str1)) && (!CommonUtils.isEmpty(str2))) {
-                str = str1 + "," + str2;
+            String moduleFlag = (String)map.get("moduleFlag");
+            String typeFlag = (String)map.get("typeFlag");
+            String moduleKey = "";
+            if ( (!CommonUtils.isEmpty(moduleFlag)) && (!CommonUtils.isEmpty(typeFlag))) {
+                moduleKey = moduleFlag + "," + typeFlag;
             }
             try {
                 Message message = Message.obtain();
@@ -43,14 +43,14 @@ final class GeneralResultCallback implements MapHandler {
                 GeneralView.handler.sendMessage(message);
                 // This suffix has no stockType. Example: "module,type@name,code,orgId", or
                 // "@name,code,orgId" when either flag is empty.
-                str += "@" + view.stockName + "," + view.stockCode + "," + view.stockOrgId;
+                moduleKey += "@" + view.stockName + "," + view.stockCode + "," + view.stockOrgId;
                 // markLoaded runs before the list update, so it stays set even if reload or append
                 // throws.
                 view.markLoaded();
                 if (refresh) {
-                    view.refreshList((List)map.get("list_data1"), str);
+                    view.refreshList((List)map.get("list_data1"), moduleKey);
                 } else {
-                    view.bindList((List)map.get("list_data1"), str);
+                    view.bindList((List)map.get("list_data1"), moduleKey);
                 }
                 view.emptyLayout.setVisibility(View.GONE);
             } catch (Exception e) {
