@@ -13,8 +13,7 @@ public final class BitmapUtil {
 			try {
 				conn.setConnectTimeout(15000);
 				conn.setReadTimeout(15000);
-				byte[] data = StreamReader.readStream(conn.getInputStream());
-				return data;
+				return StreamReader.readStream(conn.getInputStream());
 			} finally {
 				conn.disconnect();
 			}

@@ -21,8 +21,8 @@ final class FileCodeHandler extends Handler {
         switch (msg.what) {
         case 0:
             final Bundle bundle = msg.getData();
-            owner.fileCode = (String) bundle.getString("fileCode");
-            owner.fileName = (String) bundle.getString("fileName");
+            owner.fileCode = bundle.getString("fileCode");
+            owner.fileName = bundle.getString("fileName");
             String msgstr = "fileCode = " + owner.fileCode;
             break;
         }

@@ -64,8 +64,7 @@ public class FinanceView extends BaseFragment {
 
 	public static FinanceView newInstance(Handler aHandler) {
 		handler = aHandler;
-		FinanceView view = new FinanceView();
-		return view;
+		return new FinanceView();
 	}
 
 	@Override

@@ -48,8 +48,7 @@ public class GeneralView extends BaseFragment {
 
     public static GeneralView newInstance(Handler aHandler) {
         handler = aHandler;
-        GeneralView view = new GeneralView();
-        return view;
+        return new GeneralView();
     }
 
     @Override

@@ -46,8 +46,7 @@ public class NewsView extends BaseFragment {
 
 
     public static NewsView newInstance() {
-        NewsView view = new NewsView();
-        return view;
+        return new NewsView();
     }
 
     @Override

@@ -62,8 +62,7 @@ public class IndustryCompanyView extends BaseFragment implements AbsListView.OnS
 
 	public static IndustryCompanyView newInstance(Handler handler) {
 		mainHandler = handler;
-		IndustryCompanyView companyView = new IndustryCompanyView();
-		return companyView;
+		return new IndustryCompanyView();
 	}
 
 	@Override

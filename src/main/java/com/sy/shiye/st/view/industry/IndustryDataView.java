@@ -42,8 +42,7 @@ public class IndustryDataView extends BaseFragment {
 
 	public static IndustryDataView newInstance(Handler handler) {
 		mainHandler = handler;
-		IndustryDataView dataView = new IndustryDataView();
-		return dataView;
+		return new IndustryDataView();
 	}
 
 	@Override

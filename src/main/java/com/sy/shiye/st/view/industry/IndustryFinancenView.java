@@ -43,8 +43,7 @@ public class IndustryFinancenView extends BaseFragment {
 
 	public static IndustryFinancenView newInstance(Handler handler) {
 		mainHandler = handler;
-		IndustryFinancenView dataView = new IndustryFinancenView();
-		return dataView;
+		return new IndustryFinancenView();
 	}
 
 	@Override

@@ -45,8 +45,7 @@ public class IndustryMessageView extends BaseFragment{
 	 * must attach a Bundle with that key before the fragment starts.
 	 */
 	public static IndustryMessageView newInstance() {
-		IndustryMessageView fragment = new IndustryMessageView();
-		return fragment;
+		return new IndustryMessageView();
 	} 
 	
 	@Override

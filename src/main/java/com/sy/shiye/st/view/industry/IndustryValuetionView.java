@@ -45,8 +45,7 @@ public class IndustryValuetionView extends BaseFragment {
 	 */
 	public static IndustryValuetionView newInstance(Handler handler) {
 		mainHandler = handler;
-		IndustryValuetionView fragment = new IndustryValuetionView();
-		return fragment;
+		return new IndustryValuetionView();
 	}
 	
 	@Override
