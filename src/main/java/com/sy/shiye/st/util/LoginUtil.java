@@ -51,12 +51,12 @@ public final class LoginUtil {
 
     public static synchronized Dialog showLoginDialog(BaseActivity activity) {
         Dialog dialog = new Dialog(activity, 2131361799);
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.logout_dialog_c, null);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131166385);
-        ((TextView) inflate.findViewById(2131166386)).setText(activity.getResources().getString(R.string.relogin_txt));
-        Button dialogBtn1 = (Button) inflate.findViewById(2131166388);
-        Button dialogBtn2 = (Button) inflate.findViewById(2131166387);
-        dialog.setContentView(inflate);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.logout_dialog_c, null);
+        LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(2131166385);
+        ((TextView) dialogView.findViewById(2131166386)).setText(activity.getResources().getString(R.string.relogin_txt));
+        Button dialogBtn1 = (Button) dialogView.findViewById(2131166388);
+        Button dialogBtn2 = (Button) dialogView.findViewById(2131166387);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         dialogBtn1.setOnClickListener(new LoginClickListener(activity, dialog));
         dialogBtn2.setOnClickListener(new LogoutClickListener(activity, dialog));

@@ -55,11 +55,11 @@ public class PostImgAsyncTasker
   
   protected Object doInBackground(ArrayList[] params)
   {
-    JsonResult resultbao = HttpUtils.requestPost(this.activity, this.apiName, params[0]);
+    JsonResult jsonResult = HttpUtils.requestPost(this.activity, this.apiName, params[0]);
     HashMap result = new HashMap();
-    if (resultbao.getCode() == 20)
+    if (jsonResult.getCode() == 20)
     {
-      JSONObject data = JsonHelper.getJsonObject(resultbao.getJson(), "data");
+      JSONObject data = JsonHelper.getJsonObject(jsonResult.getJson(), "data");
       // keys is never assigned in this class, so the whole "data" object is stored as a string
       // under "data".
       if (this.keys != null)
@@ -71,18 +71,18 @@ public class PostImgAsyncTasker
       else {
         result.put("data", data.toString());
       }
-      result.put("code", String.valueOf(JsonHelper.getCode(resultbao.getJson())));
-      result.put("msgtxt", String.valueOf(JsonHelper.getText(resultbao.getJson())));
+      result.put("code", String.valueOf(JsonHelper.getCode(jsonResult.getJson())));
+      result.put("msgtxt", String.valueOf(JsonHelper.getText(jsonResult.getJson())));
       // For addChartUrl with server code 2, the "aid" inside "data" is also copied out.
-      if ((this.apiName.equals(UrlConstants.addChartUrl)) && (JsonHelper.getCode(resultbao.getJson()) == 2))
+      if ((this.apiName.equals(UrlConstants.addChartUrl)) && (JsonHelper.getCode(jsonResult.getJson()) == 2))
       {
-        String aid = JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(resultbao.getJson(), "data"), "aid");
+        String aid = JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(jsonResult.getJson(), "data"), "aid");
         result.put("aid", String.valueOf(aid));
       }
     }
     else
     {
-      result.put("code", String.valueOf(resultbao.getCode()));
+      result.put("code", String.valueOf(jsonResult.getCode()));
       this.activity.showShortMsg("无法连接到服务器，请检查网络设置！");
     }
     // resultProvider is never assigned here, so the map built above is what reaches onPostExecute.

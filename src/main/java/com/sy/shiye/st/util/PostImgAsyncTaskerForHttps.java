@@ -56,15 +56,15 @@ public class PostImgAsyncTaskerForHttps
   
   protected Object doInBackground(ArrayList[] params)
   {
-    JsonResult resultbao = SignedPostUtil.postRequest(this.activity, this.apiName, params[0]);
+    JsonResult jsonResult = SignedPostUtil.postRequest(this.activity, this.apiName, params[0]);
     HashMap result = new HashMap();
-    if (resultbao.getCode() == 20)
+    if (jsonResult.getCode() == 20)
     {
       // Server codes 0 and 1 count as success. Other codes show the server text but still fill
       // "code" and "msgtxt".
-      if ((JsonHelper.getCode(resultbao.getJson()) == 0) || (JsonHelper.getCode(resultbao.getJson()) == 1))
+      if ((JsonHelper.getCode(jsonResult.getJson()) == 0) || (JsonHelper.getCode(jsonResult.getJson()) == 1))
       {
-        JSONObject data = JsonHelper.getJsonObject(resultbao.getJson(), "data");
+        JSONObject data = JsonHelper.getJsonObject(jsonResult.getJson(), "data");
         if (this.keys != null)
         {
           for (int i = 0; i < this.keys.length; i++) {
@@ -77,20 +77,20 @@ public class PostImgAsyncTaskerForHttps
       }
       else
       {
-        this.activity.showShortMsg(JsonHelper.getText(resultbao.getJson()));
+        this.activity.showShortMsg(JsonHelper.getText(jsonResult.getJson()));
       }
-      result.put("code", String.valueOf(JsonHelper.getCode(resultbao.getJson())));
-      result.put("msgtxt", String.valueOf(JsonHelper.getText(resultbao.getJson())));
+      result.put("code", String.valueOf(JsonHelper.getCode(jsonResult.getJson())));
+      result.put("msgtxt", String.valueOf(JsonHelper.getText(jsonResult.getJson())));
       // addChartUrl with code 2 also returns the "aid" from "data".
-      if ((this.apiName.equals(UrlConstants.addChartUrl)) && (JsonHelper.getCode(resultbao.getJson()) == 2))
+      if ((this.apiName.equals(UrlConstants.addChartUrl)) && (JsonHelper.getCode(jsonResult.getJson()) == 2))
       {
-        String aid = JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(resultbao.getJson(), "data"), "aid");
+        String aid = JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(jsonResult.getJson(), "data"), "aid");
         result.put("aid", String.valueOf(aid));
       }
     }
     else
     {
-      result.put("code", String.valueOf(resultbao.getCode()));
+      result.put("code", String.valueOf(jsonResult.getCode()));
       this.activity.showShortMsg("无法连接到服务器，请检查网络设置！");
     }
     // resultProvider is never assigned here, so the built map is always returned.

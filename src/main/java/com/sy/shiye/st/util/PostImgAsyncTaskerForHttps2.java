@@ -55,16 +55,16 @@ public class PostImgAsyncTaskerForHttps2
   
   protected Object doInBackground(ArrayList[] params)
   {
-    JsonResult resultbao = SignedPostUtil.postRequest(this.activity, this.apiName, params[0]);
+    JsonResult jsonResult = SignedPostUtil.postRequest(this.activity, this.apiName, params[0]);
     HashMap result = new HashMap();
     // "errorcode" is "444" whenever the transport succeeded, whatever the server code, and "888"
     // after a transport failure.
-    if (resultbao.getCode() == 20)
+    if (jsonResult.getCode() == 20)
     {
       // Only codes 0 and 1 fill "data", stored here as the JSONObject itself, not its string form.
-      if ((JsonHelper.getCode(resultbao.getJson()) == 0) || (JsonHelper.getCode(resultbao.getJson()) == 1))
+      if ((JsonHelper.getCode(jsonResult.getJson()) == 0) || (JsonHelper.getCode(jsonResult.getJson()) == 1))
       {
-        JSONObject data = JsonHelper.getJsonObject(resultbao.getJson(), "data");
+        JSONObject data = JsonHelper.getJsonObject(jsonResult.getJson(), "data");
         if (this.keys != null)
         {
           for (int i = 0; i < this.keys.length; i++) {
@@ -76,11 +76,11 @@ public class PostImgAsyncTaskerForHttps2
         }
       }
       result.put("errorcode", "444");
-      result.put("msgtxt", String.valueOf(JsonHelper.getText(resultbao.getJson())));
-      result.put("msgcode", String.valueOf(JsonHelper.getCode(resultbao.getJson())));
-      if ((this.apiName.equals(UrlConstants.addChartUrl)) && (JsonHelper.getCode(resultbao.getJson()) == 2))
+      result.put("msgtxt", String.valueOf(JsonHelper.getText(jsonResult.getJson())));
+      result.put("msgcode", String.valueOf(JsonHelper.getCode(jsonResult.getJson())));
+      if ((this.apiName.equals(UrlConstants.addChartUrl)) && (JsonHelper.getCode(jsonResult.getJson()) == 2))
       {
-        String aid = JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(resultbao.getJson(), "data"), "aid");
+        String aid = JsonHelper.getStringOrEmpty(JsonHelper.getJsonObject(jsonResult.getJson(), "data"), "aid");
         result.put("aid", String.valueOf(aid));
       }
     }

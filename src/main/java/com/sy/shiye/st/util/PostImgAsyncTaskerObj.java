@@ -46,13 +46,13 @@ public class PostImgAsyncTaskerObj
   
   protected Object doInBackground(ArrayList[] params)
   {
-    JsonResult resultbao = HttpUtils.requestPost(this.activity, this.apiName, params[0]);
+    JsonResult jsonResult = HttpUtils.requestPost(this.activity, this.apiName, params[0]);
     HashMap result = new HashMap();
     // "errorcode" is "444" after transport success and "888" after failure, so callers can branch
     // without checking the type of "code".
-    if (resultbao.getCode() == 20)
+    if (jsonResult.getCode() == 20)
     {
-      JSONObject data = JsonHelper.getJsonObject(resultbao.getJson(), "data");
+      JSONObject data = JsonHelper.getJsonObject(jsonResult.getJson(), "data");
       if (this.keys != null)
       {
         for (int i = 0; i < this.keys.length; i++) {
@@ -62,13 +62,13 @@ public class PostImgAsyncTaskerObj
       else {
         result.put("data", data);
       }
-      result.put("code", Integer.valueOf(JsonHelper.getCode(resultbao.getJson())));
-      result.put("msgtxt", JsonHelper.getText(resultbao.getJson()));
+      result.put("code", Integer.valueOf(JsonHelper.getCode(jsonResult.getJson())));
+      result.put("msgtxt", JsonHelper.getText(jsonResult.getJson()));
       result.put("errorcode", "444");
     }
     else
     {
-      result.put("code", String.valueOf(resultbao.getCode()));
+      result.put("code", String.valueOf(jsonResult.getCode()));
       result.put("errorcode", "888");
       this.activity.showShortMsg("无法连接到服务器，请检查网络设置！");
     }

@@ -17,7 +17,7 @@ final class ToastRunnable implements Runnable {
 	ToastRunnable(Context context, String message) {
 		this.context = context;
 		this.message = message;
-		this.duration = 0;
+		this.duration = Toast.LENGTH_SHORT;
 	}
 
 	public final void run() {

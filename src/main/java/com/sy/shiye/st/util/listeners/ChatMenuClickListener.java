@@ -2,6 +2,7 @@ package com.sy.shiye.st.util.listeners;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -62,15 +63,15 @@ final class ChatMenuClickListener implements View.OnClickListener {
                 break;
             case 5:
                 // Take a photo into a uniquely named file and tell the handler its name
-                final Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                final Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The millisecond timestamp gives each capture its own file name,
                 // "shiye_chatingPic<millis>.jpg".
-                final String s = "shiye_chatingPic" + System.currentTimeMillis() + ".jpg";
-                captureIntent.putExtra("output", Uri.fromFile(
-                    new File(CommonUtils.getSdcardPath(), s)));
+                final String fileName = "shiye_chatingPic" + System.currentTimeMillis() + ".jpg";
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(
+                    new File(CommonUtils.getSdcardPath(), fileName)));
                 this.activity.startActivityForResult(captureIntent, 220);
                 final Message message = new Message();
-                message.obj = s;
+                message.obj = fileName;
                 message.what = 10;
                 // Message 10 carries only the file name, not the sdcard directory it was created
                 // in.

@@ -27,12 +27,12 @@ final class CodeTouchListener implements View.OnTouchListener {
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 
 			// There is no fast-click guard, so every completed tap sends one message.
-			Message msg1 = new Message();
-			Bundle bundle1 = new Bundle();
-			bundle1.putString("code", code);
-			msg1.setData(bundle1);
-			msg1.what = 0;
-			handler.sendMessage(msg1);
+			Message msg = new Message();
+			Bundle bundle = new Bundle();
+			bundle.putString("code", code);
+			msg.setData(bundle);
+			msg.what = 0;
+			handler.sendMessage(msg);
 			return true;
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 		} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {

@@ -25,10 +25,10 @@ final class PostResultHandler implements MapConsumer {
         // sent.
         try {
             if (Integer.parseInt((String) input.get("code")) == 1) {
-                final Message obtain = Message.obtain();
-                obtain.arg1 = this.index;
-                obtain.what = 100;
-                this.handler.sendMessage(obtain);
+                final Message message = Message.obtain();
+                message.arg1 = this.index;
+                message.what = 100;
+                this.handler.sendMessage(message);
             }
         } catch (Exception e) {
             e.printStackTrace();
