@@ -15,8 +15,8 @@ import javax.net.ssl.X509TrustManager;
 class MySSLSocketFactory$1 implements X509TrustManager {
 	final TrustAllSocketFactory factory;
 
-	MySSLSocketFactory$1(TrustAllSocketFactory arg1) {
-		this.factory = arg1;
+	MySSLSocketFactory$1(TrustAllSocketFactory factory) {
+		this.factory = factory;
 	}
 
 	// 取得系统默认的X509信任管理器
@@ -36,13 +36,13 @@ class MySSLSocketFactory$1 implements X509TrustManager {
 	}
 
 	@Override
-	public void checkClientTrusted(X509Certificate[] arg1, String arg2) throws CertificateException {
-		defaultTrustManager().checkClientTrusted(arg1, arg2);
+	public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		defaultTrustManager().checkClientTrusted(chain, authType);
 	}
 
 	@Override
-	public void checkServerTrusted(X509Certificate[] arg1, String arg2) throws CertificateException {
-		defaultTrustManager().checkServerTrusted(arg1, arg2);
+	public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		defaultTrustManager().checkServerTrusted(chain, authType);
 	}
 
 	@Override
