@@ -34,7 +34,7 @@ public class PostImgAsyncTaskerForHttps
     this.callback = callback;
   }
   
-  public PostImgAsyncTaskerForHttps(BaseActivity activity, String apiName, MapConsumer callback, byte paramByte)
+  public PostImgAsyncTaskerForHttps(BaseActivity activity, String apiName, MapConsumer callback, byte withProgress)
   {
     this.activity = activity;
     this.apiName = apiName;

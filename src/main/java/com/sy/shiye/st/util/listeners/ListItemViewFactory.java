@@ -397,7 +397,7 @@ public final class ListItemViewFactory {
             if (position % 2 == 0) {
                 itemView.setBackgroundColor(ChartUtils.getSkinColorId(activity, "_market_itembg_tv01"));
             } else {
-                itemView.setBackgroundColor(0);
+                itemView.setBackgroundColor(Color.TRANSPARENT);
             }
             
             stockCode.setText((String) map.get("fundCode"));
@@ -421,7 +421,7 @@ public final class ListItemViewFactory {
             if (position % 2 == 0) {
                 itemView.setBackgroundColor(ChartUtils.getSkinColorId(activity, "_market_itembg_tv01"));
             } else {
-                itemView.setBackgroundColor(0);
+                itemView.setBackgroundColor(Color.TRANSPARENT);
             }
             
             // This row type sets no listener of its own.
@@ -590,7 +590,7 @@ public final class ListItemViewFactory {
             if (position % 2 == 0) {
                 itemView.setBackgroundColor(ChartUtils.getSkinColorId(activity, "_market_itembg_tv01"));
             } else {
-                itemView.setBackgroundColor(0);
+                itemView.setBackgroundColor(Color.TRANSPARENT);
             }
             
             // Name and value are shown as given; an empty value is not replaced with "--".
@@ -1605,7 +1605,7 @@ public final class ListItemViewFactory {
                 view.setBackgroundColor(ChartUtils.getSkinColorId(activity,
                         "_market_itembg_tv01"));
             } else {
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
             }
             // The rank icon is looked up by name from the position, so position 0 uses
             // "money_rankingcon1". Rows with no drawable of that name get an id of 0 from
@@ -1653,7 +1653,7 @@ public final class ListItemViewFactory {
                 itemView.setBackgroundColor(ChartUtils.getSkinColorId(activity,
                         "_market_itembg_tv01"));
             } else {
-                itemView.setBackgroundColor(0);
+                itemView.setBackgroundColor(Color.TRANSPARENT);
             }
             // Same rank-icon rule as the money ranking: "money_rankingcon" plus (position + 1).
             index.setImageResource(activity.getResources().getIdentifier(
