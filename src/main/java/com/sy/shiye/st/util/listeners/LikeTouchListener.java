@@ -85,12 +85,12 @@ final class LikeTouchListener implements View.OnTouchListener {
 
 					// Message 13 carries position in arg1, the new count in arg2 and contentId in
 					// obj. It is sent after 10 ms.
-					Message message1 = Message.obtain();
-					message1.what = 13;
-					message1.arg1 = (position);
-					message1.arg2 = (num);
-					message1.obj = dataMap.get("contentId");
-					handler.sendMessageDelayed(message1, 10);
+					Message message = Message.obtain();
+					message.what = 13;
+					message.arg1 = (position);
+					message.arg2 = (num);
+					message.obj = dataMap.get("contentId");
+					handler.sendMessageDelayed(message, 10);
 
 				}
 			} catch (Exception e) {

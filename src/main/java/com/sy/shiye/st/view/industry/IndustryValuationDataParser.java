@@ -40,12 +40,12 @@ final class IndustryValuationDataParser implements MapTransformer {
 				try {
 					JSONObject trendListInfoObj = JsonHelper.getJsonObject(dataObj, "trendListInfo");
 					if (trendListInfoObj != null && trendListInfoObj.length() != 0) {
-						HashMap hashMap1 = new HashMap();
-						hashMap1.put("type", "1");
-						hashMap1.put("moduleKey", JsonHelper.getStringOrEmpty(trendListInfoObj, "moduleKey"));
-						hashMap1.put("iconFlag", JsonHelper.getStringOrEmpty(trendListInfoObj, "iconFlag"));
-						hashMap1.put("data", trendListInfoObj.toString());
-						valuationDataList1.add(hashMap1);
+						HashMap row = new HashMap();
+						row.put("type", "1");
+						row.put("moduleKey", JsonHelper.getStringOrEmpty(trendListInfoObj, "moduleKey"));
+						row.put("iconFlag", JsonHelper.getStringOrEmpty(trendListInfoObj, "iconFlag"));
+						row.put("data", trendListInfoObj.toString());
+						valuationDataList1.add(row);
 						// This parser only ever sets the flag to true. The callbacks read it to
 						// offset their indexes.
 						valuationView.hasTrend = true;
@@ -57,12 +57,12 @@ final class IndustryValuationDataParser implements MapTransformer {
 
 					JSONObject stockListInfoObj = JsonHelper.getJsonObject(dataObj, "stockListInfo");
 					if (stockListInfoObj != null && stockListInfoObj.length() != 0) {
-						HashMap hashMap1 = new HashMap();
-						hashMap1.put("type", "2");
-						hashMap1.put("moduleKey", JsonHelper.getStringOrEmpty(stockListInfoObj, "moduleKey"));
-						hashMap1.put("iconFlag", JsonHelper.getStringOrEmpty(stockListInfoObj, "iconFlag"));
-						hashMap1.put("data", stockListInfoObj.toString());
-						valuationDataList1.add(hashMap1);
+						HashMap row = new HashMap();
+						row.put("type", "2");
+						row.put("moduleKey", JsonHelper.getStringOrEmpty(stockListInfoObj, "moduleKey"));
+						row.put("iconFlag", JsonHelper.getStringOrEmpty(stockListInfoObj, "iconFlag"));
+						row.put("data", stockListInfoObj.toString());
+						valuationDataList1.add(row);
 					}
 				}catch (Exception e) {
 					e.printStackTrace();
@@ -76,12 +76,12 @@ final class IndustryValuationDataParser implements MapTransformer {
 					// from element 0 of riseList, or of fallList when riseList is missing. A
 					// missing side is written as "null", as in "[...]@null".
 					if (riseArray != null || fallArray != null) {
-						HashMap hashMap1 = new HashMap();
-						hashMap1.put("type", "3");
-						hashMap1.put("moduleKey", JsonHelper.getStringAt(riseArray == null?fallArray:riseArray, "moduleKey", 0));//riseArray为空时取fallArray
-						hashMap1.put("iconFlag", JsonHelper.getStringAt(riseArray == null?fallArray:riseArray, "iconFlag", 0));
-						hashMap1.put("data", (riseArray==null?"null":riseArray.toString())+"@"+(fallArray==null?"null":fallArray.toString()));
-						valuationDataList1.add(hashMap1);
+						HashMap row = new HashMap();
+						row.put("type", "3");
+						row.put("moduleKey", JsonHelper.getStringAt(riseArray == null?fallArray:riseArray, "moduleKey", 0));//riseArray为空时取fallArray
+						row.put("iconFlag", JsonHelper.getStringAt(riseArray == null?fallArray:riseArray, "iconFlag", 0));
+						row.put("data", (riseArray==null?"null":riseArray.toString())+"@"+(fallArray==null?"null":fallArray.toString()));
+						valuationDataList1.add(row);
 					}
 				}catch (Exception e) {
 					e.printStackTrace();
@@ -90,12 +90,12 @@ final class IndustryValuationDataParser implements MapTransformer {
 				try {
 					JSONObject historyListInfoObj = JsonHelper.getJsonObject(dataObj, "historyListInfo");
 					if (historyListInfoObj != null && historyListInfoObj.length() != 0) {
-						HashMap hashMap1 = new HashMap();
-						hashMap1.put("type", "4");
-						hashMap1.put("moduleKey", JsonHelper.getStringOrEmpty(historyListInfoObj, "moduleKey"));
-						hashMap1.put("iconFlag", JsonHelper.getStringOrEmpty(historyListInfoObj, "iconFlag"));
-						hashMap1.put("data", historyListInfoObj.toString());
-						valuationDataList1.add(hashMap1);
+						HashMap row = new HashMap();
+						row.put("type", "4");
+						row.put("moduleKey", JsonHelper.getStringOrEmpty(historyListInfoObj, "moduleKey"));
+						row.put("iconFlag", JsonHelper.getStringOrEmpty(historyListInfoObj, "iconFlag"));
+						row.put("data", historyListInfoObj.toString());
+						valuationDataList1.add(row);
 					}
 				}catch (Exception e) {
 					e.printStackTrace();
@@ -104,12 +104,12 @@ final class IndustryValuationDataParser implements MapTransformer {
 				try {
 					JSONObject riseListInfoObj = JsonHelper.getJsonObject(dataObj, "historyRiseListInfo");
 					if (riseListInfoObj != null && riseListInfoObj.length() != 0) {
-						HashMap hashMap1 = new HashMap();
-						hashMap1.put("type", "5");
-						hashMap1.put("moduleKey", JsonHelper.getStringOrEmpty(riseListInfoObj, "moduleKey"));
-						hashMap1.put("iconFlag", JsonHelper.getStringOrEmpty(riseListInfoObj, "iconFlag"));
-						hashMap1.put("data", riseListInfoObj.toString());
-						valuationDataList1.add(hashMap1);
+						HashMap row = new HashMap();
+						row.put("type", "5");
+						row.put("moduleKey", JsonHelper.getStringOrEmpty(riseListInfoObj, "moduleKey"));
+						row.put("iconFlag", JsonHelper.getStringOrEmpty(riseListInfoObj, "iconFlag"));
+						row.put("data", riseListInfoObj.toString());
+						valuationDataList1.add(row);
 					}
 				}catch (Exception e) {
 					e.printStackTrace();
@@ -121,12 +121,12 @@ final class IndustryValuationDataParser implements MapTransformer {
 					// This section depends only on topFiveRise being non-empty. Its data is the
 					// rise text, "@", then the fall text.
 					if (topFiveRiseArray != null && topFiveRiseArray.length() != 0) {
-						HashMap hashMap1 = new HashMap();
-						hashMap1.put("type", "6");
-						hashMap1.put("moduleKey", JsonHelper.getStringAt(topFiveRiseArray, "moduleKey", 0));
-						hashMap1.put("iconFlag", JsonHelper.getStringAt(topFiveRiseArray, "iconFlag", 0));
-						hashMap1.put("data", topFiveRiseArray.toString()+"@"+(topFiveFallArray==null?"null":topFiveFallArray.toString()));
-						valuationDataList1.add(hashMap1);
+						HashMap row = new HashMap();
+						row.put("type", "6");
+						row.put("moduleKey", JsonHelper.getStringAt(topFiveRiseArray, "moduleKey", 0));
+						row.put("iconFlag", JsonHelper.getStringAt(topFiveRiseArray, "iconFlag", 0));
+						row.put("data", topFiveRiseArray.toString()+"@"+(topFiveFallArray==null?"null":topFiveFallArray.toString()));
+						valuationDataList1.add(row);
 					}
 				}catch (Exception e) {
 					e.printStackTrace();
@@ -139,13 +139,13 @@ final class IndustryValuationDataParser implements MapTransformer {
 					// iconFlag come from totalListInfo. Its data is peltm text, "@", then total
 					// text.
 					if (peltmListInfo != null && peltmListInfo.length() != 0) {
-						HashMap hashMap1 = new HashMap();
-						hashMap1.put("type", "7");
-						hashMap1.put("moduleKey", JsonHelper.getStringOrEmpty(totalListInfo, "moduleKey"));
-						hashMap1.put("iconFlag", JsonHelper.getStringOrEmpty(totalListInfo, "iconFlag"));
-						hashMap1.put("data", peltmListInfo.toString()+"@"+totalListInfo.toString());
+						HashMap row = new HashMap();
+						row.put("type", "7");
+						row.put("moduleKey", JsonHelper.getStringOrEmpty(totalListInfo, "moduleKey"));
+						row.put("iconFlag", JsonHelper.getStringOrEmpty(totalListInfo, "iconFlag"));
+						row.put("data", peltmListInfo.toString()+"@"+totalListInfo.toString());
 						
-						valuationDataList1.add(hashMap1);
+						valuationDataList1.add(row);
 					}
 				}catch (Exception e) {
 					e.printStackTrace();
