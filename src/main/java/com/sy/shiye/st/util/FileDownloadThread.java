@@ -59,7 +59,7 @@ public final class FileDownloadThread extends Thread
        this.remainder = (this.state.total % this.threadCount);
        int allFinished = 0;
        File file = new File(this.filePath);
-       String str = "fileSize------" + this.state.total + "=====file====" + file.getAbsolutePath();
+       String sizeInfo = "fileSize------" + this.state.total + "=====file====" + file.getAbsolutePath();
        for (int j = 0; j < this.threadCount; j++)
        {
          // Segment j covers bytes j*segmentSize through (j+1)*segmentSize-1 inclusive, e.g. 0-199

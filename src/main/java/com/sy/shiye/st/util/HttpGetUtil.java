@@ -108,11 +108,11 @@ public final class HttpGetUtil {
 		return result;
 	}
 	
-	private static boolean containsChinese(String str) {
+	private static boolean containsChinese(String text) {
 		boolean ret = false;
-		if (null == str)
+		if (null == text)
 			return ret;
-		char[] chars = str.toCharArray();
+		char[] chars = text.toCharArray();
 		for (int i = 0; i < chars.length; i++) {
 
 			Character.UnicodeBlock block = Character.UnicodeBlock.of(chars[i]);

@@ -18,7 +18,7 @@ final class UtilTouchListener
 	  keyBoard.hideSystemKeyboard(keyBoard.inputField);
 	  
 	  keyBoard.show();
-	String str = "mEdit.getText().length() = "+keyBoard.inputField.getText().toString();
+	String inputInfo = "mEdit.getText().length() = "+keyBoard.inputField.getText().toString();
 	// Focusability is set before the selection moves to the end of the text.
 	keyBoard.inputField.setFocusable(true);
 	keyBoard.inputField.setFocusableInTouchMode(true);

@@ -59,7 +59,7 @@ final class ShareDialogClickListener implements View.OnClickListener {
 					screenshot = CommonUtils.captureScrollView(this.activity, shareView);
 				}
 				
-				String str = "#视野#" + this.text;
+				String shareText = "#视野#" + this.text;
 				
 				sinaUtil.shareImage(new ShareCompleteCallback(
 						this, this.activity, this.shareView), screenshot);

@@ -35,7 +35,7 @@ final class ShareLoginCallback implements ResultCallback {
 		}else{
 			screenshot = CommonUtils.captureScrollView(this.activity, view);
 		}
-		String str = "#视野#" + this.text;
+		String shareText = "#视野#" + this.text;
 		// Failures go to ShareRetryCallback, which mirrors ShareCompleteCallback but is reached
 		// through the login chain.
 		sinaUtil.shareImage(new ShareRetryCallback(
