@@ -18,19 +18,19 @@ final class AvatarDownloadTask2 extends AsyncTask
 	}
 
 	@Override
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
-		String as[] = (String[])aobj;
+		String urls[] = (String[])params;
 		activity.showProgressDialog("", "\u4E0B\u8F7D\u5934\u50CF\u4E2D...", true);
 		// The bitmap is stored on the activity and also returned to onPostExecute.
-		activity.avatarBitmap = ImageLoaderHelper.loadBitmap(as[0]);
+		activity.avatarBitmap = ImageLoaderHelper.loadBitmap(urls[0]);
 		return activity.avatarBitmap;
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
-		Bitmap bitmap = (Bitmap)obj;
+		Bitmap bitmap = (Bitmap)result;
 		super.onPostExecute(bitmap);
 		// The dialog is dismissed whether or not the download produced a bitmap.
 		activity.dismissProgressDialog();

@@ -32,23 +32,23 @@ final class GuidePagerAdapter extends PagerAdapter
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj)
+    public final boolean isViewFromObject(View view, Object object)
     {
         // instantiateItem returns the page view itself as the key, so an identity check is enough.
-        return view == obj;
+        return view == object;
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewgroup, int i)
+    public final Object instantiateItem(ViewGroup container, int position)
     {
-        viewgroup.addView((View)activity.pageViews.get(i));
-        return activity.pageViews.get(i);
+        container.addView((View)activity.pageViews.get(position));
+        return activity.pageViews.get(position);
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewgroup, int i, Object obj)
+    public final void destroyItem(ViewGroup container, int position, Object object)
     {
-        // obj is the view that instantiateItem returned.
-        viewgroup.removeView((View)obj);
+        // object is the view that instantiateItem returned.
+        container.removeView((View)object);
     }
 }
