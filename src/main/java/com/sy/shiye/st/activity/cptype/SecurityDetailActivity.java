@@ -198,53 +198,53 @@ public class SecurityDetailActivity extends BaseActivity {
 	static List buildAssetItems(JSONObject rootObj) {
 		List list = new ArrayList();
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "assetsInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "assetsInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				// The first section always gets an empty iconFlag.
 				map.put("iconFlag", "");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "incomeListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "incomeListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("data", obj.toString());
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "profitLinkRatioListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "profitLinkRatioListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "grewRatioListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "grewRatioListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("data", obj.toString());
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
@@ -254,15 +254,15 @@ public class SecurityDetailActivity extends BaseActivity {
 		try {
 			// The contrast section must be added last with "table" "0", because showList checks
 			// only the final entry for it.
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "5");
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
 				map.put("table", "0");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("tradeName",JsonHelper.getStringOrEmpty(obj,"tradeName"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("tradeName",JsonHelper.getStringOrEmpty(section,"tradeName"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
@@ -277,39 +277,39 @@ public class SecurityDetailActivity extends BaseActivity {
 	static List buildRoeItems(JSONObject rootObj) {
 		List list = new ArrayList();
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "profitRatioListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "profitRatioListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				map.put("iconFlag", "");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "roeListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "roeListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("data", obj.toString());
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "roaListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "roaListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
@@ -317,15 +317,15 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
 				map.put("table", "0");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("tradeName",JsonHelper.getStringOrEmpty(obj,"tradeName"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("tradeName",JsonHelper.getStringOrEmpty(section,"tradeName"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
@@ -340,52 +340,52 @@ public class SecurityDetailActivity extends BaseActivity {
 	static List buildAssetStructureItems(JSONObject rootObj){
 		List list = new ArrayList();
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "assetsStructureListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "assetsStructureListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				map.put("iconFlag", "");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "assetsRatioListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "assetsRatioListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("data", obj.toString());
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "assetsDebtListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "assetsDebtListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "debtStructureListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "debtStructureListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
@@ -393,15 +393,15 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "5");
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
 				map.put("table", "0");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("tradeName",JsonHelper.getStringOrEmpty(obj,"tradeName"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("tradeName",JsonHelper.getStringOrEmpty(section,"tradeName"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
@@ -416,52 +416,52 @@ public class SecurityDetailActivity extends BaseActivity {
 	static List buildRiskItems(JSONObject rootObj) {
 		List list = new ArrayList();
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "riskControlListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "riskControlListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				map.put("iconFlag", "");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "netCapitalRatioListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "netCapitalRatioListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("data", obj.toString());
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "debtRatioListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "debtRatioListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "riskRatioListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "riskRatioListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
@@ -469,15 +469,15 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "5");
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
 				map.put("table", "0");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("tradeName",JsonHelper.getStringOrEmpty(obj,"tradeName"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("tradeName",JsonHelper.getStringOrEmpty(section,"tradeName"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
@@ -493,65 +493,65 @@ public class SecurityDetailActivity extends BaseActivity {
 	static List buildInvestmentItems(JSONObject rootObj) {
 		List list = new ArrayList();
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "profitListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "profitListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "1");
 				map.put("iconFlag", "");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "profitRatioListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "profitRatioListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "2");
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("data", obj.toString());
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "investmentBankingListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "investmentBankingListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "3");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "selfRatioListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "selfRatioListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "4");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "investmentRatioListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "investmentRatioListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "5");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
@@ -559,15 +559,15 @@ public class SecurityDetailActivity extends BaseActivity {
 		}
 		
 		try {
-			JSONObject obj = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
-			if (obj != null && obj.length() != 0) {
+			JSONObject section = JsonHelper.getJsonObject(rootObj, "contrastListInfo");
+			if (section != null && section.length() != 0) {
 				HashMap map = new HashMap();
 				map.put("type", "6");
-				map.put("iconFlag", JsonHelper.getStringOrEmpty(obj, "iconFlag"));
+				map.put("iconFlag", JsonHelper.getStringOrEmpty(section, "iconFlag"));
 				map.put("table", "0");
-				map.put("moduleKey", JsonHelper.getStringOrEmpty(obj, "moduleKey"));
-				map.put("tradeName",JsonHelper.getStringOrEmpty(obj,"tradeName"));
-				map.put("data", obj.toString());
+				map.put("moduleKey", JsonHelper.getStringOrEmpty(section, "moduleKey"));
+				map.put("tradeName",JsonHelper.getStringOrEmpty(section,"tradeName"));
+				map.put("data", section.toString());
 				list.add(map);
 			}
 		} catch (Exception e) {
