@@ -118,12 +118,12 @@ public class CompanyDividendActivity extends BaseActivity {
 	 */
 	public final void loadDividends(final boolean isRefresh, boolean showMask) {
 		// orgId is the "orgid" extra and is sent unchanged, even when the extra is absent.
-		HashMap paramMap = RequestParamUtil.toMap(new String[]{"orgid"},
+		HashMap params = RequestParamUtil.toMap(new String[]{"orgid"},
                 new String[]{orgId});
 		JSONObjectAsyncTasker loadConsiderTask = new JSONObjectAsyncTasker(this,
 				UrlConstants.bonusInfoUrl, new DividendDataCallback(
 				this, isRefresh), new DividendDataParser(this),
 				showMask);
-		loadConsiderTask.execute(paramMap);
+		loadConsiderTask.execute(params);
 	}
 }

@@ -161,9 +161,9 @@ public class AshareIndexNewsActivity extends BaseActivity {
 	 */
 	public final void loadNews(boolean isRefresh, boolean showProgress) {
 		// The cookie is sent as "" whenever CommonUtils.isEmpty reports it empty.
-		HashMap paramMap = RequestParamUtil.toMap(new String[] { "showType", "cookie" }, new String[] { showType,CommonUtils.isEmpty(cookie) ? "": cookie });
-		JSONObjectAsyncTaskerForNews object = new JSONObjectAsyncTaskerForNews(this,UrlConstants.aShareNewsListUrl,new AShareNewsResultCallback(this, isRefresh),new AShareNewsResponseProcessor(this),showProgress);
-		object.execute(new HashMap[] { paramMap });
+		HashMap params = RequestParamUtil.toMap(new String[] { "showType", "cookie" }, new String[] { showType,CommonUtils.isEmpty(cookie) ? "": cookie });
+		JSONObjectAsyncTaskerForNews task = new JSONObjectAsyncTaskerForNews(this,UrlConstants.aShareNewsListUrl,new AShareNewsResultCallback(this, isRefresh),new AShareNewsResponseProcessor(this),showProgress);
+		task.execute(new HashMap[] { params });
 	}
 
 	/**

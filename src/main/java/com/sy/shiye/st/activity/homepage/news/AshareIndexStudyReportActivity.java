@@ -146,13 +146,13 @@ public class AshareIndexStudyReportActivity extends BaseActivity {
 	public final void loadReports(boolean isRefresh, boolean showProgress) {
 		// The cookie field is sent under the key "helpInfo", as "" when CommonUtils.isEmpty
 		// reports it empty.
-		HashMap paramMap = RequestParamUtil.toMap(new String[] { "showType",
+		HashMap params = RequestParamUtil.toMap(new String[] { "showType",
 				"helpInfo" }, new String[] { showType, CommonUtils.isEmpty(cookie) ? "" : cookie });
-		JSONObjectAsyncTaskerForNews object = new JSONObjectAsyncTaskerForNews(
+		JSONObjectAsyncTaskerForNews task = new JSONObjectAsyncTaskerForNews(
 				this, UrlConstants.aShareReportUrl, new AShareStudyReportResultCallback(
 						this, isRefresh), new AShareStudyReportResponseProcessor(
 						this), showProgress);
-		object.execute(new HashMap[] { paramMap });
+		task.execute(new HashMap[] { params });
 	}
 
 	/**

@@ -148,15 +148,15 @@ public class InternationNewsActivity extends BaseActivity {
 	final void loadNews(boolean isRefresh, boolean showProgress) {
 		// The user id is read from prefs on every request. The cookie is sent as-is under
 		// "helpInfo", with no empty check.
-		HashMap paramMap = RequestParamUtil.toMap(new String[] { "userId",
+		HashMap params = RequestParamUtil.toMap(new String[] { "userId",
 				"showType", "helpInfo" },
 				new String[] { SharedPrefsUtil.getString2(getApplicationContext(),
 						"USER_INFO", "USER_ID"), showType,
 						cookie });
-		JSONObjectAsyncTaskerForNews object = new JSONObjectAsyncTaskerForNews(
+		JSONObjectAsyncTaskerForNews task = new JSONObjectAsyncTaskerForNews(
 				this, UrlConstants.worldNewsUrl, new InternationResultCallback(this,
 						isRefresh), new InternationResponseProcessor(this), showProgress);
-		object.execute(new HashMap[] { paramMap });
+		task.execute(new HashMap[] { params });
 	}
 
 	/**
