@@ -12,20 +12,20 @@ final class ProfessionDataCountWatcher implements TextWatcher {
         this.textView = textView;
     }
     @Override
-    public final void afterTextChanged(Editable arg0)
+    public final void afterTextChanged(Editable s)
     {
 
     }
     @Override
-    public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
 
     }
     @Override
-    public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // Shows the current length over a fixed 20, e.g. "7/20". This watcher displays the count
         // but does not enforce the limit.
-        textView.setText(String.valueOf(arg0.length()) + "/" + "20");
+        textView.setText(String.valueOf(s.length()) + "/" + "20");
     }
 }

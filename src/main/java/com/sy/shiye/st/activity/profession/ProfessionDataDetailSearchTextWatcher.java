@@ -9,23 +9,23 @@ final class ProfessionDataDetailSearchTextWatcher implements TextWatcher {
         this.activity = activity;
     }
     @Override
-    public final void afterTextChanged(Editable arg0)
+    public final void afterTextChanged(Editable s)
     {
 
     }
     @Override
-    public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
 
     }
     @Override
-    public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // Clearing the field starts no search, so earlier results stay. Non-empty text searches
         // untrimmed with a false flag.
-        if(arg0.length() != 0)
+        if(s.length() != 0)
         {
-            activity.searchCompany(false, arg0.toString());
+            activity.searchCompany(false, s.toString());
         }
     }
 }

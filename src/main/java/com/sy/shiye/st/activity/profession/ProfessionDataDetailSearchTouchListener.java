@@ -11,7 +11,7 @@ final class ProfessionDataDetailSearchTouchListener implements View.OnTouchListe
     }
 
     @Override
-    public final boolean onTouch(View arg0, MotionEvent arg1) {
+    public final boolean onTouch(View v, MotionEvent event) {
         int inType = activity.searchEdit.getInputType();
         // The input type is cleared around bindKeyboard and then restored. Returning false lets
         // the field still handle the touch.

@@ -10,7 +10,7 @@ final class ProfessionDataTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View arg0, MotionEvent arg1) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Returns false without acting, so the touch goes on to the view's normal handling.
         return false;
     }

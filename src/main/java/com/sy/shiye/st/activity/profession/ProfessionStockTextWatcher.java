@@ -11,23 +11,23 @@ final class ProfessionStockTextWatcher implements TextWatcher {
         this.activity = activity;
     }
     @Override
-    public final void afterTextChanged(Editable arg0)
+    public final void afterTextChanged(Editable s)
     {
 
     }
     @Override
-    public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
 
     }
     @Override
-    public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // Empty text starts no load. Non-empty text loads untrimmed with a false flag, while
         // message 0 uses trimmed text.
-        if(!CommonUtils.isEmpty(arg0.toString()))
+        if(!CommonUtils.isEmpty(s.toString()))
         {
-            activity.loadStocks(false, arg0.toString());
+            activity.loadStocks(false, s.toString());
         }
     }
 }

@@ -11,7 +11,7 @@ final class ProfessionStockTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View arg0, MotionEvent arg1) {
+    public final boolean onTouch(View v, MotionEvent event) {
         int inType = activity.searchEdit.getInputType();
         // The input type is cleared for bindKeyboard, then restored. Returning false leaves the
         // touch to the field.

@@ -13,9 +13,9 @@ final class SortKeyComparator implements Comparator {
 	}
 
 	@Override
-	public final int compare(final Object arg0, final Object arg1) {
-		final HashMap map0 = (HashMap)arg0;
-		final HashMap map1 = (HashMap)arg1;
+	public final int compare(final Object o1, final Object o2) {
+		final HashMap map0 = (HashMap)o1;
+		final HashMap map1 = (HashMap)o2;
 		final String key0 = ((String)map0.get("sort_key")).toString();
 		final String key1 = ((String)map1.get("sort_key")).toString();
 		// Equal keys give 0.

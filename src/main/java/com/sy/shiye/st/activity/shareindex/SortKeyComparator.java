@@ -15,9 +15,9 @@ final class SortKeyComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		String key0 = (String) ((HashMap) arg0).get("sort_key");
-		String key1 = (String) ((HashMap) arg1).get("sort_key");
+	public int compare(Object o1, Object o2) {
+		String key0 = (String) ((HashMap) o1).get("sort_key");
+		String key1 = (String) ((HashMap) o2).get("sort_key");
 		return key0.compareTo(key1);
 	}
 }
