@@ -19,8 +19,8 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter	 {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
-		return fragments.get(arg0);
+	public Fragment getItem(int position) {
+		return fragments.get(position);
 	}
 	/**
 	 * The super implementation reports POSITION_UNCHANGED, so notifyDataSetChanged does not

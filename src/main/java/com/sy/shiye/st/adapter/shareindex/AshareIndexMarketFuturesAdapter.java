@@ -43,13 +43,13 @@ public class AshareIndexMarketFuturesAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return listData.get(arg0);
+	public Object getItem(int position) {
+		return listData.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	@Override
@@ -62,7 +62,7 @@ public class AshareIndexMarketFuturesAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		final AshareIndexMarketFuturesViewHolder holder ;
 		if(convertView == null){
 			holder = new AshareIndexMarketFuturesViewHolder(this);
@@ -77,7 +77,7 @@ public class AshareIndexMarketFuturesAdapter extends BaseAdapter {
 		}
 		// This is reapplied on every bind, so recycled rows also get the fixed height.
 		convertView.setLayoutParams(params);
-		HashMap data = (HashMap) listData.get(arg0);
+		HashMap data = (HashMap) listData.get(position);
 		
 		Double isCurrent = 0.0;
 		Double constent = 0.0;

@@ -42,13 +42,13 @@ public class AshareIndexMarketISOAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return listData.get(arg0);
+	public Object getItem(int position) {
+		return listData.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	@Override
@@ -61,7 +61,7 @@ public class AshareIndexMarketISOAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		final AshareIndexMarketIsoViewHolder holder ;
 		if(convertView == null){
 			holder = new AshareIndexMarketIsoViewHolder(this);
@@ -76,7 +76,7 @@ public class AshareIndexMarketISOAdapter extends BaseAdapter {
 		}
 		// This is reapplied on every bind, so recycled rows keep the fixed height.
 		convertView.setLayoutParams(params);
-		HashMap data = (HashMap) listData.get(arg0);
+		HashMap data = (HashMap) listData.get(position);
 		
 		holder.firstTextView.setText((CharSequence) data.get("name"));
 		// Direction comes only from a "-" anywhere in "zd". Any other value gets the rise colour

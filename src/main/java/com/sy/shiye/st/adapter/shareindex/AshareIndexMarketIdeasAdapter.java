@@ -45,13 +45,13 @@ public class AshareIndexMarketIdeasAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return listData.get(arg0);
+	public Object getItem(int position) {
+		return listData.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	@Override
@@ -64,7 +64,7 @@ public class AshareIndexMarketIdeasAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		final AshareIndexMarketIdeasViewHolder holder ;
 		if(convertView == null){
 			holder = new AshareIndexMarketIdeasViewHolder(this);
@@ -83,13 +83,13 @@ public class AshareIndexMarketIdeasAdapter extends BaseAdapter {
 		
 		// Even positions get the skin colour and odd ones a fixed colour. This is set on every
 		// bind because a recycled row may come from the other parity.
-		if(arg0 % 2 == 0){
+		if(position % 2 == 0){
 			convertView.setBackgroundColor(ChartUtils.getSkinColorId(this.mContext, "_market_itembg_tv01"));
 		}else{
 			convertView.setBackgroundColor(this.mContext.getResources().getColor(R.color.M_ls_gzlc_itembg04));
 		}
 		
-		HashMap data = (HashMap) listData.get(arg0);
+		HashMap data = (HashMap) listData.get(position);
 		holder.firstTextView.setText((CharSequence) data.get("type"));
 		
 		String temp = (String) data.get("avg");

@@ -45,17 +45,17 @@ public class AshareIndexMarketIdsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return listData.get(arg0);
+	public Object getItem(int position) {
+		return listData.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		final AshareIndexMarketIdsViewHolder holder ;
 		if(convertView == null){
 			holder = new AshareIndexMarketIdsViewHolder(this);
@@ -73,13 +73,13 @@ public class AshareIndexMarketIdsAdapter extends BaseAdapter {
 		
 		// Backgrounds alternate by position and are reassigned on every bind, since recycled rows
 		// may come from the other parity.
-		if(arg0 % 2 == 0){
+		if(position % 2 == 0){
 			convertView.setBackgroundColor(ChartUtils.getSkinColorId(this.mContext, "_market_itembg_tv01"));
 		}else{
 			convertView.setBackgroundColor(this.mContext.getResources().getColor(R.color.M_ls_gzlc_itembg04));
 		}
 		
-		HashMap data = (HashMap) listData.get(arg0);
+		HashMap data = (HashMap) listData.get(position);
 		holder.firstTextView.setText((CharSequence) data.get("logoName"));
 
 		String temp = (String) data.get("avg");

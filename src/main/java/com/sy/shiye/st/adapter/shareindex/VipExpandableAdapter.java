@@ -94,7 +94,7 @@ public class VipExpandableAdapter extends BaseExpandableListAdapter{
 		return convertView;
 	}
 	@Override
-	public boolean isChildSelectable(int arg0, int arg1) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		// Children report not selectable. Taps still reach the click listener set on each child
 		// view.
 		return false;

@@ -17,10 +17,10 @@ final class UrlTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View arg0, MotionEvent e) {
-		CharSequence text = ((TextView) arg0).getText();
+	public final boolean onTouch(View v, MotionEvent e) {
+		CharSequence text = ((TextView) v).getText();
 		Spannable stext = Spannable.Factory.getInstance().newSpannable(text);
-		TextView widget = (TextView) arg0;
+		TextView widget = (TextView) v;
 		int action = e.getAction();
 		// Over a link, both DOWN and UP are consumed so the view's own touch handling does not
 		// run, but the link opens only on UP. MOVE, CANCEL and touches off a link return false.
