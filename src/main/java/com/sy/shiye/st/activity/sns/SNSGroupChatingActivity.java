@@ -605,7 +605,7 @@ public class SNSGroupChatingActivity extends BaseActivity implements
     /**
      * Accepts every incoming request without checking it.
      */
-    final boolean shouldAccept(FileTransferRequest arg0) {
+    final boolean shouldAccept(FileTransferRequest request) {
         return true;
     }
 

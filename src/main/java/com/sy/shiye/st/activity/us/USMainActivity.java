@@ -528,8 +528,8 @@ public class USMainActivity extends BaseActivity {
 	 */
 	public class MyOnPageChangeListener implements OnPageChangeListener {
 		@Override
-		public void onPageSelected(int arg0) {
-			switch (arg0) {
+		public void onPageSelected(int position) {
+			switch (position) {
 			case 0:
 				Drawable hs1_flag1 = getResources().getDrawable(
 						ChartUtils.getSkinDrawableId(USMainActivity.this,
@@ -724,23 +724,23 @@ public class USMainActivity extends BaseActivity {
 			}
 			// The new tab is styled first and the previous one (currentPage) reset after, so
 			// currentPage must still hold the old index here and be updated last.
-			tabTexts[arg0].setTextColor(
+			tabTexts[position].setTextColor(
 					ChartUtils.getSkinColorId(USMainActivity.this,
 							"_ipo_ps_toptc"));
 			tabTexts[currentPage]
 					.setTextColor(getResources().getColor(R.color.fragment_bottom));
 			tabFlags[currentPage].setImageResource(R.drawable.us_news_bd);
-			tabFlags[arg0].setImageResource(ChartUtils.getSkinDrawableId(
+			tabFlags[position].setImageResource(ChartUtils.getSkinDrawableId(
 					USMainActivity.this, "_m_flagicon_p"));
-			currentPage = arg0;
+			currentPage = position;
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	}
 }
