@@ -515,11 +515,11 @@ public final class CompanyIndexTwoView {
 		 * Scroll state and offsets are ignored; only the final selection matters.
 		 */
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, final float arg1, int arg2) {
+		public void onPageScrolled(int position, final float positionOffset, int positionOffsetPixels) {
 		}
 
 	}

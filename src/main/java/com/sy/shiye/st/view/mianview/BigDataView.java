@@ -133,7 +133,7 @@ public class BigDataView extends BaseFragment {
 		final BigDataView view;
 
 		// 页面滑动 position:页面位置
-		public void onPageScrolled(int position, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		/**

@@ -26,7 +26,7 @@ final class GroupRoomItemClickListener implements AdapterView.OnItemClickListene
  }
 
  @Override
- public final void onItemClick(AdapterView arg0, View view, int position, long arg3) {
+ public final void onItemClick(AdapterView parent, View view, int position, long id) {
   // A null or empty list ignores the click. position indexes roomList directly.
   if (!(this.roomView.roomItems == null || this.roomView.roomItems.size() == 0)) {
    final HashMap itemData = (HashMap) this.roomView.roomItems.get(position);
