@@ -43,10 +43,10 @@ final class CompanyKLineParser implements MapTransformer {
                         .getStringOrEmpty(ex, "min_value"));
                 JSONArray js = JsonHelper.getJsonArray(tmpObj,
                         "k_line_series");
-                String[] arg1 = {"low_price", "close_price", "open_price",
+                String[] keys = {"low_price", "close_price", "open_price",
                         "trade_time", "high_price"};
                 List<HashMap<String, String>> list = JsonListMapper.toMapList(
-                        arg1, arg1, js);
+                        keys, keys, js);
                 List<DataPoint> lineData = new ArrayList<DataPoint>();
                 HashMap<String, String> lineMap = new HashMap<String, String>();
                 List<DataKLine> chartItem = new ArrayList<DataKLine>();

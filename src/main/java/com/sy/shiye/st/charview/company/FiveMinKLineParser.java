@@ -41,10 +41,10 @@ final class FiveMinKLineParser implements MapTransformer {
                         .getStringOrEmpty(ex, "min_value"));
                 JSONArray js = JsonHelper.getJsonArray(data,
                         "k_line_series");
-                String[] arg1 = {"low_price", "close_price", "open_price",
+                String[] keys = {"low_price", "close_price", "open_price",
                         "trade_time", "high_price"};
                 List<HashMap<String, String>> list = JsonListMapper.toMapList(
-                        arg1, arg1, js);
+                        keys, keys, js);
                 List<DataKLine> chartItem = new ArrayList<DataKLine>();
                 // Reached only when both extremes parsed.
                 ValuetionChart_FiveMinKLine.setFullDayRange(owner);

@@ -58,7 +58,7 @@ final class KLineLoadTask2 extends AsyncTask {
 	 * passed to <code>execute</code> by the caller of this task.
 	 */
 	@Override
-	protected final Object doInBackground(final Object... arg0) {
+	protected final Object doInBackground(final Object... params) {
 		return loadChartData();
 	}
 

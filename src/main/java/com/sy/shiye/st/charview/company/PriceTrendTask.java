@@ -26,12 +26,12 @@ final class PriceTrendTask extends AsyncTask<String, Integer, List<DataPoint>> {
     }
 
     /**
-     * paths[0] is the trend JSON holding stockList and lastPrice. paths[1] is a JSON array whose
+     * params[0] is the trend JSON holding stockList and lastPrice. params[1] is a JSON array whose
      * first object becomes owner.jsonData.
      */
     @Override
-    protected final List<DataPoint> doInBackground(String... paths) {
-        return parseStockList(paths);
+    protected final List<DataPoint> doInBackground(String... params) {
+        return parseStockList(params);
     }
 
     @Override
@@ -64,22 +64,22 @@ final class PriceTrendTask extends AsyncTask<String, Integer, List<DataPoint>> {
         }
     }
 
-    private List<DataPoint> parseStockList(String... arg0) {
+    private List<DataPoint> parseStockList(String... params) {
         try {
             // On a parse error, jsonData keeps its previous value.
-            owner.jsonData = JsonHelper.getJsonObjectAt(new JSONArray(arg0[1]), 0);
+            owner.jsonData = JsonHelper.getJsonObjectAt(new JSONArray(params[1]), 0);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         List<DataPoint> lineData = null;
         try {
-            JSONObject jsonobject = new JSONObject(arg0[0]);
+            JSONObject jsonobject = new JSONObject(params[0]);
             lineData = new ArrayList<DataPoint>();
             JSONArray js = JsonHelper.getJsonArray(jsonobject, "stockList");
-            String[] arg1 = {"rise", "reportTime"};
-            List<HashMap<String, String>> list = JsonListMapper.toMapList(arg1,
-                    arg1, js);
+            String[] keys = {"rise", "reportTime"};
+            List<HashMap<String, String>> list = JsonListMapper.toMapList(keys,
+                    keys, js);
 
             if ((list != null) && (list.size() != 0)) {
                 int length = 0;

@@ -34,8 +34,8 @@ final class DepositDataTask extends AsyncTask<String, Void, List> {
     }
 
     @Override
-    protected final List doInBackground(final String... arg0) {
-        return parseDepositData(arg0);
+    protected final List doInBackground(final String... params) {
+        return parseDepositData(params);
     }
 
     @Override
@@ -88,9 +88,9 @@ final class DepositDataTask extends AsyncTask<String, Void, List> {
 
     }
 
-    private List parseDepositData(final String... arg0) {
+    private List parseDepositData(final String... params) {
         try {
-            JSONObject jsonObject = new JSONObject(arg0[0]);
+            JSONObject jsonObject = new JSONObject(params[0]);
             JSONArray depositList = JsonHelper
                     .getJsonArray(jsonObject, "depositList");
             owner.source = JsonHelper.getStringOrEmpty(jsonObject, "source");

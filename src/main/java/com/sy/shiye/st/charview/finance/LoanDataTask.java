@@ -41,8 +41,8 @@ final class LoanDataTask extends AsyncTask<String, Void, List> {
     }
 
     @Override
-    protected final List doInBackground(final String... arg0) {
-        return this.parseLoanData(arg0);
+    protected final List doInBackground(final String... params) {
+        return this.parseLoanData(params);
     }
 
     @Override
@@ -140,9 +140,9 @@ final class LoanDataTask extends AsyncTask<String, Void, List> {
      * Returns one DataBar[1] per report row, an empty list when no rows are mapped, and null when
      * the JSON itself is malformed or a report value is not numeric.
      */
-    private List parseLoanData(final String... arg0) {
+    private List parseLoanData(final String... params) {
         try {
-            JSONObject jSONObject = new JSONObject(arg0[0]);
+            JSONObject jSONObject = new JSONObject(params[0]);
             // A missing or non-numeric bound throws here and is only logged. The fields after it
             // keep their earlier values.
             try {

@@ -22,8 +22,8 @@ final class HoldingTask extends AsyncTask {
 		this.handler = handler;
 	}
 
-	protected final Object doInBackground(Object... arg0) {
-		return parseHoldings((String[]) arg0);
+	protected final Object doInBackground(Object... params) {
+		return parseHoldings((String[]) params);
 	}
 
 	protected final void onPostExecute(Object result) {

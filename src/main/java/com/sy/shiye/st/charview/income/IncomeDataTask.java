@@ -36,8 +36,8 @@ final class IncomeDataTask extends AsyncTask {
 		this.activity = activity;
 	}
 
-	protected final Object doInBackground(Object... arg0) {
-		return parseIncome((String[]) arg0);
+	protected final Object doInBackground(Object... params) {
+		return parseIncome((String[]) params);
 	}
 
 	protected final void onPostExecute(Object result) {
@@ -112,9 +112,9 @@ final class IncomeDataTask extends AsyncTask {
 		} 
 	}
 
-	private List parseIncome(String... arg0) {
+	private List parseIncome(String... params) {
 		try {
-			JSONObject json = new JSONObject(arg0[0]);
+			JSONObject json = new JSONObject(params[0]);
 			try {
 				// Bounds are scaled to percent with headroom. A max of 0.2 becomes 21, and a max
 				// of 0 or less becomes 0.

@@ -31,8 +31,8 @@ final class LogoListTask extends AsyncTask {
 		this.activity = activity;
 	}
 
-	protected final Object doInBackground(Object... arg0) {
-		return parseLogos((String[]) arg0);
+	protected final Object doInBackground(Object... params) {
+		return parseLogos((String[]) params);
 	}
 
 	protected final void onPostExecute(Object result) {

@@ -26,8 +26,8 @@ final class TradeListTask extends AsyncTask {
 		this.handler = handler;
 	}
 
-	protected final Object doInBackground(Object... arg0) {
-		return parseTrades((String[]) arg0);
+	protected final Object doInBackground(Object... params) {
+		return parseTrades((String[]) params);
 	}
 
 	protected final void onPostExecute(Object result) {

@@ -44,12 +44,12 @@ final class ChartDataTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 
 		String[] data = new String[2];
 		// Exactly two parameters are expected, bar JSON then line JSON. Fewer makes arraycopy
 		// throw.
-		System.arraycopy(arg0, 0, data, 0, data.length);
+		System.arraycopy(params, 0, data, 0, data.length);
 		return parseData(data);
 	}
 
