@@ -8,14 +8,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class JsonListMapper {
-    /**
-     * This list is static, so each call replaces the list returned by the one before.
-     */
-    private static List results;
-
     // copies the value of keys[j] of each row into a map under maps[j]
     public static List toMapList(String[] keys, String[] maps, JSONArray rowArray) {
-        results = new ArrayList();
+        List results = new ArrayList();
         if (rowArray != null)
             for (int i = 0; i < rowArray.length(); i++) {
                 JSONObject row = JsonHelper.getJsonObjectAt(rowArray, i);
