@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.sy.shiye.st.R;
@@ -13,11 +14,11 @@ final class ConfirmPwdVisibilityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.newPasswordEdit.getInputType() == 129) {
-            activity.newPasswordEdit.setInputType(145);
+        if (activity.newPasswordEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+            activity.newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             activity.newPasswordToggle.setImageResource(R.drawable.shuruyincang);
         } else {
-            activity.newPasswordEdit.setInputType(129);
+            activity.newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             activity.newPasswordToggle.setImageResource(R.drawable.shuruyincang2);
         }
         activity.newPasswordEdit.setSelection(activity.newPasswordEdit.getText().length());

@@ -14,17 +14,16 @@ final class PasswordVisibilityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 129 = text password, text class with visible password variation = visible password
-        if (activity.codeEdit.getInputType() == 129) {
-            // Input type 129 means the text is hidden, so it switches to visible and the icon
+        if (activity.codeEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+            // A password type means the text is hidden, so it switches to visible and the icon
             // becomes shuruyincang.
             activity.codeEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             activity.showPwdIcon.setImageResource(R.drawable.shuruyincang);
             // Keeps the cursor at the end of the text after the input type changes.
             activity.codeEdit.setSelection(activity.codeEdit.getText().length());
         } else {
-            // Any type other than 129 is treated as visible and switched back to hidden.
-            activity.codeEdit.setInputType(129);
+            // Any other type is treated as visible and switched back to hidden.
+            activity.codeEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             activity.codeEdit.setSelection(activity.codeEdit.getText().length());
             activity.showPwdIcon.setImageResource(R.drawable.shuruyincang2);
             return;

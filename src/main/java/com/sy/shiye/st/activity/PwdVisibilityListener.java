@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.sy.shiye.st.R;
@@ -13,11 +14,11 @@ final class PwdVisibilityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.oldPasswordEdit.getInputType() == 129) {
-            activity.oldPasswordEdit.setInputType(145);
+        if (activity.oldPasswordEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+            activity.oldPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             activity.oldPasswordToggle.setImageResource(R.drawable.shuruyincang);
         } else {
-            activity.oldPasswordEdit.setInputType(129);
+            activity.oldPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             activity.oldPasswordToggle.setImageResource(R.drawable.shuruyincang2);
         }
         activity.oldPasswordEdit.setSelection(activity.oldPasswordEdit.getText().length());

@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -295,7 +296,7 @@ public class ShareReplayActivity extends BaseActivity {
         RelativeLayout topEdit=(RelativeLayout)findViewById(R.id.header);
         RelativeLayout replayLayout=(RelativeLayout)findViewById(R.id.replay_layout);
         topEdit.setBackgroundResource(ChartUtils.getSkinDrawableId(this, "_titlebg"));
-        // -1 is MATCH_PARENT. The header is one eleventh of the screen height, for example 1920 /
+        // The header is one eleventh of the screen height, for example 1920 /
         // 11 = 174 px.
         topEdit.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.screenHeight / 11));
         replayLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -377,8 +378,7 @@ public class ShareReplayActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 20 is SOFT_INPUT_STATE_ALWAYS_VISIBLE (4) combined with SOFT_INPUT_ADJUST_RESIZE (16).
-		getWindow().setSoftInputMode(20);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		setContentView(R.layout.sns_formclient_chat_out);
 		initComponets();
 		addListener();

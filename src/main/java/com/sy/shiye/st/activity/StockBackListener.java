@@ -19,7 +19,6 @@ final class StockBackListener implements View.OnClickListener {
             // runs.
             InputMethodManager inputmethodmanager = (InputMethodManager)activity.getSystemService("input_method");
             if (inputmethodmanager.isActive()) {
-                // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                 inputmethodmanager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }

@@ -52,12 +52,11 @@ final class StockDetailResultCallback implements MapHandler {
 					// labels allow at most three options.
 					activity.seekBarOptions = ((String)map.get("parameterOne")).split(",");
 					// With two options the bar max becomes 10, the second label is pinned to the
-					// right edge (rule 11 is ALIGN_PARENT_RIGHT, -2 is WRAP_CONTENT), and the
-					// third label is hidden.
+					// right edge, and the third label is hidden.
 					if(activity.seekBarOptions.length == 2)
 					{
 						android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT));
-						layoutparams.addRule(11);
+						layoutparams.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
 						activity.seekOneLabels[1].setLayoutParams(layoutparams);
 						activity.seekOneLabels[2].setVisibility(View.GONE);
 						activity.seekBarOne.setMax(10);
@@ -104,7 +103,7 @@ final class StockDetailResultCallback implements MapHandler {
 					if(activity.seekBarOptions.length == 2)
 					{
 						android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT));
-						layoutparams1.addRule(11);
+						layoutparams1.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
 						activity.seekOneLabels[1].setLayoutParams(layoutparams1);
 						activity.seekOneLabels[2].setVisibility(View.GONE);
 						activity.seekBarOne.setMax(10);
@@ -112,7 +111,7 @@ final class StockDetailResultCallback implements MapHandler {
 					if(activity.seekOptions.length == 2)
 					{
 						android.widget.RelativeLayout.LayoutParams layoutparams2 = new android.widget.RelativeLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT));
-						layoutparams2.addRule(11);
+						layoutparams2.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
 						activity.seekTwoLabels[1].setLayoutParams(layoutparams2);
 						activity.seekTwoLabels[2].setVisibility(View.GONE);
 						activity.seekBarTwo.setMax(10);

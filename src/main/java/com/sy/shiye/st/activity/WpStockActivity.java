@@ -126,8 +126,7 @@ public class WpStockActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean b=true;
 		
-		// 4 is KEYCODE_BACK. The screen closes with its own transition, and true marks the key as
-		// consumed.
+		// The screen closes with its own transition, and true marks the key as consumed.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 			overridePendingTransition(2130968580, 2130968586);

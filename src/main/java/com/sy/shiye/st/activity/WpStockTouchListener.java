@@ -1,5 +1,6 @@
 package com.sy.shiye.st.activity;
 
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -13,7 +14,7 @@ final class WpStockTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         int i = activity.searchEdit.getInputType();
-        activity.searchEdit.setInputType(0);
+        activity.searchEdit.setInputType(InputType.TYPE_NULL);
         activity.attachKeyBoard(activity.searchEdit);
         activity.searchEdit.setInputType(i);
         return false;

@@ -98,8 +98,8 @@ public class AidTwoAdapter extends BaseAdapter {
 		
 		//根据valid设置图标状态
 		String groupId = JsonHelper.getStringAt(array,"valid",position);
-		// Only "valid" equal to "0" hides the icon (8 is View.GONE) and shows the selected button.
-		// Any other value, including null, shows the icon (0 is View.VISIBLE).
+		// Only "valid" equal to "0" hides the icon and shows the selected button.
+		// Any other value, including null, shows the icon.
 		if("0".equals(groupId)){
 			holder.icon.setVisibility(View.GONE);
 			holder.actionButton.setImageResource(R.drawable.shequ_button_idea_select);

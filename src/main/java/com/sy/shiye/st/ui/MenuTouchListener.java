@@ -16,7 +16,7 @@ final class MenuTouchListener
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Action 0 is ACTION_DOWN. It runs the collapsing animation and clears expanded, and every
+		// ACTION_DOWN runs the collapsing animation and clears expanded, and every
 		// touch is consumed.
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
 			AnimatorSet animatorset = menu.createShowAnimation();

@@ -2,6 +2,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -85,8 +86,8 @@ public class DZJYMoreActivity extends BaseActivity {
         // getThirdScreenWidth() times 140, truncated to int.
         this.narrowParams = new LinearLayout.LayoutParams(screenWidth / 4, (int) (((float) AppConfig.getThirdScreenWidth()) * 140.0f));
         this.wideParams = new LinearLayout.LayoutParams(screenWidth / 2, (int) (((float) AppConfig.getThirdScreenWidth()) * 140.0f));
-        this.narrowParams.gravity = 17;
-        this.wideParams.gravity = 17;
+        this.narrowParams.gravity = Gravity.CENTER;
+        this.wideParams.gravity = Gravity.CENTER;
         this.firstTabView.setLayoutParams(this.narrowParams);
         SwipeRefreshHelper.showColorScheme(this.refreshLayout);
         setTitleBackground();

@@ -37,7 +37,7 @@ public class ImageDetailFragmentActivity extends FragmentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
     	boolean returnKey = false;
-		// 4 is KeyEvent.KEYCODE_BACK. The key is consumed and the exit animation turned off.
+		// The key is consumed and the exit animation turned off.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
 			overridePendingTransition( 0, 0);

@@ -77,7 +77,7 @@ public class SpecialListActivity extends BaseActivity{
 		TextView titleTextView = (TextView) findViewById(R.id.title);
 		String title = getResources().getString(R.string.activity_content);
 		titleTextView.setText(title);
-		// -1 is MATCH_PARENT. The height is screenHeight/11 with integer division, for example
+		// The height is screenHeight/11 with integer division, for example
 		// 1920 gives 174. LinearLayout params require a LinearLayout parent.
 		titleBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight/11));
 		contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

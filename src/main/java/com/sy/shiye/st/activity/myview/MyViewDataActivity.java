@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -108,7 +109,7 @@ public class MyViewDataActivity extends BaseActivity {
 		final TextView countView = (TextView) view.findViewById(R.id.add_dialog_count);
 		okView.setTextColor(ChartUtils.getSkinColorId(this, "_ipo_ps_toptc"));
 		LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.add_dialog_layout);
-		dialog.getWindow().setSoftInputMode(18);
+		dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		cancelView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

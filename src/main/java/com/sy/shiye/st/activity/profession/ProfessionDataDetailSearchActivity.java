@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity.profession;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -49,11 +50,11 @@ public class ProfessionDataDetailSearchActivity extends BaseActivity {
 	protected void initComponets() {
 		backButton = (ImageButton) findViewById(R.id.title_bar_back_btn);
 		searchEdit = (EditText) findViewById(R.id.profession_data_detail_search_view_edit);
-		// Setting input type 0 while the custom keyboard is attached keeps the system soft
+		// Setting TYPE_NULL while the custom keyboard is attached keeps the system soft
 		// keyboard from opening on the field. The original input type is restored right after, so
 		// typed text still follows it.
 		int mInputType = searchEdit.getInputType(); 
-        searchEdit.setInputType(0);
+        searchEdit.setInputType(InputType.TYPE_NULL);
         bindKeyboard(searchEdit);
         searchEdit.setInputType(mInputType);
 		

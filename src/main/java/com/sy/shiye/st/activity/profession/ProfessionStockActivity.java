@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -51,9 +52,9 @@ public class ProfessionStockActivity extends BaseActivity {
 		backButton = (ImageButton) findViewById(R.id.profession_stock_back);
 		searchEdit = (EditText) findViewById(R.id.profession_stock_text);
 		int mInputType = searchEdit.getInputType(); 
-        // Input type 0 keeps the system keyboard closed while the custom keyboard binds. The
+        // TYPE_NULL keeps the system keyboard closed while the custom keyboard binds. The
         // original type is then restored.
-        searchEdit.setInputType(0);
+        searchEdit.setInputType(InputType.TYPE_NULL);
         bindKeyboard(searchEdit);
         searchEdit.setInputType(mInputType);
 		listView = (ListView) findViewById(R.id.profession_stock_list);

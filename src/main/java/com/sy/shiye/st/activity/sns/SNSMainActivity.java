@@ -296,10 +296,10 @@ public class SNSMainActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		boolean handled = false;
-		// Action 0 is ACTION_DOWN. Back is consumed and passed to the group chat page with the
+		// Back is consumed and passed to the group chat page with the
 		// launch position, so the activity never finishes here on its own. Other keys return false
 		// without calling super.
-		if (event.getAction() == 0) {
+		if (event.getAction() == KeyEvent.ACTION_DOWN) {
 			switch (keyCode) {
 				default:
 					break;

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.charview.chart2;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,13 +49,13 @@ public final class BarChartPanel {
         this.legendContainer = (LinearLayout)this.rootView.findViewById(2131165527);
         // The two-row legend below is built but stays GONE.
         this.legendContainer.setVisibility(View.GONE);
-        // -2 is WRAP_CONTENT. Swatches are 30 by 30 scaled by getThirdScreenWidth() and centred
-        // vertically (gravity 16). The same params objects are reused for both rows.
+        // Swatches are 30 by 30 scaled by getThirdScreenWidth() and centred
+        // vertically. The same params objects are reused for both rows.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams((int)(30.0f * AppConfig.getThirdScreenWidth()), (int)(30.0f * AppConfig.getThirdScreenWidth()));
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins((int)(30.0f * AppConfig.getThirdScreenWidth()), 0, 0, 0);
-        layoutParams2.gravity = 16;
+        layoutParams2.gravity = Gravity.CENTER_VERTICAL;
         layoutParams2.rightMargin = 10;
         int index = 0;
         do {

@@ -39,8 +39,7 @@ public final class IncomeChartView {
         LayoutInflater inflater = LayoutInflater.from(activity);
         this.rootView = inflater.inflate(R.layout.industry_vl_chartview, null);
         this.board = (ScrollBaseBoard) this.rootView.findViewById(2131165528);
-        // 4 is View.INVISIBLE and 8 is View.GONE; the board is made VISIBLE (0) once the chart is
-        // added.
+        // The board is made VISIBLE once the chart is added.
         this.board.setVisibility(View.INVISIBLE);
         this.legend = (LinearLayout) this.rootView.findViewById(2131165527);
         this.legend.setVisibility(View.GONE);

@@ -38,8 +38,8 @@ public final class LineChartHolder {
     public LineChartHolder(BaseActivity activity, String json){
         view = LayoutInflater.from(activity).inflate(R.layout.finance_chartview, null);
         board = (BaseBoard)view.findViewById(0x7f070158);
-        // 4 is INVISIBLE, so the board keeps its space until LineDataTask shows it; the container
-        // uses 8 (GONE).
+        // INVISIBLE, so the board keeps its space until LineDataTask shows it; the container is
+        // GONE.
         board.setVisibility(View.INVISIBLE);
         container = (LinearLayout)view.findViewById(0x7f070157);
         container.setVisibility(View.GONE);

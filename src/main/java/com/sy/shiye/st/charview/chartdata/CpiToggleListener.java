@@ -16,7 +16,7 @@ final class CpiToggleListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // 0 is ACTION_DOWN. Consuming it is what lets ACTION_UP (1) arrive here.
+        // Consuming ACTION_DOWN is what lets ACTION_UP arrive here.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }

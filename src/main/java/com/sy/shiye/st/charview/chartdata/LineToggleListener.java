@@ -16,7 +16,7 @@ final class LineToggleListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // 0 is ACTION_DOWN. Consuming it is what allows ACTION_UP (1) to reach the toggle below.
+        // Consuming ACTION_DOWN is what allows ACTION_UP to reach the toggle below.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }

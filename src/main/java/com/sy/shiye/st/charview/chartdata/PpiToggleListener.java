@@ -16,7 +16,7 @@ final class PpiToggleListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // 0 is ACTION_DOWN. Without consuming it, ACTION_UP (1) would never reach this listener.
+        // Without consuming ACTION_DOWN, ACTION_UP would never reach this listener.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }

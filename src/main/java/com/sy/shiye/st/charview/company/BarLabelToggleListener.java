@@ -22,8 +22,7 @@ final class BarLabelToggleListener implements View.OnTouchListener {
     // 监听触摸事件
     public final boolean onTouch(View v, MotionEvent motionevent) {
 
-      // 0 is ACTION_DOWN and 1 is ACTION_UP. The down is consumed so that the up that toggles
-      // arrives here.
+      // The down is consumed so that the up that toggles arrives here.
       if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
     	 {
     	//返回true，这样FlowChart中的点不会监听到toucth事件

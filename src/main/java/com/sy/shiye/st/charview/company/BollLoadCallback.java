@@ -123,8 +123,7 @@ final class BollLoadCallback implements MapHandler {
             this.panel.board.addChart(lineChart0, 0);
             this.panel.board.addChart(lineChart1, 0);
             this.panel.board.addChart(lineChart2, 0);
-            // 0 is View.VISIBLE. The panel becomes visible only once the board is fully
-            // configured.
+            // The panel becomes visible only once the board is fully configured.
             this.panel.root.setVisibility(View.VISIBLE);
             this.panel.board.postInvalidate();
             this.panel.root.postInvalidate();

@@ -30,7 +30,7 @@ public final class BollPanel {
       this.root = LayoutInflater.from(activity).inflate(R.layout.company_technicalindex_chartview, (ViewGroup)null);
       this.board = (BaseBoard)this.root.findViewById(2131165528);
       this.sourceView = (TextView)this.root.findViewById(2131165342);
-      // 4 is View.INVISIBLE, so the panel keeps its layout space but shows nothing until data
+      // INVISIBLE, so the panel keeps its layout space but shows nothing until data
       // arrives.
       this.root.setVisibility(View.INVISIBLE);
    }

@@ -39,7 +39,6 @@ final class ChartTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View v, MotionEvent event) {
-      // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE, 1 is ACTION_UP and 3 is ACTION_CANCEL.
       if(event.getAction() == MotionEvent.ACTION_DOWN) {
          // Zero means no bar was hit. Each chart is tried in turn while the index is still zero,
          // and a lookup that throws leaves it at zero.

@@ -37,7 +37,7 @@ public final class CompanyInfoPanel {
       this.icon = (ImageView)this.rootView.findViewById(2131166053);
       this.rowContainer = (LinearLayout)this.rootView.findViewById(2131166054);
       this.moreButton = (ImageButton)this.rootView.findViewById(2131166051);
-      // 8 is View.GONE. Nothing here shows the button again, so it stays hidden even though a
+      // Nothing here shows the button again, so it stays hidden even though a
       // listener and image are set below.
       this.moreButton.setVisibility(View.GONE);
       this.titleText = (TextView)this.rootView.findViewById(2131165342);

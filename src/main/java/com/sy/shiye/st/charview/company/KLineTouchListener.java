@@ -85,7 +85,7 @@ final class KLineTouchListener implements View.OnTouchListener {
             // arrive.
             return true;
         }
-        // 1 is ACTION_UP. It empties both cursors and both texts.
+        // ACTION_UP empties both cursors and both texts.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             ArrayList sets = new ArrayList();
             this.verticalCursor.setDataSets(sets);
@@ -98,7 +98,7 @@ final class KLineTouchListener implements View.OnTouchListener {
             this.owner.chartBoard.postInvalidate();
             return true;
         }
-        // 2 is ACTION_MOVE, which does the same update as down.
+        // ACTION_MOVE does the same update as down.
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             int key = 0;
             try {

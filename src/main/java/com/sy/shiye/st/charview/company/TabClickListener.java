@@ -84,7 +84,7 @@ final class TabClickListener implements View.OnClickListener
                     // category does not follow the tab index either: tabs 3–9 set "0", "3", "2",
                     // "1", "4", "5", "6".
                     owner.category = "0";
-                    // 8 is View.GONE and 0 is View.VISIBLE. This tab shows no legend rows.
+                    // This tab shows no legend rows.
                     owner.legendValue1.setVisibility(View.GONE);
                     owner.legendValue2.setVisibility(View.GONE);
                     owner.legendValue3.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ final class ThirdLabelToggleListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		boolean handled = true;
-		// Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down is consumed so the up arrives, the
+		// Down is consumed so the up arrives, the
 		// toggle happens on release, and every other action is left unhandled.
 		if (event.getAction() != MotionEvent.ACTION_DOWN) {
 			if (event.getAction() == MotionEvent.ACTION_UP) {

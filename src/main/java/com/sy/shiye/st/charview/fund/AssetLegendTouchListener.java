@@ -26,7 +26,7 @@ final class AssetLegendTouchListener implements android.view.View.OnTouchListene
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
         boolean flag = true;
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. DOWN returns true so that UP is delivered;
+        // DOWN returns true so that UP is delivered;
         // any other action returns false.
         if (motionevent.getAction() != MotionEvent.ACTION_DOWN) {
             if (motionevent.getAction() == MotionEvent.ACTION_UP) {

@@ -35,8 +35,7 @@ public final class AssetPieView {
         this.pieBoard = ((PieBoard) this.rootView.findViewById(R.id.pieboard));
         this.legendContainer = ((LinearLayout) this.rootView
                 .findViewById(R.id.pie_descriptor_container));
-        // 4 is View.INVISIBLE, which keeps the layout space. setPieData sets it to 0
-        // (View.VISIBLE) once the data arrives.
+        // INVISIBLE keeps the layout space. setPieData makes it VISIBLE once the data arrives.
         this.rootView.setVisibility(View.INVISIBLE);
         (new AssetPieLoadTask(this)).execute(new String[] {
                 s
@@ -108,7 +107,7 @@ public final class AssetPieView {
         // icon.
         pieView.pieBoard.setShowLabelByIndex(0, true);
         pieView.pieBoard.postInvalidate();
-        // 0 is View.VISIBLE. The view is shown only after the data and styling are in place.
+        // The view is shown only after the data and styling are in place.
         pieView.rootView.setVisibility(View.VISIBLE);
     }
 }

@@ -32,8 +32,7 @@ public final class BondPieView {
         this.inflater = LayoutInflater.from(specialactivity);
         this.rootView = this.inflater.inflate(R.layout.fund_tabview07,
                 null);
-        // 4 is View.INVISIBLE and is set before the task starts. setPieData sets it to 0
-        // (View.VISIBLE) once data arrives.
+        // INVISIBLE is set before the task starts. setPieData makes it VISIBLE once data arrives.
         this.rootView.setVisibility(View.INVISIBLE);
         this.pieBoard = ((PieBoard) this.rootView.findViewById(R.id.pieboard));
         this.legendContainer = ((LinearLayout) this.rootView
@@ -108,7 +107,7 @@ public final class BondPieView {
         // icon.
         pieView.pieBoard.setShowLabelByIndex(0, true);
         pieView.pieBoard.postInvalidate();
-        // 0 is View.VISIBLE. The view is shown only after the data and styling are in place.
+        // The view is shown only after the data and styling are in place.
         pieView.rootView.setVisibility(View.VISIBLE);
     }
 }

@@ -56,7 +56,7 @@ public final class BankChartPanel {
         LayoutInflater inflater = LayoutInflater.from(activity);
         rootView = inflater.inflate(R.layout.layout_index_chart, null);
         chartBoard = (BaseBoard) rootView.findViewById(R.id.chart);
-        // 4 is View.INVISIBLE; BankDataTask sets it to 0 after adding both charts.
+        // BankDataTask makes it VISIBLE after adding both charts.
         chartBoard.setVisibility(View.INVISIBLE);
         buttonContainer = (LinearLayout) rootView.findViewById(R.id.layout_buttons);
         for (int i = 0; i < 2; i++) {

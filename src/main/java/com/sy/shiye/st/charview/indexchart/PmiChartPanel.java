@@ -50,8 +50,7 @@ public final class PmiChartPanel {
         LayoutInflater inflater = LayoutInflater.from(activity);
         this.rootView = inflater.inflate(R.layout.layout_index_chart, null);
         this.chartBoard = (BaseBoard)this.rootView.findViewById(R.id.chart);
-        // 4 is View.INVISIBLE; PmiDataTask sets it back to 0 (VISIBLE) once both lines are
-        // attached.
+        // PmiDataTask makes it VISIBLE again once both lines are attached.
         this.chartBoard.setVisibility(View.INVISIBLE);
         this.buttonContainer = (LinearLayout)this.rootView.findViewById(R.id.layout_buttons);
         // Row 0 controls pmiLineChart and row 1 controls nonMfgLineChart.

@@ -117,7 +117,6 @@ final class PmiDataTask extends AsyncTask {
             this.panel.chartBoard.addChart(this.panel.nonMfgLineChart, 0);
             this.panel.chartBoard.setLeftYAxisMax(100.0F);
             this.panel.chartBoard.setLeftYAxisMin(0.0F);
-            // 0 is View.VISIBLE.
             this.panel.chartBoard.setVisibility(View.VISIBLE);
             this.panel.chartBoard.postInvalidate();
             TextView sourceView = (TextView)this.panel.rootView.findViewById(R.id.tv_chart_source);

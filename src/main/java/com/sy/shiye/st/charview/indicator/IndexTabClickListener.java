@@ -67,8 +67,8 @@ final class IndexTabClickListener implements View.OnClickListener {
                     // Category codes do not follow tab order. Tab 3 is "0", 4 is "3", 5 is "2", 6
                     // is "1", 7 is "4", 8 is "5" and 9 is "6".
                     this.panel.category = "0";
-                    // Legends show "--" until data is drawn. Visibility 0 is View.VISIBLE and 8 is
-                    // View.GONE, so two-line indicators hide the third label and dot.
+                    // Legends show "--" until data is drawn. Two-line indicators hide the third label and
+                    // dot.
                     this.panel.ma5Label.setText("5日平均 -- ");
                     this.panel.ma10Label.setText("10日平均 -- ");
                     this.panel.ma5Label.setVisibility(View.VISIBLE);

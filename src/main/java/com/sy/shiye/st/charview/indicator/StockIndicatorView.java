@@ -143,8 +143,8 @@ public final class StockIndicatorView {
 
 	private void initViews(BaseActivity activity) {
 		rootView = LayoutInflater.from(activity).inflate(R.layout.kline_chartview2, null);
-		// 4 is View.INVISIBLE. The view keeps its layout space but stays hidden until one of the
-		// indicator draw methods sets it to 0, VISIBLE. The K-line and time-line draws alone do
+		// The view keeps its layout space but stays hidden until one of the indicator draw
+		// methods makes it VISIBLE. The K-line and time-line draws alone do
 		// not reveal it.
 		rootView.setVisibility(View.INVISIBLE);
 		klineBoard = (BaseBoard) rootView.findViewById(2131166324);
@@ -178,7 +178,7 @@ public final class StockIndicatorView {
 		ma5Label.setText("5\u65e5\u5e73\u5747 -- ");
 		ma10Label.setText("10\u65e5\u5e73\u5747 -- ");
 		ma30Label.setText("MA30 -- ");
-		// 8 is View.GONE. All MA labels, legend texts and legend dots start removed from layout,
+		// All MA labels, legend texts and legend dots start removed from layout,
 		// and no shown code brings them back.
 		ma30Label.setVisibility(View.GONE);
 		ma5Label.setVisibility(View.GONE);

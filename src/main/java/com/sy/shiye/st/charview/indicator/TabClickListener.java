@@ -69,7 +69,7 @@ final class TabClickListener
                 owner.category = "0";
                 owner.ma5Label.setText("5\u65E5\u5E73\u5747 -- ");
                 owner.ma10Label.setText("10\u65E5\u5E73\u5747 -- ");
-                // 0 is View.VISIBLE and 8 is View.GONE. The three label and dot slots are reused
+                // The three label and dot slots are reused
                 // for whatever lines the selected indicator has.
                 owner.ma5Label.setVisibility(View.VISIBLE);
                 owner.ma10Label.setVisibility(View.VISIBLE);

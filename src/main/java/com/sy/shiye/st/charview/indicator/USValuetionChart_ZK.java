@@ -82,7 +82,7 @@ public class USValuetionChart_ZK extends  BaseFragment {
 				.findViewById(R.id.chart_switch_circle_3);
 		TextView txt3 = (TextView) chartSwitch.findViewById(R.id.chart_switch_txt_3);
 		
-		// 8 is View.GONE, so the three switch circles and their labels are hidden and take no
+		// The three switch circles and their labels are hidden and take no
 		// space.
 		circle1.setVisibility(View.GONE);
 		circle2.setVisibility(View.GONE);
@@ -205,7 +205,6 @@ public class USValuetionChart_ZK extends  BaseFragment {
 				new DataPoint(DecimalRounding.toTwoDecimalString(topValue), 0.0F, topValue, 2), Paint.Align.LEFT, 3);
 		fragment.primaryBoard.addChart(kLineChat, 0);
 		fragment.primaryBoard.addChart(markChart, 0);
-		// 0 is View.VISIBLE.
 		fragment.chartContainer.setVisibility(View.VISIBLE);
 		// postInvalidate only schedules a redraw and may be called off the UI thread.
 		fragment.primaryBoard.postInvalidate();

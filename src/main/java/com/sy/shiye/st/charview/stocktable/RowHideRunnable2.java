@@ -21,7 +21,7 @@ private final int colCount;
 public final void run() {
 	// The selected row is never hidden.
 	if(this.position != this.selected) {
-		// 8 is View.GONE, so the hidden row takes no space.
+		// GONE, so the hidden row takes no space.
 		this.view.setVisibility(View.GONE);
 		int i;
 		// Only colCount - 6 cells exist per row, since the six metadata values get none; colCount

@@ -80,7 +80,7 @@ public final class StockTablePanel
         handler = handler1;
         inflater = LayoutInflater.from(baseactivity);
         root = inflater.inflate(R.layout.val_tab_footerview, null);
-        // The root view starts hidden (8 is GONE).
+        // The root view starts hidden.
         root.setVisibility(View.GONE);
         listView = (MyScrollListView)root.findViewById(0x7f070103);
         icon = (ImageView)root.findViewById(0x7f0700d8);
@@ -90,10 +90,9 @@ public final class StockTablePanel
         addButton = (ImageButton)root.findViewById(0x7f0700d7);
         helpButton = (ImageButton)root.findViewById(0x7f0700d9);
         icon.setImageResource(ChartUtils.getSkinDrawableId(baseactivity, "_middle_icon09"));
-        // Cells are screenWidth / 3.5 wide and 140 × third-screen-width high; gravity 17 centres
-        // their content.
+        // Cells are screenWidth / 3.5 wide and 140 × third-screen-width high, their content centred.
         cellParams = new android.widget.LinearLayout.LayoutParams((int)((double)baseactivity.screenWidth / 3.5D), (int)(140F * AppConfig.getThirdScreenWidth()));
-        cellParams.gravity = 17;
+        cellParams.gravity = Gravity.CENTER;
         baseDrawable = baseactivity.getResources().getDrawable(R.drawable.high_low);
         // Bounds are set because setCompoundDrawables draws a drawable at its bounds.
         baseDrawable.setBounds(0, 0, baseDrawable.getMinimumWidth(), baseDrawable.getMinimumHeight());

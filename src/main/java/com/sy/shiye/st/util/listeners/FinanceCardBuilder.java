@@ -106,7 +106,7 @@ public final class FinanceCardBuilder {
             TextView rate72 = (TextView)v.findViewById(R.id.hangQring_hstttitle);
             ImageButton img72 = (ImageButton)v.findViewById(R.id.crtimedata_img);
             RelativeLayout group = (RelativeLayout)v.findViewById(R.id.linearLayout1);
-            // -1 is MATCH_PARENT. The height is integer arithmetic that divides before it
+            // The height is integer arithmetic that divides before it
             // multiplies, so it rounds down: 1920 / 11 = 174, times 5 = 870, not 872. These params
             // are LinearLayout ones, so the group must sit in a LinearLayout in the inflated
             // layout.

@@ -80,7 +80,7 @@ implements View.OnClickListener {
                 }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=com.shiye.xxsy"));
                 context.startActivity(intent);
             }

@@ -15,7 +15,7 @@ final class FlotageCloseListener implements View.OnClickListener {
 	}
 
 	/**
-	 * 8 is View.GONE. Collapsing fires GroupCollapseListener, which updates ids and count_expand.
+	 * Collapsing fires GroupCollapseListener, which updates ids and count_expand.
 	 */
 	@Override
 	public final void onClick(View v) {

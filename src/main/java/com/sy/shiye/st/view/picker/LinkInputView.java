@@ -3,6 +3,7 @@ package com.sy.shiye.st.view.picker;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import com.sy.shiye.st.R;
@@ -43,7 +44,7 @@ public final class LinkInputView
         this.button = ((Button)this.rootView.findViewById(2131166713));
         // Applies to the whole activity window, not only this view, and stays set after the view
         // is dismissed.
-        this.activity.getWindow().setSoftInputMode(18);
+        this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // The background is taken from the current skin by name suffix.
         this.button.setBackgroundResource(ChartUtils.getSkinDrawableId(this.activity, "_transaction_buy_bg"));
         this.button.setOnClickListener(new LinkInputClickListener(this));

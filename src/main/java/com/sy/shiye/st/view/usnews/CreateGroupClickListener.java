@@ -3,6 +3,7 @@ package com.sy.shiye.st.view.usnews;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ final class CreateGroupClickListener implements
     	TextView  cancelTV =   (TextView)view.findViewById(R.id.tv_cancel);
     	EditText  groupNameET= (EditText)view.findViewById(R.id.et_group_name);
     	TextView  totalCountTV=   (TextView)view.findViewById(R.id.tv_total);
-    	dialog.getWindow().setSoftInputMode(18);
+    	dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     	LinearLayout dialog_layout = (LinearLayout)view.findViewById(R.id.dialog_layout);
     	confirmTV.setTextColor(ChartUtils.getSkinColorId(activity, "_ipo_ps_toptc"));
     	cancelTV.setOnClickListener(new DismissClickListener(owner, dialog));

@@ -15,8 +15,7 @@ final class HideCommentInputListener implements android.view.View.OnClickListene
     }
 
     /**
-     * Flag 2 is HIDE_NOT_ALWAYS. The window token comes from getCurrentFocus, so a focused view is
-     * expected. Then the input area swaps back to the comment bar.
+     * The window token comes from getCurrentFocus, so a focused view is expected. Then the input area swaps back to the comment bar.
      */
     @Override
     public final void onClick(View view) {

@@ -18,8 +18,8 @@ final class ReplayCommentCancelListener
   {
     this.activity.inputEdit.setText("");
     InputMethodManager inputMethodManager = (InputMethodManager)this.activity.getSystemService("input_method");
-    // Flag 2 is HIDE_NOT_ALWAYS. The window token comes from the currently focused view, so this
-    // must run before clearFocus().
+    // The window token comes from the currently focused view, so this must run before
+    // clearFocus().
     if (this.activity.getCurrentFocus() != null)
       inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     this.activity.inputEdit.clearFocus();

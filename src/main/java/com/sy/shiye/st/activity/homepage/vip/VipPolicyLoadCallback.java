@@ -43,7 +43,7 @@ final class VipPolicyLoadCallback implements MapHandler {
                     }
                     VipPolicyActivity.showBanner(this.activity, imageUrls, list);
                     this.activity.headerFrame.setVisibility(View.VISIBLE);
-                    // Width -1 is MATCH_PARENT. Height is 1.5 tenths of the screen, e.g. 1920 / 10
+                    // Height is 1.5 tenths of the screen, e.g. 1920 / 10
                     // = 192, then 192 * 1.5 = 288 px. The integer division happens before the
                     // multiply.
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (((double) (this.activity.screenHeight / 10)) * 1.5d));

@@ -189,8 +189,7 @@ public class SNSRoomMySpaceActivity extends BaseActivity {
 	        activity.buyStockView.loadStockData(false, true, false);
 	      activity.saleStockView.stopTimer();
 	      activity.buyStockView.startQuotes();
-	      // Visibility 0 is View.VISIBLE and 8 is View.GONE. An open sale detail container is hidden
-	      // and the sale refresh list shown again.
+	      // An open sale detail container is hidden and the sale refresh list shown again.
 	      if ((activity.saleStockView.container != null) && (activity.saleStockView.container.getVisibility() == View.VISIBLE))
 	      {
 	        activity.saleStockView.container.setVisibility(View.GONE);

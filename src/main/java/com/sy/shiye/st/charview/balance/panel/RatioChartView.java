@@ -164,7 +164,6 @@ public final class RatioChartView {
 				(owner.maxValue > 0.0D ? 1.05D * owner.maxValue : 0.95D * owner.maxValue),
 				owner.minValue, owner.count, owner.board, true, false,
 				0.0D, 0.0D, true, false);
-		// 0 is View.VISIBLE.
 		owner.board.setVisibility(View.VISIBLE);
 		owner.board.postInvalidate();
 	}

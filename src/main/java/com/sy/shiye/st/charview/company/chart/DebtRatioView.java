@@ -194,7 +194,7 @@ public class DebtRatioView {
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		rootView = inflater.inflate(R.layout.chart_layout, null);
 		chart = (BaseBoard) rootView.findViewById(R.id.chartView);
-		// 4 is View.INVISIBLE. The chart is shown once data is applied.
+		// The chart is shown once data is applied.
 		chart.setVisibility(View.INVISIBLE);
 		buttonContainer = (LinearLayout) rootView
 				.findViewById(R.id.btnContainer);

@@ -201,7 +201,6 @@ public final class DualAxisChartView {
 
         chartView.chart.addChart(chartView.barChart, 0);
         chartView.chart.addChart(chartView.lineChart, 1);
-        // 0 is View.VISIBLE.
         chartView.chart.setVisibility(View.VISIBLE);
         chartView.chart.postInvalidate();
     }

@@ -112,7 +112,7 @@ public final class EbitdaChartView {
         this.rootView = inflater.inflate(R.layout.sj_chart, null);
         this.board = (BaseBoard) this.rootView.findViewById(R.id.chart_line_pie);
         this.legendLayout =  (LinearLayout) this.rootView.findViewById(R.id.legend_layout);
-        // 4 is View.INVISIBLE until populateChart shows the board.
+        // INVISIBLE until populateChart shows the board.
         this.board.setVisibility(View.INVISIBLE);
         this.titleView = (TextView) this.rootView.findViewById(R.id.chart_title);
         if (this.nightMode == 1) {

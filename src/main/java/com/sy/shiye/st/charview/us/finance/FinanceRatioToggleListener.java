@@ -17,7 +17,7 @@ final class FinanceRatioToggleListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and is consumed without change, so the gesture's ACTION_UP still
+        // ACTION_DOWN is consumed without change, so the gesture's ACTION_UP still
         // arrives. Other actions return false.
         if (event.getAction() != MotionEvent.ACTION_DOWN) {
             if (event.getAction() != MotionEvent.ACTION_UP) {

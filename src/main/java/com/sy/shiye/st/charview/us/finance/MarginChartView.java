@@ -75,7 +75,7 @@ public final class MarginChartView {
         LayoutInflater inflater = LayoutInflater.from(activity);
         this.rootView = inflater.inflate(R.layout.sj_chart, (ViewGroup) null);
         this.board = (BaseBoard) this.rootView.findViewById(R.id.chart_line_pie);
-        // 4 is View.INVISIBLE: the board keeps its layout space but is not drawn until
+        // INVISIBLE: the board keeps its layout space but is not drawn until
         // populateChart shows it.
         this.board.setVisibility(View.INVISIBLE);
         this.legendLayout = (LinearLayout) this.rootView.findViewById(R.id.legend_layout);

@@ -28,7 +28,6 @@ final class MaxBuyAmountHandler implements MapHandler {
         } catch (final Exception e) {
         }
         stockView.priceView.setText(Html.fromHtml("可买<font color=" + ChartUtils.getSkinColorId(stockView.mContext, "_ipo_ps_toptc") + ">" + stockView.mode + "</font>股"));
-        // 0 is View.VISIBLE.
         stockView.priceView.setVisibility(View.VISIBLE);
       }
     } else {
