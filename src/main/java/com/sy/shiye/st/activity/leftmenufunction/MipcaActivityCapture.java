@@ -3,6 +3,7 @@ package com.sy.shiye.st.activity.leftmenufunction;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -25,6 +26,7 @@ import com.sy.shiye.st.mining.app.zxing.decoding.InactivityTimer;
 import com.sy.shiye.st.mining.app.zxing.view.ViewfinderView;
 import com.sy.shiye.st.util.CryptoUtils;
 import com.sy.shiye.st.util.SharedPrefsUtil;
+import com.sy.shiye.st.util.UrlConstants;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -147,9 +149,15 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
             surfaceView.setVisibility(View.GONE);
             viewfinder.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
-            String userPwd = SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_PWD");
-            String userEmail= SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_EMAIL");
-            String url = resultString+"&userName="+userEmail.replace("@", "*")+"&password="+CryptoUtils.digestHex(userPwd,false);
+            String url = resultString;
+            // only a page of the app's own server gets the sign-in; an outside page loads without it and without scripts
+            if (Uri.parse(UrlConstants.apiBaseUrl).getHost().equals(Uri.parse(resultString).getHost())) {
+                String userPwd = SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_PWD");
+                String userEmail= SharedPrefsUtil.getString2(getApplicationContext(),"USER_INFO","USER_EMAIL");
+                url = resultString+"&userName="+userEmail.replace("@", "*")+"&password="+CryptoUtils.digestHex(userPwd,false);
+            } else {
+                webView.getSettings().setJavaScriptEnabled(false);
+            }
             webView.loadUrl(url);
         }
     }
