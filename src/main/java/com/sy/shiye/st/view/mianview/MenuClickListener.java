@@ -2,6 +2,7 @@ package com.sy.shiye.st.view.mianview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -63,8 +64,9 @@ implements View.OnClickListener {
             default: {
                 if (this.menuIndex != 6) return;
                 Context context = this.homeView.mContext;
-                // launch the companion app with the login data if installed, otherwise open its store page
-                if (new File(new StringBuilder("/data/data/").append("com.shiye.xxsy").toString()).exists()) {
+                // launch the companion app with the login data if installed and signed with this app's key, otherwise open its store page
+                if (new File(new StringBuilder("/data/data/").append("com.shiye.xxsy").toString()).exists()
+                        && context.getPackageManager().checkSignatures(context.getPackageName(), "com.shiye.xxsy") == PackageManager.SIGNATURE_MATCH) {
                     Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.shiye.xxsy");
                     if (intent != null) {
                         Bundle bundle = new Bundle();
