@@ -7,7 +7,7 @@ import com.sy.shiye.st.R;
 
 /**
  * PriceIndexView 图例按钮的触摸切换监听器。
- * 功能：点击切换 cpiChart 折线的数据标签显示/隐藏状态。
+ * 功能：点击切换 ppiChart 折线的数据标签显示/隐藏状态。
  *   - 状态1（隐藏）-> 显示：图标变为2130837723，折线显示数据标签
  *   - 状态2（显示）-> 隐藏：图标变为2130837722，折线隐藏数据标签
  */
@@ -36,19 +36,19 @@ final class PpiSeriesToggleListener implements View.OnTouchListener {
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // 切换折线的标签显示/隐藏状态
-            if (panel.lineOneState == 1) {
-                panel.lineOneState = 2;
+            if (panel.lineTwoState == 1) {
+                panel.lineTwoState = 2;
                 button.setImageResource(R.drawable.duigou_p);
-                // cpiChart exists only after the chart is built, so a tap before then changes just
+                // ppiChart exists only after the chart is built, so a tap before then changes just
                 // the state and the icon.
-                if (panel.cpiChart != null) {
-                    panel.cpiChart.setShowLabel(true);
+                if (panel.ppiChart != null) {
+                    panel.ppiChart.setShowLabel(true);
                 }
             } else {
-                panel.lineOneState = 1;
+                panel.lineTwoState = 1;
                 button.setImageResource(R.drawable.duigou);
-                if (panel.cpiChart != null) {
-                    panel.cpiChart.setShowLabel(false);
+                if (panel.ppiChart != null) {
+                    panel.ppiChart.setShowLabel(false);
                 }
             }
             // 刷新图表和面板视图

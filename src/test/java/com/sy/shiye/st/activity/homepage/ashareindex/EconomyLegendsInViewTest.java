@@ -120,7 +120,7 @@ public class EconomyLegendsInViewTest {
         }
     }
 
-    /** 经济: the 克强指数 card's legend reads 克强指数 whole beside its toggle and dot, 金融货币's three legends likewise; every card's words, its source among them, whole in it, and its chart between its axes and their labels readable (经济指数's warning index over its bands from 50, 金融货币's M2 on the left and its growth on the right). */
+    /** 经济: the 克强指数 card's legend reads 克强指数 whole beside its toggle and dot, 金融货币's three legends likewise; every card's words, its source among them, whole in it, and its chart between its axes and their labels readable (经济指数's warning index over its bands from 50, 金融货币's M2 on the left and its growth on the right); a tap on 物价与贸易's PPI toggle shows the PPI line's labels beside the CPI line's. */
     @Test
     public void theEconomyCardsLegendsReadWhole() throws Exception {
         MainTabJobs.signIn();
@@ -155,5 +155,9 @@ public class EconomyLegendsInViewTest {
         assertEquals(R.drawable.duigou, shadowOf(((ImageButton) toggles.getChildAt(1).findViewById(R.id.id_016f)).getDrawable()).getCreatedFromResId());
         ScreenJobs.touch(volumes);
         assertEquals(R.drawable.duigou, shadowOf(volumes.getDrawable()).getCreatedFromResId());
+        List prices = ScreenJobs.find(cards[2], BaseBoard.class).getCharts();
+        ScreenJobs.touch(((ViewGroup) cards[2].findViewById(R.id.layout_refer)).getChildAt(1).findViewById(R.id.button));
+        assertEquals(true, ((com.obbenor.compoments.LineChart) ((Map) prices.get(0)).get("data")).isShowLabel());
+        assertEquals(true, ((com.obbenor.compoments.LineChart) ((Map) prices.get(1)).get("data")).isShowLabel());
     }
 }
