@@ -168,9 +168,9 @@ public class RingBoard extends View {
             // 359.999. With 80 frames, frame 40 already reaches about 270 degrees.
             float angle = animStep * animFrame - 0.5f * (animStep / animFrameCount) * animFrame * animFrame;
 
-            // The clip sector uses twice the outer-disc radius and starts at the top (-90). Any
-            // part of the chart beyond that radius stays hidden while animating.
-            RectF animArcF = new RectF(boardWidth / 2 - boardWidth / 5 * cirOutSize * 2, boardHeight / 2 - boardWidth / 5 * cirOutSize * 2, boardWidth / 2 + boardWidth / 5 * cirOutSize * 2, boardHeight / 2 + boardWidth / 5 * cirOutSize * 2);
+            // The clip sector uses twice the slice radius and starts at the top (-90). Any part
+            // of the chart beyond that radius stays hidden while animating.
+            RectF animArcF = new RectF(boardWidth / 2 - boardWidth / 5 * pieSize * 2, boardHeight / 2 - boardWidth / 5 * pieSize * 2, boardWidth / 2 + boardWidth / 5 * pieSize * 2, boardHeight / 2 + boardWidth / 5 * pieSize * 2);
 
             clipPath.moveTo(boardWidth / 2, boardHeight / 2);
 
