@@ -140,9 +140,9 @@ final class RatioDataTask2 extends AsyncTask {
                         secondValue = 0.0D;
                     StringBuilder secondText = (new StringBuilder(String.valueOf(DecimalRounding.toOneDecimalString(secondValue)))).append("%");
                     secondPoints.add(new DataPoint(secondText.toString(), (float)(i + 0.5D), (float)secondValue, 1));
-                    result.add(firstPoints);
-                    result.add(secondPoints);
                 }
+                result.add(firstPoints);
+                result.add(secondPoints);
 
                 return result;
             }

@@ -146,9 +146,9 @@ final class MultiSeriesLoadTask extends AsyncTask<String, Void, List> {
                 // label.
                 pointsA.add(new DataPoint(DecimalRounding.toOneDecimalString(valA) + "%", i + 0.5f, (float) valA, 1));
                 pointsB.add(new DataPoint(DecimalRounding.toOneDecimalString(valB) + "%", i + 0.5f, (float) valB, 1));
-                result.add(pointsA);
-                result.add(pointsB);
             }
+            result.add(pointsA);
+            result.add(pointsB);
             return result;
         } catch (JSONException ex) {
             // Only JSONException is caught here. A non-numeric one or two value is not handled by
