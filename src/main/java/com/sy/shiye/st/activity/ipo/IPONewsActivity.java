@@ -26,6 +26,8 @@ import com.sy.shiye.st.util.CommonUtils;
 import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  * IPO news list with pull-to-refresh and load-more.
  */
@@ -98,6 +100,11 @@ public class IPONewsActivity extends BaseActivity {
 			@Override
 			public void operateResponseData(int requestType, Object data) {
 				List list = DecodeJsonUtil.formartHomeMessages(data.toString());
+				// help_info marks where this page ends; the next load-more sends it back as helpInfo.
+				try {
+					helpInfo = new JSONObject(data.toString()).getJSONObject("response_content").getJSONObject("help_info").toString();
+				} catch (Exception e) {
+				}
 				if (isLoadMore){
 					//加载
 					appendNews(list);
@@ -132,6 +139,8 @@ public class IPONewsActivity extends BaseActivity {
             public void onRefresh() {
             	// Unlocks first so load-more works again after an earlier page locked it.
             	listView.unLockLoad();
+            	showType = "1";
+            	helpInfo = "";
             	requestNews(false, true);
             }
         }, refreshView);
@@ -141,6 +150,7 @@ public class IPONewsActivity extends BaseActivity {
             
             @Override
             public void onLoadMore() {
+            	showType = "3";
             	requestNews(true, false);
             }
         }, refreshView);
