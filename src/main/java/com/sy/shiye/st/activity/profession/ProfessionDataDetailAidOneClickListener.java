@@ -47,19 +47,18 @@ final class ProfessionDataDetailAidOneClickListener implements View.OnClickListe
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }
 
-            // The follow text and button are updated only on this path, not on the click that
-            // creates the adapter.
-            if("1".equals(item.get("valid")))
-            {
-                adapter.activity.followText.setText("已关注" + (String)item.get("logoName") + "行业");
-                adapter.activity.followButton.setVisibility(View.INVISIBLE);
-            }
-            else
-            {
-                adapter.activity.followText.setText("添加整个" + (String)item.get("logoName") + "行业");
-                adapter.activity.followButton.setVisibility(View.VISIBLE);
-            }
+        // The follow text and button are updated on both paths, as the adapter does for row 0.
+        if("1".equals(item.get("valid")))
+        {
+            adapter.activity.followText.setText("已关注" + (String)item.get("logoName") + "行业");
+            adapter.activity.followButton.setVisibility(View.INVISIBLE);
+        }
+        else
+        {
+            adapter.activity.followText.setText("添加整个" + (String)item.get("logoName") + "行业");
+            adapter.activity.followButton.setVisibility(View.VISIBLE);
         }
 
         // logoId is read from adapter.listData at the clicked position, not from item.
