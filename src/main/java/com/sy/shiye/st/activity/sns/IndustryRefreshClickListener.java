@@ -3,7 +3,7 @@ package com.sy.shiye.st.activity.sns;
 import android.view.View;
 
 /**
- * Refresh button; all reload work is in refreshIndustries.
+ * Add button of the follow bar; followIndustry follows the whole selected industry.
  */
 final class IndustryRefreshClickListener implements View.OnClickListener {
 
