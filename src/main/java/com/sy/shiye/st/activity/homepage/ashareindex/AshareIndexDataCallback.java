@@ -35,7 +35,7 @@ final class AshareIndexDataCallback implements MapHandler {
     private final boolean loadMore;
 
     /**
-     * loadMore only decides whether results go to adapterMore or to addAdapter.
+     * loadMore is true for a pull-to-refresh; either way the list is replaced with the results.
      */
     AshareIndexDataCallback(AshareIndexDataActivity act, boolean loadMore) {
         this.activity = act;

@@ -266,7 +266,8 @@ public class AshareIndexMainActivity extends BaseActivity {
 
                     activity.marketView.stopTimer();
 
-                    // Ranking is paused here; on the other pages it is stopped.
+                    // Ranking's updater is only re-enabled here (the PageIndicatorTask posted below
+                    // starts its timer); on the other pages it is stopped.
                     activity.rankingView.pauseUpdates();
 
                     if (activity.globalView != null) {

@@ -27,8 +27,8 @@ final class StockResultCallback implements MapConsumer {
     }
 
     /**
-     * Handles one page of screening results. loadMore marks a load-more request, and otherwise a
-     * pageIndex above 1 goes to the calculate methods.
+     * Handles one page of screening results. loadMore marks a pull-to-refresh, which replaces the
+     * list, and otherwise a pageIndex above 1 is appended to it.
      */
     @Override
     public void accept(HashMap resultMap) {
