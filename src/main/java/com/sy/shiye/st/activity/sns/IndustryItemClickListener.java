@@ -34,8 +34,8 @@ final class IndustryItemClickListener implements View.OnClickListener {
 		adapter.setCurrentPosition(position);
 		adapter.notifyDataSetChanged();
 
-		// The first click only creates and attaches the grid adapter. Follow text and button are
-		// set only when the adapter already exists.
+		// The first click creates and attaches the grid adapter, a later one refills it; the follow
+		// text and button are set on both.
 		if (adapter.activity.aidTwoAdapter == null) {
 			adapter.activity.aidTwoAdapter = new SNSAidTwoAdapter(
 					adapter.mContext, (String) itemMap.get("logoList"));
@@ -49,21 +49,21 @@ final class IndustryItemClickListener implements View.OnClickListener {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+		}
 
-			// valid "1" hides the add-all button; any other value shows it.
-			if ("1".equals(itemMap.get("valid"))) {
-				adapter.activity.followText
-						.setText("\u5df2\u5173\u6ce8"
-								+ itemMap.get("logoName")
-								+ "\u884c\u4e1a");
-				adapter.activity.addAllButton.setVisibility(View.INVISIBLE);
-			} else {
-				adapter.activity.followText
-						.setText("\u6dfb\u52a0\u6574\u4e2a"
-								+ itemMap.get("logoName")
-								+ "\u884c\u4e1a");
-				adapter.activity.addAllButton.setVisibility(View.VISIBLE);
-			}
+		// valid "1" hides the add-all button; any other value shows it.
+		if ("1".equals(itemMap.get("valid"))) {
+			adapter.activity.followText
+					.setText("\u5df2\u5173\u6ce8"
+							+ itemMap.get("logoName")
+							+ "\u884c\u4e1a");
+			adapter.activity.addAllButton.setVisibility(View.INVISIBLE);
+		} else {
+			adapter.activity.followText
+					.setText("\u6dfb\u52a0\u6574\u4e2a"
+							+ itemMap.get("logoName")
+							+ "\u884c\u4e1a");
+			adapter.activity.addAllButton.setVisibility(View.VISIBLE);
 		}
 
 		// logoId is read from the adapter's listData at this position, not from itemMap.
