@@ -167,4 +167,14 @@ public final class ScreenJobs {
         }
         return null;
     }
+
+    /** A finger that pulls a list up at its last row, as a user asks a refresh layout for the next page. */
+    public static void pullUp(ViewGroup layout, android.widget.ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 5, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 5, 100, 0));
+    }
 }

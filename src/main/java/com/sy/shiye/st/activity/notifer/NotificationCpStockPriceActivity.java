@@ -108,7 +108,7 @@ public class NotificationCpStockPriceActivity extends BaseActivity {
       }
 
       JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(this, UrlConstants.toStockListUrl, new NotificationCpStockPriceResultCallback(this, isRefresh), new NotificationCpStockPriceParser(this), showProgress);
-      HashMap params = RequestParamUtil.toMap(new String[]{"userId", "groupId"}, new String[]{userIdParam, groupIdParam});
+      HashMap params = RequestParamUtil.toMap(new String[]{"userId", "groupId", "pageNum"}, new String[]{userIdParam, groupIdParam, this.page + ""});
       tasker.execute(new HashMap[]{params});
    }
 

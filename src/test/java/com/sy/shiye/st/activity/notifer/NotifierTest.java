@@ -46,6 +46,18 @@ public class NotifierTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** The price list that a tapped push for a group of this many stocks opens, once it loaded. */
+    private static NotificationCpStockPriceActivity prices(String total, String groupId) throws Exception {
+        final NotificationCpStockPriceActivity prices = tap(NotificationCpStockPriceActivity.class,
+                "{\"type\":\"1\",\"total\":\"" + total + "\",\"groupId\":\"" + groupId + "\",\"userId\":\"100\"}");
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return prices.adapter != null;
+            }
+        }));
+        return prices;
+    }
+
     /** A news push lists its news, and each row opens its own article. */
     @Test
     public void aNewsPushListsTheNews() throws Exception {
@@ -97,13 +109,7 @@ public class NotifierTest {
 
     @Test
     public void aPricePushForSeveralStocksListsThem() throws Exception {
-        final NotificationCpStockPriceActivity prices = tap(NotificationCpStockPriceActivity.class,
-                "{\"type\":\"1\",\"total\":\"3\",\"groupId\":\"7\",\"userId\":\"100\"}");
-        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
-            public Boolean call() {
-                return prices.adapter != null;
-            }
-        }));
+        NotificationCpStockPriceActivity prices = prices("3", "7");
         assertEquals(2, prices.adapter.getCount());
         android.view.View fall = prices.adapter.getView(1, null, prices.listView);
         assertTrue(com.sy.shiye.st.ScreenJobs.texts(fall).contains("\u8d35\u5dde\u8305\u53f0"));
@@ -112,6 +118,21 @@ public class NotifierTest {
         Intent stock = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("600519", stock.getStringExtra("code"));
         assertEquals("9900000002", stock.getStringExtra("orgid"));
+    }
+
+    /** A price push for more stocks than a page lists them all: pulled up, the list gains the next page, once. */
+    @Test
+    public void aLongPricePushLoadsItsNextPage() throws Exception {
+        final NotificationCpStockPriceActivity prices = prices("12", "9");
+        assertEquals(10, prices.adapter.getCount());
+        ScreenJobs.pullUp(prices.refreshLayout, prices.listView);
+        assertTrue(ScreenJobs.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return prices.adapter.getCount() > 10;
+            }
+        }));
+        assertEquals(12, prices.adapter.getCount());
+        assertEquals("1375.60", ((java.util.Map) prices.items.get(10)).get("price"));
     }
 
     /** An official news push opens the news itself. */
