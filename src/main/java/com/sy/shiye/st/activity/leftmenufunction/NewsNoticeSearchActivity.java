@@ -17,10 +17,10 @@ import com.sy.shiye.st.adapter.MyViewAdapter;
 import com.sy.shiye.st.charview.chart5.ChartUtils;
 import com.sy.shiye.st.ui.RefreshLayout;
 import com.sy.shiye.st.util.JSONObjectAsyncTasker;
+import com.sy.shiye.st.util.RequestParamUtil;
 import com.sy.shiye.st.util.SwipeRefreshHelper;
 import com.sy.shiye.st.util.UrlConstants;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -35,9 +35,6 @@ public class NewsNoticeSearchActivity extends BaseActivity {
     ListView resultList;
     MyViewAdapter adapter;
     List results = null;
-    /**
-     * This value is not sent by loadResults, which passes no parameter map.
-     */
     int pageNum = 1;
     RefreshLayout refreshLayout;
 
@@ -130,8 +127,7 @@ public class NewsNoticeSearchActivity extends BaseActivity {
                 UrlConstants.selectPlacardListUrl, new NewsNoticeResponseHandler(this, isRefresh),
                 new NewsNoticeDataParser(this), isShowProgress);
 
-        // The request carries no parameter map, so searchInput text is not sent from here.
-        resultLoadTask.execute((HashMap<String, String>) null);
+        resultLoadTask.execute(RequestParamUtil.toMap(new String[] { "pageNum" }, new String[] { pageNum + "" }));
     }
 
     @Override

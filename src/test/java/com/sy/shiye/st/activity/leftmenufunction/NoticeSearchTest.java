@@ -47,7 +47,7 @@ public class NoticeSearchTest {
         return ((TextView) row.findViewById(R.id.item_stock_news_title)).getText().toString();
     }
 
-    /** The search shows the hot words; each typed text finds its own notices, an empty one only the prompt. */
+    /** The search shows the hot words, pulled up their next page; each typed text finds its own notices, an empty one only the prompt. */
     @Test
     public void aTypedTextFindsItsOwnNotices() throws Exception {
         ScreenJobs.sign();
@@ -58,7 +58,15 @@ public class NoticeSearchTest {
                 return activity.adapter != null;
             }
         });
-        assertEquals(1, activity.adapter.getCount());
+        assertEquals(10, activity.adapter.getCount());
+        ScreenJobs.pullUp(activity.refreshLayout, activity.resultList);
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.adapter.getCount() > 10;
+            }
+        });
+        assertEquals(12, activity.adapter.getCount());
+        assertEquals("退市", ((java.util.Map) activity.results.get(10)).get("key0"));
         NesNoticeActivity buyBacks = search(activity, "回购");
         assertEquals(2, buyBacks.listView.getAdapter().getCount());
         assertEquals("浦发银行关于回购股份的公告", title(buyBacks, 0));
