@@ -161,6 +161,10 @@ public class PeriodTabsAndRightMenuInViewTest {
             Activity activity = openFund(fund);
             for (View card : periodCards(activity)) {
                 InView.card(card);
+                // 1年 tapped and left for 1个月 before its chart came: 1个月's chart stays
+                ScreenJobs.touch(tab(card, "val_tab_tv04"));
+                ScreenJobs.touch(tab(card, "val_tab_tv01"));
+                MainTabJobs.run(2000);
                 oneUnselectedLook(card, "val_tab_tv0", 1, 4, 1);
                 for (int i = 0; i < 4; i++) {
                     TextView tab = (TextView) tab(card, "val_tab_tv0" + (i + 1));

@@ -30,30 +30,36 @@ final class TabDataCallback implements MapHandler {
                 this.owner.activity.dismissProgressDialog();
                 return;
             }
-            // The new panel replaces whatever contentLayout holds, whichever tab is selected at
-            // that moment.
+            // The new panel is cached, and replaces what contentLayout holds only while its tab is
+            // still selected.
             try {
                 switch (tabIndex) {
                 case 1:
                     owner.tab2Panel = new FundIncomePanel(owner.activity,
                             JsonHelper.getJsonObject(jsonObject, "incomeRateMap")
                                     .toString());
-                    owner.contentLayout.removeAllViews();
-                    owner.contentLayout.addView(this.owner.tab2Panel.getView());
+                    if (owner.selectedTab == tabIndex) {
+                        owner.contentLayout.removeAllViews();
+                        owner.contentLayout.addView(this.owner.tab2Panel.getView());
+                    }
                     break;
                 case 2:
                     owner.tab3Panel = new FundIncomePanel(owner.activity,
                             JsonHelper.getJsonObject(jsonObject, "incomeRateMap")
                                     .toString());
-                    owner.contentLayout.removeAllViews();
-                    owner.contentLayout.addView(this.owner.tab3Panel.getView());
+                    if (owner.selectedTab == tabIndex) {
+                        owner.contentLayout.removeAllViews();
+                        owner.contentLayout.addView(this.owner.tab3Panel.getView());
+                    }
                     break;
                 case 3:
                     owner.tab4Panel = new FundIncomePanel(owner.activity,
                             JsonHelper.getJsonObject(jsonObject, "incomeRateMap")
                                     .toString());
-                    owner.contentLayout.removeAllViews();
-                    owner.contentLayout.addView(this.owner.tab4Panel.getView());
+                    if (owner.selectedTab == tabIndex) {
+                        owner.contentLayout.removeAllViews();
+                        owner.contentLayout.addView(this.owner.tab4Panel.getView());
+                    }
                     break;
                 }
             } catch (Exception ex) {

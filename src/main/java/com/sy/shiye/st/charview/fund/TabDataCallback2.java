@@ -9,7 +9,7 @@ import com.sy.shiye.st.util.MapHandler;
 
 /**
  * Receives the response for tab 1, 2 or 3 of a ValuationTabView. It builds that tab's chart card
- * once and shows it in the tab container.
+ * once and shows it in the tab container while that tab is still selected.
  */
 final class TabDataCallback2 implements MapHandler {
 	final ValuationTabView panel;
@@ -34,20 +34,26 @@ final class TabDataCallback2 implements MapHandler {
 						case 1 :
 							this.panel.secondPanel = new IncomeChartCard2(this.panel.activity,
 									JsonHelper.getJsonObject(data, "incomeRateMap").toString());
-							this.panel.tabContainer.removeAllViews();
-							this.panel.tabContainer.addView(this.panel.secondPanel.getView());
+							if (this.panel.selectedTab == this.index) {
+								this.panel.tabContainer.removeAllViews();
+								this.panel.tabContainer.addView(this.panel.secondPanel.getView());
+							}
 							break;
 						case 2 :
 							this.panel.thirdPanel = new IncomeChartCard2(this.panel.activity,
 									JsonHelper.getJsonObject(data, "incomeRateMap").toString());
-							this.panel.tabContainer.removeAllViews();
-							this.panel.tabContainer.addView(this.panel.thirdPanel.getView());
+							if (this.panel.selectedTab == this.index) {
+								this.panel.tabContainer.removeAllViews();
+								this.panel.tabContainer.addView(this.panel.thirdPanel.getView());
+							}
 							break;
 						case 3 :
 							this.panel.fourthPanel = new IncomeChartCard2(this.panel.activity,
 									JsonHelper.getJsonObject(data, "incomeRateMap").toString());
-							this.panel.tabContainer.removeAllViews();
-							this.panel.tabContainer.addView(this.panel.fourthPanel.getView());
+							if (this.panel.selectedTab == this.index) {
+								this.panel.tabContainer.removeAllViews();
+								this.panel.tabContainer.addView(this.panel.fourthPanel.getView());
+							}
 							break;
 						default :
 							break;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the reply for tabs 1-3: builds a FundChartView from navListMap, caches it on the card
- * and shows it.
+ * and shows it while that tab is still selected.
  */
 final class TabDataCallback3 implements MapHandler {
 
@@ -41,18 +41,24 @@ final class TabDataCallback3 implements MapHandler {
                switch(tabIndex){
                case 1:
                   card.tab1List = new FundChartView(card.activity, JsonHelper.getJsonObject(json, "navListMap").toString(), period);
-                  card.container.removeAllViews();
-                  card.container.addView(card.tab1List.getView());
+                  if (card.selectedTab == tabIndex) {
+                     card.container.removeAllViews();
+                     card.container.addView(card.tab1List.getView());
+                  }
                   break;
                case 2:
                   card.tab2List = new FundChartView(card.activity, JsonHelper.getJsonObject(json, "navListMap").toString(), period);
-                  card.container.removeAllViews();
-                  card.container.addView(card.tab2List.getView());
+                  if (card.selectedTab == tabIndex) {
+                     card.container.removeAllViews();
+                     card.container.addView(card.tab2List.getView());
+                  }
                   break;
                case 3:
                   card.tab3List = new FundChartView(card.activity, JsonHelper.getJsonObject(json, "navListMap").toString(), period);
-                  card.container.removeAllViews();
-                  card.container.addView(card.tab3List.getView());
+                  if (card.selectedTab == tabIndex) {
+                     card.container.removeAllViews();
+                     card.container.addView(card.tab3List.getView());
+                  }
                }
             } catch (Exception e) {
                e.printStackTrace();
