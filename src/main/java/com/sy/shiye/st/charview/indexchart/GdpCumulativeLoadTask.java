@@ -109,11 +109,11 @@ final class GdpCumulativeLoadTask extends AsyncTask {
 					data1.add(new DataPoint("", (0.5F + (float) i), (float) d1,0));
 					data3.add(new DataPoint("", (0.5F + (float) i), (float) d2,0));
 				}
-				datalist.add(data0);
-				datalist.add(data1);
-				datalist.add(data3);
 				i++;
 			}
+			datalist.add(data0);
+			datalist.add(data1);
+			datalist.add(data3);
 			// Entries 0, 1 and 2 hold the lines for valueFirst, valueSecond and valueThird.
 			return datalist;
 		}
