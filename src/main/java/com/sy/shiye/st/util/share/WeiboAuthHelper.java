@@ -57,7 +57,7 @@ public final class WeiboAuthHelper {
 		// The post ignores both success and error. An invalid token only triggers the optional
 		// failure callback, with no new authorization.
 		if (accessToken.isSessionValid()) {
-			new WeiboStatusPoster(accessToken).postStatus(statusContent, flag,
+			new WeiboStatusPoster(context, accessToken).postStatus(statusContent, flag,
 					bitmap, new EmptyWeiboRequestListener());
 		} else {
 			if (safeCallback != null) {

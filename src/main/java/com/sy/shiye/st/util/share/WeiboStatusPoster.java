@@ -14,8 +14,9 @@ public final class WeiboStatusPoster {
 	private Context context;
 	private Oauth2AccessToken accessToken;
 
-	public WeiboStatusPoster(Oauth2AccessToken accessToken) {
+	public WeiboStatusPoster(Context context, Oauth2AccessToken accessToken) {
 		super();
+		this.context = context;
 		this.accessToken = accessToken;
 	}
 	
