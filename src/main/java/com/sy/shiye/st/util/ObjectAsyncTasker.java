@@ -19,6 +19,17 @@ public class ObjectAsyncTasker extends AsyncTask<Object, Integer, Object> {
     private MapConsumer callback;
     private String[] keys;
 
+    public ObjectAsyncTasker(BaseActivity activity, String apiName, MapConsumer callback, String[] keys,
+            int expectedCode, boolean showProgress, boolean showErrorToast) {
+        this.activity = activity;
+        this.apiName = apiName;
+        this.callback = callback;
+        this.keys = keys;
+        this.expectedCode = expectedCode;
+        this.showProgress = showProgress;
+        this.showErrorToast = showErrorToast;
+    }
+
     @Override
     protected Object doInBackground(Object... params) {
         HashMap<String, Object> map = (HashMap<String, Object>) params[0];
