@@ -13,6 +13,13 @@ final class DownloadProgressHandler extends Handler {
    public final void handleMessage(Message msg)
    {
      DownloadTask downloadTask = this.task;
+     if (msg.what == 3)
+     {
+       if (downloadTask.listener != null) {
+         downloadTask.listener.onFailure();
+       }
+       return;
+     }
      // Truncated percentage: 1023 of 1024 bytes gives 99, so onComplete fires only when the count
      // reaches the full size.
      double doublef = downloadTask.downloadedBytes * 1.0D / downloadTask.totalSize * 100.0D;

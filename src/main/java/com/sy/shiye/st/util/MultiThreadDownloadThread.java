@@ -1,6 +1,7 @@
 package com.sy.shiye.st.util;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -49,7 +50,7 @@ public final class MultiThreadDownloadThread extends Thread
          connection.disconnect();
        }
        if (this.task.totalSize < 0) {
-         return;
+         throw new IOException("no content length");
        }
        this.segmentSize = (this.task.totalSize / this.threadCount);
        // 1003 bytes over 5 threads gives 200 per segment and remainder 3. The last 3 bytes are
@@ -74,6 +75,10 @@ public final class MultiThreadDownloadThread extends Thread
          while (i < threads.length)
          {
            this.task.downloadedBytes += threads[i].getDownloadedCount();
+           // a segment that ended without finishing failed
+           if (!threads[i].isAlive() && !threads[i].isFinished()) {
+             throw new IOException(threads[i].getName() + " failed");
+           }
            if (!threads[i].isFinished()) {
              allFinished = 0;
            }
@@ -83,6 +88,10 @@ public final class MultiThreadDownloadThread extends Thread
          sleep(1000L);
        }
      }
-     catch (Exception e) {}
+     catch (Exception e)
+     {
+       // Message 3 tells the task's handler that the download failed.
+       this.task.handler.sendEmptyMessage(3);
+     }
    }
 }

@@ -39,4 +39,10 @@ final class ChatHistoryVoiceCallbackSimple implements DownloadListener {
             e3.printStackTrace();
         }
     }
+
+    @Override
+    public final void onFailure() {
+        // a voice that could not be fetched ends its playing as a failed play does
+        new ChatVoiceStopListener(this.adapter, this.chatMessage.getMsgForm()).onError();
+    }
 }

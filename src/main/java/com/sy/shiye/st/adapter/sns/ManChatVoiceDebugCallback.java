@@ -37,4 +37,10 @@ final class ManChatVoiceDebugCallback implements DownloadListener {
 			e3.printStackTrace();
 		}
 	}
+
+	@Override
+	public void onFailure() {
+		// a voice that could not be fetched ends its playing as a failed play does
+		new SnsManChatListPlaybackListener(adapter, message.getMsgForm()).onError();
+	}
 }

@@ -160,6 +160,28 @@ public class RoomJobsTest {
         assertTrue(sentBytes.length > 5);
         File file = new File(AppConfig.voiceDir + "/" + CryptoUtils.digestHex(first.getPicUrl(), false) + ".spx");
         assertArrayEquals(sentBytes, Files.readAllBytes(file.toPath()));
+
+        // a voice whose file the server no longer holds stops turning once its download fails
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !other.chatAdapter.getSplayer().isRecording();
+            }
+        });
+        ChatMessage gone = voices(other, ChatMessage.MSG_FORMS[4], sender).get(1);
+        gone.setPicUrl(gone.getPicUrl() + "0");
+        new File(AppConfig.voiceDir + "/" + CryptoUtils.digestHex(gone.getPicUrl(), false) + ".spx").delete();
+        View row = other.chatAdapter.getView(other.chatMessages.indexOf(gone), null, other.chatListView);
+        final ImageView icon = (ImageView) row.findViewById(com.sy.shiye.st.R.id.snschat_img_item_play);
+        row.findViewById(com.sy.shiye.st.R.id.snschat_voice_layout).performClick();
+        ScreenJobs.waitFor(new Callable<Boolean>() {
+            int still;
+
+            public Boolean call() {
+                boolean rests = shadowOf(icon.getDrawable()).getCreatedFromResId() == com.sy.shiye.st.R.drawable.incom_voice_icon3;
+                still = rests ? still + 1 : 0;
+                return still == 10;
+            }
+        });
     }
 
     @Test
