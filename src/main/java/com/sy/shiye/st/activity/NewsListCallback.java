@@ -24,6 +24,7 @@ final class NewsListCallback implements com.sy.shiye.st.util.MapHandler {
             }
         } else {
             activity.refreshLayout.setRefreshing(false);
+            activity.refreshLayout.setLoading(false);
         }
     }
 

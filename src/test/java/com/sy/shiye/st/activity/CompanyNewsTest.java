@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.sy.shiye.st.ScreenJobs;
 import com.sy.shiye.st.StandIns;
+import com.sy.shiye.st.activity.homepage.news.NowNewsListsTest;
 import com.sy.shiye.st.activity.leftmenufunction.StudyReportDetailActivity;
 
 import java.util.concurrent.Callable;
@@ -55,7 +56,7 @@ public class CompanyNewsTest {
         return activity;
     }
 
-    /** A company's "more news" lists its own news, each opening its article. */
+    /** A company's "more news" lists its own news, each opening its article; a load-more that fails takes its footer away. */
     @Test
     public void aCompanysNewsAreItsOwn() throws Exception {
         NewsMoreActivity bank = news("600000");
@@ -64,6 +65,9 @@ public class CompanyNewsTest {
         assertEquals("s6001", shadowOf(bank).getNextStartedActivity().getStringExtra("news_id"));
         NewsMoreActivity liquor = news("600519");
         assertTrue(ScreenJobs.texts(liquor.adapter.getView(0, null, liquor.listView)).contains("贵州茅台召开股东大会"));
+        liquor.refreshLayout.setLoading(true);
+        new NewsListCallback(liquor, false).handle(NowNewsListsTest.unreachable());
+        assertEquals(0, liquor.listView.getFooterViewsCount());
     }
 
     /** A company's "more reports" lists its own reports, each opening the report. */

@@ -22,8 +22,8 @@ final class AShareStudyReportResultCallback implements MapHandler {
 	
 	@Override
 	public final void handle(HashMap map) {
-		// Only "444" yields data. Any other code just stops the refresh spinner, and a missing
-		// list_data1 arrives as null.
+		// Only "444" yields data. Any other code just stops the refresh and load-more spinners, and
+		// a missing list_data1 arrives as null.
 		if ("444".equals(map.get("errorcode"))) {
 			if (isRefresh) {//刷新
 				AshareIndexStudyReportActivity.refreshList(activity, (List) map.get("list_data1"));
@@ -34,6 +34,7 @@ final class AShareStudyReportResultCallback implements MapHandler {
 			}
 		}else{
 			activity.refreshLayout.setRefreshing(false);
+			activity.refreshLayout.setLoading(false);
 		}
 	}
 }

@@ -23,8 +23,8 @@ final class InternationResultCallback implements MapHandler {
 	
 	@Override
 	public final void handle(HashMap map) {
-		// Only "444" yields data. Other codes stop the refresh spinner, and a missing list_data1
-		// reaches the branches as null.
+		// Only "444" yields data. Other codes stop the refresh and load-more spinners, and a missing
+		// list_data1 reaches the branches as null.
 		if ("444".equals(map.get("errorcode"))) {
 			if (isRefresh) {//刷新
 				InternationNewsActivity.refreshList(activity, (List) map.get("list_data1"));
@@ -35,6 +35,7 @@ final class InternationResultCallback implements MapHandler {
 			}
 		}else{
 			activity.refreshLayout.setRefreshing(false);
+			activity.refreshLayout.setLoading(false);
 		}
 	}
 }

@@ -17,6 +17,7 @@ import com.sy.shiye.st.activity.NewsDetailActivity;
 import com.sy.shiye.st.activity.leftmenufunction.StudyReportDetailActivity;
 import com.sy.shiye.st.activity.myview.MainTabJobs;
 
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -50,13 +51,20 @@ public class NowNewsListsTest {
         });
     }
 
+    /** The answer that a news task hands on when the server can't be reached. */
+    public static HashMap unreachable() {
+        HashMap answer = new HashMap();
+        answer.put("errorcode", "888");
+        return answer;
+    }
+
     /** The touched row of a list, and the activity that it starts. */
     static Intent touchRow(Activity activity, ListView list, int position) {
         ScreenJobs.touch(list.getAdapter().getView(position, null, list));
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The international news list two news; each opens its own article. */
+    /** The international news list two news; each opens its own article; a load-more that fails takes its footer away. */
     @Test
     public void internationalNewsOpenTheirOwnArticle() throws Exception {
         InternationNewsActivity activity = Robolectric.buildActivity(InternationNewsActivity.class,
@@ -68,15 +76,21 @@ public class NowNewsListsTest {
         assertEquals(NewsDetailActivity.class.getName(), first.getComponent().getClassName());
         assertEquals("w5001", first.getStringExtra("news_id"));
         assertEquals("w5002", touchRow(activity, activity.listView, 1).getStringExtra("news_id"));
+        activity.refreshLayout.setLoading(true);
+        new InternationResultCallback(activity, false).handle(unreachable());
+        assertEquals(0, activity.listView.getFooterViewsCount());
     }
 
-    /** The research reports list two reports; each opens its own report. */
+    /** The research reports list two reports; each opens its own report; a load-more that fails takes its footer away. */
     @Test
     public void studyReportsOpenTheirOwnReport() throws Exception {
         AshareIndexStudyReportActivity activity = Robolectric.buildActivity(AshareIndexStudyReportActivity.class,
                 entry(R.id.tv_home_to_study_report)).setup().get();
         waitForRows(activity.listView, 2);
         assertEquals("r2001", touchRow(activity, activity.listView, 0).getStringExtra("news_id"));
+        activity.refreshLayout.setLoading(true);
+        new AShareStudyReportResultCallback(activity, false).handle(unreachable());
+        assertEquals(0, activity.listView.getFooterViewsCount());
         Intent second = touchRow(activity, activity.listView, 1);
         assertEquals(StudyReportDetailActivity.class.getName(), second.getComponent().getClassName());
         final StudyReportDetailActivity report = Robolectric.buildActivity(StudyReportDetailActivity.class, second).setup().get();
