@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -264,6 +266,17 @@ public class RoomManRowsInViewTest {
             assertUnderHeads("query page " + i, trading.getWindow().getDecorView(), pages[i].getView(), row, i % 2 == 0 ? trades : orders);
             assertDateOnOneLine("query page " + i, row);
         }
+        // a date row tapped and its dialog cancelled: each history page stays at the page that load-more reached
+        int[] lists = { R.id.my_open_list_view, R.id.list_view };
+        query.historyTransactionView.cookie = query.historyEntrustView.cookie = "10";
+        query.historyTransactionView.pageIndex = query.historyEntrustView.pageIndex = 2;
+        for (int i = 2; i < pages.length; i++) {
+            ListView list = (ListView) pages[i].getView().findViewById(lists[i - 2]);
+            ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(1).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        }
+        assertEquals("10 2 10 2", query.historyTransactionView.cookie + " " + query.historyTransactionView.pageIndex
+                + " " + query.historyEntrustView.cookie + " " + query.historyEntrustView.pageIndex);
         cancelTheBuy(trading);
         trading.findViewById(R.id.middle_btn00).performClick();
         assertEquals("\u4e70\u5165", ((TextView) RoomManSpaceTest.page(trading, BuyStockView.class).getView().findViewById(R.id.mytran_headerstock_submit)).getText().toString());

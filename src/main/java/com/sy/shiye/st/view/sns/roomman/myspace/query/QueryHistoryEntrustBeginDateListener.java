@@ -11,10 +11,6 @@ final class QueryHistoryEntrustBeginDateListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        // Paging resets when the dialog opens, so the reload after a confirm starts at page 1 with
-        // no cookie.
-        view.cookie = "";
-        view.pageIndex = 1;
         view.selectingBeginDate = true;
         QueryHistoryEntrustView.showDatePicker(view);
     }

@@ -34,8 +34,9 @@ final class QueryHistoryEntrustDatePickListener implements DialogInterface.OnCli
             view.endDate = (picker.getYear() + "-" + month + "-" + date);
             view.endDateView.setText(view.endDate);
         }
-        // refresh is false and pageIndex is 1, so the result replaces the list; the progress
-        // dialog is shown.
+        // refresh is false and pageIndex is 1, so the result replaces the list; the empty cookie
+        // asks for the range's first page; the progress dialog is shown.
+        view.cookie = "";
         view.pageIndex = 1;
         view.loadData(false, true);
     }

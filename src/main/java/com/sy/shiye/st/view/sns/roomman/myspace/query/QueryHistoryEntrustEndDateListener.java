@@ -11,9 +11,7 @@ final class QueryHistoryEntrustEndDateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Resets paging before the end-date dialog; the flag sends the picked date to endDate.
-        view.cookie = "";
-        view.pageIndex = 1;
+        // The flag sends the picked date to endDate.
         view.selectingBeginDate = false;
         QueryHistoryEntrustView.showDatePicker(view);
     }

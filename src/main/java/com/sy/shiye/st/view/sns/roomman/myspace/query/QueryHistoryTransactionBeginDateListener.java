@@ -11,10 +11,6 @@ final class QueryHistoryTransactionBeginDateListener implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        // Resets paging when the dialog opens so a confirmed pick reloads from page 1 with no
-        // cookie.
-        view.cookie = "";
-        view.pageIndex = 1;
         // Tells the dialog and its confirm listener to edit beginDate.
         view.isBeginDate = true;
         QueryHistoryTransactionView.showDatePickerDialog(view);

@@ -34,7 +34,8 @@ final class QueryHistoryTransactionDatePickListener implements DialogInterface.O
             view.endDateView.setText(view.endDate);
         }
         // pageIndex 1 with refresh false makes the callback call showList, which replaces the
-        // rows; the progress dialog is shown.
+        // rows; the empty cookie asks for the range's first page; the progress dialog is shown.
+        view.cookie = "";
         view.pageIndex = 1;
         view.loadData(false, true);
     }

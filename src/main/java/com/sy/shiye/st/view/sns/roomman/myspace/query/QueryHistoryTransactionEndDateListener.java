@@ -11,10 +11,7 @@ final class QueryHistoryTransactionEndDateListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        // Resets paging before opening the dialog; the false flag makes a confirmed pick update
-        // endDate.
-        view.cookie = "";
-        view.pageIndex = 1;
+        // The false flag makes a confirmed pick update endDate.
         view.isBeginDate = false;
         QueryHistoryTransactionView.showDatePickerDialog(view);
     }
