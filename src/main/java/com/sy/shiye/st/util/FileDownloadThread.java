@@ -80,6 +80,10 @@ public final class FileDownloadThread extends Thread
          while (i < threads.length)
          {
            this.state.downloaded += threads[i].getDownloadedSize();
+           // a segment that ended without finishing failed
+           if (!threads[i].isAlive() && !threads[i].isFinished()) {
+             throw new IOException(threads[i].getName() + " failed");
+           }
            if (!threads[i].isFinished()) {
              allFinished = 0;
            }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PolicyTest {
@@ -82,14 +83,15 @@ public class PolicyTest {
         assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF"));
     }
 
-    /** A file one byte longer than a full read buffer is saved whole, and only then reported done. */
+    /** A file one byte longer than a full read buffer is saved whole, and only then reported done; a file that can't be read says so. */
     @Test
     public void aFileOneBytePastAFullBufferDownloadsWhole() throws Exception {
         PolicyDetailActivity activity = openDetail("p3002");
         final byte[] body = new byte[1025];
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
+            boolean gone = exchange.getRequestURI().getPath().equals("/gone.pdf") && exchange.getRequestHeaders().containsKey("Range");
+            exchange.sendResponseHeaders(gone ? 404 : 200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -105,6 +107,12 @@ public class PolicyTest {
             ScreenJobs.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return done[0];
+                }
+            });
+            new ApkDownloader(activity, "gone.pdf", "http://localhost:" + server.getAddress().getPort() + "/gone.pdf", null);
+            ScreenJobs.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return "\u4e0b\u8f7d\u51fa\u9519\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u8fde\u63a5".equals(ShadowToast.getTextOfLatestToast());
                 }
             });
         } finally {
