@@ -42,7 +42,7 @@ final class ChatHistoryVoiceCallbackSimple implements DownloadListener {
 
     @Override
     public final void onFailure() {
-        // a voice that could not be fetched ends its playing as a failed play does
+        // A voice that could not be fetched ends its playing as a failed play does.
         new ChatVoiceStopListener(this.adapter, this.chatMessage.getMsgForm()).onError();
     }
 }

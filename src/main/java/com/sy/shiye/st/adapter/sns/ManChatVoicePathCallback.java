@@ -40,7 +40,7 @@ final class ManChatVoicePathCallback implements DownloadListener {
 
 	@Override
 	public void onFailure() {
-		// a voice that could not be fetched ends its playing as a failed play does
+		// A voice that could not be fetched ends its playing as a failed play does.
 		new SnsManChatListPlaybackListener(adapter, message.getMsgForm()).onError();
 	}
 }

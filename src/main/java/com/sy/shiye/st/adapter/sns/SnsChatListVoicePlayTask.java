@@ -43,7 +43,7 @@ import com.sy.shiye.st.xmpp.model.ChatMessage;
 
 	@Override
 	public final void onFailure() {
-		// a voice that could not be fetched ends its playing as a failed play does
+		// A voice that could not be fetched ends its playing as a failed play does.
 		new SnsChatListPlaybackListener(adapter, item.getMsgForm()).onError();
 	}
 }
