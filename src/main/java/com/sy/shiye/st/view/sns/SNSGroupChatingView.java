@@ -342,8 +342,7 @@ public class SNSGroupChatingView extends BaseFragment {
 
 	/** 把网页标题和地址作为一条文字消息分享到群里，可在后台线程调用 */
 	final void sendShareMessage(String url, String title) {
-		String content = title + " " + (url == null ? webView.getUrl() : url);
-		mContext.runOnUiThread(new ShareMessageTask(this, content));
+		mContext.runOnUiThread(new ShareMessageTask(this, url, title));
 	}
 
 	/** 上传录好的语音，成功后作为语音消息发出 */

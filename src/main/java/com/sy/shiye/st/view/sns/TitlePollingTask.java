@@ -18,9 +18,9 @@ final class TitlePollingTask implements Runnable {
     public final void run() {
             while (parentListener.i<= 30)
               {
-                if (!(CommonUtils.isEmpty(parentListener.groupView.webView.getTitle())))
+                if (!(CommonUtils.isEmpty(TitlePollTask.readTitle(parentListener.groupView.webView))))
                   {
-                    parentListener.groupView.sendShareMessage(null    , parentListener.groupView.webView.getTitle());
+                    parentListener.groupView.sendShareMessage(null    , TitlePollTask.readTitle(parentListener.groupView.webView));
                     this.dialog.dismiss();
                     // Setting 40 ends the loop after this pass, so the title is sent at most once.
                     // There is still one more 1 s sleep.

@@ -16,9 +16,9 @@ final class TitleWaitDismissTask implements Runnable {
 	@Override
 	public void run() {
 		while (host.waitCount <= 30) {
-			if (!CommonUtils.isEmpty(host.owner.webView.getTitle())) {
+			if (!CommonUtils.isEmpty(TitlePollTask.readTitle(host.owner.webView))) {
 				host.owner
-						.handleTitle(null, host.owner.webView.getTitle());
+						.handleTitle(null, TitlePollTask.readTitle(host.owner.webView));
 				dialog.dismiss();
 				host.waitCount = 40;
 			}
