@@ -268,9 +268,13 @@ public class ChartCardsTest {
         }
     }
 
-    /** 600519's 资本结构 and 偿还能力 cards open their details: BalanceBarView's four legend rows, and FlowDebtChartView on finance_chartview's linesurface. */
+    /** 600519's 业绩信息, 资本结构 and 偿还能力 cards open their details: company.chart's BarChartPanel, its axis titled with the bars' amount unit,
+     * BalanceBarView's four legend rows, and FlowDebtChartView on finance_chartview's linesurface. */
     @Test
     public void makerDetailCardsShowTheirCharts() throws Exception {
+        View achievement = detailCard(StockDetailTest.MAKER, 0);
+        assertChartInCard("收入净利润", achievement);
+        assertEquals("金额(亿)", views(achievement, BaseBoard.class, new ArrayList<BaseBoard>()).get(0).getLeftYAnnotation());
         assertChartInCard("资本结构", detailCard(StockDetailTest.MAKER, 4));
         assertChartInCard("偿债能力", detailCard(StockDetailTest.MAKER, 5));
     }

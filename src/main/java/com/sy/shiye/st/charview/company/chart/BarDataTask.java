@@ -58,7 +58,7 @@ final class BarDataTask extends AsyncTask {
         if (dataList != null) {
             BarChartPanel.drawChart(this.panel, this.activity, dataList);
             this.handler.sendEmptyMessage(0);
-            this.panel.titleText.setText(this.panel.unit);
+            this.panel.titleText.setText(this.panel.source);
         }
     }
 
@@ -74,7 +74,7 @@ final class BarDataTask extends AsyncTask {
                         rootObj, "maxvalue"));
                 this.panel.min = Double.parseDouble(JsonHelper.getStringOrEmpty(
                         rootObj, "minvalue"));
-                this.panel.unit = JsonHelper.getStringOrEmpty(rootObj, "source");
+                this.panel.source = JsonHelper.getStringOrEmpty(rootObj, "source");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -107,7 +107,7 @@ final class BarDataTask extends AsyncTask {
             final double unitValue = Double.parseDouble(strArray[3]);
             this.panel.max = Double.parseDouble(strArray[0]);
             this.panel.min = Double.parseDouble(strArray[1]);
-            this.panel.source = strArray[2];
+            this.panel.unit = strArray[2];
 
             // 取出JSONArray中的数据
             for (int i = 0; i < contentList.size(); i++) {
