@@ -315,7 +315,7 @@ public class DebtRatioView {
 		/**
 		 * 设置Y轴
 		 */
-		ChartUtils.setYAxisLabels(activity, that.minValue, that.maxValue, that.index, that.chart, false, true, that.minRate, that.maxRate, false, true);
+		ChartUtils.setYAxisLabels(activity, that.minValue, that.maxValue, that.index, that.chart, false, true, 100.0 * that.minRate, 100.0 * that.maxRate, false, true);
 		that.chart.addChart(that.lineChart, 1);
 
 		/**
