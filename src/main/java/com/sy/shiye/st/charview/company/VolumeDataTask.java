@@ -55,10 +55,13 @@ final class VolumeDataTask extends AsyncTask {
     private HashMap buildVolumeData() {
        JSONObject kInfo = JsonHelper.getJsonObject(this.info, "kLineListInfo");
 
-       // These also overwrite the host price range. An empty "minvalue" or "maxvalue" throws and
-       // ends the task.
-       this.host.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(kInfo, "minvalue"));
-       this.host.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(kInfo, "maxvalue"));
+       // These also overwrite the host price range. An empty "minvalue" or "maxvalue" leaves the
+       // range as it was, and the volume data is still built.
+       try {
+           this.host.minValue = Double.parseDouble(JsonHelper.getStringOrEmpty(kInfo, "minvalue"));
+           this.host.maxValue = Double.parseDouble(JsonHelper.getStringOrEmpty(kInfo, "maxvalue"));
+       } catch (Exception e) {
+       }
 
        String minQuanValue = JsonHelper.getStringOrEmpty(kInfo, "minquanvalue");
        String maxQuanValue = JsonHelper.getStringOrEmpty(kInfo, "maxquanvalue");
