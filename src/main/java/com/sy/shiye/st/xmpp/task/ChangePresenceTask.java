@@ -23,6 +23,11 @@ public class ChangePresenceTask extends AsyncTask<Object, Object, Object> {
 	
 	private int presenceState;
 	private Context context;
+
+	public ChangePresenceTask(Context context, int presenceState) {
+		this.context = context;
+		this.presenceState = presenceState;
+	}
 	
 	@Override
 	protected Object doInBackground(Object... params) {
