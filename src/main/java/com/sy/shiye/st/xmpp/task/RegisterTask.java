@@ -27,6 +27,11 @@ public class RegisterTask extends AsyncTask<Object, Object, Object> {
 	private Context context;
 	private AccountConfig account;
 
+	public RegisterTask(Context context, AccountConfig account) {
+		this.context = context;
+		this.account = account;
+	}
+
 	@Override
 	protected Object doInBackground(Object... params) {
 		return register();
