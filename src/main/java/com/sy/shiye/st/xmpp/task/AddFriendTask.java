@@ -10,10 +10,15 @@ import android.widget.Toast;
 public class AddFriendTask extends AsyncTask<Object, Object, Object> {
 
 	private Activity activity;
+
+	public AddFriendTask(Activity activity) {
+		this.activity = activity;
+	}
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return null;
+		// Nothing is added here, so the result is the failure code rather than a null to unbox.
+		return 1;
 	}
 	
 	@Override
