@@ -48,12 +48,8 @@ public class ADDetailActivity extends BaseActivity {
 		settings.setSupportZoom(false);
 		settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
 		settings.setPluginState(WebSettings.PluginState.OFF);
-		// The client is created once and cached in HttpUtil.webViewClient, so later instances
-		// reuse whichever client is already cached.
-		if (HttpUtil.webViewClient == null) {
-			HttpUtil.webViewClient = HttpUtil.createWebViewClient(this);
-		}
-		webView.setWebViewClient(HttpUtil.webViewClient);
+		// Each screen gets its own client, tied to this activity.
+		webView.setWebViewClient(HttpUtil.createWebViewClient(this));
 		webView.loadUrl(url);
 
 	}

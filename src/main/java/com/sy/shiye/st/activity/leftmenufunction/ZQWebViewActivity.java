@@ -72,12 +72,8 @@ public class ZQWebViewActivity extends BaseActivity implements
 
 		String url = getIntent().getStringExtra("url");
 
-		if (null == HttpUtil.webViewClient) {
-			showProgressDialog("", "加载中...", true, true);
-			HttpUtil.webViewClient = HttpUtil.createWebViewClient(this);
-		}
-
-		webView.setWebViewClient(HttpUtil.webViewClient);
+		showProgressDialog("", "加载中...", true, true);
+		webView.setWebViewClient(HttpUtil.createWebViewClient(this));
 		webView.setWebChromeClient(new ReWebChomeClient(this));
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -39,6 +40,7 @@ import java.util.concurrent.Callable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -104,6 +106,13 @@ public class HomePageViewTest {
         Intent page = shadowOf(home.mContext).getNextStartedActivity();
         assertEquals(ADDetailActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(ScreenJobs.get(page.getStringExtra("picUrl")).contains("邀请好友送VIP"));
+        // Opened again after it closed, the page's stock link opens the stock from the new screen, sliding in.
+        Robolectric.buildActivity(ADDetailActivity.class, page).setup().pause().stop().destroy();
+        ADDetailActivity again = Robolectric.buildActivity(ADDetailActivity.class, page).setup().get();
+        WebView web = (WebView) again.findViewById(R.id.ad_webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "http://www.site.example/stock/%E8%B4%B5%E5%B7%9E%E8%8C%85%E5%8F%B0/true/9900000002/600519/0/%E9%A3%9F%E5%93%81%E9%A5%AE%E6%96%99/0/1");
+        assertEquals(R.anim.quickoption_slide_in_from_left, shadowOf(again).getPendingTransitionEnterAnimationResourceId());
     }
 
     /** A user who has not paid taps a VIP strategy: the buy dialog shows, not the strategy; its button leads to the pay screen. */
