@@ -14,8 +14,8 @@ public final class PatchingInputStream extends FilterInputStream {
 	public final int read(byte[] buf, int start, int len) throws IOException {
 		int got = super.read(buf, start, len);
 
-		// After a comma, clear a byte in 1..48 that is followed by a zero byte.
-		for (int i = 6; i < buf.length - 4; i++) {
+		// In the bytes just read, after a comma, clear a byte in 1..48 that is followed by a zero byte.
+		for (int i = start + 6; i < start + got - 4; i++) {
 			if (buf[i] == ',' && buf[i + 2] == 0 && buf[i + 1] > 0
 					&& buf[i + 1] <= 0x30) {
 				buf[i + 1] = 0;
