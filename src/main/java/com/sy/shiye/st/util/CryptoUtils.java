@@ -76,6 +76,7 @@ public final class CryptoUtils {
 			data = cipher.doFinal(data);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		/* 使用 BASE64 对加密后的字符串进行编码 */
 		try {

@@ -1,6 +1,7 @@
 package com.sy.shiye.st.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,8 @@ public class RequestSigningTest {
         assertEquals(HttpUtils.devType, received.get("devType"));
         assertEquals("3.1.0", received.get("ver"));
         assertEquals(expectedSign(), received.get("sign"));
+        // A key shorter than DES takes gives no cipher text, not the plain text in base64.
+        assertNull(CryptoUtils.desEncrypt("secret1", "key"));
     }
 
     @Test
