@@ -30,6 +30,7 @@ final class WeiboUserInfoListener implements RequestListener {
 	@Override
 	public final void onWeiboException(WeiboException e) {
 		String s = "WeiboException----" + e.toString();
+		outer.onWeiboException(e);
 	}
 
 	@Override
