@@ -6,8 +6,8 @@ import java.util.List;
 import com.sy.shiye.st.util.MapHandler;
 
 /**
- * Only errorcode "444" updates the list; on any other code only the refresh spinner is stopped
- * here.
+ * Only errorcode "444" updates the list; on any other code the refresh and load-more spinners are
+ * stopped here.
  */
 final class AttentionNewsDataCallback implements MapHandler {
 
@@ -37,6 +37,7 @@ final class AttentionNewsDataCallback implements MapHandler {
 			}
 		} else {
 			activity.refreshLayout.setRefreshing(false);
+			activity.refreshLayout.setLoading(false);
 		}
 	}
 
